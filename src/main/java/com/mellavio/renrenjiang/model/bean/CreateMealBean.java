@@ -1,0 +1,7 @@
+package com.mellavio.renrenjiang.model.bean;
+
+/**
+ * Has no fields, so an instance carries nothing beyond its type.
+ */
+public class CreateMealBean {
+}

@@ -1,0 +1,72 @@
+package com.mellavio.renrenjiang.mvp.adapter;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.model.bean.AnnouncementBean;
+import com.mellavio.renrenjiang.ui.widget.richtext.StringUtils;
+import com.mellavio.renrenjiang.utils.DateUtil;
+import com.mellavio.renrenjiang.utils.ScreenUtil;
+
+import org.jetbrains.annotations.NotNull;
+
+public class AnnouncementAdapter extends BaseQuickAdapter<AnnouncementBean.ListBean, BaseViewHolder> {
+
+    public AnnouncementAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(@NotNull BaseViewHolder helper, AnnouncementBean.ListBean item) {
+
+        // Binds one announcement. Status picks the badge, the time icon and the colours, and
+        // status -2 is shown greyed.
+        TextView tvTime = helper.getView(R.ViewIds.El);
+        Drawable newStatis =null;
+        Drawable time =null;
+        int status = item.getStatus();
+        // Only statuses 1, -1 and -2 assign both drawables, which the setBounds calls below
+        // dereference.
+        if(status==1){
+            newStatis =  getContext().getResources().getDrawable(R.drawable.D4);
+            time = getContext().getResources().getDrawable(R.drawable.Pt);
+        }else if (status==-1){
+            newStatis =  getContext().getResources().getDrawable(R.drawable.g2);
+            time = getContext().getResources().getDrawable(R.drawable.Pt);
+        }else if (status==-2){
+            newStatis =  getContext().getResources().getDrawable(R.drawable.f2);
+            time = getContext().getResources().getDrawable(R.drawable.Qt);
+        }
+        // Status -2 greys every text, while other statuses use dark colours.
+        tvTime.setTextColor(status==-2?Color.parseColor("#8C8C8C"):Color.parseColor("#000000"));
+        // setCompoundDrawables draws with the bounds already set, so sizes must be set first: a
+        // 45×20 dp badge and a 16 dp time icon.
+        newStatis.setBounds(0,0,ScreenUtil.dp2px(45,getContext()),ScreenUtil.dp2px(20,getContext()));
+        time.setBounds(0,0,ScreenUtil.dp2px(16,getContext()),ScreenUtil.dp2px(16,getContext()));
+        tvTime.setText("创建时间："+ DateUtil.formatDate(item.getCreated_at(), "yyyy-MM-dd"));
+        tvTime.setCompoundDrawables(time,null,null,null);
+        TextView tvTitle = helper.getView(R.ViewIds.Fl);
+        tvTitle.setText(StringUtils.getStr(item.getTitle()));
+        tvTitle.setCompoundDrawables(null,null,newStatis,null);
+        tvTitle.setTextColor(status==-2?Color.parseColor("#8C8C8C"):Color.parseColor("#202020"));
+        if(status!=-2){
+            tvTitle.setTypeface(null, Typeface.BOLD);
+        }
+        helper.setText(R.ViewIds.al, StringUtils.getStr(item.getContent()));
+        helper.setTextColor(R.ViewIds.al,status==-2?Color.parseColor("#8C8C8C"):Color.parseColor("#646464"));
+        helper.setText(R.ViewIds.Zl, "有效期" + DateUtil.formatDate(item.getUpdated_at(), "yyyy-MM-dd"));
+        helper.setText(R.ViewIds.am,DateUtil.formatDate( item.getDeadline(),"yyyy-MM-dd"));
+        TextView tvToCheckDetails = helper.getView(R.ViewIds.cl);
+        // The detail link's right drawable gets fixed 18×18 dp bounds for the same reason.
+        Drawable drawable = getContext().getResources().getDrawable(R.drawable.d2);
+        drawable.setBounds(0,0,ScreenUtil.dp2px(18,getContext()),ScreenUtil.dp2px(18,getContext()));
+        tvToCheckDetails.setCompoundDrawables(null,null,drawable,null);
+
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.mellavio.renrenjiang.mvp.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.mellavio.renrenjiang.R;
+
+/**
+ * Binds all nineteen NewClassHolder fields by id from source. ivRecommendRecording is cast to
+ * TextView, matching its declaration in the holder, so the view with id iv_recommend_recording
+ * must be a TextView. recommendType3ChildImage is cast to SimpleDraweeView and recommendType3Child
+ * to LinearLayout.
+ */
+public class FindFragmentAdapter$NewClassHolder$$ViewBinder<T extends FindFragmentAdapter.NewClassHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> inner = createUnbinder(target);
+    View view;
+    view = finder.b(source, R.id.recommend_type3_child_image, "field 'recommendType3ChildImage'");
+    target.recommendType3ChildImage = (SimpleDraweeView) finder.castView(view, R.id.recommend_type3_child_image, "field 'recommendType3ChildImage'");
+    view = finder.b(source, R.id.iv_recommend_type3_child_status, "field 'ivRecommendType3ChildStatus'");
+    target.ivRecommendType3ChildStatus = (ImageView) finder.castView(view, R.id.iv_recommend_type3_child_status, "field 'ivRecommendType3ChildStatus'");
+    view = finder.b(source, R.id.tv_try_it, "field 'tvTryIt'");
+    target.tvTryIt = (TextView) finder.castView(view, R.id.tv_try_it, "field 'tvTryIt'");
+    view = finder.b(source, R.id.iv_recommend_type3_child_videoplay, "field 'ivRecommendType3ChildVideoplay'");
+    target.ivRecommendType3ChildVideoplay = (ImageView) finder.castView(view, R.id.iv_recommend_type3_child_videoplay, "field 'ivRecommendType3ChildVideoplay'");
+    view = finder.b(source, R.id.recommend_type3_child_activity, "field 'recommendType3ChildActivity'");
+    target.recommendType3ChildActivity = (TextView) finder.castView(view, R.id.recommend_type3_child_activity, "field 'recommendType3ChildActivity'");
+    view = finder.b(source, R.id.iv_recommend_recording, "field 'ivRecommendRecording'");
+    target.ivRecommendRecording = (TextView) finder.castView(view, R.id.iv_recommend_recording, "field 'ivRecommendRecording'");
+    view = finder.b(source, R.id.recommend_type3_child_message_start_at, "field 'recommendType3ChildMessageStartAt'");
+    target.recommendType3ChildMessageStartAt = (TextView) finder.castView(view, R.id.recommend_type3_child_message_start_at, "field 'recommendType3ChildMessageStartAt'");
+    view = finder.b(source, R.id.recommend_type3_child_surpertime, "field 'recommendType3ChildSurpertime'");
+    target.recommendType3ChildSurpertime = (TextView) finder.castView(view, R.id.recommend_type3_child_surpertime, "field 'recommendType3ChildSurpertime'");
+    view = finder.b(source, R.id.rl_recommend_type3_child_time, "field 'rlRecommendType3ChildTime'");
+    target.rlRecommendType3ChildTime = (RelativeLayout) finder.castView(view, R.id.rl_recommend_type3_child_time, "field 'rlRecommendType3ChildTime'");
+    view = finder.b(source, R.id.recommend_type3_child_name, "field 'recommendType3ChildName'");
+    target.recommendType3ChildName = (TextView) finder.castView(view, R.id.recommend_type3_child_name, "field 'recommendType3ChildName'");
+    view = finder.b(source, R.id.recommend_type3_child_updateactivity, "field 'recommendType3ChildUpdateactivity'");
+    target.recommendType3ChildUpdateactivity = (TextView) finder.castView(view, R.id.recommend_type3_child_updateactivity, "field 'recommendType3ChildUpdateactivity'");
+    view = finder.b(source, R.id.ic_recommend_type3_child_popularity, "field 'icRecommendType3ChildPopularity'");
+    target.icRecommendType3ChildPopularity = (ImageView) finder.castView(view, R.id.ic_recommend_type3_child_popularity, "field 'icRecommendType3ChildPopularity'");
+    view = finder.b(source, R.id.recommend_type3_child_popularity, "field 'recommendType3ChildPopularity'");
+    target.recommendType3ChildPopularity = (TextView) finder.castView(view, R.id.recommend_type3_child_popularity, "field 'recommendType3ChildPopularity'");
+    view = finder.b(source, R.id.ic_recommend_type3_child_lable, "field 'icRecommendType3ChildLable'");
+    target.icRecommendType3ChildLable = (ImageView) finder.castView(view, R.id.ic_recommend_type3_child_lable, "field 'icRecommendType3ChildLable'");
+    view = finder.b(source, R.id.recommend_type3_child_lable, "field 'recommendType3ChildLable'");
+    target.recommendType3ChildLable = (TextView) finder.castView(view, R.id.recommend_type3_child_lable, "field 'recommendType3ChildLable'");
+    view = finder.b(source, R.id.recommend_type3_child_original_price, "field 'recommendType3ChildOriginalPrice'");
+    target.recommendType3ChildOriginalPrice = (TextView) finder.castView(view, R.id.recommend_type3_child_original_price, "field 'recommendType3ChildOriginalPrice'");
+    view = finder.b(source, R.id.recommend_type3_child_price, "field 'recommendType3ChildPrice'");
+    target.recommendType3ChildPrice = (TextView) finder.castView(view, R.id.recommend_type3_child_price, "field 'recommendType3ChildPrice'");
+    view = finder.b(source, R.id.iv_item_recommend_list_line, "field 'ivItemRecommendListLine'");
+    target.ivItemRecommendListLine = (ImageView) finder.castView(view, R.id.iv_item_recommend_list_line, "field 'ivItemRecommendListLine'");
+    view = finder.b(source, R.id.recommend_type3_child, "field 'recommendType3Child'");
+    target.recommendType3Child = (LinearLayout) finder.castView(view, R.id.recommend_type3_child, "field 'recommendType3Child'");
+    return inner;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends FindFragmentAdapter.NewClassHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // target is nulled after the first unbind, so unbinding twice throws IllegalStateException.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbindFields(target);
+      target = null;
+    }
+
+    /**
+     * This clears exactly the fields bound above, in the same order. Keep both lists in step when
+     * a field is added to or removed from NewClassHolder, or a stale view reference survives the
+     * unbind.
+     */
+    protected void unbindFields(T target) {
+      target.recommendType3ChildImage = null;
+      target.ivRecommendType3ChildStatus = null;
+      target.tvTryIt = null;
+      target.ivRecommendType3ChildVideoplay = null;
+      target.recommendType3ChildActivity = null;
+      target.ivRecommendRecording = null;
+      target.recommendType3ChildMessageStartAt = null;
+      target.recommendType3ChildSurpertime = null;
+      target.rlRecommendType3ChildTime = null;
+      target.recommendType3ChildName = null;
+      target.recommendType3ChildUpdateactivity = null;
+      target.icRecommendType3ChildPopularity = null;
+      target.recommendType3ChildPopularity = null;
+      target.icRecommendType3ChildLable = null;
+      target.recommendType3ChildLable = null;
+      target.recommendType3ChildOriginalPrice = null;
+      target.recommendType3ChildPrice = null;
+      target.ivItemRecommendListLine = null;
+      target.recommendType3Child = null;
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.mellavio.renrenjiang.mvp.adapter;
+
+import android.graphics.Color;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.model.bean.AchievementCardBean;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Draws one selectable line of text. The check flag decides both whether the marker is shown and
+ * which background is used.
+ */
+public class MoodAdapter extends BaseQuickAdapter<AchievementCardBean.PoetrysBean, BaseViewHolder> {
+    public MoodAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+    @Override
+    protected void convert(@NotNull BaseViewHolder helper, AchievementCardBean.PoetrysBean poetrysBean) {
+        helper.setVisible(R.id.sl,poetrysBean.isCheck());
+        // Color.parseColor throws IllegalArgumentException unless the text is a colour string it
+        // accepts, such as "#RRGGBB" or "#AARRGGBB".
+        helper.setTextColor(R.id.ul, Color.parseColor(poetrysBean.getTextColor()));
+        helper.setText(R.id.ul,poetrysBean.getPoetry());
+        helper.setBackgroundResource(R.id.tl,poetrysBean.isCheck() ? R.drawable.G6 : R.drawable.F6);
+    }
+}

@@ -1,0 +1,83 @@
+package com.mellavio.renrenjiang.mvp.adapter;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.mellavio.renrenjiang.R;
+
+/**
+ * Fills each ViewHolder field from source by its id. It returns an unbinder that can clear them
+ * again.
+ */
+public class MyOfferItemAdapter$ViewHolder$$ViewBinder<T extends MyOfferItemAdapter.ViewHolder> implements ViewBinder<T> {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.d(source, R.id.hf0, "field 'tvColumnTitle'");
+    // castView narrows the view to the field's declared type. The quoted text names the field
+    // being bound.
+    target.tvColumnTitle = finder.castView(view, R.id.hf0, "field 'tvColumnTitle'");
+    view = finder.d(source, R.id.So0, "field 'tvProcessingStatus'");
+    target.tvProcessingStatus = finder.castView(view, R.id.So0, "field 'tvProcessingStatus'");
+    view = finder.d(source, R.id.Om0, "field 'tvNotStartStatus'");
+    target.tvNotStartStatus = finder.castView(view, R.id.Om0, "field 'tvNotStartStatus'");
+    view = finder.d(source, R.id.tj0, "field 'tvInvalidStatus'");
+    target.tvInvalidStatus = finder.castView(view, R.id.tj0, "field 'tvInvalidStatus'");
+    view = finder.d(source, R.id.Du0, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.Du0, "field 'tvTime'");
+    view = finder.d(source, R.id.In0, "field 'tvOriginalPrice'");
+    target.tvOriginalPrice = finder.castView(view, R.id.In0, "field 'tvOriginalPrice'");
+    view = finder.d(source, R.id.Rm0, "field 'tvOfferPrice'");
+    target.tvOfferPrice = finder.castView(view, R.id.Rm0, "field 'tvOfferPrice'");
+    view = finder.d(source, R.id.lU, "field 'rlEdit'");
+    target.rlEdit = finder.castView(view, R.id.lU, "field 'rlEdit'");
+    view = finder.d(source, R.id.iX, "field 'rlShare'");
+    target.rlShare = finder.castView(view, R.id.iX, "field 'rlShare'");
+    view = finder.d(source, R.id.cU, "field 'rlDelete'");
+    target.rlDelete = finder.castView(view, R.id.cU, "field 'rlDelete'");
+    return unbinder;
+  }
+
+  /**
+   * Kept protected so a subclass can supply its own unbinder.
+   */
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends MyOfferItemAdapter.ViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    /**
+     * May run only once. A second call throws because target is already null.
+     */
+    @Override public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      clearTargets(target);
+      this.target = null;
+    }
+
+    /**
+     * Sets every bound field to null so the holder no longer keeps its views.
+     */
+    protected void clearTargets(T target) {
+      target.tvColumnTitle = null;
+      target.tvProcessingStatus = null;
+      target.tvNotStartStatus = null;
+      target.tvInvalidStatus = null;
+      target.tvTime = null;
+      target.tvOriginalPrice = null;
+      target.tvOfferPrice = null;
+      target.rlEdit = null;
+      target.rlShare = null;
+      target.rlDelete = null;
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package com.mellavio.renrenjiang.mvp.adapter;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.ui.widget.HorizontalRecyclerView;
+
+/**
+ * Binds the channel list by id into the one annotated field of Type1ViewHolder.
+ */
+public class NewMainRecommendAdapter$Type1ViewHolder$$ViewBinder<T extends NewMainRecommendAdapter.Type1ViewHolder> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = (View) finder.b(source, R.id.recommend_type1_recyclerview, "field 'recommendType1Recyclerview'");
+    target.recommendType1Recyclerview = (HorizontalRecyclerView) finder.castView(view, R.id.recommend_type1_recyclerview, "field 'recommendType1Recyclerview'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder(target);
+  }
+
+  protected static class InnerUnbinder<T extends NewMainRecommendAdapter.Type1ViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    /**
+     * Clears only the field that bind assigns.
+     */
+    protected void releaseFields(T target) {
+      target.recommendType1Recyclerview = null;
+    }
+
+    @Override
+    public final void unbind() {
+      T target = this.target;
+      // Unbind works only once. Calling it again throws because the target has been cleared.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      releaseFields(target);
+      this.target = null;
+    }
+  }
+}

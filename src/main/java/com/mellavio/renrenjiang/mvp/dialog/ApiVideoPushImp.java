@@ -1,0 +1,56 @@
+package com.mellavio.renrenjiang.mvp.dialog;
+
+import com.mellavio.renrenjiang.model.bean.PushVideoBean;
+import com.mellavio.renrenjiang.model.bean.UseRequestResult;
+import com.mellavio.renrenjiang.mvp.model.ApiVideoPushService;
+import com.mellavio.renrenjiang.utils.net.RetrofitManager;
+
+import retrofit2.Callback;
+
+/**
+ * Holds no state. Each method gets ApiVideoPushService from RetrofitManager and hands the caller's
+ * callback to the returned call, so results arrive only through that callback.
+ */
+public class ApiVideoPushImp {
+    public void getPlatformPushInfo(int platform,Callback<UseRequestResult> callback){
+        RetrofitManager.getInstance().create(ApiVideoPushService.class)
+        .getPlatformPushInfo(platform)
+        .n(callback);
+    }
+
+    public void createVideoPush(String userToken ,String name ,String description,Callback<UseRequestResult> callback){
+        RetrofitManager.getInstance().create(ApiVideoPushService.class)
+        .createVideoPush(userToken, name, description)
+        .n(callback);
+    }
+
+    /**
+     * Sends the same fields as createVideoPush, plus the id of the push being changed.
+     */
+    public void updatePush(int id ,String userToken ,String name ,String description,Callback<UseRequestResult> callback){
+        RetrofitManager.getInstance().create(ApiVideoPushService.class)
+        .updatePush(id, userToken, name, description)
+        .n(callback);
+    }
+
+    public void getPushVideo(Callback<PushVideoBean> callback){
+        RetrofitManager.getInstance().create(ApiVideoPushService.class)
+            .getPushVideo()
+            .n(callback);
+    }
+
+    //参加活动
+    public void joinActivity(int actId,  int platformId, Callback<UseRequestResult> callback){
+        // Joining and leaving take the same pair: activity id, then platform id.
+        RetrofitManager.getInstance().create(ApiVideoPushService.class)
+            .joinActivity(actId,platformId)
+                .n(callback);
+    }
+    //退出活动
+    public void leaveActivity(int actId, int platformId, Callback<UseRequestResult> callback){
+        RetrofitManager.getInstance().create(ApiVideoPushService.class)
+            .leaveActivity(actId,platformId)
+                .n(callback);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.mellavio.renrenjiang.mvp.iview;
+
+public interface AudioPlayerListenner {
+    /**
+     * Called with the current playback progress as an int.
+     */
+    void onPlayProgress(int progress);
+}

@@ -1,0 +1,13 @@
+package com.mellavio.renrenjiang.mvp.iview;
+
+/**
+ * Callbacks for the user centre screen. Unlike the card view, it does not extend IView.
+ */
+public interface UserCenterProgressView<T> {
+    void setTitle(String title);
+    void showInfo(String s);
+    void setLoggedIn(boolean isLogined);
+    void showDetail(String s);
+    void refreshView();
+    void showMessage(String message);
+}

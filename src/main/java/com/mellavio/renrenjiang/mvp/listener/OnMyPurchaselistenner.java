@@ -1,0 +1,8 @@
+package com.mellavio.renrenjiang.mvp.listener;
+
+/**
+ * Signal only; no data is passed.
+ */
+public interface OnMyPurchaselistenner {
+    void onPurchaseChanged();
+}

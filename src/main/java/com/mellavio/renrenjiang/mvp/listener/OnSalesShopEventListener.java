@@ -1,0 +1,8 @@
+package com.mellavio.renrenjiang.mvp.listener;
+
+/**
+ * Reports a shop status change as two ints.
+ */
+public interface OnSalesShopEventListener {
+    void onShopStatusChanged(int i, int status);
+}

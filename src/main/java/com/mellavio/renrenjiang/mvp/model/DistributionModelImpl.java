@@ -1,0 +1,121 @@
+package com.mellavio.renrenjiang.mvp.model;
+
+import android.text.TextUtils;
+
+import com.mellavio.renrenjiang.model.bean.DistributionBean;
+import com.mellavio.renrenjiang.mvp.listener.OnItemLoadFinishedListener;
+import com.mellavio.renrenjiang.mvp.listener.OnListLoadFinishedListener;
+import com.mellavio.renrenjiang.utils.HttpUtils;
+import com.mellavio.renrenjiang.utils.LogUtil;
+import com.mellavio.renrenjiang.utils.RequestCallbackable;
+
+public class DistributionModelImpl implements IDistributionModel {
+
+  @Override
+  public void loadInfo(final OnItemLoadFinishedListener listener) {
+    HttpUtils.sendRequest(HttpUtils.getDistributionInfoUrl(), new RequestCallbackable<String>() {
+      @Override
+      public void onFailure(String msg) {
+        listener.onLoadFailed("");
+      }
+      @Override
+      public void onSuccess(String data) {
+        LogUtil.logDebugWithPrefix(""+data);
+        if(!TextUtils.isEmpty(data))
+          listener.onItemLoaded(0,DistributionBean.createJsonFromString(data));
+        else
+          listener.onLoadFailed("");
+      }
+    }, new String[]{});
+  }
+
+  @Override
+  public void loadSalersPage(int page, final OnListLoadFinishedListener listener) {
+    HttpUtils.sendRequest(HttpUtils.getSalersUrl(page), new RequestCallbackable<String>() {
+      @Override
+      public void onFailure(String msg) {
+        listener.onLoadFailed("");
+      }
+      @Override
+      public void onSuccess(String data) {
+        LogUtil.logDebugWithPrefix(""+data);
+        if(!TextUtils.isEmpty(data))
+          listener.onMoreLoaded(DistributionBean.createJsonFromString(data).getSalers());
+        else
+          listener.onLoadFailed("");
+      }
+    }, new String[]{});
+  }
+
+  @Override
+  public void loadItem(int type, final OnItemLoadFinishedListener listener) {
+    HttpUtils.sendRequest(HttpUtils.getDistributionItemUrl(type), new RequestCallbackable<String>() {
+      @Override
+      public void onFailure(String msg) {
+        listener.onLoadFailed("");
+      }
+      @Override
+      public void onSuccess(String data) {
+        LogUtil.logDebugWithPrefix(""+data);
+        if(!TextUtils.isEmpty(data))
+          listener.onItemLoaded(0,DistributionBean.createJsonFromString(data));
+        else
+          listener.onLoadFailed("");
+      }
+    }, new String[]{});
+  }
+
+  @Override
+  public void loadSalers(final OnListLoadFinishedListener listener) {
+    HttpUtils.sendRequest(HttpUtils.getSalersUrl(1), new RequestCallbackable<String>() {
+      @Override
+      public void onFailure(String msg) {
+        listener.onLoadFailed("");
+      }
+      @Override
+      public void onSuccess(String data) {
+        LogUtil.logDebugWithPrefix(""+data);
+        if(!TextUtils.isEmpty(data))
+          listener.onListLoaded(DistributionBean.createJsonFromString(data).getSalers());
+        else
+          listener.onLoadFailed("");
+      }
+    }, new String[]{});
+  }
+
+  @Override
+  public void loadRecords(int limit, final OnListLoadFinishedListener listener) {
+    HttpUtils.sendRequest(HttpUtils.getRecordsUrl(1, limit), new RequestCallbackable<String>() {
+      @Override
+      public void onFailure(String msg) {
+        listener.onLoadFailed("");
+      }
+      @Override
+      public void onSuccess(String data) {
+        LogUtil.logDebugWithPrefix(""+data);
+        if(!TextUtils.isEmpty(data))
+          listener.onListLoaded(DistributionBean.createJsonFromString(data).getRecords());
+        else
+          listener.onLoadFailed("");
+      }
+    }, new String[]{});
+  }
+
+  @Override
+  public void loadRecordsPage(int limit, int page, final OnListLoadFinishedListener listener) {
+    HttpUtils.sendRequest(HttpUtils.getRecordsUrl(page, limit), new RequestCallbackable<String>() {
+      @Override
+      public void onFailure(String msg) {
+        listener.onLoadFailed("");
+      }
+      @Override
+      public void onSuccess(String data) {
+        LogUtil.logDebugWithPrefix(""+data);
+        if(!TextUtils.isEmpty(data))
+          listener.onMoreLoaded(DistributionBean.createJsonFromString(data).getRecords());
+        else
+          listener.onLoadFailed("");
+      }
+    }, new String[]{});
+  }
+}

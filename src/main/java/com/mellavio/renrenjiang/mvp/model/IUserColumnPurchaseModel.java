@@ -1,0 +1,4 @@
+package com.mellavio.renrenjiang.mvp.model;
+
+public interface IUserColumnPurchaseModel {
+}

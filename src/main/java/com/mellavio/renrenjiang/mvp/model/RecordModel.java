@@ -1,0 +1,11 @@
+package com.mellavio.renrenjiang.mvp.model;
+
+public class RecordModel implements IRecordModel {
+    /**
+     * Does nothing. Calling init has no effect in this class.
+     */
+    @Override
+    public void init() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.mellavio.renrenjiang.mvp.model;
+
+/**
+ * Has no members and carries no state or behaviour.
+ */
+public class Shopping {
+}

@@ -1,0 +1,85 @@
+package com.mellavio.renrenjiang.mvp.mvpactivity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.mellavio.renrenjiang.R;
+
+/**
+ * Binds the back and save views with debouncing listeners that call onClick, plus the title and
+ * input fields.
+ */
+public class ColumnEditDistributionActivity$$ViewBinder<T extends com.mellavio.renrenjiang.mvp.mvpactivity.ColumnEditDistributionActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, final T target, Object source) {
+    InnerUnbinder unbinder = createUnbinder(target);
+    View view;
+    view = (View) finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    target.ivTitleBackButton = (ImageView) finder.a(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    // Kept for clearFields, which removes this listener on unbind.
+    unbinder.backButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tvTitleName = (TextView) finder.a((View) finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    view = (View) finder.b(source, R.id.tv_title_finish, "field 'tvTitleFinish' and method 'onClick'");
+    target.tvTitleFinish = (TextView) finder.a(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
+    unbinder.finishView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.etColumnEditItem = (EditText) finder.a((View) finder.b(source, R.id.et_column_edit_item, "field 'etColumnEditItem'"), R.id.et_column_edit_item, "field 'etColumnEditItem'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder(target);
+  }
+
+  /**
+   * Holds the target and the two clickable views until unbind. After unbind, the activity's bound
+   * fields are all null.
+   */
+  protected static class InnerUnbinder<T extends com.mellavio.renrenjiang.mvp.mvpactivity.ColumnEditDistributionActivity> implements Unbinder {
+    private T target;
+
+    View backButtonView;
+
+    View finishView;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    protected void clearFields(T target) {
+      backButtonView.setOnClickListener(null);
+      target.ivTitleBackButton = null;
+      target.tvTitleName = null;
+      finishView.setOnClickListener(null);
+      target.tvTitleFinish = null;
+      target.etColumnEditItem = null;
+    }
+
+    @Override
+    public final void unbind() {
+      T target = this.target;
+      // Unbinding twice throws. The target is cleared last because clearFields needs it.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      clearFields(target);
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,90 @@
+package com.mellavio.renrenjiang.mvp.mvpactivity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.Utils;
+import butterknife.internal.ViewBinder;
+
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+import com.mellavio.renrenjiang.R;
+
+/**
+ * Binds the six views and the refresh color of FavoriteFragment from the given source.
+ */
+public class FavoriteFragment$$ViewBinder<T extends FavoriteFragment> implements ViewBinder<T> {
+    public FavoriteFragment$$ViewBinder() {
+    }
+
+    @Override
+    public Unbinder bind(final Finder finder, final T target, Object source) {
+        FavoriteFragment$$ViewBinder.InnerUnbinder<T> unbinder = this.createUnbinder(target);
+        View view;
+        // Each view is looked up by id and then cast. The string names the field for error
+        // messages.
+        view = (View)finder.d(source, R.ViewIds.Cv, "field 'ivTitleBackButton'");
+        target.ivTitleBackButton = (ImageView)finder.castView(view, R.ViewIds.Cv, "field 'ivTitleBackButton'");
+        view = (View)finder.d(source, R.ViewIds.Vu0, "field 'tvTitleName'");
+        target.tvTitleName = (TextView)finder.castView(view, R.ViewIds.Vu0, "field 'tvTitleName'");
+        view = (View)finder.d(source, R.ViewIds.Ru0, "field 'search'");
+        target.search = (TextView)finder.castView(view, R.ViewIds.Ru0, "field 'search'");
+        view = (View)finder.d(source, R.ViewIds.cJ, "field 'lvSettingFavorite'");
+        target.lvSettingFavorite = (SwipeMenuListView)finder.castView(view, R.ViewIds.cJ, "field 'lvSettingFavorite'");
+        view = (View)finder.d(source, R.ViewIds.n70, "field 'swipeMyFavoriteRefresh'");
+        target.swipeMyFavoriteRefresh = (SwipeRefreshLayout)finder.castView(view, R.ViewIds.n70, "field 'swipeMyFavoriteRefresh'");
+        view = (View)finder.d(source, R.ViewIds.aB, "field 'llDialogLoading'");
+        target.llDialogLoading = (LinearLayout)finder.castView(view, R.ViewIds.aB, "field 'llDialogLoading'");
+        // The color is resolved with the source's theme, so themed color values follow that
+        // context.
+        Context context = finder.getContext(source);
+        target.refreshRed = Utils.c(context.getResources(), context.getTheme(), R.color.ga);
+        return unbinder;
+    }
+
+    protected FavoriteFragment$$ViewBinder.InnerUnbinder<T> createUnbinder(T target) {
+        return new FavoriteFragment$$ViewBinder.InnerUnbinder<>(target);
+    }
+
+    /**
+     * Holds the fragment until unbind. It can be used only once.
+     */
+    protected static class InnerUnbinder<T extends FavoriteFragment> implements Unbinder {
+        private T target;
+
+        protected InnerUnbinder(T target) {
+            this.target = target;
+        }
+
+        /**
+         * refreshRed is a primitive int, so it is left as is.
+         */
+        protected void clearBindings(T target) {
+            target.ivTitleBackButton = null;
+            target.tvTitleName = null;
+            target.search = null;
+            target.lvSettingFavorite = null;
+            target.swipeMyFavoriteRefresh = null;
+            target.llDialogLoading = null;
+        }
+
+        @Override
+        public final void unbind() {
+            T target = this.target;
+            if (target == null) {
+                // A second unbind fails instead of silently doing nothing.
+                throw new IllegalStateException("Bindings already cleared.");
+            } else {
+                this.clearBindings(target);
+                // Dropped so this unbinder no longer holds the fragment.
+                this.target = null;
+            }
+        }
+    }
+}

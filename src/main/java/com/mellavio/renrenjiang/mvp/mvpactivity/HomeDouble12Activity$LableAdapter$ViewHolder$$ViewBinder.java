@@ -1,0 +1,54 @@
+package com.mellavio.renrenjiang.mvp.mvpactivity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.mellavio.renrenjiang.R;
+
+/**
+ * Binds a tag chip's text and background container. Both ids are required in item_lable_child, and
+ * a missing one fails at bind time.
+ */
+public class HomeDouble12Activity$LableAdapter$ViewHolder$$ViewBinder<T extends HomeDouble12Activity.LableAdapter.ViewHolder> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        InnerUnbinder<T> unbinder = createUnbinder(target);
+        View view;
+        view = finder.findRequiredView((Object) source, R.id.tv_lable, "field 'tvLable'");
+        target.tvLable = finder.castView(view, R.id.tv_lable, "field 'tvLable'");
+        view = finder.findRequiredView((Object) source, R.id.ll_lable, "field 'llLable'");
+        target.llLable = finder.castView(view, R.id.ll_lable, "field 'llLable'");
+        return unbinder;
+    }
+
+    protected InnerUnbinder<T> createUnbinder(T target) {
+        return new InnerUnbinder<>(target);
+    }
+
+    protected static class InnerUnbinder<T extends HomeDouble12Activity.LableAdapter.ViewHolder> implements Unbinder {
+        private T target;
+
+        protected InnerUnbinder(T target) {
+            this.target = target;
+        }
+
+        protected void releaseViews(T target) {
+            target.tvLable = null;
+            target.llLable = null;
+        }
+
+        @Override
+        public final void unbind() {
+            T target = this.target;
+            // A second unbind throws, because target is nulled after the first.
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            releaseViews(target);
+            this.target = null;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.mellavio.renrenjiang.mvp.mvpactivity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.mellavio.renrenjiang.R;
+
+/**
+ * Binds verticalListView from R.id.vertical_list in the vertical section layout. The returned
+ * Unbinder sets it back to null.
+ */
+public class NewSelectiveCourseAreaActivity$VerticalViewHolder$$ViewBinder<T extends com.mellavio.renrenjiang.mvp.mvpactivity.NewSelectiveCourseAreaActivity.VerticalViewHolder>
+    implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.b(source, R.id.vertical_list, "field 'verticalListView'");
+    target.verticalListView = finder.a(view, R.id.vertical_list, "field 'verticalListView'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder(target);
+  }
+
+  protected static class InnerUnbinder<T extends com.mellavio.renrenjiang.mvp.mvpactivity.NewSelectiveCourseAreaActivity.VerticalViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    protected void clearFields(T target) {
+      target.verticalListView = null;
+    }
+
+    @Override
+    public final void unbind() {
+      T target = this.target;
+      // A second unbind finds target already null and throws instead of clearing the fields again.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      clearFields(target);
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,486 @@
+package com.mellavio.renrenjiang.mvp.mvpactivity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.mellavio.renrenjiang.R;
+
+/**
+ * Binds the activity's view fields and wires every listed click to onViewClicked, which dispatches
+ * by view id. Views with both a field and a click handler use the same view for both. Each clicked
+ * view is kept in the unbinder so unbind can detach its listener.
+ */
+public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.d(source, R.id.rl_upload_background, "field 'rlUploadBackground'");
+    target.rlUploadBackground = finder.b(view, R.id.rl_upload_background, "field 'rlUploadBackground'");
+    view = finder.d(source, R.id.iv_column_background, "field 'ivColumnBackground' and method 'onViewClicked'");
+    target.ivColumnBackground = finder.b(view, R.id.iv_column_background, "field 'ivColumnBackground'");
+    // Kept so unbind can remove this listener.
+    unbinder.c = view;
+    // ButterKnife's DebouncingOnClickListener drops a second click arriving before the next frame,
+    // across all views sharing it. A quick double tap therefore opens one dialog, not two.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.iv_column_poster_delete, "field 'ivColumnPosterDelete' and method 'onViewClicked'");
+    target.ivColumnPosterDelete = finder.b(view, R.id.iv_column_poster_delete, "field 'ivColumnPosterDelete'");
+    unbinder.d = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.rl_column_shipinhao_poster_open, "field 'rlColumnShipinhaoPosterOpen'");
+    target.rlColumnShipinhaoPosterOpen = finder.b(view, R.id.rl_column_shipinhao_poster_open, "field 'rlColumnShipinhaoPosterOpen'");
+    view = finder.d(source, R.id.iv_column_shipinhao_background_1, "field 'ivColumnShipinhaoBackground1' and method 'onViewClicked'");
+    target.ivColumnShipinhaoBackground1 = finder.b(view, R.id.iv_column_shipinhao_background_1, "field 'ivColumnShipinhaoBackground1'");
+    unbinder.e = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.iv_column_shipinhao_background_2, "field 'ivColumnShipinhaoBackground2' and method 'onViewClicked'");
+    target.ivColumnShipinhaoBackground2 = finder.b(view, R.id.iv_column_shipinhao_background_2, "field 'ivColumnShipinhaoBackground2'");
+    unbinder.f = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.iv_column_shipinhao_background_3, "field 'ivColumnShipinhaoBackground3' and method 'onViewClicked'");
+    target.ivColumnShipinhaoBackground3 = finder.b(view, R.id.iv_column_shipinhao_background_3, "field 'ivColumnShipinhaoBackground3'");
+    unbinder.g = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.iv_column_shipinhao_poster__delete1, "field 'ivColumnShipinhaoPosterDelete1' and method 'onViewClicked'");
+    target.ivColumnShipinhaoPosterDelete1 = finder.b(view, R.id.iv_column_shipinhao_poster__delete1, "field 'ivColumnShipinhaoPosterDelete1'");
+    unbinder.h = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.iv_column_shipinhao_poster__delete2, "field 'ivColumnShipinhaoPosterDelete2' and method 'onViewClicked'");
+    target.ivColumnShipinhaoPosterDelete2 = finder.b(view, R.id.iv_column_shipinhao_poster__delete2, "field 'ivColumnShipinhaoPosterDelete2'");
+    unbinder.i = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.iv_column_shipinhao_poster__delete3, "field 'ivColumnShipinhaoPosterDelete3' and method 'onViewClicked'");
+    target.ivColumnShipinhaoPosterDelete3 = finder.b(view, R.id.iv_column_shipinhao_poster__delete3, "field 'ivColumnShipinhaoPosterDelete3'");
+    unbinder.j = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.rl_column_xiaohongshu_poster_open, "field 'rlColumnXiaohongshuPosterOpen'");
+    target.rlColumnXiaohongshuPosterOpen = finder.b(view, R.id.rl_column_xiaohongshu_poster_open, "field 'rlColumnXiaohongshuPosterOpen'");
+    view = finder.d(source, R.id.iv_column_xiaohongshu_background, "field 'ivColumnXiaohongshuBackground' and method 'onViewClicked'");
+    target.ivColumnXiaohongshuBackground = finder.b(view, R.id.iv_column_xiaohongshu_background, "field 'ivColumnXiaohongshuBackground'");
+    unbinder.k = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.iv_column_xiaohongshu_poster_delete, "field 'ivColumnXiaohongshuPosterDelete' and method 'onViewClicked'");
+    target.ivColumnXiaohongshuPosterDelete = finder.b(view, R.id.iv_column_xiaohongshu_poster_delete, "field 'ivColumnXiaohongshuPosterDelete'");
+    unbinder.l = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.et_column_class, "field 'etColumnClass'");
+    target.etColumnClass = finder.b(view, R.id.et_column_class, "field 'etColumnClass'");
+    view = finder.d(source, R.id.et_column_title, "field 'etColumnTitle'");
+    target.etColumnTitle = finder.b(view, R.id.et_column_title, "field 'etColumnTitle'");
+    view = finder.d(source, R.id.et_column_introduction, "field 'etColumnIntroduction'");
+    target.etColumnIntroduction = finder.b(view, R.id.et_column_introduction, "field 'etColumnIntroduction'");
+    view = finder.d(source, R.id.et_column_cousernum, "field 'etColumnCousernum'");
+    target.etColumnCousernum = finder.b(view, R.id.et_column_cousernum, "field 'etColumnCousernum'");
+    view = finder.d(source, R.id.rl_column_cousernum, "field 'rlColumnCousernum' and method 'onViewClicked'");
+    target.rlColumnCousernum = finder.b(view, R.id.rl_column_cousernum, "field 'rlColumnCousernum'");
+    unbinder.m = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.et_column_price, "field 'etColumnPrice' and method 'onViewClicked'");
+    target.etColumnPrice = finder.b(view, R.id.et_column_price, "field 'etColumnPrice'");
+    unbinder.n = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.et_column_add_activity, "field 'etColumnAddActivity'");
+    target.etColumnAddActivity = finder.b(view, R.id.et_column_add_activity, "field 'etColumnAddActivity'");
+    view = finder.d(source, R.id.rl_column_add_activity, "field 'rlColumnAddActivity' and method 'onViewClicked'");
+    target.rlColumnAddActivity = finder.b(view, R.id.rl_column_add_activity, "field 'rlColumnAddActivity'");
+    unbinder.o = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.tv_upload_message, "field 'tvUploadMessage'");
+    target.tvUploadMessage = finder.b(view, R.id.tv_upload_message, "field 'tvUploadMessage'");
+    view = finder.d(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    target.llDialogLoading = finder.b(view, R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    view = finder.d(source, R.id.iv_couser_num_line, "field 'ivCouserNumLine'");
+    target.ivCouserNumLine = finder.b(view, R.id.iv_couser_num_line, "field 'ivCouserNumLine'");
+    view = finder.d(source, R.id.rl_douyin_num, "field 'rlDouyinNum' and method 'onViewClicked'");
+    target.rlDouyinNum = finder.b(view, R.id.rl_douyin_num, "field 'rlDouyinNum'");
+    unbinder.p = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.et_douyin_num, "field 'etDouyinNum'");
+    target.etDouyinNum = finder.b(view, R.id.et_douyin_num, "field 'etDouyinNum'");
+    view = finder.d(source, R.id.et_douyin_fans_num, "field 'etDouyinFansNum'");
+    target.etDouyinFansNum = finder.b(view, R.id.et_douyin_fans_num, "field 'etDouyinFansNum'");
+    view = finder.d(source, R.id.rl_xiaohongshu_num, "field 'rlXiaohongshuNum'");
+    target.rlXiaohongshuNum = finder.b(view, R.id.rl_xiaohongshu_num, "field 'rlXiaohongshuNum'");
+    view = finder.d(source, R.id.et_xiaohongshu_num, "field 'etXiaohongshuNum'");
+    target.etXiaohongshuNum = finder.b(view, R.id.et_xiaohongshu_num, "field 'etXiaohongshuNum'");
+    view = finder.d(source, R.id.et_xiaohongshu_fans_num, "field 'etXiaohongshuFansNum'");
+    target.etXiaohongshuFansNum = finder.b(view, R.id.et_xiaohongshu_fans_num, "field 'etXiaohongshuFansNum'");
+    view = finder.d(source, R.id.et_xiaohongshu_store, "field 'etXiaohongshuStore'");
+    target.etXiaohongshuStore = finder.b(view, R.id.et_xiaohongshu_store, "field 'etXiaohongshuStore'");
+    view = finder.d(source, R.id.rl_video_num, "field 'rlVideoNum' and method 'onViewClicked'");
+    target.rlVideoNum = finder.b(view, R.id.rl_video_num, "field 'rlVideoNum'");
+    unbinder.q = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.et_video_fans_num, "field 'etVideoFansNum'");
+    target.etVideoFansNum = finder.b(view, R.id.et_video_fans_num, "field 'etVideoFansNum'");
+    // From here on the views only carry a click handler and are not stored in any activity field.
+    view = finder.d(source, R.id.tv_xhs_rules, "method 'onViewClicked'");
+    unbinder.r = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.tv_douyin_fans_gone, "method 'onViewClicked'");
+    unbinder.s = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.tv_xhs_account_add, "method 'onViewClicked'");
+    unbinder.t = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.tv_xhs_store_gone, "method 'onViewClicked'");
+    unbinder.u = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.tv_xhs_fans_gone, "method 'onViewClicked'");
+    unbinder.v = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.iv_image, "method 'onViewClicked'");
+    unbinder.w = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.iv_info, "method 'onViewClicked'");
+    unbinder.x = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.tv_rules, "method 'onViewClicked'");
+    unbinder.y = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.rl_column_title, "method 'onViewClicked'");
+    unbinder.z = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.rl_column_introduction, "method 'onViewClicked'");
+    unbinder.A = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.et_column_price2, "method 'onViewClicked'");
+    unbinder.B = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.tv_price, "method 'onViewClicked'");
+    unbinder.C = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.iv_back, "method 'onViewClicked'");
+    unbinder.D = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.rl_column_class, "method 'onViewClicked'");
+    unbinder.E = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.d(source, R.id.tv_home_xhs_num, "method 'onViewClicked'");
+    unbinder.F = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // The activity discards this value in onCreate, so unbind is not called from the code shown.
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  /**
+   * Holds the target and every view whose listener bind installed. unbind can run only once.
+   */
+  protected static class InnerUnbinder<T extends ThirdColumnEditActivity> implements Unbinder {
+    private T target;
+
+    /**
+     * c through F each hold one clicked view, in bind order: c is iv_column_background and F is
+     * tv_home_xhs_num.
+     */
+    View c;
+
+    View d;
+
+    View e;
+
+    View f;
+
+    View g;
+
+    View h;
+
+    View i;
+
+    View j;
+
+    View k;
+
+    View l;
+
+    View m;
+
+    View n;
+
+    View o;
+
+    View p;
+
+    View q;
+
+    View r;
+
+    View s;
+
+    View t;
+
+    View u;
+
+    View v;
+
+    View w;
+
+    View x;
+
+    View y;
+
+    View z;
+
+    View A;
+
+    View B;
+
+    View C;
+
+    View D;
+
+    View E;
+
+    View F;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    /**
+     * Nulls every bound field and removes every listener bind installed. After this, activity code
+     * touching view fields must tolerate null, as showLoading and hideLoading do.
+     */
+    protected void unbindViews(T target) {
+      target.rlUploadBackground = null;
+      c.setOnClickListener(null);
+      target.ivColumnBackground = null;
+      d.setOnClickListener(null);
+      target.ivColumnPosterDelete = null;
+      target.rlColumnShipinhaoPosterOpen = null;
+      e.setOnClickListener(null);
+      target.ivColumnShipinhaoBackground1 = null;
+      f.setOnClickListener(null);
+      target.ivColumnShipinhaoBackground2 = null;
+      g.setOnClickListener(null);
+      target.ivColumnShipinhaoBackground3 = null;
+      h.setOnClickListener(null);
+      target.ivColumnShipinhaoPosterDelete1 = null;
+      i.setOnClickListener(null);
+      target.ivColumnShipinhaoPosterDelete2 = null;
+      j.setOnClickListener(null);
+      target.ivColumnShipinhaoPosterDelete3 = null;
+      target.rlColumnXiaohongshuPosterOpen = null;
+      k.setOnClickListener(null);
+      target.ivColumnXiaohongshuBackground = null;
+      l.setOnClickListener(null);
+      target.ivColumnXiaohongshuPosterDelete = null;
+      target.etColumnClass = null;
+      target.etColumnTitle = null;
+      target.etColumnIntroduction = null;
+      target.etColumnCousernum = null;
+      m.setOnClickListener(null);
+      target.rlColumnCousernum = null;
+      n.setOnClickListener(null);
+      target.etColumnPrice = null;
+      target.etColumnAddActivity = null;
+      o.setOnClickListener(null);
+      target.rlColumnAddActivity = null;
+      target.tvUploadMessage = null;
+      target.llDialogLoading = null;
+      target.ivCouserNumLine = null;
+      p.setOnClickListener(null);
+      target.rlDouyinNum = null;
+      target.etDouyinNum = null;
+      target.etDouyinFansNum = null;
+      target.rlXiaohongshuNum = null;
+      target.etXiaohongshuNum = null;
+      target.etXiaohongshuFansNum = null;
+      target.etXiaohongshuStore = null;
+      q.setOnClickListener(null);
+      target.rlVideoNum = null;
+      target.etVideoFansNum = null;
+      r.setOnClickListener(null);
+      s.setOnClickListener(null);
+      t.setOnClickListener(null);
+      u.setOnClickListener(null);
+      v.setOnClickListener(null);
+      w.setOnClickListener(null);
+      x.setOnClickListener(null);
+      y.setOnClickListener(null);
+      z.setOnClickListener(null);
+      A.setOnClickListener(null);
+      B.setOnClickListener(null);
+      C.setOnClickListener(null);
+      D.setOnClickListener(null);
+      E.setOnClickListener(null);
+      F.setOnClickListener(null);
+    }
+
+    @Override
+    public final void unbind() {
+      T target = this.target;
+      // A second unbind throws instead of silently doing nothing.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbindViews(target);
+
+      // Dropping the target makes later calls fail and stops this object from keeping the activity
+      // reachable.
+      this.target = null;
+    }
+  }
+}

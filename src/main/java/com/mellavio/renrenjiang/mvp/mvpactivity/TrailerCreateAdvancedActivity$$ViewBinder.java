@@ -1,0 +1,179 @@
+package com.mellavio.renrenjiang.mvp.mvpactivity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.mellavio.renrenjiang.R;
+import com.zcw.togglebutton.ToggleButton;
+
+/**
+ * Binds every annotated view field and click target of TrailerCreateAdvancedActivity. Returns an
+ * unbinder that undoes the bindings.
+ */
+public class TrailerCreateAdvancedActivity$$ViewBinder<T extends TrailerCreateAdvancedActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // Each lookup passes the view id plus a text naming the field and, where present, the onClick
+    // method that depends on it.
+    view = (View) finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
+    target.ivTitleSignupBackButton = (ImageView) finder.a(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
+    // The five clickable views are kept in the unbinder so releaseViews can remove their
+    // listeners.
+    unbinder.backButtonView = view;
+    // The butterknife debouncing listener drops rapid repeat clicks. All five click views route to
+    // target.onClick, which switches on the view id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // Views without a click handler are only assigned to their field.
+    view = (View) finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = (TextView) finder.a(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = (View) finder.b(source, R.id.switch_trailer_service, "field 'switchTrailerService'");
+    target.switchTrailerService = (ToggleButton) finder.a(view, R.id.switch_trailer_service, "field 'switchTrailerService'");
+    view = (View) finder.b(source, R.id.rl_trailer_bindservice, "field 'rlTrailerBindservice'");
+    target.rlTrailerBindservice = (RelativeLayout) finder.a(view, R.id.rl_trailer_bindservice, "field 'rlTrailerBindservice'");
+    view = (View) finder.b(source, R.id.tv_trailer_bindservice_name, "field 'tvTrailerBindserviceName'");
+    target.tvTrailerBindserviceName = (TextView) finder.a(view, R.id.tv_trailer_bindservice_name, "field 'tvTrailerBindserviceName'");
+    view = (View) finder.b(source, R.id.rl_trailer_bindservice_name, "field 'rlTrailerBindserviceName' and method 'onClick'");
+    target.rlTrailerBindserviceName = (RelativeLayout) finder.a(view, R.id.rl_trailer_bindservice_name, "field 'rlTrailerBindserviceName'");
+    unbinder.bindServiceNameView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = (View) finder.b(source, R.id.switch_trailer_invite_teacher, "field 'switchTrailerInviteTeacher'");
+    target.switchTrailerInviteTeacher = (ToggleButton) finder.a(view, R.id.switch_trailer_invite_teacher, "field 'switchTrailerInviteTeacher'");
+    view = (View) finder.b(source, R.id.rl_trailer_invite_teacher, "field 'rlTrailerInviteTeacher'");
+    target.rlTrailerInviteTeacher = (RelativeLayout) finder.a(view, R.id.rl_trailer_invite_teacher, "field 'rlTrailerInviteTeacher'");
+    view = (View) finder.b(source, R.id.tv_trailer_invite_teacher_name, "field 'tvTrailerInviteTeacherName'");
+    target.tvTrailerInviteTeacherName = (TextView) finder.a(view, R.id.tv_trailer_invite_teacher_name, "field 'tvTrailerInviteTeacherName'");
+    view = (View) finder.b(source, R.id.rl_trailer_invite_teacher_name, "field 'rlTrailerInviteTeacherName' and method 'onClick'");
+    target.rlTrailerInviteTeacherName = (RelativeLayout) finder.a(view, R.id.rl_trailer_invite_teacher_name, "field 'rlTrailerInviteTeacherName'");
+    unbinder.inviteTeacherNameView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = (View) finder.b(source, R.id.et_trailer_invite_teacher_proportional_division, "field 'etTrailerInviteTeacherProportionalDivision'");
+    target.etTrailerInviteTeacherProportionalDivision = (EditText) finder.a(view, R.id.et_trailer_invite_teacher_proportional_division, "field 'etTrailerInviteTeacherProportionalDivision'");
+    view = (View) finder.b(source, R.id.ll_trailer_invite, "field 'llTrailerInvite'");
+    target.llTrailerInvite = (LinearLayout) finder.a(view, R.id.ll_trailer_invite, "field 'llTrailerInvite'");
+    view = (View) finder.b(source, R.id.switch_invite_column, "field 'switchInviteColumn'");
+    target.switchInviteColumn = (ToggleButton) finder.a(view, R.id.switch_invite_column, "field 'switchInviteColumn'");
+    view = (View) finder.b(source, R.id.tv_invite_column_name, "field 'tvInviteColumnName'");
+    target.tvInviteColumnName = (TextView) finder.a(view, R.id.tv_invite_column_name, "field 'tvInviteColumnName'");
+    view = (View) finder.b(source, R.id.rl_invite_column_name, "field 'rlInviteColumnName' and method 'onClick'");
+    target.rlInviteColumnName = (RelativeLayout) finder.a(view, R.id.rl_invite_column_name, "field 'rlInviteColumnName'");
+    unbinder.inviteColumnNameView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = (View) finder.b(source, R.id.switch_try_it, "field 'switchTryIt'");
+    target.switchTryIt = (ToggleButton) finder.a(view, R.id.switch_try_it, "field 'switchTryIt'");
+    view = (View) finder.b(source, R.id.rl_try_it, "field 'llTryIt'");
+    target.llTryIt = (RelativeLayout) finder.a(view, R.id.rl_try_it, "field 'llTryIt'");
+    view = (View) finder.b(source, R.id.tv_try_description, "field 'tvTryDescription'");
+    target.tvTryDescription = (TextView) finder.a(view, R.id.tv_try_description, "field 'tvTryDescription'");
+    view = (View) finder.b(source, R.id.switch_invite_coupon, "field 'switchInviteCoupon'");
+    target.switchInviteCoupon = (ToggleButton) finder.a(view, R.id.switch_invite_coupon, "field 'switchInviteCoupon'");
+    view = (View) finder.b(source, R.id.tv_invite_coupon_name, "field 'tvInviteCouponName'");
+    target.tvInviteCouponName = (TextView) finder.a(view, R.id.tv_invite_coupon_name, "field 'tvInviteCouponName'");
+    view = (View) finder.b(source, R.id.rl_invite_coupon_name, "field 'rlInviteCouponName' and method 'onClick'");
+    target.rlInviteCouponName = (RelativeLayout) finder.a(view, R.id.rl_invite_coupon_name, "field 'rlInviteCouponName'");
+    unbinder.inviteCouponNameView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = (View) finder.b(source, R.id.iv_new_features, "field 'ivNewFeatures'");
+    target.ivNewFeatures = (ImageView) finder.a(view, R.id.iv_new_features, "field 'ivNewFeatures'");
+    return unbinder;
+  }
+
+  /** Creates the unbinder for the target object. **/
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  /** Unbinder implementation created for the target object. **/
+  protected static class InnerUnbinder<T extends TrailerCreateAdvancedActivity> implements Unbinder {
+    private T target;
+    View backButtonView;
+    View bindServiceNameView;
+    View inviteTeacherNameView;
+    View inviteColumnNameView;
+    View inviteCouponNameView;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    /**
+     * Every field assigned in bind is set back to null, and each click view's listener is removed
+     * before its field is cleared.
+     */
+    protected void releaseViews(T target) {
+      backButtonView.setOnClickListener(null);
+      target.ivTitleSignupBackButton = null;
+      target.tvTitleName = null;
+      target.switchTrailerService = null;
+      target.rlTrailerBindservice = null;
+      target.tvTrailerBindserviceName = null;
+      bindServiceNameView.setOnClickListener(null);
+      target.rlTrailerBindserviceName = null;
+      target.switchTrailerInviteTeacher = null;
+      target.rlTrailerInviteTeacher = null;
+      target.tvTrailerInviteTeacherName = null;
+      inviteTeacherNameView.setOnClickListener(null);
+      target.rlTrailerInviteTeacherName = null;
+      target.etTrailerInviteTeacherProportionalDivision = null;
+      target.llTrailerInvite = null;
+      target.switchInviteColumn = null;
+      target.tvInviteColumnName = null;
+      inviteColumnNameView.setOnClickListener(null);
+      target.rlInviteColumnName = null;
+      target.switchTryIt = null;
+      target.llTryIt = null;
+      target.tvTryDescription = null;
+      target.switchInviteCoupon = null;
+      target.tvInviteCouponName = null;
+      inviteCouponNameView.setOnClickListener(null);
+      target.rlInviteCouponName = null;
+      target.ivNewFeatures = null;
+    }
+
+    @Override
+    public final void unbind() {
+      T target = this.target;
+      // A second unbind is rejected, because releaseViews would then run on views already
+      // released.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      releaseViews(target);
+      // The target is dropped after release, so the release runs at most once.
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package com.mellavio.renrenjiang.mvp.mvpactivity.homeV2.childs;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.mellavio.renrenjiang.R;
+
+/**
+ * Binds the four view fields of AllCourseRankActivity by view id. The returned unbinder sets them
+ * back to null.
+ */
+public class AllCourseRankActivity$$ViewBinder<T extends AllCourseRankActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder unbinder = createUnbinder(target);
+    target.swipeRefreshLayout = finder.b((View) finder.d(source,R.id.x1, "field 'swipeRefreshLayout'"), R.id.x1, "field 'swipeRefreshLayout'");
+    target.recyclerView = finder.b((View) finder.d(source,R.id.z1, "field 'recyclerView'"), R.id.z1, "field 'recyclerView'");
+    target.titleView = finder.b((View) finder.d(source,R.id.Ck, "field 'titleView'"), R.id.Ck, "field 'titleView'");
+    target.backImage = finder.b((View) finder.d(source,R.id.qk, "field 'backImage'"), R.id.qk, "field 'backImage'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder(target);
+  }
+
+  protected static class InnerUnbinder<T extends AllCourseRankActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    protected void clearFields(T target) {
+      target.swipeRefreshLayout = null;
+      target.recyclerView = null;
+      target.titleView = null;
+      target.backImage = null;
+    }
+
+    @Override
+    public final void unbind() {
+      T target = this.target;
+      // A second unbind throws, because the target reference is dropped after the first call.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      clearFields(target);
+      // Dropping the reference stops a retained unbinder from holding the activity.
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,66 @@
+package com.mellavio.renrenjiang.mvp.mvpactivity.homeV2.childs;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.mellavio.renrenjiang.R;
+
+/**
+ * Fills the activity's four view fields from their ids in source; the unbinder returned here sets
+ * them back to null.
+ */
+public class PurchaseStar$$ViewBinder<T extends PurchaseStar> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(final Finder finder, final T target, Object source) {
+        InnerUnbinder unbinder = createUnbinder(target);
+        // castView converts to the field's declared type; the quoted name identifies the field in
+        // its error message.
+        target.swipeRefreshLayout = finder.castView((View)finder.d(source, R.ViewIds.refresh_layout, "field 'swipeRefreshLayout'"), R.ViewIds.refresh_layout, "field 'swipeRefreshLayout'");
+        target.recyclerView = finder.castView((View)finder.d(source, R.ViewIds.recycler_view, "field 'recyclerView'"), R.ViewIds.recycler_view, "field 'recyclerView'");
+        target.titleView = finder.castView((View)finder.d(source, R.ViewIds.tv_title, "field 'titleView'"), R.ViewIds.tv_title, "field 'titleView'");
+        target.backImage = finder.castView((View)finder.d(source, R.ViewIds.iv_back, "field 'backImage'"), R.ViewIds.iv_back, "field 'backImage'");
+        return unbinder;
+    }
+
+    protected InnerUnbinder<T> createUnbinder(T target) {
+        return new InnerUnbinder(target);
+    }
+
+    protected static class InnerUnbinder<T extends PurchaseStar> implements Unbinder {
+        private T target;
+
+        protected InnerUnbinder(T target) {
+            this.target = target;
+        }
+
+        /**
+         * Clears only the references held by the activity; the views are not touched.
+         */
+        protected void releaseViews(T target) {
+            target.swipeRefreshLayout = null;
+            target.recyclerView = null;
+            target.titleView = null;
+            target.backImage = null;
+        }
+
+        @Override
+        public final void unbind() {
+            T target = this.target;
+            // A second unbind finds target already null and throws.
+            if (target == null) {
+                throw new IllegalStateException("Bindings already cleared.");
+            } else {
+                this.releaseViews(target);
+                this.target = null;
+            }
+        }
+    }
+}

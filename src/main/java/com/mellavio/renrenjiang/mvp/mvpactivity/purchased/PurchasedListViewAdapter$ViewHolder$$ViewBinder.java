@@ -1,0 +1,64 @@
+package com.mellavio.renrenjiang.mvp.mvpactivity.purchased;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.mellavio.renrenjiang.R.ViewIds;
+
+/**
+ * Binder for ViewHolder. It finds each annotated id in source and assigns the cast view to the
+ * matching field.
+ */
+public class PurchasedListViewAdapter$ViewHolder$$ViewBinder<T extends PurchasedListViewAdapter.ViewHolder> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(final Finder finder, final T target, Object source) {
+        InnerUnbinder<T> unbinder = createUnbinder(target);
+        View view;
+        // The string names the bound field, so the library can say which binding failed.
+        view = finder.d(source, ViewIds.mP, "field 'headView'");
+        target.headView = finder.castView(view, ViewIds.mP, "field 'headView'");
+        view = finder.d(source, ViewIds.pP, "field 'titleView'");
+        target.titleView = finder.castView(view, ViewIds.pP, "field 'titleView'");
+        view = finder.d(source, ViewIds.oP, "field 'nikeNameView'");
+        target.nikeNameView = finder.castView(view, ViewIds.oP, "field 'nikeNameView'");
+        view = finder.d(source, ViewIds.lP, "field 'columnNameView'");
+        target.columnNameView = finder.castView(view, ViewIds.lP, "field 'columnNameView'");
+        return unbinder;
+    }
+
+    protected InnerUnbinder<T> createUnbinder(T target) {
+        return new InnerUnbinder<>(target);
+    }
+
+    protected static class InnerUnbinder<T extends PurchasedListViewAdapter.ViewHolder> implements Unbinder {
+        private T target;
+
+        protected InnerUnbinder(T target) {
+            this.target = target;
+        }
+
+        /**
+         * unbind may run only once. A second call throws because target is cleared by the first.
+         */
+        public final void unbind() {
+            if (this.target == null) {
+                throw new IllegalStateException("Bindings already cleared.");
+            }
+            clearViews(this.target);
+            this.target = null;
+        }
+
+        /**
+         * Nulls out the views so the holder stops referencing them after unbinding.
+         */
+        protected void clearViews(T target) {
+            target.headView = null;
+            target.titleView = null;
+            target.nikeNameView = null;
+            target.columnNameView = null;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.mellavio.renrenjiang.mvp.mvpfragment;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.Utils;
+import butterknife.internal.ViewBinder;
+
+import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.ui.myview.CustomSwipeRefreshLayout;
+
+import me.maxwin.view.XListView;
+
+/**
+ * Generic over T so subclasses of the fragment can reuse these bindings.
+ */
+public class PackageSalesShopFragment$$ViewBinder<T extends PackageSalesShopFragment> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(Finder finder, final T target, Object source) {
+        InnerUnbinder<T> unbinder = createUnbinder(target);
+        // Each view is looked up in the inflated source and cast to the field's declared type.
+        target.xlvColumn = (XListView) finder.castView((View) finder.b(source, R.id.xlv_column, "field 'xlvColumn'"), R.id.xlv_column, "field 'xlvColumn'");
+        target.swipeFavoriteRefresh = (CustomSwipeRefreshLayout) finder.castView((View) finder.b(source, R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'"), R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'");
+        target.llDialogLoading = (LinearLayout) finder.castView((View) finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
+        target.tvBindingSaleClomun = (TextView) finder.castView((View) finder.b(source, R.id.tv_binding_sale_clomun, "field 'tvBindingSaleClomun'"), R.id.tv_binding_sale_clomun, "field 'tvBindingSaleClomun'");
+        target.rlShoppingCartDefault = (RelativeLayout) finder.castView((View) finder.b(source, R.id.rl_shopping_cart_default, "field 'rlShoppingCartDefault'"), R.id.rl_shopping_cart_default, "field 'rlShoppingCartDefault'");
+        Context context = finder.getContext(source);
+        // The color is resolved against the context's theme.
+        target.refreshRed = Utils.a(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
+        return unbinder;
+    }
+
+    /**
+     * Subclass binders can override this to return an unbinder that also clears their own fields.
+     */
+    protected InnerUnbinder<T> createUnbinder(T target) {
+        return new InnerUnbinder<>(target);
+    }
+
+    protected static class InnerUnbinder<T extends PackageSalesShopFragment> implements Unbinder {
+        private T target;
+
+        protected InnerUnbinder(T target) {
+            this.target = target;
+        }
+
+        /**
+         * Only view fields are cleared. refreshRed keeps its value after unbinding.
+         */
+        protected void clearFields(T target) {
+            target.xlvColumn = null;
+            target.swipeFavoriteRefresh = null;
+            target.llDialogLoading = null;
+            target.tvBindingSaleClomun = null;
+            target.rlShoppingCartDefault = null;
+        }
+
+        @Override
+        public final void unbind() {
+            T target = this.target;
+            // A second unbind on the same instance throws instead of doing nothing.
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            clearFields(target);
+            this.target = null;
+        }
+    }
+}

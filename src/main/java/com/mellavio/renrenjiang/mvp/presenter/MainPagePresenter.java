@@ -1,0 +1,7 @@
+package com.mellavio.renrenjiang.mvp.presenter;
+
+/**
+ * Holds no state or methods of its own beyond what BasePresenter gives.
+ */
+public class MainPagePresenter extends BasePresenter{
+}

@@ -1,0 +1,175 @@
+package com.mellavio.renrenjiang.mvp.presenter;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.mellavio.renrenjiang.model.bean.OrderBean;
+import com.mellavio.renrenjiang.model.bean.ResultBean;
+import com.mellavio.renrenjiang.model.bean.ScheduleColumnBean;
+import com.mellavio.renrenjiang.model.bean.ScheduleServiceBean;
+import com.mellavio.renrenjiang.model.bean.ScheduleTrailerBean;
+import com.mellavio.renrenjiang.mvp.listener.OnScheduleListener;
+import com.mellavio.renrenjiang.mvp.model.ApiScheduleService;
+import com.mellavio.renrenjiang.mvp.model.ScheduleMode;
+import com.mellavio.renrenjiang.utils.HttpUtils;
+import com.mellavio.renrenjiang.utils.RequestCallbackable;
+import com.mellavio.renrenjiang.utils.net.RetrofitManager;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Presenter for orders, service standards and schedules. Every result goes to one
+ * OnScheduleListener through onScheduleResult.
+ */
+public class SchedulePresenter extends BasePresenter {
+
+    /**
+     * Must be set through setListener before any load call, because every callback calls it
+     * directly.
+     */
+    private OnScheduleListener listener;
+    private Context context;
+    private ScheduleMode model;
+
+    public SchedulePresenter(Context context){
+        this.context = context;
+        model = new ScheduleMode();
+    }
+
+    /**
+     * 加载订单具体信息
+     */
+    public void loadOrderDetail(String serviceId) {
+        HttpUtils.sendRequest(HttpUtils.buildOrderUrl(serviceId), new RequestCallbackable<String>() {
+            @Override
+            public void onSuccess(String response) {
+                if(response != null){
+                    OrderBean bean =  new Gson().fromJson(response,OrderBean.class);
+                    listener.onScheduleResult(false,bean);
+                }
+            }
+
+            @Override
+            public void onFailure(String response) {
+                // Failures pass true and a null OrderBean. The cast chooses the OrderBean overload
+                // of onScheduleResult.
+                listener.onScheduleResult(true,(OrderBean) null);
+            }
+        });
+    }
+
+    /**
+     * 加载服务标准
+     */
+    public void loadServices(int type){
+        // True only for type 1. It is passed as the first onScheduleResult argument on success.
+        final boolean isOne = type == 1? true : false;
+        HttpUtils.sendRequest(HttpUtils.buildServiceUrl(type), new RequestCallbackable<String>() {
+            @Override
+            public void onSuccess(String response) {
+                if(response != null){
+                    // Wraps the bare array so Gson can read it under the key "services". For
+                    // example, "[{...}]" becomes {"services":[{...}]}.
+                    response = "{\"services\":"+response+"}";
+                    ScheduleServiceBean bean =  new Gson().fromJson(response,ScheduleServiceBean.class);
+                    listener.onScheduleResult(isOne,bean);
+                }
+            }
+
+            // Failures are not reported, so the listener gets nothing.
+            @Override
+            public void onFailure(String response) {
+            }
+        });
+    }
+
+    public void setListener(OnScheduleListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * 加载开播时间表
+     */
+    public void loadTrailerSchedule(int type,int status){
+        final boolean isOne = type == 1? true : false;
+
+        String key = "";
+        // Status 0 loads everything; statuses 1 to 4 select a key. Any other status leaves the key
+        // empty and still takes the by-key request.
+        if(status == 0){//全部
+            model.getScheduleTrailer(new Callback<ScheduleTrailerBean>() {
+                @Override
+                public void onResponse(Call<ScheduleTrailerBean> call, Response<ScheduleTrailerBean> response) {
+                    // The body is passed on as it is, so a null body reaches the listener as null
+                    // with isOne, not as a failure.
+                    listener.onScheduleResult(isOne,response.body());
+                }
+
+                @Override
+                public void onFailure(Call<ScheduleTrailerBean> call, Throwable t) {
+                    listener.onScheduleResult(true,(OrderBean) null);
+                }
+            }, type);
+        }else{
+            switch (status){
+                case 1://预告
+                    key = "prevue";
+                    break;
+                case 2://完成
+                    key = "finished";
+                    break;
+                case 3://最近7天
+                    key = "last7day";
+                    break;
+                case 4://更早
+                    key = "earlier";
+                    break;
+            }
+            model.getScheduleTrailerByKey(new Callback<ScheduleTrailerBean>() {
+                @Override
+                public void onResponse(Call<ScheduleTrailerBean> call, Response<ScheduleTrailerBean> response) {
+                    listener.onScheduleResult(isOne,response.body());
+                }
+
+                @Override
+                public void onFailure(Call<ScheduleTrailerBean> call, Throwable t) {
+                    listener.onScheduleResult(true,(OrderBean) null);
+                }
+            }, type,key);
+
+        }
+    }
+
+    /**
+     * 加载预约列表
+     */
+    public void loadColumnSchedule(int type){
+        final boolean isOne = type == 1? true : false;
+
+        model.getScheduleColumn(new Callback<ScheduleColumnBean>() {
+            @Override
+            public void onResponse(Call<ScheduleColumnBean> call, Response<ScheduleColumnBean> response) {
+                // A null body is forwarded with isOne. Only a network failure produces the
+                // true-and-null OrderBean result.
+                listener.onScheduleResult(isOne,response.body());
+            }
+
+            @Override
+            public void onFailure(Call<ScheduleColumnBean> call, Throwable t) {
+                listener.onScheduleResult(true,(OrderBean) null);
+            }
+        }, type);
+    }
+
+    /**
+     * Sends deleteReservation directly through RetrofitManager, bypassing ScheduleMode. The
+     * caller's callback gets the result unchanged.
+     */
+    public void enqueueRequest(Callback<ResultBean> callback, String id) {
+        RetrofitManager.getInstance().create(ApiScheduleService.class)
+                .deleteReservation(id)
+                .enqueue(callback);         // 回调方法
+    }
+}

@@ -1,0 +1,32 @@
+package com.mellavio.renrenjiang.ui.activity;
+
+import com.android.volley.RequestQueue;
+import com.mellavio.renrenjiang.utils.AsyncRequestable;
+import com.mellavio.renrenjiang.utils.VolleyRequestManager;
+
+/**
+ * Request context with no tag, so these requests cannot be cancelled by tag.
+ */
+class RecordActivity$20
+  implements AsyncRequestable
+{
+  final RecordActivity activity;
+
+  RecordActivity$20(RecordActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public String getRequestTag()
+  {
+    return null;
+  }
+
+  @Override
+  public RequestQueue getRequestQueue()
+  {
+    // Uses the shared queue from the singleton request manager.
+    return VolleyRequestManager.getInstance().getRequestQueue();
+  }
+}

@@ -1,0 +1,22 @@
+package com.mellavio.renrenjiang.ui.activity;
+
+import com.mellavio.renrenjiang.utils.Executable;
+
+/**
+ * The success response is not read, and nothing is updated.
+ */
+class RecordActivity$27
+  implements Executable<String>
+{
+  final RecordActivity activity;
+
+  RecordActivity$27(RecordActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void execute(String response)
+  {
+  }
+}

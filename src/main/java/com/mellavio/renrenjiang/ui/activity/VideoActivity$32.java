@@ -1,0 +1,27 @@
+package com.mellavio.renrenjiang.ui.activity;
+
+import com.android.volley.RequestQueue;
+import com.mellavio.renrenjiang.model.images.RequestManager;
+import com.mellavio.renrenjiang.utils.AsyncRequestable;
+
+/**
+ * Request settings for the enter notice; the shared queue plus this tag let these requests be
+ * cancelled together.
+ */
+class VideoActivity$32 implements AsyncRequestable {
+    final VideoActivity activity;
+
+    VideoActivity$32(VideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public String getRequestTag() {
+        return "enterVolleyQueue";
+    }
+
+    @Override
+    public RequestQueue getRequestQueue() {
+        return RequestManager.getRequestQueue();
+    }
+}

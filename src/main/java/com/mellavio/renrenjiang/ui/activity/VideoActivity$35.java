@@ -1,0 +1,21 @@
+package com.mellavio.renrenjiang.ui.activity;
+
+import java.util.TimerTask;
+
+class VideoActivity$35 extends TimerTask {
+    final VideoActivity activity;
+
+    VideoActivity$35(VideoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs on the Timer's thread, so it only posts message 9 and never touches views itself.
+     */
+    @Override
+    public void run() {
+        if (this.activity.handler != null) {
+            this.activity.handler.obtainMessage(9, this.activity).sendToTarget();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.mellavio.renrenjiang.ui.adapter;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.model.bean.BlockList;
+import com.mellavio.renrenjiang.utils.DateUtil;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class BlockAdapter extends BaseQuickAdapter<BlockList.ListBean, BaseViewHolder> {
+
+
+    public BlockAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    public BlockAdapter(int layoutResId, @Nullable List<BlockList.ListBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, BlockList.ListBean item) {
+        helper.setText(R.ViewIds.W2,item.getTitle());
+        helper.setText(R.ViewIds.V2, DateUtil.formatDate(item.getStart_at()));
+
+        try {
+
+            // Content is a JSON array whose first element is itself a JSON string holding
+            // "content" and "type". Only that first entry is previewed.
+            if (!TextUtils.isEmpty(item.getContent())){
+                JSONArray array = new JSONArray(item.getContent());
+                String content = array.getString(0);
+                if (!TextUtils.isEmpty(content)){
+                    JSONObject conObj=new JSONObject(content);
+
+                    String text = conObj.getString("content");
+                    String type = conObj.getString("type");
+
+                    // Only text-type entries show their own text. Other types, and empty text,
+                    // show the fixed prompt.
+                    if (type.contains("text")){
+                        helper.setText(R.ViewIds.T2,TextUtils.isEmpty(text)?"点击查看打卡内容":text);
+                    }else{
+                        helper.setText(R.ViewIds.T2, "点击查看打卡内容");
+                    }
+
+                }else{
+                    helper.setText(R.ViewIds.T2,"快去打卡吧!");
+                }
+            }else{
+                helper.setText(R.ViewIds.T2,"快去打卡吧!");
+            }
+
+            // Status 1 makes both S2 and O2 visible. Any other value makes U2 visible.
+            if (item.getSubmission_status() == 1){
+                helper.setVisible(R.ViewIds.S2, true);
+                helper.setVisible(R.ViewIds.O2, true);
+            }else{
+                helper.setVisible(R.ViewIds.U2, true);
+            }
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

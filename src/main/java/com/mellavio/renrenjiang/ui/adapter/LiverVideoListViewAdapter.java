@@ -1,0 +1,338 @@
+package com.mellavio.renrenjiang.ui.adapter;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.android.volley.toolbox.NetworkImageView;
+import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.model.bean.VideoItemBean;
+import com.mellavio.renrenjiang.model.images.ImageCacheManager;
+import com.mellavio.renrenjiang.utils.HttpUtils;
+import com.mellavio.renrenjiang.utils.ItemBeanCache;
+import com.mellavio.renrenjiang.utils.ScreenUtil;
+import com.mellavio.renrenjiang.utils.SysUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List adapter for video rows. It keeps the shown list plus an ItemBeanCache of the same items,
+ * which refreshVideos consults before redrawing.
+ */
+public class LiverVideoListViewAdapter extends BaseAdapter {
+	Context context;
+	private List<VideoItemBean> videos;
+	private ItemBeanCache cache;
+
+	public LiverVideoListViewAdapter(Context context) {
+		this.context = context;
+		cache = new ItemBeanCache(ItemBeanCache.CacheType.LIVERINFO);
+	}
+
+	/**
+	 * Appends and re-sorts, then records the new items in the cache before redrawing.
+	 */
+	public void addVideos(List<VideoItemBean> liverInfos) {
+		appendSorted(liverInfos);
+		cache.addAll(liverInfos);
+		notifyDataSetChanged();
+	}
+
+	/**
+	 * The whole list is re-sorted after each append, so order does not depend on arrival order.
+	 * The videos field is replaced by the list that getSortList returns.
+	 */
+	public void appendSorted(List<VideoItemBean> liverInfos) {
+		if (videos == null)
+			videos = new ArrayList<>();
+		videos.addAll(liverInfos);
+		videos = VideoItemBean.getSortList(videos);
+	}
+
+	/**
+	 * An empty input clears both the list and the cache. Otherwise the list is replaced, unsorted,
+	 * only when cache.update returns more than 0.
+	 */
+	public void refreshVideos(List<VideoItemBean> liverInfos) {
+		if (liverInfos.size() == 0) {
+			if (videos != null) {
+				cache.clear();
+				videos.clear();
+			}
+			notifyDataSetChanged();
+		} else {
+			if (cache.update(liverInfos) > 0) {
+				setVideos(liverInfos);
+				notifyDataSetChanged();
+			}
+		}
+	}
+
+	/**
+	 * 替换视频列表（未排序）
+	 */
+	public void setVideos(List<VideoItemBean> liverInfos) {
+
+		// The old list object is emptied in place. If liverInfos is the very list already held,
+		// this empties it too.
+		if (videos != null) {
+			videos.clear();
+		}
+		// The caller's list is held directly, so later changes to it show in the adapter.
+		videos = liverInfos;
+	}
+
+	@Override
+	public int getCount() {
+		// Before any list is set, the adapter reports zero rows.
+		return videos != null ? videos.size() : 0;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		// Only called for positions below getCount, so videos is set by then.
+		return videos.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	private static class ViewHolder {
+		TextView title;
+		ImageView livingStatusIcon;
+
+		ImageView videoLockIcon;
+		ImageView trailerLockIcon;
+		TextView watcherCount;
+		NetworkImageView background;
+		TextView praiseCount;
+		TextView startTime;
+		ImageView watcherIcon;
+		ImageView praiseIcon;
+		TextView keepTime;
+		ImageView lineIcon, trailerLivingIcon;
+		LinearLayout viewerNumbersLayout;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder viewHolder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(
+					R.layout.liver_info_listview_item, null);
+			viewHolder = new ViewHolder();
+
+			viewHolder.title = (TextView) convertView
+					.findViewById(R.id.tv_liver_info_item_title_name);
+			viewHolder.livingStatusIcon = (ImageView) convertView
+					.findViewById(R.id.iv_liver_info_item_living_status);
+			viewHolder.videoLockIcon = (ImageView) convertView
+					.findViewById(R.id.iv_video_lock);
+			viewHolder.trailerLockIcon = (ImageView) convertView
+					.findViewById(R.id.iv_trailer_lock);
+			viewHolder.watcherCount = (TextView) convertView
+					.findViewById(R.id.tv_liver_info_watcher_count);
+			viewHolder.praiseCount = (TextView) convertView
+					.findViewById(R.id.tv_liver_info_praise_count);
+			viewHolder.startTime = (TextView) convertView
+					.findViewById(R.id.tv_liver_info_start_time);
+			viewHolder.watcherIcon = (ImageView) convertView
+					.findViewById(R.id.iv_liver_info_item_watcher);
+			viewHolder.praiseIcon = (ImageView) convertView
+					.findViewById(R.id.iv_liver_info_item_praise_heart);
+			viewHolder.keepTime = (TextView) convertView
+					.findViewById(R.id.tv_liver_info_keep_time);
+			viewHolder.lineIcon = (ImageView) convertView
+					.findViewById(R.id.iv_liver_info_line);
+			viewHolder.trailerLivingIcon = (ImageView) convertView
+					.findViewById(R.id.iv_liver_info_trailer_living);
+			viewHolder.background = (NetworkImageView) convertView
+					.findViewById(R.id.iv_liver_info_item_background);
+			viewHolder.viewerNumbersLayout = (LinearLayout) convertView
+					.findViewById(R.id.ll_liver_info_viewer_numbers);
+
+			// The background is full screen width, with height width*width/height. For example,
+			// 1080x1920 gives 1080x607 after integer division.
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+					ScreenUtil.getScreenWidth(context), ScreenUtil.getScreenWidth(context)
+							* ScreenUtil.getScreenWidth(context) / ScreenUtil.getScreenHeight(context));
+			viewHolder.background.setLayoutParams(params);
+
+			convertView.setTag(viewHolder);
+		} else {
+			viewHolder = (ViewHolder) convertView.getTag();
+		}
+
+		// Rows are recycled, so the trailer badge is reset on every bind. Only the trailer branch
+		// turns it back on.
+		final VideoItemBean itemBean = videos.get(position);
+		viewHolder.trailerLivingIcon.setVisibility(View.GONE);
+		if (itemBean != null) {
+
+			String imgUrl = null;
+			long startTime = itemBean.getStartTime();
+			long stopTime = itemBean.getStopTime();
+			// Times are in seconds. A duration of 3725 shows as 01:02:05.
+			long duration = stopTime - startTime;
+			if (itemBean.getStatus() == VideoItemBean.VideoStatus.LIVE) {
+				viewHolder.keepTime.setVisibility(View.GONE);
+				viewHolder.lineIcon.setVisibility(View.GONE);
+				viewHolder.viewerNumbersLayout.setVisibility(View.GONE);
+
+				viewHolder.livingStatusIcon
+						.setImageResource(R.drawable.live_online);
+				viewHolder.livingStatusIcon.setVisibility(View.VISIBLE);
+				imgUrl = itemBean.getPreviewUrl().toString();
+				String timeStr = SysUtil.formatTimeAgo(Math.max(0,
+						(System.currentTimeMillis() / 1000) - stopTime));
+				if (itemBean.getStatus() == VideoItemBean.VideoStatus.VOD) {
+					if (timeStr.equals("直播刚开始"))
+						timeStr = "直播刚结束";
+				}
+				viewHolder.startTime.setText(timeStr);
+			} else if (itemBean.getStatus() == VideoItemBean.VideoStatus.VOD) {
+				viewHolder.livingStatusIcon.setVisibility(View.GONE);
+				imgUrl = itemBean.getPreviewUrl();
+
+				// Age since the stop time, clamped at 0 so a stop time in the future never gives a
+				// negative age.
+				String timeStr = SysUtil.formatTimeAgo(Math.max(0,
+						(System.currentTimeMillis() / 1000) - stopTime));
+				if (itemBean.getStatus() == VideoItemBean.VideoStatus.VOD) {
+					if (timeStr.equals("直播刚开始"))
+						timeStr = "直播刚结束";
+				}
+				viewHolder.viewerNumbersLayout.setVisibility(View.VISIBLE);
+				viewHolder.keepTime.setVisibility(View.VISIBLE);
+				viewHolder.lineIcon.setVisibility(View.VISIBLE);
+				viewHolder.keepTime.setText(String.format("%02d:%02d:%02d",
+						duration / 3600, duration % 3600 / 60, duration % 60));
+				String str = timeStr;
+				viewHolder.startTime.setText(str);
+
+			} else {
+				// The activity start time is in seconds. It is multiplied by 1000L to get
+				// milliseconds in long arithmetic.
+				String time = new SimpleDateFormat("yyyy-MM-dd HH:mm")
+						.format(itemBean.getActivityStartTime() * 1000L);
+				viewHolder.startTime.setText(time);
+				viewHolder.keepTime.setVisibility(View.GONE);
+				viewHolder.lineIcon.setVisibility(View.GONE);
+				viewHolder.viewerNumbersLayout.setVisibility(View.GONE);
+				viewHolder.livingStatusIcon
+						.setImageResource(R.drawable.live_trailer);
+				// A status of "结束" swaps the trailer icon for the look-back icon. A video status
+				// of 0 also shows the trailer-living badge.
+				if(itemBean.getActivityStatus() != null){
+					if("结束".equals(itemBean.getActivityStatus())){
+						viewHolder.livingStatusIcon.setImageResource(R.drawable.ic_liver_look_back);
+					}
+					if(itemBean.getVideoStatus()==0){
+						viewHolder.trailerLivingIcon.setVisibility(View.VISIBLE);
+					}
+				}
+
+				viewHolder.livingStatusIcon.setVisibility(View.VISIBLE);
+				imgUrl = itemBean.getActivityBackground();
+
+			}
+			// An image is only requested for a non-empty URL. Otherwise the recycled view keeps
+			// whatever it last showed.
+			if (imgUrl != null && !imgUrl.equals("")) {
+				viewHolder.background
+						.setDefaultImageResId(R.drawable.bg_item_default);
+				viewHolder.background
+						.setErrorImageResId(R.drawable.bg_london);
+				viewHolder.background.a(imgUrl,
+						ImageCacheManager.getInstance().getImageLoader(), false, false, -1);
+			}
+
+			if (itemBean.isMemberVisible() || itemBean.getVisible() == 0
+					|| itemBean.isLocked() && itemBean.getActivityId() < 1) {
+				viewHolder.videoLockIcon.setVisibility(View.INVISIBLE);
+			}
+			else {
+				viewHolder.videoLockIcon.setVisibility(View.INVISIBLE);
+			}
+			// The trailer lock appears only for locked items with an activity id above 1.
+			if (itemBean.isLocked() && itemBean.getActivityId() > 1) {
+				viewHolder.trailerLockIcon.setVisibility(View.VISIBLE);
+			} else {
+				viewHolder.trailerLockIcon.setVisibility(View.INVISIBLE);
+			}
+
+			viewHolder.title.setText(itemBean.getTitle().toString());
+
+			viewHolder.watcherCount.setText(String.valueOf(itemBean
+					.getAllWatchers()));
+			viewHolder.praiseCount
+					.setText(String.valueOf(itemBean.getPraiseCount()));
+
+		}
+		// The listener is rebuilt on each bind so a recycled row opens its current item.
+		viewHolder.background.setOnClickListener(new LiverVideoListViewAdapter$1(this, itemBean));
+
+		return convertView;
+	}
+	/**
+	 * 请求视频的接口，看看是否该用户有权限
+	 */
+	final void requestVideoAccess(int videoId, final VideoItemBean itemBean) {
+		// Asks the server whether the user may watch videoId. A reply goes to $3, and a network
+		// failure shows the no-permission dialog.
+		HttpUtils.sendRequest(new LiverVideoListViewAdapter$2(this), HttpUtils.getVideoPermissionUrl(videoId),
+				new LiverVideoListViewAdapter$3(this, itemBean), new LiverVideoListViewAdapter$4(this));
+	}
+
+	/**
+	 * The context must be an Activity, or the cast fails. Reuses the card notice layout with the
+	 * password field, divider and negative button hidden.
+	 */
+	final void showNoPermissionDialog() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		View view = ((Activity) context).getLayoutInflater().inflate(
+				R.layout.dialog_video_card_notice, null);
+		TextView dialogTitle = (TextView) view
+				.findViewById(R.id.tv_dialog_title);
+		TextView tv_notice_message = (TextView) view
+				.findViewById(R.id.tv_notice_message);
+		EditText dialogPassword = (EditText) view
+				.findViewById(R.id.et_dialog_password);
+		final TextView btnDialogNegative = (TextView) view
+				.findViewById(R.id.tv_card_negative_button);
+		final TextView btnDialogPositive = (TextView) view
+				.findViewById(R.id.tv_card_positive_button);
+		ImageView ivDividerLine = (ImageView) view
+				.findViewById(R.id.iv_card_dialog_divider);
+		ivDividerLine.setVisibility(View.GONE);
+		tv_notice_message.setVisibility(View.VISIBLE);
+		dialogPassword.setVisibility(View.GONE);
+
+		dialogTitle.setText("提示");
+		tv_notice_message.setText("抱歉，您没有权限观看该视频！");
+		btnDialogPositive.setText("确定");
+
+		final AlertDialog dialog = builder.create();
+		dialog.setView(view);
+		dialog.setCanceledOnTouchOutside(true);
+
+		btnDialogNegative.setVisibility(View.GONE);
+		btnDialogPositive.setVisibility(View.VISIBLE);
+
+		btnDialogPositive.setOnClickListener(new LiverVideoListViewAdapter$5(this, dialog));
+		dialog.show();
+	}
+}

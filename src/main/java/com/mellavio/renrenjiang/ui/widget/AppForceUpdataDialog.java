@@ -1,0 +1,33 @@
+package com.mellavio.renrenjiang.ui.widget;
+
+import android.view.View;
+
+import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.mvp.listener.Onclick;
+
+public class AppForceUpdataDialog extends BasePayDialog {
+    private Onclick onclick;
+    @Override
+    public int getLayoutRes() {
+        return  R.layout.a7;
+    }
+
+    @Override
+    public void bindView(View v) {
+        // The callback runs before dismiss, while the dialog is still attached. With no callback
+        // set, a click only dismisses.
+        v.findViewById(R.id.ti0).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onclick != null){
+                    onclick.onClick();
+                }
+                AppForceUpdataDialog.this.dismiss();
+            }
+        });
+    }
+
+    public void setOnclickListenner(Onclick onclickListenner){
+        this.onclick = onclickListenner;
+    }
+}
