@@ -290,7 +290,7 @@ public class MediaCodecVideoEncoder extends IH264Encoder {
         int inputIndex = videoEncoder.dequeueInputBuffer(0);
         if (inputIndex >= 0) {
         	ByteBuffer inputBuffer = videoEncoderInputByteBuffers[inputIndex];
-        	LogUtil.d("inputBuffer.capacity() = " + inputBuffer.capacity() + ", rawBuffer.length = " + inputBitmapBuffer.length + ", ptsMillis = " + ptsMillis);
+        	LogUtil.logDebugMessage("inputBuffer.capacity() = " + inputBuffer.capacity() + ", rawBuffer.length = " + inputBitmapBuffer.length + ", ptsMillis = " + ptsMillis);
         	inputBuffer.clear();
         	
         	// isMainThread is passed as the native rotate switch.
@@ -362,13 +362,13 @@ public class MediaCodecVideoEncoder extends IH264Encoder {
         		if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                 	if (idrEncodedDataMode != IDREncodedDataMode.VCL) {
                 		result = wrapSamMediaFrame(outputBuffer, bufferInfo.presentationTimeUs);
-                		LogUtil.d("tryGetEncodedData, ptsMillis = " + (bufferInfo.presentationTimeUs/1000));
+                		LogUtil.logDebugMessage("tryGetEncodedData, ptsMillis = " + (bufferInfo.presentationTimeUs/1000));
                     }
                 }
         		else {
                 	if (idrEncodedDataMode != IDREncodedDataMode.NON_VCL) {
                 		result = wrapSamMediaFrame(outputBuffer, bufferInfo.presentationTimeUs);
-                		LogUtil.d("tryGetEncodedData, ptsMillis = " + (bufferInfo.presentationTimeUs/1000));
+                		LogUtil.logDebugMessage("tryGetEncodedData, ptsMillis = " + (bufferInfo.presentationTimeUs/1000));
                 	}
                 }
         		
@@ -378,10 +378,10 @@ public class MediaCodecVideoEncoder extends IH264Encoder {
         	} 
         	else if (outputIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
         		videoEncoderOutputByteBuffers = videoEncoder.getOutputBuffers();
-        		LogUtil.d("INFO_OUTPUT_BUFFERS_CHANGED");
+        		LogUtil.logDebugMessage("INFO_OUTPUT_BUFFERS_CHANGED");
         	} 
         	else if (outputIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-               	LogUtil.d("INFO_OUTPUT_FORMAT_CHANGED");
+               	LogUtil.logDebugMessage("INFO_OUTPUT_FORMAT_CHANGED");
         	} 
 
             if ( result != null || (bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0 ) {

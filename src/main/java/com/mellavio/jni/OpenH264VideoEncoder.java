@@ -101,7 +101,7 @@ public class OpenH264VideoEncoder extends IH264Encoder {
 				samMediaFrame.timestamp = (encodedDataPtsMillis);
 				samMediaFrame.type = 1;
 				samMediaFrame.encodedMediaCodecVideoFrameBytes = encodedDataSize;
-				LogUtil.d("tryGetEncodedData, encodedDataPtsMillis = " + encodedDataPtsMillis);
+				LogUtil.logDebugMessage("tryGetEncodedData, encodedDataPtsMillis = " + encodedDataPtsMillis);
 				return samMediaFrame;
 			}
 			return null;

@@ -26,17 +26,17 @@ public class MiMessageReceiver extends PushMessageReceiver {
     private String endTime;
 
     @Override
-    public void a(Context context, MiPushMessage message) {
+    public void onNotificationMessageArrived(Context context, MiPushMessage message) {
         Log.e("MiMessageReceiver", "onNotificationMessageArrived()");
     }
 
     //点击消息触发的方法
     @Override
-    public void b(Context context, MiPushMessage message) {
+    public void onNotificationMessageClicked(Context context, MiPushMessage message) {
 
         // The regex "\\\\" matches one literal backslash, so every backslash is dropped before
         // parsing. For example, {\"intent\":\"x\"} becomes {"intent":"x"}.
-        String content = message.c().replaceAll("\\\\", "");
+        String content = message.getContent().replaceAll("\\\\", "");
         PushEventBean pushEventBean = new Gson().fromJson(content, PushEventBean.class);
         Intent intentValue = new Intent("android.intent.action.VIEW");
         // getIntent yields the URI text. Whatever handles that URI for a VIEW action receives it.
@@ -46,25 +46,25 @@ public class MiMessageReceiver extends PushMessageReceiver {
         intentValue.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intentValue);
 
-        MobclickAgent.a(MellavioApplication.getContext(), "push_receive_msg_click", MellavioApplication.extraParams);
+        MobclickAgent.onEvent(MellavioApplication.getContext(), "push_receive_msg_click", MellavioApplication.extraParams);
 
         Log.e("小米推送", "用户点击消息触发: " + pushEventBean.toString());
     }
 
     @Override
-    public void d(Context context, MiPushMessage message) {
-        Log.e("小米推送", "接收的消息: " + message.c());
-        MobclickAgent.a(MellavioApplication.getContext(), "push_receive_msg", MellavioApplication.extraParams);
+    public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
+        Log.e("小米推送", "接收的消息: " + message.getContent());
+        MobclickAgent.onEvent(MellavioApplication.getContext(), "push_receive_msg", MellavioApplication.extraParams);
     }
 
     @Override
-    public void a(Context context, MiPushCommandMessage message) {
+    public void onCommandResult(Context context, MiPushCommandMessage message) {
         Log.e("MiMessageReceiver", "onCommandResult()");
     }
 
     @Override
-    public void a(Context context, String[] topics) {
-        super.a(context, topics);
+    public void onRequirePermissions(Context context, String[] topics) {
+        super.onRequirePermissions(context, topics);
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -86,7 +86,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void b(Context context, MiPushCommandMessage message) {
+    public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
         Log.e("MiMessageReceiver", "onReceiveRegisterResult()");
     }
 }

@@ -39,36 +39,36 @@ public class PushMessageUtils {
                 mapData.put("channel_id", pushEventBean.getType_id());
                 // Only "channel" reports push_receive_msg. Every other analytics case reports
                 // push_receive_msg_click.
-                MobclickAgent.onEvent(MellavioApplication.b(), "push_receive_msg", mapData);
+                MobclickAgent.onEvent(MellavioApplication.getContext(), "push_receive_msg", mapData);
                 break;
             case "user":
                 mapData.put("user_id", pushEventBean.getType_id());
-                MobclickAgent.onEvent(MellavioApplication.b(), "push_receive_msg_click", mapData);
+                MobclickAgent.onEvent(MellavioApplication.getContext(), "push_receive_msg_click", mapData);
                 break;
             case "activity":
                 ArrayMap<String,String> activityMap = new ArrayMap<>();
                 activityMap.put("activity_id", pushEventBean.getType_id());
-                activityMap.put("user_id", String.valueOf(AppContext.D(MellavioApplication.b())));
-                MobclickAgent.onEvent(MellavioApplication.b(), "push_receive_msg_click", activityMap);
+                activityMap.put("user_id", String.valueOf(AppContext.getUserId(MellavioApplication.getContext())));
+                MobclickAgent.onEvent(MellavioApplication.getContext(), "push_receive_msg_click", activityMap);
                 break;
             case "link":
                 ArrayMap<String,String> linkMap = new ArrayMap<>();
                 // Link pushes are keyed by title, not by type_id.
                 linkMap.put("link_title", pushEventBean.getTitle());
-                linkMap.put("user_id", String.valueOf(AppContext.D(MellavioApplication.b())));
-                MobclickAgent.onEvent(MellavioApplication.b(), "push_receive_msg_click", linkMap);
+                linkMap.put("user_id", String.valueOf(AppContext.getUserId(MellavioApplication.getContext())));
+                MobclickAgent.onEvent(MellavioApplication.getContext(), "push_receive_msg_click", linkMap);
                 break;
             case "column":
                 ArrayMap<String,String> columnMap = new ArrayMap<>();
                 columnMap.put("column_id", pushEventBean.getType_id());
-                columnMap.put("user_id", String.valueOf(AppContext.D(MellavioApplication.b())));
-                MobclickAgent.onEvent(MellavioApplication.b(), "push_receive_msg_click", columnMap);
+                columnMap.put("user_id", String.valueOf(AppContext.getUserId(MellavioApplication.getContext())));
+                MobclickAgent.onEvent(MellavioApplication.getContext(), "push_receive_msg_click", columnMap);
                 break;
             case "privateteach":
                 ArrayMap<String,String> privateteachMap = new ArrayMap<>();
                 privateteachMap.put("privateteach_id", pushEventBean.getType_id());
-                privateteachMap.put("user_id", String.valueOf(AppContext.D(MellavioApplication.b())));
-                MobclickAgent.onEvent(MellavioApplication.b(), "push_receive_msg_click", privateteachMap);
+                privateteachMap.put("user_id", String.valueOf(AppContext.getUserId(MellavioApplication.getContext())));
+                MobclickAgent.onEvent(MellavioApplication.getContext(), "push_receive_msg_click", privateteachMap);
                 break;
             // Holiday pushes open a deep link instead of sending an analytics event.
             case "holiday":
@@ -79,24 +79,24 @@ public class PushMessageUtils {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse("renrenjiang://holiday?double12&id=1"));
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        MellavioApplication.b().startActivity(intent);
+                        MellavioApplication.getContext().startActivity(intent);
                     } else {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse("renrenjiang://holiday?double12&id=0"));
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        MellavioApplication.b().startActivity(intent);
+                        MellavioApplication.getContext().startActivity(intent);
                     }
                 }else if(pushEventBean.getHoliday_type().contains("double11")){
                     if (pushEventBean.getId().equals("1")) {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse("renrenjiang://holiday?double11&id=1"));
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        MellavioApplication.b().startActivity(intent);
+                        MellavioApplication.getContext().startActivity(intent);
                     } else {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse("renrenjiang://holiday?double11&id=0"));
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        MellavioApplication.b().startActivity(intent);
+                        MellavioApplication.getContext().startActivity(intent);
                     }
                 }
                 break;

@@ -199,7 +199,7 @@ mTitleET;
 
             }
         });
-        mPunch.c();
+        mPunch.setToggleOff();
         mLinearLayoutDaKa.setVisibility(View.GONE);
         mPunch.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
@@ -227,7 +227,7 @@ mTitleET;
             mLinearLayoutPush.setVisibility(View.GONE);
             mLinearLayoutEdit.setVisibility(View.VISIBLE);
             mTVShortVideoTitle.setText("编辑视频");
-            Glide.a(this).a(mCoverPath).f().c().a(mImageViewBg);
+            Glide.with(this).load(mCoverPath).dontAnimate().centerCrop().into(mImageViewBg);
             // Edit mode restores the column and punch settings saved on the server into the same
             // fields a new publish uses.
             mShortVideoMgr.loadVideoInfo(shortVideoId, new Callback<ShortVideoInfoBean>() {
@@ -251,7 +251,7 @@ mTitleET;
 
                             // exercise_id above 0 means punch was set on this video.
                             if (bean.getData().getExercise_id() > 0) {
-                                mPunch.d();
+                                mPunch.setToggleOn();
                                 mIsPunch = true;
                                 mLinearLayoutDaKa.setVisibility(View.VISIBLE);
                                 if (bean.getData().getExercise_content() != null) {
@@ -319,7 +319,7 @@ mTitleET;
             });
         } else {
             if (mCoverPath != null) {
-                Glide.a(this).a(mCoverPath).f().c().a(mImageViewBg);
+                Glide.with(this).load(mCoverPath).dontAnimate().centerCrop().into(mImageViewBg);
             }
         }
     }
@@ -335,7 +335,7 @@ mTitleET;
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             String filename = data.getStringExtra("thumbnail_path");
             if (filename != null && !filename.isEmpty()) {
-                Glide.a(this).a(Uri.fromFile(new File(filename))).f().c().a(mImageViewBg);
+                Glide.with(this).load(Uri.fromFile(new File(filename))).dontAnimate().centerCrop().into(mImageViewBg);
                 // The path is swapped before the old file is deleted, so deleteCache later removes
                 // the new thumbnail, not the one already deleted here.
                 final String deletePath = mCoverPath;

@@ -85,22 +85,22 @@ public class HomeSharedDialog extends DialogActivity {
         // produces visible feedback.
         presenter = new RecommendedShortVideoPresenter(new RecommendedShortVideoView() {
             @Override
-            public void onRecommendListLoaded(List<ShortVideoBean> list) {
+            public void showRecommendedVideos(List<ShortVideoBean> list) {
 
             }
 
             @Override
-            public void onMoreListLoaded(List<ShortVideoBean> list) {
+            public void showCachedVideos(List<ShortVideoBean> list) {
 
             }
 
             @Override
-            public void onShortVideoPageLoaded(ShortVideoPageBean shortVideoPageBean) {
+            public void showVideoPage(ShortVideoPageBean shortVideoPageBean) {
 
             }
 
             @Override
-            public void onLoadFinished() {
+            public void onVideoDeleted() {
 
             }
 
@@ -151,9 +151,9 @@ public class HomeSharedDialog extends DialogActivity {
                     share_cover=shortVideo.getCover_url();
                 }
                 String path = "pages/tiktokpkg/shareTiktokPage?id="+shortVideo.getId();
-                shareUtils.a(this,share_cover,AppContext.wechatAppId,AppContext.wechatOriginalId,path,shortVideo.getTitle(),shortVideo.getDescription(),shortVideo.getShare_url());
+                shareUtils.shareMiniProgramLink(this,share_cover,AppContext.wechatAppId,AppContext.wechatOriginalId,path,shortVideo.getTitle(),shortVideo.getDescription(),shortVideo.getShare_url());
             }else {
-                shareUtils.a(this, SHARE_MEDIA.WEIXIN, shortVideo.getDescription(), shortVideo.getCover_url()
+                shareUtils.shareWebPage(this, SHARE_MEDIA.WEIXIN, shortVideo.getDescription(), shortVideo.getCover_url()
                         , shortVideo.getTitle(), shortVideo.getShare_url());
             }
         }
@@ -172,13 +172,13 @@ public class HomeSharedDialog extends DialogActivity {
         } else {
             ShareUtils shareUtils = new ShareUtils();
             if (shortVideo.getShare_url() != null) {
-                shareUtils.a(this, SHARE_MEDIA.WEIXIN_CIRCLE, shortVideo.getDescription(), shortVideo.getCover_url()
+                shareUtils.shareWebPage(this, SHARE_MEDIA.WEIXIN_CIRCLE, shortVideo.getDescription(), shortVideo.getCover_url()
                         , shortVideo.getTitle(), shortVideo.getShare_url());
                 // The rating is submitted right after the share call returns, not on confirmation.
                 // Chat sharing never submits one.
                 presenter.submitVideoRating(shortVideo.getId(), "share", 0);
             } else {
-                shareUtils.a(this, SHARE_MEDIA.WEIXIN_CIRCLE, shortVideo.getDescription(), shortVideo.getCover_url()
+                shareUtils.shareWebPage(this, SHARE_MEDIA.WEIXIN_CIRCLE, shortVideo.getDescription(), shortVideo.getCover_url()
                         , shortVideo.getTitle(), shortVideo.getShare_url());
                 presenter.submitVideoRating(shortVideo.getId(), "share", 0);
             }

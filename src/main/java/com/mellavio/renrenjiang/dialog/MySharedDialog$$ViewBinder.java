@@ -24,7 +24,7 @@ public class MySharedDialog$$ViewBinder<T extends MySharedDialog> implements Vie
     View view;
     // Binding order does not matter. Each view is looked up, cast into its field, stored and given
     // a listener on its own.
-    view = finder.b(source, R.id.ll_pengyouquan, "field 'llPengyouquan' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_pengyouquan, "field 'llPengyouquan' and method 'onClick'");
     target.llPengyouquan = finder.castView(view, R.id.ll_pengyouquan, "field 'llPengyouquan'");
     unbinder.pengyouquanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,7 +33,7 @@ public class MySharedDialog$$ViewBinder<T extends MySharedDialog> implements Vie
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.ll_wx, "field 'llWx' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_wx, "field 'llWx' and method 'onClick'");
     target.llWx = finder.castView(view, R.id.ll_wx, "field 'llWx'");
     unbinder.wxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class MySharedDialog$$ViewBinder<T extends MySharedDialog> implements Vie
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
     target.tvCancel = finder.castView(view, R.id.tv_cancel, "field 'tvCancel'");
     unbinder.cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class MySharedDialog$$ViewBinder<T extends MySharedDialog> implements Vie
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.ll_share_video, "field 'llShareVideo' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_share_video, "field 'llShareVideo' and method 'onClick'");
     target.llShareVideo = finder.castView(view, R.id.ll_share_video, "field 'llShareVideo'");
     unbinder.shareVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class MySharedDialog$$ViewBinder<T extends MySharedDialog> implements Vie
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.rl_share_video, "field 'rlShareVideo' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_share_video, "field 'rlShareVideo' and method 'onClick'");
     target.rlShareVideo = finder.castView(view, R.id.rl_share_video, "field 'rlShareVideo'");
     unbinder.rlShareVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -127,19 +127,19 @@ public class MySharedDialog extends DialogActivity {
         // Only submitVideoRating is used here, so every callback but onError is left empty.
         presenter = new RecommendedShortVideoPresenter(new RecommendedShortVideoView() {
             @Override
-            public void onRecommendVideos(List<ShortVideoBean> recommendZhibos) {
+            public void showRecommendedVideos(List<ShortVideoBean> recommendZhibos) {
             }
 
             @Override
-            public void onLoadFinished() {
+            public void onVideoDeleted() {
             }
 
             @Override
-            public void onFatherVideos(List<ShortVideoBean> fatherVideos) {
+            public void showCachedVideos(List<ShortVideoBean> fatherVideos) {
             }
 
             @Override
-            public void onShortVideoPage(ShortVideoPageBean paresent) {
+            public void showVideoPage(ShortVideoPageBean paresent) {
             }
 
             @Override

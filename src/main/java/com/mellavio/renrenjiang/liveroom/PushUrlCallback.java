@@ -40,7 +40,7 @@ class PushUrlCallback implements HttpRequests.OnResponseCallback<HttpResponse.Pu
         } else {
             // This derived URL, not the raw one, is used both to push and later as the main mixing
             // stream.
-            String pushURL = HttpUtils.a(data.pushURL, isHorizontal);
+            String pushURL = HttpUtils.portraitUrl(data.pushURL, isHorizontal);
             // Passes 1 as the third startPushStream argument.
             liveRoom.startPushStream(pushURL, isCustom, 1, new PusherStreamCallbackImpl(this, pushURL));
         }

@@ -63,7 +63,7 @@ public class TxMediaPlayer implements IMMessageMgr.IMMessageListener {
     /**
      * Read on each login call, so a change only affects later logins.
      */
-    public static String ROOM_SERVICE_DOMAIN = "https://stream.liveroom.example/weapp/live_room";
+    public static String ROOM_SERVICE_DOMAIN = System.getProperty("app.api.url", "https://stream.liveroom.example") + "/weapp/live_room";
     private String mOldRoomId = "";
     private Context mContext = null;
     private static final int LIVE_ROLE_NONE = 0;

@@ -53,7 +53,7 @@ public class DownloadUtil {
     public void download(Context context, final String url, final String saveDir, final String fileName, final OnDownloadListener listener) {
         // The context is kept in the shared instance after the call returns.
         this.context = context;
-        final Request request = new Request.Builder().url(url).header("Authorization", AppContext.k()).build();
+        final Request request = new Request.Builder().url(url).header("Authorization", AppContext.getHttpToken()).build();
         final Call call = httpClient.newCall(request);
         // With enqueue, the listener callbacks run on an OkHttp worker thread, not the main
         // thread.

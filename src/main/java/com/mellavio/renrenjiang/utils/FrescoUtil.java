@@ -273,7 +273,7 @@ public class FrescoUtil {
 
     public static  void setRoundedHierarchy(SimpleDraweeView draweeView){
         RoundingParams roundingParams = new RoundingParams();
-        roundingParams.setCornersRadius(DensityUtil.dip2px(MellavioApplication.getContext(),4.0F));
+        roundingParams.setCornersRadius(DensityUtil.dpToPx(MellavioApplication.getContext(),4.0F));
         draweeView.setHierarchy(new GenericDraweeHierarchyBuilder(MellavioApplication.getContext().getResources())
                 .setFadeDuration(0)
                 .setRoundingParams(roundingParams)
@@ -282,7 +282,7 @@ public class FrescoUtil {
 
     public static  void setRoundedHierarchyWithPlaceholder(SimpleDraweeView draweeView,int placeholderId){
         RoundingParams roundingParams = new RoundingParams();
-        roundingParams.setCornersRadius(DensityUtil.dip2px(MellavioApplication.getContext(),4.0F));
+        roundingParams.setCornersRadius(DensityUtil.dpToPx(MellavioApplication.getContext(),4.0F));
         draweeView.setHierarchy(new GenericDraweeHierarchyBuilder(MellavioApplication.getContext().getResources())
                 .setFadeDuration(0)
                 .setRoundingParams(roundingParams)

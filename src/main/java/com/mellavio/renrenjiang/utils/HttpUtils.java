@@ -530,7 +530,7 @@ public class HttpUtils {
     }
 
     public static String servicesByIdUrl(int serviceId) {
-        return appendCommonParams("https://api.liveclass.example/api/v2/services/"+serviceId);
+        return appendCommonParams(apiUrl + "/api/v2/services/"+serviceId);
     }
 
     public static String servicesItemUrl(long serviceId) {
@@ -664,7 +664,7 @@ public class HttpUtils {
     }
 
     public static String columnUrl(int columnId) {
-        return appendCommonParams("https://api.liveclass.example/api/v2/columns/"+columnId);
+        return appendCommonParams(apiUrl + "/api/v2/columns/"+columnId);
     }
 
     public static String currentUserInfoUrl() {
@@ -834,31 +834,31 @@ public class HttpUtils {
     }
 
     public static String allPrevueUrl(int page) {
-        return appendCommonParams("https://api.liveclass.example/api/v3/activities/allPrevue?page="+page);
+        return appendCommonParams(apiUrl + "/api/v3/activities/allPrevue?page="+page);
     }
 
     public static String subscribedServicesUrl(int page) {
-        return appendCommonParams("https://api.liveclass.example/api/v2/services/subscribed?page="+page);
+        return appendCommonParams(apiUrl + "/api/v2/services/subscribed?page="+page);
     }
 
     public static String subscribedServicesKeywordUrl(int page, String keyword) {
-        return appendCommonParams("https://api.liveclass.example/api/v2/services/subscribed?page="+page+"&keyword="+keyword);
+        return appendCommonParams(apiUrl + "/api/v2/services/subscribed?page="+page+"&keyword="+keyword);
     }
 
     public static String recommendColumnsPage(int page) {
-        return appendCommonParams("https://api.liveclass.example/api/v3/home/recommend/columns?page="+page);
+        return appendCommonParams(apiUrl + "/api/v3/home/recommend/columns?page="+page);
     }
 
     public static String editorRecommendsPage(int page) {
-        return appendCommonParams("https://api.liveclass.example/api/v3/home/editorRecommends?page="+page);
+        return appendCommonParams(apiUrl + "/api/v3/home/editorRecommends?page="+page);
     }
 
     public static String editorRecommendsUrl() {
-        return appendCommonParams("https://api.liveclass.example/api/v3/home/editorRecommends");
+        return appendCommonParams(apiUrl + "/api/v3/home/editorRecommends");
     }
 
     public static String myAgentUrl() {
-        return appendCommonParams("https://api.liveclass.example/api/v3/channels/myagent");
+        return appendCommonParams(apiUrl + "/api/v3/channels/myagent");
     }
 
     public static String videosListUrl(){
@@ -882,7 +882,7 @@ public class HttpUtils {
     public static String activitiesUrl() { return appendCommonParams(activitiesUrl); }
 
     public static String lastActivitiesUrl(int channelId) {
-        return appendCommonParams("https://api.liveclass.example/api/v3/activities/lastActivities?channel_id="+channelId);
+        return appendCommonParams(apiUrl + "/api/v3/activities/lastActivities?channel_id="+channelId);
     }
 
     public static String discreteActivitiesPage(int page) {
@@ -928,15 +928,15 @@ public class HttpUtils {
     }
 
     public static String teacherIncomeUrl(int channelId, int userId) {
-        return appendCommonParams("https://api.liveclass.example/api/v3/channels/"+channelId+"/teacherIncome?user_id="+userId);
+        return appendCommonParams(apiUrl + "/api/v3/channels/"+channelId+"/teacherIncome?user_id="+userId);
     }
 
     public static String distributorIncomeUrl(int channelId, int userId) {
-        return appendCommonParams("https://api.liveclass.example/api/v3/channels/"+channelId+"/distributorIncome?user_id="+userId);
+        return appendCommonParams(apiUrl + "/api/v3/channels/"+channelId+"/distributorIncome?user_id="+userId);
     }
 
     public static String distributorIncomeListUrl(int channel_id, int user_id, int page) {
-        return appendCommonParams("https://api.liveclass.example/api/v3/channels/"+channel_id+"/distributorIncomeList?user_id="+user_id+"&page="+page);
+        return appendCommonParams(apiUrl + "/api/v3/channels/"+channel_id+"/distributorIncomeList?user_id="+user_id+"&page="+page);
     }
 
     public static String membersDeleteColumnUrl(int columnId, int channelId) {
@@ -944,31 +944,31 @@ public class HttpUtils {
     }
 
     public static String channelColumnsUrl(int channelId, int page) {
-        return appendCommonParams("https://api.liveclass.example/api/v3/channels/columns?channel="+channelId+"&page="+page);
+        return appendCommonParams(apiUrl + "/api/v3/channels/columns?channel="+channelId+"&page="+page);
     }
 
     public static String channelActivitiesUrl(int channelId, int page) {
-        return appendCommonParams("https://api.liveclass.example/api/v3/channels/activities?channel="+channelId+"&page="+page);
+        return appendCommonParams(apiUrl + "/api/v3/channels/activities?channel="+channelId+"&page="+page);
     }
 
     public static String channelBannersUrl(int channelId) {
-        return appendCommonParams("https://api.liveclass.example/api/v3/channels/banners?channel="+channelId);
+        return appendCommonParams(apiUrl + "/api/v3/channels/banners?channel="+channelId);
     }
 
     public static String userColumnsUrl(int channelId, int user_id, int page) {
-        return appendCommonParams("https://api.liveclass.example/api/v3/channels/user_columns?channel="+channelId+"&user_id="+user_id+"&page="+page);
+        return appendCommonParams(apiUrl + "/api/v3/channels/user_columns?channel="+channelId+"&user_id="+user_id+"&page="+page);
     }
 
     public static String channelUserColumnsUrl(int channelId, int user_id, int page) {
-        return appendCommonParams("https://api.liveclass.example/api/v3/channels/user_columns?channel="+channelId+"&user_id="+user_id+"&page="+page);
+        return appendCommonParams(apiUrl + "/api/v3/channels/user_columns?channel="+channelId+"&user_id="+user_id+"&page="+page);
     }
 
     public static String userActivitiesUrl(int channelId, int user_id, int page) {
-        return appendCommonParams("https://api.liveclass.example/api/v3/channels/user_activities?channel="+channelId+"&user_id="+user_id+"&page="+page);
+        return appendCommonParams(apiUrl + "/api/v3/channels/user_activities?channel="+channelId+"&user_id="+user_id+"&page="+page);
     }
 
     public static String userServicesUrl(int channelId, int user_id, int page) {
-        return appendCommonParams("https://api.liveclass.example/api/v3/channels/user_services?channel="+channelId+"&user_id="+user_id+"&page="+page);
+        return appendCommonParams(apiUrl + "/api/v3/channels/user_services?channel="+channelId+"&user_id="+user_id+"&page="+page);
     }
 
     public static String allPublicActivitiesPage(int userId, int page){
@@ -1142,7 +1142,7 @@ public class HttpUtils {
     }
 
     public static String channelActivitiesRangeUrl(int channelId, String range, int page){
-        return appendCommonParams("https://api.liveclass.example/api/v3/activities/channelActivities?channel_id="+channelId+"&range="+range+"&page="+page);
+        return appendCommonParams(apiUrl + "/api/v3/activities/channelActivities?channel_id="+channelId+"&range="+range+"&page="+page);
     }
 
     public static String portraitUrl(String url, boolean landscape) {
@@ -1240,7 +1240,7 @@ public class HttpUtils {
             }
         }){
             @Override
-            protected Map<String, String> k() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 HashMap<String, String> paramsMap = new HashMap<String, String>();
                 if(params != null && params.length % 2 == 0) {
                     for(int i = 0; i < params.length; i += 2) {
@@ -1259,7 +1259,7 @@ public class HttpUtils {
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMillis, maxRetries, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestQueue requestQueue = RequestManager.getRequestQueue();
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     private static void enqueueVolleyIview(int method, AsyncRequestable requestable, String url, final com.mellavio.renrenjiang.mvp.iview.RequestCallbackable callbackable, final String... params) {
@@ -1282,7 +1282,7 @@ public class HttpUtils {
             }
         }){
             @Override
-            public byte[] b() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
                 String paramsData = "";
                 if(params != null && params.length % 2 == 0) {
                     for(int i = 0; i < params.length; i += 2) {
@@ -1301,9 +1301,9 @@ public class HttpUtils {
         };
         String queueTag = requestable.getQueueTag();
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMillis, maxRetries, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        stringRequest.b(queueTag);
+        stringRequest.setTag(queueTag);
         RequestQueue requestQueue = requestable.getQueue();
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     private static void enqueueVolley(int method, final AsyncRequestable requestable, String url, final Executable<String> callback, final Executable<VolleyError> errorCallback, final String... params) {
@@ -1326,7 +1326,7 @@ public class HttpUtils {
             }
         }){
             @Override
-            protected Map<String, String> k() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 HashMap<String, String> paramsMap = new HashMap<String, String>();
                 if(params != null && params.length % 2 == 0) {
                     for(int i = 0; i < params.length; i += 2) {
@@ -1345,9 +1345,9 @@ public class HttpUtils {
         };
         String queueTag = requestable.getQueueTag();
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMillis, maxRetries, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        stringRequest.b(queueTag);
+        stringRequest.setTag(queueTag);
         RequestQueue requestQueue = requestable.getQueue();
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     private static void enqueueJsonVolley(int method, String url, String requestData, final com.mellavio.renrenjiang.mvp.iview.RequestCallbackable callback) {
@@ -1379,7 +1379,7 @@ public class HttpUtils {
             return;
         }
         RequestQueue requestQueue = RequestManager.getRequestQueue();
-        requestQueue.a(jsonObjectRequest);
+        requestQueue.add(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMillis, maxRetries, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
@@ -1566,7 +1566,7 @@ public class HttpUtils {
     }
 
     public static String logSwitchUrl(int channelId) {
-        return appendCommonParams("https://api.liveclass.example/api/v3/system/log_switch?user_id="+channelId);
+        return appendCommonParams(apiUrl + "/api/v3/system/log_switch?user_id="+channelId);
     }
 
     public static String videosVisitOrLeaveUrl(int videoId, boolean visit) {
@@ -1574,7 +1574,7 @@ public class HttpUtils {
     }
 
     public static String hotRecommendsUrl(int page, int pageSize, String filter) {
-        return appendCommonParams("https://api.liveclass.example/api/v3/home/hotRecommends?pageSize="+pageSize+"&page="+page+"&filter="+filter);
+        return appendCommonParams(apiUrl + "/api/v3/home/hotRecommends?pageSize="+pageSize+"&page="+page+"&filter="+filter);
     }
 
     public static void updateVideoFields(String id, String title, String season_type, String desc, String imagePath, String previewVideoId, String price, final Executable<String> callback) {
@@ -1824,7 +1824,7 @@ public class HttpUtils {
     }
 
     public static String createCouponPayment(String url, int videoId, String videoType, String payWay, String price, String realPrice, String couponId, String contactName, String contactPhone, String send_location, String message, String coupon_id, int given, int relatedActivityId) {
-        Logger.b("price amount chargepay => " + price, new Object[0]);
+        Logger.d("price amount chargepay => " + price, new Object[0]);
         if(TextUtils.isEmpty(url)) {
             return null;
         }
@@ -1853,7 +1853,7 @@ public class HttpUtils {
     }
 
     public static String postPayOrder(String url, int videoId, String videoType, String payWay, String price, String realPrice, String receiptId) {
-        Logger.b("price amount chargepay => "+price);
+        Logger.d("price amount chargepay => "+price);
         if(TextUtils.isEmpty(url)) {
             return null;
         }
@@ -1873,7 +1873,7 @@ public class HttpUtils {
     }
 
     public static String postChargePay(String url, int videoId, String videoType, String payWay, String price) {
-        Logger.b("price amount chargepay => "+price);
+        Logger.d("price amount chargepay => "+price);
         if(TextUtils.isEmpty(url)) {
             return null;
         }

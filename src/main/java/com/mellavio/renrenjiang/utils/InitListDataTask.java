@@ -76,7 +76,7 @@ public class InitListDataTask {
         executorService.execute(new Runnable() {
             @Override
             public void run() {
-                getPopularMaster.execute(HttpUtils.fetchAuthorizedBody(HttpUtils.getListDataUrl()));
+                getPopularMaster.execute(HttpUtils.fetchAuthorizedBody(HttpUtils.channelsListUrl()));
                 loaded = true;
                 // Runs on the pool thread, not on the main thread.
                 listener.onResult(firstFlag, secondFlag, loaded);
@@ -94,7 +94,7 @@ public class InitListDataTask {
             public void run() {
                 // Read getFetchedValue only after onResult reports loaded, because this field is
                 // written on the worker thread.
-                fetchedValue = HttpUtils.fetchAuthorizedBody(HttpUtils.getListDataUrl());
+                fetchedValue = HttpUtils.fetchAuthorizedBody(HttpUtils.channelsListUrl());
                 loaded = true;
                 listener.onResult(firstFlag, secondFlag, loaded);
             }

@@ -69,7 +69,7 @@ public class LogFileUtil {
         // The timestamp keeps zips from separate runs apart. The name must contain "rrj" for
         // deleteLogs to match it.
         String targetFilepath = dirPath + "A_" +
-                AppContext.D(context)
+                AppContext.getUserId(context)
                 + "_rrj_android_"
                 + formatDate(System.currentTimeMillis(), "yyyy-MM-dd_HH-mm-ss")
                 + ".zip";
@@ -77,7 +77,7 @@ public class LogFileUtil {
         // May be null when the log folder is missing; it is passed to the zip step as is.
         List<File> fileList = listLogFiles(dirPath + dirPath2);
         File targetFile = new File(targetFilepath);
-        boolean success = NewZipUtil.o(fileList, targetFile);
+        boolean success = NewZipUtil.zipFiles(fileList, targetFile);
         //上传
         if (success) {
             // Both outcomes delete the zip and other "rrj" files. onResponse also fires for HTTP
@@ -85,13 +85,13 @@ public class LogFileUtil {
             upload(context, new retrofit2.Callback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    ToastUtil.a("日志上传失败!");
+                    ToastUtil.showToast("日志上传失败!");
                     deleteLogs(targetFile);
                 }
 
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    ToastUtil.a("日志上传成功!");
+                    ToastUtil.showToast("日志上传成功!");
                     deleteLogs(targetFile);
                 }
             }, createMultipartBody(targetFile));
@@ -108,10 +108,10 @@ public class LogFileUtil {
     }
 
     private void upload(Context context, retrofit2.Callback<String> callback, RequestBody body) {
-        RetrofitManager.e()
-                .g(ApiUserInfoService.class)
-                .f(AppContext.D(context), "android", body)
-                .n(callback);
+        RetrofitManager.getInstance()
+                .create(ApiUserInfoService.class)
+                .uploadAppLog(AppContext.getUserId(context), "android", body)
+                .enqueue(callback);
     }
 
     private String formatDate(long time, String format) {

@@ -25,7 +25,7 @@ public class LogUtil {
 
 
     public static void info(String message) {
-        Logger.b(message);
+        Logger.d(message);
     }
 
 }

@@ -49,7 +49,7 @@ public class LoginUtils {
             pushType = "mi";
             pushToken = "mi_" + AppContext.getUserId(MellavioApplication.getContext());
             MiPushClient.registerPush(MellavioApplication.getContext(), miAppId, miAppKey);
-            MiPushClient.e(MellavioApplication.getContext(), pushToken, null);
+            MiPushClient.setAlias(MellavioApplication.getContext(), pushToken, null);
 
             loginModel.bindAccount(new Callback<String>() {
                 @Override
@@ -99,7 +99,7 @@ public class LoginUtils {
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
-                        if (task.e()) {
+                        if (task.isSuccessful()) {
                             Log.i(logTag, "turnOnPush Complete");
                         } else if (task.getException() != null) {
                             Log.e(logTag, "turnOnPush failed: ret=" + task.getException().getMessage());
@@ -133,19 +133,19 @@ public class LoginUtils {
 
         AppContext.setLoginType(appType);
         loginByThridParty(appType, unionId, openId, token,
-                "android", String.valueOf(SysUtil.getDeviceId()),
+                "android", String.valueOf(SysUtil.getVersionCode()),
                 Build.MODEL, systemVersion, "");
     }
 
 
     public void testRequest() {
 
-        HttpUtils.request(HttpUtils.getNewUserUrl(), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.registerImUserUrl(), new RequestCallbackable<String>() {
 
             @Override
             public void onSuccess(String result) {
 
-                LogUtil.log("result =>" + result);
+                LogUtil.logDebugMessage("result =>" + result);
             }
 
             @Override
@@ -189,7 +189,7 @@ public class LoginUtils {
                 String refreshToken = AppContext.getRefreshToken();
                 if (!TextUtils.isEmpty(refreshToken)) {
                     loginWithRefreshToken(refreshToken,
-                            String.valueOf(SysUtil.getDeviceId()),
+                            String.valueOf(SysUtil.getVersionCode()),
                             Build.MODEL, systemVersion);
                 }
             }
@@ -198,7 +198,7 @@ public class LoginUtils {
                 String refreshToken = AppContext.getRefreshToken();
                 if (!TextUtils.isEmpty(refreshToken)) {
                     loginWithRefreshToken(refreshToken,
-                            String.valueOf(SysUtil.getDeviceId()),
+                            String.valueOf(SysUtil.getVersionCode()),
                             Build.MODEL, systemVersion);
                 }
             }
@@ -207,7 +207,7 @@ public class LoginUtils {
                 String refreshToken = AppContext.getRefreshToken();
                 if (!TextUtils.isEmpty(refreshToken)) {
                     loginWithRefreshToken(refreshToken,
-                            String.valueOf(SysUtil.getDeviceId()),
+                            String.valueOf(SysUtil.getVersionCode()),
                             Build.MODEL, systemVersion);
                 }
             }
@@ -216,7 +216,7 @@ public class LoginUtils {
                 String refreshToken = AppContext.getRefreshToken();
                 if (!TextUtils.isEmpty(refreshToken)) {
                     loginWithRefreshToken(refreshToken,
-                            String.valueOf(SysUtil.getDeviceId()),
+                            String.valueOf(SysUtil.getVersionCode()),
                             Build.MODEL, systemVersion);
                 }
             }
@@ -350,7 +350,7 @@ public class LoginUtils {
         }
 
         loginByPassWord(plugins, mobile, password,
-                "android", String.valueOf(SysUtil.getDeviceId()),
+                "android", String.valueOf(SysUtil.getVersionCode()),
                 Build.MODEL, systemVersion, "");
     }
 
@@ -360,7 +360,7 @@ public class LoginUtils {
      */
     public void loginWithMobile(String mobile, String password) {
 
-        AppContext.setLoginType(mobile);
+        AppContext.setLoginType("phone");
 
 
         String release = Build.VERSION.RELEASE;
@@ -370,7 +370,7 @@ public class LoginUtils {
         }
 
 
-        loginByPhone(mobile, String.valueOf(SysUtil.getDeviceId()),
+        loginByPhone(mobile, String.valueOf(SysUtil.getVersionCode()),
                 Build.MODEL, systemVersion, "", password);
 
 
@@ -387,7 +387,7 @@ public class LoginUtils {
      * @param password
      */
     public void loginByPhone(String mobile, String device_id, String device_brand, String system_version, String plugins, String password) {
-        new LoginModelImp().loginByPhone(mobile, device_id, device_brand, system_version, plugins, password, new Callback<LoginfoBean>() {
+        new LoginModelImp().registerAccount("android", "phone", mobile, password, device_id, device_brand, system_version, plugins, new Callback<LoginfoBean>() {
             @Override
             public void onResponse(Call<LoginfoBean> call, Response<LoginfoBean> response) {
                 if (response ==null || response.body() == null) {
@@ -481,7 +481,7 @@ public class LoginUtils {
      * @param plugins
      */
     public void loginByThridParty(String appType, String unionId, String openId, String token, String client_platform, String device_id, String device_brand, String system_version, String plugins) {
-        new LoginModelImp().loginWithUnionId(appType, unionId, openId, token, client_platform, device_id, device_brand, system_version, plugins, new Callback<LoginfoBean>() {
+        new LoginModelImp().registerWithProfile(appType, unionId, openId, token, client_platform, device_id, device_brand, system_version, plugins, new Callback<LoginfoBean>() {
             @Override
             public void onResponse(Call<LoginfoBean> call, Response<LoginfoBean> response) {
 
@@ -522,10 +522,10 @@ public class LoginUtils {
      */
     private void saveLoginInfo(LoginfoBean bean) {
         AppContext.setRefreshToken(bean.getRefresh_token().getId());
-        AppContext.setAccessToken(bean.getToken().getId());
+        AppContext.setHttpToken(bean.getToken().getId());
         AppContext.setUserId(MellavioApplication.getContext(), bean.getUser().getUser_id());
         AppContext.setAvatar(MellavioApplication.getContext(), bean.getUser().getAvatar());
-        AppContext.setNickname(MellavioApplication.getContext(), bean.getUser().getNickname());
+        AppContext.setNickName(MellavioApplication.getContext(), bean.getUser().getNickname());
         AppContext.setUserLevel(bean.getUser().getUser_level());
         AppContext.setStrictLevel(bean.getConfig().getStrict_level());
         AppContext.setPhone(bean.getUser().getPhone());

@@ -36,8 +36,8 @@ public class PinyinUtils {
         word = PinyinUtils.stripPunctuation(word);
         char[] charArray = word.toCharArray();
         HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
-        defaultFormat.setCaseType(HanyuPinyinCaseType.b);
-        defaultFormat.setToneType(HanyuPinyinToneType.c);
+        defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         String str = "";
         for (int i = 0; i < charArray.length; i++) {
             // Any char above 128 is looked up. Only the first letter of its first reading is kept,
@@ -63,8 +63,8 @@ public class PinyinUtils {
         word = PinyinUtils.stripPunctuation(word);
         char[] charArray = word.toCharArray();
         HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
-        defaultFormat.setCaseType(HanyuPinyinCaseType.b);
-        defaultFormat.setToneType(HanyuPinyinToneType.c);
+        defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         String str = "";
         for (int i = 0; i < charArray.length; i++) {
             if (charArray[i] > 128) {
@@ -86,9 +86,9 @@ public class PinyinUtils {
     public static String toUpperPinyin(String word) {
         word = PinyinUtils.stripPunctuation(word);
         HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
-        defaultFormat.setCaseType(HanyuPinyinCaseType.c);
-        defaultFormat.setToneType(HanyuPinyinToneType.c);
-        defaultFormat.setVCharType(HanyuPinyinVCharType.c);
+        defaultFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        defaultFormat.setVCharType(HanyuPinyinVCharType.WITH_V);
         // Only CJK Unified Ideographs U+4E00–U+9FA5 get converted to full pinyin. Every other char
         // is copied as is.
         String regex = "[\\u4E00-\\u9FA5]+";

@@ -28,19 +28,19 @@ public class ShareUtil {
           public void requestFailed(String failureCallback) {
 
             // A failure is only logged, so the pending share never happens.
-            LogUtil.e("获取分享内容失败...");
+            LogUtil.logWarning("获取分享内容失败...");
           }
 
           @Override
           public void requestSuccess(String resultJson) {
-            LogUtil.d("share resultJson" + resultJson);
+            LogUtil.logDebugMessage("share resultJson" + resultJson);
             // A null result is treated like a failure. Only non-null JSON reaches the callback.
             if (resultJson != null) {
               if (fetchedCallback != null) {
                 fetchedCallback.execute(resultJson);
               }
             } else {
-              LogUtil.e("获取分享内容失败...");
+              LogUtil.logWarning("获取分享内容失败...");
             }
           }
         };

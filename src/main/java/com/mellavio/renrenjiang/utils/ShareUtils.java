@@ -218,7 +218,7 @@ public class ShareUtils {
         msg.description = brief;							// 小程序消息desc
         // Unlike the link variant, the bitmap is encoded on the caller's thread, and nothing here
         // limits its size.
-        msg.thumbData = ImageTools.encodePngBytesRecycling(bmp);
+        msg.thumbData = ImageTools.encodePngLowQuality(bmp, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;

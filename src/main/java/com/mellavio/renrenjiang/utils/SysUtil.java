@@ -201,8 +201,8 @@ public class SysUtil {
 
     private static void logCredentials() {
         String name = String.valueOf(AppContext.getUserId(MellavioApplication.getContext()));
-        LogUtil.printLog("SysUtil username " + name);
-        LogUtil.printLog("SysUtil password ******");
+        LogUtil.logDebugMessage("SysUtil username " + name);
+        LogUtil.logDebugMessage("SysUtil password ******");
     }
 
     public static boolean isFirstTime(String paramString) {
@@ -586,9 +586,9 @@ public class SysUtil {
             }
 
             params.put("version", String.valueOf(SysUtil.getVersionCode()));
-            String url = HttpUtils.getLoginUrl();
+            String url = HttpUtils.signInUrl();
             String resultStr = HttpUtils.postForm(url, params);
-            LogUtil.printLog("login result=> " + resultStr);
+            LogUtil.logDebugMessage("login result=> " + resultStr);
             if (resultStr != null && resultStr.contains("ok")) {
                 try {
                     SharedPreferences sharedPreferences = MellavioApplication.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
@@ -663,8 +663,8 @@ public class SysUtil {
                         params.put("os_vision", android.os.Build.VERSION.RELEASE);
                     }
                     params.put("version", String.valueOf(SysUtil.getVersionCode()));
-                    resultStr = HttpUtils.postForm(HttpUtils.getAuthUrl(), params);
-                    LogUtil.printLog("/api/v1/auth=> " + resultStr);
+                    resultStr = HttpUtils.postForm(HttpUtils.authUrl(), params);
+                    LogUtil.logDebugMessage("/api/v1/auth=> " + resultStr);
                     if (resultStr != null && resultStr.contains("ok")) {
                         JSONObject json1 = new JSONObject(resultStr);
                         JSONObject json2 = json1.getJSONObject("secure_params");
@@ -712,7 +712,7 @@ public class SysUtil {
     }
 
     public static boolean isSpecialModel() {
-        LogUtil.d("android.os.Build.MODEL = " + android.os.Build.MODEL);
+        LogUtil.logDebugMessage("android.os.Build.MODEL = " + android.os.Build.MODEL);
         try {
             return android.os.Build.MODEL.toLowerCase().contains("ek-gc") || android.os.Build.MODEL.toLowerCase().contains("ek-gn") || android.os.Build.MODEL.toLowerCase().contains("sm-c1116");
         } catch (Exception e) {
@@ -729,20 +729,20 @@ public class SysUtil {
     }
 
     public static boolean isSm9Device() {
-        LogUtil.d("android.os.Build.MODEL = " + android.os.Build.MODEL);
+        LogUtil.logDebugMessage("android.os.Build.MODEL = " + android.os.Build.MODEL);
         return android.os.Build.MODEL.toLowerCase().contains("sm9");
     }
 
     public static void sendAuthRequest() {
         try {
-            AppContext.setEncodeGop(AppContext.getEncodeGop());
-            if (TextUtils.isEmpty(HttpUtils.getSecureUrl())) {
+            AppContext.setEncodeGop(MellavioApplication.getContext(), AppContext.getEncodeGop());
+            if (TextUtils.isEmpty(HttpUtils.registerImUserUrl())) {
                 return;
             } else {
-                final StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtils.getSecureUrl(), new Response.Listener<String>() {
+                final StringRequest stringRequest = new StringRequest(Request.Method.POST, HttpUtils.registerImUserUrl(), new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        LogUtil.printLog("resultStr=> " + response);
+                        LogUtil.logDebugMessage("resultStr=> " + response);
                     }
                 }, new Response.ErrorListener() {
                     @Override
@@ -861,7 +861,7 @@ public class SysUtil {
 
     public static void logHexDump(byte[] buf, int len) {
         if (buf == null || buf.length == 0 || len < 1) {
-            LogUtil.d("Hex is empty!");
+            LogUtil.logDebugMessage("Hex is empty!");
             return;
         }
 
@@ -943,12 +943,12 @@ public class SysUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LogUtil.d(sb.toString());
+        LogUtil.logDebugMessage(sb.toString());
     }
 
     public static void logHexDumpWithPrefix(byte[] buf, int len, String prefix) {
         if (buf == null || buf.length == 0 || len < 1) {
-            LogUtil.d("Hex is empty!");
+            LogUtil.logDebugMessage("Hex is empty!");
             return;
         }
 
@@ -1030,7 +1030,7 @@ public class SysUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LogUtil.d(prefix + sb.toString());
+        LogUtil.logDebugMessage(prefix + sb.toString());
     }
 
     public static String formatCountWan(long readCount) {

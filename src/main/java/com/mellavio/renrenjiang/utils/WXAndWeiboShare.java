@@ -283,22 +283,22 @@ public class WXAndWeiboShare implements IWXAPIEventHandler {
 			File img = new File(path);
 			readFileBytes(img);
 			Log.d("filesize", "size---"+img.length());
-			Luban.a(activity)
-					.a(new File(path))
-					.a(3)
-					.b(System.currentTimeMillis()+"")
-					.a(new OnCompressListener() {
+			Luban.get(activity)
+					.load(new File(path))
+					.putGear(3)
+					.setFilename(System.currentTimeMillis()+"")
+					.setCompressListener(new OnCompressListener() {
 						@Override
 						public void onStart() {}
 
 						@Override
-						public void a(Throwable e) {}
+						public void onCompressError(Throwable e) {}
 
 						@Override
-						public void a(Bitmap bitmap) {}
+						public void onBitmapCompressed(Bitmap bitmap) {}
 
 						@Override
-						public void a(File file) {
+						public void onFileCompressed(File file) {
 							try {
 								JSONObject jOBject = new JSONObject(data);
 								JSONObject target = jOBject.getJSONObject(channel);
@@ -325,7 +325,7 @@ public class WXAndWeiboShare implements IWXAPIEventHandler {
 							}
 
 						}
-					}).b();
+					}).launch();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -404,7 +404,7 @@ public class WXAndWeiboShare implements IWXAPIEventHandler {
 		Bitmap newbitmap = Bitmap.createScaledBitmap(thumbBmp, width, height, true);
 		// tb was decoded only to read its size; the thumbnail comes from thumbPath.
 		tb.recycle();
-		msg.thumbData = WeChatUtil.encodeThumbnail(newbitmap, true);
+		msg.thumbData = ImageTools.encodePngLowQuality(newbitmap, true);
 
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = createTransaction("img");

@@ -18,7 +18,7 @@ public class ActionWebActivity$$ViewBinder<T extends ActionWebActivity> implemen
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onViewClicked'");
     target.ivTitleSignupBackButton = (ImageView) finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
     unbinder.clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,15 +27,15 @@ public class ActionWebActivity$$ViewBinder<T extends ActionWebActivity> implemen
         target.onViewClicked();
       }
     });
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
     target.tvTitleName = (TextView) finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    view = finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
     target.rlLayoutUser4statusbar = (RelativeLayout) finder.castView(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    view = finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    view = finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
     target.rlJuchangTitleLayoutNormal = (RelativeLayout) finder.castView(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    view = finder.b(source, R.id.rl_web, "field 'rlWeb'");
+    view = finder.findRequiredView(source, R.id.rl_web, "field 'rlWeb'");
     target.rlWeb = (RelativeLayout) finder.castView(view, R.id.rl_web, "field 'rlWeb'");
-    view = finder.b(source, R.id.pb, "field 'pb'");
+    view = finder.findRequiredView(source, R.id.pb, "field 'pb'");
     target.pb = (ProgressBar) finder.castView(view, R.id.pb, "field 'pb'");
     return unbinder;
   }

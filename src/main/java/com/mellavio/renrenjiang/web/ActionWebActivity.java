@@ -141,7 +141,7 @@ public class ActionWebActivity extends BaseActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 JSGsonUserInfo jsGsonUserInfo = new JSGsonUserInfo();
-                jsGsonUserInfo.setToken(AppContext.getToken());
+                jsGsonUserInfo.setToken(AppContext.getHttpToken());
                 jsGsonUserInfo.setUser_id(AppContext.getUserId(ActionWebActivity.this));
                 function.onCallBack(new Gson().toJson(jsGsonUserInfo));
             }
@@ -155,7 +155,7 @@ public class ActionWebActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(data)) {
                     JSONObject jsonObject = JSON.parseObject(data);
                     int activity_id = jsonObject.getInteger("activityId");
-                    MobclickAgent.a(ActionWebActivity.this, "classdes_from_h5act", MellavioApplication.extraParams);
+                    MobclickAgent.onEvent(ActionWebActivity.this, "classdes_from_h5act", MellavioApplication.extraParams);
                     Intent intent = new Intent(ActionWebActivity.this, TrailerSubscribeWatchActivity.class);
                     intent.putExtra("activity_id", activity_id);
                     startActivity(intent);
@@ -210,7 +210,7 @@ public class ActionWebActivity extends BaseActivity {
                     }
                     userItem.setUserId(userId);
                     if (userItem != null && ActionWebActivity.this != null) {
-                        MobclickAgent.a(ActionWebActivity.this, "mine_homepage", "我的_个人主页");
+                        MobclickAgent.onEvent(ActionWebActivity.this, "mine_homepage", "我的_个人主页");
                         Intent intent = new Intent(ActionWebActivity.this, NewUserInfoMvpActivity.class);
                         intent.putExtra("userBean", userItem);
                         ActionWebActivity.this.startActivity(intent);
@@ -276,7 +276,7 @@ public class ActionWebActivity extends BaseActivity {
                 intent.putExtra("url", typeValue);
                 intent.putExtra("title", titleValue);
             } else {
-                ToastUtil.show("推送信息异常！");
+                ToastUtil.showToast("推送信息异常！");
             }
         }
     }

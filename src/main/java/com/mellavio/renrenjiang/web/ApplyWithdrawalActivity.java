@@ -128,7 +128,7 @@ public class ApplyWithdrawalActivity extends BaseActivity {
                     return;
                 }
                 JSGsonUserInfo jsGsonUserInfo = new JSGsonUserInfo();
-                jsGsonUserInfo.setToken(AppContext.getToken());
+                jsGsonUserInfo.setToken(AppContext.getHttpToken());
                 jsGsonUserInfo.setUser_id(AppContext.getUserId(ApplyWithdrawalActivity.this));
                 Log.i("TAGATR", "handler: " + AppContext.getUserId(ApplyWithdrawalActivity.this));
                 function.onCallBack(new Gson().toJson(jsGsonUserInfo));

@@ -165,18 +165,18 @@ public class WebCameraHelper {
                             if (all) {
                                 openCamera(activity);
                             } else {
-                                ToastUtil.show("使用此功能需要先授予权限");
+                                ToastUtil.showToast("使用此功能需要先授予权限");
                             }
                         }
 
                         @Override
                         public void onDenied(List<String> permissions, boolean never) {
                             if (never) {
-                                ToastUtil.show("使用此功能需要先授予权限");
+                                ToastUtil.showToast("使用此功能需要先授予权限");
                                 // 如果是被永久拒绝就跳转到应用权限系统设置页面
                                 XXPermissions.startPermissionActivity(activity, permissions);
                             } else {
-                                ToastUtil.show("使用此功能需要先授予权限");
+                                ToastUtil.showToast("使用此功能需要先授予权限");
                             }
                         }
                     });

@@ -224,8 +224,8 @@ public class DialogUtil {
      */
     public static void ShowBindPhoneNumDialog(Context mContext) {
         //安卓端图形化定制参考
-        OneKeyLoginManager.e().a(ConfigUtils.createShanYanUIConfig(MellavioApplication.getContext()), null);
-        OneKeyLoginManager.e().a(new ActionListener() {
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(ConfigUtils.createShanYanUIConfig(MellavioApplication.getContext()), null);
+        OneKeyLoginManager.getInstance().setActionListener(new ActionListener() {
             @Override
             public void ActionListner(int code, int subcode, String obj) {
                 if (code == 3) {
@@ -233,7 +233,7 @@ public class DialogUtil {
                 }
             }
         });
-        OneKeyLoginManager.e().a(false, new OpenLoginAuthListener() {
+        OneKeyLoginManager.getInstance().openLoginAuth(false, new OpenLoginAuthListener() {
             @Override
             public void getOpenLoginAuthStatus(int code, String result) {
                 if (code == 1000) {
@@ -273,12 +273,12 @@ public class DialogUtil {
                                 @Override
                                 public void onResponse(Call<LoginfoBean> call, Response<LoginfoBean> response) {
                                     if(response != null && response.body() !=null){
-                                        OneKeyLoginManager.e().e(false);
+                                        OneKeyLoginManager.getInstance().setLoadingVisibility(false);
                                         // Only a result of "ok" counts as bound. The phone is then
                                         // stored and the exit receiver removed. Any other result
                                         // shows the server message.
                                         if(response.body().getResult() != null && "ok".equals(response.body().getResult())){
-                                            OneKeyLoginManager.e().a();
+                                            OneKeyLoginManager.getInstance().finishAuthActivity();
                                             AppContext.setPhone(response.body().getPhone());
                                             ToastUtil.showToast("绑定手机号成功");
                                             unregisterReceiverHomeKeyReceiver();
@@ -311,7 +311,7 @@ public class DialogUtil {
                 }else{
                     //其他所有状态码请开发者根据自己的需求设置相应的逻辑UI，面对用户的易理解性
                     ToastUtil.showToast(result);
-                    OneKeyLoginManager.e().e(false);
+                    OneKeyLoginManager.getInstance().setLoadingVisibility(false);
                 }
             }
         });
@@ -492,8 +492,8 @@ public class DialogUtil {
         String phone = AppContext.getPhone();
         String loginType = AppContext.getLoginType();
         // The prompt is considered only for a WeChat login with no phone on record and
-        // AppContext.flagL set. Otherwise nothing is requested.
-        if (TextUtils.isEmpty(phone) && "wechat".equals(loginType) && AppContext.flagL) {
+        // AppContext.phoneInfoReady set (the one-key login has the number). Otherwise nothing is requested.
+        if (TextUtils.isEmpty(phone) && "wechat".equals(loginType) && AppContext.phoneInfoReady) {
             AppSwitchIml appSwitchIml = new AppSwitchIml();
             if (bind_phone) {
                 appSwitchIml.postSwitchValue("" + AppContext.getUserId(mContext), "app_fast_bind_phonenum_exitwxlogin_show", new Callback<String>() {
@@ -530,7 +530,7 @@ public class DialogUtil {
                             long app_fast_bind_phonenum_show = sharedPreferences.getLong("app_fast_bind_phonenum_show",0L);
                             long currentTime = System.currentTimeMillis();
                             int appFastBindPhoneNumShow = jsonObject.getInt("app_fast_bind_phonenum_show");
-                            int dayDiff = DateUtil.getDaysBetween(currentTime, app_fast_bind_phonenum_show);
+                            int dayDiff = DateUtil.daysBetween(currentTime, app_fast_bind_phonenum_show);
                             // The server switch value is the minimum gap in days, as reported by
                             // DateUtil.getDaysBetween. For example, a value of 3 shows the dialog
                             // once dayDiff reaches 3, and a value of 0 shows it every time.
@@ -1306,7 +1306,7 @@ public class DialogUtil {
         View tv_use = view.findViewById(R.id.tv_use);
         View tv_not_used = view.findViewById(R.id.tv_not_used);
         TextView tv_coupon_time = view.findViewById(R.id.tv_coupon_time);
-        tv_coupon_time.setText("有效期至：" + TimeUtils.a(deadline));
+        tv_coupon_time.setText("有效期至：" + TimeUtils.formatPhotoDate(deadline));
         builder.setView(view).create();
         AlertDialog dialog = builder.show();
 
@@ -1403,7 +1403,7 @@ public class DialogUtil {
         // getDeadline() is in seconds and is scaled to milliseconds here. The same millisecond
         // value is passed on to showReceiveCouponSuccess.
         long deadline = receiveCouponBean.getDeadline() * 1000L;
-        long timeMillis = deadline - DateUtil.getCurrentTime();
+        long timeMillis = deadline - DateUtil.currentTimeMillis();
         if (timeMillis < 3600 * 1000) {
             // The countdown only runs when under an hour is left. For example, a deadline 30
             // minutes away ticks each second, while one two hours away shows a fixed end time
@@ -1415,8 +1415,8 @@ public class DialogUtil {
                     // The remainder is recomputed from the deadline and the current time on each
                     // tick, rather than taken from millisUntilFinished, so the label follows the
                     // clock even if ticks are late.
-                    long l = receiveCouponBean.getDeadline() * 1000L - DateUtil.getCurrentTime();
-                    tv_validity.setText("仅限在直播时使用，有效期倒计时: " + DateUtil.formatCountdown(l / 1000));
+                    long l = receiveCouponBean.getDeadline() * 1000L - DateUtil.currentTimeMillis();
+                    tv_validity.setText("仅限在直播时使用，有效期倒计时: " + DateUtil.formatSignedDuration(l / 1000));
                 }
 
                 @Override
@@ -1675,7 +1675,7 @@ public class DialogUtil {
 
                         }
                     });
-                    srl_main_Refresh.a();
+                    srl_main_Refresh.finishLoadmore();
                 }
             });
         } else {

@@ -46,7 +46,7 @@ public class UpLoadFile {
         ApiScheduleService apiScheduleService = RetrofitManager.getInstance().create(ApiScheduleService.class);
         RequestBody Body = RequestBody.create(MediaType.parse("multipart/form-data"), new File(path));
         MultipartBody.Part file = MultipartBody.Part.createFormData("background_file", new File(path).getName(), Body);
-        Call<ResponseBody> call = apiScheduleService.uploadBackground(file,AppContext.D(context), templateClassify);
+        Call<ResponseBody> call = apiScheduleService.uploadBackground(file,AppContext.getUserId(context), templateClassify);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {

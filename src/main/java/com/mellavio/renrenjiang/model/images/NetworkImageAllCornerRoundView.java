@@ -49,14 +49,15 @@ public class NetworkImageAllCornerRoundView extends NetworkImageView {
     }
 
     /**
-     * Stores the corner flags first, then passes the remaining arguments unchanged to j.
+     * Stores the corner flags first, then loads url through imageLoader. isHexagon, isNeedBlur and
+     * blurRadius are accepted but not applied: NetworkImageView has no such effects.
      */
     public void loadImageWithCorners(String url, ImageLoader imageLoader, boolean isHexagon, boolean isNeedBlur, int blurRadius, boolean drawTopLeft, boolean drawTopRight, boolean drawBottomLeft, boolean drawBottomRight) {
         this.drawTopLeft = drawTopLeft;
         this.drawTopRight = drawTopRight;
         this.drawBottomLeft = drawBottomLeft;
         this.drawBottomRight = drawBottomRight;
-        j(url, imageLoader, isHexagon, isNeedBlur, blurRadius);
+        setImageUrl(url, imageLoader);
     }
 
     /**
@@ -138,7 +139,7 @@ public class NetworkImageAllCornerRoundView extends NetworkImageView {
 
     @Override
     public void draw(Canvas canvas) {
-        LogUtil.d("Image draw ========>    ************************* drawLiftUp=> " + drawTopLeft + " drawRightUp=> " + drawTopRight + " drawLiftDown=> " + drawBottomLeft + " drawRightDown=> " + drawBottomRight);
+        LogUtil.logDebugMessage("Image draw ========>    ************************* drawLiftUp=> " + drawTopLeft + " drawRightUp=> " + drawTopRight + " drawLiftDown=> " + drawBottomLeft + " drawRightDown=> " + drawBottomRight);
         // A new full-size bitmap on every draw. It needs alpha so erased corners stay transparent,
         // and createBitmap throws on zero width or height.
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);

@@ -20,12 +20,12 @@ public class ActPopWinAdapter extends BaseQuickAdapter<ColumnBean.ColumnsBean, B
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ColumnBean.ColumnsBean item) {
-        SimpleDraweeView sdv = helper.getView(R.ViewIds.I0);
+        SimpleDraweeView sdv = helper.getView(R.id.I0);
         sdv.setImageURI(StringUtils.getStr(item.getBackground()));
-        helper.setText(R.ViewIds.M0,item.getTitle());
+        helper.setText(R.id.M0,item.getTitle());
         // These labels are built by plain concatenation, so counts and price print exactly as
         // their getters return them.
-        helper.setText(R.ViewIds.K0,"订阅人数："+item.getSubscriptions());
-        helper.setText(R.ViewIds.L0,"¥"+item.getPrice());
+        helper.setText(R.id.K0,"订阅人数："+item.getSubscriptions());
+        helper.setText(R.id.L0,"¥"+item.getPrice());
     }
 }

@@ -18,13 +18,13 @@ public class ActPopWinFullAdapter extends BaseQuickAdapter<ColumnBean.ColumnsBea
     }
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ColumnBean.ColumnsBean item) {
-        SimpleDraweeView sdv = helper.getView(R.ViewIds.I0);
+        SimpleDraweeView sdv = helper.getView(R.id.I0);
         sdv.setImageURI(StringUtils.getStr(item.getBackground()));
-        helper.setText(R.ViewIds.M0,item.getTitle());
-        helper.setText(R.ViewIds.K0,"订阅人数："+item.getSubscriptions());
-        helper.setText(R.ViewIds.L0,"¥"+item.getPrice());
+        helper.setText(R.id.M0,item.getTitle());
+        helper.setText(R.id.K0,"订阅人数："+item.getSubscriptions());
+        helper.setText(R.id.L0,"¥"+item.getPrice());
         // Set on every bind in both branches, so a recycled row never keeps the previous item's
         // icon.
-        helper.setImageResource(R.ViewIds.E0,item.isAddActSp()?R.drawable.j6:R.drawable.i6);
+        helper.setImageResource(R.id.E0,item.isAddActSp()?R.drawable.j6:R.drawable.i6);
     }
 }

@@ -22,26 +22,26 @@ public class AllLiveListAdapter$LiveBannerViewHoler$$ViewBinder<T extends AllLiv
     // below.
     AllLiveListAdapter$LiveBannerViewHoler$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.sdv_avatar1, "field 'sdvAvatar1'");
-    target.sdvAvatar1 = finder.a(view, R.id.sdv_avatar1, "field 'sdvAvatar1'");
-    view = finder.b(source, R.id.rl_frame_avater1, "field 'rlFrameAvater1'");
-    target.rlFrameAvater1 = finder.a(view, R.id.rl_frame_avater1, "field 'rlFrameAvater1'");
-    view = finder.b(source, R.id.sdv_avatar2, "field 'sdvAvatar2'");
-    target.sdvAvatar2 = finder.a(view, R.id.sdv_avatar2, "field 'sdvAvatar2'");
-    view = finder.b(source, R.id.rl_frame_avater2, "field 'rlFrameAvater2'");
-    target.rlFrameAvater2 = finder.a(view, R.id.rl_frame_avater2, "field 'rlFrameAvater2'");
-    view = finder.b(source, R.id.sdv_avatar3, "field 'sdvAvatar3'");
-    target.sdvAvatar3 = finder.a(view, R.id.sdv_avatar3, "field 'sdvAvatar3'");
-    view = finder.b(source, R.id.rl_frame_avater3, "field 'rlFrameAvater3'");
-    target.rlFrameAvater3 = finder.a(view, R.id.rl_frame_avater3, "field 'rlFrameAvater3'");
-    view = finder.b(source, R.id.rl_avatar_all, "field 'rlAvatarAll'");
-    target.rlAvatarAll = finder.a(view, R.id.rl_avatar_all, "field 'rlAvatarAll'");
-    view = finder.b(source, R.id.rl_avatar_layout, "field 'rlAvatarLayout'");
-    target.rlAvatarLayout = finder.a(view, R.id.rl_avatar_layout, "field 'rlAvatarLayout'");
-    view = finder.b(source, R.id.iv_status, "field 'ivStatus'");
-    target.ivStatus = finder.a(view, R.id.iv_status, "field 'ivStatus'");
-    view = finder.b(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = finder.a(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.sdv_avatar1, "field 'sdvAvatar1'");
+    target.sdvAvatar1 = finder.castView(view, R.id.sdv_avatar1, "field 'sdvAvatar1'");
+    view = finder.findRequiredView(source, R.id.rl_frame_avater1, "field 'rlFrameAvater1'");
+    target.rlFrameAvater1 = finder.castView(view, R.id.rl_frame_avater1, "field 'rlFrameAvater1'");
+    view = finder.findRequiredView(source, R.id.sdv_avatar2, "field 'sdvAvatar2'");
+    target.sdvAvatar2 = finder.castView(view, R.id.sdv_avatar2, "field 'sdvAvatar2'");
+    view = finder.findRequiredView(source, R.id.rl_frame_avater2, "field 'rlFrameAvater2'");
+    target.rlFrameAvater2 = finder.castView(view, R.id.rl_frame_avater2, "field 'rlFrameAvater2'");
+    view = finder.findRequiredView(source, R.id.sdv_avatar3, "field 'sdvAvatar3'");
+    target.sdvAvatar3 = finder.castView(view, R.id.sdv_avatar3, "field 'sdvAvatar3'");
+    view = finder.findRequiredView(source, R.id.rl_frame_avater3, "field 'rlFrameAvater3'");
+    target.rlFrameAvater3 = finder.castView(view, R.id.rl_frame_avater3, "field 'rlFrameAvater3'");
+    view = finder.findRequiredView(source, R.id.rl_avatar_all, "field 'rlAvatarAll'");
+    target.rlAvatarAll = finder.castView(view, R.id.rl_avatar_all, "field 'rlAvatarAll'");
+    view = finder.findRequiredView(source, R.id.rl_avatar_layout, "field 'rlAvatarLayout'");
+    target.rlAvatarLayout = finder.castView(view, R.id.rl_avatar_layout, "field 'rlAvatarLayout'");
+    view = finder.findRequiredView(source, R.id.iv_status, "field 'ivStatus'");
+    target.ivStatus = finder.castView(view, R.id.iv_status, "field 'ivStatus'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     return unbinder;
   }
 

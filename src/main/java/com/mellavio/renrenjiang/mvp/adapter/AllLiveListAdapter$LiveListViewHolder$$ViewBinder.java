@@ -20,16 +20,16 @@ public class AllLiveListAdapter$LiveListViewHolder$$ViewBinder<T extends AllLive
   public Unbinder bind(final Finder finder, final T target, Object source) {
     AllLiveListAdapter$LiveListViewHolder$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.sdv_avatar, "field 'sdvAvatar'");
-    target.sdvAvatar = finder.a(view, R.id.sdv_avatar, "field 'sdvAvatar'");
-    view = finder.b(source, R.id.rl_frame_avater, "field 'rlFrameAvater'");
-    target.rlFrameAvater = finder.a(view, R.id.rl_frame_avater, "field 'rlFrameAvater'");
-    view = finder.b(source, R.id.rl_avatar, "field 'rlAvatar'");
-    target.rlAvatar = finder.a(view, R.id.rl_avatar, "field 'rlAvatar'");
-    view = finder.b(source, R.id.iv_status, "field 'ivStatus'");
-    target.ivStatus = finder.a(view, R.id.iv_status, "field 'ivStatus'");
-    view = finder.b(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = finder.a(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.sdv_avatar, "field 'sdvAvatar'");
+    target.sdvAvatar = finder.castView(view, R.id.sdv_avatar, "field 'sdvAvatar'");
+    view = finder.findRequiredView(source, R.id.rl_frame_avater, "field 'rlFrameAvater'");
+    target.rlFrameAvater = finder.castView(view, R.id.rl_frame_avater, "field 'rlFrameAvater'");
+    view = finder.findRequiredView(source, R.id.rl_avatar, "field 'rlAvatar'");
+    target.rlAvatar = finder.castView(view, R.id.rl_avatar, "field 'rlAvatar'");
+    view = finder.findRequiredView(source, R.id.iv_status, "field 'ivStatus'");
+    target.ivStatus = finder.castView(view, R.id.iv_status, "field 'ivStatus'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     return unbinder;
   }
 

@@ -121,10 +121,10 @@ public class AllLiveListAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
             holer.tvName.setTextColor(Color.parseColor("#202020"));
             // Both backgrounds must be GradientDrawable instances, or the cast throws.
             GradientDrawable layoutBg = (GradientDrawable)holer.rlAvatarLayout.getBackground();
-            layoutBg.setStroke(DensityUtil.b(mContext, 1),Color.parseColor("#FF7D7D"));
+            layoutBg.setStroke(DensityUtil.dpToPx(mContext, 1),Color.parseColor("#FF7D7D"));
             holer.rlAvatarLayout.setBackground(layoutBg);
             GradientDrawable allBg = (GradientDrawable)holer.rlAvatarAll.getBackground();
-            allBg.setStroke(DensityUtil.b(mContext, 1),Color.parseColor("#FFA0A0"));
+            allBg.setStroke(DensityUtil.dpToPx(mContext, 1),Color.parseColor("#FFA0A0"));
             holer.rlAvatarAll.setBackground(allBg);
         }else {
             LiveListViewHolder holder1 = (LiveListViewHolder) holder;
@@ -153,8 +153,8 @@ public class AllLiveListAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
      */
     private void showAvatarFrame(final ViewGroup layout, final View view) {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = DensityUtil.b(mContext, 1);//上边距1dp
-        layoutParams.leftMargin = DensityUtil.b(mContext, 1);//左边距1dp
+        layoutParams.topMargin = DensityUtil.dpToPx(mContext, 1);//上边距1dp
+        layoutParams.leftMargin = DensityUtil.dpToPx(mContext, 1);//左边距1dp
         view.setTag("0");//利用tag来标记每个子view
         view.setLayoutParams(layoutParams);
         layout.addView(view,0);//布局自顶向下显示
@@ -176,9 +176,9 @@ public class AllLiveListAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
             public void onAnimationEnd(Animator animation) {
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.playTogether(
-                        ObjectAnimator.ofFloat(view1, "translationX", 0f, DensityUtil.b(mContext, 23)).setDuration(100)//向右位移
-                        , ObjectAnimator.ofFloat(view2, "translationX", 0f, DensityUtil.b(mContext, 23)).setDuration(100)//向右位移
-                        , ObjectAnimator.ofFloat(view3, "translationX", 0f, DensityUtil.b(mContext, 23)).setDuration(100));//向右位移
+                        ObjectAnimator.ofFloat(view1, "translationX", 0f, DensityUtil.dpToPx(mContext, 23)).setDuration(100)//向右位移
+                        , ObjectAnimator.ofFloat(view2, "translationX", 0f, DensityUtil.dpToPx(mContext, 23)).setDuration(100)//向右位移
+                        , ObjectAnimator.ofFloat(view3, "translationX", 0f, DensityUtil.dpToPx(mContext, 23)).setDuration(100));//向右位移
 
                 animatorSet.addListener(new Animator.AnimatorListener() {
                     @Override
@@ -192,7 +192,7 @@ public class AllLiveListAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
                         // on, the middle frame's shift is also added to its left margin.
                         if(!isFirstRound) {
                             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view2.getLayoutParams();
-                            params.leftMargin = params.leftMargin + DensityUtil.b(mContext, 23); //增加左外边距
+                            params.leftMargin = params.leftMargin + DensityUtil.dpToPx(mContext, 23); //增加左外边距
                             view2.setLayoutParams(params);//重新设置布局参数
                             view2.clearAnimation();
                         }

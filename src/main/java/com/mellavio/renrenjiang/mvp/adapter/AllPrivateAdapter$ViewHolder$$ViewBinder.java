@@ -17,22 +17,22 @@ public class AllPrivateAdapter$ViewHolder$$ViewBinder<T extends AllPrivateAdapte
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.Id.sd_backegroud, "field 'sdBackegroud'");
-    target.sdBackegroud = finder.a(view, R.Id.sd_backegroud, "field 'sdBackegroud'");
-    view = finder.b(source, R.Id.tv_title, "field 'tvTitle'");
-    target.tvTitle = finder.a(view, R.Id.tv_title, "field 'tvTitle'");
-    view = finder.b(source, R.Id.tv_class_num, "field 'tvClassNum'");
-    target.tvClassNum = finder.a(view, R.Id.tv_class_num, "field 'tvClassNum'");
-    view = finder.b(source, R.Id.tv_poplication, "field 'tvPoplication'");
-    target.tvPoplication = finder.a(view, R.Id.tv_poplication, "field 'tvPoplication'");
-    view = finder.b(source, R.Id.tv_price, "field 'tvPrice'");
-    target.tvPrice = finder.a(view, R.Id.tv_price, "field 'tvPrice'");
-    view = finder.b(source, R.Id.tv_smartcouser_flag, "field 'tvSmartcouserFlag'");
-    target.tvSmartcouserFlag = finder.a(view, R.Id.tv_smartcouser_flag, "field 'tvSmartcouserFlag'");
-    view = finder.b(source, R.Id.ll_itemview, "field 'llItemview'");
-    target.llItemview = finder.a(view, R.Id.ll_itemview, "field 'llItemview'");
-    view = finder.b(source, R.Id.iv_combinedshape, "field 'ivCombinedshape'");
-    target.ivCombinedshape = finder.a(view, R.Id.iv_combinedshape, "field 'ivCombinedshape'");
+    view = finder.findRequiredView(source, R.id.sd_backegroud, "field 'sdBackegroud'");
+    target.sdBackegroud = finder.castView(view, R.id.sd_backegroud, "field 'sdBackegroud'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_class_num, "field 'tvClassNum'");
+    target.tvClassNum = finder.castView(view, R.id.tv_class_num, "field 'tvClassNum'");
+    view = finder.findRequiredView(source, R.id.tv_poplication, "field 'tvPoplication'");
+    target.tvPoplication = finder.castView(view, R.id.tv_poplication, "field 'tvPoplication'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.tv_smartcouser_flag, "field 'tvSmartcouserFlag'");
+    target.tvSmartcouserFlag = finder.castView(view, R.id.tv_smartcouser_flag, "field 'tvSmartcouserFlag'");
+    view = finder.findRequiredView(source, R.id.ll_itemview, "field 'llItemview'");
+    target.llItemview = finder.castView(view, R.id.ll_itemview, "field 'llItemview'");
+    view = finder.findRequiredView(source, R.id.iv_combinedshape, "field 'ivCombinedshape'");
+    target.ivCombinedshape = finder.castView(view, R.id.iv_combinedshape, "field 'ivCombinedshape'");
     return unbinder;
   }
 

@@ -104,7 +104,7 @@ public class AllPrivateAdapter extends RecyclerView.Adapter {
         // Bounds are left 8 px, right 42 dp and bottom 14 dp, both converted to px. At density 2
         // the icon covers 8..84 by 0..28 px.
         Drawable drawable = ContextCompat.getDrawable(activity, drawId);
-        drawable.setBounds(8, 0,  DensityUtil.dp2px(activity,42.0F),  DensityUtil.dp2px(activity,14.0F));
+        drawable.setBounds(8, 0,  DensityUtil.dpToPx(activity,42.0F),  DensityUtil.dpToPx(activity,14.0F));
         ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
         // The span covers the whole placeholder text, so only the drawable is drawn in its place.
         SpannableString spannableString = new SpannableString("icon");
@@ -121,21 +121,21 @@ public class AllPrivateAdapter extends RecyclerView.Adapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Id.sd_backegroud)
+        @BindView(R.id.sd_backegroud)
         SimpleDraweeView sdBackegroud;
-        @BindView(R.Id.tv_title)
+        @BindView(R.id.tv_title)
         TextView tvTitle;
-        @BindView(R.Id.tv_class_num)
+        @BindView(R.id.tv_class_num)
         TextView tvClassNum;
-        @BindView(R.Id.tv_poplication)
+        @BindView(R.id.tv_poplication)
         TextView tvPoplication;
-        @BindView(R.Id.tv_price)
+        @BindView(R.id.tv_price)
         TextView tvPrice;
-        @BindView(R.Id.tv_smartcouser_flag)
+        @BindView(R.id.tv_smartcouser_flag)
         TextView tvSmartcouserFlag;
-        @BindView(R.Id.ll_itemview)
+        @BindView(R.id.ll_itemview)
         LinearLayout llItemview;
-        @BindView(R.Id.iv_combinedshape)
+        @BindView(R.id.iv_combinedshape)
         ImageView ivCombinedshape;
 
         public ViewHolder(View itemView) {

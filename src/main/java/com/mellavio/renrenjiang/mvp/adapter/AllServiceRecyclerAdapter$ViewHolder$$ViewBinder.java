@@ -17,16 +17,16 @@ public class AllServiceRecyclerAdapter$ViewHolder$$ViewBinder<T extends AllServi
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.Id.iv_user_service_item_bg, "field 'ivUserServiceItemBg'");
-    target.ivUserServiceItemBg = finder.a(view, R.Id.iv_user_service_item_bg, "field 'ivUserServiceItemBg'");
-    view = finder.b(source, R.Id.tv_user_service_item_title, "field 'tvUserServiceItemTitle'");
-    target.tvUserServiceItemTitle = finder.a(view, R.Id.tv_user_service_item_title, "field 'tvUserServiceItemTitle'");
-    view = finder.b(source, R.Id.tv_user_service_item_description, "field 'tvUserServiceItemDescription'");
-    target.tvUserServiceItemDescription = finder.a(view, R.Id.tv_user_service_item_description, "field 'tvUserServiceItemDescription'");
-    view = finder.b(source, R.Id.tv_user_service_item_money, "field 'tvUserServiceItemMoney'");
-    target.tvUserServiceItemMoney = finder.a(view, R.Id.tv_user_service_item_money, "field 'tvUserServiceItemMoney'");
-    view = finder.b(source, R.Id.tv_user_service_item_unit, "field 'tvUnit'");
-    target.tvUnit = finder.a(view, R.Id.tv_user_service_item_unit, "field 'tvUnit'");
+    view = finder.findRequiredView(source, R.id.iv_user_service_item_bg, "field 'ivUserServiceItemBg'");
+    target.ivUserServiceItemBg = finder.castView(view, R.id.iv_user_service_item_bg, "field 'ivUserServiceItemBg'");
+    view = finder.findRequiredView(source, R.id.tv_user_service_item_title, "field 'tvUserServiceItemTitle'");
+    target.tvUserServiceItemTitle = finder.castView(view, R.id.tv_user_service_item_title, "field 'tvUserServiceItemTitle'");
+    view = finder.findRequiredView(source, R.id.tv_user_service_item_description, "field 'tvUserServiceItemDescription'");
+    target.tvUserServiceItemDescription = finder.castView(view, R.id.tv_user_service_item_description, "field 'tvUserServiceItemDescription'");
+    view = finder.findRequiredView(source, R.id.tv_user_service_item_money, "field 'tvUserServiceItemMoney'");
+    target.tvUserServiceItemMoney = finder.castView(view, R.id.tv_user_service_item_money, "field 'tvUserServiceItemMoney'");
+    view = finder.findRequiredView(source, R.id.tv_user_service_item_unit, "field 'tvUnit'");
+    target.tvUnit = finder.castView(view, R.id.tv_user_service_item_unit, "field 'tvUnit'");
     return unbinder;
   }
 

@@ -81,15 +81,15 @@ public class AllServiceRecyclerAdapter extends RecyclerView.Adapter<AllServiceRe
     }
 
     class  ViewHolder extends RecyclerView.ViewHolder{
-        @BindView(R.Id.iv_user_service_item_bg)
+        @BindView(R.id.iv_user_service_item_bg)
         SimpleDraweeView ivUserServiceItemBg;
-        @BindView(R.Id.tv_user_service_item_title)
+        @BindView(R.id.tv_user_service_item_title)
         TextView tvUserServiceItemTitle;
-        @BindView(R.Id.tv_user_service_item_description)
+        @BindView(R.id.tv_user_service_item_description)
         TextView tvUserServiceItemDescription;
-        @BindView(R.Id.tv_user_service_item_money)
+        @BindView(R.id.tv_user_service_item_money)
         TextView tvUserServiceItemMoney;
-        @BindView(R.Id.tv_user_service_item_unit)
+        @BindView(R.id.tv_user_service_item_unit)
         TextView tvUnit;
 
         public ViewHolder(View itemView) {

@@ -26,21 +26,21 @@ public class AllShortVideoRecyclerAdapter$ViewHolder$$ViewBinder<T extends AllSh
     // The unbinder is created before the fields are filled and keeps the same target, so unbinding
     // later reaches every field set below.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.ivShortVideoPreview = finder.castView((View) finder.b(source, R.Id.iv_short_video_preview, "field 'ivShortVideoPreview'"), R.Id.iv_short_video_preview, "field 'ivShortVideoPreview'");
-    target.ivShortVideoLock = finder.castView((View) finder.b(source, R.Id.iv_short_video_lock, "field 'ivShortVideoLock'"), R.Id.iv_short_video_lock, "field 'ivShortVideoLock'");
-    target.tvShortVideosTime = finder.castView((View) finder.b(source, R.Id.tv_short_videos_time, "field 'tvShortVideosTime'"), R.Id.tv_short_videos_time, "field 'tvShortVideosTime'");
-    target.rlShortVideosPreview = finder.castView((View) finder.b(source, R.Id.rl_short_videos_preview, "field 'rlShortVideosPreview'"), R.Id.rl_short_videos_preview, "field 'rlShortVideosPreview'");
-    target.cvShortVideosCard = finder.castView((View) finder.b(source, R.Id.cv_short_videos_card, "field 'cvShortVideosCard'"), R.Id.cv_short_videos_card, "field 'cvShortVideosCard'");
-    target.tvShortVideosItemTitleName = finder.castView((View) finder.b(source, R.Id.tv_short_videos_item_title_name, "field 'tvShortVideosItemTitleName'"), R.Id.tv_short_videos_item_title_name, "field 'tvShortVideosItemTitleName'");
-    target.tvShortVideosItemColumnLabel = finder.castView((View) finder.b(source, R.Id.tv_short_videos_item_column_label, "field 'tvShortVideosItemColumnLabel'"), R.Id.tv_short_videos_item_column_label, "field 'tvShortVideosItemColumnLabel'");
-    target.tvShortVideosItemColumn = finder.castView((View) finder.b(source, R.Id.tv_short_videos_item_column, "field 'tvShortVideosItemColumn'"), R.Id.tv_short_videos_item_column, "field 'tvShortVideosItemColumn'");
-    target.llShortVideosItemColumn = finder.castView((View) finder.b(source, R.Id.ll_short_videos_item_column, "field 'llShortVideosItemColumn'"), R.Id.ll_short_videos_item_column, "field 'llShortVideosItemColumn'");
-    target.tvShortVideosItemPushTime = finder.castView((View) finder.b(source, R.Id.tv_short_videos_item_push_time, "field 'tvShortVideosItemPushTime'"), R.Id.tv_short_videos_item_push_time, "field 'tvShortVideosItemPushTime'");
-    target.tvShortVideosItemWacherNum = finder.castView((View) finder.b(source, R.Id.tv_short_videos_item_wacher_num, "field 'tvShortVideosItemWacherNum'"), R.Id.tv_short_videos_item_wacher_num, "field 'tvShortVideosItemWacherNum'");
-    target.tvShortVideoPublisher = finder.castView((View) finder.b(source, R.Id.tv_short_video_publisher, "field 'tvShortVideoPublisher'"), R.Id.tv_short_video_publisher, "field 'tvShortVideoPublisher'");
-    target.ivShortVideoInfoItemMoreSetting = finder.castView((View) finder.b(source, R.Id.iv_short_video_info_item_more_setting, "field 'ivShortVideoInfoItemMoreSetting'"), R.Id.iv_short_video_info_item_more_setting, "field 'ivShortVideoInfoItemMoreSetting'");
-    target.llShortVideoInfoViewerNumbers = finder.castView((View) finder.b(source, R.Id.ll_short_video_info_viewer_numbers, "field 'llShortVideoInfoViewerNumbers'"), R.Id.ll_short_video_info_viewer_numbers, "field 'llShortVideoInfoViewerNumbers'");
-    target.rlShortVideoItem = finder.castView((View) finder.b(source, R.Id.rl_short_video_item, "field 'rlShortVideoItem'"), R.Id.rl_short_video_item, "field 'rlShortVideoItem'");
+    target.ivShortVideoPreview = finder.castView((View) finder.findRequiredView(source, R.id.iv_short_video_preview, "field 'ivShortVideoPreview'"), R.id.iv_short_video_preview, "field 'ivShortVideoPreview'");
+    target.ivShortVideoLock = finder.castView((View) finder.findRequiredView(source, R.id.iv_short_video_lock, "field 'ivShortVideoLock'"), R.id.iv_short_video_lock, "field 'ivShortVideoLock'");
+    target.tvShortVideosTime = finder.castView((View) finder.findRequiredView(source, R.id.tv_short_videos_time, "field 'tvShortVideosTime'"), R.id.tv_short_videos_time, "field 'tvShortVideosTime'");
+    target.rlShortVideosPreview = finder.castView((View) finder.findRequiredView(source, R.id.rl_short_videos_preview, "field 'rlShortVideosPreview'"), R.id.rl_short_videos_preview, "field 'rlShortVideosPreview'");
+    target.cvShortVideosCard = finder.castView((View) finder.findRequiredView(source, R.id.cv_short_videos_card, "field 'cvShortVideosCard'"), R.id.cv_short_videos_card, "field 'cvShortVideosCard'");
+    target.tvShortVideosItemTitleName = finder.castView((View) finder.findRequiredView(source, R.id.tv_short_videos_item_title_name, "field 'tvShortVideosItemTitleName'"), R.id.tv_short_videos_item_title_name, "field 'tvShortVideosItemTitleName'");
+    target.tvShortVideosItemColumnLabel = finder.castView((View) finder.findRequiredView(source, R.id.tv_short_videos_item_column_label, "field 'tvShortVideosItemColumnLabel'"), R.id.tv_short_videos_item_column_label, "field 'tvShortVideosItemColumnLabel'");
+    target.tvShortVideosItemColumn = finder.castView((View) finder.findRequiredView(source, R.id.tv_short_videos_item_column, "field 'tvShortVideosItemColumn'"), R.id.tv_short_videos_item_column, "field 'tvShortVideosItemColumn'");
+    target.llShortVideosItemColumn = finder.castView((View) finder.findRequiredView(source, R.id.ll_short_videos_item_column, "field 'llShortVideosItemColumn'"), R.id.ll_short_videos_item_column, "field 'llShortVideosItemColumn'");
+    target.tvShortVideosItemPushTime = finder.castView((View) finder.findRequiredView(source, R.id.tv_short_videos_item_push_time, "field 'tvShortVideosItemPushTime'"), R.id.tv_short_videos_item_push_time, "field 'tvShortVideosItemPushTime'");
+    target.tvShortVideosItemWacherNum = finder.castView((View) finder.findRequiredView(source, R.id.tv_short_videos_item_wacher_num, "field 'tvShortVideosItemWacherNum'"), R.id.tv_short_videos_item_wacher_num, "field 'tvShortVideosItemWacherNum'");
+    target.tvShortVideoPublisher = finder.castView((View) finder.findRequiredView(source, R.id.tv_short_video_publisher, "field 'tvShortVideoPublisher'"), R.id.tv_short_video_publisher, "field 'tvShortVideoPublisher'");
+    target.ivShortVideoInfoItemMoreSetting = finder.castView((View) finder.findRequiredView(source, R.id.iv_short_video_info_item_more_setting, "field 'ivShortVideoInfoItemMoreSetting'"), R.id.iv_short_video_info_item_more_setting, "field 'ivShortVideoInfoItemMoreSetting'");
+    target.llShortVideoInfoViewerNumbers = finder.castView((View) finder.findRequiredView(source, R.id.ll_short_video_info_viewer_numbers, "field 'llShortVideoInfoViewerNumbers'"), R.id.ll_short_video_info_viewer_numbers, "field 'llShortVideoInfoViewerNumbers'");
+    target.rlShortVideoItem = finder.castView((View) finder.findRequiredView(source, R.id.rl_short_video_item, "field 'rlShortVideoItem'"), R.id.rl_short_video_item, "field 'rlShortVideoItem'");
     return unbinder;
   }
 

@@ -82,7 +82,7 @@ public class AllShortVideoRecyclerAdapter extends RecyclerView.Adapter<AllShortV
 
             holder.ivShortVideoPreview.setImageURI(bean.getCover_url());
             holder.tvShortVideosItemTitleName.setText(bean.getTitle());
-            holder.tvShortVideosItemPushTime.setText("发布于" + TimeUtils.b(bean.getCreated_at()));
+            holder.tvShortVideosItemPushTime.setText("发布于" + TimeUtils.formatTime(bean.getCreated_at()));
             holder.tvShortVideosTime.setText(SysUtil.formatDuration(bean.getDuration()));
 
             // Both branches are needed because a recycled holder would otherwise keep the
@@ -97,9 +97,9 @@ public class AllShortVideoRecyclerAdapter extends RecyclerView.Adapter<AllShortV
             // ("K"). For example, 25000 becomes 2.5 before SysUtil.round, and exactly 10000 falls
             // into the K branch as 10.0.
             if (bean.getWatch_count() > 10000) {
-                holder.tvShortVideosItemWacherNum.setText(SysUtil.round(bean.getWatch_count() / 10000.0).toString() + "W人次观看");
+                holder.tvShortVideosItemWacherNum.setText(SysUtil.formatOneDecimal(bean.getWatch_count() / 10000.0).toString() + "W人次观看");
             } else if (bean.getWatch_count() > 1000) {
-                holder.tvShortVideosItemWacherNum.setText(SysUtil.round(bean.getWatch_count() / 1000.0).toString() + "K人次观看");
+                holder.tvShortVideosItemWacherNum.setText(SysUtil.formatOneDecimal(bean.getWatch_count() / 1000.0).toString() + "K人次观看");
             } else {
                 holder.tvShortVideosItemWacherNum.setText(bean.getWatch_count() + "次观看");
             }
@@ -141,35 +141,35 @@ public class AllShortVideoRecyclerAdapter extends RecyclerView.Adapter<AllShortV
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Id.iv_short_video_preview)
+        @BindView(R.id.iv_short_video_preview)
         SimpleDraweeView ivShortVideoPreview;
-        @BindView(R.Id.iv_short_video_lock)
+        @BindView(R.id.iv_short_video_lock)
         ImageView ivShortVideoLock;
-        @BindView(R.Id.tv_short_videos_time)
+        @BindView(R.id.tv_short_videos_time)
         TextView tvShortVideosTime;
-        @BindView(R.Id.rl_short_videos_preview)
+        @BindView(R.id.rl_short_videos_preview)
         RelativeLayout rlShortVideosPreview;
-        @BindView(R.Id.cv_short_videos_card)
+        @BindView(R.id.cv_short_videos_card)
         CardView cvShortVideosCard;
-        @BindView(R.Id.tv_short_videos_item_title_name)
+        @BindView(R.id.tv_short_videos_item_title_name)
         TextView tvShortVideosItemTitleName;
-        @BindView(R.Id.tv_short_videos_item_column_label)
+        @BindView(R.id.tv_short_videos_item_column_label)
         ImageView tvShortVideosItemColumnLabel;
-        @BindView(R.Id.tv_short_videos_item_column)
+        @BindView(R.id.tv_short_videos_item_column)
         TextView tvShortVideosItemColumn;
-        @BindView(R.Id.ll_short_videos_item_column)
+        @BindView(R.id.ll_short_videos_item_column)
         LinearLayout llShortVideosItemColumn;
-        @BindView(R.Id.tv_short_videos_item_push_time)
+        @BindView(R.id.tv_short_videos_item_push_time)
         TextView tvShortVideosItemPushTime;
-        @BindView(R.Id.tv_short_videos_item_wacher_num)
+        @BindView(R.id.tv_short_videos_item_wacher_num)
         TextView tvShortVideosItemWacherNum;
-        @BindView(R.Id.tv_short_video_publisher)
+        @BindView(R.id.tv_short_video_publisher)
         TextView tvShortVideoPublisher;
-        @BindView(R.Id.iv_short_video_info_item_more_setting)
+        @BindView(R.id.iv_short_video_info_item_more_setting)
         ImageView ivShortVideoInfoItemMoreSetting;
-        @BindView(R.Id.ll_short_video_info_viewer_numbers)
+        @BindView(R.id.ll_short_video_info_viewer_numbers)
         LinearLayout llShortVideoInfoViewerNumbers;
-        @BindView(R.Id.rl_short_video_item)
+        @BindView(R.id.rl_short_video_item)
         RelativeLayout rlShortVideoItem;
 
         public ViewHolder(View itemView) {

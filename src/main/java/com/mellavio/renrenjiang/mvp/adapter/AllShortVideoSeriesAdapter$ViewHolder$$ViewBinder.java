@@ -25,17 +25,17 @@ public class AllShortVideoSeriesAdapter$ViewHolder$$ViewBinder<T extends AllShor
     // The unbinder is created before the fields are filled and keeps the same target, so unbinding
     // later clears every field set below.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.ivShortVideoPreview = finder.castView((View) finder.b(source, R.Id.iv_short_video_preview, "field 'ivShortVideoPreview'"), R.Id.iv_short_video_preview, "field 'ivShortVideoPreview'");
-    target.tvShortVideosNum = finder.castView((View) finder.b(source, R.Id.tv_short_videos_num, "field 'tvShortVideosNum'"), R.Id.tv_short_videos_num, "field 'tvShortVideosNum'");
-    target.ivShortVideosPic = finder.castView((View) finder.b(source, R.Id.iv_short_videos_pic, "field 'ivShortVideosPic'"), R.Id.iv_short_videos_pic, "field 'ivShortVideosPic'");
-    target.rlShortVideosPreview = finder.castView((View) finder.b(source, R.Id.rl_short_videos_preview, "field 'rlShortVideosPreview'"), R.Id.rl_short_videos_preview, "field 'rlShortVideosPreview'");
-    target.cvShortVideosCard = finder.castView((View) finder.b(source, R.Id.cv_short_videos_card, "field 'cvShortVideosCard'"), R.Id.cv_short_videos_card, "field 'cvShortVideosCard'");
-    target.tvShortVideosItemTitleName = finder.castView((View) finder.b(source, R.Id.tv_short_videos_item_title_name, "field 'tvShortVideosItemTitleName'"), R.Id.tv_short_videos_item_title_name, "field 'tvShortVideosItemTitleName'");
-    target.tvShortVideosItemUpdataTime = finder.castView((View) finder.b(source, R.Id.tv_short_videos_item_updata_time, "field 'tvShortVideosItemUpdataTime'"), R.Id.tv_short_videos_item_updata_time, "field 'tvShortVideosItemUpdataTime'");
-    target.tvShortVideosItemColumnLabel = finder.castView((View) finder.b(source, R.Id.tv_short_videos_item_column_label, "field 'tvShortVideosItemColumnLabel'"), R.Id.tv_short_videos_item_column_label, "field 'tvShortVideosItemColumnLabel'");
-    target.tvShortVideosItemWatch = finder.castView((View) finder.b(source, R.Id.tv_short_videos_item_watch, "field 'tvShortVideosItemWatch'"), R.Id.tv_short_videos_item_watch, "field 'tvShortVideosItemWatch'");
-    target.llShortVideosItemColumn = finder.castView((View) finder.b(source, R.Id.ll_short_videos_item_column, "field 'llShortVideosItemColumn'"), R.Id.ll_short_videos_item_column, "field 'llShortVideosItemColumn'");
-    target.rlShortVideosSeriesItem = finder.castView((View) finder.b(source, R.Id.rl_short_videos_series_item, "field 'rlShortVideosSeriesItem'"), R.Id.rl_short_videos_series_item, "field 'rlShortVideosSeriesItem'");
+    target.ivShortVideoPreview = finder.castView((View) finder.findRequiredView(source, R.id.iv_short_video_preview, "field 'ivShortVideoPreview'"), R.id.iv_short_video_preview, "field 'ivShortVideoPreview'");
+    target.tvShortVideosNum = finder.castView((View) finder.findRequiredView(source, R.id.tv_short_videos_num, "field 'tvShortVideosNum'"), R.id.tv_short_videos_num, "field 'tvShortVideosNum'");
+    target.ivShortVideosPic = finder.castView((View) finder.findRequiredView(source, R.id.iv_short_videos_pic, "field 'ivShortVideosPic'"), R.id.iv_short_videos_pic, "field 'ivShortVideosPic'");
+    target.rlShortVideosPreview = finder.castView((View) finder.findRequiredView(source, R.id.rl_short_videos_preview, "field 'rlShortVideosPreview'"), R.id.rl_short_videos_preview, "field 'rlShortVideosPreview'");
+    target.cvShortVideosCard = finder.castView((View) finder.findRequiredView(source, R.id.cv_short_videos_card, "field 'cvShortVideosCard'"), R.id.cv_short_videos_card, "field 'cvShortVideosCard'");
+    target.tvShortVideosItemTitleName = finder.castView((View) finder.findRequiredView(source, R.id.tv_short_videos_item_title_name, "field 'tvShortVideosItemTitleName'"), R.id.tv_short_videos_item_title_name, "field 'tvShortVideosItemTitleName'");
+    target.tvShortVideosItemUpdataTime = finder.castView((View) finder.findRequiredView(source, R.id.tv_short_videos_item_updata_time, "field 'tvShortVideosItemUpdataTime'"), R.id.tv_short_videos_item_updata_time, "field 'tvShortVideosItemUpdataTime'");
+    target.tvShortVideosItemColumnLabel = finder.castView((View) finder.findRequiredView(source, R.id.tv_short_videos_item_column_label, "field 'tvShortVideosItemColumnLabel'"), R.id.tv_short_videos_item_column_label, "field 'tvShortVideosItemColumnLabel'");
+    target.tvShortVideosItemWatch = finder.castView((View) finder.findRequiredView(source, R.id.tv_short_videos_item_watch, "field 'tvShortVideosItemWatch'"), R.id.tv_short_videos_item_watch, "field 'tvShortVideosItemWatch'");
+    target.llShortVideosItemColumn = finder.castView((View) finder.findRequiredView(source, R.id.ll_short_videos_item_column, "field 'llShortVideosItemColumn'"), R.id.ll_short_videos_item_column, "field 'llShortVideosItemColumn'");
+    target.rlShortVideosSeriesItem = finder.castView((View) finder.findRequiredView(source, R.id.rl_short_videos_series_item, "field 'rlShortVideosSeriesItem'"), R.id.rl_short_videos_series_item, "field 'rlShortVideosSeriesItem'");
     return unbinder;
   }
 

@@ -81,14 +81,14 @@ public class AllShortVideoSeriesAdapter extends RecyclerView.Adapter<AllShortVid
             // resource id.
             holder.tvShortVideosNum.setText(bean.getTiny_count() + "");
             holder.tvShortVideosItemTitleName.setText(bean.getTitle());
-            holder.tvShortVideosItemUpdataTime.setText("最近更新：" + TimeUtils.a(bean.getUpdated_at()));
+            holder.tvShortVideosItemUpdataTime.setText("最近更新：" + TimeUtils.formatPhotoDate(bean.getUpdated_at()));
 
             // Same scale as the video list. For example, 1500 becomes 1.5 before SysUtil.round and
             // shows as "K", while exactly 1000 shows the plain count.
             if (bean.getWatch_count() > 10000) {
-                holder.tvShortVideosItemWatch.setText(SysUtil.round(bean.getWatch_count() / 10000.0).toString() + "W人次观看");
+                holder.tvShortVideosItemWatch.setText(SysUtil.formatOneDecimal(bean.getWatch_count() / 10000.0).toString() + "W人次观看");
             } else if (bean.getWatch_count() > 1000) {
-                holder.tvShortVideosItemWatch.setText(SysUtil.round(bean.getWatch_count() / 1000.0).toString() + "K人次观看");
+                holder.tvShortVideosItemWatch.setText(SysUtil.formatOneDecimal(bean.getWatch_count() / 1000.0).toString() + "K人次观看");
             } else {
                 holder.tvShortVideosItemWatch.setText(bean.getWatch_count() + "次观看");
             }
@@ -130,27 +130,27 @@ public class AllShortVideoSeriesAdapter extends RecyclerView.Adapter<AllShortVid
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Id.iv_short_video_preview)
+        @BindView(R.id.iv_short_video_preview)
         SimpleDraweeView ivShortVideoPreview;
-        @BindView(R.Id.tv_short_videos_num)
+        @BindView(R.id.tv_short_videos_num)
         TextView tvShortVideosNum;
-        @BindView(R.Id.iv_short_videos_pic)
+        @BindView(R.id.iv_short_videos_pic)
         ImageView ivShortVideosPic;
-        @BindView(R.Id.rl_short_videos_preview)
+        @BindView(R.id.rl_short_videos_preview)
         RelativeLayout rlShortVideosPreview;
-        @BindView(R.Id.cv_short_videos_card)
+        @BindView(R.id.cv_short_videos_card)
         CardView cvShortVideosCard;
-        @BindView(R.Id.tv_short_videos_item_title_name)//名称
+        @BindView(R.id.tv_short_videos_item_title_name)//名称
         TextView tvShortVideosItemTitleName;
-        @BindView(R.Id.tv_short_videos_item_updata_time)
+        @BindView(R.id.tv_short_videos_item_updata_time)
         TextView tvShortVideosItemUpdataTime;
-        @BindView(R.Id.tv_short_videos_item_column_label)
+        @BindView(R.id.tv_short_videos_item_column_label)
         ImageView tvShortVideosItemColumnLabel;
-        @BindView(R.Id.tv_short_videos_item_watch)
+        @BindView(R.id.tv_short_videos_item_watch)
         TextView tvShortVideosItemWatch;
-        @BindView(R.Id.ll_short_videos_item_column)
+        @BindView(R.id.ll_short_videos_item_column)
         LinearLayout llShortVideosItemColumn;
-        @BindView(R.Id.rl_short_videos_series_item)
+        @BindView(R.id.rl_short_videos_series_item)
         RelativeLayout rlShortVideosSeriesItem;
 
         public ViewHolder(View itemView) {

@@ -26,7 +26,7 @@ public class AnnouncementAdapter extends BaseQuickAdapter<AnnouncementBean.ListB
 
         // Binds one announcement. Status picks the badge, the time icon and the colours, and
         // status -2 is shown greyed.
-        TextView tvTime = helper.getView(R.ViewIds.El);
+        TextView tvTime = helper.getView(R.id.El);
         Drawable newStatis =null;
         Drawable time =null;
         int status = item.getStatus();
@@ -46,25 +46,25 @@ public class AnnouncementAdapter extends BaseQuickAdapter<AnnouncementBean.ListB
         tvTime.setTextColor(status==-2?Color.parseColor("#8C8C8C"):Color.parseColor("#000000"));
         // setCompoundDrawables draws with the bounds already set, so sizes must be set first: a
         // 45×20 dp badge and a 16 dp time icon.
-        newStatis.setBounds(0,0,ScreenUtil.dp2px(45,getContext()),ScreenUtil.dp2px(20,getContext()));
-        time.setBounds(0,0,ScreenUtil.dp2px(16,getContext()),ScreenUtil.dp2px(16,getContext()));
-        tvTime.setText("创建时间："+ DateUtil.formatDate(item.getCreated_at(), "yyyy-MM-dd"));
+        newStatis.setBounds(0,0,ScreenUtil.dpToPx(45,getContext()),ScreenUtil.dpToPx(20,getContext()));
+        time.setBounds(0,0,ScreenUtil.dpToPx(16,getContext()),ScreenUtil.dpToPx(16,getContext()));
+        tvTime.setText("创建时间："+ DateUtil.formatWithDefaultLocale(item.getCreated_at(), "yyyy-MM-dd"));
         tvTime.setCompoundDrawables(time,null,null,null);
-        TextView tvTitle = helper.getView(R.ViewIds.Fl);
+        TextView tvTitle = helper.getView(R.id.Fl);
         tvTitle.setText(StringUtils.getStr(item.getTitle()));
         tvTitle.setCompoundDrawables(null,null,newStatis,null);
         tvTitle.setTextColor(status==-2?Color.parseColor("#8C8C8C"):Color.parseColor("#202020"));
         if(status!=-2){
             tvTitle.setTypeface(null, Typeface.BOLD);
         }
-        helper.setText(R.ViewIds.al, StringUtils.getStr(item.getContent()));
-        helper.setTextColor(R.ViewIds.al,status==-2?Color.parseColor("#8C8C8C"):Color.parseColor("#646464"));
-        helper.setText(R.ViewIds.Zl, "有效期" + DateUtil.formatDate(item.getUpdated_at(), "yyyy-MM-dd"));
-        helper.setText(R.ViewIds.am,DateUtil.formatDate( item.getDeadline(),"yyyy-MM-dd"));
-        TextView tvToCheckDetails = helper.getView(R.ViewIds.cl);
+        helper.setText(R.id.al, StringUtils.getStr(item.getContent()));
+        helper.setTextColor(R.id.al,status==-2?Color.parseColor("#8C8C8C"):Color.parseColor("#646464"));
+        helper.setText(R.id.Zl, "有效期" + DateUtil.formatWithDefaultLocale(item.getUpdated_at(), "yyyy-MM-dd"));
+        helper.setText(R.id.am,DateUtil.formatWithDefaultLocale( item.getDeadline(),"yyyy-MM-dd"));
+        TextView tvToCheckDetails = helper.getView(R.id.cl);
         // The detail link's right drawable gets fixed 18×18 dp bounds for the same reason.
         Drawable drawable = getContext().getResources().getDrawable(R.drawable.d2);
-        drawable.setBounds(0,0,ScreenUtil.dp2px(18,getContext()),ScreenUtil.dp2px(18,getContext()));
+        drawable.setBounds(0,0,ScreenUtil.dpToPx(18,getContext()),ScreenUtil.dpToPx(18,getContext()));
         tvToCheckDetails.setCompoundDrawables(null,null,drawable,null);
 
     }

@@ -19,11 +19,11 @@ public class BaseRRJRecyclerAdapter$EmptyViewHolder$$ViewBinder<T extends com.me
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_empty, "field 'ivEmpty'");
+    view = finder.findRequiredView(source, R.id.iv_empty, "field 'ivEmpty'");
     // castView types the view to the field. A layout that puts another view class under this id
     // fails at bind time, not later.
     target.ivEmpty = finder.castView(view, R.id.iv_empty, "field 'ivEmpty'");
-    view = finder.b(source, R.id.tv_info, "field 'tvInfo'");
+    view = finder.findRequiredView(source, R.id.tv_info, "field 'tvInfo'");
     target.tvInfo = finder.castView(view, R.id.tv_info, "field 'tvInfo'");
     return unbinder;
   }

@@ -18,7 +18,7 @@ public class BaseRRJRecyclerAdapter$NotMoreViewHolder$$ViewBinder<T extends com.
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_not_more, "field 'tvNotMore'");
+    view = finder.findRequiredView(source, R.id.tv_not_more, "field 'tvNotMore'");
     target.tvNotMore = finder.castView(view, R.id.tv_not_more, "field 'tvNotMore'");
     return unbinder;
   }

@@ -15,18 +15,18 @@ public class BindingSaleAdapter$ContentViewHolder$$ViewBinder<T extends BindingS
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> innerUnbinder = createUnbinder(target);
-    target.ivLiverInfoItemBackground = finder.castView(finder.b(source, R.id.iv_liver_info_item_background, "field 'ivLiverInfoItemBackground'"), R.id.iv_liver_info_item_background, "field 'ivLiverInfoItemBackground'");
-    target.cvBackground = finder.castView(finder.b(source, R.id.cv_background, "field 'cvBackground'"), R.id.cv_background, "field 'cvBackground'");
-    target.tvLiverInfoItemTitleName = finder.castView(finder.b(source, R.id.tv_liver_info_item_title_name, "field 'tvLiverInfoItemTitleName'"), R.id.tv_liver_info_item_title_name, "field 'tvLiverInfoItemTitleName'");
-    target.tvInfoItemType = finder.castView(finder.b(source, R.id.tv_info_item_type, "field 'tvInfoItemType'"), R.id.tv_info_item_type, "field 'tvInfoItemType'");
-    target.tvInfoItemPrice = finder.castView(finder.b(source, R.id.tv_info_item_price, "field 'tvInfoItemPrice'"), R.id.tv_info_item_price, "field 'tvInfoItemPrice'");
-    target.tvInfoItemBinding = finder.castView(finder.b(source, R.id.tv_info_item_binding, "field 'tvInfoItemBinding'"), R.id.tv_info_item_binding, "field 'tvInfoItemBinding'");
-    target.tvInfoItemRemove = finder.castView(finder.b(source, R.id.tv_info_item_remove, "field 'tvInfoItemRemove'"), R.id.tv_info_item_remove, "field 'tvInfoItemRemove'");
-    target.ivSalesShopSortUp = finder.castView(finder.b(source, R.id.iv_sales_shop_sort_up, "field 'ivSalesShopSortUp'"), R.id.iv_sales_shop_sort_up, "field 'ivSalesShopSortUp'");
-    target.ivSalesShopSortDown = finder.castView(finder.b(source, R.id.iv_sales_shop_sort_down, "field 'ivSalesShopSortDown'"), R.id.iv_sales_shop_sort_down, "field 'ivSalesShopSortDown'");
-    target.llSalesShopSort = finder.castView(finder.b(source, R.id.ll_sales_shop_sort, "field 'llSalesShopSort'"), R.id.ll_sales_shop_sort, "field 'llSalesShopSort'");
-    target.llShoppingManagement = finder.castView(finder.b(source, R.id.ll_shopping_management, "field 'llShoppingManagement'"), R.id.ll_shopping_management, "field 'llShoppingManagement'");
-    target.tvInfoItemPush = finder.castView(finder.b(source, R.id.tv_info_item_push, "field 'tvInfoItemPush'"), R.id.tv_info_item_push, "field 'tvInfoItemPush'");
+    target.ivLiverInfoItemBackground = finder.castView(finder.findRequiredView(source, R.id.iv_liver_info_item_background, "field 'ivLiverInfoItemBackground'"), R.id.iv_liver_info_item_background, "field 'ivLiverInfoItemBackground'");
+    target.cvBackground = finder.castView(finder.findRequiredView(source, R.id.cv_background, "field 'cvBackground'"), R.id.cv_background, "field 'cvBackground'");
+    target.tvLiverInfoItemTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_liver_info_item_title_name, "field 'tvLiverInfoItemTitleName'"), R.id.tv_liver_info_item_title_name, "field 'tvLiverInfoItemTitleName'");
+    target.tvInfoItemType = finder.castView(finder.findRequiredView(source, R.id.tv_info_item_type, "field 'tvInfoItemType'"), R.id.tv_info_item_type, "field 'tvInfoItemType'");
+    target.tvInfoItemPrice = finder.castView(finder.findRequiredView(source, R.id.tv_info_item_price, "field 'tvInfoItemPrice'"), R.id.tv_info_item_price, "field 'tvInfoItemPrice'");
+    target.tvInfoItemBinding = finder.castView(finder.findRequiredView(source, R.id.tv_info_item_binding, "field 'tvInfoItemBinding'"), R.id.tv_info_item_binding, "field 'tvInfoItemBinding'");
+    target.tvInfoItemRemove = finder.castView(finder.findRequiredView(source, R.id.tv_info_item_remove, "field 'tvInfoItemRemove'"), R.id.tv_info_item_remove, "field 'tvInfoItemRemove'");
+    target.ivSalesShopSortUp = finder.castView(finder.findRequiredView(source, R.id.iv_sales_shop_sort_up, "field 'ivSalesShopSortUp'"), R.id.iv_sales_shop_sort_up, "field 'ivSalesShopSortUp'");
+    target.ivSalesShopSortDown = finder.castView(finder.findRequiredView(source, R.id.iv_sales_shop_sort_down, "field 'ivSalesShopSortDown'"), R.id.iv_sales_shop_sort_down, "field 'ivSalesShopSortDown'");
+    target.llSalesShopSort = finder.castView(finder.findRequiredView(source, R.id.ll_sales_shop_sort, "field 'llSalesShopSort'"), R.id.ll_sales_shop_sort, "field 'llSalesShopSort'");
+    target.llShoppingManagement = finder.castView(finder.findRequiredView(source, R.id.ll_shopping_management, "field 'llShoppingManagement'"), R.id.ll_shopping_management, "field 'llShoppingManagement'");
+    target.tvInfoItemPush = finder.castView(finder.findRequiredView(source, R.id.tv_info_item_push, "field 'tvInfoItemPush'"), R.id.tv_info_item_push, "field 'tvInfoItemPush'");
     return innerUnbinder;
   }
 

@@ -13,11 +13,11 @@ public class BindingSaleAdapter$HeadViewHolder$$ViewBinder<T extends BindingSale
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> innerUnbinder = createUnbinder(target);
-    target.tvClassNum = finder.castView(finder.b(source, R.id.tv_class_num, "field 'tvClassNum'"), R.id.tv_class_num, "field 'tvClassNum'");
-    target.tvClassSortCencl = finder.castView(finder.b(source, R.id.tv_class_sort_cencl, "field 'tvClassSortCencl'"), R.id.tv_class_sort_cencl, "field 'tvClassSortCencl'");
-    target.tvClassSortOk = finder.castView(finder.b(source, R.id.tv_class_sort_ok, "field 'tvClassSortOk'"), R.id.tv_class_sort_ok, "field 'tvClassSortOk'");
-    target.tvClassSort = finder.castView(finder.b(source, R.id.tv_class_sort, "field 'tvClassSort'"), R.id.tv_class_sort, "field 'tvClassSort'");
-    target.tvShoppingCartPrompt = finder.castView(finder.b(source, R.id.tv_shopping_cart_prompt, "field 'tvShoppingCartPrompt'"), R.id.tv_shopping_cart_prompt, "field 'tvShoppingCartPrompt'");
+    target.tvClassNum = finder.castView(finder.findRequiredView(source, R.id.tv_class_num, "field 'tvClassNum'"), R.id.tv_class_num, "field 'tvClassNum'");
+    target.tvClassSortCencl = finder.castView(finder.findRequiredView(source, R.id.tv_class_sort_cencl, "field 'tvClassSortCencl'"), R.id.tv_class_sort_cencl, "field 'tvClassSortCencl'");
+    target.tvClassSortOk = finder.castView(finder.findRequiredView(source, R.id.tv_class_sort_ok, "field 'tvClassSortOk'"), R.id.tv_class_sort_ok, "field 'tvClassSortOk'");
+    target.tvClassSort = finder.castView(finder.findRequiredView(source, R.id.tv_class_sort, "field 'tvClassSort'"), R.id.tv_class_sort, "field 'tvClassSort'");
+    target.tvShoppingCartPrompt = finder.castView(finder.findRequiredView(source, R.id.tv_shopping_cart_prompt, "field 'tvShoppingCartPrompt'"), R.id.tv_shopping_cart_prompt, "field 'tvShoppingCartPrompt'");
     return innerUnbinder;
   }
 

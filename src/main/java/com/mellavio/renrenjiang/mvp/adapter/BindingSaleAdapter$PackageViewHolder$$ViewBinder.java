@@ -15,19 +15,19 @@ public class BindingSaleAdapter$PackageViewHolder$$ViewBinder<T extends BindingS
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> innerUnbinder = createUnbinder(target);
-    target.tvItemTitleName = finder.castView(finder.b(source, R.id.tv_item_title_name, "field 'tvItemTitleName'"), R.id.tv_item_title_name, "field 'tvItemTitleName'");
-    target.tvItemEffectiveTime = finder.castView(finder.b(source, R.id.tv_item_effective_time, "field 'tvItemEffectiveTime'"), R.id.tv_item_effective_time, "field 'tvItemEffectiveTime'");
-    target.tvItemClassNum = finder.castView(finder.b(source, R.id.tv_item_class_num, "field 'tvItemClassNum'"), R.id.tv_item_class_num, "field 'tvItemClassNum'");
-    target.tvItemPackageDetails = finder.castView(finder.b(source, R.id.tv_item_package_details, "field 'tvItemPackageDetails'"), R.id.tv_item_package_details, "field 'tvItemPackageDetails'");
-    target.tvItemPrice = finder.castView(finder.b(source, R.id.tv_item_price, "field 'tvItemPrice'"), R.id.tv_item_price, "field 'tvItemPrice'");
-    target.tvInfoItemBinding = finder.castView(finder.b(source, R.id.tv_info_item_binding, "field 'tvInfoItemBinding'"), R.id.tv_info_item_binding, "field 'tvInfoItemBinding'");
-    target.rlLiverInfoItem = finder.castView(finder.b(source, R.id.rl_liver_info_item, "field 'rlLiverInfoItem'"), R.id.rl_liver_info_item, "field 'rlLiverInfoItem'");
-    target.ivSalesShopSortUp = finder.castView(finder.b(source, R.id.iv_sales_shop_sort_up, "field 'ivSalesShopSortUp'"), R.id.iv_sales_shop_sort_up, "field 'ivSalesShopSortUp'");
-    target.ivSalesShopSortDown = finder.castView(finder.b(source, R.id.iv_sales_shop_sort_down, "field 'ivSalesShopSortDown'"), R.id.iv_sales_shop_sort_down, "field 'ivSalesShopSortDown'");
-    target.llSalesShopSort = finder.castView(finder.b(source, R.id.ll_sales_shop_sort, "field 'llSalesShopSort'"), R.id.ll_sales_shop_sort, "field 'llSalesShopSort'");
-    target.tvInfoItemPush = finder.castView(finder.b(source, R.id.tv_info_item_push, "field 'tvInfoItemPush'"), R.id.tv_info_item_push, "field 'tvInfoItemPush'");
-    target.tvInfoItemRemove = finder.castView(finder.b(source, R.id.tv_info_item_remove, "field 'tvInfoItemRemove'"), R.id.tv_info_item_remove, "field 'tvInfoItemRemove'");
-    target.llShoppingManagement = finder.castView(finder.b(source, R.id.ll_shopping_management, "field 'llShoppingManagement'"), R.id.ll_shopping_management, "field 'llShoppingManagement'");
+    target.tvItemTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_item_title_name, "field 'tvItemTitleName'"), R.id.tv_item_title_name, "field 'tvItemTitleName'");
+    target.tvItemEffectiveTime = finder.castView(finder.findRequiredView(source, R.id.tv_item_effective_time, "field 'tvItemEffectiveTime'"), R.id.tv_item_effective_time, "field 'tvItemEffectiveTime'");
+    target.tvItemClassNum = finder.castView(finder.findRequiredView(source, R.id.tv_item_class_num, "field 'tvItemClassNum'"), R.id.tv_item_class_num, "field 'tvItemClassNum'");
+    target.tvItemPackageDetails = finder.castView(finder.findRequiredView(source, R.id.tv_item_package_details, "field 'tvItemPackageDetails'"), R.id.tv_item_package_details, "field 'tvItemPackageDetails'");
+    target.tvItemPrice = finder.castView(finder.findRequiredView(source, R.id.tv_item_price, "field 'tvItemPrice'"), R.id.tv_item_price, "field 'tvItemPrice'");
+    target.tvInfoItemBinding = finder.castView(finder.findRequiredView(source, R.id.tv_info_item_binding, "field 'tvInfoItemBinding'"), R.id.tv_info_item_binding, "field 'tvInfoItemBinding'");
+    target.rlLiverInfoItem = finder.castView(finder.findRequiredView(source, R.id.rl_liver_info_item, "field 'rlLiverInfoItem'"), R.id.rl_liver_info_item, "field 'rlLiverInfoItem'");
+    target.ivSalesShopSortUp = finder.castView(finder.findRequiredView(source, R.id.iv_sales_shop_sort_up, "field 'ivSalesShopSortUp'"), R.id.iv_sales_shop_sort_up, "field 'ivSalesShopSortUp'");
+    target.ivSalesShopSortDown = finder.castView(finder.findRequiredView(source, R.id.iv_sales_shop_sort_down, "field 'ivSalesShopSortDown'"), R.id.iv_sales_shop_sort_down, "field 'ivSalesShopSortDown'");
+    target.llSalesShopSort = finder.castView(finder.findRequiredView(source, R.id.ll_sales_shop_sort, "field 'llSalesShopSort'"), R.id.ll_sales_shop_sort, "field 'llSalesShopSort'");
+    target.tvInfoItemPush = finder.castView(finder.findRequiredView(source, R.id.tv_info_item_push, "field 'tvInfoItemPush'"), R.id.tv_info_item_push, "field 'tvInfoItemPush'");
+    target.tvInfoItemRemove = finder.castView(finder.findRequiredView(source, R.id.tv_info_item_remove, "field 'tvInfoItemRemove'"), R.id.tv_info_item_remove, "field 'tvInfoItemRemove'");
+    target.llShoppingManagement = finder.castView(finder.findRequiredView(source, R.id.ll_shopping_management, "field 'llShoppingManagement'"), R.id.ll_shopping_management, "field 'llShoppingManagement'");
     return innerUnbinder;
   }
 

@@ -13,20 +13,20 @@ public class BindingSaleAdapter$TabViewHolder$$ViewBinder<T extends BindingSaleA
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> innerUnbinder = createUnbinder(target);
-    target.tvTabPackage = finder.castView(finder.b(source, R.id.tv_tab_package, "field 'tvTabPackage'"), R.id.tv_tab_package, "field 'tvTabPackage'");
-    target.tvTabColumn = finder.castView(finder.b(source, R.id.tv_tab_column, "field 'tvTabColumn'"), R.id.tv_tab_column, "field 'tvTabColumn'");
-    target.tvTabPrivateteach = finder.castView(finder.b(source, R.id.tv_tab_privateteach, "field 'tvTabPrivateteach'"), R.id.tv_tab_privateteach, "field 'tvTabPrivateteach'");
-    target.tvTabService = finder.castView(finder.b(source, R.id.tv_tab_service, "field 'tvTabService'"), R.id.tv_tab_service, "field 'tvTabService'");
-    // The indicator fields are declared as plain View, so the result of finder.b is assigned
+    target.tvTabPackage = finder.castView(finder.findRequiredView(source, R.id.tv_tab_package, "field 'tvTabPackage'"), R.id.tv_tab_package, "field 'tvTabPackage'");
+    target.tvTabColumn = finder.castView(finder.findRequiredView(source, R.id.tv_tab_column, "field 'tvTabColumn'"), R.id.tv_tab_column, "field 'tvTabColumn'");
+    target.tvTabPrivateteach = finder.castView(finder.findRequiredView(source, R.id.tv_tab_privateteach, "field 'tvTabPrivateteach'"), R.id.tv_tab_privateteach, "field 'tvTabPrivateteach'");
+    target.tvTabService = finder.castView(finder.findRequiredView(source, R.id.tv_tab_service, "field 'tvTabService'"), R.id.tv_tab_service, "field 'tvTabService'");
+    // The indicator fields are declared as plain View, so the result of finder.findRequiredView is assigned
     // directly without castView.
-    target.vTabPackageSelect = finder.b(source, R.id.v_tab_package_select, "field 'vTabPackageSelect'");
-    target.vTabColumnSelect = finder.b(source, R.id.v_tab_column_select, "field 'vTabColumnSelect'");
-    target.vTabPrivateteachSelect = finder.b(source, R.id.v_tab_privateteach_select, "field 'vTabPrivateteachSelect'");
-    target.vTabServiceSelect = finder.b(source, R.id.v_tab_service_select, "field 'vTabServiceSelect'");
-    target.llTabPackage = finder.castView(finder.b(source, R.id.ll_tab_package, "field 'llTabPackage'"), R.id.ll_tab_package, "field 'llTabPackage'");
-    target.llTabColumn = finder.castView(finder.b(source, R.id.ll_tab_column, "field 'llTabColumn'"), R.id.ll_tab_column, "field 'llTabColumn'");
-    target.llTabPrivateteach = finder.castView(finder.b(source, R.id.ll_tab_privateteach, "field 'llTabPrivateteach'"), R.id.ll_tab_privateteach, "field 'llTabPrivateteach'");
-    target.llTabService = finder.castView(finder.b(source, R.id.ll_tab_service, "field 'llTabService'"), R.id.ll_tab_service, "field 'llTabService'");
+    target.vTabPackageSelect = finder.findRequiredView(source, R.id.v_tab_package_select, "field 'vTabPackageSelect'");
+    target.vTabColumnSelect = finder.findRequiredView(source, R.id.v_tab_column_select, "field 'vTabColumnSelect'");
+    target.vTabPrivateteachSelect = finder.findRequiredView(source, R.id.v_tab_privateteach_select, "field 'vTabPrivateteachSelect'");
+    target.vTabServiceSelect = finder.findRequiredView(source, R.id.v_tab_service_select, "field 'vTabServiceSelect'");
+    target.llTabPackage = finder.castView(finder.findRequiredView(source, R.id.ll_tab_package, "field 'llTabPackage'"), R.id.ll_tab_package, "field 'llTabPackage'");
+    target.llTabColumn = finder.castView(finder.findRequiredView(source, R.id.ll_tab_column, "field 'llTabColumn'"), R.id.ll_tab_column, "field 'llTabColumn'");
+    target.llTabPrivateteach = finder.castView(finder.findRequiredView(source, R.id.ll_tab_privateteach, "field 'llTabPrivateteach'"), R.id.ll_tab_privateteach, "field 'llTabPrivateteach'");
+    target.llTabService = finder.castView(finder.findRequiredView(source, R.id.ll_tab_service, "field 'llTabService'"), R.id.ll_tab_service, "field 'llTabService'");
     return innerUnbinder;
   }
 

@@ -289,7 +289,7 @@ public class BindingSaleAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
                 packageHolder.tvItemPrice.setText("¥ " + String.valueOf(item.getPrice()));
                 // The deadline is in seconds. The long literal keeps the millisecond product out
                 // of int range, e.g. 2000000000 s becomes 2000000000000 ms.
-                packageHolder.tvItemEffectiveTime.setText("有效期: " + DateUtil.formatDate(new Date(item.getDeadline() * 1000L)));
+                packageHolder.tvItemEffectiveTime.setText("有效期: " + DateUtil.formatDateTime(new Date(item.getDeadline() * 1000L)));
                 // Only counts above zero are shown, so a package with none of them gets an empty
                 // line.
                 String classNum = "";

@@ -21,27 +21,27 @@ public class CenterServiceListAdapter$ViewHolder$$ViewBinder<T extends com.mella
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_center_service_item_bg, "field 'ivCenterServiceItemBg'");
+    view = finder.findRequiredView(source, R.id.iv_center_service_item_bg, "field 'ivCenterServiceItemBg'");
     // castView types each view to its field. Swapping a view's class under one of these ids in the
     // layout fails at bind time.
     target.ivCenterServiceItemBg = finder.castView(view, R.id.iv_center_service_item_bg, "field 'ivCenterServiceItemBg'");
-    view = finder.b(source, R.id.tv_center_service_item_price, "field 'tvCenterServiceItemPrice'");
+    view = finder.findRequiredView(source, R.id.tv_center_service_item_price, "field 'tvCenterServiceItemPrice'");
     target.tvCenterServiceItemPrice = finder.castView(view, R.id.tv_center_service_item_price, "field 'tvCenterServiceItemPrice'");
-    view = finder.b(source, R.id.tv_service_deal_count, "field 'tvServiceDealCount'");
+    view = finder.findRequiredView(source, R.id.tv_service_deal_count, "field 'tvServiceDealCount'");
     target.tvServiceDealCount = finder.castView(view, R.id.tv_service_deal_count, "field 'tvServiceDealCount'");
-    view = finder.b(source, R.id.tv_service_title, "field 'tvServiceTitle'");
+    view = finder.findRequiredView(source, R.id.tv_service_title, "field 'tvServiceTitle'");
     target.tvServiceTitle = finder.castView(view, R.id.tv_service_title, "field 'tvServiceTitle'");
-    view = finder.b(source, R.id.tv_service_status, "field 'tvServiceStatus'");
+    view = finder.findRequiredView(source, R.id.tv_service_status, "field 'tvServiceStatus'");
     target.tvServiceStatus = finder.castView(view, R.id.tv_service_status, "field 'tvServiceStatus'");
-    view = finder.b(source, R.id.iv_service_publish, "field 'ivServicePublish'");
+    view = finder.findRequiredView(source, R.id.iv_service_publish, "field 'ivServicePublish'");
     target.ivServicePublish = finder.castView(view, R.id.iv_service_publish, "field 'ivServicePublish'");
-    view = finder.b(source, R.id.tv_service_publish, "field 'tvServicePublish'");
+    view = finder.findRequiredView(source, R.id.tv_service_publish, "field 'tvServicePublish'");
     target.tvServicePublish = finder.castView(view, R.id.tv_service_publish, "field 'tvServicePublish'");
-    view = finder.b(source, R.id.ll_change_service_status, "field 'llChangeServiceStatus'");
+    view = finder.findRequiredView(source, R.id.ll_change_service_status, "field 'llChangeServiceStatus'");
     target.llChangeServiceStatus = finder.castView(view, R.id.ll_change_service_status, "field 'llChangeServiceStatus'");
-    view = finder.b(source, R.id.ll_edit_service, "field 'llEditService'");
+    view = finder.findRequiredView(source, R.id.ll_edit_service, "field 'llEditService'");
     target.llEditService = finder.castView(view, R.id.ll_edit_service, "field 'llEditService'");
-    view = finder.b(source, R.id.ll_share_service, "field 'llShareService'");
+    view = finder.findRequiredView(source, R.id.ll_share_service, "field 'llShareService'");
     target.llShareService = finder.castView(view, R.id.ll_share_service, "field 'llShareService'");
     // The unbinder exists before the first assignment, but it is only handed out once every field
     // is set.

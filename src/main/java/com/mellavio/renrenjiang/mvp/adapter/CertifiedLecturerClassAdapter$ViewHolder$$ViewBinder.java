@@ -20,12 +20,12 @@ public class CertifiedLecturerClassAdapter$ViewHolder$$ViewBinder<T extends Cert
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.Id.tv_item_name, "field 'tvItemName'");
-    target.tvItemName = finder.castView(view, R.Id.tv_item_name, "field 'tvItemName'");
-    view = finder.b(source, R.Id.iv_item_select, "field 'ivItemSelect'");
-    target.ivItemSelect = finder.castView(view, R.Id.iv_item_select, "field 'ivItemSelect'");
-    view = finder.b(source, R.Id.rl_item, "field 'rlItem'");
-    target.rlItem = finder.castView(view, R.Id.rl_item, "field 'rlItem'");
+    view = finder.findRequiredView(source, R.id.tv_item_name, "field 'tvItemName'");
+    target.tvItemName = finder.castView(view, R.id.tv_item_name, "field 'tvItemName'");
+    view = finder.findRequiredView(source, R.id.iv_item_select, "field 'ivItemSelect'");
+    target.ivItemSelect = finder.castView(view, R.id.iv_item_select, "field 'ivItemSelect'");
+    view = finder.findRequiredView(source, R.id.rl_item, "field 'rlItem'");
+    target.rlItem = finder.castView(view, R.id.rl_item, "field 'rlItem'");
     return unbinder;
   }
 

@@ -133,11 +133,11 @@ public class CertifiedLecturerClassAdapter extends RecyclerView.Adapter<Certifie
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Id.tv_item_name)
+        @BindView(R.id.tv_item_name)
         TextView tvItemName;
-        @BindView(R.Id.iv_item_select)
+        @BindView(R.id.iv_item_select)
         ImageView ivItemSelect;
-        @BindView(R.Id.rl_item)
+        @BindView(R.id.rl_item)
         LinearLayout rlItem;
 
         public ViewHolder(View itemView) {

@@ -20,18 +20,18 @@ public class ChanneColumnAdapter$ViewHolder$$ViewBinder<T extends ChanneColumnAd
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.Id.sd_channel_head, "field 'sdChannelHead'");
-    target.sdChannelHead = finder.castView(view, R.Id.sd_channel_head, "field 'sdChannelHead'");
-    view = finder.b(source, R.Id.tv_channel_column_tittle, "field 'tvChannelColumnTittle'");
-    target.tvChannelColumnTittle = finder.castView(view, R.Id.tv_channel_column_tittle, "field 'tvChannelColumnTittle'");
-    view = finder.b(source, R.Id.tv_channel_column_name, "field 'tvChannelColumnName'");
-    target.tvChannelColumnName = finder.castView(view, R.Id.tv_channel_column_name, "field 'tvChannelColumnName'");
-    view = finder.b(source, R.Id.tv_channel_column_popularity, "field 'tvChannelColumnPopularity'");
-    target.tvChannelColumnPopularity = finder.castView(view, R.Id.tv_channel_column_popularity, "field 'tvChannelColumnPopularity'");
-    view = finder.b(source, R.Id.tv_channel_column_price, "field 'tvChannelColumnPrice'");
-    target.tvChannelColumnPrice = finder.castView(view, R.Id.tv_channel_column_price, "field 'tvChannelColumnPrice'");
-    view = finder.b(source, R.Id.ll_channel, "field 'llChannel'");
-    target.llChannel = finder.castView(view, R.Id.ll_channel, "field 'llChannel'");
+    view = finder.findRequiredView(source, R.id.sd_channel_head, "field 'sdChannelHead'");
+    target.sdChannelHead = finder.castView(view, R.id.sd_channel_head, "field 'sdChannelHead'");
+    view = finder.findRequiredView(source, R.id.tv_channel_column_tittle, "field 'tvChannelColumnTittle'");
+    target.tvChannelColumnTittle = finder.castView(view, R.id.tv_channel_column_tittle, "field 'tvChannelColumnTittle'");
+    view = finder.findRequiredView(source, R.id.tv_channel_column_name, "field 'tvChannelColumnName'");
+    target.tvChannelColumnName = finder.castView(view, R.id.tv_channel_column_name, "field 'tvChannelColumnName'");
+    view = finder.findRequiredView(source, R.id.tv_channel_column_popularity, "field 'tvChannelColumnPopularity'");
+    target.tvChannelColumnPopularity = finder.castView(view, R.id.tv_channel_column_popularity, "field 'tvChannelColumnPopularity'");
+    view = finder.findRequiredView(source, R.id.tv_channel_column_price, "field 'tvChannelColumnPrice'");
+    target.tvChannelColumnPrice = finder.castView(view, R.id.tv_channel_column_price, "field 'tvChannelColumnPrice'");
+    view = finder.findRequiredView(source, R.id.ll_channel, "field 'llChannel'");
+    target.llChannel = finder.castView(view, R.id.ll_channel, "field 'llChannel'");
     // The unbinder keeps the holder so clearFields can null these same six fields later.
     return unbinder;
   }

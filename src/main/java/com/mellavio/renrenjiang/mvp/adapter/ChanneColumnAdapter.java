@@ -82,17 +82,17 @@ public class ChanneColumnAdapter extends RecyclerView.Adapter<ChanneColumnAdapte
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Id.sd_channel_head)
+        @BindView(R.id.sd_channel_head)
         SimpleDraweeView sdChannelHead;
-        @BindView(R.Id.tv_channel_column_tittle)
+        @BindView(R.id.tv_channel_column_tittle)
         TextView tvChannelColumnTittle;
-        @BindView(R.Id.tv_channel_column_name)
+        @BindView(R.id.tv_channel_column_name)
         TextView tvChannelColumnName;
-        @BindView(R.Id.tv_channel_column_popularity)
+        @BindView(R.id.tv_channel_column_popularity)
         TextView tvChannelColumnPopularity;
-        @BindView(R.Id.tv_channel_column_price)
+        @BindView(R.id.tv_channel_column_price)
         TextView tvChannelColumnPrice;
-        @BindView(R.Id.ll_channel)
+        @BindView(R.id.ll_channel)
         LinearLayout llChannel;
 
         public ViewHolder(View itemView) {
@@ -110,7 +110,7 @@ public class ChanneColumnAdapter extends RecyclerView.Adapter<ChanneColumnAdapte
                             Gson gson = new Gson();
                             JSONObject jsonObject = null;
                             try {
-                                jsonObject = new JSONObject(response.a());
+                                jsonObject = new JSONObject(response.body());
                                 // The body must hold a "column" object. A JSONException is only
                                 // logged, and no screen opens.
                                 JSONObject column = (JSONObject) jsonObject.get("column");

@@ -20,14 +20,14 @@ public class ChanneHotTearchAdapter$ViewHolder$$ViewBinder<T extends ChanneHotTe
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.Id.sd_channel_head, "field 'sdChannelHead'");
-    target.sdChannelHead = finder.castView(view, R.Id.sd_channel_head, "field 'sdChannelHead'");
-    view = finder.b(source, R.Id.tv_channel_name, "field 'tvChannelName'");
-    target.tvChannelName = finder.castView(view, R.Id.tv_channel_name, "field 'tvChannelName'");
-    view = finder.b(source, R.Id.tv_channel_popularity, "field 'tvChannelPopularity'");
-    target.tvChannelPopularity = finder.castView(view, R.Id.tv_channel_popularity, "field 'tvChannelPopularity'");
-    view = finder.b(source, R.Id.ll_channel, "field 'llChannel'");
-    target.llChannel = finder.castView(view, R.Id.ll_channel, "field 'llChannel'");
+    view = finder.findRequiredView(source, R.id.sd_channel_head, "field 'sdChannelHead'");
+    target.sdChannelHead = finder.castView(view, R.id.sd_channel_head, "field 'sdChannelHead'");
+    view = finder.findRequiredView(source, R.id.tv_channel_name, "field 'tvChannelName'");
+    target.tvChannelName = finder.castView(view, R.id.tv_channel_name, "field 'tvChannelName'");
+    view = finder.findRequiredView(source, R.id.tv_channel_popularity, "field 'tvChannelPopularity'");
+    target.tvChannelPopularity = finder.castView(view, R.id.tv_channel_popularity, "field 'tvChannelPopularity'");
+    view = finder.findRequiredView(source, R.id.ll_channel, "field 'llChannel'");
+    target.llChannel = finder.castView(view, R.id.ll_channel, "field 'llChannel'");
     return unbinder;
   }
 

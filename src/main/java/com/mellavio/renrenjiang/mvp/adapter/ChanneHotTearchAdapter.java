@@ -68,13 +68,13 @@ public class ChanneHotTearchAdapter extends RecyclerView.Adapter<ChanneHotTearch
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Id.sd_channel_head)
+        @BindView(R.id.sd_channel_head)
         SimpleDraweeView sdChannelHead;
-        @BindView(R.Id.tv_channel_name)
+        @BindView(R.id.tv_channel_name)
         TextView tvChannelName;
-        @BindView(R.Id.tv_channel_popularity)
+        @BindView(R.id.tv_channel_popularity)
         TextView tvChannelPopularity;
-        @BindView(R.Id.ll_channel)
+        @BindView(R.id.ll_channel)
         LinearLayout llChannel;
 
 
@@ -92,8 +92,8 @@ public class ChanneHotTearchAdapter extends RecyclerView.Adapter<ChanneHotTearch
                         public void onResponse(Call<String> call, Response<String> response) {
                             // The analytics event is recorded only on a successful response,
                             // before the profile opens.
-                            MobclickAgent.a(context, "category_teacher", MellavioApplication.extraParams);//渠道页
-                            UserItemBean userItemBean = UserItemBean.createFromJsonString(response.a());
+                            MobclickAgent.onEvent(context, "category_teacher", MellavioApplication.extraParams);//渠道页
+                            UserItemBean userItemBean = UserItemBean.createFromJsonString(response.body());
                             Intent intent1 = new Intent(context, NewUserInfoMvpActivity.class);
                             // The parsed profile travels whole under the "userBean" extra.
                             intent1.putExtra("userBean", userItemBean);

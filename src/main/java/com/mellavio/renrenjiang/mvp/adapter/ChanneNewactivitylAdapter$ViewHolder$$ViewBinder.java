@@ -16,18 +16,18 @@ public class ChanneNewactivitylAdapter$ViewHolder$$ViewBinder<T extends ChanneNe
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.sdChannelActivityHead = (SimpleDraweeView) finder.a((View) finder.b(source, R.Id.sd_channel_activity_head, "field 'sdChannelActivityHead'"), R.Id.sd_channel_activity_head, "field 'sdChannelActivityHead'");
-    target.tvChannelActivityTittle = (TextView) finder.a((View) finder.b(source, R.Id.tv_channel_activity_tittle, "field 'tvChannelActivityTittle'"), R.Id.tv_channel_activity_tittle, "field 'tvChannelActivityTittle'");
-    target.tvChannelActivityName = (TextView) finder.a((View) finder.b(source, R.Id.tv_channel_activity_name, "field 'tvChannelActivityName'"), R.Id.tv_channel_activity_name, "field 'tvChannelActivityName'");
-    target.tvChannelActivityColumnName = (TextView) finder.a((View) finder.b(source, R.Id.tv_channel_activity_column_name, "field 'tvChannelActivityColumnName'"), R.Id.tv_channel_activity_column_name, "field 'tvChannelActivityColumnName'");
-    target.llChannelColumn = (LinearLayout) finder.a((View) finder.b(source, R.Id.ll_channel_column, "field 'llChannelColumn'"), R.Id.ll_channel_column, "field 'llChannelColumn'");
-    target.tvChannelActivityPopularity = (TextView) finder.a((View) finder.b(source, R.Id.tv_channel_activity_popularity, "field 'tvChannelActivityPopularity'"), R.Id.tv_channel_activity_popularity, "field 'tvChannelActivityPopularity'");
-    target.tvChannelActivityPrice = (TextView) finder.a((View) finder.b(source, R.Id.tv_channel_activity_price, "field 'tvChannelActivityPrice'"), R.Id.tv_channel_activity_price, "field 'tvChannelActivityPrice'");
-    target.llChannel = (LinearLayout) finder.a((View) finder.b(source, R.Id.ll_channel, "field 'llChannel'"), R.Id.ll_channel, "field 'llChannel'");
-    target.recoding = (ImageView) finder.a((View) finder.b(source, R.Id.iv_channel_onlive, "field 'recoding'"), R.Id.iv_channel_onlive, "field 'recoding'");
-    target.startAt = (TextView) finder.a((View) finder.b(source, R.Id.tv_channel_start_at, "field 'startAt'"), R.Id.tv_channel_start_at, "field 'startAt'");
-    target.futur = (TextView) finder.a((View) finder.b(source, R.Id.tv_channel_futre, "field 'futur'"), R.Id.tv_channel_futre, "field 'futur'");
-    target.ivChannelListLine = (ImageView) finder.a((View) finder.b(source, R.Id.iv_channel_list_line, "field 'ivChannelListLine'"), R.Id.iv_channel_list_line, "field 'ivChannelListLine'");
+    target.sdChannelActivityHead = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.sd_channel_activity_head, "field 'sdChannelActivityHead'"), R.id.sd_channel_activity_head, "field 'sdChannelActivityHead'");
+    target.tvChannelActivityTittle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_channel_activity_tittle, "field 'tvChannelActivityTittle'"), R.id.tv_channel_activity_tittle, "field 'tvChannelActivityTittle'");
+    target.tvChannelActivityName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_channel_activity_name, "field 'tvChannelActivityName'"), R.id.tv_channel_activity_name, "field 'tvChannelActivityName'");
+    target.tvChannelActivityColumnName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_channel_activity_column_name, "field 'tvChannelActivityColumnName'"), R.id.tv_channel_activity_column_name, "field 'tvChannelActivityColumnName'");
+    target.llChannelColumn = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_channel_column, "field 'llChannelColumn'"), R.id.ll_channel_column, "field 'llChannelColumn'");
+    target.tvChannelActivityPopularity = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_channel_activity_popularity, "field 'tvChannelActivityPopularity'"), R.id.tv_channel_activity_popularity, "field 'tvChannelActivityPopularity'");
+    target.tvChannelActivityPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_channel_activity_price, "field 'tvChannelActivityPrice'"), R.id.tv_channel_activity_price, "field 'tvChannelActivityPrice'");
+    target.llChannel = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_channel, "field 'llChannel'"), R.id.ll_channel, "field 'llChannel'");
+    target.recoding = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_channel_onlive, "field 'recoding'"), R.id.iv_channel_onlive, "field 'recoding'");
+    target.startAt = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_channel_start_at, "field 'startAt'"), R.id.tv_channel_start_at, "field 'startAt'");
+    target.futur = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_channel_futre, "field 'futur'"), R.id.tv_channel_futre, "field 'futur'");
+    target.ivChannelListLine = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_channel_list_line, "field 'ivChannelListLine'"), R.id.iv_channel_list_line, "field 'ivChannelListLine'");
     return unbinder;
   }
 

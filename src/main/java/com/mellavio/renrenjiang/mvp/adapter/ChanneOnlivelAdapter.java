@@ -197,29 +197,29 @@ public class ChanneOnlivelAdapter extends RecyclerView.Adapter<ChanneOnlivelAdap
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.Id.sd_channel_activity_head)
+        @BindView(R.id.sd_channel_activity_head)
         SimpleDraweeView sdChannelActivityHead;
-        @BindView(R.Id.tv_channel_activity_tittle)
+        @BindView(R.id.tv_channel_activity_tittle)
         TextView tvChannelActivityTittle;
-        @BindView(R.Id.tv_channel_activity_name)
+        @BindView(R.id.tv_channel_activity_name)
         TextView tvChannelActivityName;
-        @BindView(R.Id.tv_channel_activity_column_name)
+        @BindView(R.id.tv_channel_activity_column_name)
         TextView tvChannelActivityColumnName;
-        @BindView(R.Id.ll_channel_column)
+        @BindView(R.id.ll_channel_column)
         LinearLayout llChannelColumn;
-        @BindView(R.Id.tv_channel_activity_popularity)
+        @BindView(R.id.tv_channel_activity_popularity)
         TextView tvChannelActivityPopularity;
-        @BindView(R.Id.tv_channel_activity_price)
+        @BindView(R.id.tv_channel_activity_price)
         TextView tvChannelActivityPrice;
-        @BindView(R.Id.ll_channel)
+        @BindView(R.id.ll_channel)
         LinearLayout llChannel;
-        @BindView(R.Id.iv_channel_onlive)
+        @BindView(R.id.iv_channel_onlive)
         ImageView recoding;
-        @BindView(R.Id.tv_channel_start_at)
+        @BindView(R.id.tv_channel_start_at)
         TextView startAt;
-        @BindView(R.Id.tv_channel_futre)
+        @BindView(R.id.tv_channel_futre)
         TextView futur;
-        @BindView(R.Id.iv_channel_list_line)
+        @BindView(R.id.iv_channel_list_line)
         ImageView ivChannelListLine;
 
         public ViewHolder(View itemView) {

@@ -21,32 +21,32 @@ public class ChannelActivityHolder$$ViewBinder<T extends ChannelActivityHolder> 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = finder.b(source, R.Id.sd_channel_activity_head, "field 'sdChannelActivityHead'");
+    view = finder.findRequiredView(source, R.id.sd_channel_activity_head, "field 'sdChannelActivityHead'");
     // castView throws if the view is not a SimpleDraweeView, so a layout change to this id must
     // keep the type.
-    target.sdChannelActivityHead = (SimpleDraweeView) finder.castView(view, R.Id.sd_channel_activity_head, "field 'sdChannelActivityHead'");
-    view = finder.b(source, R.Id.tv_channel_activity_tittle, "field 'tvChannelActivityTittle'");
-    target.tvChannelActivityTittle = (TextView) finder.castView(view, R.Id.tv_channel_activity_tittle, "field 'tvChannelActivityTittle'");
-    view = finder.b(source, R.Id.tv_channel_activity_name, "field 'tvChannelActivityName'");
-    target.tvChannelActivityName = (TextView) finder.castView(view, R.Id.tv_channel_activity_name, "field 'tvChannelActivityName'");
-    view = finder.b(source, R.Id.tv_channel_activity_column_name, "field 'tvChannelActivityColumnName'");
-    target.tvChannelActivityColumnName = (TextView) finder.castView(view, R.Id.tv_channel_activity_column_name, "field 'tvChannelActivityColumnName'");
-    view = finder.b(source, R.Id.ll_channel_column, "field 'llChannelColumn'");
-    target.llChannelColumn = (LinearLayout) finder.castView(view, R.Id.ll_channel_column, "field 'llChannelColumn'");
-    view = finder.b(source, R.Id.tv_channel_activity_popularity, "field 'tvChannelActivityPopularity'");
-    target.tvChannelActivityPopularity = (TextView) finder.castView(view, R.Id.tv_channel_activity_popularity, "field 'tvChannelActivityPopularity'");
-    view = finder.b(source, R.Id.tv_channel_activity_price, "field 'tvChannelActivityPrice'");
-    target.tvChannelActivityPrice = (TextView) finder.castView(view, R.Id.tv_channel_activity_price, "field 'tvChannelActivityPrice'");
-    view = finder.b(source, R.Id.ll_channel, "field 'llChannel'");
-    target.llChannel = (LinearLayout) finder.castView(view, R.Id.ll_channel, "field 'llChannel'");
-    view = finder.b(source, R.Id.iv_channel_onlive, "field 'recoding'");
-    target.recoding = (ImageView) finder.castView(view, R.Id.iv_channel_onlive, "field 'recoding'");
-    view = finder.b(source, R.Id.tv_channel_start_at, "field 'startAt'");
-    target.startAt = (TextView) finder.castView(view, R.Id.tv_channel_start_at, "field 'startAt'");
-    view = finder.b(source, R.Id.tv_channel_futre, "field 'futur'");
-    target.futur = (TextView) finder.castView(view, R.Id.tv_channel_futre, "field 'futur'");
-    view = finder.b(source, R.Id.iv_channel_list_line, "field 'ivChannelListLine'");
-    target.ivChannelListLine = (ImageView) finder.castView(view, R.Id.iv_channel_list_line, "field 'ivChannelListLine'");
+    target.sdChannelActivityHead = (SimpleDraweeView) finder.castView(view, R.id.sd_channel_activity_head, "field 'sdChannelActivityHead'");
+    view = finder.findRequiredView(source, R.id.tv_channel_activity_tittle, "field 'tvChannelActivityTittle'");
+    target.tvChannelActivityTittle = (TextView) finder.castView(view, R.id.tv_channel_activity_tittle, "field 'tvChannelActivityTittle'");
+    view = finder.findRequiredView(source, R.id.tv_channel_activity_name, "field 'tvChannelActivityName'");
+    target.tvChannelActivityName = (TextView) finder.castView(view, R.id.tv_channel_activity_name, "field 'tvChannelActivityName'");
+    view = finder.findRequiredView(source, R.id.tv_channel_activity_column_name, "field 'tvChannelActivityColumnName'");
+    target.tvChannelActivityColumnName = (TextView) finder.castView(view, R.id.tv_channel_activity_column_name, "field 'tvChannelActivityColumnName'");
+    view = finder.findRequiredView(source, R.id.ll_channel_column, "field 'llChannelColumn'");
+    target.llChannelColumn = (LinearLayout) finder.castView(view, R.id.ll_channel_column, "field 'llChannelColumn'");
+    view = finder.findRequiredView(source, R.id.tv_channel_activity_popularity, "field 'tvChannelActivityPopularity'");
+    target.tvChannelActivityPopularity = (TextView) finder.castView(view, R.id.tv_channel_activity_popularity, "field 'tvChannelActivityPopularity'");
+    view = finder.findRequiredView(source, R.id.tv_channel_activity_price, "field 'tvChannelActivityPrice'");
+    target.tvChannelActivityPrice = (TextView) finder.castView(view, R.id.tv_channel_activity_price, "field 'tvChannelActivityPrice'");
+    view = finder.findRequiredView(source, R.id.ll_channel, "field 'llChannel'");
+    target.llChannel = (LinearLayout) finder.castView(view, R.id.ll_channel, "field 'llChannel'");
+    view = finder.findRequiredView(source, R.id.iv_channel_onlive, "field 'recoding'");
+    target.recoding = (ImageView) finder.castView(view, R.id.iv_channel_onlive, "field 'recoding'");
+    view = finder.findRequiredView(source, R.id.tv_channel_start_at, "field 'startAt'");
+    target.startAt = (TextView) finder.castView(view, R.id.tv_channel_start_at, "field 'startAt'");
+    view = finder.findRequiredView(source, R.id.tv_channel_futre, "field 'futur'");
+    target.futur = (TextView) finder.castView(view, R.id.tv_channel_futre, "field 'futur'");
+    view = finder.findRequiredView(source, R.id.iv_channel_list_line, "field 'ivChannelListLine'");
+    target.ivChannelListLine = (ImageView) finder.castView(view, R.id.iv_channel_list_line, "field 'ivChannelListLine'");
     // The returned unbinder holds the target until unbind() clears it.
     return viewBinding;
   }

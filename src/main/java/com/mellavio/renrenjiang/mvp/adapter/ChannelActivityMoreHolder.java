@@ -17,7 +17,7 @@ public class ChannelActivityMoreHolder extends RecyclerView.ViewHolder {
 
     public ChannelActivityMoreHolder(View itemView, Context context, final OnclickListenner onclickListenner) {
         super(itemView);
-        RelativeLayout rlChannelLiveactivity = (RelativeLayout) itemView.findViewById(R.Id.rl_channel_liveactivity);
+        RelativeLayout rlChannelLiveactivity = (RelativeLayout) itemView.findViewById(R.id.rl_channel_liveactivity);
 
         rlChannelLiveactivity.setOnClickListener(new View.OnClickListener() {
             @Override

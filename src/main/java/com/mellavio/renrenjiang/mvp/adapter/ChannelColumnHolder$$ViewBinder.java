@@ -21,26 +21,26 @@ public class ChannelColumnHolder$$ViewBinder<T extends ChannelColumnHolder> impl
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = finder.b(source, R.Id.sd_channel_head, "field 'sdChannelHead'");
-    target.sdChannelHead = (SimpleDraweeView) finder.castView(view, R.Id.sd_channel_head, "field 'sdChannelHead'");
-    view = finder.b(source, R.Id.iv_backgroud_icon_flag, "field 'sdIconFlag'");
+    view = finder.findRequiredView(source, R.id.sd_channel_head, "field 'sdChannelHead'");
+    target.sdChannelHead = (SimpleDraweeView) finder.castView(view, R.id.sd_channel_head, "field 'sdChannelHead'");
+    view = finder.findRequiredView(source, R.id.iv_backgroud_icon_flag, "field 'sdIconFlag'");
     // iv_backgroud_icon_flag is cast to SimpleDraweeView, not ImageView, so the layout must
     // declare that type.
-    target.sdIconFlag = (SimpleDraweeView) finder.castView(view, R.Id.iv_backgroud_icon_flag, "field 'sdIconFlag'");
-    view = finder.b(source, R.Id.tv_channel_column_tittle, "field 'tvChannelColumnTittle'");
-    target.tvChannelColumnTittle = (TextView) finder.castView(view, R.Id.tv_channel_column_tittle, "field 'tvChannelColumnTittle'");
-    view = finder.b(source, R.Id.tv_channel_column_name, "field 'tvChannelColumnName'");
-    target.tvChannelColumnName = (TextView) finder.castView(view, R.Id.tv_channel_column_name, "field 'tvChannelColumnName'");
-    view = finder.b(source, R.Id.tv_channel_column_popularity, "field 'tvChannelColumnPopularity'");
-    target.tvChannelColumnPopularity = (TextView) finder.castView(view, R.Id.tv_channel_column_popularity, "field 'tvChannelColumnPopularity'");
-    view = finder.b(source, R.Id.tv_channel_column_price, "field 'tvChannelColumnPrice'");
-    target.tvChannelColumnPrice = (TextView) finder.castView(view, R.Id.tv_channel_column_price, "field 'tvChannelColumnPrice'");
-    view = finder.b(source, R.Id.tv_channel_activitynum, "field 'tvChannelActivityNum'");
-    target.tvChannelActivityNum = (TextView) finder.castView(view, R.Id.tv_channel_activitynum, "field 'tvChannelActivityNum'");
-    view = finder.b(source, R.Id.ll_channel, "field 'llChannel'");
-    target.llChannel = (LinearLayout) finder.castView(view, R.Id.ll_channel, "field 'llChannel'");
-    view = finder.b(source, R.Id.iv_channel_list_line, "field 'ivChannelLine'");
-    target.ivChannelLine = (ImageView) finder.castView(view, R.Id.iv_channel_list_line, "field 'ivChannelLine'");
+    target.sdIconFlag = (SimpleDraweeView) finder.castView(view, R.id.iv_backgroud_icon_flag, "field 'sdIconFlag'");
+    view = finder.findRequiredView(source, R.id.tv_channel_column_tittle, "field 'tvChannelColumnTittle'");
+    target.tvChannelColumnTittle = (TextView) finder.castView(view, R.id.tv_channel_column_tittle, "field 'tvChannelColumnTittle'");
+    view = finder.findRequiredView(source, R.id.tv_channel_column_name, "field 'tvChannelColumnName'");
+    target.tvChannelColumnName = (TextView) finder.castView(view, R.id.tv_channel_column_name, "field 'tvChannelColumnName'");
+    view = finder.findRequiredView(source, R.id.tv_channel_column_popularity, "field 'tvChannelColumnPopularity'");
+    target.tvChannelColumnPopularity = (TextView) finder.castView(view, R.id.tv_channel_column_popularity, "field 'tvChannelColumnPopularity'");
+    view = finder.findRequiredView(source, R.id.tv_channel_column_price, "field 'tvChannelColumnPrice'");
+    target.tvChannelColumnPrice = (TextView) finder.castView(view, R.id.tv_channel_column_price, "field 'tvChannelColumnPrice'");
+    view = finder.findRequiredView(source, R.id.tv_channel_activitynum, "field 'tvChannelActivityNum'");
+    target.tvChannelActivityNum = (TextView) finder.castView(view, R.id.tv_channel_activitynum, "field 'tvChannelActivityNum'");
+    view = finder.findRequiredView(source, R.id.ll_channel, "field 'llChannel'");
+    target.llChannel = (LinearLayout) finder.castView(view, R.id.ll_channel, "field 'llChannel'");
+    view = finder.findRequiredView(source, R.id.iv_channel_list_line, "field 'ivChannelLine'");
+    target.ivChannelLine = (ImageView) finder.castView(view, R.id.iv_channel_list_line, "field 'ivChannelLine'");
     // The unbinder keeps the target until unbind() releases it.
     return viewBinding;
   }

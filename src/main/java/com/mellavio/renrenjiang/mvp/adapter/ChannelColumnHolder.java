@@ -25,23 +25,23 @@ import java.util.Formatter;
  */
 public class ChannelColumnHolder extends RecyclerView.ViewHolder {
     private Context context;
-    @BindView(R.Id.sd_channel_head)
+    @BindView(R.id.sd_channel_head)
     SimpleDraweeView sdChannelHead;
-    @BindView(R.Id.iv_backgroud_icon_flag)
+    @BindView(R.id.iv_backgroud_icon_flag)
     SimpleDraweeView sdIconFlag;
-    @BindView(R.Id.tv_channel_column_tittle)
+    @BindView(R.id.tv_channel_column_tittle)
     TextView tvChannelColumnTittle;
-    @BindView(R.Id.tv_channel_column_name)
+    @BindView(R.id.tv_channel_column_name)
     TextView tvChannelColumnName;
-    @BindView(R.Id.tv_channel_column_popularity)
+    @BindView(R.id.tv_channel_column_popularity)
     TextView tvChannelColumnPopularity;
-    @BindView(R.Id.tv_channel_column_price)
+    @BindView(R.id.tv_channel_column_price)
     TextView tvChannelColumnPrice;
-    @BindView(R.Id.tv_channel_activitynum)
+    @BindView(R.id.tv_channel_activitynum)
     TextView tvChannelActivityNum;
-    @BindView(R.Id.ll_channel)
+    @BindView(R.id.ll_channel)
     LinearLayout llChannel;
-    @BindView(R.Id.iv_channel_list_line)
+    @BindView(R.id.iv_channel_list_line)
     ImageView ivChannelLine;
     private static DecimalFormat priceFormat;
     private final Formatter formatter ;

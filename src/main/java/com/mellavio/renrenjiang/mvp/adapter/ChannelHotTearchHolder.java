@@ -21,7 +21,7 @@ public class ChannelHotTearchHolder extends RecyclerView.ViewHolder {
 
     public ChannelHotTearchHolder(View hotTearch, Context context) {
         super(hotTearch);
-        recyclerView = (RecyclerView) hotTearch.findViewById(R.Id.rc_channel_hotteacher);
+        recyclerView = (RecyclerView) hotTearch.findViewById(R.id.rc_channel_hotteacher);
         this.context = context;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);

@@ -113,7 +113,7 @@ public class ChildChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
 
                 }
-                bannerHolder.banner.a(new OnItemClickListener() {
+                bannerHolder.banner.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(int index) {
                         // Only "Activity" opens directly from the id. User, Column and Service
@@ -145,13 +145,13 @@ public class ChildChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                     }
                 });
-                bannerHolder.banner.a(true);
-                bannerHolder.banner.a(new CBViewHolderCreator<NetworkImageHolderView>() {
+                bannerHolder.banner.setPointViewVisible(true);
+                bannerHolder.banner.setPages(new CBViewHolderCreator<NetworkImageHolderView>() {
                     @Override
-                    public NetworkImageHolderView a() {
+                    public NetworkImageHolderView createHolder() {
                         return new NetworkImageHolderView();
                     }
-                }, arrayList).a(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused}).a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).a(10, 10, 10, 20);
+                }, arrayList).setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused}).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setPageIndicatorPadding(10, 10, 10, 20);
                 bannerHolder.banner.setVisibility(View.VISIBLE);
                 // autoScroll comes from setBanners. startBanner still starts scrolling at most
                 // once per adapter.
@@ -462,7 +462,7 @@ public class ChildChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void stopBanner(){
         if (bannerHolder != null) {
-            bannerHolder.banner.e();
+            bannerHolder.banner.stopTurning();
         }
 
     }
@@ -480,7 +480,7 @@ public class ChildChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void startBanner(){
         if (bannerHolder != null) {
             if (scrollPending) {
-                bannerHolder.banner.a(BANNER_DELAY_MS);
+                bannerHolder.banner.startTurning(BANNER_DELAY_MS);
                 scrollPending = false;
             }
         }

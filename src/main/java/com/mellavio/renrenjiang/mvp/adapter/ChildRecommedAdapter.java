@@ -107,10 +107,10 @@ public class ChildRecommedAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
 
             // Both timestamps are split into day and month parts before branching. Only the
             // not-yet-started branch reads them.
-            String date = DateUtil.formatMillis(System.currentTimeMillis());
-            String startedTime = DateUtil.formatTime(1,bean.getStarted_at());
-            currentDateParts = DateUtil.parseDateParts(date,currentDateParts);
-            startDateParts = DateUtil.parseDateParts(startedTime,startDateParts);
+            String date = DateUtil.formatMonthDayTime(System.currentTimeMillis());
+            String startedTime = DateUtil.formatByMode(1,bean.getStarted_at());
+            currentDateParts = DateUtil.putDateParts(date,currentDateParts);
+            startDateParts = DateUtil.putDateParts(startedTime,startDateParts);
 
             viewHolder.recommendType3ChildMessageStartAt.setTextColor(Color.parseColor("#adadad"));
 
@@ -138,15 +138,15 @@ public class ChildRecommedAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
                             currentDateParts.get("month")==startDateParts.get("month")){
                         viewHolder.recommendType3ChildSurpertime.setVisibility(View.GONE);
                         viewHolder.recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
-                        viewHolder.recommendType3ChildMessageStartAt.setText("今天"+DateUtil.formatTime(0, bean.getStarted_at()));
+                        viewHolder.recommendType3ChildMessageStartAt.setText("今天"+DateUtil.formatByMode(0, bean.getStarted_at()));
                     }else if(currentDateParts.get("day")+1==startDateParts.get("day")){
                         viewHolder.recommendType3ChildSurpertime.setVisibility(View.GONE);
                         viewHolder.recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
-                        viewHolder.recommendType3ChildMessageStartAt.setText("明天"+DateUtil.formatTime(0, bean.getStarted_at()));
+                        viewHolder.recommendType3ChildMessageStartAt.setText("明天"+DateUtil.formatByMode(0, bean.getStarted_at()));
                     }else {
                         viewHolder.recommendType3ChildSurpertime.setVisibility(View.VISIBLE);
                         viewHolder.recommendType3ChildMessageStartAt.setVisibility(View.GONE);
-                        viewHolder.recommendType3ChildSurpertime.setText(DateUtil.formatTime(3,bean.getStarted_at()));
+                        viewHolder.recommendType3ChildSurpertime.setText(DateUtil.formatByMode(3,bean.getStarted_at()));
                     }
                 }else{
                     // Once the start time has passed, a positive video_status shows "已开讲" and a

@@ -111,7 +111,7 @@ public class ClassDrtailStudentAdapter extends BaseAdapter {
      * and to start the chat activity.
      */
     private void startChatWithStudent(String identify, String senderName, String headUrl) {
-        MobclickAgent.a(context, "privatedes_contact", MellavioApplication.extraParams);
+        MobclickAgent.onEvent(context, "privatedes_contact", MellavioApplication.extraParams);
         FriendshipManagerPresenter presenter = new FriendshipManagerPresenter(
                 new FriendshipManageView() {
                     @Override

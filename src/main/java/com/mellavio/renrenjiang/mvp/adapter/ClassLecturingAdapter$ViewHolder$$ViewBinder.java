@@ -17,21 +17,21 @@ public class ClassLecturingAdapter$ViewHolder$$ViewBinder<T extends ClassLecturi
     View view;
     // Each lookup is followed by castView to the field's declared type. The string names the field
     // in any error castView reports.
-    view = finder.b(source, R.id.tv_class_title, "field 'tvClassTitle'");
+    view = finder.findRequiredView(source, R.id.tv_class_title, "field 'tvClassTitle'");
     target.tvClassTitle = finder.castView(view, R.id.tv_class_title, "field 'tvClassTitle'");
-    view = finder.b(source, R.id.iv_head1, "field 'ivHead1'");
+    view = finder.findRequiredView(source, R.id.iv_head1, "field 'ivHead1'");
     target.ivHead1 = finder.castView(view, R.id.iv_head1, "field 'ivHead1'");
-    view = finder.b(source, R.id.iv_head2, "field 'ivHead2'");
+    view = finder.findRequiredView(source, R.id.iv_head2, "field 'ivHead2'");
     target.ivHead2 = finder.castView(view, R.id.iv_head2, "field 'ivHead2'");
-    view = finder.b(source, R.id.iv_head3, "field 'ivHead3'");
+    view = finder.findRequiredView(source, R.id.iv_head3, "field 'ivHead3'");
     target.ivHead3 = finder.castView(view, R.id.iv_head3, "field 'ivHead3'");
-    view = finder.b(source, R.id.iv_head4, "field 'ivHead4'");
+    view = finder.findRequiredView(source, R.id.iv_head4, "field 'ivHead4'");
     target.ivHead4 = finder.castView(view, R.id.iv_head4, "field 'ivHead4'");
-    view = finder.b(source, R.id.tv_lesson_student, "field 'tvLessonStudent'");
+    view = finder.findRequiredView(source, R.id.tv_lesson_student, "field 'tvLessonStudent'");
     target.tvLessonStudent = finder.castView(view, R.id.tv_lesson_student, "field 'tvLessonStudent'");
-    view = finder.b(source, R.id.tv_student_num, "field 'tvStudentNum'");
+    view = finder.findRequiredView(source, R.id.tv_student_num, "field 'tvStudentNum'");
     target.tvStudentNum = finder.castView(view, R.id.tv_student_num, "field 'tvStudentNum'");
-    view = finder.b(source, R.id.iv_add_class, "field 'ivAddClass'");
+    view = finder.findRequiredView(source, R.id.iv_add_class, "field 'ivAddClass'");
     target.ivAddClass = finder.castView(view, R.id.iv_add_class, "field 'ivAddClass'");
     return unbinder;
   }

@@ -15,13 +15,13 @@ public class ClassStudentFullAdapter$ViewHolder$$ViewBinder<T extends ClassStude
     View view;
     // castView converts each found view to the field's declared type. The string names the field
     // in error messages.
-    view = finder.b(source, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.b(source, R.id.id_class_status, "field 'idClassStatus'");
+    view = finder.findRequiredView(source, R.id.id_class_status, "field 'idClassStatus'");
     target.idClassStatus = finder.castView(view, R.id.id_class_status, "field 'idClassStatus'");
-    view = finder.b(source, R.id.tv_flage, "field 'tvFlage'");
+    view = finder.findRequiredView(source, R.id.tv_flage, "field 'tvFlage'");
     target.tvFlage = finder.castView(view, R.id.tv_flage, "field 'tvFlage'");
-    view = finder.b(source, R.id.id_class_num, "field 'idClassNum'");
+    view = finder.findRequiredView(source, R.id.id_class_num, "field 'idClassNum'");
     target.idClassNum = finder.castView(view, R.id.id_class_num, "field 'idClassNum'");
     return unbinder;
   }

@@ -16,20 +16,20 @@ public class ClockCommentAdapter$ViewHolder$$ViewBinder<T extends ClockCommentAd
   public Unbinder bind(Finder finder, T target, Object source) {
     ClockCommentAdapter$ViewHolder$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.dv_head, "field 'dvHead'");
-    target.dvHead = finder.a(view, R.id.dv_head, "field 'dvHead'");
-    view = finder.b(source, R.id.tv_author, "field 'tvAuthor'");
-    target.tvAuthor = finder.a(view, R.id.tv_author, "field 'tvAuthor'");
-    view = finder.b(source, R.id.teacher_name, "field 'teacherName'");
-    target.teacherName = finder.a(view, R.id.teacher_name, "field 'teacherName'");
-    view = finder.b(source, R.id.ll_teacher, "field 'llTeacher'");
-    target.llTeacher = finder.a(view, R.id.ll_teacher, "field 'llTeacher'");
-    view = finder.b(source, R.id.tv_content, "field 'tvContent'");
-    target.tvContent = finder.a(view, R.id.tv_content, "field 'tvContent'");
-    view = finder.b(source, R.id.rv_refer_list, "field 'rvReferList'");
-    target.rvReferList = finder.a(view, R.id.rv_refer_list, "field 'rvReferList'");
-    view = finder.b(source, R.id.iv_teacher, "field 'ivTeacher'");
-    target.ivTeacher = finder.a(view, R.id.iv_teacher, "field 'ivTeacher'");
+    view = finder.findRequiredView(source, R.id.dv_head, "field 'dvHead'");
+    target.dvHead = finder.castView(view, R.id.dv_head, "field 'dvHead'");
+    view = finder.findRequiredView(source, R.id.tv_author, "field 'tvAuthor'");
+    target.tvAuthor = finder.castView(view, R.id.tv_author, "field 'tvAuthor'");
+    view = finder.findRequiredView(source, R.id.teacher_name, "field 'teacherName'");
+    target.teacherName = finder.castView(view, R.id.teacher_name, "field 'teacherName'");
+    view = finder.findRequiredView(source, R.id.ll_teacher, "field 'llTeacher'");
+    target.llTeacher = finder.castView(view, R.id.ll_teacher, "field 'llTeacher'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
+    target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
+    view = finder.findRequiredView(source, R.id.rv_refer_list, "field 'rvReferList'");
+    target.rvReferList = finder.castView(view, R.id.rv_refer_list, "field 'rvReferList'");
+    view = finder.findRequiredView(source, R.id.iv_teacher, "field 'ivTeacher'");
+    target.ivTeacher = finder.castView(view, R.id.iv_teacher, "field 'ivTeacher'");
     return unbinder;
   }
 

@@ -21,12 +21,12 @@ public class ContentTypeAdapter$AudioViewHolder$$ViewBinder<T extends ContentTyp
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.ivStatus = (ImageView) finder.a((View) finder.b(source, R.id.iv_status, "field 'ivStatus'"), R.id.iv_status, "field 'ivStatus'");
-    target.current = (TextView) finder.a((View) finder.b(source, R.id.current, "field 'current'"), R.id.current, "field 'current'");
-    target.progress = (SeekBar) finder.a((View) finder.b(source, R.id.progress, "field 'progress'"), R.id.progress, "field 'progress'");
-    target.total = (TextView) finder.a((View) finder.b(source, R.id.total, "field 'total'"), R.id.total, "field 'total'");
-    target.layoutBottom = (LinearLayout) finder.a((View) finder.b(source, R.id.layout_bottom, "field 'layoutBottom'"), R.id.layout_bottom, "field 'layoutBottom'");
-    target.rlRecording = (RelativeLayout) finder.a((View) finder.b(source, R.id.rl_recording, "field 'rlRecording'"), R.id.rl_recording, "field 'rlRecording'");
+    target.ivStatus = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_status, "field 'ivStatus'"), R.id.iv_status, "field 'ivStatus'");
+    target.current = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.current, "field 'current'"), R.id.current, "field 'current'");
+    target.progress = (SeekBar) finder.castView((View) finder.findRequiredView(source, R.id.progress, "field 'progress'"), R.id.progress, "field 'progress'");
+    target.total = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.total, "field 'total'"), R.id.total, "field 'total'");
+    target.layoutBottom = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.layout_bottom, "field 'layoutBottom'"), R.id.layout_bottom, "field 'layoutBottom'");
+    target.rlRecording = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_recording, "field 'rlRecording'"), R.id.rl_recording, "field 'rlRecording'");
     return unbinder;
   }
 

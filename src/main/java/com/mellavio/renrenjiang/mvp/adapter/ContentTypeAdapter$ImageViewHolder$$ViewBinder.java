@@ -20,10 +20,10 @@ public class ContentTypeAdapter$ImageViewHolder$$ViewBinder<T extends ContentTyp
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.rvImageList = (MyRecyclerView) finder.a((View) finder.b(source, R.id.rv_image_list, "field 'rvImageList'"), R.id.rv_image_list, "field 'rvImageList'");
-    target.sdvContent = (SimpleDraweeView) finder.a((View) finder.b(source, R.id.sdv_content, "field 'sdvContent'"), R.id.sdv_content, "field 'sdvContent'");
-    target.ivStatus = (ImageView) finder.a((View) finder.b(source, R.id.iv_status, "field 'ivStatus'"), R.id.iv_status, "field 'ivStatus'");
-    target.rlContent = (RelativeLayout) finder.a((View) finder.b(source, R.id.rl_content, "field 'rlContent'"), R.id.rl_content, "field 'rlContent'");
+    target.rvImageList = (MyRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_image_list, "field 'rvImageList'"), R.id.rv_image_list, "field 'rvImageList'");
+    target.sdvContent = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.sdv_content, "field 'sdvContent'"), R.id.sdv_content, "field 'sdvContent'");
+    target.ivStatus = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_status, "field 'ivStatus'"), R.id.iv_status, "field 'ivStatus'");
+    target.rlContent = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_content, "field 'rlContent'"), R.id.rl_content, "field 'rlContent'");
     return unbinder;
   }
 

@@ -17,8 +17,8 @@ public class ContentTypeAdapter$PhotoAdapter$PhotoViewHolder$$ViewBinder<T exten
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.ivItem = (SimpleDraweeView) finder.a((View) finder.b(source, R.id.iv_item, "field 'ivItem'"), R.id.iv_item, "field 'ivItem'");
-    target.ivStatus = (ImageView) finder.a((View) finder.b(source, R.id.iv_status, "field 'ivStatus'"), R.id.iv_status, "field 'ivStatus'");
+    target.ivItem = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.iv_item, "field 'ivItem'"), R.id.iv_item, "field 'ivItem'");
+    target.ivStatus = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_status, "field 'ivStatus'"), R.id.iv_status, "field 'ivStatus'");
     return unbinder;
   }
 

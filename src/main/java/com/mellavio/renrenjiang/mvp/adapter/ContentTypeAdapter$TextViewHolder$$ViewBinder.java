@@ -16,8 +16,8 @@ public class ContentTypeAdapter$TextViewHolder$$ViewBinder<T extends ContentType
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tvContent = (TextView) finder.a((View) finder.b(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'");
-    target.tvMore = (TextView) finder.a((View) finder.b(source, R.id.tv_more, "field 'tvMore'"), R.id.tv_more, "field 'tvMore'");
+    target.tvContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'");
+    target.tvMore = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_more, "field 'tvMore'"), R.id.tv_more, "field 'tvMore'");
     return unbinder;
   }
 

@@ -139,7 +139,7 @@ public class CouponCodeListAdapter extends RecyclerView.Adapter<CouponCodeListAd
 
                         // The scale is the fraction taken off. A scale of 0.2 passes about 8 (10 -
                         // 2) to formatDiscount, with float rounding left in, and "折" is appended.
-                        String exemption = SysUtil.formatDiscount((10 - exemption_scale * 10)) + "折";
+                        String exemption = SysUtil.formatDoubleMax1Decimal((10 - exemption_scale * 10)) + "折";
                         SpannableStringBuilder spanBuilder = new SpannableStringBuilder(exemption);
                         // Only the last character, the "折" suffix, is sized to 18dp. The true flag
                         // means the size is in dip.

@@ -18,13 +18,13 @@ public class DistributionDetailAdapter$ViewHolder$$ViewBinder<T extends Distribu
     // The unbinder holds the target so the bound fields can be cleared later.
     Unbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.distribution_title, "field 'distributionTitle'");
+    view = finder.findRequiredView(source, R.id.distribution_title, "field 'distributionTitle'");
     target.distributionTitle = finder.castView(view, R.id.distribution_title, "field 'distributionTitle'");
-    view = finder.b(source, R.id.tv_time, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
     target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
-    view = finder.b(source, R.id.tv_price, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
     target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
-    view = finder.b(source, R.id.tv_benefit, "field 'tvBenefit'");
+    view = finder.findRequiredView(source, R.id.tv_benefit, "field 'tvBenefit'");
     target.tvBenefit = finder.castView(view, R.id.tv_benefit, "field 'tvBenefit'");
     return unbinder;
   }

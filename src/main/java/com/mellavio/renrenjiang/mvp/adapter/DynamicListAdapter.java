@@ -125,7 +125,7 @@ public class DynamicListAdapter extends BaseRecyclerAdapter<DynamicListBean> {
     public void onInitView(BaseRecyclerViewHolder holder, DynamicListBean dynamicBean, final int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.tvDay.setText(DateUtil.formatDay(dynamicBean.getCreated_at()));
-        viewHolder.tvTime.setText(DateUtil.formatTime(dynamicBean.getCreated_at()));
+        viewHolder.tvTime.setText(DateUtil.formatTimeAgo(dynamicBean.getCreated_at()));
         viewHolder.expandableTitle.setText(dynamicBean.getTitle());
         viewHolder.tvShared.setText("分享");
         // Counts show as numbers only when above zero. At zero or below, the plain label is shown
@@ -298,8 +298,8 @@ public class DynamicListAdapter extends BaseRecyclerAdapter<DynamicListBean> {
             // Max is in milliseconds, for example 90 s becomes 90000.
             viewHolder.sbAudioSchedule.setMax(audioList.get(0).duration*1000);
             viewHolder.sbAudioSchedule.setProgress(0);
-            viewHolder.tvTimeEnd.setText(DateUtil.formatSeconds(audioList.get(0).duration));
-            viewHolder.tvTimeCurrent.setText(DateUtil.formatSeconds(0L));
+            viewHolder.tvTimeEnd.setText(DateUtil.formatSignedDuration(audioList.get(0).duration));
+            viewHolder.tvTimeCurrent.setText(DateUtil.formatSignedDuration(0L));
             viewHolder.ivPlay.setImageResource(R.drawable.iv_dynamic_item_audio_paly);
         }else {
             viewHolder.cvAudio.setVisibility(View.GONE);
@@ -403,59 +403,59 @@ public class DynamicListAdapter extends BaseRecyclerAdapter<DynamicListBean> {
      */
     public class ViewHolder extends BaseRecyclerViewHolder {
 
-        @BindView(R.Id.cv_audio)
+        @BindView(R.id.cv_audio)
         CardView cvAudio;
-        @BindView(R.Id.tv_day)
+        @BindView(R.id.tv_day)
         TextView tvDay;
-        @BindView(R.Id.tv_time)
+        @BindView(R.id.tv_time)
         TextView tvTime;
-        @BindView(R.Id.iv_menu)
+        @BindView(R.id.iv_menu)
         ImageView ivMenu;
-        @BindView(R.Id.ll_header)
+        @BindView(R.id.ll_header)
         LinearLayout llHeader;
-        @BindView(R.Id.sdv_multi_photo_1)
+        @BindView(R.id.sdv_multi_photo_1)
         SimpleDraweeView sdvMultiPhoto1;
-        @BindView(R.Id.sdv_multi_photo_2)
+        @BindView(R.id.sdv_multi_photo_2)
         SimpleDraweeView sdvMultiPhoto2;
-        @BindView(R.Id.sdv_multi_photo_3)
+        @BindView(R.id.sdv_multi_photo_3)
         SimpleDraweeView sdvMultiPhoto3;
-        @BindView(R.Id.ll_multi_photos_2)
+        @BindView(R.id.ll_multi_photos_2)
         LinearLayout llMultiPhotos2;
-        @BindView(R.Id.tv_photo_all)
+        @BindView(R.id.tv_photo_all)
         TextView tvPhotoAll;
-        @BindView(R.Id.rl_photo)
+        @BindView(R.id.rl_photo)
         RCRelativeLayout rlPhoto;
-        @BindView(R.Id.expandable_title)
+        @BindView(R.id.expandable_title)
         TextView expandableTitle;
-        @BindView(R.Id.expandable_text)
+        @BindView(R.id.expandable_text)
         TextView expandableText;
-        @BindView(R.Id.expand_collapse)
+        @BindView(R.id.expand_collapse)
         TextView expandCollapse;
-        @BindView(R.Id.rl_description)
+        @BindView(R.id.rl_description)
         RelativeLayout rlDescription;
-        @BindView(R.Id.sdv_avatar)
+        @BindView(R.id.sdv_avatar)
         SimpleDraweeView sdvAvatar;
-        @BindView(R.Id.sb_audio_schedule)
+        @BindView(R.id.sb_audio_schedule)
         SeekBar sbAudioSchedule;
-        @BindView(R.Id.tv_time_current)
+        @BindView(R.id.tv_time_current)
         TextView tvTimeCurrent;
-        @BindView(R.Id.tv_time_end)
+        @BindView(R.id.tv_time_end)
         TextView tvTimeEnd;
-        @BindView(R.Id.iv_play)
+        @BindView(R.id.iv_play)
         ImageView ivPlay;
-        @BindView(R.Id.tv_shared)
+        @BindView(R.id.tv_shared)
         TextView tvShared;
-        @BindView(R.Id.ll_shared)
+        @BindView(R.id.ll_shared)
         LinearLayout llShared;
-        @BindView(R.Id.tv_comment)
+        @BindView(R.id.tv_comment)
         TextView tvComment;
-        @BindView(R.Id.ll_comment)
+        @BindView(R.id.ll_comment)
         LinearLayout llComment;
-        @BindView(R.Id.iv_home_good)
+        @BindView(R.id.iv_home_good)
         ImageView ivHomeGood;
-        @BindView(R.Id.tv_goods)
+        @BindView(R.id.tv_goods)
         TextView tvGoods;
-        @BindView(R.Id.home_goods)
+        @BindView(R.id.home_goods)
         LinearLayout homeGoods;
 
         /**

@@ -81,7 +81,7 @@ public class FeaturedCurricuAdapter extends BaseQuickAdapter<ClassificationList.
                         // Always true from this screen, whatever the live state of the item.
                         intent.putExtra("isLiveFinish", true);
                         getContext().startActivity(intent);
-                        MobclickAgent.onEvent(getContext(),"timetable_class_click", MellavioApplication.eventExtra);
+                        MobclickAgent.onEvent(getContext(),"timetable_class_click", MellavioApplication.extraParams);
                         if (AppContext.behaviorTrackingEnabled) {
                             new ActivityMoldeImp().reportBehavior("student_behavior_tracking",
                                     item.getVideo_status() == 2?"sbt_find_timetable_live_class":"sbt_find_timetable_vod_class",
@@ -94,7 +94,7 @@ public class FeaturedCurricuAdapter extends BaseQuickAdapter<ClassificationList.
             }
             @Override
             public void onFailure(Call<ItemBean> call, Throwable t) {
-                ToastUtil.show("课程预定服务异常");
+                ToastUtil.showToast("课程预定服务异常");
             }
         },item.getId());
     }
@@ -158,8 +158,8 @@ public class FeaturedCurricuAdapter extends BaseQuickAdapter<ClassificationList.
                 Intent intent = new Intent(getContext(), CourseDetailActivity.class);
                 intent.putExtra("channelId",channelId);
                 intent.putExtra("activity_id", item.getId());
-                SysUtil.startActivity(getContext(), CourseDetailActivity.class, intent);
-                MobclickAgent.onEvent(getContext(),"timetable_class_click", MellavioApplication.eventExtra);
+                SysUtil.startActivityWithIntent(getContext(), CourseDetailActivity.class, intent);
+                MobclickAgent.onEvent(getContext(),"timetable_class_click", MellavioApplication.extraParams);
                 if(item.getStatus().contains("预设")){
                     if (AppContext.behaviorTrackingEnabled) {
                         new ActivityMoldeImp().reportBehavior("student_behavior_tracking",

@@ -19,10 +19,10 @@ public class FellowCommentAdapter$ViewHolder$$ViewBinder<T extends FellowComment
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.b(source, R.id.tv_author, "field 'tvAuthor'");
-        target.tvAuthor = finder.a(view, R.id.tv_author, "field 'tvAuthor'");
-        view = finder.b(source, R.id.rv_refer_list, "field 'rvReferList'");
-        target.rvReferList = finder.a(view, R.id.rv_refer_list, "field 'rvReferList'");
+        view = finder.findRequiredView(source, R.id.tv_author, "field 'tvAuthor'");
+        target.tvAuthor = finder.castView(view, R.id.tv_author, "field 'tvAuthor'");
+        view = finder.findRequiredView(source, R.id.rv_refer_list, "field 'rvReferList'");
+        target.rvReferList = finder.castView(view, R.id.rv_refer_list, "field 'rvReferList'");
         return unbinder;
     }
 

@@ -17,7 +17,7 @@ public class FellowShortVideoAdapter$EmptyViewHolder$$ViewBinder<T extends Fello
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.btnToRecommend = (Button) finder.a((View) finder.b(source, R.id.btn_to_recommend,
+        target.btnToRecommend = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_to_recommend,
                 "field 'btnToRecommend'"), R.id.btn_to_recommend, "field 'btnToRecommend'");
         return unbinder;
     }

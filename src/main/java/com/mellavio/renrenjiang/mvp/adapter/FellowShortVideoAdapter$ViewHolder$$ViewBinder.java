@@ -27,63 +27,63 @@ public class FellowShortVideoAdapter$ViewHolder$$ViewBinder<T extends FellowShor
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.ivHead = (SimpleDraweeView) finder.a((View) finder.b(source, R.id.iv_head,
+        target.ivHead = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.iv_head,
                 "field 'ivHead'"), R.id.iv_head, "field 'ivHead'");
-        target.tvName = (TextView) finder.a((View) finder.b(source, R.id.tv_name, "field 'tvName'"),
+        target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"),
                 R.id.tv_name, "field 'tvName'");
-        target.tvDescribed = (TextView) finder.a((View) finder.b(source, R.id.tv_described,
+        target.tvDescribed = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_described,
                 "field 'tvDescribed'"), R.id.tv_described, "field 'tvDescribed'");
-        target.ktvVideoPlay = (JCVideoPlayerStandard) finder.a((View) finder.b(source, R.id.ktv_video_play,
+        target.ktvVideoPlay = (JCVideoPlayerStandard) finder.castView((View) finder.findRequiredView(source, R.id.ktv_video_play,
                 "field 'ktvVideoPlay'"), R.id.ktv_video_play, "field 'ktvVideoPlay'");
-        target.tvFellowClock = (TextView) finder.a((View) finder.b(source, R.id.tv_fellow_clock,
+        target.tvFellowClock = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_fellow_clock,
                 "field 'tvFellowClock'"), R.id.tv_fellow_clock, "field 'tvFellowClock'");
-        target.tvWatch = (TextView) finder.a((View) finder.b(source, R.id.tv_watch, "field 'tvWatch'"),
+        target.tvWatch = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_watch, "field 'tvWatch'"),
                 R.id.tv_watch, "field 'tvWatch'");
-        target.rlVideo = (RelativeLayout) finder.a((View) finder.b(source, R.id.rl_video,
+        target.rlVideo = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_video,
                 "field 'rlVideo'"), R.id.rl_video, "field 'rlVideo'");
-        target.tvTime = (TextView) finder.a((View) finder.b(source, R.id.tv_time, "field 'tvTime'"),
+        target.tvTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'"),
                 R.id.tv_time, "field 'tvTime'");
-        target.ivShard = (ImageView) finder.a((View) finder.b(source, R.id.iv_shard, "field 'ivShard'"),
+        target.ivShard = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_shard, "field 'ivShard'"),
                 R.id.iv_shard, "field 'ivShard'");
-        target.tvShard = (TextView) finder.a((View) finder.b(source, R.id.tv_shard, "field 'tvShard'"),
+        target.tvShard = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_shard, "field 'tvShard'"),
                 R.id.tv_shard, "field 'tvShard'");
-        target.ivComment = (ImageView) finder.a((View) finder.b(source, R.id.iv_comment,
+        target.ivComment = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_comment,
                 "field 'ivComment'"), R.id.iv_comment, "field 'ivComment'");
-        target.tvComment = (TextView) finder.a((View) finder.b(source, R.id.tv_comment,
+        target.tvComment = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_comment,
                 "field 'tvComment'"), R.id.tv_comment, "field 'tvComment'");
-        target.ivLike = (ImageView) finder.a((View) finder.b(source, R.id.iv_like, "field 'ivLike'"),
+        target.ivLike = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_like, "field 'ivLike'"),
                 R.id.iv_like, "field 'ivLike'");
-        target.tvLike = (TextView) finder.a((View) finder.b(source, R.id.tv_like, "field 'tvLike'"),
+        target.tvLike = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_like, "field 'tvLike'"),
                 R.id.tv_like, "field 'tvLike'");
-        target.tvLikeCount = (TextView) finder.a((View) finder.b(source, R.id.tv_like_count,
+        target.tvLikeCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_like_count,
                 "field 'tvLikeCount'"), R.id.tv_like_count, "field 'tvLikeCount'");
-        target.rvCommentList = (RecyclerView) finder.a((View) finder.b(source, R.id.rv_comment_list,
+        target.rvCommentList = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_comment_list,
                 "field 'rvCommentList'"), R.id.rv_comment_list, "field 'rvCommentList'");
-        target.tvCommentCount = (TextView) finder.a((View) finder.b(source, R.id.tv_comment_count,
+        target.tvCommentCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_comment_count,
                 "field 'tvCommentCount'"), R.id.tv_comment_count, "field 'tvCommentCount'");
-        target.etCommentInput = (TextView) finder.a((View) finder.b(source, R.id.et_comment_input,
+        target.etCommentInput = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.et_comment_input,
                 "field 'etCommentInput'"), R.id.et_comment_input, "field 'etCommentInput'");
-        target.llCommentInput = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_comment_input,
+        target.llCommentInput = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_comment_input,
                 "field 'llCommentInput'"), R.id.ll_comment_input, "field 'llCommentInput'");
-        target.llComment = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_comment,
+        target.llComment = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_comment,
                 "field 'llComment'"), R.id.ll_comment, "field 'llComment'");
-        target.tvBrowseCount = (TextView) finder.a((View) finder.b(source, R.id.tv_browse_count,
+        target.tvBrowseCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_browse_count,
                 "field 'tvBrowseCount'"), R.id.tv_browse_count, "field 'tvBrowseCount'");
-        target.tvTitle = (TextView) finder.a((View) finder.b(source, R.id.tv_title, "field 'tvTitle'"),
+        target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"),
                 R.id.tv_title, "field 'tvTitle'");
-        target.llColumn = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_column,
+        target.llColumn = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_column,
                 "field 'llColumn'"), R.id.ll_column, "field 'llColumn'");
-        target.llShared = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_shared,
+        target.llShared = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_shared,
                 "field 'llShared'"), R.id.ll_shared, "field 'llShared'");
-        target.llCommentCount = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_comment_count,
+        target.llCommentCount = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_comment_count,
                 "field 'llCommentCount'"), R.id.ll_comment_count, "field 'llCommentCount'");
-        target.llLike = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_like, "field 'llLike'"),
+        target.llLike = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_like, "field 'llLike'"),
                 R.id.ll_like, "field 'llLike'");
-        target.llFriend = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_friend,
+        target.llFriend = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_friend,
                 "field 'llFriend'"), R.id.ll_friend, "field 'llFriend'");
-        target.llReplay = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_replay,
+        target.llReplay = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_replay,
                 "field 'llReplay'"), R.id.ll_replay, "field 'llReplay'");
-        target.rlReplay = (RelativeLayout) finder.a((View) finder.b(source, R.id.rl_replay,
+        target.rlReplay = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_replay,
                 "field 'rlReplay'"), R.id.rl_replay, "field 'rlReplay'");
         return unbinder;
     }

@@ -166,16 +166,16 @@ public class FellowShortVideoAdapter extends BaseRecyclerAdapter<ShortVideoBean>
                 // The replay layer starts hidden on every bind, because a reused holder may still
                 // show it from the previous video.
                 viewHolder.rlReplay.setVisibility(View.GONE);
-                viewHolder.ktvVideoPlay.a(item.getMedia_url(), 1, "");
+                viewHolder.ktvVideoPlay.setUp(item.getMedia_url(), 1, "");
                 viewHolder.ktvVideoPlay.setRlReplay(viewHolder.rlReplay);
-                viewHolder.ktvVideoPlay.E0.setVisibility(View.VISIBLE);
-                viewHolder.ktvVideoPlay.F0.setVisibility(View.VISIBLE);
-                Glide.c(mContext).a(item.getCover_url()).c().a(viewHolder.ktvVideoPlay.E0);
+                viewHolder.ktvVideoPlay.thumbImageView.setVisibility(View.VISIBLE);
+                viewHolder.ktvVideoPlay.tinyBackImageView.setVisibility(View.VISIBLE);
+                Glide.with(mContext).load(item.getCover_url()).centerCrop().into(viewHolder.ktvVideoPlay.thumbImageView);
 
                 viewHolder.ivHead.setImageURI(item.getAvatar());
                 viewHolder.tvName.setText(item.getNickname());
                 viewHolder.tvDescribed.setText(item.getTitle());
-                viewHolder.tvTime.setText(DateUtil.formatTime(item.getCreated_at()));
+                viewHolder.tvTime.setText(DateUtil.formatTimeAgo(item.getCreated_at()));
                 viewHolder.tvLikeCount.setText(StringUtils.getLikeCount(item.getPraise_count()) +"人赞过");
                 viewHolder.ivLike.setSelected(item.isIs_praise());
                 viewHolder.tvCommentCount.setText("查看全部" + item.getComment_count() + "条评论");
@@ -210,16 +210,16 @@ public class FellowShortVideoAdapter extends BaseRecyclerAdapter<ShortVideoBean>
            // 990*720/1280 = 556px high. This needs a nonzero item width.
            if (item.isHorizontal()) {
                int screenWidth = ScreenUtil.getScreenWidth(mContext);
-               final int width = screenWidth - DensityUtil.dp2px(mContext, 30f);
+               final int width = screenWidth - DensityUtil.dpToPx(mContext, 30f);
                LinearLayout.LayoutParams layoutParams = ((LinearLayout.LayoutParams) viewHolder.rlVideo.getLayoutParams());
                int h = (int) (width * item.getHeight() / item.getWidth());
                layoutParams.height = h;
                viewHolder.rlVideo.setLayoutParams(layoutParams);
            } else {
                int screenHeight = ScreenUtil.getScreenWidth(mContext);
-               int tabPngHeight = DensityUtil.dp2px(mContext, 70);
+               int tabPngHeight = DensityUtil.dpToPx(mContext, 70);
                LinearLayout.LayoutParams layoutParams = ((LinearLayout.LayoutParams) viewHolder.rlVideo.getLayoutParams());
-               layoutParams.height = DensityUtil.dp2px(mContext, 405);
+               layoutParams.height = DensityUtil.dpToPx(mContext, 405);
                viewHolder.rlVideo.setLayoutParams(layoutParams);
            }
 
@@ -265,7 +265,7 @@ public class FellowShortVideoAdapter extends BaseRecyclerAdapter<ShortVideoBean>
                     @Override
                     public void onClick(View v) {
                         // Forwards the tap to the player's h view, then hides the replay layer.
-                        viewHolder.ktvVideoPlay.h.performClick();
+                        viewHolder.ktvVideoPlay.startButton.performClick();
                         viewHolder.rlReplay.setVisibility(View.GONE);
                     }
                 });

@@ -15,10 +15,10 @@ public class FileListAdapter$ViewHolder$$ViewBinder<T extends FileListAdapter.Vi
     public butterknife.Unbinder bind(final butterknife.internal.Finder finder, final T target, Object source) {
         InnerUnbinder<T> inner = createUnbinder(target);
 
-        target.thumb = (com.facebook.drawee.view.SimpleDraweeView)finder.castView( (View)finder.d(source, R.id.iv_file_thumb, "field 'thumb'"), R.id.iv_file_thumb, "field 'thumb'" );
-        target.fileName = (android.widget.TextView)finder.castView( (View)finder.d(source, R.id.tv_file_name, "field 'fileName'"), R.id.tv_file_name, "field 'fileName'" );
-        target.fileDate = (android.widget.TextView)finder.castView( (View)finder.d(source, R.id.tv_file_date, "field 'fileDate'"), R.id.tv_file_date, "field 'fileDate'" );
-        target.moreButton = (android.widget.ImageView)finder.castView( (View)finder.d(source, R.id.iv_more, "field 'moreButton'"), R.id.iv_more, "field 'moreButton'" );
+        target.thumb = (com.facebook.drawee.view.SimpleDraweeView)finder.castView( (View)finder.findRequiredView(source, R.id.iv_file_thumb, "field 'thumb'"), R.id.iv_file_thumb, "field 'thumb'" );
+        target.fileName = (android.widget.TextView)finder.castView( (View)finder.findRequiredView(source, R.id.tv_file_name, "field 'fileName'"), R.id.tv_file_name, "field 'fileName'" );
+        target.fileDate = (android.widget.TextView)finder.castView( (View)finder.findRequiredView(source, R.id.tv_file_date, "field 'fileDate'"), R.id.tv_file_date, "field 'fileDate'" );
+        target.moreButton = (android.widget.ImageView)finder.castView( (View)finder.findRequiredView(source, R.id.iv_more, "field 'moreButton'"), R.id.iv_more, "field 'moreButton'" );
 
 
         return inner;

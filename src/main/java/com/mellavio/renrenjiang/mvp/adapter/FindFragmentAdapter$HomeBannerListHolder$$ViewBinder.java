@@ -15,9 +15,9 @@ public class FindFragmentAdapter$HomeBannerListHolder$$ViewBinder<T extends Find
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> inner = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.rl_banner_background, "field 'rlBannerBackground'");
+    view = finder.findRequiredView(source, R.id.rl_banner_background, "field 'rlBannerBackground'");
     target.rlBannerBackground = (ImageView) finder.castView(view, R.id.rl_banner_background, "field 'rlBannerBackground'");
-    view = finder.b(source, R.id.cycle_view, "field 'cycleView'");
+    view = finder.findRequiredView(source, R.id.cycle_view, "field 'cycleView'");
     target.cycleView = (CycleViewPager) finder.castView(view, R.id.cycle_view, "field 'cycleView'");
     return inner;
   }

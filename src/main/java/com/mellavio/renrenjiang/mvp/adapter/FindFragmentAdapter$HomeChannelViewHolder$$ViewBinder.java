@@ -16,9 +16,9 @@ public class FindFragmentAdapter$HomeChannelViewHolder$$ViewBinder<T extends Fin
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> inner = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_channel_background, "field 'ivChannelBackground'");
+    view = finder.findRequiredView(source, R.id.iv_channel_background, "field 'ivChannelBackground'");
     target.ivChannelBackground = (ImageView) finder.castView(view, R.id.iv_channel_background, "field 'ivChannelBackground'");
-    view = finder.b(source, R.id.rv_channel, "field 'rvChannel'");
+    view = finder.findRequiredView(source, R.id.rv_channel, "field 'rvChannel'");
     target.rvChannel = (RecyclerView) finder.castView(view, R.id.rv_channel, "field 'rvChannel'");
     return inner;
   }

@@ -21,11 +21,11 @@ public class FindFragmentAdapter$HomeLiveListHolder$$ViewBinder<T extends FindFr
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> inner = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_slide_background, "field 'ivSlideBackground'");
+    view = finder.findRequiredView(source, R.id.iv_slide_background, "field 'ivSlideBackground'");
     target.ivSlideBackground = (ImageView) finder.castView(view, R.id.iv_slide_background, "field 'ivSlideBackground'");
-    view = finder.b(source, R.id.rv_live_list, "field 'rvLiveList'");
+    view = finder.findRequiredView(source, R.id.rv_live_list, "field 'rvLiveList'");
     target.rvLiveList = (RecyclerView) finder.castView(view, R.id.rv_live_list, "field 'rvLiveList'");
-    view = finder.b(source, R.id.ll_live_list, "field 'llLiveList'");
+    view = finder.findRequiredView(source, R.id.ll_live_list, "field 'llLiveList'");
     target.llLiveList = (RelativeLayout) finder.castView(view, R.id.ll_live_list, "field 'llLiveList'");
     return inner;
   }

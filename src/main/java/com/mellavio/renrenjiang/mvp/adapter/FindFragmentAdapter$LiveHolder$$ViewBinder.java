@@ -22,27 +22,27 @@ public class FindFragmentAdapter$LiveHolder$$ViewBinder<T extends FindFragmentAd
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> inner = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_show_content, "field 'ivShowContent'");
+    view = finder.findRequiredView(source, R.id.iv_show_content, "field 'ivShowContent'");
     target.ivShowContent = (SimpleDraweeView) finder.castView(view, R.id.iv_show_content, "field 'ivShowContent'");
-    view = finder.b(source, R.id.tv_popularity, "field 'tvPopularity'");
+    view = finder.findRequiredView(source, R.id.tv_popularity, "field 'tvPopularity'");
     target.tvPopularity = (TextView) finder.castView(view, R.id.tv_popularity, "field 'tvPopularity'");
-    view = finder.b(source, R.id.iv_try_watch, "field 'ivTryWatch'");
+    view = finder.findRequiredView(source, R.id.iv_try_watch, "field 'ivTryWatch'");
     target.ivTryWatch = (ImageView) finder.castView(view, R.id.iv_try_watch, "field 'ivTryWatch'");
-    view = finder.b(source, R.id.iv_teacher_flag, "field 'ivTeacherFlag'");
+    view = finder.findRequiredView(source, R.id.iv_teacher_flag, "field 'ivTeacherFlag'");
     target.ivTeacherFlag = (ImageView) finder.castView(view, R.id.iv_teacher_flag, "field 'ivTeacherFlag'");
-    view = finder.b(source, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
     target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
-    view = finder.b(source, R.id.tv_flag, "field 'tvFlag'");
+    view = finder.findRequiredView(source, R.id.tv_flag, "field 'tvFlag'");
     target.tvFlag = (TextView) finder.castView(view, R.id.tv_flag, "field 'tvFlag'");
-    view = finder.b(source, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.b(source, R.id.ll_item_view, "field 'llItemView'");
+    view = finder.findRequiredView(source, R.id.ll_item_view, "field 'llItemView'");
     target.llItemView = (LinearLayout) finder.castView(view, R.id.ll_item_view, "field 'llItemView'");
-    view = finder.b(source, R.id.iv_live_status, "field 'ivLiveStatus'");
+    view = finder.findRequiredView(source, R.id.iv_live_status, "field 'ivLiveStatus'");
     target.ivLiveStatus = (ImageView) finder.castView(view, R.id.iv_live_status, "field 'ivLiveStatus'");
-    view = finder.b(source, R.id.tv_time, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
     target.tvTime = (TextView) finder.castView(view, R.id.tv_time, "field 'tvTime'");
-    view = finder.b(source, R.id.sdv_avatar, "field 'sdvAvatar'");
+    view = finder.findRequiredView(source, R.id.sdv_avatar, "field 'sdvAvatar'");
     target.sdvAvatar = (SimpleDraweeView) finder.castView(view, R.id.sdv_avatar, "field 'sdvAvatar'");
     return inner;
   }

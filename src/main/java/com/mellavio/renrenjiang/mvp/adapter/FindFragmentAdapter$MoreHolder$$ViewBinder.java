@@ -17,7 +17,7 @@ public class FindFragmentAdapter$MoreHolder$$ViewBinder<T extends FindFragmentAd
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> inner = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.ll_more, "field 'llMore'");
+    view = finder.findRequiredView(source, R.id.ll_more, "field 'llMore'");
     target.llMore = (LinearLayout) finder.castView(view, R.id.ll_more, "field 'llMore'");
     return inner;
   }

@@ -22,17 +22,17 @@ public class FindFragmentAdapter$OldClassHolder$$ViewBinder<T extends FindFragme
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> inner = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.sdv_curriculum_background, "field 'sdvCurriculumBackground'");
+    view = finder.findRequiredView(source, R.id.sdv_curriculum_background, "field 'sdvCurriculumBackground'");
     target.sdvCurriculumBackground = (SimpleDraweeView) finder.castView(view, R.id.sdv_curriculum_background, "field 'sdvCurriculumBackground'");
-    view = finder.b(source, R.id.rl_live, "field 'rlLive'");
+    view = finder.findRequiredView(source, R.id.rl_live, "field 'rlLive'");
     target.rlLive = (RelativeLayout) finder.castView(view, R.id.rl_live, "field 'rlLive'");
-    view = finder.b(source, R.id.tv_curriculum_title, "field 'tvCurriculumTitle'");
+    view = finder.findRequiredView(source, R.id.tv_curriculum_title, "field 'tvCurriculumTitle'");
     target.tvCurriculumTitle = (TextView) finder.castView(view, R.id.tv_curriculum_title, "field 'tvCurriculumTitle'");
-    view = finder.b(source, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
     target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
-    view = finder.b(source, R.id.tv_price, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
     target.tvPrice = (TextView) finder.castView(view, R.id.tv_price, "field 'tvPrice'");
-    view = finder.b(source, R.id.ll_item, "field 'llItem'");
+    view = finder.findRequiredView(source, R.id.ll_item, "field 'llItem'");
     target.llItem = (LinearLayout) finder.castView(view, R.id.ll_item, "field 'llItem'");
     return inner;
   }

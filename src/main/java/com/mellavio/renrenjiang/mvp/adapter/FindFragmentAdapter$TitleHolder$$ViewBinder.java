@@ -19,11 +19,11 @@ public class FindFragmentAdapter$TitleHolder$$ViewBinder<T extends FindFragmentA
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> inner = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_item_recommend_title, "field 'tvItemRecommendTitle'");
+    view = finder.findRequiredView(source, R.id.tv_item_recommend_title, "field 'tvItemRecommendTitle'");
     target.tvItemRecommendTitle = (TextView) finder.castView(view, R.id.tv_item_recommend_title, "field 'tvItemRecommendTitle'");
-    view = finder.b(source, R.id.rl_item_recommend_title, "field 'rlItemRecommendTitle'");
+    view = finder.findRequiredView(source, R.id.rl_item_recommend_title, "field 'rlItemRecommendTitle'");
     target.rlItemRecommendTitle = (RelativeLayout) finder.castView(view, R.id.rl_item_recommend_title, "field 'rlItemRecommendTitle'");
-    view = finder.b(source, R.id.tv_more, "field 'tvMore'");
+    view = finder.findRequiredView(source, R.id.tv_more, "field 'tvMore'");
     target.tvMore = (TextView) finder.castView(view, R.id.tv_more, "field 'tvMore'");
     return inner;
   }

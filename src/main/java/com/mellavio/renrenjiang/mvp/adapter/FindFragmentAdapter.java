@@ -361,7 +361,7 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
             // Height is (screen width - 30dp) / 2.653. For example, 1080px wide at density 3 gives
             // (1080 - 90) / 2.653 ≈ 373px.
             layoutParams.height = (int) ((mContext.getResources().getDisplayMetrics().widthPixels -
-                    DensityUtil.dip2px(mContext, 30.0F)) / 2.653);
+                    DensityUtil.dpToPx(mContext, 30.0F)) / 2.653);
             cycleView.setLayoutParams(layoutParams);
             cycleView.setIndicators(R.drawable.ic_page_indicator_focused, R.drawable.ic_page_indicator);
             cycleView.setDelay(4000);
@@ -370,7 +370,7 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
             // Nothing is applied when there is no skin.
             if (AppContext.getSkinBean() != null) {
                 if (!TextUtils.isEmpty(AppContext.getSkinBean().getHomeBannerBackgroundImage())) {
-                    Glide.a((Activity) activity).a(AppContext.getSkinBean().getHomeBannerBackgroundImage()).a(rlBannerBackground);
+                    Glide.with((Activity) activity).load(AppContext.getSkinBean().getHomeBannerBackgroundImage()).into(rlBannerBackground);
                 } else {
                     String bgColor = AppContext.getSkinBean().getHomeBannerBackgroundColor();
                     rlBannerBackground.setBackgroundColor(Color.parseColor(TextUtils.isEmpty(bgColor) ? "#FFFFFF" : bgColor));
@@ -408,20 +408,20 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                         // nothing. banners is the list captured at this refresh, not the current
                         // bannerBean.
                         if (banners.get(position).getTarget_type().equals("Activity")) {
-                            MobclickAgent.a(mContext, "find_banner_activity", MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(mContext, "find_banner_activity", MellavioApplication.extraParams);
                             Log.e("cycrescol", "" + banners.get(position).getTarget_id());
                             Intent intent2 = new Intent(mContext, TrailerSubscribeWatchActivity.class);
                             intent2.putExtra("activity_id", banners.get(position).getTarget_id());
                             mContext.startActivity(intent2);
                         } else if (banners.get(position).getTarget_type().equals("User")) {
-                            MobclickAgent.a(mContext, "find_banner_teacher", MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(mContext, "find_banner_teacher", MellavioApplication.extraParams);
                             UserItemBean user = new UserItemBean();
                             user.setUserId(banners.get(position).getTarget_id());
                             Intent intent2 = new Intent(mContext, NewUserInfoMvpActivity.class);
                             intent2.putExtra("userBean", user);
                             mContext.startActivity(intent2);
                         } else if (banners.get(position).getTarget_type().equals("Column")) {
-                            MobclickAgent.a(mContext, "find_banner_column");
+                            MobclickAgent.onEvent(mContext, "find_banner_column");
                             Intent intent = new Intent(mContext, UserColumnDetailActivity.class);
                             ColumnBean.ColumnsBean item = new ColumnBean.ColumnsBean();
                             ColumnBean.ColumnsBean.CreatorBean creator = new ColumnBean.ColumnsBean.CreatorBean();
@@ -431,7 +431,7 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                             mContext.startActivity(intent);
 
                         } else if (banners.get(position).getTarget_type().equals("Service")) {
-                            MobclickAgent.a(mContext, "find_banner_service", MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(mContext, "find_banner_service", MellavioApplication.extraParams);
                             Intent intent = new Intent(mContext, ServiceDetailActivity.class);
                             intent.putExtra("serviceID", banners.get(position).getTarget_id());
                             mContext.startActivity(intent);
@@ -454,7 +454,7 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                                 i++;
                             }
                         } else if (banners.get(position).getTarget_type().equals("Link")) {
-                            MobclickAgent.a(mContext, "find_banner_link", MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(mContext, "find_banner_link", MellavioApplication.extraParams);
                             Intent intent = new Intent(mContext, ActionWebActivity.class);
                             // An empty title falls back to the placeholder text.
                             if (!TextUtils.isEmpty(banners.get(position).getTitle())) {
@@ -502,7 +502,7 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
             rvLiveList.setAdapter(liveListAdapter);
             if (AppContext.getSkinBean() != null) {
                 if (!TextUtils.isEmpty(AppContext.getSkinBean().getHomeSlideLiveBackgroundImage())) {
-                    Glide.a((Activity) activity).a(AppContext.getSkinBean().getHomeSlideLiveBackgroundImage()).a(ivSlideBackground);
+                    Glide.with((Activity) activity).load(AppContext.getSkinBean().getHomeSlideLiveBackgroundImage()).into(ivSlideBackground);
                 } else {
                     String bgColor = AppContext.getSkinBean().getHomeSlideLiveBackgroundColor();
                     ivSlideBackground.setBackgroundColor(Color.parseColor(TextUtils.isEmpty(bgColor) ? "#FFFFFF" : bgColor));
@@ -537,7 +537,7 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                             // preview items go straight to playback, unless their status contains
                             // "结束".
                             if (liveAdapter.getItem(position).getPrice() != 0.0 && !liveAdapter.getItem(position).isLive_preview()) {
-                                MobclickAgent.a(mContext, "classdes_from_find_live_prefecture", MellavioApplication.extraParams);
+                                MobclickAgent.onEvent(mContext, "classdes_from_find_live_prefecture", MellavioApplication.extraParams);
                                 Intent getintent = new Intent(mContext, TrailerSubscribeWatchActivity.class);
                                 getintent.putExtra("activity_id", liveAdapter.getItem(position).getId());
                                 mContext.startActivity(getintent);
@@ -546,7 +546,7 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                                     Intent intent = new Intent(mContext, LiveErrorActivity.class);
                                     ((FragmentActivity) mContext).startActivityForResult(intent, REQUEST_LIVE_ERROR);
                                 } else {
-                                    MobclickAgent.a(mContext, "find_slidelive_enter");
+                                    MobclickAgent.onEvent(mContext, "find_slidelive_enter");
                                     Intent getintent = new Intent(mContext, LiveVideoPlayActivity.class);
                                     getintent.putExtra("activityId", liveAdapter.getItem(position).getId());
                                     Bundle intentData = new Bundle();
@@ -559,7 +559,7 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                             }
                         } else {
                             //跳转到直播专区
-                            MobclickAgent.a(mContext, "find_slidelive_enterall");
+                            MobclickAgent.onEvent(mContext, "find_slidelive_enterall");
                             Intent getintent = new Intent(mContext, HomePageLivingActivity.class);
                             mContext.startActivity(getintent);
                         }
@@ -610,7 +610,7 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
             }
             if (AppContext.getSkinBean() != null) {
                 if (!TextUtils.isEmpty(AppContext.getSkinBean().getHomeClassifyBackgroundImage())) {
-                    Glide.a((Activity) activity).a(AppContext.getSkinBean().getHomeClassifyBackgroundImage()).a(ivChannelBackground);
+                    Glide.with((Activity) activity).load(AppContext.getSkinBean().getHomeClassifyBackgroundImage()).into(ivChannelBackground);
                 } else {
                     String bgColor = AppContext.getSkinBean().getHomeClassifyBackgroundColor();
                     ivChannelBackground.setBackgroundColor(Color.parseColor(TextUtils.isEmpty(bgColor) ? "#FFFFFF" : bgColor));
@@ -720,25 +720,25 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                 // Video status 0 and 2 show popularity, each with its own icon. Any other status
                 // hides popularity and shows the formatted start time instead.
                 if (hotBean.getActivity().getVideo_status() == 0) {
-                    Glide.c(mContext).
-                            a(R.drawable.iv_live_status_live).
-                            j().
-                            a(DiskCacheStrategy.NONE).
-                            a(ivLiveStatus);
+                    Glide.with(mContext).
+                            load(R.drawable.iv_live_status_live).
+                            asGif().
+                            diskCacheStrategy(DiskCacheStrategy.NONE).
+                            into(ivLiveStatus);
                     tvTime.setVisibility(View.GONE);
                     tvPopularity.setVisibility(View.VISIBLE);
 
                 } else if (hotBean.getActivity().getVideo_status() == 2) {
-                    Glide.c(mContext).
-                            a(R.drawable.iv_live_status_close).
-                            a(ivLiveStatus);
+                    Glide.with(mContext).
+                            load(R.drawable.iv_live_status_close).
+                            into(ivLiveStatus);
                     tvTime.setVisibility(View.GONE);
                     tvPopularity.setVisibility(View.VISIBLE);
 
                 } else {
-                    Glide.c(mContext).
-                            a(R.drawable.iv_live_status_notice).
-                            a(ivLiveStatus);
+                    Glide.with(mContext).
+                            load(R.drawable.iv_live_status_notice).
+                            into(ivLiveStatus);
                     tvPopularity.setVisibility(View.GONE);
                     tvTime.setVisibility(View.VISIBLE);
                     tvTime.setText(DateUtil.formatStartTime(hotBean.getActivity().getStarted_at()));
@@ -781,7 +781,7 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                                             // A missing body counts as unpaid, so the subscribe
                                             // page opens.
                                             if (response.body() == null || !response.body().isIs_pay()) {
-                                                MobclickAgent.a(mContext, "find_live_recommend",
+                                                MobclickAgent.onEvent(mContext, "find_live_recommend",
                                                         MellavioApplication.extraParams);
                                                 Intent intent2 = new Intent(mContext, TrailerSubscribeWatchActivity.class);
                                                 intent2.putExtra("activity_id", hotBean.getActivity().getId());
@@ -801,7 +801,7 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                                     intent.putExtra("activityId", hotBean.getActivity().getId());
                                     intent.putExtra("isLiveSpecialArea",true);
                                     mContext.startActivity(intent);
-                                    MobclickAgent.a(mContext, "find_live_recommend",
+                                    MobclickAgent.onEvent(mContext, "find_live_recommend",
                                             MellavioApplication.extraParams);
                                 }
                             } else {
@@ -960,7 +960,7 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                             intent2.putExtra("activity_id", bean.getActivity().getId());
                             mContext.startActivity(intent2);
                         } else {
-                            MobclickAgent.a(mContext, "find_hotclass_activity",
+                            MobclickAgent.onEvent(mContext, "find_hotclass_activity",
                                     MellavioApplication.extraParams);
                             Intent intent2;
                             intent2 = new Intent(mContext, TrailerSubscribeWatchActivity.class);
@@ -996,11 +996,11 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                 long l = System.currentTimeMillis();
 
                 //当前的系统时间
-                String rightDate = DateUtil.formatDate(l);
+                String rightDate = DateUtil.formatDateOnly(l);
                 //课程的开课时间
-                String MsgStartDate = DateUtil.formatTime(1, bean.getActivity().getStarted_at());
-                todatDateMap = DateUtil.parseDate(rightDate, todatDateMap);
-                startDateMap = DateUtil.parseDate(MsgStartDate, startDateMap);
+                String MsgStartDate = DateUtil.formatByMode(1, bean.getActivity().getStarted_at());
+                todatDateMap = DateUtil.putDateParts(rightDate, todatDateMap);
+                startDateMap = DateUtil.putDateParts(MsgStartDate, startDateMap);
                 //课程结束
                 if ("结束".equals(bean.getActivity().getStatus())) {
                     recommendType3ChildMessageStartAt.setVisibility(View.GONE);
@@ -1021,18 +1021,18 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                             recommendType3ChildSurpertime.setVisibility(View.GONE);
                             recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
                             String today = "今天";
-                            today += DateUtil.formatTime(0, bean.getActivity().getStarted_at());
+                            today += DateUtil.formatByMode(0, bean.getActivity().getStarted_at());
                             recommendType3ChildMessageStartAt.setText(today);
                         } else if (todatDateMap.get("day") + 1 == startDateMap.get("day") && todatDateMap.get("month") == startDateMap.get("month")) {
                             recommendType3ChildSurpertime.setVisibility(View.GONE);
                             recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
                             String todays = "明天";
-                            todays += DateUtil.formatTime(0, bean.getActivity().getStarted_at());
+                            todays += DateUtil.formatByMode(0, bean.getActivity().getStarted_at());
                             recommendType3ChildMessageStartAt.setText(todays);
                         } else {
                             recommendType3ChildSurpertime.setVisibility(View.VISIBLE);
                             recommendType3ChildMessageStartAt.setVisibility(View.GONE);
-                            recommendType3ChildSurpertime.setText(DateUtil.formatTime(3, bean
+                            recommendType3ChildSurpertime.setText(DateUtil.formatByMode(3, bean
                                     .getActivity().getStarted_at()));
 
                         }
@@ -1097,7 +1097,7 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                         intent2.putExtra("activity_id", hotBean.getActivity().getId());
                         mContext.startActivity(intent2);
                     } else {
-                        MobclickAgent.a(mContext, "find_history_activity",
+                        MobclickAgent.onEvent(mContext, "find_history_activity",
                                 MellavioApplication.extraParams);
                         Intent intent2 = new Intent(mContext, TrailerSubscribeWatchActivity.class);
                         intent2.putExtra("activity_id", hotBean.getActivity().getId());

@@ -33,6 +33,6 @@ public class GroupCollageAdapter extends BaseQuickAdapter<ColumnCollageBean.Grou
         JSONObject object = (JSONObject) jsonArray.get(0);
         baseViewHolder.setText(R.id.member_name, object.getString("nickname"));
         ((SimpleDraweeView)baseViewHolder.getView(R.id.member_head_icon)).setImageURI(Uri.parse(object.getString("avatar")));
-        ((CountdownView)baseViewHolder.getView(R.id.groupTimer)).k(bean.getExpire_at()*1000L - System.currentTimeMillis());
+        ((CountdownView)baseViewHolder.getView(R.id.groupTimer)).start(bean.getExpire_at()*1000L - System.currentTimeMillis());
     }
 }

@@ -16,15 +16,15 @@ public class HeadTypeAdapter$AudioViewHolder$$ViewBinder<T extends HeadTypeAdapt
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // Each id and field name here must match the @BindView pair on the holder. The lookups follow
     // the holder's field order.
-    target.ivShortVideoPunchAudioPlay = (android.widget.ImageView) finder.castView(finder.b(source, R.id.iv_short_video_punch_audio_play, "field 'ivShortVideoPunchAudioPlay'"), R.id.iv_short_video_punch_audio_play, "field 'ivShortVideoPunchAudioPlay'");
-    target.ivShortVideoPunchAudioPlayStatus = (android.widget.ImageView) finder.castView(finder.b(source, R.id.iv_short_video_punch_audio_play_status, "field 'ivShortVideoPunchAudioPlayStatus'"), R.id.iv_short_video_punch_audio_play_status, "field 'ivShortVideoPunchAudioPlayStatus'");
-    target.rvStatus = (android.widget.RelativeLayout) finder.castView(finder.b(source, R.id.rv_status, "field 'rvStatus'"), R.id.rv_status, "field 'rvStatus'");
-    target.current = (android.widget.TextView) finder.castView(finder.b(source, R.id.current, "field 'current'"), R.id.current, "field 'current'");
-    target.progress = (android.widget.SeekBar) finder.castView(finder.b(source, R.id.progress, "field 'progress'"), R.id.progress, "field 'progress'");
-    target.total = (android.widget.TextView) finder.castView(finder.b(source, R.id.total, "field 'total'"), R.id.total, "field 'total'");
-    target.layoutBottom = (android.widget.LinearLayout) finder.castView(finder.b(source, R.id.layout_bottom, "field 'layoutBottom'"), R.id.layout_bottom, "field 'layoutBottom'");
-    target.rlRecording = (android.widget.RelativeLayout) finder.castView(finder.b(source, R.id.rl_recording, "field 'rlRecording'"), R.id.rl_recording, "field 'rlRecording'");
-    target.tvName = (android.widget.TextView) finder.castView(finder.b(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
+    target.ivShortVideoPunchAudioPlay = (android.widget.ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_short_video_punch_audio_play, "field 'ivShortVideoPunchAudioPlay'"), R.id.iv_short_video_punch_audio_play, "field 'ivShortVideoPunchAudioPlay'");
+    target.ivShortVideoPunchAudioPlayStatus = (android.widget.ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_short_video_punch_audio_play_status, "field 'ivShortVideoPunchAudioPlayStatus'"), R.id.iv_short_video_punch_audio_play_status, "field 'ivShortVideoPunchAudioPlayStatus'");
+    target.rvStatus = (android.widget.RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rv_status, "field 'rvStatus'"), R.id.rv_status, "field 'rvStatus'");
+    target.current = (android.widget.TextView) finder.castView(finder.findRequiredView(source, R.id.current, "field 'current'"), R.id.current, "field 'current'");
+    target.progress = (android.widget.SeekBar) finder.castView(finder.findRequiredView(source, R.id.progress, "field 'progress'"), R.id.progress, "field 'progress'");
+    target.total = (android.widget.TextView) finder.castView(finder.findRequiredView(source, R.id.total, "field 'total'"), R.id.total, "field 'total'");
+    target.layoutBottom = (android.widget.LinearLayout) finder.castView(finder.findRequiredView(source, R.id.layout_bottom, "field 'layoutBottom'"), R.id.layout_bottom, "field 'layoutBottom'");
+    target.rlRecording = (android.widget.RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rl_recording, "field 'rlRecording'"), R.id.rl_recording, "field 'rlRecording'");
+    target.tvName = (android.widget.TextView) finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
     return unbinder;
   }
 

@@ -14,7 +14,7 @@ public class HeadTypeAdapter$HeadViewHolder$$ViewBinder<T extends HeadTypeAdapte
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // The id and field name must match the holder's @BindView pair.
-    target.tvContent = (android.widget.TextView) finder.castView(finder.b(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'");
+    target.tvContent = (android.widget.TextView) finder.castView(finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'");
     return unbinder;
   }
 

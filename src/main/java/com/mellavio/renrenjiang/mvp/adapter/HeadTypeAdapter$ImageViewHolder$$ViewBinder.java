@@ -14,9 +14,9 @@ public class HeadTypeAdapter$ImageViewHolder$$ViewBinder<T extends HeadTypeAdapt
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // The ids and field names must match the holder's @BindView pairs.
-    target.rvImageList = (com.mellavio.renrenjiang.ui.widget.MyRecyclerView) finder.castView(finder.b(source, R.id.rv_image_list, "field 'rvImageList'"), R.id.rv_image_list, "field 'rvImageList'");
-    target.sdvContent = (com.facebook.drawee.view.SimpleDraweeView) finder.castView(finder.b(source, R.id.sdv_content, "field 'sdvContent'"), R.id.sdv_content, "field 'sdvContent'");
-    target.ivStatus = (android.widget.ImageView) finder.castView(finder.b(source, R.id.iv_status, "field 'ivStatus'"), R.id.iv_status, "field 'ivStatus'");
+    target.rvImageList = (com.mellavio.renrenjiang.ui.widget.MyRecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_image_list, "field 'rvImageList'"), R.id.rv_image_list, "field 'rvImageList'");
+    target.sdvContent = (com.facebook.drawee.view.SimpleDraweeView) finder.castView(finder.findRequiredView(source, R.id.sdv_content, "field 'sdvContent'"), R.id.sdv_content, "field 'sdvContent'");
+    target.ivStatus = (android.widget.ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_status, "field 'ivStatus'"), R.id.iv_status, "field 'ivStatus'");
     return unbinder;
   }
 

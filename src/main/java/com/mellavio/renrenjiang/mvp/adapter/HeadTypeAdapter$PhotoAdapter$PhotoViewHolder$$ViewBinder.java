@@ -14,8 +14,8 @@ public class HeadTypeAdapter$PhotoAdapter$PhotoViewHolder$$ViewBinder<T extends 
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // The ids and field names must match the cell holder's @BindView pairs.
-    target.ivItem = (com.facebook.drawee.view.SimpleDraweeView) finder.castView(finder.b(source, R.id.iv_item, "field 'ivItem'"), R.id.iv_item, "field 'ivItem'");
-    target.ivStatus = (android.widget.ImageView) finder.castView(finder.b(source, R.id.iv_status, "field 'ivStatus'"), R.id.iv_status, "field 'ivStatus'");
+    target.ivItem = (com.facebook.drawee.view.SimpleDraweeView) finder.castView(finder.findRequiredView(source, R.id.iv_item, "field 'ivItem'"), R.id.iv_item, "field 'ivItem'");
+    target.ivStatus = (android.widget.ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_status, "field 'ivStatus'"), R.id.iv_status, "field 'ivStatus'");
     return unbinder;
   }
 

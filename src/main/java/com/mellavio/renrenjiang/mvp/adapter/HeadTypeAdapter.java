@@ -364,9 +364,9 @@ public class HeadTypeAdapter extends BaseRecyclerAdapter<PunchClockType> {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) photoViewHolder.ivItem.getLayoutParams();
             // For example, on a 1080 px wide screen at density 3, 54 dp is 162 px, leaving 918.
             // Subtracting 6 dp (18 px) gives 900, so each cell is 300 px by 300 px.
-            int width = ScreenUtil.getScreenWidth(mContext) - DensityUtil.dip2px(mContext, 54.0F);
-            lp.width = (width - DensityUtil.dip2px(mContext, 6.0F)) / 3;
-            lp.height = (width - DensityUtil.dip2px(mContext, 6.0F)) / 3;
+            int width = ScreenUtil.getScreenWidth(mContext) - DensityUtil.dpToPx(mContext, 54.0F);
+            lp.width = (width - DensityUtil.dpToPx(mContext, 6.0F)) / 3;
+            lp.height = (width - DensityUtil.dpToPx(mContext, 6.0F)) / 3;
             // The first cell of each row gets no left margin, and the other columns keep the
             // layout's margin.
             if (position % 3 == 0) {

@@ -58,14 +58,14 @@ public class HomeInterestSelectAdapter extends BaseQuickAdapter<InterestBean,Bas
         DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
         // Three cells share the screen width minus 57dp. For example, with a 1080px screen where
         // 57dp is 171px, each cell is (1080 - 171) / 3 = 303px wide.
-        int width = metrics.widthPixels - DensityUtil.dp2px(getContext(), 57.0F);
+        int width = metrics.widthPixels - DensityUtil.dpToPx(getContext(), 57.0F);
         params.width = width/3;
         linearLayout.setLayoutParams(params);
         RelativeLayout relativeLayout = (RelativeLayout) helper.getView(R.id.rl_like);
         ViewGroup.LayoutParams params1 = relativeLayout.getLayoutParams();
         // The image box is 15dp shorter than the cell is wide. If 15dp is 45px, a 303px cell gets
         // a 258px box.
-        params1.height = params.width - DensityUtil.dp2px(getContext(), 15.0F);
+        params1.height = params.width - DensityUtil.dpToPx(getContext(), 15.0F);
         relativeLayout.setLayoutParams(params1);
         SimpleDraweeView iconView = helper.getView(R.id.iv_interest_like);
         iconView.setImageURI(interest.getBackground());
@@ -110,9 +110,9 @@ public class HomeInterestSelectAdapter extends BaseQuickAdapter<InterestBean,Bas
             @Override
             public void onClick(View v) {
                 if (AppContext.isNewUser()){
-                    MobclickAgent.onEvent(getContext(),"recommend_lecture_sure", MellavioApplication.eventAttributes);
+                    MobclickAgent.onEvent(getContext(),"recommend_lecture_sure", MellavioApplication.extraParams);
                 }
-                 MobclickAgent.onEvent(getContext(),"interest_classes_next", MellavioApplication.eventAttributes);
+                 MobclickAgent.onEvent(getContext(),"interest_classes_next", MellavioApplication.extraParams);
                 final ArrayList<Integer> ids = new ArrayList<>();
                 for (int i = 0; i < getData().size(); i++) {
                     if (getData().get(i).isUserSelect()){

@@ -233,10 +233,10 @@ public class HomeLiveListAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
                 animatorSet = new AnimatorSet();
                 // Every run starts from translationX 0, so the frames jump back before sliding
                 // again.
-                ObjectAnimator animator1 = ObjectAnimator.ofFloat(rlFrameAvater0, "translationX", 0, DensityUtil.dip2px(mContext,48f));
-                ObjectAnimator animator2 = ObjectAnimator.ofFloat(rlFrameAvater1, "translationX", 0, DensityUtil.dip2px(mContext,31f));
-                ObjectAnimator animator3 = ObjectAnimator.ofFloat(rlFrameAvater2, "translationX", 0, DensityUtil.dip2px(mContext,31f));
-                ObjectAnimator animator4 = ObjectAnimator.ofFloat(rlFrameAvater3, "translationX", 0, DensityUtil.dip2px(mContext,62f));
+                ObjectAnimator animator1 = ObjectAnimator.ofFloat(rlFrameAvater0, "translationX", 0, DensityUtil.dpToPx(mContext,48f));
+                ObjectAnimator animator2 = ObjectAnimator.ofFloat(rlFrameAvater1, "translationX", 0, DensityUtil.dpToPx(mContext,31f));
+                ObjectAnimator animator3 = ObjectAnimator.ofFloat(rlFrameAvater2, "translationX", 0, DensityUtil.dpToPx(mContext,31f));
+                ObjectAnimator animator4 = ObjectAnimator.ofFloat(rlFrameAvater3, "translationX", 0, DensityUtil.dpToPx(mContext,62f));
                 animatorSet.playTogether(animator1, animator2, animator3, animator4);
                 // Each run waits 2000 ms, then slides for 500 ms, so one avatar changes about
                 // every 2.5 s.

@@ -21,28 +21,28 @@ public class HomeLiveViewAdapter$LiveViewHolder$$ViewBinder<T extends HomeLiveVi
     View view;
     // Each result is cast to the field's declared type, so a layout view of another class fails
     // with ClassCastException at the cast.
-    view = (View) finder.b(source, R.id.sdv_curriculum_background, "field 'sdvCurriculumBackground'");
-    target.sdvCurriculumBackground = (SimpleDraweeView) finder.a(view, R.id.sdv_curriculum_background, "field 'sdvCurriculumBackground'");
-    view = (View) finder.b(source, R.id.tv_live, "field 'tvLive'");
-    target.tvLive = (TextView) finder.a(view, R.id.tv_live, "field 'tvLive'");
-    view = (View) finder.b(source, R.id.rl_live, "field 'rlLive'");
-    target.rlLive = (RelativeLayout) finder.a(view, R.id.rl_live, "field 'rlLive'");
-    view = (View) finder.b(source, R.id.tv_hot, "field 'tvHot'");
-    target.tvHot = (TextView) finder.a(view, R.id.tv_hot, "field 'tvHot'");
-    view = (View) finder.b(source, R.id.sdv_head, "field 'sdvHead'");
-    target.sdvHead = (SimpleDraweeView) finder.a(view, R.id.sdv_head, "field 'sdvHead'");
-    view = (View) finder.b(source, R.id.tv_curriculum_title, "field 'tvCurriculumTitle'");
-    target.tvCurriculumTitle = (TextView) finder.a(view, R.id.tv_curriculum_title, "field 'tvCurriculumTitle'");
-    view = (View) finder.b(source, R.id.tv_curriculum_name, "field 'tvCurriculumName'");
-    target.tvCurriculumName = (TextView) finder.a(view, R.id.tv_curriculum_name, "field 'tvCurriculumName'");
-    view = (View) finder.b(source, R.id.tv_tab, "field 'tvTab'");
-    target.tvTab = (TextView) finder.a(view, R.id.tv_tab, "field 'tvTab'");
-    view = (View) finder.b(source, R.id.tv_price, "field 'tvPrice'");
-    target.tvPrice = (TextView) finder.a(view, R.id.tv_price, "field 'tvPrice'");
-    view = (View) finder.b(source, R.id.iv_live_preview, "field 'ivLivePreview'");
-    target.ivLivePreview = (ImageView) finder.a(view, R.id.iv_live_preview, "field 'ivLivePreview'");
-    view = (View) finder.b(source, R.id.iv_live_play, "field 'ivLivePlay'");
-    target.ivLivePlay = (ImageView) finder.a(view, R.id.iv_live_play, "field 'ivLivePlay'");
+    view = (View) finder.findRequiredView(source, R.id.sdv_curriculum_background, "field 'sdvCurriculumBackground'");
+    target.sdvCurriculumBackground = (SimpleDraweeView) finder.castView(view, R.id.sdv_curriculum_background, "field 'sdvCurriculumBackground'");
+    view = (View) finder.findRequiredView(source, R.id.tv_live, "field 'tvLive'");
+    target.tvLive = (TextView) finder.castView(view, R.id.tv_live, "field 'tvLive'");
+    view = (View) finder.findRequiredView(source, R.id.rl_live, "field 'rlLive'");
+    target.rlLive = (RelativeLayout) finder.castView(view, R.id.rl_live, "field 'rlLive'");
+    view = (View) finder.findRequiredView(source, R.id.tv_hot, "field 'tvHot'");
+    target.tvHot = (TextView) finder.castView(view, R.id.tv_hot, "field 'tvHot'");
+    view = (View) finder.findRequiredView(source, R.id.sdv_head, "field 'sdvHead'");
+    target.sdvHead = (SimpleDraweeView) finder.castView(view, R.id.sdv_head, "field 'sdvHead'");
+    view = (View) finder.findRequiredView(source, R.id.tv_curriculum_title, "field 'tvCurriculumTitle'");
+    target.tvCurriculumTitle = (TextView) finder.castView(view, R.id.tv_curriculum_title, "field 'tvCurriculumTitle'");
+    view = (View) finder.findRequiredView(source, R.id.tv_curriculum_name, "field 'tvCurriculumName'");
+    target.tvCurriculumName = (TextView) finder.castView(view, R.id.tv_curriculum_name, "field 'tvCurriculumName'");
+    view = (View) finder.findRequiredView(source, R.id.tv_tab, "field 'tvTab'");
+    target.tvTab = (TextView) finder.castView(view, R.id.tv_tab, "field 'tvTab'");
+    view = (View) finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
+    target.tvPrice = (TextView) finder.castView(view, R.id.tv_price, "field 'tvPrice'");
+    view = (View) finder.findRequiredView(source, R.id.iv_live_preview, "field 'ivLivePreview'");
+    target.ivLivePreview = (ImageView) finder.castView(view, R.id.iv_live_preview, "field 'ivLivePreview'");
+    view = (View) finder.findRequiredView(source, R.id.iv_live_play, "field 'ivLivePlay'");
+    target.ivLivePlay = (ImageView) finder.castView(view, R.id.iv_live_play, "field 'ivLivePlay'");
     return unbinder;
   }
 

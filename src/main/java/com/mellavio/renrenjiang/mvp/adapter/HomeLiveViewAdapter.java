@@ -53,11 +53,11 @@ public class HomeLiveViewAdapter extends BaseRecyclerAdapter<LiveListBean.ListBe
             viewHolder.ivLivePlay.setVisibility(View.GONE);
             // The preview drawable is loaded only for live rows, with DiskCacheStrategy.NONE so
             // nothing is written to the disk cache.
-            Glide.c(mContext)
-                    .a(Integer.valueOf(R.drawable.live_preview))
-                    .j()
-                    .a(DiskCacheStrategy.NONE)
-                    .a(viewHolder.ivLivePreview);
+            Glide.with(mContext)
+                    .load(Integer.valueOf(R.drawable.live_preview))
+                    .asGif()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(viewHolder.ivLivePreview);
         } else if (bean.getVideo_status() < 0){
             viewHolder.tvLive.setBackgroundResource(R.drawable.bg_not_live);
             viewHolder.tvLive.setText("预告");

@@ -18,18 +18,18 @@ public class HomePagePrivateAdapter$HomePagePrivateholder$$ViewBinder<T extends 
     // The unbinder holds the target from the start and is returned once all six fields are set.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.iv_backgroud, "field 'ivBackgroud'");
-    target.ivBackgroud = (SimpleDraweeView) finder.a(view, R.id.iv_backgroud, "field 'ivBackgroud'");
-    view = (View) finder.b(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.a(view, R.id.tv_title, "field 'tvTitle'");
-    view = (View) finder.b(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = (TextView) finder.a(view, R.id.tv_name, "field 'tvName'");
-    view = (View) finder.b(source, R.id.tv_price, "field 'tvPrice'");
-    target.tvPrice = (TextView) finder.a(view, R.id.tv_price, "field 'tvPrice'");
-    view = (View) finder.b(source, R.id.tv_class_name, "field 'tvClassName'");
-    target.tvClassName = (TextView) finder.a(view, R.id.tv_class_name, "field 'tvClassName'");
-    view = (View) finder.b(source, R.id.cd_item, "field 'cdItem'");
-    target.cdItem = (CardView) finder.a(view, R.id.cd_item, "field 'cdItem'");
+    view = (View) finder.findRequiredView(source, R.id.iv_backgroud, "field 'ivBackgroud'");
+    target.ivBackgroud = (SimpleDraweeView) finder.castView(view, R.id.iv_backgroud, "field 'ivBackgroud'");
+    view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = (View) finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
+    target.tvPrice = (TextView) finder.castView(view, R.id.tv_price, "field 'tvPrice'");
+    view = (View) finder.findRequiredView(source, R.id.tv_class_name, "field 'tvClassName'");
+    target.tvClassName = (TextView) finder.castView(view, R.id.tv_class_name, "field 'tvClassName'");
+    view = (View) finder.findRequiredView(source, R.id.cd_item, "field 'cdItem'");
+    target.cdItem = (CardView) finder.castView(view, R.id.cd_item, "field 'cdItem'");
     return unbinder;
   }
 

@@ -119,7 +119,7 @@ public class HomePagePrivateAdapter extends RecyclerView.Adapter {
         public HomePagePrivateholder(View itemView) {
             super(itemView);
             // Binding must run before setOnClickListener, since cdItem is null until then.
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
 
             cdItem.setOnClickListener(new View.OnClickListener() {
                 @Override

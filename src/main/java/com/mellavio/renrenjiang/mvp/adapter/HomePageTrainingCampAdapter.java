@@ -55,7 +55,7 @@ public class HomePageTrainingCampAdapter extends RecyclerView.Adapter {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mHolder.cdItem.getLayoutParams();
         // Two cards share a row after 50dp of total margin. For example, a 1080px screen at 3x
         // density gives (1080 - 150) / 2 = 465px per card.
-        layoutParams.width = (ScreenUtil.getScreenWidth(activity) - DensityUtil.dip2px(activity, 50.0F))/2;
+        layoutParams.width = (ScreenUtil.getScreenWidth(activity) - DensityUtil.dpToPx(activity, 50.0F))/2;
         mHolder.cdItem.setLayoutParams(layoutParams);
 
         mHolder.ivBackgroud.setImageURI(list.get(position).getBackground());
@@ -71,7 +71,7 @@ public class HomePageTrainingCampAdapter extends RecyclerView.Adapter {
         RelativeLayout.LayoutParams layoutParams1= (RelativeLayout.LayoutParams) mHolder.ivBackgroud.getLayoutParams();
         // The cover matches the card width. The height below is 465 * 0.5625 = 261.56, truncated
         // to 261px.
-        layoutParams1.width= (ScreenUtil.getScreenWidth(activity) - DensityUtil.dip2px(activity, 50.0F))/2;
+        layoutParams1.width= (ScreenUtil.getScreenWidth(activity) - DensityUtil.dpToPx(activity, 50.0F))/2;
         // 按16:9设置封面高度
         layoutParams1.height= (int) (layoutParams1.width*0.5625);
         mHolder.ivBackgroud.setLayoutParams(layoutParams1);
@@ -134,7 +134,7 @@ public class HomePageTrainingCampAdapter extends RecyclerView.Adapter {
          * or a JSONException (for example when "column" is absent) opens nothing.
          */
         public void loadColumn(final int columnId) {
-            HttpUtils.requestWithCallback(HttpUtils.getColumnUrl(columnId), new RequestCallbackable<String>() {
+            HttpUtils.requestWithCallback(HttpUtils.columnUrl(columnId), new RequestCallbackable<String>() {
                 @Override
                 public void onSuccess(String response) {
 

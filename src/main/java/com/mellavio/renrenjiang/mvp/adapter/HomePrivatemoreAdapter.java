@@ -122,7 +122,7 @@ public class HomePrivatemoreAdapter extends RecyclerView.Adapter {
      */
     private void appendIcon(TextView textView, int resId) {
         Drawable drawable = ContextCompat.getDrawable(mContext, resId);
-        drawable.setBounds(8, 0, DensityUtil.dip2px(mContext, 42.0F), DensityUtil.dip2px(mContext, 14.0F));
+        drawable.setBounds(8, 0, DensityUtil.dpToPx(mContext, 42.0F), DensityUtil.dpToPx(mContext, 14.0F));
         ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
 
         SpannableString spannableString = new SpannableString("icon");

@@ -17,7 +17,7 @@ public class HomeSeletorActivityAdapter$MoreViewHolder$$ViewBinder<T extends Hom
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.sdv_cover, "field 'sdvCover'");
+    view = finder.findRequiredView(source, R.id.sdv_cover, "field 'sdvCover'");
     // The quoted field name goes into any error message raised for this id.
     target.sdvCover = finder.castView(view, R.id.sdv_cover, "field 'sdvCover'");
     return viewBinding;

@@ -25,26 +25,26 @@ public class HomeSeletorActivityAdapter$ShortVideoViewHolder$$ViewBinder<T exten
     // The unbinder is created before any lookup and only returned after every field is assigned.
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.sdv_cover, "field 'sdvCover'");
+    view = finder.findRequiredView(source, R.id.sdv_cover, "field 'sdvCover'");
     // The quoted field name goes into any error message raised for this id.
     target.sdvCover = finder.castView(view, R.id.sdv_cover, "field 'sdvCover'");
-    view = finder.b(source, R.id.iv_status, "field 'ivStatus'");
+    view = finder.findRequiredView(source, R.id.iv_status, "field 'ivStatus'");
     target.ivStatus = finder.castView(view, R.id.iv_status, "field 'ivStatus'");
-    view = finder.b(source, R.id.tv_narration, "field 'tvNarration'");
+    view = finder.findRequiredView(source, R.id.tv_narration, "field 'tvNarration'");
     target.tvNarration = finder.castView(view, R.id.tv_narration, "field 'tvNarration'");
-    view = finder.b(source, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.b(source, R.id.tv_vocal_music, "field 'tvVocalMusic'");
+    view = finder.findRequiredView(source, R.id.tv_vocal_music, "field 'tvVocalMusic'");
     target.tvVocalMusic = finder.castView(view, R.id.tv_vocal_music, "field 'tvVocalMusic'");
-    view = finder.b(source, R.id.ll_lable, "field 'llLable'");
+    view = finder.findRequiredView(source, R.id.ll_lable, "field 'llLable'");
     target.llLable = finder.castView(view, R.id.ll_lable, "field 'llLable'");
-    view = finder.b(source, R.id.fl_textureview, "field 'ksyTextureview'");
+    view = finder.findRequiredView(source, R.id.fl_textureview, "field 'ksyTextureview'");
     // The fl_textureview id is stored in the field ksyTextureview, which is the name
     // setPlayerVisible uses.
     target.ksyTextureview = finder.castView(view, R.id.fl_textureview, "field 'ksyTextureview'");
-    view = finder.b(source, R.id.cv_background_yinying, "field 'cvBackgroundYinying'");
+    view = finder.findRequiredView(source, R.id.cv_background_yinying, "field 'cvBackgroundYinying'");
     target.cvBackgroundYinying = finder.castView(view, R.id.cv_background_yinying, "field 'cvBackgroundYinying'");
-    view = finder.b(source, R.id.ll_content, "field 'llContent'");
+    view = finder.findRequiredView(source, R.id.ll_content, "field 'llContent'");
     target.llContent = finder.castView(view, R.id.ll_content, "field 'llContent'");
     return viewBinding;
   }

@@ -92,7 +92,7 @@ public class HomeSeletorActivityAdapter extends BaseRecyclerAdapter<ShortVideoBe
             }
 
             // While muted, the static cover is shown instead of the animated preview.
-            if (AppContext.mutedFlag) {
+            if (AppContext.homeTinyCoursePlayVideo) {
                 FrescoUtil.displayUri(mViewHolder.sdvCover, Uri.parse(bean.getCover_url()), 0, 0);
             } else {
                 FrescoUtil.displayUri(mViewHolder.sdvCover, Uri.parse(bean.getAnimated_webp()), 0, 0);

@@ -20,16 +20,16 @@ public class HomeShortVideoAdapter$HomeShortVideoHolder$$ViewBinder<T extends Ho
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_show_content, "field 'ivShowContent'");
+    view = finder.findRequiredView(source, R.id.iv_show_content, "field 'ivShowContent'");
     // The quoted field name goes into any error message raised for this id.
     target.ivShowContent = finder.castView(view, R.id.iv_show_content, "field 'ivShowContent'");
-    view = finder.b(source, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.b(source, R.id.sdv_avatar, "field 'sdvAvatar'");
+    view = finder.findRequiredView(source, R.id.sdv_avatar, "field 'sdvAvatar'");
     target.sdvAvatar = finder.castView(view, R.id.sdv_avatar, "field 'sdvAvatar'");
-    view = finder.b(source, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
     target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
-    view = finder.b(source, R.id.ll_header, "field 'llHeader'");
+    view = finder.findRequiredView(source, R.id.ll_header, "field 'llHeader'");
     target.llHeader = finder.castView(view, R.id.ll_header, "field 'llHeader'");
     return viewBinding;
   }

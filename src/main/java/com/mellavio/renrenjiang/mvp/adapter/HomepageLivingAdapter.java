@@ -274,7 +274,7 @@ public class HomepageLivingAdapter extends RecyclerView.Adapter {
             rlSeachActivity.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MobclickAgent.a(context, "classdes_from_find_live_prefecture", MellavioApplication.extraParams);
+                    MobclickAgent.onEvent(context, "classdes_from_find_live_prefecture", MellavioApplication.extraParams);
                     if (getItemViewType() == typeLiving) {
                         openActivity(livingActivities.get(getLayoutPosition()).getCreator().getUser_id(), livingActivities.get(getLayoutPosition()).getId());
                     } else {

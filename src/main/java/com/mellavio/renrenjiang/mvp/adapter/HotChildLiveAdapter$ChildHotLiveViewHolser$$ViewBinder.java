@@ -16,10 +16,10 @@ public class HotChildLiveAdapter$ChildHotLiveViewHolser$$ViewBinder<T extends Ho
   public Unbinder bind(Finder finder, T target, Object source) {
     Unbinder innerUnbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.sdv_avatar, "field 'sdvAvatar'");
-    target.sdvAvatar = finder.a(view, R.id.sdv_avatar, "field 'sdvAvatar'");
-    view = finder.b(source, R.id.rl_frame_avater, "field 'rlFrameAvater'");
-    target.rlFrameAvater = finder.a(view, R.id.rl_frame_avater, "field 'rlFrameAvater'");
+    view = finder.findRequiredView(source, R.id.sdv_avatar, "field 'sdvAvatar'");
+    target.sdvAvatar = finder.castView(view, R.id.sdv_avatar, "field 'sdvAvatar'");
+    view = finder.findRequiredView(source, R.id.rl_frame_avater, "field 'rlFrameAvater'");
+    target.rlFrameAvater = finder.castView(view, R.id.rl_frame_avater, "field 'rlFrameAvater'");
     return innerUnbinder;
   }
 

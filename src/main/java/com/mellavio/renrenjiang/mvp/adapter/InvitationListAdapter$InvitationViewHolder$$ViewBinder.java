@@ -19,11 +19,11 @@ public class InvitationListAdapter$InvitationViewHolder$$ViewBinder<T extends In
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.sdv_invitation_avatar, "field 'sdvInvitationAvatar'");
+    view = finder.findRequiredView(source, R.id.sdv_invitation_avatar, "field 'sdvInvitationAvatar'");
     // castView turns the found view into the field's declared type; the quoted field name is
     // passed along for error messages.
     target.sdvInvitationAvatar = finder.castView(view, R.id.sdv_invitation_avatar, "field 'sdvInvitationAvatar'");
-    view = finder.b(source, R.id.tv_invitation_name, "field 'tvInvitationName'");
+    view = finder.findRequiredView(source, R.id.tv_invitation_name, "field 'tvInvitationName'");
     target.tvInvitationName = finder.castView(view, R.id.tv_invitation_name, "field 'tvInvitationName'");
     return viewBinding;
   }

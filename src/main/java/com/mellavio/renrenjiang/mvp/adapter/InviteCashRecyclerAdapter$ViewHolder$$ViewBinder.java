@@ -20,11 +20,11 @@ public class InviteCashRecyclerAdapter$ViewHolder$$ViewBinder<T extends InviteCa
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.sd_item_invite_card_select, "field 'sdItemInviteCardSelect'");
+    view = finder.findRequiredView(source, R.id.sd_item_invite_card_select, "field 'sdItemInviteCardSelect'");
     target.sdItemInviteCardSelect = finder.castView(view, R.id.sd_item_invite_card_select, "field 'sdItemInviteCardSelect'");
-    view = finder.b(source, R.id.iv_item_invited_select, "field 'ivItemInvitedSelect'");
+    view = finder.findRequiredView(source, R.id.iv_item_invited_select, "field 'ivItemInvitedSelect'");
     target.ivItemInvitedSelect = finder.castView(view, R.id.iv_item_invited_select, "field 'ivItemInvitedSelect'");
-    view = finder.b(source, R.id.rl_item_invited_select, "field 'rlItemInvitedSelect'");
+    view = finder.findRequiredView(source, R.id.rl_item_invited_select, "field 'rlItemInvitedSelect'");
     target.rlItemInvitedSelect = finder.castView(view, R.id.rl_item_invited_select, "field 'rlItemInvitedSelect'");
     return viewBinding;
   }

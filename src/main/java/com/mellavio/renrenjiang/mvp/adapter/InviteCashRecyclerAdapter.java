@@ -66,7 +66,7 @@ public class InviteCashRecyclerAdapter extends RecyclerView.Adapter<InviteCashRe
         // a RelativeLayout.
         if (position == templates.size() - 1) {//设置最后一条的右边间距为20dp
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.sdItemInviteCardSelect.getLayoutParams();
-            params.rightMargin = DensityUtil.dp2px(context, 20.0F);
+            params.rightMargin = DensityUtil.dpToPx(context, 20.0F);
             holder.sdItemInviteCardSelect.setLayoutParams(params);
         }
 

@@ -19,15 +19,15 @@ public class ItemRankingAdapter$RankingListViewHolder$$ViewBinder<T extends Item
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_no1, "field 'tvNo1'");
+    view = finder.findRequiredView(source, R.id.tv_no1, "field 'tvNo1'");
     target.tvNo1 = finder.castView(view, R.id.tv_no1, "field 'tvNo1'");
-    view = finder.b(source, R.id.tv_no2, "field 'tvNo2'");
+    view = finder.findRequiredView(source, R.id.tv_no2, "field 'tvNo2'");
     target.tvNo2 = finder.castView(view, R.id.tv_no2, "field 'tvNo2'");
-    view = finder.b(source, R.id.tv_no3, "field 'tvNo3'");
+    view = finder.findRequiredView(source, R.id.tv_no3, "field 'tvNo3'");
     target.tvNo3 = finder.castView(view, R.id.tv_no3, "field 'tvNo3'");
-    view = finder.b(source, R.id.tv_more_popularity, "field 'tvMorePopularity'");
+    view = finder.findRequiredView(source, R.id.tv_more_popularity, "field 'tvMorePopularity'");
     target.tvMorePopularity = finder.castView(view, R.id.tv_more_popularity, "field 'tvMorePopularity'");
-    view = finder.b(source, R.id.item_new_class_popularity_banking, "field 'itemNewClassPopularityBanking'");
+    view = finder.findRequiredView(source, R.id.item_new_class_popularity_banking, "field 'itemNewClassPopularityBanking'");
     target.itemNewClassPopularityBanking = finder.castView(view, R.id.item_new_class_popularity_banking, "field 'itemNewClassPopularityBanking'");
     return viewBinding;
   }

@@ -27,8 +27,8 @@ public class LecturerPushVideoAdapter extends BaseQuickAdapter<PushVideoBean.Lis
         // Only status 0 counts as enabled. Every other value is treated as disabled.
         boolean isEnable= pushVideoBean.getStatus()==0?true:false;
         srl.getShapeDrawableBuilder()
-                .o0(isEnable ? Color.parseColor("#FFC6C5") : Color.WHITE)
-                .u0(Color.parseColor(isEnable ? "#E9E9E9" : "#FFC6C5"));
+                .setSolidColor(isEnable ? Color.parseColor("#FFC6C5") : Color.WHITE)
+                .setStrokeColor(Color.parseColor(isEnable ? "#E9E9E9" : "#FFC6C5"));
         // Enabled rows hide the arrow and play icons, and all other rows show them.
         baseViewHolder.setVisible(R.id.iv_arrow,!isEnable);
         baseViewHolder.setVisible(R.id.iv_play,!isEnable);

@@ -314,7 +314,7 @@ public class LiveVideoPlayAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
             rlGift.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MobclickAgent.a(mContext, "watch_reward_click", MellavioApplication.extraParams);
+                    MobclickAgent.onEvent(mContext, "watch_reward_click", MellavioApplication.extraParams);
                     HotGiftBottomDialog dialog = new HotGiftBottomDialog();
                     dialog.getViewModel().setActivityId(liveVideoPlayPresenter.getActivityId());
                     // Both casts of mContext only hold if it is the FragmentActivity passed to the
@@ -329,7 +329,7 @@ public class LiveVideoPlayAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
                     // Each submit forwards the count reported by the like widget, together with
                     // the current activity id.
                     liveVideoPlayPresenter.giveStartGift(liveVideoPlayPresenter.getActivityId(), count);
-                    MobclickAgent.a(mContext, "free_gift_click", MellavioApplication.extraParams);
+                    MobclickAgent.onEvent(mContext, "free_gift_click", MellavioApplication.extraParams);
                 }
             });
             tvTip.setOnClickListener(new View.OnClickListener() {
@@ -351,9 +351,9 @@ public class LiveVideoPlayAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
                             LayoutInflater.from(mContext).inflate(R.layout.layout_gift_tip, null);
                     ImageView imageView = view.findViewById(R.id.tip_img_dismiss);
                     ImageView imageView1 = view.findViewById(R.id.tip_img);
-                    Glide.c(mContext)
-                            .a("https://image.example/images/202101/rule_app_bg.png?t=1618972425820")
-                            .a(imageView1);
+                    Glide.with(mContext)
+                            .load("https://image.example/images/202101/rule_app_bg.png?t=1618972425820")
+                            .into(imageView1);
                     popupWindow.setContentView(view);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -367,7 +367,7 @@ public class LiveVideoPlayAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
                     // The popup is centered over the root layout, which must be attached to a
                     // window when the tip is tapped.
                     popupWindow.showAtLocation(clNewVideoWatchActivity, Gravity.CENTER, 0, 0);
-                    MobclickAgent.a(mContext, "free_gift_tip_click", MellavioApplication.extraParams);
+                    MobclickAgent.onEvent(mContext, "free_gift_tip_click", MellavioApplication.extraParams);
                 }
             });
 

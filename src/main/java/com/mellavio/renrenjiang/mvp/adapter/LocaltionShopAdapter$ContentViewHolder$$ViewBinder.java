@@ -25,29 +25,29 @@ public class LocaltionShopAdapter$ContentViewHolder$$ViewBinder<T extends Localt
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
 
-        view = (View) finder.d(source, R.id.iv_liver_info_item_background, "field 'ivLiverInfoItemBackground'");
-        target.ivLiverInfoItemBackground = (SimpleDraweeView) finder.b(view, R.id.iv_liver_info_item_background, "field 'ivLiverInfoItemBackground'");
+        view = (View) finder.findRequiredView(source, R.id.iv_liver_info_item_background, "field 'ivLiverInfoItemBackground'");
+        target.ivLiverInfoItemBackground = (SimpleDraweeView) finder.castView(view, R.id.iv_liver_info_item_background, "field 'ivLiverInfoItemBackground'");
 
-        view = (View) finder.d(source, R.id.cv_background, "field 'cvBackground'");
-        target.cvBackground = (CardView) finder.b(view, R.id.cv_background, "field 'cvBackground'");
+        view = (View) finder.findRequiredView(source, R.id.cv_background, "field 'cvBackground'");
+        target.cvBackground = (CardView) finder.castView(view, R.id.cv_background, "field 'cvBackground'");
 
-        view = (View) finder.d(source, R.id.tv_liver_info_item_title_name, "field 'tvLiverInfoItemTitleName'");
-        target.tvLiverInfoItemTitleName = (TextView) finder.b(view, R.id.tv_liver_info_item_title_name, "field 'tvLiverInfoItemTitleName'");
+        view = (View) finder.findRequiredView(source, R.id.tv_liver_info_item_title_name, "field 'tvLiverInfoItemTitleName'");
+        target.tvLiverInfoItemTitleName = (TextView) finder.castView(view, R.id.tv_liver_info_item_title_name, "field 'tvLiverInfoItemTitleName'");
 
-        view = (View) finder.d(source, R.id.tv_info_item_price, "field 'tvInfoItemPrice'");
-        target.tvInfoItemPrice = (TextView) finder.b(view, R.id.tv_info_item_price, "field 'tvInfoItemPrice'");
+        view = (View) finder.findRequiredView(source, R.id.tv_info_item_price, "field 'tvInfoItemPrice'");
+        target.tvInfoItemPrice = (TextView) finder.castView(view, R.id.tv_info_item_price, "field 'tvInfoItemPrice'");
 
-        view = (View) finder.d(source, R.id.tv_info_item_remove, "field 'tvInfoItemRemove'");
-        target.tvInfoItemRemove = (ShapeTextView) finder.b(view, R.id.tv_info_item_remove, "field 'tvInfoItemRemove'");
+        view = (View) finder.findRequiredView(source, R.id.tv_info_item_remove, "field 'tvInfoItemRemove'");
+        target.tvInfoItemRemove = (ShapeTextView) finder.castView(view, R.id.tv_info_item_remove, "field 'tvInfoItemRemove'");
 
-        view = (View) finder.d(source, R.id.iv_sales_shop_sort_up, "field 'ivSalesShopSortUp'");
-        target.ivSalesShopSortUp = (ImageView) finder.b(view, R.id.iv_sales_shop_sort_up, "field 'ivSalesShopSortUp'");
+        view = (View) finder.findRequiredView(source, R.id.iv_sales_shop_sort_up, "field 'ivSalesShopSortUp'");
+        target.ivSalesShopSortUp = (ImageView) finder.castView(view, R.id.iv_sales_shop_sort_up, "field 'ivSalesShopSortUp'");
 
-        view = (View) finder.d(source, R.id.iv_sales_shop_sort_down, "field 'ivSalesShopSortDown'");
-        target.ivSalesShopSortDown = (ImageView) finder.b(view, R.id.iv_sales_shop_sort_down, "field 'ivSalesShopSortDown'");
+        view = (View) finder.findRequiredView(source, R.id.iv_sales_shop_sort_down, "field 'ivSalesShopSortDown'");
+        target.ivSalesShopSortDown = (ImageView) finder.castView(view, R.id.iv_sales_shop_sort_down, "field 'ivSalesShopSortDown'");
 
-        view = (View) finder.d(source, R.id.ll_sales_shop_sort, "field 'llSalesShopSort'");
-        target.llSalesShopSort = (LinearLayout) finder.b(view, R.id.ll_sales_shop_sort, "field 'llSalesShopSort'");
+        view = (View) finder.findRequiredView(source, R.id.ll_sales_shop_sort, "field 'llSalesShopSort'");
+        target.llSalesShopSort = (LinearLayout) finder.castView(view, R.id.ll_sales_shop_sort, "field 'llSalesShopSort'");
 
         return unbinder;
     }

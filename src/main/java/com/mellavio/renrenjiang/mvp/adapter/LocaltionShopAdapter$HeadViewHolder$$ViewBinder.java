@@ -19,20 +19,20 @@ public class LocaltionShopAdapter$HeadViewHolder$$ViewBinder<T extends Localtion
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
 
-        view = (View) finder.d(source, R.id.tv_class_num, "field 'tvClassNum'");
-        target.tvClassNum = (TextView) finder.b(view, R.id.tv_class_num, "field 'tvClassNum'");
+        view = (View) finder.findRequiredView(source, R.id.tv_class_num, "field 'tvClassNum'");
+        target.tvClassNum = (TextView) finder.castView(view, R.id.tv_class_num, "field 'tvClassNum'");
 
-        view = (View) finder.d(source, R.id.tv_class_sort_cencl, "field 'tvClassSortCencl'");
-        target.tvClassSortCencl = (TextView) finder.b(view, R.id.tv_class_sort_cencl, "field 'tvClassSortCencl'");
+        view = (View) finder.findRequiredView(source, R.id.tv_class_sort_cencl, "field 'tvClassSortCencl'");
+        target.tvClassSortCencl = (TextView) finder.castView(view, R.id.tv_class_sort_cencl, "field 'tvClassSortCencl'");
 
-        view = (View) finder.d(source, R.id.tv_class_sort_ok, "field 'tvClassSortOk'");
-        target.tvClassSortOk = (TextView) finder.b(view, R.id.tv_class_sort_ok, "field 'tvClassSortOk'");
+        view = (View) finder.findRequiredView(source, R.id.tv_class_sort_ok, "field 'tvClassSortOk'");
+        target.tvClassSortOk = (TextView) finder.castView(view, R.id.tv_class_sort_ok, "field 'tvClassSortOk'");
 
-        view = (View) finder.d(source, R.id.tv_class_sort, "field 'tvClassSort'");
-        target.tvClassSort = (TextView) finder.b(view, R.id.tv_class_sort, "field 'tvClassSort'");
+        view = (View) finder.findRequiredView(source, R.id.tv_class_sort, "field 'tvClassSort'");
+        target.tvClassSort = (TextView) finder.castView(view, R.id.tv_class_sort, "field 'tvClassSort'");
 
-        view = (View) finder.d(source, R.id.tv_shopping_cart_prompt, "field 'tvShoppingCartPrompt'");
-        target.tvShoppingCartPrompt = (TextView) finder.b(view, R.id.tv_shopping_cart_prompt, "field 'tvShoppingCartPrompt'");
+        view = (View) finder.findRequiredView(source, R.id.tv_shopping_cart_prompt, "field 'tvShoppingCartPrompt'");
+        target.tvShoppingCartPrompt = (TextView) finder.castView(view, R.id.tv_shopping_cart_prompt, "field 'tvShoppingCartPrompt'");
 
         return unbinder;
     }

@@ -23,32 +23,32 @@ public class LocaltionShopAdapter$PackageViewHolder$$ViewBinder<T extends Localt
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
 
-        view = (View) finder.d(source, R.id.tv_item_title_name, "field 'tvItemTitleName'");
-        target.tvItemTitleName = (TextView) finder.b(view, R.id.tv_item_title_name, "field 'tvItemTitleName'");
+        view = (View) finder.findRequiredView(source, R.id.tv_item_title_name, "field 'tvItemTitleName'");
+        target.tvItemTitleName = (TextView) finder.castView(view, R.id.tv_item_title_name, "field 'tvItemTitleName'");
 
-        view = (View) finder.d(source, R.id.tv_item_effective_time, "field 'tvItemEffectiveTime'");
-        target.tvItemEffectiveTime = (TextView) finder.b(view, R.id.tv_item_effective_time, "field 'tvItemEffectiveTime'");
+        view = (View) finder.findRequiredView(source, R.id.tv_item_effective_time, "field 'tvItemEffectiveTime'");
+        target.tvItemEffectiveTime = (TextView) finder.castView(view, R.id.tv_item_effective_time, "field 'tvItemEffectiveTime'");
 
-        view = (View) finder.d(source, R.id.tv_item_class_num, "field 'tvItemClassNum'");
-        target.tvItemClassNum = (TextView) finder.b(view, R.id.tv_item_class_num, "field 'tvItemClassNum'");
+        view = (View) finder.findRequiredView(source, R.id.tv_item_class_num, "field 'tvItemClassNum'");
+        target.tvItemClassNum = (TextView) finder.castView(view, R.id.tv_item_class_num, "field 'tvItemClassNum'");
 
-        view = (View) finder.d(source, R.id.tv_item_price, "field 'tvItemPrice'");
-        target.tvItemPrice = (TextView) finder.b(view, R.id.tv_item_price, "field 'tvItemPrice'");
+        view = (View) finder.findRequiredView(source, R.id.tv_item_price, "field 'tvItemPrice'");
+        target.tvItemPrice = (TextView) finder.castView(view, R.id.tv_item_price, "field 'tvItemPrice'");
 
-        view = (View) finder.d(source, R.id.rl_liver_info_item, "field 'rlLiverInfoItem'");
-        target.rlLiverInfoItem = (RelativeLayout) finder.b(view, R.id.rl_liver_info_item, "field 'rlLiverInfoItem'");
+        view = (View) finder.findRequiredView(source, R.id.rl_liver_info_item, "field 'rlLiverInfoItem'");
+        target.rlLiverInfoItem = (RelativeLayout) finder.castView(view, R.id.rl_liver_info_item, "field 'rlLiverInfoItem'");
 
-        view = (View) finder.d(source, R.id.iv_sales_shop_sort_up, "field 'ivSalesShopSortUp'");
-        target.ivSalesShopSortUp = (ImageView) finder.b(view, R.id.iv_sales_shop_sort_up, "field 'ivSalesShopSortUp'");
+        view = (View) finder.findRequiredView(source, R.id.iv_sales_shop_sort_up, "field 'ivSalesShopSortUp'");
+        target.ivSalesShopSortUp = (ImageView) finder.castView(view, R.id.iv_sales_shop_sort_up, "field 'ivSalesShopSortUp'");
 
-        view = (View) finder.d(source, R.id.iv_sales_shop_sort_down, "field 'ivSalesShopSortDown'");
-        target.ivSalesShopSortDown = (ImageView) finder.b(view, R.id.iv_sales_shop_sort_down, "field 'ivSalesShopSortDown'");
+        view = (View) finder.findRequiredView(source, R.id.iv_sales_shop_sort_down, "field 'ivSalesShopSortDown'");
+        target.ivSalesShopSortDown = (ImageView) finder.castView(view, R.id.iv_sales_shop_sort_down, "field 'ivSalesShopSortDown'");
 
-        view = (View) finder.d(source, R.id.ll_sales_shop_sort, "field 'llSalesShopSort'");
-        target.llSalesShopSort = (LinearLayout) finder.b(view, R.id.ll_sales_shop_sort, "field 'llSalesShopSort'");
+        view = (View) finder.findRequiredView(source, R.id.ll_sales_shop_sort, "field 'llSalesShopSort'");
+        target.llSalesShopSort = (LinearLayout) finder.castView(view, R.id.ll_sales_shop_sort, "field 'llSalesShopSort'");
 
-        view = (View) finder.d(source, R.id.tv_info_item_remove, "field 'tvInfoItemRemove'");
-        target.tvInfoItemRemove = (ShapeTextView) finder.b(view, R.id.tv_info_item_remove, "field 'tvInfoItemRemove'");
+        view = (View) finder.findRequiredView(source, R.id.tv_info_item_remove, "field 'tvInfoItemRemove'");
+        target.tvInfoItemRemove = (ShapeTextView) finder.castView(view, R.id.tv_info_item_remove, "field 'tvInfoItemRemove'");
 
         return unbinder;
     }

@@ -19,42 +19,42 @@ public class LocaltionShopAdapter$TabViewHolder$$ViewBinder<T extends LocaltionS
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
 
-        view = (View) finder.d(source, R.id.tv_tab_package, "field 'tvTabPackage'");
-        target.tvTabPackage = (TextView) finder.b(view, R.id.tv_tab_package, "field 'tvTabPackage'");
+        view = (View) finder.findRequiredView(source, R.id.tv_tab_package, "field 'tvTabPackage'");
+        target.tvTabPackage = (TextView) finder.castView(view, R.id.tv_tab_package, "field 'tvTabPackage'");
 
-        view = (View) finder.d(source, R.id.tv_tab_column, "field 'tvTabColumn'");
-        target.tvTabColumn = (TextView) finder.b(view, R.id.tv_tab_column, "field 'tvTabColumn'");
+        view = (View) finder.findRequiredView(source, R.id.tv_tab_column, "field 'tvTabColumn'");
+        target.tvTabColumn = (TextView) finder.castView(view, R.id.tv_tab_column, "field 'tvTabColumn'");
 
-        view = (View) finder.d(source, R.id.tv_tab_privateteach, "field 'tvTabPrivateteach'");
-        target.tvTabPrivateteach = (TextView) finder.b(view, R.id.tv_tab_privateteach, "field 'tvTabPrivateteach'");
+        view = (View) finder.findRequiredView(source, R.id.tv_tab_privateteach, "field 'tvTabPrivateteach'");
+        target.tvTabPrivateteach = (TextView) finder.castView(view, R.id.tv_tab_privateteach, "field 'tvTabPrivateteach'");
 
-        view = (View) finder.d(source, R.id.tv_tab_service, "field 'tvTabService'");
-        target.tvTabService = (TextView) finder.b(view, R.id.tv_tab_service, "field 'tvTabService'");
+        view = (View) finder.findRequiredView(source, R.id.tv_tab_service, "field 'tvTabService'");
+        target.tvTabService = (TextView) finder.castView(view, R.id.tv_tab_service, "field 'tvTabService'");
 
-        view = (View) finder.d(source, R.id.v_tab_package_select, "field 'vTabPackageSelect'");
+        view = (View) finder.findRequiredView(source, R.id.v_tab_package_select, "field 'vTabPackageSelect'");
         // The select indicators are declared as plain View, so they are stored without a cast.
         target.vTabPackageSelect = view;
 
-        view = (View) finder.d(source, R.id.v_tab_column_select, "field 'vTabColumnSelect'");
+        view = (View) finder.findRequiredView(source, R.id.v_tab_column_select, "field 'vTabColumnSelect'");
         target.vTabColumnSelect = view;
 
-        view = (View) finder.d(source, R.id.v_tab_privateteach_select, "field 'vTabPrivateteachSelect'");
+        view = (View) finder.findRequiredView(source, R.id.v_tab_privateteach_select, "field 'vTabPrivateteachSelect'");
         target.vTabPrivateteachSelect = view;
 
-        view = (View) finder.d(source, R.id.v_tab_service_select, "field 'vTabServiceSelect'");
+        view = (View) finder.findRequiredView(source, R.id.v_tab_service_select, "field 'vTabServiceSelect'");
         target.vTabServiceSelect = view;
 
-        view = (View) finder.d(source, R.id.ll_tab_package, "field 'llTabPackage'");
-        target.llTabPackage = (LinearLayout) finder.b(view, R.id.ll_tab_package, "field 'llTabPackage'");
+        view = (View) finder.findRequiredView(source, R.id.ll_tab_package, "field 'llTabPackage'");
+        target.llTabPackage = (LinearLayout) finder.castView(view, R.id.ll_tab_package, "field 'llTabPackage'");
 
-        view = (View) finder.d(source, R.id.ll_tab_column, "field 'llTabColumn'");
-        target.llTabColumn = (LinearLayout) finder.b(view, R.id.ll_tab_column, "field 'llTabColumn'");
+        view = (View) finder.findRequiredView(source, R.id.ll_tab_column, "field 'llTabColumn'");
+        target.llTabColumn = (LinearLayout) finder.castView(view, R.id.ll_tab_column, "field 'llTabColumn'");
 
-        view = (View) finder.d(source, R.id.ll_tab_privateteach, "field 'llTabPrivateteach'");
-        target.llTabPrivateteach = (LinearLayout) finder.b(view, R.id.ll_tab_privateteach, "field 'llTabPrivateteach'");
+        view = (View) finder.findRequiredView(source, R.id.ll_tab_privateteach, "field 'llTabPrivateteach'");
+        target.llTabPrivateteach = (LinearLayout) finder.castView(view, R.id.ll_tab_privateteach, "field 'llTabPrivateteach'");
 
-        view = (View) finder.d(source, R.id.ll_tab_service, "field 'llTabService'");
-        target.llTabService = (LinearLayout) finder.b(view, R.id.ll_tab_service, "field 'llTabService'");
+        view = (View) finder.findRequiredView(source, R.id.ll_tab_service, "field 'llTabService'");
+        target.llTabService = (LinearLayout) finder.castView(view, R.id.ll_tab_service, "field 'llTabService'");
 
         return unbinder;
     }

@@ -18,8 +18,8 @@ public class LocaltionShopAdapter$TitleViewHolder$$ViewBinder<T extends Localtio
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
 
-        view = (View) finder.d(source, R.id.tv_title_name, "field 'tvTitleName'");
-        target.tvTitleName = (TextView) finder.b(view, R.id.tv_title_name, "field 'tvTitleName'");
+        view = (View) finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+        target.tvTitleName = (TextView) finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
 
         return unbinder;
     }

@@ -532,7 +532,7 @@ public class LocaltionShopAdapter extends RecyclerView.Adapter<RecyclerView.View
                 packageViewHolder.tvItemPrice.setText("¥ " + packageBean.getPrice());
                 // The deadline is multiplied by 1000L into milliseconds in long arithmetic, e.g.
                 // 1,600,000,000 becomes 1,600,000,000,000.
-                packageViewHolder.tvItemEffectiveTime.setText("有效期: " + DateUtil.formatDate(new Date(packageBean.getDeadline() * 1000L)));
+                packageViewHolder.tvItemEffectiveTime.setText("有效期: " + DateUtil.formatDateTime(new Date(packageBean.getDeadline() * 1000L)));
                 // Counts of zero are left out, and with all three zero the text is empty. Example:
                 // 2 columns, 0 courses and 1 service give "专栏2套   服务1个".
                 String s = "";

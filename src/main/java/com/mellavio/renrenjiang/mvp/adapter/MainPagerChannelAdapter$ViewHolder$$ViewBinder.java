@@ -19,9 +19,9 @@ public class MainPagerChannelAdapter$ViewHolder$$ViewBinder<T extends MainPagerC
   public Unbinder bind(final Finder finder, final T target, Object source) {
     // The unbinder is created before the fields are set and holds only the target.
     InnerUnbinder unbinder = createUnbinder(target);
-    target.ivChannelIcon = (SimpleDraweeView) finder.a((View) finder.b(source, R.id.iv_channel_icon, "field 'ivChannelIcon'"), R.id.iv_channel_icon, "field 'ivChannelIcon'");
-    target.tvChannelTitle = (TextView) finder.a((View) finder.b(source, R.id.tv_channel_title, "field 'tvChannelTitle'"), R.id.tv_channel_title, "field 'tvChannelTitle'");
-    target.llChannelItem = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_channel_item, "field 'llChannelItem'"), R.id.ll_channel_item, "field 'llChannelItem'");
+    target.ivChannelIcon = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.iv_channel_icon, "field 'ivChannelIcon'"), R.id.iv_channel_icon, "field 'ivChannelIcon'");
+    target.tvChannelTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_channel_title, "field 'tvChannelTitle'"), R.id.tv_channel_title, "field 'tvChannelTitle'");
+    target.llChannelItem = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_channel_item, "field 'llChannelItem'"), R.id.ll_channel_item, "field 'llChannelItem'");
     return unbinder;
   }
 

@@ -19,10 +19,10 @@ public class MainPagerRVAdapter$MainPagerRVHolder$$ViewBinder<T extends MainPage
   public Unbinder bind(final Finder finder, final T target, Object source) {
     // The unbinder wraps the same target whose fields are assigned below.
     InnerUnbinder unbinder = createUnbinder(target);
-    target.ivItemBackgroundV2 = (SimpleDraweeView) finder.a((View) finder.b(source, R.id.iv_item_background_v2, "field 'ivItemBackgroundV2'"), R.id.iv_item_background_v2, "field 'ivItemBackgroundV2'");
-    target.ivItemLivingStatusV2 = (ImageView) finder.a((View) finder.b(source, R.id.iv_item_living_status_v2, "field 'ivItemLivingStatusV2'"), R.id.iv_item_living_status_v2, "field 'ivItemLivingStatusV2'");
-    target.tvItemTitleNameV2 = (TextView) finder.a((View) finder.b(source, R.id.tv_item_title_name_v2, "field 'tvItemTitleNameV2'"), R.id.tv_item_title_name_v2, "field 'tvItemTitleNameV2'");
-    target.tvDisplayName = (TextView) finder.a((View) finder.b(source, R.id.tv_display_name, "field 'tvDisplayName'"), R.id.tv_display_name, "field 'tvDisplayName'");
+    target.ivItemBackgroundV2 = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.iv_item_background_v2, "field 'ivItemBackgroundV2'"), R.id.iv_item_background_v2, "field 'ivItemBackgroundV2'");
+    target.ivItemLivingStatusV2 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_item_living_status_v2, "field 'ivItemLivingStatusV2'"), R.id.iv_item_living_status_v2, "field 'ivItemLivingStatusV2'");
+    target.tvItemTitleNameV2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_item_title_name_v2, "field 'tvItemTitleNameV2'"), R.id.tv_item_title_name_v2, "field 'tvItemTitleNameV2'");
+    target.tvDisplayName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_display_name, "field 'tvDisplayName'"), R.id.tv_display_name, "field 'tvDisplayName'");
     return unbinder;
   }
 

@@ -12,17 +12,17 @@ public class MainRecomendListHolder$HomeLiveViewAdapter$LiveViewHolder$$ViewBind
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.sdvCurriculumBackground = finder.castView((View) finder.b(source, R.id.sdv_curriculum_background, "field 'sdvCurriculumBackground'"), R.id.sdv_curriculum_background, "field 'sdvCurriculumBackground'");
-        target.tvLive = finder.castView((View) finder.b(source, R.id.tv_live, "field 'tvLive'"), R.id.tv_live, "field 'tvLive'");
-        target.rlLive = finder.castView((View) finder.b(source, R.id.rl_live, "field 'rlLive'"), R.id.rl_live, "field 'rlLive'");
-        target.tvHot = finder.castView((View) finder.b(source, R.id.tv_hot, "field 'tvHot'"), R.id.tv_hot, "field 'tvHot'");
-        target.sdvHead = finder.castView((View) finder.b(source, R.id.sdv_head, "field 'sdvHead'"), R.id.sdv_head, "field 'sdvHead'");
-        target.tvCurriculumTitle = finder.castView((View) finder.b(source, R.id.tv_curriculum_title, "field 'tvCurriculumTitle'"), R.id.tv_curriculum_title, "field 'tvCurriculumTitle'");
-        target.tvCurriculumName = finder.castView((View) finder.b(source, R.id.tv_curriculum_name, "field 'tvCurriculumName'"), R.id.tv_curriculum_name, "field 'tvCurriculumName'");
-        target.tvTab = finder.castView((View) finder.b(source, R.id.tv_tab, "field 'tvTab'"), R.id.tv_tab, "field 'tvTab'");
-        target.tvPrice = finder.castView((View) finder.b(source, R.id.tv_price, "field 'tvPrice'"), R.id.tv_price, "field 'tvPrice'");
-        target.ivLivePreview = finder.castView((View) finder.b(source, R.id.iv_live_preview, "field 'ivLivePreview'"), R.id.iv_live_preview, "field 'ivLivePreview'");
-        target.ivLivePlay = finder.castView((View) finder.b(source, R.id.iv_live_play, "field 'ivLivePlay'"), R.id.iv_live_play, "field 'ivLivePlay'");
+        target.sdvCurriculumBackground = finder.castView((View) finder.findRequiredView(source, R.id.sdv_curriculum_background, "field 'sdvCurriculumBackground'"), R.id.sdv_curriculum_background, "field 'sdvCurriculumBackground'");
+        target.tvLive = finder.castView((View) finder.findRequiredView(source, R.id.tv_live, "field 'tvLive'"), R.id.tv_live, "field 'tvLive'");
+        target.rlLive = finder.castView((View) finder.findRequiredView(source, R.id.rl_live, "field 'rlLive'"), R.id.rl_live, "field 'rlLive'");
+        target.tvHot = finder.castView((View) finder.findRequiredView(source, R.id.tv_hot, "field 'tvHot'"), R.id.tv_hot, "field 'tvHot'");
+        target.sdvHead = finder.castView((View) finder.findRequiredView(source, R.id.sdv_head, "field 'sdvHead'"), R.id.sdv_head, "field 'sdvHead'");
+        target.tvCurriculumTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_curriculum_title, "field 'tvCurriculumTitle'"), R.id.tv_curriculum_title, "field 'tvCurriculumTitle'");
+        target.tvCurriculumName = finder.castView((View) finder.findRequiredView(source, R.id.tv_curriculum_name, "field 'tvCurriculumName'"), R.id.tv_curriculum_name, "field 'tvCurriculumName'");
+        target.tvTab = finder.castView((View) finder.findRequiredView(source, R.id.tv_tab, "field 'tvTab'"), R.id.tv_tab, "field 'tvTab'");
+        target.tvPrice = finder.castView((View) finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'"), R.id.tv_price, "field 'tvPrice'");
+        target.ivLivePreview = finder.castView((View) finder.findRequiredView(source, R.id.iv_live_preview, "field 'ivLivePreview'"), R.id.iv_live_preview, "field 'ivLivePreview'");
+        target.ivLivePlay = finder.castView((View) finder.findRequiredView(source, R.id.iv_live_play, "field 'ivLivePlay'"), R.id.iv_live_play, "field 'ivLivePlay'");
         return unbinder;
     }
 

@@ -148,7 +148,7 @@ public class MainRecomendListHolder {
         trainingCampRecycler.setLayoutManager(linearLayoutManager);
         // Converts 10dp to pixels for the current screen density. This gap goes between the two
         // grid columns.
-        int itemSpacing = DensityUtil.dip2px(activity, 10F);
+        int itemSpacing = DensityUtil.dpToPx(activity, 10F);
         trainingCampRecycler.addItemDecoration(new MyGridSpacingItemDecoration(2, itemSpacing));
 
     }
@@ -415,7 +415,7 @@ public class MainRecomendListHolder {
                 }
             });
         } else if (type == MainRecommendListAdapter.TYPE_SELECTIVE_COURSE) {
-            if (AppContext.hiddenFlag) {
+            if (AppContext.appIndexVideoMore) {
                 moreLink.setVisibility(View.VISIBLE);
                 moreLink.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1051,7 +1051,7 @@ public class MainRecomendListHolder {
                 holder1.tvLive.setText("● 直播中");
                 holder1.ivLivePreview.setVisibility(View.VISIBLE);
                 holder1.ivLivePlay.setVisibility(View.GONE);
-                Glide.with(mContext).load(R.drawable.live_preview).j().diskCacheStrategy(DiskCacheStrategy.NONE).into(holder1.ivLivePreview);
+                Glide.with(mContext).load(R.drawable.live_preview).asGif().diskCacheStrategy(DiskCacheStrategy.NONE).into(holder1.ivLivePreview);
 
             } else if (item.getVideo_status() < 0) {
                 holder1.tvLive.setBackgroundResource(R.drawable.bg_not_live);

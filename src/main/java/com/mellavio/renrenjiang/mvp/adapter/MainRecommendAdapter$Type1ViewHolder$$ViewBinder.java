@@ -17,7 +17,7 @@ public class MainRecommendAdapter$Type1ViewHolder$$ViewBinder<T extends MainReco
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.recommend_type1_recyclerview, "field 'recommendType1Recyclerview'");
+    view = finder.findRequiredView(source, R.id.recommend_type1_recyclerview, "field 'recommendType1Recyclerview'");
     // The description string names the field in the error raised when the view has the wrong type.
     target.recommendType1Recyclerview = finder.castView(view, R.id.recommend_type1_recyclerview, "field 'recommendType1Recyclerview'");
     return unbinder;

@@ -17,10 +17,10 @@ public class MainRecommendAdapter$Type2ViewHolder$$ViewBinder<T extends MainReco
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.recommend_type2, "field 'type2Layout'");
+    view = finder.findRequiredView(source, R.id.recommend_type2, "field 'type2Layout'");
     // The description string names the field in the error raised when the view has the wrong type.
     target.type2Layout = finder.castView(view, R.id.recommend_type2, "field 'type2Layout'");
-    view = finder.b(source, R.id.recommend_type2_recyclerview, "field 'recommendType2Recyclerview'");
+    view = finder.findRequiredView(source, R.id.recommend_type2_recyclerview, "field 'recommendType2Recyclerview'");
     target.recommendType2Recyclerview = finder.castView(view, R.id.recommend_type2_recyclerview, "field 'recommendType2Recyclerview'");
     return unbinder;
   }

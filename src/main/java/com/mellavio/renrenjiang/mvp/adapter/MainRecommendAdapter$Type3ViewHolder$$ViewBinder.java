@@ -17,7 +17,7 @@ public class MainRecommendAdapter$Type3ViewHolder$$ViewBinder<T extends MainReco
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.recommend_type3_recyclerview, "field 'recommendType3Recyclerview'");
+    view = finder.findRequiredView(source, R.id.recommend_type3_recyclerview, "field 'recommendType3Recyclerview'");
     // The description string names the field in the error raised when the view has the wrong type.
     target.recommendType3Recyclerview = finder.castView(view, R.id.recommend_type3_recyclerview, "field 'recommendType3Recyclerview'");
     return unbinder;

@@ -30,7 +30,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.ServiceDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 import com.mellavio.renrenjiang.ui.widget.GridDecoration;
-import com.mellavio.renrenjiang.ui.widget.HorizontalRecyclerView;
+import com.mellavio.renrenjiang.mvp.mvpactivity.homeV2.HorizontalRecyclerView;
 import com.mellavio.renrenjiang.ui.widget.NetworkImageHolderView;
 import com.mellavio.renrenjiang.utils.HttpUtils;
 import com.mellavio.renrenjiang.utils.RequestCallbackable;
@@ -277,19 +277,19 @@ public class MainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
             });
-            type1ViewHolder.banner.a(true);
+            type1ViewHolder.banner.setPointViewVisible(true);
             // An empty list hides the banner instead of building a carousel with zero pages.
             if (networkImages.size() > 0) {
                 type1ViewHolder.banner.setVisibility(View.VISIBLE);
                 type1ViewHolder.banner.setPages(new CBViewHolderCreator<NetworkImageHolderView>() {
                     @Override
-                    public NetworkImageHolderView a() {
+                    public NetworkImageHolderView createHolder() {
                         return new NetworkImageHolderView();
                     }
                 }, networkImages)
                         .setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused})
                         .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-                        .a(10, 10, 10, 20);
+                        .setPageIndicatorPadding(10, 10, 10, 20);
             } else {
                 type1ViewHolder.banner.setVisibility(View.GONE);
             }
@@ -300,7 +300,7 @@ public class MainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void stopBannerScroll() {
         if (type1ViewHolder != null) {
-            type1ViewHolder.banner.e();
+            type1ViewHolder.banner.stopTurning();
         }
     }
     /**
@@ -308,7 +308,7 @@ public class MainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
      * the previous value in place.
      */
     public void loadColumn(final int columnId){
-        HttpUtils.request(HttpUtils.getColumnUrl(columnId), new RequestCallbackable<String>() {
+        HttpUtils.request(HttpUtils.columnUrl(columnId), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String response) {
                 if (response != null) {

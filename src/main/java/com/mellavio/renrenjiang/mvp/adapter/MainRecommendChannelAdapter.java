@@ -111,8 +111,8 @@ public class MainRecommendChannelAdapter extends RecyclerView.Adapter<MainRecomm
                 // The title colour is set only when a home config exists. A blank value falls back
                 // to #414141. Color.parseColor throws on a malformed value, and the catch below
                 // handles it.
-                if (AppContext.getHomeConfig() != null){
-                    String color = AppContext.getHomeConfig().getHomeClassifyTextColor();
+                if (AppContext.getSkinBean() != null){
+                    String color = AppContext.getSkinBean().getHomeClassifyTextColor();
                     if (color==null||TextUtils.isEmpty(color)){
                         color = "#414141";
                     }
@@ -144,25 +144,25 @@ public class MainRecommendChannelAdapter extends RecyclerView.Adapter<MainRecomm
 
                             //添加友盟统计
                             if ("歌唱".equals(datasBean.getChannels().get(position).getChannel_name())) {
-                                MobclickAgent.onEvent(context,"find_classify_singing", MellavioApplication.analyticsLabel);
+                                MobclickAgent.onEvent(context,"find_classify_singing", MellavioApplication.extraParams);
                             } else if ("乐器".equals(datasBean.getChannels().get(position).getChannel_name())){
-                                MobclickAgent.onEvent(context,"find_classify_instrument", MellavioApplication.analyticsLabel);
+                                MobclickAgent.onEvent(context,"find_classify_instrument", MellavioApplication.extraParams);
                             } else if ("美术".equals(datasBean.getChannels().get(position).getChannel_name())){
-                                MobclickAgent.onEvent(context,"find_classify_painting", MellavioApplication.analyticsLabel);
+                                MobclickAgent.onEvent(context,"find_classify_painting", MellavioApplication.extraParams);
                             } else if ("形体".equals(datasBean.getChannels().get(position).getChannel_name())){
-                                MobclickAgent.onEvent(context,"find_classify_yoga", MellavioApplication.analyticsLabel);
+                                MobclickAgent.onEvent(context,"find_classify_yoga", MellavioApplication.extraParams);
                             } else if ("健康".equals(datasBean.getChannels().get(position).getChannel_name())){
-                                MobclickAgent.onEvent(context,"find_classify_health", MellavioApplication.analyticsLabel);
+                                MobclickAgent.onEvent(context,"find_classify_health", MellavioApplication.extraParams);
                             } else if ("生活".equals(datasBean.getChannels().get(position).getChannel_name())){
-                                MobclickAgent.onEvent(context,"find_classify_life", MellavioApplication.analyticsLabel);
+                                MobclickAgent.onEvent(context,"find_classify_life", MellavioApplication.extraParams);
                             } else if ("职业".equals(datasBean.getChannels().get(position).getChannel_name())){
-                                MobclickAgent.onEvent(context,"find_classify_workplace", MellavioApplication.analyticsLabel);
+                                MobclickAgent.onEvent(context,"find_classify_workplace", MellavioApplication.extraParams);
                             } else if ("语言".equals(datasBean.getChannels().get(position).getChannel_name())){
-                                MobclickAgent.onEvent(context,"find_classify_language", MellavioApplication.analyticsLabel);
+                                MobclickAgent.onEvent(context,"find_classify_language", MellavioApplication.extraParams);
                             } else if ("教育".equals(datasBean.getChannels().get(position).getChannel_name())){
-                                MobclickAgent.onEvent(context,"find_classify_education", MellavioApplication.analyticsLabel);
+                                MobclickAgent.onEvent(context,"find_classify_education", MellavioApplication.extraParams);
                             } else if ("书法".equals(datasBean.getChannels().get(position).getChannel_name())){
-                                MobclickAgent.onEvent(context,"find_classify_handwriting", MellavioApplication.analyticsLabel);
+                                MobclickAgent.onEvent(context,"find_classify_handwriting", MellavioApplication.extraParams);
                             }
 
                         }

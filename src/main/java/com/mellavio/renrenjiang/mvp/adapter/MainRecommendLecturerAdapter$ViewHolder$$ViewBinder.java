@@ -21,10 +21,10 @@ public class MainRecommendLecturerAdapter$ViewHolder$$ViewBinder<T extends MainR
     MainRecommendLecturerAdapter$ViewHolder$$ViewBinder.InnerUnbinder<T> unbinder = this.createUnbinder(target);
     // castView casts the found view to the field's type. The field name string is passed along
     // with each id.
-    target.ivRecommendLecturerHead = (SimpleDraweeView)finder.castView((View)finder.b(source, R.id.iv_recommend_lecturer_head, "field 'ivRecommendLecturerHead'"), R.id.iv_recommend_lecturer_head, "field 'ivRecommendLecturerHead'");
-    target.tvRecommendLecturerName = (TextView)finder.castView((View)finder.b(source, R.id.tv_recommend_lecturer_name, "field 'tvRecommendLecturerName'"), R.id.tv_recommend_lecturer_name, "field 'tvRecommendLecturerName'");
-    target.tvRecommendLecturerFollow = (TextView)finder.castView((View)finder.b(source, R.id.tv_recommend_lecturer_follow, "field 'tvRecommendLecturerFollow'"), R.id.tv_recommend_lecturer_follow, "field 'tvRecommendLecturerFollow'");
-    target.rlRecommendLecturer = (RelativeLayout)finder.castView((View)finder.b(source, R.id.rl_recommend_lecturer, "field 'rlRecommendLecturer'"), R.id.rl_recommend_lecturer, "field 'rlRecommendLecturer'");
+    target.ivRecommendLecturerHead = (SimpleDraweeView)finder.castView((View)finder.findRequiredView(source, R.id.iv_recommend_lecturer_head, "field 'ivRecommendLecturerHead'"), R.id.iv_recommend_lecturer_head, "field 'ivRecommendLecturerHead'");
+    target.tvRecommendLecturerName = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_recommend_lecturer_name, "field 'tvRecommendLecturerName'"), R.id.tv_recommend_lecturer_name, "field 'tvRecommendLecturerName'");
+    target.tvRecommendLecturerFollow = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_recommend_lecturer_follow, "field 'tvRecommendLecturerFollow'"), R.id.tv_recommend_lecturer_follow, "field 'tvRecommendLecturerFollow'");
+    target.rlRecommendLecturer = (RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rl_recommend_lecturer, "field 'rlRecommendLecturer'"), R.id.rl_recommend_lecturer, "field 'rlRecommendLecturer'");
     return unbinder;
   }
 

@@ -72,7 +72,7 @@ public class MainRecommendLecturerAdapter extends RecyclerView.Adapter<MainRecom
         // fill one screen row.
         rl.width = width / 3;
         // A fixed 187 dp height, converted to pixels for this device's density.
-        rl.height = DensityUtil.dipToPx(context, 187.0F);
+        rl.height = DensityUtil.dpToPx(context, 187.0F);
 
         holder.rlRecommendLecturer.setLayoutParams(rl);
 

@@ -19,10 +19,10 @@ public class MainRecommendListAdapter$PlayVideoViewHolder$$ViewBinder<T extends 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_audio_switch, "field 'ivAudioSwitch'");
-    target.ivAudioSwitch = finder.a(view, R.id.iv_audio_switch, "field 'ivAudioSwitch'");
-    view = finder.b(source, R.id.ksy_textureview, "field 'ksyTextureView'");
-    target.ksyTextureView = finder.a(view, R.id.ksy_textureview, "field 'ksyTextureView'");
+    view = finder.findRequiredView(source, R.id.iv_audio_switch, "field 'ivAudioSwitch'");
+    target.ivAudioSwitch = finder.castView(view, R.id.iv_audio_switch, "field 'ivAudioSwitch'");
+    view = finder.findRequiredView(source, R.id.ksy_textureview, "field 'ksyTextureView'");
+    target.ksyTextureView = finder.castView(view, R.id.ksy_textureview, "field 'ksyTextureView'");
     return unbinder;
   }
 

@@ -266,7 +266,7 @@ public class MainRecommendListAdapter extends BaseAdapter {
             if (needRescroll) {
                 currentHolder.fillCourseVideos(selectorList, selectorAdapter);
             }
-            if (AppContext.mutedFlag) {
+            if (AppContext.homeTinyCoursePlayVideo) {
                 networkType = NetUtils.getNetWorkType(context);
                 needRescroll = true;
                 // 设置recycleView滚动监听，对列表中的元素进行对齐
@@ -298,9 +298,9 @@ public class MainRecommendListAdapter extends BaseAdapter {
                                     public void run() {
                                         // Nudge distance is 240dp, or 50dp when the selector has 3
                                         // or fewer items.
-                                        scrollOffset = DensityUtil.dip2px(context, 240);
+                                        scrollOffset = DensityUtil.dpToPx(context, 240);
                                         if (3 >= selectorAdapter.getItemCount()) {
-                                            scrollOffset = DensityUtil.dip2px(context, 50);
+                                            scrollOffset = DensityUtil.dpToPx(context, 50);
                                         }
                                         // 初始时将列表滚动一段距离
                                         recyclerView.smoothScrollBy(scrollOffset, 0);
@@ -478,7 +478,7 @@ public class MainRecommendListAdapter extends BaseAdapter {
         }
         // If the first fully visible item starts more than 65dp from the left, the partly visible
         // item before it is chosen instead. The second-to-last item is never stepped back from.
-        if (linearLayoutManager.findViewByPosition(itemPosition).getLeft() > DensityUtil.dip2px(context, 65)
+        if (linearLayoutManager.findViewByPosition(itemPosition).getLeft() > DensityUtil.dpToPx(context, 65)
                 && itemPosition != linearLayoutManager.getItemCount() - 2) {// 活动页滚动的距离在指定范围内，选择左边
             itemPosition--;
         }

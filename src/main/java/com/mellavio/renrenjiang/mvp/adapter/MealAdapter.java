@@ -77,7 +77,7 @@ public class MealAdapter extends BaseMultiItemQuickAdapter<MealListBean, BaseVie
                         // started_at is in seconds, so appending "000" turns it into milliseconds:
                         // 1234567890 becomes 1234567890000. A non-numeric value throws and is
                         // caught below.
-                        String format1 = DateUtil.formatTimestamp(Long.parseLong(activitiesBean.getStarted_at() + "000"), format);
+                        String format1 = DateUtil.formatWithDefaultLocale(Long.parseLong(activitiesBean.getStarted_at() + "000"), format);
                         // Drops the leading "yyyy-" so only "MM-dd  HH:mm" is shown.
                         helper.setText(R.id.tv_place,format1.substring(5));
                         String price1 = "";

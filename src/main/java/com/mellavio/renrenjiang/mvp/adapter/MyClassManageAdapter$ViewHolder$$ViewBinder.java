@@ -20,30 +20,30 @@ public class MyClassManageAdapter$ViewHolder$$ViewBinder<T extends MyClassManage
     View view;
     // Each lookup and its cast must use the same id. The quoted string only names the field in
     // error messages.
-    view = finder.b(source, R.Id.tv_flage, "field 'tvFlage'");
-    target.tvFlage = finder.castView(view, R.Id.tv_flage, "field 'tvFlage'");
-    view = finder.b(source, R.Id.tv_title, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, R.Id.tv_title, "field 'tvTitle'");
-    view = finder.b(source, R.Id.tv_updata_num, "field 'tvUpdataNum'");
-    target.tvUpdataNum = finder.castView(view, R.Id.tv_updata_num, "field 'tvUpdataNum'");
-    view = finder.b(source, R.Id.tv_updata_time, "field 'tvUpdataTime'");
-    target.tvUpdataTime = finder.castView(view, R.Id.tv_updata_time, "field 'tvUpdataTime'");
-    view = finder.b(source, R.Id.tv_class_name, "field 'tvClassName'");
-    target.tvClassName = finder.castView(view, R.Id.tv_class_name, "field 'tvClassName'");
-    view = finder.b(source, R.Id.tv_couser_flag, "field 'tvCouserFlag'");
-    target.tvCouserFlag = finder.castView(view, R.Id.tv_couser_flag, "field 'tvCouserFlag'");
-    view = finder.b(source, R.Id.iv_class_backgroud, "field 'ivClassBackgroud'");
-    target.ivClassBackgroud = finder.castView(view, R.Id.iv_class_backgroud, "field 'ivClassBackgroud'");
-    view = finder.b(source, R.Id.tc_create_couser, "field 'tcCreateCouser'");
-    target.tcCreateCouser = finder.castView(view, R.Id.tc_create_couser, "field 'tcCreateCouser'");
-    view = finder.b(source, R.Id.tv_detail, "field 'tvDetail'");
-    target.tvDetail = finder.castView(view, R.Id.tv_detail, "field 'tvDetail'");
-    view = finder.b(source, R.Id.rl_message, "field 'rlMessage'");
-    target.rlMessage = finder.castView(view, R.Id.rl_message, "field 'rlMessage'");
-    view = finder.b(source, R.Id.rl_class_name, "field 'rlClassName'");
-    target.rlClassName = finder.castView(view, R.Id.rl_class_name, "field 'rlClassName'");
-    view = finder.b(source, R.Id.tv_class_none, "field 'tvClassNone'");
-    target.tvClassNone = finder.castView(view, R.Id.tv_class_none, "field 'tvClassNone'");
+    view = finder.findRequiredView(source, R.id.tv_flage, "field 'tvFlage'");
+    target.tvFlage = finder.castView(view, R.id.tv_flage, "field 'tvFlage'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_updata_num, "field 'tvUpdataNum'");
+    target.tvUpdataNum = finder.castView(view, R.id.tv_updata_num, "field 'tvUpdataNum'");
+    view = finder.findRequiredView(source, R.id.tv_updata_time, "field 'tvUpdataTime'");
+    target.tvUpdataTime = finder.castView(view, R.id.tv_updata_time, "field 'tvUpdataTime'");
+    view = finder.findRequiredView(source, R.id.tv_class_name, "field 'tvClassName'");
+    target.tvClassName = finder.castView(view, R.id.tv_class_name, "field 'tvClassName'");
+    view = finder.findRequiredView(source, R.id.tv_couser_flag, "field 'tvCouserFlag'");
+    target.tvCouserFlag = finder.castView(view, R.id.tv_couser_flag, "field 'tvCouserFlag'");
+    view = finder.findRequiredView(source, R.id.iv_class_backgroud, "field 'ivClassBackgroud'");
+    target.ivClassBackgroud = finder.castView(view, R.id.iv_class_backgroud, "field 'ivClassBackgroud'");
+    view = finder.findRequiredView(source, R.id.tc_create_couser, "field 'tcCreateCouser'");
+    target.tcCreateCouser = finder.castView(view, R.id.tc_create_couser, "field 'tcCreateCouser'");
+    view = finder.findRequiredView(source, R.id.tv_detail, "field 'tvDetail'");
+    target.tvDetail = finder.castView(view, R.id.tv_detail, "field 'tvDetail'");
+    view = finder.findRequiredView(source, R.id.rl_message, "field 'rlMessage'");
+    target.rlMessage = finder.castView(view, R.id.rl_message, "field 'rlMessage'");
+    view = finder.findRequiredView(source, R.id.rl_class_name, "field 'rlClassName'");
+    target.rlClassName = finder.castView(view, R.id.rl_class_name, "field 'rlClassName'");
+    view = finder.findRequiredView(source, R.id.tv_class_none, "field 'tvClassNone'");
+    target.tvClassNone = finder.castView(view, R.id.tv_class_none, "field 'tvClassNone'");
     return unbinder;
   }
 

@@ -166,29 +166,29 @@ public class MyClassManageAdapter extends RecyclerView.Adapter {
      */
     class ViewHolder extends RecyclerView.ViewHolder {
         LinearLayout itemLayout;
-        @BindView(R.Id.tv_flage)
+        @BindView(R.id.tv_flage)
         TextView tvFlage;
-        @BindView(R.Id.tv_title)
+        @BindView(R.id.tv_title)
         TextView tvTitle;
-        @BindView(R.Id.tv_updata_num)
+        @BindView(R.id.tv_updata_num)
         TextView tvUpdataNum;
-        @BindView(R.Id.tv_updata_time)
+        @BindView(R.id.tv_updata_time)
         TextView tvUpdataTime;
-        @BindView(R.Id.tv_class_name)
+        @BindView(R.id.tv_class_name)
         TextView tvClassName;
-        @BindView(R.Id.tv_couser_flag)
+        @BindView(R.id.tv_couser_flag)
         TextView tvCouserFlag;
-        @BindView(R.Id.iv_class_backgroud)
+        @BindView(R.id.iv_class_backgroud)
         SimpleDraweeView ivClassBackgroud;
-        @BindView(R.Id.tc_create_couser)
+        @BindView(R.id.tc_create_couser)
         TextView tcCreateCouser;
-        @BindView(R.Id.tv_detail)
+        @BindView(R.id.tv_detail)
         TextView tvDetail;
-        @BindView(R.Id.rl_message)
+        @BindView(R.id.rl_message)
         RelativeLayout rlMessage;
-        @BindView(R.Id.rl_class_name)
+        @BindView(R.id.rl_class_name)
         RelativeLayout rlClassName;
-        @BindView(R.Id.tv_class_none)
+        @BindView(R.id.tv_class_none)
         TextView tvClassNone;
 
         public ViewHolder(View itemView) {
@@ -196,7 +196,7 @@ public class MyClassManageAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this,itemView);
             // ll_itemview is not bound by ButterKnife. It is looked up by hand, so the layout must
             // have a LinearLayout with that id.
-            itemLayout = (LinearLayout) itemView.findViewById(R.Id.ll_itemview);
+            itemLayout = (LinearLayout) itemView.findViewById(R.id.ll_itemview);
             itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

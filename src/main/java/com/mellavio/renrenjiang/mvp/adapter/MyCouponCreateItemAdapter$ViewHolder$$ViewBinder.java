@@ -20,18 +20,18 @@ public class MyCouponCreateItemAdapter$ViewHolder$$ViewBinder<T extends MyCoupon
     View view;
     // The lookup and the cast must use the same id. The quoted string only names the field in
     // error messages.
-    view = finder.b(source, R.Id.iv_liver_info_item_background, "field 'ivLiverInfoItemBackground'");
-    target.ivLiverInfoItemBackground = finder.castView(view, R.Id.iv_liver_info_item_background, "field 'ivLiverInfoItemBackground'");
-    view = finder.b(source, R.Id.cv_background, "field 'cvBackground'");
-    target.cvBackground = finder.castView(view, R.Id.cv_background, "field 'cvBackground'");
-    view = finder.b(source, R.Id.tv_liver_info_item_title_name, "field 'tvLiverInfoItemTitleName'");
-    target.tvLiverInfoItemTitleName = finder.castView(view, R.Id.tv_liver_info_item_title_name, "field 'tvLiverInfoItemTitleName'");
-    view = finder.b(source, R.Id.tv_go_to_coupon, "field 'tvGoToCoupon'");
-    target.tvGoToCoupon = finder.castView(view, R.Id.tv_go_to_coupon, "field 'tvGoToCoupon'");
-    view = finder.b(source, R.Id.tv_liver_info_price, "field 'tvLiverInfoPrice'");
-    target.tvLiverInfoPrice = finder.castView(view, R.Id.tv_liver_info_price, "field 'tvLiverInfoPrice'");
-    view = finder.b(source, R.Id.rl_liver_info_item, "field 'rlLiverInfoItem'");
-    target.rlLiverInfoItem = finder.castView(view, R.Id.rl_liver_info_item, "field 'rlLiverInfoItem'");
+    view = finder.findRequiredView(source, R.id.iv_liver_info_item_background, "field 'ivLiverInfoItemBackground'");
+    target.ivLiverInfoItemBackground = finder.castView(view, R.id.iv_liver_info_item_background, "field 'ivLiverInfoItemBackground'");
+    view = finder.findRequiredView(source, R.id.cv_background, "field 'cvBackground'");
+    target.cvBackground = finder.castView(view, R.id.cv_background, "field 'cvBackground'");
+    view = finder.findRequiredView(source, R.id.tv_liver_info_item_title_name, "field 'tvLiverInfoItemTitleName'");
+    target.tvLiverInfoItemTitleName = finder.castView(view, R.id.tv_liver_info_item_title_name, "field 'tvLiverInfoItemTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_go_to_coupon, "field 'tvGoToCoupon'");
+    target.tvGoToCoupon = finder.castView(view, R.id.tv_go_to_coupon, "field 'tvGoToCoupon'");
+    view = finder.findRequiredView(source, R.id.tv_liver_info_price, "field 'tvLiverInfoPrice'");
+    target.tvLiverInfoPrice = finder.castView(view, R.id.tv_liver_info_price, "field 'tvLiverInfoPrice'");
+    view = finder.findRequiredView(source, R.id.rl_liver_info_item, "field 'rlLiverInfoItem'");
+    target.rlLiverInfoItem = finder.castView(view, R.id.rl_liver_info_item, "field 'rlLiverInfoItem'");
     return unbinder;
   }
 

@@ -220,17 +220,17 @@ public class MyCouponCreateItemAdapter extends BaseAdapter {
      * bindHolder.
      */
     static class ViewHolder {//绑定视图ID
-        @BindView(R.Id.iv_liver_info_item_background)
+        @BindView(R.id.iv_liver_info_item_background)
         SimpleDraweeView ivLiverInfoItemBackground;
-        @BindView(R.Id.cv_background)
+        @BindView(R.id.cv_background)
         CardView cvBackground;
-        @BindView(R.Id.tv_liver_info_item_title_name)
+        @BindView(R.id.tv_liver_info_item_title_name)
         TextView tvLiverInfoItemTitleName;
-        @BindView(R.Id.tv_go_to_coupon)
+        @BindView(R.id.tv_go_to_coupon)
         TextView tvGoToCoupon;
-        @BindView(R.Id.tv_liver_info_price)
+        @BindView(R.id.tv_liver_info_price)
         TextView tvLiverInfoPrice;
-        @BindView(R.Id.rl_liver_info_item)
+        @BindView(R.id.rl_liver_info_item)
         RelativeLayout rlLiverInfoItem;
 
 

@@ -16,27 +16,27 @@ public class MyOfferItemAdapter$ViewHolder$$ViewBinder<T extends MyOfferItemAdap
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.d(source, R.id.hf0, "field 'tvColumnTitle'");
+    view = finder.findRequiredView(source, R.id.hf0, "field 'tvColumnTitle'");
     // castView narrows the view to the field's declared type. The quoted text names the field
     // being bound.
     target.tvColumnTitle = finder.castView(view, R.id.hf0, "field 'tvColumnTitle'");
-    view = finder.d(source, R.id.So0, "field 'tvProcessingStatus'");
+    view = finder.findRequiredView(source, R.id.So0, "field 'tvProcessingStatus'");
     target.tvProcessingStatus = finder.castView(view, R.id.So0, "field 'tvProcessingStatus'");
-    view = finder.d(source, R.id.Om0, "field 'tvNotStartStatus'");
+    view = finder.findRequiredView(source, R.id.Om0, "field 'tvNotStartStatus'");
     target.tvNotStartStatus = finder.castView(view, R.id.Om0, "field 'tvNotStartStatus'");
-    view = finder.d(source, R.id.tj0, "field 'tvInvalidStatus'");
+    view = finder.findRequiredView(source, R.id.tj0, "field 'tvInvalidStatus'");
     target.tvInvalidStatus = finder.castView(view, R.id.tj0, "field 'tvInvalidStatus'");
-    view = finder.d(source, R.id.Du0, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.Du0, "field 'tvTime'");
     target.tvTime = finder.castView(view, R.id.Du0, "field 'tvTime'");
-    view = finder.d(source, R.id.In0, "field 'tvOriginalPrice'");
+    view = finder.findRequiredView(source, R.id.In0, "field 'tvOriginalPrice'");
     target.tvOriginalPrice = finder.castView(view, R.id.In0, "field 'tvOriginalPrice'");
-    view = finder.d(source, R.id.Rm0, "field 'tvOfferPrice'");
+    view = finder.findRequiredView(source, R.id.Rm0, "field 'tvOfferPrice'");
     target.tvOfferPrice = finder.castView(view, R.id.Rm0, "field 'tvOfferPrice'");
-    view = finder.d(source, R.id.lU, "field 'rlEdit'");
+    view = finder.findRequiredView(source, R.id.lU, "field 'rlEdit'");
     target.rlEdit = finder.castView(view, R.id.lU, "field 'rlEdit'");
-    view = finder.d(source, R.id.iX, "field 'rlShare'");
+    view = finder.findRequiredView(source, R.id.iX, "field 'rlShare'");
     target.rlShare = finder.castView(view, R.id.iX, "field 'rlShare'");
-    view = finder.d(source, R.id.cU, "field 'rlDelete'");
+    view = finder.findRequiredView(source, R.id.cU, "field 'rlDelete'");
     target.rlDelete = finder.castView(view, R.id.cU, "field 'rlDelete'");
     return unbinder;
   }

@@ -214,7 +214,7 @@ public class MyOfferItemAdapter extends BaseAdapter {
             }
             // Start and deadline are in seconds and are turned into milliseconds. For example,
             // 1600000000 becomes 1600000000000. The 1000L keeps the product in long arithmetic.
-            viewHolder.tvTime.setText("活动时间：" + DateUtil.formatDate(offerBean.getStarted_at() * 1000L, "yyyy-MM-dd HH:mm") + "-" + DateUtil.formatDate(offerBean.getDeadline() * 1000L, "yyyy-MM-dd HH:mm"));
+            viewHolder.tvTime.setText("活动时间：" + DateUtil.formatWithDefaultLocale(offerBean.getStarted_at() * 1000L, "yyyy-MM-dd HH:mm") + "-" + DateUtil.formatWithDefaultLocale(offerBean.getDeadline() * 1000L, "yyyy-MM-dd HH:mm"));
             viewHolder.tvOriginalPrice.setText("原价：" + String.valueOf(offerBean.getInitial_price()) + "元");
             viewHolder.tvOfferPrice.setText(String.valueOf(offerBean.getPromotion_price()) + "元");
             // Each row button hands the bound offer and its position to a different listener

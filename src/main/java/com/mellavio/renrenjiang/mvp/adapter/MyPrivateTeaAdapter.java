@@ -177,7 +177,7 @@ public class MyPrivateTeaAdapter extends RecyclerView.Adapter {
      */
     private void appendStatusIcon(ViewHolder holder, int drawableId) {
         Drawable drawable = ContextCompat.getDrawable(activity,drawableId);
-        drawable.setBounds(8, 0, DensityUtil.dip2px(activity,42.0F), DensityUtil.dip2px(activity,14.0F));
+        drawable.setBounds(8, 0, DensityUtil.dpToPx(activity,42.0F), DensityUtil.dpToPx(activity,14.0F));
         iconSpan = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE);
         iconText = new SpannableString("icon");
         iconText.setSpan(iconSpan, 0, iconText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

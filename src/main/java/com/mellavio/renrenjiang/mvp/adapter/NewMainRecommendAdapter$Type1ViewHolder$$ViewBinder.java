@@ -7,7 +7,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.mellavio.renrenjiang.R;
-import com.mellavio.renrenjiang.ui.widget.HorizontalRecyclerView;
+import com.mellavio.renrenjiang.mvp.mvpactivity.homeV2.HorizontalRecyclerView;
 
 /**
  * Binds the channel list by id into the one annotated field of Type1ViewHolder.
@@ -16,7 +16,7 @@ public class NewMainRecommendAdapter$Type1ViewHolder$$ViewBinder<T extends NewMa
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.recommend_type1_recyclerview, "field 'recommendType1Recyclerview'");
+    view = (View) finder.findRequiredView(source, R.id.recommend_type1_recyclerview, "field 'recommendType1Recyclerview'");
     target.recommendType1Recyclerview = (HorizontalRecyclerView) finder.castView(view, R.id.recommend_type1_recyclerview, "field 'recommendType1Recyclerview'");
     return unbinder;
   }

@@ -19,9 +19,9 @@ public class NewMainRecommendAdapter$Type2ViewHolder$$ViewBinder<T extends NewMa
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.recommend_type2, "field 'type2Layout'");
+    view = (View) finder.findRequiredView(source, R.id.recommend_type2, "field 'type2Layout'");
     target.type2Layout = (LinearLayout) finder.castView(view, R.id.recommend_type2, "field 'type2Layout'");
-    view = (View) finder.b(source, R.id.recommend_type2_recyclerview, "field 'recommendType2Recyclerview'");
+    view = (View) finder.findRequiredView(source, R.id.recommend_type2_recyclerview, "field 'recommendType2Recyclerview'");
     target.recommendType2Recyclerview = (RecyclerView) finder.castView(view, R.id.recommend_type2_recyclerview, "field 'recommendType2Recyclerview'");
     return unbinder;
   }

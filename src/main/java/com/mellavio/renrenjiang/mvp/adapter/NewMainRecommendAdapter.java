@@ -31,7 +31,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.ServiceDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 import com.mellavio.renrenjiang.ui.widget.GridDecoration;
-import com.mellavio.renrenjiang.ui.widget.HorizontalRecyclerView;
+import com.mellavio.renrenjiang.mvp.mvpactivity.homeV2.HorizontalRecyclerView;
 import com.mellavio.renrenjiang.ui.widget.NetworkImageHolderView;
 import com.mellavio.renrenjiang.utils.HttpUtils;
 import com.mellavio.renrenjiang.utils.RequestCallbackable;
@@ -257,7 +257,7 @@ public class NewMainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                             }
                         });
-            type1Holder.banner.a(true);
+            type1Holder.banner.setPointViewVisible(true);
             // An empty image list hides the banner, but auto-scroll is still started below.
             if (bannerImages.size() > 0) {
                 type1Holder.banner.setVisibility(View.VISIBLE);
@@ -265,12 +265,12 @@ public class NewMainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Indicator drawables are given in the order unfocused, then focused.
                 type1Holder.banner.setPages(new CBViewHolderCreator<NetworkImageHolderView>() {
                     @Override
-                    public NetworkImageHolderView a() {
+                    public NetworkImageHolderView createHolder() {
                         return new NetworkImageHolderView();
                     }
                 }, bannerImages).setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused})
                         .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-                        .a(10, 10, 10, 20);
+                        .setPageIndicatorPadding(10, 10, 10, 20);
             } else {
                 type1Holder.banner.setVisibility(View.GONE);
             }
@@ -280,7 +280,7 @@ public class NewMainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void pauseBanner() {
         if (type1Holder != null) {
-            type1Holder.banner.e();
+            type1Holder.banner.stopTurning();
         }
     }
 

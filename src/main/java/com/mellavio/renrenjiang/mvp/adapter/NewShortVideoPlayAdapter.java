@@ -107,11 +107,11 @@ public class NewShortVideoPlayAdapter extends BaseRecyclerAdapter<ShortVideoBean
         // 屏幕高宽比较大时，播放器和封面底部留出边距
         if ((int) (screenHeight / screenWidth) > 1) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHolder.ksyTextureview.getLayoutParams();
-            layoutParams.bottomMargin = DensityUtil.dp2px(mContext, 83.0F);
+            layoutParams.bottomMargin = DensityUtil.dpToPx(mContext, 83.0F);
             viewHolder.ksyTextureview.setLayoutParams(layoutParams);
 
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) viewHolder.llImg.getLayoutParams();
-            layoutParams2.bottomMargin = DensityUtil.dp2px(mContext, 83.0F);
+            layoutParams2.bottomMargin = DensityUtil.dpToPx(mContext, 83.0F);
             viewHolder.llImg.setLayoutParams(layoutParams2);
         }
 

@@ -378,7 +378,7 @@ public class NewTypeClassAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
                     ViewGroup.LayoutParams layoutParams = bannerView.getLayoutParams();
                     // The banner width is the screen width minus 30dp. Example: a 1080px screen at
                     // density 3 gives 1080 - 90 = 990px.
-                    layoutParams.width = ScreenUtil.getScreenWidth(mContext) - DensityUtil.dip2px(mContext, 30.0F);
+                    layoutParams.width = ScreenUtil.getScreenWidth(mContext) - DensityUtil.dpToPx(mContext, 30.0F);
                     // The height is a third of the width, a 3:1 ratio. For 990px that is 330px,
                     // using integer division.
                     layoutParams.height = layoutParams.width / 3;
@@ -389,13 +389,13 @@ public class NewTypeClassAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
 
                 @Override
                 public void onImageClick(Info info, int position, View imageView) {
-                    MobclickAgent.a(mContext, "new_classify_circulant_graph_click", MellavioApplication.extraParams);
+                    MobclickAgent.onEvent(mContext, "new_classify_circulant_graph_click", MellavioApplication.extraParams);
                     // The target type decides the action. Activity opens directly, User, Column
                     // and Service are fetched first, Channel scrolls the page, and Link opens a
                     // web page. Any other type does nothing.
                     if(mainRecommendBannerBean.getBanners().get(position).getTarget_type().equals("Activity"))
                     {
-                        MobclickAgent.a(mContext, "classdes_from_new_circle", MellavioApplication.extraParams);
+                        MobclickAgent.onEvent(mContext, "classdes_from_new_circle", MellavioApplication.extraParams);
                         Log.e("cycrescol",mainRecommendBannerBean.getBanners().get(position).getTarget_id()+"");
                         Intent intent=new Intent(mContext,TrailerSubscribeWatchActivity.class);
                         intent.putExtra("activity_id",mainRecommendBannerBean.getBanners().get(position).getTarget_id());
@@ -407,7 +407,7 @@ public class NewTypeClassAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
                     }
                     else if(mainRecommendBannerBean.getBanners().get(position).getTarget_type().equals("Column"))
                     {
-                        MobclickAgent.a(mContext, "find_banner_column", MellavioApplication.extraParams);
+                        MobclickAgent.onEvent(mContext, "find_banner_column", MellavioApplication.extraParams);
                         loadColumn(mainRecommendBannerBean.getBanners().get(position).getTarget_id());
                     }
                     else if(mainRecommendBannerBean.getBanners().get(position).getTarget_type().equals("Service"))
@@ -449,7 +449,7 @@ public class NewTypeClassAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
                     // View type 0 in AllLiveListAdapter opens the single activity. Any other type
                     // opens the channel live list for channelId.
                     if (liveListAdapter.getItemViewType(position)== 0){
-                        MobclickAgent.a(mContext, "new_classify_slidelive_click", MellavioApplication.extraParams);
+                        MobclickAgent.onEvent(mContext, "new_classify_slidelive_click", MellavioApplication.extraParams);
                         // Paid entries that are not live previews go to
                         // TrailerSubscribeWatchActivity. Free or previewable ones play directly.
                         if (liveListAdapter.getItem(position).getPrice()!=0 && !liveListAdapter.getItem(position).isLive_preview()){
@@ -468,7 +468,7 @@ public class NewTypeClassAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
                             mContext.startActivity(intent);
                         }
                     }else {
-                        MobclickAgent.a(mContext, "new_classify_nowliving_click", MellavioApplication.extraParams);
+                        MobclickAgent.onEvent(mContext, "new_classify_nowliving_click", MellavioApplication.extraParams);
                         int channelId1 = channelId;
                         Intent intent = new Intent(mContext, ChannelLiveActivity.class);
                         intent.putExtra("channel_id", channelId);
@@ -538,7 +538,7 @@ public class NewTypeClassAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
             recommendViewHolder.recommend1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MobclickAgent.a(mContext, "new_classify_recommend_class_click", MellavioApplication.extraParams);
+                    MobclickAgent.onEvent(mContext, "new_classify_recommend_class_click", MellavioApplication.extraParams);
                     Intent intent = new Intent(mContext, TrailerSubscribeWatchActivity.class);
                     intent.putExtra("activity_id", activities.get(0).getId());
                     mContext.startActivity(intent);
@@ -547,7 +547,7 @@ public class NewTypeClassAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
             recommendViewHolder.recommend2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MobclickAgent.a(mContext, "new_classify_recommend_class_click", MellavioApplication.extraParams);
+                    MobclickAgent.onEvent(mContext, "new_classify_recommend_class_click", MellavioApplication.extraParams);
                     Intent intent=new Intent(mContext,TrailerSubscribeWatchActivity.class);
                     intent.putExtra("activity_id",activities.get(1).getId());
                     mContext.startActivity(intent);
@@ -556,7 +556,7 @@ public class NewTypeClassAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
             recommendViewHolder.recommend3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MobclickAgent.a(mContext, "new_classify_recommend_class_click", MellavioApplication.extraParams);
+                    MobclickAgent.onEvent(mContext, "new_classify_recommend_class_click", MellavioApplication.extraParams);
                     Intent intent=new Intent(mContext,TrailerSubscribeWatchActivity.class);
                     intent.putExtra("activity_id",activities.get(2).getId());
                     mContext.startActivity(intent);
@@ -565,7 +565,7 @@ public class NewTypeClassAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
             recommendViewHolder.tvLookAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MobclickAgent.a(mContext, "new_classify_recommend_class_more_click", MellavioApplication.extraParams);
+                    MobclickAgent.onEvent(mContext, "new_classify_recommend_class_more_click", MellavioApplication.extraParams);
                     Intent intent = new Intent(mContext, RecommedCurriculumActivity.class);
                     // This screen reads the key "channelId". Other screens in this adapter use
                     // "channel_id" or "chanel_id".
@@ -618,14 +618,14 @@ public class NewTypeClassAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
                     // The item value, not the position, picks the screen. If the columns result is
                     // missing, value 1 can sit at position 0.
                     if (rankingAdapter.getItem(position) == 0) {
-                        MobclickAgent.a(mContext, "new_classify_popular_click", MellavioApplication.extraParams);
+                        MobclickAgent.onEvent(mContext, "new_classify_popular_click", MellavioApplication.extraParams);
                         Intent intent = new Intent(mContext, PopularityRankingListActivity.class);
                         // These ranking screens read the key "chanel_id" as spelled. The receiving
                         // side must use the same string.
                         intent.putExtra("chanel_id", channelId);
                         mContext.startActivity(intent);
                     } else if (rankingAdapter.getItem(position) == 1) {
-                        MobclickAgent.a(mContext, "new_classify_bestsell_click", MellavioApplication.extraParams);
+                        MobclickAgent.onEvent(mContext, "new_classify_bestsell_click", MellavioApplication.extraParams);
                         Intent intent = new Intent(mContext, BestSellerRankingListActivity.class);
                         intent.putExtra("chanel_id", channelId);
                         mContext.startActivity(intent);

@@ -129,12 +129,12 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
                     // The cast applies before the division. A playTime of 65400 gives 65, used
                     // both as seek bar progress and as the seconds shown.
                     playingHolder.sbAudioSchedule.setProgress((int) playTime / 1000);
-                    playingHolder.tvTimeCurrent.setText(SysUtil.formatSeconds((int) playTime / 1000));
+                    playingHolder.tvTimeCurrent.setText(SysUtil.formatMinutesSeconds((int) playTime / 1000));
                     playingHolder.playState = ShortVideoAudioRecordPlayerUtil.STATE_PLAYING;
 
                 } else if (state == ShortVideoAudioRecordPlayerUtil.STATE_COMPLETE) {
                     playingHolder.sbAudioSchedule.setProgress(0);
-                    playingHolder.tvTimeCurrent.setText(SysUtil.formatSeconds(0));
+                    playingHolder.tvTimeCurrent.setText(SysUtil.formatMinutesSeconds(0));
                     playingHolder.ivPlay.setImageResource(R.drawable.iv_dynamic_item_audio_paly);
                     playingHolder.playState = ShortVideoAudioRecordPlayerUtil.STATE_IDLE;
                 } else if (state == ShortVideoAudioRecordPlayerUtil.STATE_PAUSE) {
@@ -148,7 +148,7 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
                         ToastUtil.showToast("播放出错");
                     }
                     playingHolder.sbAudioSchedule.setProgress(0);
-                    playingHolder.tvTimeCurrent.setText(SysUtil.formatSeconds(0));
+                    playingHolder.tvTimeCurrent.setText(SysUtil.formatMinutesSeconds(0));
                     playingHolder.ivPlay.setImageResource(R.drawable.iv_dynamic_item_audio_paly);
                     playingHolder.playState = ShortVideoAudioRecordPlayerUtil.STATE_IDLE;
                 }
@@ -413,8 +413,8 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
                         });
                     } else if ("短视频".equals(titles.get(position))) {
                         // The create-short-video button is offered only when
-                        // AppContext.shortVideoEnabled is set.
-                        if (AppContext.shortVideoEnabled) {
+                        // AppContext.tinyCreateShowSwitch is set.
+                        if (AppContext.tinyCreateShowSwitch) {
                             holder.tvCreate.setText("+ 创建短视频");
                             holder.tvCreate.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -630,7 +630,7 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
             // Every field and listener is reassigned on each bind. Without that, a recycled row
             // would keep the previous post's text or act on the previous post when clicked.
             holder.tvDay.setText(DateUtil.formatDay(dynamic.getCreated_at()));
-            holder.tvDynamicTime.setText(DateUtil.formatTime(dynamic.getCreated_at()));
+            holder.tvDynamicTime.setText(DateUtil.formatTimeAgo(dynamic.getCreated_at()));
             holder.tvExpandableTitle.setText(dynamic.getTitle());
             holder.tvShared.setText("分享");
             // The menu is hidden for posts whose user_id differs from the current user's id.
@@ -699,7 +699,7 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
                 paint.setTextSize(holder.tvExpandableText.getTextSize());
                 float paintLength = paint.measureText(text.get(0).content);
                 // Room for about two lines of text
-                int width = (ScreenUtil.getScreenWidth(activity) - ScreenUtil.dp2px(30, activity)) * 2 - ScreenUtil.dp2px(70, activity);
+                int width = (ScreenUtil.getScreenWidth(activity) - ScreenUtil.dpToPx(30, activity)) * 2 - ScreenUtil.dpToPx(70, activity);
                 if (paintLength >= width) {
                     String content = text.get(0).content;
                     String multiLineString = TextSettingUtils.cutText(content, content.length(), paint, width) + "...";
@@ -708,7 +708,7 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
                     // setCompoundDrawables draws with the drawable's bounds, not its intrinsic
                     // size, so bounds must be set. The result is 6dp wide and 10dp tall, offset
                     // 1.5dp down.
-                    drawable.setBounds(0, ScreenUtil.dp2px(1.5f, activity), ScreenUtil.dp2px(6, activity), ScreenUtil.dp2px(11.5f, activity));
+                    drawable.setBounds(0, ScreenUtil.dpToPx(1.5f, activity), ScreenUtil.dpToPx(6, activity), ScreenUtil.dpToPx(11.5f, activity));
                     holder.tvExpandCollapse.setCompoundDrawables(null, null, drawable, null);
                     holder.tvExpandCollapse.setVisibility(View.VISIBLE);
                 } else {
@@ -747,8 +747,8 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
                     holder.sdvPhoto2.setVisibility(View.VISIBLE);
                     holder.sdvPhoto1.setVisibility(View.VISIBLE);
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.sdvPhoto1.getLayoutParams();
-                    lp.width = ScreenUtil.dp2px(229, activity);
-                    lp.height = ScreenUtil.dp2px(229, activity);
+                    lp.width = ScreenUtil.dpToPx(229, activity);
+                    lp.height = ScreenUtil.dpToPx(229, activity);
                     holder.sdvPhoto1.setLayoutParams(lp);
                     holder.sdvPhoto1.setImageURI(image.get(0).content);
                     holder.sdvPhoto2.setImageURI(image.get(1).content);
@@ -759,8 +759,8 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
                     holder.sdvPhoto2.setVisibility(View.VISIBLE);
                     holder.sdvPhoto1.setVisibility(View.VISIBLE);
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.sdvPhoto1.getLayoutParams();
-                    lp.width = ScreenUtil.dp2px(229, activity);
-                    lp.height = ScreenUtil.dp2px(229, activity);
+                    lp.width = ScreenUtil.dpToPx(229, activity);
+                    lp.height = ScreenUtil.dpToPx(229, activity);
                     holder.sdvPhoto1.setLayoutParams(lp);
                     holder.sdvPhoto1.setImageURI(image.get(0).content);
                     holder.sdvPhoto2.setImageURI(image.get(1).content);
@@ -772,8 +772,8 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
                     holder.sdvPhoto2.setVisibility(View.VISIBLE);
                     holder.sdvPhoto1.setVisibility(View.VISIBLE);
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) holder.sdvPhoto1.getLayoutParams();
-                    lp.width = ScreenUtil.dp2px(229, activity);
-                    lp.height = ScreenUtil.dp2px(229, activity);
+                    lp.width = ScreenUtil.dpToPx(229, activity);
+                    lp.height = ScreenUtil.dpToPx(229, activity);
                     holder.sdvPhoto1.setLayoutParams(lp);
                     holder.sdvPhoto1.setImageURI(image.get(0).content);
                     holder.sdvPhoto2.setImageURI(image.get(1).content);
@@ -790,8 +790,8 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
                 holder.sdvAvatar.setImageURI(dynamic.getAvatar());
                 holder.sbAudioSchedule.setMax(audio.get(0).duration);
                 holder.sbAudioSchedule.setProgress(0);
-                holder.tvTimeEnd.setText(DateUtil.formatDuration(audio.get(0).duration));
-                holder.tvTimeCurrent.setText(DateUtil.formatDuration(0L));
+                holder.tvTimeEnd.setText(DateUtil.formatSignedDuration(audio.get(0).duration));
+                holder.tvTimeCurrent.setText(DateUtil.formatSignedDuration(0L));
                 holder.ivPlay.setImageResource(R.drawable.iv_dynamic_item_audio_paly);
             } else {
                 holder.cvAudio.setVisibility(View.GONE);

@@ -522,7 +522,7 @@ public class NewUserInfoMvpHolder {
         lockIcon.setVisibility(View.GONE);
         coverImage.setImageURI(bean.getCover_url());
         titleText.setText(bean.getTitle());
-        dateText.setText("发布于" + TimeUtils.b(bean.getCreated_at()));
+        dateText.setText("发布于" + TimeUtils.formatTime(bean.getCreated_at()));
         descriptionText.setText(SysUtil.formatMinutesSeconds((bean.getDuration())));
         if (bean.getStatus() == 1) {
             subText.setVisibility(View.VISIBLE);
@@ -558,7 +558,7 @@ public class NewUserInfoMvpHolder {
         // as a string resource id.
         classCountText.setText("" + bean.getTiny_count());
         titleText.setText(bean.getTitle());
-        dateText.setText("最近更新：" + TimeUtils.a(bean.getUpdated_at()));
+        dateText.setText("最近更新：" + TimeUtils.formatPhotoDate(bean.getUpdated_at()));
 
         if (bean.getWatch_count() > 10000) {
             subText.setText(SysUtil.formatOneDecimal(bean.getWatch_count() / 10000.0).toString() + "W人次观看");

@@ -17,15 +17,15 @@ public class OldChannelAdapter$ViewHolder$$ViewBinder<T extends OldChannelAdapte
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_item_title_name_v2, "field 'titleNameTV'");
+    view = finder.findRequiredView(source, R.id.tv_item_title_name_v2, "field 'titleNameTV'");
     target.titleNameTV = finder.castView(view, R.id.tv_item_title_name_v2, "field 'titleNameTV'");
-    view = finder.b(source, R.id.tv_item_username_v2, "field 'userNameTV'");
+    view = finder.findRequiredView(source, R.id.tv_item_username_v2, "field 'userNameTV'");
     target.userNameTV = finder.castView(view, R.id.tv_item_username_v2, "field 'userNameTV'");
-    view = finder.b(source, R.id.tv_display_name, "field 'userDisplayNameTV'");
+    view = finder.findRequiredView(source, R.id.tv_display_name, "field 'userDisplayNameTV'");
     target.userDisplayNameTV = finder.castView(view, R.id.tv_display_name, "field 'userDisplayNameTV'");
-    view = finder.b(source, R.id.iv_item_living_status_v2, "field 'livingStatusIV'");
+    view = finder.findRequiredView(source, R.id.iv_item_living_status_v2, "field 'livingStatusIV'");
     target.livingStatusIV = finder.castView(view, R.id.iv_item_living_status_v2, "field 'livingStatusIV'");
-    view = finder.b(source, R.id.iv_item_background_v2, "field 'itemBackgroundIV'");
+    view = finder.findRequiredView(source, R.id.iv_item_background_v2, "field 'itemBackgroundIV'");
     target.itemBackgroundIV = finder.castView(view, R.id.iv_item_background_v2, "field 'itemBackgroundIV'");
     return unbinder;
   }

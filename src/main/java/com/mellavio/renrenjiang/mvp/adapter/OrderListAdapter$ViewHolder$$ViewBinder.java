@@ -19,23 +19,23 @@ public class OrderListAdapter$ViewHolder$$ViewBinder<T extends OrderListAdapter.
     // released later.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_center_order_bg, "field 'ivCenterOrderBg'");
+    view = finder.findRequiredView(source, R.id.iv_center_order_bg, "field 'ivCenterOrderBg'");
     target.ivCenterOrderBg = finder.castView(view, R.id.iv_center_order_bg, "field 'ivCenterOrderBg'");
-    view = finder.b(source, R.id.tv_order_user_name, "field 'tvOrderUserName'");
+    view = finder.findRequiredView(source, R.id.tv_order_user_name, "field 'tvOrderUserName'");
     target.tvOrderUserName = finder.castView(view, R.id.tv_order_user_name, "field 'tvOrderUserName'");
-    view = finder.b(source, R.id.tv_center_order_title, "field 'tvCenterOrderTitle'");
+    view = finder.findRequiredView(source, R.id.tv_center_order_title, "field 'tvCenterOrderTitle'");
     target.tvCenterOrderTitle = finder.castView(view, R.id.tv_center_order_title, "field 'tvCenterOrderTitle'");
-    view = finder.b(source, R.id.tv_center_order_num, "field 'tvCenterOrderNum'");
+    view = finder.findRequiredView(source, R.id.tv_center_order_num, "field 'tvCenterOrderNum'");
     target.tvCenterOrderNum = finder.castView(view, R.id.tv_center_order_num, "field 'tvCenterOrderNum'");
-    view = finder.b(source, R.id.tv_center_order_money, "field 'tvCenterOrderMoney'");
+    view = finder.findRequiredView(source, R.id.tv_center_order_money, "field 'tvCenterOrderMoney'");
     target.tvCenterOrderMoney = finder.castView(view, R.id.tv_center_order_money, "field 'tvCenterOrderMoney'");
-    view = finder.b(source, R.id.tv_center_order_date, "field 'tvCenterOrderDate'");
+    view = finder.findRequiredView(source, R.id.tv_center_order_date, "field 'tvCenterOrderDate'");
     target.tvCenterOrderDate = finder.castView(view, R.id.tv_center_order_date, "field 'tvCenterOrderDate'");
-    view = finder.b(source, R.id.tv_center_order_toast, "field 'tvCenterOrderToast'");
+    view = finder.findRequiredView(source, R.id.tv_center_order_toast, "field 'tvCenterOrderToast'");
     target.tvCenterOrderToast = finder.castView(view, R.id.tv_center_order_toast, "field 'tvCenterOrderToast'");
-    view = finder.b(source, R.id.tv_center_order_confirm, "field 'tvCenterOrderConfirm'");
+    view = finder.findRequiredView(source, R.id.tv_center_order_confirm, "field 'tvCenterOrderConfirm'");
     target.tvCenterOrderConfirm = finder.castView(view, R.id.tv_center_order_confirm, "field 'tvCenterOrderConfirm'");
-    view = finder.b(source, R.id.rl_center_order, "field 'centerOrderRL'");
+    view = finder.findRequiredView(source, R.id.rl_center_order, "field 'centerOrderRL'");
     target.centerOrderRL = finder.castView(view, R.id.rl_center_order, "field 'centerOrderRL'");
     return unbinder;
   }

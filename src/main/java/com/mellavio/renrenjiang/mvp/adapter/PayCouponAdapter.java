@@ -204,7 +204,7 @@ public class PayCouponAdapter extends RecyclerView.Adapter<PayCouponAdapter.View
 
                 // Start and deadline are in seconds. The 1000L factor turns them into milliseconds
                 // in long arithmetic, so large values cannot overflow an int.
-                holder.timeText.setText("有效期:"+ DateUtil.d(usableCoupons.get(index).getStarted_at()*1000L)+"至"+DateUtil.d(usableCoupons.get(index).getDeadline()*1000L));
+                holder.timeText.setText("有效期:"+ DateUtil.formatDateOnly(usableCoupons.get(index).getStarted_at()*1000L)+"至"+DateUtil.formatDateOnly(usableCoupons.get(index).getDeadline()*1000L));
 
                 if(usableCoupons.get(index).getCtype()==0){
                     holder.titleText.setText(usableCoupons.get(index).getTarget_title());
@@ -235,14 +235,14 @@ public class PayCouponAdapter extends RecyclerView.Adapter<PayCouponAdapter.View
                 // A non-zero exemption scale makes this a discount coupon shown in 折; zero means a
                 // fixed-amount coupon. A scale of 0.2 gives 10-2 = 8, shown as "8折".
                 if(usableCoupons.get(index).getExemption_scale()!=0 ){
-                    String string=  SysUtil.a(10-usableCoupons.get(index).getExemption_scale()*10).toString()+"折";
+                    String string=  SysUtil.formatDoubleMax1Decimal(10-usableCoupons.get(index).getExemption_scale()*10).toString()+"折";
                     SpannableStringBuilder spannableString=new SpannableStringBuilder(string);
                     // The trailing "折" is drawn at 18dp, which is density-independent because of
                     // the true flag.
                     spannableString.setSpan(new AbsoluteSizeSpan(18,true),string.length()-1,string.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     holder.priceText.setText(spannableString);
                 }else {
-                    String string="¥"+ SysUtil.b(usableCoupons.get(index).getAmount());
+                    String string="¥"+ SysUtil.formatDoubleMax2Decimals(usableCoupons.get(index).getAmount());
                     SpannableStringBuilder spannableString=new SpannableStringBuilder(string);
                     // Only the leading "¥" is enlarged.
                     spannableString.setSpan(new AbsoluteSizeSpan(18,true),0,1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -274,7 +274,7 @@ public class PayCouponAdapter extends RecyclerView.Adapter<PayCouponAdapter.View
                 holder.titleText.setText(unusableCoupons.get(position-unusableStart).getTitle());
             }
 
-            holder.timeText.setText("有效期:"+ DateUtil.d(unusableCoupons.get(position-unusableStart).getStarted_at()*1000L)+"至"+DateUtil.d(unusableCoupons.get(position-unusableStart).getDeadline()*1000L));
+            holder.timeText.setText("有效期:"+ DateUtil.formatDateOnly(unusableCoupons.get(position-unusableStart).getStarted_at()*1000L)+"至"+DateUtil.formatDateOnly(unusableCoupons.get(position-unusableStart).getDeadline()*1000L));
 
             holder.descriptionText.setVisibility(View.GONE);
             holder.descriptionText.setTextColor(Color.parseColor("#9B9B9B"));
@@ -294,12 +294,12 @@ public class PayCouponAdapter extends RecyclerView.Adapter<PayCouponAdapter.View
 
 
             if( unusableCoupons.get(position-unusableStart).getExemption_scale()!=0 ){
-                String string=  SysUtil.a(10- unusableCoupons.get(position-unusableStart).getExemption_scale()*10).toString()+"折";
+                String string=  SysUtil.formatDoubleMax1Decimal(10- unusableCoupons.get(position-unusableStart).getExemption_scale()*10).toString()+"折";
                 SpannableStringBuilder spannableString=new SpannableStringBuilder(string);
                 spannableString.setSpan(new AbsoluteSizeSpan(18,true),string.length()-1,string.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 holder.priceText.setText(spannableString);
             }else {
-                String string="¥"+ SysUtil.b( unusableCoupons.get(position-unusableStart).getAmount());
+                String string="¥"+ SysUtil.formatDoubleMax2Decimals( unusableCoupons.get(position-unusableStart).getAmount());
                 SpannableStringBuilder spannableString=new SpannableStringBuilder(string);
                 spannableString.setSpan(new AbsoluteSizeSpan(18,true),0,1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 holder.priceText.setText(spannableString);

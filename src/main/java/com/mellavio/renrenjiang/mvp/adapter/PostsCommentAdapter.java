@@ -172,7 +172,7 @@ public class PostsCommentAdapter extends BaseRecyclerAdapter<PostCommentBean> {
             mBinding.setComment(item);
             // Only the row at position 1 hides its divider line. Every other comment row shows it.
             mBinding.lineView.setVisibility(position == 1 ? View.GONE : View.VISIBLE);
-            mBinding.setText(DateUtil.formatCreatedTime(item.getCreated_at()));
+            mBinding.setText(DateUtil.formatTimeAgo(item.getCreated_at()));
             // The context is cast to LifecycleOwner, so the adapter must be built with an activity
             // that is one. The audio progress callback writes status, and this observer pushes the
             // item back into the binding so its bound fields refresh.
@@ -302,13 +302,13 @@ public class PostsCommentAdapter extends BaseRecyclerAdapter<PostCommentBean> {
                 player.setAudioFilePath(audioBean.getContent());
                 // Duration arrives in seconds and is turned into milliseconds as a long. For
                 // example, 75 becomes 75000 and shows as 00:01:15.
-                mBinding.tvTotal.setText(DateUtil.formatMillis(audioBean.getDuration() * 1000L, "HH:mm:ss"));
+                mBinding.tvTotal.setText(DateUtil.formatInGmt(audioBean.getDuration() * 1000L, "HH:mm:ss"));
                 player.setTimeChangeListener(new ShortVideoAudioRecordPlayerUtil.OnRerocdAndPlayTimeChange() {
                     @Override
                     public void onPlayProgress(int type, long millisec) {
                         item.status.setValue(type);
 
-                        mBinding.tvCurrentTime.setText(DateUtil.formatMillis(millisec, "HH:mm:ss"));
+                        mBinding.tvCurrentTime.setText(DateUtil.formatInGmt(millisec, "HH:mm:ss"));
                         // Progress is a whole percent of the player's duration. For example, 30000
                         // ms of 120000 ms gives 25.
                         float pro = (float) millisec / player.getDuration();
@@ -465,12 +465,12 @@ public class PostsCommentAdapter extends BaseRecyclerAdapter<PostCommentBean> {
                 player.setAudioFilePath(audioBean.getContent());
                 // In the reply layout, the total duration goes into tvName and the elapsed time
                 // into tvTime.
-                commentReferBinding.tvName.setText(DateUtil.formatMillis(audioBean.getDuration() * 1000L, "HH:mm:ss"));
+                commentReferBinding.tvName.setText(DateUtil.formatInGmt(audioBean.getDuration() * 1000L, "HH:mm:ss"));
                 player.setTimeChangeListener(new ShortVideoAudioRecordPlayerUtil.OnRerocdAndPlayTimeChange() {
                     @Override
                     public void onPlayProgress(int type, long millisec) {
                         item.status.setValue(type);
-                        commentReferBinding.tvTime.setText(DateUtil.formatMillis(millisec, "HH:mm:ss"));
+                        commentReferBinding.tvTime.setText(DateUtil.formatInGmt(millisec, "HH:mm:ss"));
                         float pro = (float) millisec / player.getDuration();
                         int i = (int) (pro * 100);
                         commentReferBinding.pbProgress.setProgress(i);
@@ -614,7 +614,7 @@ public class PostsCommentAdapter extends BaseRecyclerAdapter<PostCommentBean> {
 
             // setDynamicBean must be called before the header row binds, because its fields are
             // read here without a null check.
-            header.tvTime.setText(DateUtil.formatCreatedTime(dynamicBean.getCreated_at()));
+            header.tvTime.setText(DateUtil.formatTimeAgo(dynamicBean.getCreated_at()));
             header.tvNickname.setText(dynamicBean.getNickname());
             header.ivAvatar.setImageURI(dynamicBean.getAvatar());
             if (dynamicBean.isFollowed()) {
@@ -795,9 +795,9 @@ public class PostsCommentAdapter extends BaseRecyclerAdapter<PostCommentBean> {
                         View view = View.inflate(mContext, R.layout.item_dynamic_pic_view, null);
                         ImageView iv_banner = (ImageView) view.findViewById(R.id.iv_banner);
                         if (info.getScaleType() == 5) {
-                            Glide.with(mContext).load(info.getUrl()).a().into(iv_banner);
+                            Glide.with(mContext).load(info.getUrl()).fitCenter().into(iv_banner);
                         } else {
-                            Glide.with(mContext).load(info.getUrl()).c().into(iv_banner);
+                            Glide.with(mContext).load(info.getUrl()).centerCrop().into(iv_banner);
                         }
                         return view;
                     }
@@ -831,8 +831,8 @@ public class PostsCommentAdapter extends BaseRecyclerAdapter<PostCommentBean> {
                 // For example, a 90 second clip gives a maximum of 90000.
                 header.sbProgress.setMax(soundList.get(0).duration * 1000);//这里是毫秒
                 header.sbProgress.setProgress(0);
-                header.tvTotalTime.setText(DateUtil.formatDuration(soundList.get(0).duration));
-                header.tvCurrentTime.setText(DateUtil.formatDuration(0));
+                header.tvTotalTime.setText(DateUtil.formatSignedDuration(soundList.get(0).duration));
+                header.tvCurrentTime.setText(DateUtil.formatSignedDuration(0));
                 header.ivPlay.setImageResource(R.drawable.iv_dynamic_item_audio_paly);
             } else {
                 header.llAudio.setVisibility(View.GONE);

@@ -21,20 +21,20 @@ public class PrivateClassBoughtAdapter$ViewHolder$$ViewBinder<T extends PrivateC
   public Unbinder bind(Finder finder, T target, Object source) {
     // The unbinder is created before any field is assigned and is returned once all are set.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tvFlage = (TextView) finder.a((View) finder.b(source, R.id.tv_flage, "field 'tvFlage'"), R.id.tv_flage, "field 'tvFlage'");
-    target.tvTitle = (TextView) finder.a((View) finder.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-    target.tvUpdataNum = (TextView) finder.a((View) finder.b(source, R.id.tv_updata_num, "field 'tvUpdataNum'"), R.id.tv_updata_num, "field 'tvUpdataNum'");
-    target.tvUpdataTime = (TextView) finder.a((View) finder.b(source, R.id.tv_updata_time, "field 'tvUpdataTime'"), R.id.tv_updata_time, "field 'tvUpdataTime'");
-    target.tvClassName = (TextView) finder.a((View) finder.b(source, R.id.tv_class_name, "field 'tvClassName'"), R.id.tv_class_name, "field 'tvClassName'");
-    target.tvCouserFlag = (TextView) finder.a((View) finder.b(source, R.id.tv_couser_flag, "field 'tvCouserFlag'"), R.id.tv_couser_flag, "field 'tvCouserFlag'");
-    target.ivClassBackgroud = (SimpleDraweeView) finder.a((View) finder.b(source, R.id.iv_class_backgroud, "field 'ivClassBackgroud'"), R.id.iv_class_backgroud, "field 'ivClassBackgroud'");
-    target.tcCreateCouser = (TextView) finder.a((View) finder.b(source, R.id.tc_create_couser, "field 'tcCreateCouser'"), R.id.tc_create_couser, "field 'tcCreateCouser'");
-    target.tvDetail = (TextView) finder.a((View) finder.b(source, R.id.tv_detail, "field 'tvDetail'"), R.id.tv_detail, "field 'tvDetail'");
-    target.rlMessage = (RelativeLayout) finder.a((View) finder.b(source, R.id.rl_message, "field 'rlMessage'"), R.id.rl_message, "field 'rlMessage'");
-    target.rlClassName = (RelativeLayout) finder.a((View) finder.b(source, R.id.rl_class_name, "field 'rlClassName'"), R.id.rl_class_name, "field 'rlClassName'");
-    target.tvMessage = (TextView) finder.a((View) finder.b(source, R.id.tv_message, "field 'tvMessage'"), R.id.tv_message, "field 'tvMessage'");
-    target.IvMessage = (ImageView) finder.a((View) finder.b(source, R.id.iv_message, "field 'IvMessage'"), R.id.iv_message, "field 'IvMessage'");
-    target.tvClassNone = (TextView) finder.a((View) finder.b(source, R.id.tv_class_none, "field 'tvClassNone'"), R.id.tv_class_none, "field 'tvClassNone'");
+    target.tvFlage = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_flage, "field 'tvFlage'"), R.id.tv_flage, "field 'tvFlage'");
+    target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    target.tvUpdataNum = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_updata_num, "field 'tvUpdataNum'"), R.id.tv_updata_num, "field 'tvUpdataNum'");
+    target.tvUpdataTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_updata_time, "field 'tvUpdataTime'"), R.id.tv_updata_time, "field 'tvUpdataTime'");
+    target.tvClassName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_class_name, "field 'tvClassName'"), R.id.tv_class_name, "field 'tvClassName'");
+    target.tvCouserFlag = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_couser_flag, "field 'tvCouserFlag'"), R.id.tv_couser_flag, "field 'tvCouserFlag'");
+    target.ivClassBackgroud = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.iv_class_backgroud, "field 'ivClassBackgroud'"), R.id.iv_class_backgroud, "field 'ivClassBackgroud'");
+    target.tcCreateCouser = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tc_create_couser, "field 'tcCreateCouser'"), R.id.tc_create_couser, "field 'tcCreateCouser'");
+    target.tvDetail = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_detail, "field 'tvDetail'"), R.id.tv_detail, "field 'tvDetail'");
+    target.rlMessage = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_message, "field 'rlMessage'"), R.id.rl_message, "field 'rlMessage'");
+    target.rlClassName = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_class_name, "field 'rlClassName'"), R.id.rl_class_name, "field 'rlClassName'");
+    target.tvMessage = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_message, "field 'tvMessage'"), R.id.tv_message, "field 'tvMessage'");
+    target.IvMessage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_message, "field 'IvMessage'"), R.id.iv_message, "field 'IvMessage'");
+    target.tvClassNone = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_class_none, "field 'tvClassNone'"), R.id.tv_class_none, "field 'tvClassNone'");
     return unbinder;
   }
 

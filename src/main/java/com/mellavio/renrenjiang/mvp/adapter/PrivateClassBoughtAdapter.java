@@ -269,7 +269,7 @@ public class PrivateClassBoughtAdapter extends RecyclerView.Adapter {
                 }
             });
             // add the teacher as a friend first if not already one
-            if (!FriendshipInfo.f().b(classesBean.getPrivateteach().getUser_id()+"")){
+            if (!FriendshipInfo.getInstance().isFriend(classesBean.getPrivateteach().getUser_id()+"")){
                 presenter.addFriend(classesBean.getPrivateteach().getUser_id()+"","","","订单好友");
             }
 

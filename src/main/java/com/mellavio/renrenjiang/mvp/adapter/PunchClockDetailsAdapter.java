@@ -129,23 +129,23 @@ public class PunchClockDetailsAdapter extends BaseRecyclerAdapter<ShortVideoPunc
         }
 
         else if (type==VIEW_TYPE_PIC && viewHolder.viewType==VIEW_TYPE_PIC) {
-            Glide.c(mContext)
+            Glide.with(mContext)
                     .load(mList.get(position).fileUrl)
-                    .i()
+                    .asBitmap()
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             int width = resource.getWidth();
                             int height = resource.getHeight();
                             // scale the image to a 345dp wide frame, keeping its aspect ratio
-                            int targetWidth = DensityUtil.dp2px(mContext, 345);
+                            int targetWidth = DensityUtil.dpToPx(mContext, 345);
                             // Multiplying before dividing keeps integer precision. For example, a
                             // 1000x500 bitmap with targetWidth 1035 px (345dp at 3x) gives
                             // 500*1035/1000 = 517 px.
                             int targetHeight = height * targetWidth / width;
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(targetWidth, targetHeight);
                             // Side margins of 15dp plus the 345dp width add up to 375dp.
-                            params.setMargins(DensityUtil.dp2px(mContext, 15), DensityUtil.dp2px(mContext, 10), DensityUtil.dp2px(mContext, 15), DensityUtil.dp2px(mContext, 10));
+                            params.setMargins(DensityUtil.dpToPx(mContext, 15), DensityUtil.dpToPx(mContext, 10), DensityUtil.dpToPx(mContext, 15), DensityUtil.dpToPx(mContext, 10));
                             viewHolder.picImage.setLayoutParams(params);
                             viewHolder.picImage.setImageBitmap(resource);
                         }

@@ -14,16 +14,16 @@ public class PunchClockDisplayAdapter$ContentViewHolder$$ViewBinder<T extends Pu
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.sdvHead = finder.a(finder.b(source, R.id.sdv_head, "field 'sdvHead'"), R.id.sdv_head, "field 'sdvHead'");
-    target.tvName = finder.a(finder.b(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
-    target.tvData = finder.a(finder.b(source, R.id.tv_data, "field 'tvData'"), R.id.tv_data, "field 'tvData'");
-    target.tvDelete = finder.a(finder.b(source, R.id.tv_delete, "field 'tvDelete'"), R.id.tv_delete, "field 'tvDelete'");
-    target.contentTypeList = finder.a(finder.b(source, R.id.content_type_list, "field 'contentTypeList'"), R.id.content_type_list, "field 'contentTypeList'");
-    target.ivLike = finder.a(finder.b(source, R.id.iv_like, "field 'ivLike'"), R.id.iv_like, "field 'ivLike'");
-    target.tvLike = finder.a(finder.b(source, R.id.tv_like, "field 'tvLike'"), R.id.tv_like, "field 'tvLike'");
-    target.llLike = finder.a(finder.b(source, R.id.ll_like, "field 'llLike'"), R.id.ll_like, "field 'llLike'");
-    target.llComment = finder.a(finder.b(source, R.id.ll_comment, "field 'llComment'"), R.id.ll_comment, "field 'llComment'");
-    target.rvCommentList = finder.a(finder.b(source, R.id.rv_comment_list, "field 'rvCommentList'"), R.id.rv_comment_list, "field 'rvCommentList'");
+    target.sdvHead = finder.castView(finder.findRequiredView(source, R.id.sdv_head, "field 'sdvHead'"), R.id.sdv_head, "field 'sdvHead'");
+    target.tvName = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
+    target.tvData = finder.castView(finder.findRequiredView(source, R.id.tv_data, "field 'tvData'"), R.id.tv_data, "field 'tvData'");
+    target.tvDelete = finder.castView(finder.findRequiredView(source, R.id.tv_delete, "field 'tvDelete'"), R.id.tv_delete, "field 'tvDelete'");
+    target.contentTypeList = finder.castView(finder.findRequiredView(source, R.id.content_type_list, "field 'contentTypeList'"), R.id.content_type_list, "field 'contentTypeList'");
+    target.ivLike = finder.castView(finder.findRequiredView(source, R.id.iv_like, "field 'ivLike'"), R.id.iv_like, "field 'ivLike'");
+    target.tvLike = finder.castView(finder.findRequiredView(source, R.id.tv_like, "field 'tvLike'"), R.id.tv_like, "field 'tvLike'");
+    target.llLike = finder.castView(finder.findRequiredView(source, R.id.ll_like, "field 'llLike'"), R.id.ll_like, "field 'llLike'");
+    target.llComment = finder.castView(finder.findRequiredView(source, R.id.ll_comment, "field 'llComment'"), R.id.ll_comment, "field 'llComment'");
+    target.rvCommentList = finder.castView(finder.findRequiredView(source, R.id.rv_comment_list, "field 'rvCommentList'"), R.id.rv_comment_list, "field 'rvCommentList'");
     return unbinder;
   }
 

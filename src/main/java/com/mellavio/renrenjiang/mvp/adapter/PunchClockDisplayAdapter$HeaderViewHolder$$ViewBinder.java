@@ -14,21 +14,21 @@ public class PunchClockDisplayAdapter$HeaderViewHolder$$ViewBinder<T extends Pun
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.sdvHead = finder.a(finder.b(source, R.id.sdv_head, "field 'sdvHead'"), R.id.sdv_head, "field 'sdvHead'");
-    target.tvName = finder.a(finder.b(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
-    target.tvFans = finder.a(finder.b(source, R.id.tv_fans, "field 'tvFans'"), R.id.tv_fans, "field 'tvFans'");
-    target.ivFellow = finder.a(finder.b(source, R.id.iv_fellow, "field 'ivFellow'"), R.id.iv_fellow, "field 'ivFellow'");
-    target.tvNarrate = finder.a(finder.b(source, R.id.tv_narrate, "field 'tvNarrate'"), R.id.tv_narrate, "field 'tvNarrate'");
-    target.sdvSeriesPic = finder.a(finder.b(source, R.id.sdv_series_pic, "field 'sdvSeriesPic'"), R.id.sdv_series_pic, "field 'sdvSeriesPic'");
-    target.tvSeriesTittleName = finder.a(finder.b(source, R.id.tv_series_tittle_name, "field 'tvSeriesTittleName'"), R.id.tv_series_tittle_name, "field 'tvSeriesTittleName'");
-    target.tvSeriesWacherNum = finder.a(finder.b(source, R.id.tv_series_wacher_num, "field 'tvSeriesWacherNum'"), R.id.tv_series_wacher_num, "field 'tvSeriesWacherNum'");
-    target.tvSeriesVideoNum = finder.a(finder.b(source, R.id.tv_series_video_num, "field 'tvSeriesVideoNum'"), R.id.tv_series_video_num, "field 'tvSeriesVideoNum'");
-    target.rlShortVideoSeries = finder.a(finder.b(source, R.id.rl_short_video_series, "field 'rlShortVideoSeries'"), R.id.rl_short_video_series, "field 'rlShortVideoSeries'");
-    target.tvPunchClock = finder.a(finder.b(source, R.id.tv_punch_clock, "field 'tvPunchClock'"), R.id.tv_punch_clock, "field 'tvPunchClock'");
-    target.tvDiaplay = finder.a(finder.b(source, R.id.tv_diaplay, "field 'tvDiaplay'"), R.id.tv_diaplay, "field 'tvDiaplay'");
-    target.rvPunchRule = finder.a(finder.b(source, R.id.rv_punch_rule, "field 'rvPunchRule'"), R.id.rv_punch_rule, "field 'rvPunchRule'");
-    target.tvNoClock = finder.a(finder.b(source, R.id.tv_no_clock, "field 'tvNoClock'"), R.id.tv_no_clock, "field 'tvNoClock'");
-    target.rlPunchLayout = finder.a(finder.b(source, R.id.rl_punch_layout, "field 'rlPunchLayout'"), R.id.rl_punch_layout, "field 'rlPunchLayout'");
+    target.sdvHead = finder.castView(finder.findRequiredView(source, R.id.sdv_head, "field 'sdvHead'"), R.id.sdv_head, "field 'sdvHead'");
+    target.tvName = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
+    target.tvFans = finder.castView(finder.findRequiredView(source, R.id.tv_fans, "field 'tvFans'"), R.id.tv_fans, "field 'tvFans'");
+    target.ivFellow = finder.castView(finder.findRequiredView(source, R.id.iv_fellow, "field 'ivFellow'"), R.id.iv_fellow, "field 'ivFellow'");
+    target.tvNarrate = finder.castView(finder.findRequiredView(source, R.id.tv_narrate, "field 'tvNarrate'"), R.id.tv_narrate, "field 'tvNarrate'");
+    target.sdvSeriesPic = finder.castView(finder.findRequiredView(source, R.id.sdv_series_pic, "field 'sdvSeriesPic'"), R.id.sdv_series_pic, "field 'sdvSeriesPic'");
+    target.tvSeriesTittleName = finder.castView(finder.findRequiredView(source, R.id.tv_series_tittle_name, "field 'tvSeriesTittleName'"), R.id.tv_series_tittle_name, "field 'tvSeriesTittleName'");
+    target.tvSeriesWacherNum = finder.castView(finder.findRequiredView(source, R.id.tv_series_wacher_num, "field 'tvSeriesWacherNum'"), R.id.tv_series_wacher_num, "field 'tvSeriesWacherNum'");
+    target.tvSeriesVideoNum = finder.castView(finder.findRequiredView(source, R.id.tv_series_video_num, "field 'tvSeriesVideoNum'"), R.id.tv_series_video_num, "field 'tvSeriesVideoNum'");
+    target.rlShortVideoSeries = finder.castView(finder.findRequiredView(source, R.id.rl_short_video_series, "field 'rlShortVideoSeries'"), R.id.rl_short_video_series, "field 'rlShortVideoSeries'");
+    target.tvPunchClock = finder.castView(finder.findRequiredView(source, R.id.tv_punch_clock, "field 'tvPunchClock'"), R.id.tv_punch_clock, "field 'tvPunchClock'");
+    target.tvDiaplay = finder.castView(finder.findRequiredView(source, R.id.tv_diaplay, "field 'tvDiaplay'"), R.id.tv_diaplay, "field 'tvDiaplay'");
+    target.rvPunchRule = finder.castView(finder.findRequiredView(source, R.id.rv_punch_rule, "field 'rvPunchRule'"), R.id.rv_punch_rule, "field 'rvPunchRule'");
+    target.tvNoClock = finder.castView(finder.findRequiredView(source, R.id.tv_no_clock, "field 'tvNoClock'"), R.id.tv_no_clock, "field 'tvNoClock'");
+    target.rlPunchLayout = finder.castView(finder.findRequiredView(source, R.id.rl_punch_layout, "field 'rlPunchLayout'"), R.id.rl_punch_layout, "field 'rlPunchLayout'");
     return unbinder;
   }
 

@@ -13,7 +13,7 @@ public class PunchClockDisplayAdapter$NoDataViewHolder$$ViewBinder<T extends Pun
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tvNoData = finder.a(finder.b(source, R.id.tv_no_data, "field 'tvNoData'"), R.id.tv_no_data, "field 'tvNoData'");
+    target.tvNoData = finder.castView(finder.findRequiredView(source, R.id.tv_no_data, "field 'tvNoData'"), R.id.tv_no_data, "field 'tvNoData'");
     return unbinder;
   }
 

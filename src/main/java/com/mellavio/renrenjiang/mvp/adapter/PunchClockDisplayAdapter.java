@@ -361,9 +361,9 @@ public class PunchClockDisplayAdapter extends BaseRecyclerAdapter<JoinClockBean>
                     // The limits are strict. 12345 gives formatDecimal(1.2345) + "w人次", exactly
                     // 10000 gives formatDecimal(10.0) + "k人次", and exactly 1000 gives "1000次".
                     if (seriesInfo.getData().getWatch_count() > 10000) {
-                        headerHolder.tvSeriesWacherNum.setText(SysUtil.formatDecimal(seriesInfo.getData().getWatch_count() / 10000.0).toString() + "w人次");
+                        headerHolder.tvSeriesWacherNum.setText(SysUtil.formatDoubleMax1Decimal(seriesInfo.getData().getWatch_count() / 10000.0).toString() + "w人次");
                     } else if (seriesInfo.getData().getWatch_count() > 1000) {
-                        headerHolder.tvSeriesWacherNum.setText(SysUtil.formatDecimal(seriesInfo.getData().getWatch_count() / 1000.0).toString() + "k人次");
+                        headerHolder.tvSeriesWacherNum.setText(SysUtil.formatDoubleMax1Decimal(seriesInfo.getData().getWatch_count() / 1000.0).toString() + "k人次");
                     } else {
                         headerHolder.tvSeriesWacherNum.setText(seriesInfo.getData().getWatch_count() + "次");
                     }

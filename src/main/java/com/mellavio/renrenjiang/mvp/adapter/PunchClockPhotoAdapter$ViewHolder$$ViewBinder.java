@@ -17,11 +17,11 @@ public class PunchClockPhotoAdapter$ViewHolder$$ViewBinder<T extends PunchClockP
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.b(source, R.id.iv_item, "field 'ivItem'");
+        view = finder.findRequiredView(source, R.id.iv_item, "field 'ivItem'");
         target.ivItem = finder.castView(view, R.id.iv_item, "field 'ivItem'");
-        view = finder.b(source, R.id.iv_close, "field 'ivClose'");
+        view = finder.findRequiredView(source, R.id.iv_close, "field 'ivClose'");
         target.ivClose = finder.castView(view, R.id.iv_close, "field 'ivClose'");
-        view = finder.b(source, R.id.iv_status, "field 'ivStatus'");
+        view = finder.findRequiredView(source, R.id.iv_status, "field 'ivStatus'");
         target.ivStatus = finder.castView(view, R.id.iv_status, "field 'ivStatus'");
         return unbinder;
     }

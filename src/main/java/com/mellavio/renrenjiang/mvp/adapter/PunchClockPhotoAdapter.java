@@ -65,7 +65,7 @@ public class PunchClockPhotoAdapter extends BaseRecyclerAdapter<PhotoBean> {
     public void onInitView(BaseRecyclerViewHolder holder, PhotoBean bean, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        int margin = DensityUtil.dp2px(mContext, 15);
+        int margin = DensityUtil.dpToPx(mContext, 15);
         // Four square items per row with five 15dp gaps. For example, a 1080 px screen at 3x
         // density gives (1080 - 225) / 4 = 213 px.
         int itemSize = (ScreenUtil.getScreenWidth(mContext) - margin * 5) / 4;
@@ -78,22 +78,22 @@ public class PunchClockPhotoAdapter extends BaseRecyclerAdapter<PhotoBean> {
         // local file with a close button.
         switch (bean.getType()) {
             case 1:
-                viewHolder.ivItem.setImageURI("res:///" + bean.getInfo().d());
+                viewHolder.ivItem.setImageURI("res:///" + bean.getInfo().getPhotoPath());
                 viewHolder.ivClose.setVisibility(View.GONE);
                 viewHolder.ivStatus.setVisibility(View.GONE);
                 break;
             case 2:
-                viewHolder.ivItem.setImageURI("res:///" + bean.getInfo().d());
+                viewHolder.ivItem.setImageURI("res:///" + bean.getInfo().getPhotoPath());
                 viewHolder.ivClose.setVisibility(View.GONE);
                 viewHolder.ivStatus.setVisibility(View.GONE);
                 break;
             case 3:
-                viewHolder.ivItem.setImageURI("res:///" + bean.getInfo().d());
+                viewHolder.ivItem.setImageURI("res:///" + bean.getInfo().getPhotoPath());
                 viewHolder.ivClose.setVisibility(View.GONE);
                 viewHolder.ivStatus.setVisibility(View.GONE);
                 break;
             case 4:
-                viewHolder.ivItem.setImageURI("file://" + bean.getInfo().f());
+                viewHolder.ivItem.setImageURI("file://" + bean.getInfo().getVideoPath());
                 viewHolder.ivClose.setVisibility(View.VISIBLE);
                 viewHolder.ivStatus.setVisibility(View.VISIBLE);
 
@@ -105,7 +105,7 @@ public class PunchClockPhotoAdapter extends BaseRecyclerAdapter<PhotoBean> {
                 });
                 break;
             case 5:
-                viewHolder.ivItem.setImageURI("file://" + bean.getInfo().d());
+                viewHolder.ivItem.setImageURI("file://" + bean.getInfo().getPhotoPath());
                 viewHolder.ivClose.setVisibility(View.VISIBLE);
                 viewHolder.ivStatus.setVisibility(View.GONE);
 
@@ -120,7 +120,7 @@ public class PunchClockPhotoAdapter extends BaseRecyclerAdapter<PhotoBean> {
                             selectedCount--;
                             PhotoBean photoBean = new PhotoBean();
                             PhotoInfo photoInfo = new PhotoInfo();
-                            photoInfo.a(String.valueOf(R.drawable.reply_photo));
+                            photoInfo.setPhotoPath(String.valueOf(R.drawable.reply_photo));
                             photoBean.setInfo(photoInfo);
                             photoBean.setType(1);
                             postsInfoModel.mPostsImageContent.getValue().add(selectedCount, photoBean);

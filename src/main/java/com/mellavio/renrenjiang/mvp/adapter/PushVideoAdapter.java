@@ -27,9 +27,9 @@ public class PushVideoAdapter extends BaseQuickAdapter<PushVideoBean.ListBean, B
         // Only status 0 counts as the error state. Every other value, including unknown ones,
         // renders as normal.
         boolean isError=item.getStatus()==0;
-        bg.getShapeDrawableBuilder().o0(isError? Color.parseColor("#FFF6F6"):Color.WHITE)
-        .u0(Color.parseColor(isError? "#FFC6C5":"#E9E9E9"))
-                .N();
+        bg.getShapeDrawableBuilder().setSolidColor(isError? Color.parseColor("#FFF6F6"):Color.WHITE)
+        .setStrokeColor(Color.parseColor(isError? "#FFC6C5":"#E9E9E9"))
+                .intoBackground();
 
         // The first three views and the last two are exclusive groups, and exactly one group shows
         // per row. All five are set on every bind because rows are recycled.

@@ -351,14 +351,14 @@ public class RecommendFragmentAdapter extends BaseRecyclerAdapter<Integer> {
 
                     switch (clickType) {
                         case 0:
-                            MobclickAgent.a(mContext, "recommend_banner_activity", MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(mContext, "recommend_banner_activity", MellavioApplication.extraParams);
                             Log.e("cycrescol", "" + (banners.get(position).getTarget_id()));
                             Intent intent = new Intent(mContext, TrailerSubscribeWatchActivity.class);
                             intent.putExtra("activity_id", banners.get(position).getTarget_id());
                             mContext.startActivity(intent);
                             break;
                         case 1:
-                            MobclickAgent.a(mContext, "recommend_banner_teacher", MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(mContext, "recommend_banner_teacher", MellavioApplication.extraParams);
                             UserItemBean userItemBean = new UserItemBean();
                             userItemBean.setUserId(banners.get(position).getTarget_id());
                             Intent intent1 = new Intent(mContext, NewUserInfoMvpActivity.class);
@@ -366,7 +366,7 @@ public class RecommendFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                             mContext.startActivity(intent1);
                             break;
                         case 2:
-                            MobclickAgent.a(mContext, "recommend_banner_column");
+                            MobclickAgent.onEvent(mContext, "recommend_banner_column");
                             Intent intentColumn = new Intent(mContext, UserColumnDetailActivity.class);
                             ColumnBean.ColumnsBean columnBean = new ColumnBean.ColumnsBean();
                             // Only the id and an empty creator are filled in, and every other
@@ -378,7 +378,7 @@ public class RecommendFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                             mContext.startActivity(intentColumn);
                             break;
                         case 3:
-                            MobclickAgent.a(mContext, "recommend_banner_service", MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(mContext, "recommend_banner_service", MellavioApplication.extraParams);
                             Intent intentService = new Intent(mContext, ServiceDetailActivity.class);
                             intentService.putExtra("serviceID", banners.get(position).getTarget_id());
                             mContext.startActivity(intentService);
@@ -406,7 +406,7 @@ public class RecommendFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                             }
                             break;
                         case 5:
-                            MobclickAgent.a(mContext, "recommend_banner_link",MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(mContext, "recommend_banner_link",MellavioApplication.extraParams);
                             Intent intentLink = new Intent(mContext, ActionWebActivity.class);
                             if(!TextUtils.isEmpty(banners.get(position).getTitle())){
                                 intentLink.putExtra("title", banners.get(position).getTitle());
@@ -693,7 +693,7 @@ public class RecommendFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                             intent.putExtra("activity_id", hotBean.getActivity().getId());
                             mContext.startActivity(intent);
                         } else {
-                            MobclickAgent.a(mContext, "recommend_choice_click", MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(mContext, "recommend_choice_click", MellavioApplication.extraParams);
                             Intent intent = new Intent(mContext, TrailerSubscribeWatchActivity.class);
                             intent.putExtra("activity_id", hotBean.getActivity().getId());
                             intent.putExtra("live_preview", hotBean.getActivity().isLive_preview());
@@ -725,11 +725,11 @@ public class RecommendFragmentAdapter extends BaseRecyclerAdapter<Integer> {
 
                 // started_at is in seconds. It is multiplied by 1000 below to compare with
                 // currentTimeMillis.
-                String reference = DateUtil.formatMillis(System.currentTimeMillis());
-                String next = DateUtil.formatSeconds(1, (long) hotBean.getActivity().getStarted_at());
+                String reference = DateUtil.formatMonthDayTime(System.currentTimeMillis());
+                String next = DateUtil.formatByMode(1, (long) hotBean.getActivity().getStarted_at());
 
-                lastDate = DateUtil.parseDateFields(reference, lastDate);
-                nextDate = DateUtil.parseDateFields(next, nextDate);
+                lastDate = DateUtil.putDateParts(reference, lastDate);
+                nextDate = DateUtil.putDateParts(next, nextDate);
 
                 // An ended activity hides all three time labels.
                 if ("结束".equals(hotBean.getActivity().getStatus())) {
@@ -751,15 +751,15 @@ public class RecommendFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                             if (lastDate.get("day") == nextDate.get("day") && lastDate.get("month") == nextDate.get("month")) {
                                 recommendType3ChildSurpertime.setVisibility(View.GONE);
                                 recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
-                                recommendType3ChildMessageStartAt.setText("今天" + DateUtil.formatSeconds(0, (long) hotBean.getActivity().getStarted_at()));
+                                recommendType3ChildMessageStartAt.setText("今天" + DateUtil.formatByMode(0, (long) hotBean.getActivity().getStarted_at()));
                             } else if (lastDate.get("day") + 1 == nextDate.get("day")) {
                                 recommendType3ChildSurpertime.setVisibility(View.GONE);
                                 recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
-                                recommendType3ChildMessageStartAt.setText("明天" + DateUtil.formatSeconds(0, (long) hotBean.getActivity().getStarted_at()));
+                                recommendType3ChildMessageStartAt.setText("明天" + DateUtil.formatByMode(0, (long) hotBean.getActivity().getStarted_at()));
                             } else {
                                 recommendType3ChildSurpertime.setVisibility(View.VISIBLE);
                                 recommendType3ChildMessageStartAt.setVisibility(View.GONE);
-                                recommendType3ChildSurpertime.setText(DateUtil.formatSeconds(3, (long) hotBean.getActivity().getStarted_at()));
+                                recommendType3ChildSurpertime.setText(DateUtil.formatByMode(3, (long) hotBean.getActivity().getStarted_at()));
                             }
                         } else {
                             // After the start time, a positive video status shows "已开讲" and a

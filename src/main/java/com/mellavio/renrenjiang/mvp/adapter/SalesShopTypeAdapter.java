@@ -305,7 +305,7 @@ public class SalesShopTypeAdapter extends BaseAdapter {
                 // The deadline is in seconds and Date takes milliseconds, so 1,500,000,000 becomes
                 // 1,500,000,000,000. The L suffix keeps the multiply in long; in int arithmetic
                 // any value above 2,147,483 would wrap.
-                holder.tvItemEffectiveTime.setText("有效期: " + DateUtil.formatDate(new Date(item.getDeadline() * 1000L)));
+                holder.tvItemEffectiveTime.setText("有效期: " + DateUtil.formatDateTime(new Date(item.getDeadline() * 1000L)));
                 // Flips the flag on the item itself, so the choice lives in the list and survives
                 // recycling. The listener then gets 1 when the item is now bound and 0 when it is
                 // not. setItemClickListener must be called before any click.

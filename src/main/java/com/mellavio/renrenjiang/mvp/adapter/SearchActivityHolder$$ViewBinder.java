@@ -16,15 +16,15 @@ public class SearchActivityHolder$$ViewBinder<T extends SearchActivityHolder> im
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     // The unbinder is created before any field is set and returned once all nine are assigned.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.ivSearchActivityBackgroud = finder.a((View) finder.b(source, R.id.iv_search_activity_backgroud, "field 'ivSearchActivityBackgroud'"), R.id.iv_search_activity_backgroud, "field 'ivSearchActivityBackgroud'");
-    target.tvSearchActivityTitle = finder.a((View) finder.b(source, R.id.tv_search_activity_title, "field 'tvSearchActivityTitle'"), R.id.tv_search_activity_title, "field 'tvSearchActivityTitle'");
-    target.tvSearchActivityNickname = finder.a((View) finder.b(source, R.id.tv_search_activity_nickname, "field 'tvSearchActivityNickname'"), R.id.tv_search_activity_nickname, "field 'tvSearchActivityNickname'");
-    target.tvSearchActivitySubscribe = finder.a((View) finder.b(source, R.id.tv_search_activity_subscribe, "field 'tvSearchActivitySubscribe'"), R.id.tv_search_activity_subscribe, "field 'tvSearchActivitySubscribe'");
-    target.tvSearchActivityPrice = finder.a((View) finder.b(source, R.id.tv_search_activity_price, "field 'tvSearchActivityPrice'"), R.id.tv_search_activity_price, "field 'tvSearchActivityPrice'");
-    target.ivActivityLive = finder.a((View) finder.b(source, R.id.iv_activity_live, "field 'ivActivityLive'"), R.id.iv_activity_live, "field 'ivActivityLive'");
-    target.rlSeachActivity = finder.a((View) finder.b(source, R.id.rl_seach_activity, "field 'rlSeachActivity'"), R.id.rl_seach_activity, "field 'rlSeachActivity'");
-    target.icStatus = finder.a((View) finder.b(source, R.id.ic_status, "field 'icStatus'"), R.id.ic_status, "field 'icStatus'");
-    target.ivLine = finder.a((View) finder.b(source, R.id.iv_line, "field 'ivLine'"), R.id.iv_line, "field 'ivLine'");
+    target.ivSearchActivityBackgroud = finder.castView((View) finder.findRequiredView(source, R.id.iv_search_activity_backgroud, "field 'ivSearchActivityBackgroud'"), R.id.iv_search_activity_backgroud, "field 'ivSearchActivityBackgroud'");
+    target.tvSearchActivityTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_search_activity_title, "field 'tvSearchActivityTitle'"), R.id.tv_search_activity_title, "field 'tvSearchActivityTitle'");
+    target.tvSearchActivityNickname = finder.castView((View) finder.findRequiredView(source, R.id.tv_search_activity_nickname, "field 'tvSearchActivityNickname'"), R.id.tv_search_activity_nickname, "field 'tvSearchActivityNickname'");
+    target.tvSearchActivitySubscribe = finder.castView((View) finder.findRequiredView(source, R.id.tv_search_activity_subscribe, "field 'tvSearchActivitySubscribe'"), R.id.tv_search_activity_subscribe, "field 'tvSearchActivitySubscribe'");
+    target.tvSearchActivityPrice = finder.castView((View) finder.findRequiredView(source, R.id.tv_search_activity_price, "field 'tvSearchActivityPrice'"), R.id.tv_search_activity_price, "field 'tvSearchActivityPrice'");
+    target.ivActivityLive = finder.castView((View) finder.findRequiredView(source, R.id.iv_activity_live, "field 'ivActivityLive'"), R.id.iv_activity_live, "field 'ivActivityLive'");
+    target.rlSeachActivity = finder.castView((View) finder.findRequiredView(source, R.id.rl_seach_activity, "field 'rlSeachActivity'"), R.id.rl_seach_activity, "field 'rlSeachActivity'");
+    target.icStatus = finder.castView((View) finder.findRequiredView(source, R.id.ic_status, "field 'icStatus'"), R.id.ic_status, "field 'icStatus'");
+    target.ivLine = finder.castView((View) finder.findRequiredView(source, R.id.iv_line, "field 'ivLine'"), R.id.iv_line, "field 'ivLine'");
     return unbinder;
   }
 

@@ -92,13 +92,13 @@ public class SearchActivityHolder extends RecyclerView.ViewHolder{
                 // it is mapped through that entry's typeIndex to an activity index.
                 if (searchTypes.isEmpty()){
 
-                    MobclickAgent.a(context,"search_comprehensive_activity", MellavioApplication.extraParams);
+                    MobclickAgent.onEvent(context,"search_comprehensive_activity", MellavioApplication.extraParams);
 
                     openActivity(searchBean.getActivities().get(getLayoutPosition()).getUser_id(), searchBean.getActivities().get(getLayoutPosition()).getId());
 
                 }else {
 
-                    MobclickAgent.a(context,"search_activity", MellavioApplication.extraParams);
+                    MobclickAgent.onEvent(context,"search_activity", MellavioApplication.extraParams);
 
                     openActivity(searchBean.getActivities().get(searchTypes.get(getLayoutPosition()).getTypeIndex()).getUser_id(),
                             searchBean.getActivities().get(searchTypes.get(getLayoutPosition()).getTypeIndex()).getId());

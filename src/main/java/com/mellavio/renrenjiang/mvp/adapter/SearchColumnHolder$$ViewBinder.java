@@ -22,15 +22,15 @@ public class SearchColumnHolder$$ViewBinder<T extends SearchColumnHolder> implem
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // Each lookup gets the view by id from the source, then casts it to the field's type; the
     // description string names the field in any error the finder raises.
-    target.ivSearchColumnBackgroud = (SimpleDraweeView) finder.castView((View) finder.b(source, R.id.iv_search_column_backgroud, "field 'ivSearchColumnBackgroud'"), R.id.iv_search_column_backgroud, "field 'ivSearchColumnBackgroud'");
-    target.ivBackgroudIconFlag = (SimpleDraweeView) finder.castView((View) finder.b(source, R.id.iv_backgroud_icon_flag, "field 'ivBackgroudIconFlag'"), R.id.iv_backgroud_icon_flag, "field 'ivBackgroudIconFlag'");
-    target.tvSearchColumnTitle = (TextView) finder.castView((View) finder.b(source, R.id.tv_search_column_title, "field 'tvSearchColumnTitle'"), R.id.tv_search_column_title, "field 'tvSearchColumnTitle'");
-    target.tvSearchColumnNickname = (TextView) finder.castView((View) finder.b(source, R.id.tv_search_column_nickname, "field 'tvSearchColumnNickname'"), R.id.tv_search_column_nickname, "field 'tvSearchColumnNickname'");
-    target.tvSearchColumnSubscribe = (TextView) finder.castView((View) finder.b(source, R.id.tv_search_column_subscribe, "field 'tvSearchColumnSubscribe'"), R.id.tv_search_column_subscribe, "field 'tvSearchColumnSubscribe'");
-    target.tvSearchColumnPrice = (TextView) finder.castView((View) finder.b(source, R.id.tv_search_column_price, "field 'tvSearchColumnPrice'"), R.id.tv_search_column_price, "field 'tvSearchColumnPrice'");
-    target.ivTeaLive = (ImageView) finder.castView((View) finder.b(source, R.id.iv_tea_live, "field 'ivTeaLive'"), R.id.iv_tea_live, "field 'ivTeaLive'");
-    target.rlSearchColumn = (RelativeLayout) finder.castView((View) finder.b(source, R.id.rl_search_column, "field 'rlSearchColumn'"), R.id.rl_search_column, "field 'rlSearchColumn'");
-    target.ivLine = (ImageView) finder.castView((View) finder.b(source, R.id.iv_line, "field 'ivLine'"), R.id.iv_line, "field 'ivLine'");
+    target.ivSearchColumnBackgroud = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.iv_search_column_backgroud, "field 'ivSearchColumnBackgroud'"), R.id.iv_search_column_backgroud, "field 'ivSearchColumnBackgroud'");
+    target.ivBackgroudIconFlag = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.iv_backgroud_icon_flag, "field 'ivBackgroudIconFlag'"), R.id.iv_backgroud_icon_flag, "field 'ivBackgroudIconFlag'");
+    target.tvSearchColumnTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_search_column_title, "field 'tvSearchColumnTitle'"), R.id.tv_search_column_title, "field 'tvSearchColumnTitle'");
+    target.tvSearchColumnNickname = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_search_column_nickname, "field 'tvSearchColumnNickname'"), R.id.tv_search_column_nickname, "field 'tvSearchColumnNickname'");
+    target.tvSearchColumnSubscribe = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_search_column_subscribe, "field 'tvSearchColumnSubscribe'"), R.id.tv_search_column_subscribe, "field 'tvSearchColumnSubscribe'");
+    target.tvSearchColumnPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_search_column_price, "field 'tvSearchColumnPrice'"), R.id.tv_search_column_price, "field 'tvSearchColumnPrice'");
+    target.ivTeaLive = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_tea_live, "field 'ivTeaLive'"), R.id.iv_tea_live, "field 'ivTeaLive'");
+    target.rlSearchColumn = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_search_column, "field 'rlSearchColumn'"), R.id.rl_search_column, "field 'rlSearchColumn'");
+    target.ivLine = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_line, "field 'ivLine'"), R.id.iv_line, "field 'ivLine'");
     return unbinder;
   }
 

@@ -98,10 +98,10 @@ public class SearchColumnHolder extends RecyclerView.ViewHolder {
                     // With no search types the layout position indexes the columns directly;
                     // otherwise the row at that position maps to a column through its type index.
                     if (searchTypes.isEmpty()) {
-                        MobclickAgent.a(context, "search_column", MellavioApplication.extraParams);
+                        MobclickAgent.onEvent(context, "search_column", MellavioApplication.extraParams);
                         openColumnDetail(searchBean.getColumns().get(getLayoutPosition()).getId());
                     } else {
-                        MobclickAgent.a(context, "search_comprehensive_column", MellavioApplication.extraParams);
+                        MobclickAgent.onEvent(context, "search_comprehensive_column", MellavioApplication.extraParams);
                         openColumnDetail(searchBean.getColumns().get(searchTypes.get(getLayoutPosition()).getTypeIndex()).getId());
                     }
 

@@ -18,9 +18,9 @@ public class SearchComprehensiveAdapter$SeaerchMoreHolder$$ViewBinder<T extends 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_more, "field 'tvMore'");
+    view = finder.findRequiredView(source, R.id.tv_more, "field 'tvMore'");
     target.tvMore = finder.castView(view, R.id.tv_more, "field 'tvMore'");
-    view = finder.b(source, R.id.rl_more, "field 'llMore'");
+    view = finder.findRequiredView(source, R.id.rl_more, "field 'llMore'");
     target.llMore = finder.castView(view, R.id.rl_more, "field 'llMore'");
     return unbinder;
   }

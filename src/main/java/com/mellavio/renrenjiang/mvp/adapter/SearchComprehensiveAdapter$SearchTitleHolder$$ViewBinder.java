@@ -17,7 +17,7 @@ public class SearchComprehensiveAdapter$SearchTitleHolder$$ViewBinder<T extends 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_search_title, "field 'tvSearchTitle'");
+    view = finder.findRequiredView(source, R.id.tv_search_title, "field 'tvSearchTitle'");
     target.tvSearchTitle = finder.castView(view, R.id.tv_search_title, "field 'tvSearchTitle'");
     return unbinder;
   }

@@ -212,7 +212,7 @@ public class SearchPlatformAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The search term is read back from the displayed text and trimmed.
                     searchListener.onSearch(tvHistory.getText().toString().trim());
-                    MobclickAgent.a(context,"search_history",MellavioApplication.extraParams);
+                    MobclickAgent.onEvent(context,"search_history",MellavioApplication.extraParams);
                 }
             });
             tvHistoryCancel.setOnClickListener(new View.OnClickListener() {
@@ -238,7 +238,7 @@ public class SearchPlatformAdapter extends RecyclerView.Adapter {
             rlHot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MobclickAgent.a(context,"search_hot",MellavioApplication.extraParams);
+                    MobclickAgent.onEvent(context,"search_hot",MellavioApplication.extraParams);
                     searchListener.onSearch(tvHot.getText().toString().trim());
                 }
             });

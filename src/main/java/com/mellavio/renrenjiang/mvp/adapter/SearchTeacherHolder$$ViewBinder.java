@@ -21,22 +21,22 @@ public class SearchTeacherHolder$$ViewBinder<T extends com.mellavio.renrenjiang.
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.Id.iv_head, "field 'ivHead'");
-    target.ivHead = finder.castView(view, R.Id.iv_head, "field 'ivHead'");
-    view = finder.b(source, R.Id.tv_title, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, R.Id.tv_title, "field 'tvTitle'");
-    view = finder.b(source, R.Id.tv_id, "field 'tvId'");
-    target.tvId = finder.castView(view, R.Id.tv_id, "field 'tvId'");
-    view = finder.b(source, R.Id.tv_activity_num, "field 'tvActivityNum'");
-    target.tvActivityNum = finder.castView(view, R.Id.tv_activity_num, "field 'tvActivityNum'");
-    view = finder.b(source, R.Id.tv_flow_num, "field 'tvFlowNum'");
-    target.tvFlowNum = finder.castView(view, R.Id.tv_flow_num, "field 'tvFlowNum'");
-    view = finder.b(source, R.Id.tv_tea_live, "field 'tvTeaLive'");
-    target.tvTeaLive = finder.castView(view, R.Id.tv_tea_live, "field 'tvTeaLive'");
-    view = finder.b(source, R.Id.rl_search_teacher, "field 'rlSearchTeacher'");
-    target.rlSearchTeacher = finder.castView(view, R.Id.rl_search_teacher, "field 'rlSearchTeacher'");
-    view = finder.b(source, R.Id.iv_line, "field 'ivLine'");
-    target.ivLine = finder.castView(view, R.Id.iv_line, "field 'ivLine'");
+    view = finder.findRequiredView(source, R.id.iv_head, "field 'ivHead'");
+    target.ivHead = finder.castView(view, R.id.iv_head, "field 'ivHead'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_id, "field 'tvId'");
+    target.tvId = finder.castView(view, R.id.tv_id, "field 'tvId'");
+    view = finder.findRequiredView(source, R.id.tv_activity_num, "field 'tvActivityNum'");
+    target.tvActivityNum = finder.castView(view, R.id.tv_activity_num, "field 'tvActivityNum'");
+    view = finder.findRequiredView(source, R.id.tv_flow_num, "field 'tvFlowNum'");
+    target.tvFlowNum = finder.castView(view, R.id.tv_flow_num, "field 'tvFlowNum'");
+    view = finder.findRequiredView(source, R.id.tv_tea_live, "field 'tvTeaLive'");
+    target.tvTeaLive = finder.castView(view, R.id.tv_tea_live, "field 'tvTeaLive'");
+    view = finder.findRequiredView(source, R.id.rl_search_teacher, "field 'rlSearchTeacher'");
+    target.rlSearchTeacher = finder.castView(view, R.id.rl_search_teacher, "field 'rlSearchTeacher'");
+    view = finder.findRequiredView(source, R.id.iv_line, "field 'ivLine'");
+    target.ivLine = finder.castView(view, R.id.iv_line, "field 'ivLine'");
     return unbinder;
   }
 

@@ -50,21 +50,21 @@ import retrofit2.Response;
 public class SearchTeacherHolder extends RecyclerView.ViewHolder {
     private final ServerLogModelImp serverLogModel;
 
-    @BindView(R.Id.iv_head)
+    @BindView(R.id.iv_head)
     SimpleDraweeView ivHead;
-    @BindView(R.Id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.Id.tv_id)
+    @BindView(R.id.tv_id)
     TextView tvId;
-    @BindView(R.Id.tv_activity_num)
+    @BindView(R.id.tv_activity_num)
     TextView tvActivityNum;
-    @BindView(R.Id.tv_flow_num)
+    @BindView(R.id.tv_flow_num)
     TextView tvFlowNum;
-    @BindView(R.Id.tv_tea_live)
+    @BindView(R.id.tv_tea_live)
     ImageView tvTeaLive;
-    @BindView(R.Id.rl_search_teacher)
+    @BindView(R.id.rl_search_teacher)
     RelativeLayout rlSearchTeacher;
-    @BindView(R.Id.iv_line)
+    @BindView(R.id.iv_line)
     ImageView ivLine;
     private HomeSearchBean searchResult;
     private String keyword = "";
@@ -96,10 +96,10 @@ public class SearchTeacherHolder extends RecyclerView.ViewHolder {
                     // indexes getTeachers() directly. In a mixed list the row's SearchTypeBean
                     // gives the index into teachers instead.
                     if (searchTypes.isEmpty()) {
-                        MobclickAgent.onEvent(context, "search_lecture", MellavioApplication.analyticsLabel);
+                        MobclickAgent.onEvent(context, "search_lecture", MellavioApplication.extraParams);
                         openTeacherInfo(searchResult.getTeachers().get(getLayoutPosition()).getId());
                     } else {
-                        MobclickAgent.onEvent(context, "search_comprehensive_lecture", MellavioApplication.analyticsLabel);
+                        MobclickAgent.onEvent(context, "search_comprehensive_lecture", MellavioApplication.extraParams);
                         openTeacherInfo(searchResult.getTeachers().get(searchTypes.get(getLayoutPosition()).getTypeIndex()).getId());
                     }
 

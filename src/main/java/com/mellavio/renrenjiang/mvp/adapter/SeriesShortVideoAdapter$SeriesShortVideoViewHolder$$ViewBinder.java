@@ -17,8 +17,8 @@ public class SeriesShortVideoAdapter$SeriesShortVideoViewHolder$$ViewBinder<T ex
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.Id.sdv_series, "field 'sdvSeries'");
-    target.sdvSeries = finder.castView(view, R.Id.sdv_series, "field 'sdvSeries'");
+    view = finder.findRequiredView(source, R.id.sdv_series, "field 'sdvSeries'");
+    target.sdvSeries = finder.castView(view, R.id.sdv_series, "field 'sdvSeries'");
     return unbinder;
   }
 

@@ -36,7 +36,7 @@ public class SeriesShortVideoAdapter extends BaseRecyclerAdapter<ShortVideoBean>
     }
 
     class SeriesShortVideoViewHolder extends BaseRecyclerAdapter.BaseRecyclerViewHolder {
-        @BindView(R.Id.sdv_series)
+        @BindView(R.id.sdv_series)
         SimpleDraweeView sdvSeries;
         public SeriesShortVideoViewHolder(View itemView) {
             super(itemView);

@@ -230,7 +230,7 @@ public class ShoppingCartDialogAdapter extends RecyclerView.Adapter<RecyclerView
                 itemHolder.tvItemPrice.setText("¥ "+String.valueOf(packageBean.getPrice()));
                 // The deadline is in seconds. Multiplying by 1000L keeps the millisecond value a
                 // long even if the deadline is an int.
-                itemHolder.tvItemEffectiveTime.setText("有效期: "+ DateUtil.formatDate(new Date(packageBean.getDeadline()*1000L)));
+                itemHolder.tvItemEffectiveTime.setText("有效期: "+ DateUtil.formatDateTime(new Date(packageBean.getDeadline()*1000L)));
 
                 itemHolder.rlLiverInfoItem.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -272,7 +272,7 @@ public class ShoppingCartDialogAdapter extends RecyclerView.Adapter<RecyclerView
                         if(item.getDeadline()>0){
                             // This is the remaining time in milliseconds. Example: a deadline
                             // 1,800 s away gives 1,800,000, which is under the one-hour threshold.
-                            long mills=item.getDeadline()*1000L-DateUtil.getCurrentTimeMillis();
+                            long mills=item.getDeadline()*1000L-DateUtil.currentTimeMillis();
                             // 不足一小时时显示倒计时
                             if(mills<3600*1000L){
                                 // Ticks once a second. Each tick recomputes the remaining time
@@ -281,8 +281,8 @@ public class ShoppingCartDialogAdapter extends RecyclerView.Adapter<RecyclerView
                                 contentViewHolder.countDownTimer=new CountDownTimer(mills,1000) {
                                     @Override
                                     public void onTick(long millis) {
-                                        long mills=item.getDeadline()*1000L-DateUtil.getCurrentTimeMillis();
-                                        contentViewHolder.tvInfoItemDeadline.setText("限时特惠："+DateUtil.formatCountdown(mills/1000L));
+                                        long mills=item.getDeadline()*1000L-DateUtil.currentTimeMillis();
+                                        contentViewHolder.tvInfoItemDeadline.setText("限时特惠："+DateUtil.formatSignedDuration(mills/1000L));
                                     }
                                     @Override
                                     public void onFinish() {
@@ -293,7 +293,7 @@ public class ShoppingCartDialogAdapter extends RecyclerView.Adapter<RecyclerView
                             }else {
                                 // A deadline an hour or more away shows the deadline time itself
                                 // instead of a countdown.
-                                contentViewHolder.tvInfoItemDeadline.setText("限时特惠："+DateUtil.formatTime(item.getDeadline()*1000L));
+                                contentViewHolder.tvInfoItemDeadline.setText("限时特惠："+DateUtil.formatTimeAgo(item.getDeadline()*1000L));
                             }
                         }else{
                             // With no deadline the text is cleared, so a reused row does not keep

@@ -22,20 +22,20 @@ public class ShortVideoColumnListViewAdapter$ViewHolder$$ViewBinder<T extends co
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.Id.cv_short_videos_card, "field 'cvShortVideosCard'");
-    target.cvShortVideosCard = finder.castView(view, R.Id.cv_short_videos_card, "field 'cvShortVideosCard'");
-    view = finder.b(source, R.Id.tv_column_title, "field 'tvColumnTitle'");
-    target.tvColumnTitle = finder.castView(view, R.Id.tv_column_title, "field 'tvColumnTitle'");
-    view = finder.b(source, R.Id.tv_class_num, "field 'tvClassNum'");
-    target.tvClassNum = finder.castView(view, R.Id.tv_class_num, "field 'tvClassNum'");
-    view = finder.b(source, R.Id.tv_cloumn_subscription, "field 'tvCloumnSubscription'");
-    target.tvCloumnSubscription = finder.castView(view, R.Id.tv_cloumn_subscription, "field 'tvCloumnSubscription'");
-    view = finder.b(source, R.Id.tv_cloumn_price, "field 'tvCloumnPrice'");
-    target.tvCloumnPrice = finder.castView(view, R.Id.tv_cloumn_price, "field 'tvCloumnPrice'");
-    view = finder.b(source, R.Id.ll_hanging_column, "field 'llHangingColumn'");
-    target.llHangingColumn = finder.castView(view, R.Id.ll_hanging_column, "field 'llHangingColumn'");
-    view = finder.b(source, R.Id.lv_column_pic, "field 'lvColumnPic'");
-    target.lvColumnPic = finder.castView(view, R.Id.lv_column_pic, "field 'lvColumnPic'");
+    view = finder.findRequiredView(source, R.id.cv_short_videos_card, "field 'cvShortVideosCard'");
+    target.cvShortVideosCard = finder.castView(view, R.id.cv_short_videos_card, "field 'cvShortVideosCard'");
+    view = finder.findRequiredView(source, R.id.tv_column_title, "field 'tvColumnTitle'");
+    target.tvColumnTitle = finder.castView(view, R.id.tv_column_title, "field 'tvColumnTitle'");
+    view = finder.findRequiredView(source, R.id.tv_class_num, "field 'tvClassNum'");
+    target.tvClassNum = finder.castView(view, R.id.tv_class_num, "field 'tvClassNum'");
+    view = finder.findRequiredView(source, R.id.tv_cloumn_subscription, "field 'tvCloumnSubscription'");
+    target.tvCloumnSubscription = finder.castView(view, R.id.tv_cloumn_subscription, "field 'tvCloumnSubscription'");
+    view = finder.findRequiredView(source, R.id.tv_cloumn_price, "field 'tvCloumnPrice'");
+    target.tvCloumnPrice = finder.castView(view, R.id.tv_cloumn_price, "field 'tvCloumnPrice'");
+    view = finder.findRequiredView(source, R.id.ll_hanging_column, "field 'llHangingColumn'");
+    target.llHangingColumn = finder.castView(view, R.id.ll_hanging_column, "field 'llHangingColumn'");
+    view = finder.findRequiredView(source, R.id.lv_column_pic, "field 'lvColumnPic'");
+    target.lvColumnPic = finder.castView(view, R.id.lv_column_pic, "field 'lvColumnPic'");
     return unbinder;
   }
 

@@ -108,7 +108,7 @@ public class ShortVideoColumnListViewAdapter extends RecyclerView.Adapter<ShortV
     public void onBindViewHolder(ViewHolder holder, final int position) {
         ColumnBean.ColumnsBean columnsBean = columns.get(position);
 
-        Glide.with(context).load(columnsBean.getBackground()).f().c().into(holder.lvColumnPic);
+        Glide.with(context).load(columnsBean.getBackground()).dontAnimate().centerCrop().into(holder.lvColumnPic);
         holder.tvColumnTitle.setText(columnsBean.getTitle());
         holder.tvClassNum.setText("已更新" + columnsBean.getActivities_count() + "节");
         holder.tvCloumnSubscription.setText(columnsBean.getSubscriptions() + "人订阅");
@@ -131,19 +131,19 @@ public class ShortVideoColumnListViewAdapter extends RecyclerView.Adapter<ShortV
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Id.tv_column_title)
+        @BindView(R.id.tv_column_title)
         TextView tvColumnTitle;
-        @BindView(R.Id.tv_class_num)
+        @BindView(R.id.tv_class_num)
         TextView tvClassNum;
-        @BindView(R.Id.tv_cloumn_subscription)
+        @BindView(R.id.tv_cloumn_subscription)
         TextView tvCloumnSubscription;
-        @BindView(R.Id.tv_cloumn_price)
+        @BindView(R.id.tv_cloumn_price)
         TextView tvCloumnPrice;
-        @BindView(R.Id.cv_short_videos_card)
+        @BindView(R.id.cv_short_videos_card)
         CardView cvShortVideosCard;
-        @BindView(R.Id.ll_hanging_column)
+        @BindView(R.id.ll_hanging_column)
         LinearLayout llHangingColumn;
-        @BindView(R.Id.lv_column_pic)
+        @BindView(R.id.lv_column_pic)
         ImageView lvColumnPic;
 
         public ViewHolder(View itemView) {

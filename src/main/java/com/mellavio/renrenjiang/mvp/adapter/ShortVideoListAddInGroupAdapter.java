@@ -159,7 +159,7 @@ public class ShortVideoListAddInGroupAdapter extends BaseAdapter {
          */
         public void bindData(Context context, final ShortVideoSeriesBean.ListBean item, final int position, final OnShortVideoPunchListenner listener) {
 
-            Glide.c(context).a(item.getBackground()).f().c().a(cover);
+            Glide.with(context).load(item.getBackground()).dontAnimate().centerCrop().into(cover);
             titleView.setText(item.getTitle());
             countView.setText(item.getTiny_count() + "个视频");
 

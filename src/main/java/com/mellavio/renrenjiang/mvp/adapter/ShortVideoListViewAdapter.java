@@ -215,16 +215,16 @@ public class ShortVideoListViewAdapter extends BaseAdapter {
         public void bindData(Context context, ShortVideoBean video, final int position, final OnShortVideoClickListenner listener) {
             this.video = video;
 
-            Glide.c(context).a(this.video.getCover_url()).f().c().a(cover);
+            Glide.with(context).load(this.video.getCover_url()).dontAnimate().centerCrop().into(cover);
             titleView.setText(this.video.getTitle());
-            durationView.setText(SysUtil.b(this.video.getDuration()));
+            durationView.setText(SysUtil.formatMinutesSeconds(this.video.getDuration()));
             // Above 10000 the count is scaled to ten-thousands, so 25000 passes 2.5 with the
             // suffix W. Exactly 10000 falls into the K branch as 10.0. Exactly 1000 shows as a
             // plain "1000次观看".
             if (this.video.getWatch_count() > 10000) {
-                watchCountView.setText(SysUtil.a((double) this.video.getWatch_count() / 10000).toString() + "W人次观看");
+                watchCountView.setText(SysUtil.formatOneDecimal((double) this.video.getWatch_count() / 10000).toString() + "W人次观看");
             } else if (this.video.getWatch_count() > 1000) {
-                watchCountView.setText(SysUtil.a((double) this.video.getWatch_count() / 1000).toString() + "K人次观看");
+                watchCountView.setText(SysUtil.formatOneDecimal((double) this.video.getWatch_count() / 1000).toString() + "K人次观看");
             } else {
                 watchCountView.setText(this.video.getWatch_count() + "次观看");
             }
@@ -234,9 +234,9 @@ public class ShortVideoListViewAdapter extends BaseAdapter {
             int publishType = this.video.getStatus();
             if (publishType == 1) {
                 publisherView.setVisibility(View.VISIBLE);
-                pushTimeView.setText("创建于" + TimeUtils.a(this.video.getCreated_at()));
+                pushTimeView.setText("创建于" + TimeUtils.formatPhotoDate(this.video.getCreated_at()));
             } else {
-                pushTimeView.setText("发布于" + TimeUtils.a(this.video.getCreated_at()));
+                pushTimeView.setText("发布于" + TimeUtils.formatPhotoDate(this.video.getCreated_at()));
                 publisherView.setVisibility(View.GONE);
             }
 

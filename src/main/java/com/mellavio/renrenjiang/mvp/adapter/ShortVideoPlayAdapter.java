@@ -87,7 +87,7 @@ public class ShortVideoPlayAdapter extends BaseRecyclerAdapter<ShortVideoBean> {
         .append("》");
     viewHolder.tvTitle.setText(sb.toString());
     Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.comment_bg);
-    BitmapBlurUtil.a().a(mContext, viewHolder.ivReplayBack, bitmap, 20);
+    BitmapBlurUtil.getInstance().setBlurBitmap(mContext, viewHolder.ivReplayBack, bitmap, 20);
     // A column_id of -1 means no column, so the "learn" row is hidden.
     if (shortVideoBean.getColumn_id() == -1) {
       viewHolder.llColumn.setVisibility(View.GONE);
@@ -108,8 +108,8 @@ public class ShortVideoPlayAdapter extends BaseRecyclerAdapter<ShortVideoBean> {
         // The player is read when the click happens, so the punch-clock screen gets the player
         // currently attached to this page.
         KSYMediaPlayer mediaPlayer = viewHolder.ksyTextureview.getMediaPlayer();
-        ShortVideoPlayActivity.T0 = true;
-        PunchClockDisplayActivity.a(activity, shortVideoBean, mediaPlayer);
+        ShortVideoPlayActivity.returningFromPunchClock = true;
+        PunchClockDisplayActivity.launch(activity, shortVideoBean, mediaPlayer);
       }
     });
 
@@ -119,7 +119,7 @@ public class ShortVideoPlayAdapter extends BaseRecyclerAdapter<ShortVideoBean> {
         // Duration and position are read from the player at click time, before the profile screen
         // opens.
         if (mode == 1) {
-          presenter.a(shortVideoBean.getId(), "leave", viewHolder.ksyTextureview.getDuration(), viewHolder.ksyTextureview.getCurrentPosition());
+          presenter.reportWatchProgress(shortVideoBean.getId(), "leave", viewHolder.ksyTextureview.getDuration(), viewHolder.ksyTextureview.getCurrentPosition());
         }
         UserItemBean userItemBean = new UserItemBean();
         userItemBean.setUserId(shortVideoBean.getUser_id());
@@ -129,8 +129,8 @@ public class ShortVideoPlayAdapter extends BaseRecyclerAdapter<ShortVideoBean> {
       }
     });
 
-    int screenWidth = ScreenUtil.f(mContext);
-    int screenHeight = ScreenUtil.e(mContext);;
+    int screenWidth = ScreenUtil.getScreenWidth(mContext);
+    int screenHeight = ScreenUtil.getScreenHeight(mContext);;
     // Landscape or square videos are fitted to the screen width. For example, a 1280x720 video on
     // a 1080-wide screen gives k = 0.84375, and the thumbnail height becomes 720 * 0.84375 = 607.
     if(shortVideoBean.getWidth() >= shortVideoBean.getHeight()){
@@ -146,7 +146,7 @@ public class ShortVideoPlayAdapter extends BaseRecyclerAdapter<ShortVideoBean> {
         viewHolder.imgThumb.setLayoutParams(params);
         RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) viewHolder.bottomView.getLayoutParams();
         // Raises the bottom bar by 60 dp to clear the comment input made visible above.
-        params2.bottomMargin = DensityUtil.b(mContext, 60);
+        params2.bottomMargin = DensityUtil.dpToPx(mContext, 60);
         viewHolder.bottomView.setLayoutParams(params2);
       } else {
         viewHolder.etShortInputComment.setVisibility(View.GONE);
@@ -157,27 +157,27 @@ public class ShortVideoPlayAdapter extends BaseRecyclerAdapter<ShortVideoBean> {
       }
       // The second and third arguments are the screen centre, derived from the same screenWidth
       // and screenHeight used for k.
-      viewHolder.ksyTextureview.a(k, screenWidth/2, screenHeight/2);
+      viewHolder.ksyTextureview.setVideoScaleRatio(k, screenWidth/2, screenHeight/2);
     }else{
       // Portrait videos are fitted to the screen height. For example, a 1920-tall video on a
       // 2340-tall screen gives k ≈ 1.219. The thumbnail size is not changed in this branch.
       float k = (float)screenHeight / (float)shortVideoBean.getHeight();
       viewHolder.ksyTextureview.setVideoScalingMode(2);
-      viewHolder.ksyTextureview.a(k, screenWidth/2, screenHeight/2);
+      viewHolder.ksyTextureview.setVideoScaleRatio(k, screenWidth/2, screenHeight/2);
       // Same tall-screen test as above. The progress bar sits 57 dp up when the comment input
       // shows and 20 dp up otherwise.
       if (screenHeight / screenWidth > 1) {
         viewHolder.etShortInputComment.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) viewHolder.pbPlay.getLayoutParams();
-        params1.bottomMargin = DensityUtil.b(mContext, 57);
+        params1.bottomMargin = DensityUtil.dpToPx(mContext, 57);
         viewHolder.pbPlay.setLayoutParams(params1);
         RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) viewHolder.bottomView.getLayoutParams();
-        params2.bottomMargin = DensityUtil.b(mContext, 60);
+        params2.bottomMargin = DensityUtil.dpToPx(mContext, 60);
         viewHolder.bottomView.setLayoutParams(params2);
       } else {
         viewHolder.etShortInputComment.setVisibility(View.GONE);
         RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) viewHolder.pbPlay.getLayoutParams();
-        params1.bottomMargin = DensityUtil.b(mContext, 20);
+        params1.bottomMargin = DensityUtil.dpToPx(mContext, 20);
         viewHolder.pbPlay.setLayoutParams(params1);
       }
     }
@@ -187,7 +187,7 @@ public class ShortVideoPlayAdapter extends BaseRecyclerAdapter<ShortVideoBean> {
         // Same "leave" report as the author and avatar clicks, sent before leaving for the column
         // page.
         if (mode == 1) {
-          presenter.a(shortVideoBean.getId(), "leave", viewHolder.ksyTextureview.getDuration(), viewHolder.ksyTextureview.getCurrentPosition());
+          presenter.reportWatchProgress(shortVideoBean.getId(), "leave", viewHolder.ksyTextureview.getDuration(), viewHolder.ksyTextureview.getCurrentPosition());
         }
         Intent intent = new Intent(mContext, UserColumnDetailActivity.class);
         // Only the column id and the creator's user id are filled in; the column page receives
@@ -205,7 +205,7 @@ public class ShortVideoPlayAdapter extends BaseRecyclerAdapter<ShortVideoBean> {
       @Override
       public void onClick(View v) {
         if (mode == 1) {
-          presenter.a(shortVideoBean.getId(), "leave", viewHolder.ksyTextureview.getDuration(), viewHolder.ksyTextureview.getCurrentPosition());
+          presenter.reportWatchProgress(shortVideoBean.getId(), "leave", viewHolder.ksyTextureview.getDuration(), viewHolder.ksyTextureview.getCurrentPosition());
         }
         UserItemBean userItemBean = new UserItemBean();
         userItemBean.setUserId(shortVideoBean.getUser_id());
@@ -219,7 +219,7 @@ public class ShortVideoPlayAdapter extends BaseRecyclerAdapter<ShortVideoBean> {
       public void onClick(View v) {
         // A status of 1 blocks sharing and shows a toast instead.
         if(shortVideoBean.getStatus() == 1){
-          ToastUtil.a("发布后才能分享哦～");
+          ToastUtil.showToast("发布后才能分享哦～");
         }else{
           ShareUtils shareUtils = new ShareUtils();
           // With a share_url, share_cover overrides the cover image when it is non-null, and the
@@ -230,16 +230,16 @@ public class ShortVideoPlayAdapter extends BaseRecyclerAdapter<ShortVideoBean> {
               picUrl = shortVideoBean.getShare_cover();
             }
             String path = "pages/tiktokpkg/shareTiktokPage?id=" + shortVideoBean.getId();
-            shareUtils.a(activity, picUrl, AppContext.H2, AppContext.K2, path, shortVideoBean.getTitle(), shortVideoBean.getDescription(), shortVideoBean.getShare_url());
+            shareUtils.shareMiniProgramLink(activity, picUrl, AppContext.wechatAppId, AppContext.wechatOriginalId, path, shortVideoBean.getTitle(), shortVideoBean.getDescription(), shortVideoBean.getShare_url());
 
-            presenter.a(shortVideoBean.getId(), "share", 1);
+            presenter.submitVideoRating(shortVideoBean.getId(), "share", 1);
           }else{
             // Without a share_url, a web link carrying the id is shared to WeChat. The "share"
             // event is reported in both branches.
             String url = "https://h5.app.example/#/short-video?tid=" + shortVideoBean.getId();
-            shareUtils.a(activity, SHARE_MEDIA.WEIXIN, "",  shortVideoBean.getCover_url(), shortVideoBean.getTitle(), url);
+            shareUtils.shareWebPage(activity, SHARE_MEDIA.WEIXIN, "",  shortVideoBean.getCover_url(), shortVideoBean.getTitle(), url);
 
-            presenter.a(shortVideoBean.getId(), "share", 1);
+            presenter.submitVideoRating(shortVideoBean.getId(), "share", 1);
           }
         }
       }
@@ -248,7 +248,7 @@ public class ShortVideoPlayAdapter extends BaseRecyclerAdapter<ShortVideoBean> {
       @Override
       public void onClick(View v) {
         ShortVideoPlayShare shortVideoPlayShare = new ShortVideoPlayShare();
-        shortVideoPlayShare.a(activity.getSupportFragmentManager(), shortVideoBean, presenter, activity);
+        shortVideoPlayShare.showShare(activity.getSupportFragmentManager(), shortVideoBean, presenter, activity);
       }
     });
     // Only a positive series_id shows the collection button; the listener is attached only in that
@@ -260,18 +260,18 @@ public class ShortVideoPlayAdapter extends BaseRecyclerAdapter<ShortVideoBean> {
         public void onClick(View v) {
           String path = "/pages/teacherLiveroompkg/shortList?uid=" + shortVideoBean.getUser_id() + "&from=share&series_id=" + shortVideoBean.getSeries_id();
           ShareUtils shareUtils = new ShareUtils();
-          shareUtils.a(activity, AppContext.H2, AppContext.K2, path);
+          shareUtils.launchMiniProgramWithPath(activity, AppContext.wechatAppId, AppContext.wechatOriginalId, path);
         }
       });
     } else {
       viewHolder.ivCollection.setVisibility(View.GONE);
     }
     // Outside mode 1 both follow icons stay hidden. In mode 1, an author equal to
-    // AppContext.e(mContext) hides both. Otherwise fellowStatus shows when not followed and
+    // AppContext.getUserId(mContext) hides both. Otherwise fellowStatus shows when not followed and
     // ivFellow shows when followed.
     if(mode == 1){
       if (!shortVideoBean.isFollowed()){
-        if(shortVideoBean.getUser_id() == AppContext.e(mContext)){
+        if(shortVideoBean.getUser_id() == AppContext.getUserId(mContext)){
           viewHolder.fellowStatus.setVisibility(View.GONE);
           viewHolder.ivFellow.setVisibility(View.GONE);
         }else{
@@ -279,7 +279,7 @@ public class ShortVideoPlayAdapter extends BaseRecyclerAdapter<ShortVideoBean> {
           viewHolder.ivFellow.setVisibility(View.GONE);
         }
       }else{
-        if(shortVideoBean.getUser_id() == AppContext.e(mContext)){
+        if(shortVideoBean.getUser_id() == AppContext.getUserId(mContext)){
           viewHolder.fellowStatus.setVisibility(View.GONE);
           viewHolder.ivFellow.setVisibility(View.GONE);
         }else{

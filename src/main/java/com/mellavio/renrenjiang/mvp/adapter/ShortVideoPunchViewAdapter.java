@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.model.bean.ShortVideoPunchBean;
 import com.mellavio.renrenjiang.mvp.listener.OnShortVideoPunchListenner;
-import com.mellavio.renrenjiang.ui.widget.richtext.ScreenUtils;
+import com.mellavio.renrenjiang.ui.widget.richtext.ScreenUtil;
 import com.mellavio.renrenjiang.utils.ShortVideoAudioRecordPlayerUtil;
 import com.mellavio.renrenjiang.utils.SysUtil;
 import com.mellavio.renrenjiang.utils.ToastUtil;
@@ -237,7 +237,7 @@ public class ShortVideoPunchViewAdapter extends RecyclerView.Adapter<ShortVideoP
                 closeButton = itemView.findViewById(R.id.iv_punch_close);
                 picView = itemView.findViewById(R.id.iv_pic_punch);
 
-                int wid=ScreenUtils.getScreenWidth(context);
+                int wid=ScreenUtil.getScreenWidth(context);
 
                 ViewGroup.LayoutParams params=picView.getLayoutParams();
                 // Widths are in pixels. On a 1080-wide screen the image is 1040 wide, and its

@@ -234,7 +234,7 @@ public class ShortVideoSeriesAdapter extends BaseAdapter {
          * another item. The listener must be set before either click fires.
          */
         public void bind(Context context, ShortVideoSeriesBean.ListBean bean, int position, OnShortVideoClickListenner listener) {
-            Glide.c(context).a(bean.getBackground()).f().c().a(previewImage);
+            Glide.with(context).load(bean.getBackground()).dontAnimate().centerCrop().into(previewImage);
             titleText.setText(bean.getTitle());
             numText.setText(bean.getTiny_count() + "");
             // Counts above 10000 are shown in units of ten thousand, and counts above 1000 in

@@ -162,10 +162,10 @@ public class ShortVideoSeriesPunchRankingAdapter extends BaseAdapter {
         public void bind(Context context, ShortVideoSeriesPunchRankingBean.ListBean bean, int position) {
             // The avatar loads through the adapter's context rather than the context argument, and
             // is drawn with a circular transform.
-            Glide.c(ShortVideoSeriesPunchRankingAdapter.this.context).a(bean.getAvatar()).c().a(new BitmapTransformation[]{new GlideCircleTransform(ShortVideoSeriesPunchRankingAdapter.this.context)}).a(avatarImage);
+            Glide.with(ShortVideoSeriesPunchRankingAdapter.this.context).load(bean.getAvatar()).centerCrop().transform(new BitmapTransformation[]{new GlideCircleTransform(ShortVideoSeriesPunchRankingAdapter.this.context)}).into(avatarImage);
             nameText.setText(bean.getNickname());
             rankNumText.setText(bean.getRank());
-            DateUtil.formatDate(bean.getCreated_at());
+            DateUtil.formatDateOnly(bean.getCreated_at());
             timeText.setText("");
 
         }

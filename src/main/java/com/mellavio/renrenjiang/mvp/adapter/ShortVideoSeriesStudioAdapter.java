@@ -234,7 +234,7 @@ public class ShortVideoSeriesStudioAdapter extends BaseAdapter {
          */
         public void bind(Context context, ShortVideoBean bean, int position, OnShortVideoClickListenner listener) {
             if (type != 0) {
-                Glide.c(context).a(bean.getCover_url()).f().c().a(coverImage);
+                Glide.with(context).load(bean.getCover_url()).dontAnimate().centerCrop().into(coverImage);
                 titleText.setText(bean.getTitle());
                 // Uses the same thresholds as elsewhere: 25000 gives 2.5 with the W suffix and
                 // 1500 gives 1.5 with K, while exactly 10000 falls to thousands.

@@ -175,11 +175,11 @@ public class ShortVideoSeriesVideoListAdapter extends BaseAdapter{
 
 
         public void bind(final Context context, final ShortVideoBean video, final int position, final OnShortVideoClickListenner listener) {
-            Glide.c(context)
-                    .a(video.getCover_url())
-                    .f()
-                    .c()
-                    .a(coverView);
+            Glide.with(context)
+                    .load(video.getCover_url())
+                    .dontAnimate()
+                    .centerCrop()
+                    .into(coverView);
             titleView.setText(video.getTitle());
             // Boundaries are exclusive: 12345 shows 12345 / 10000.0 = 1.2345 before formatting,
             // 10000 falls to the K branch as 10, and 1000 shows "1000次观看".

@@ -21,16 +21,16 @@ public class SmartClassLIstAdapter$ViewHolder$$ViewBinder<T extends SmartClassLI
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.b(source, R.id.sd_backegroud, "field 'sdBackegroud'");
-        target.sdBackegroud = (SimpleDraweeView) finder.a(view, R.id.sd_backegroud, "field 'sdBackegroud'");
-        view = (View) finder.b(source, R.id.tv_name, "field 'tvName'");
-        target.tvName = (TextView) finder.a(view, R.id.tv_name, "field 'tvName'");
-        view = (View) finder.b(source, R.id.tv_time, "field 'tvTime'");
-        target.tvTime = (TextView) finder.a(view, R.id.tv_time, "field 'tvTime'");
-        view = (View) finder.b(source, R.id.iv_couser_setting, "field 'ivCouserSetting'");
-        target.ivCouserSetting = (ImageView) finder.a(view, R.id.iv_couser_setting, "field 'ivCouserSetting'");
-        view = (View) finder.b(source, R.id.iv_liver_info_item_living_status, "field 'ivLiverInfoItemLivingStatus'");
-        target.ivLiverInfoItemLivingStatus = (ImageView) finder.a(view, R.id.iv_liver_info_item_living_status, "field 'ivLiverInfoItemLivingStatus'");
+        view = (View) finder.findRequiredView(source, R.id.sd_backegroud, "field 'sdBackegroud'");
+        target.sdBackegroud = (SimpleDraweeView) finder.castView(view, R.id.sd_backegroud, "field 'sdBackegroud'");
+        view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+        target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
+        view = (View) finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+        target.tvTime = (TextView) finder.castView(view, R.id.tv_time, "field 'tvTime'");
+        view = (View) finder.findRequiredView(source, R.id.iv_couser_setting, "field 'ivCouserSetting'");
+        target.ivCouserSetting = (ImageView) finder.castView(view, R.id.iv_couser_setting, "field 'ivCouserSetting'");
+        view = (View) finder.findRequiredView(source, R.id.iv_liver_info_item_living_status, "field 'ivLiverInfoItemLivingStatus'");
+        target.ivLiverInfoItemLivingStatus = (ImageView) finder.castView(view, R.id.iv_liver_info_item_living_status, "field 'ivLiverInfoItemLivingStatus'");
         return unbinder;
     }
 

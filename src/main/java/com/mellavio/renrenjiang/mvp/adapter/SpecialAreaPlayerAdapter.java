@@ -92,12 +92,12 @@ public class SpecialAreaPlayerAdapter extends BaseRecyclerAdapter<ShortVideoBean
         // them.
         if (screenHeight / screenWidth > 1) {
             RelativeLayout.LayoutParams textMrg = (RelativeLayout.LayoutParams) viewHolder.ksyTextureview.getLayoutParams();
-            textMrg.bottomMargin = DensityUtil.dip2px(mContext, 83);
+            textMrg.bottomMargin = DensityUtil.dpToPx(mContext, 83);
             viewHolder.ksyTextureview.setLayoutParams(textMrg);
 
 
             RelativeLayout.LayoutParams imgMrg = (RelativeLayout.LayoutParams) viewHolder.llImg.getLayoutParams();
-            imgMrg.bottomMargin = DensityUtil.dip2px(mContext, 83);
+            imgMrg.bottomMargin = DensityUtil.dpToPx(mContext, 83);
             viewHolder.llImg.setLayoutParams(imgMrg);
         }
 
@@ -139,7 +139,7 @@ public class SpecialAreaPlayerAdapter extends BaseRecyclerAdapter<ShortVideoBean
         ViewGroup.LayoutParams layoutParams = viewHolder.rlCurriculumInfo.getLayoutParams();
         // The course info box is half the screen width minus 40dp: on a 1080px-wide screen at
         // density 3 that is 540 - 120 = 420px.
-        layoutParams.width = ScreenUtil.getScreenWidth(mContext) / 2 - DensityUtil.dip2px(mContext, 40);
+        layoutParams.width = ScreenUtil.getScreenWidth(mContext) / 2 - DensityUtil.dpToPx(mContext, 40);
 
         viewHolder.rlCurriculumInfo.setLayoutParams(layoutParams);
 

@@ -17,20 +17,20 @@ public class UserCoupoinListAdapter$ViewHolder$$ViewBinder<T extends UserCoupoin
     // The unbinder keeps a reference to the holder until unbind is called.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_coupon_code_money, "field 'tvCouponCodeMoney'");
-    target.tvCouponCodeMoney = finder.a(view, R.id.tv_coupon_code_money, "field 'tvCouponCodeMoney'");
-    view = finder.b(source, R.id.tv_coupon_code_class, "field 'tvCouponCodeClass'");
-    target.tvCouponCodeClass = finder.a(view, R.id.tv_coupon_code_class, "field 'tvCouponCodeClass'");
-    view = finder.b(source, R.id.tv_coupon_code_time, "field 'tvCouponCodeTime'");
-    target.tvCouponCodeTime = finder.a(view, R.id.tv_coupon_code_time, "field 'tvCouponCodeTime'");
-    view = finder.b(source, R.id.tv_coupon_code_type, "field 'tvCouponCodeType'");
-    target.tvCouponCodeType = finder.a(view, R.id.tv_coupon_code_type, "field 'tvCouponCodeType'");
-    view = finder.b(source, R.id.ll_item_coupon_code, "field 'llItemCouponCode'");
-    target.llItemCouponCode = finder.a(view, R.id.ll_item_coupon_code, "field 'llItemCouponCode'");
-    view = finder.b(source, R.id.tv_coupon_code_flag, "field 'tvCouponCodeFlag'");
-    target.tvCouponCodeFlag = finder.a(view, R.id.tv_coupon_code_flag, "field 'tvCouponCodeFlag'");
-    view = finder.b(source, R.id.tv_coupon_description, "field 'tvCouponDescription'");
-    target.tvCouponDescription = finder.a(view, R.id.tv_coupon_description, "field 'tvCouponDescription'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_code_money, "field 'tvCouponCodeMoney'");
+    target.tvCouponCodeMoney = finder.castView(view, R.id.tv_coupon_code_money, "field 'tvCouponCodeMoney'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_code_class, "field 'tvCouponCodeClass'");
+    target.tvCouponCodeClass = finder.castView(view, R.id.tv_coupon_code_class, "field 'tvCouponCodeClass'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_code_time, "field 'tvCouponCodeTime'");
+    target.tvCouponCodeTime = finder.castView(view, R.id.tv_coupon_code_time, "field 'tvCouponCodeTime'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_code_type, "field 'tvCouponCodeType'");
+    target.tvCouponCodeType = finder.castView(view, R.id.tv_coupon_code_type, "field 'tvCouponCodeType'");
+    view = finder.findRequiredView(source, R.id.ll_item_coupon_code, "field 'llItemCouponCode'");
+    target.llItemCouponCode = finder.castView(view, R.id.ll_item_coupon_code, "field 'llItemCouponCode'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_code_flag, "field 'tvCouponCodeFlag'");
+    target.tvCouponCodeFlag = finder.castView(view, R.id.tv_coupon_code_flag, "field 'tvCouponCodeFlag'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_description, "field 'tvCouponDescription'");
+    target.tvCouponDescription = finder.castView(view, R.id.tv_coupon_description, "field 'tvCouponDescription'");
     return unbinder;
   }
 

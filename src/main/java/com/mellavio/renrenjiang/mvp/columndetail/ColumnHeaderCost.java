@@ -63,16 +63,16 @@ public class ColumnHeaderCost extends IColumnHeader {
         long currentTime = System.currentTimeMillis();
         DynamicConfig.Builder builder = new DynamicConfig.Builder();
         DynamicConfig.BackgroundInfo all = new DynamicConfig.BackgroundInfo();
-        all.o(Color.parseColor("#323433"));
+        all.setColor(Color.parseColor("#323433"));
 
-        builder.j0(12)
-                .i0(Color.WHITE)
-                .h0(false).f0(Color.parseColor("#323433")).g0(12)
+        builder.setTimeTextSize(12)
+                .setTimeTextColor(Color.WHITE)
+                .setTimeTextBold(false).setSuffixTextColor(Color.parseColor("#323433")).setSuffixTextSize(12)
                 .setBackgroundInfo(all);
 
 
         ((CountdownView) views[6]).dynamicShow(builder.build());
-        ((CountdownView) views[6]).k(end - currentTime);
+        ((CountdownView) views[6]).start(end - currentTime);
 
         ((CountdownView) views[6]).setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
 

@@ -64,7 +64,7 @@ public class ColumnHeaderHaggle extends IColumnHeader {
         // If the deadline has passed, the countdown is hidden instead of started, while the header
         // container stays visible.
         if (haggle_end>currentTime){
-            ((CountdownView) views[6]).k(haggle_end - currentTime);
+            ((CountdownView) views[6]).start(haggle_end - currentTime);
         }else {
             ((CountdownView) views[6]).setVisibility(View.GONE);
         }
@@ -72,12 +72,12 @@ public class ColumnHeaderHaggle extends IColumnHeader {
         // The countdown style is applied after the remaining time has been set.
         DynamicConfig.Builder builder = new DynamicConfig.Builder();
         DynamicConfig.BackgroundInfo all = new DynamicConfig.BackgroundInfo();
-        all.o(Color.parseColor("#FA176E"));
+        all.setColor(Color.parseColor("#FA176E"));
 
 
-        builder.j0(12)
-                .i0(Color.parseColor("#FFFFFF"))
-                .h0(false).f0(Color.parseColor("#FF0F3A")).g0(12)
+        builder.setTimeTextSize(12)
+                .setTimeTextColor(Color.parseColor("#FFFFFF"))
+                .setTimeTextBold(false).setSuffixTextColor(Color.parseColor("#FF0F3A")).setSuffixTextSize(12)
                 .setBackgroundInfo(all);
 
 

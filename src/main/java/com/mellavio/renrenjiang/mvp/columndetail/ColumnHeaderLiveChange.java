@@ -63,17 +63,17 @@ public class ColumnHeaderLiveChange extends IColumnHeader {
 
         DynamicConfig.Builder builder = new DynamicConfig.Builder();
         DynamicConfig.BackgroundInfo all = new DynamicConfig.BackgroundInfo();
-        all.o(Color.WHITE);
+        all.setColor(Color.WHITE);
 
 
-        builder.j0(12)
-                .i0(Color.parseColor("#FF3E3D"))
-                .h0(false).f0(Color.WHITE).g0(12)
+        builder.setTimeTextSize(12)
+                .setTimeTextColor(Color.parseColor("#FF3E3D"))
+                .setTimeTextBold(false).setSuffixTextColor(Color.WHITE).setSuffixTextSize(12)
                 .setBackgroundInfo(all);
 
 
         ((CountdownView) views[6]).dynamicShow(builder.build());
-        ((CountdownView) views[6]).k(presenter.getLivePriceDeadline() - System.currentTimeMillis());
+        ((CountdownView) views[6]).start(presenter.getLivePriceDeadline() - System.currentTimeMillis());
 
         ((CountdownView) views[6]).setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
 

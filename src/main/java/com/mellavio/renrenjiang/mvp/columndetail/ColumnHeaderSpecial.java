@@ -55,16 +55,16 @@ public class ColumnHeaderSpecial extends IColumnHeader {
         //构造一个DynamicConfig对象
         DynamicConfig.Builder dynamicConfigBuilder = new DynamicConfig.Builder();
         DynamicConfig.BackgroundInfo backgroundInfo = new DynamicConfig.BackgroundInfo();
-        backgroundInfo.o(Color.parseColor("#FFFFFF"));
-        dynamicConfigBuilder.j0(12).i0(Color.parseColor("#FF3E3D")).h0(false).f0(Color.parseColor("#FFFFFF")).g0(12).G(backgroundInfo);
+        backgroundInfo.setColor(Color.parseColor("#FFFFFF"));
+        dynamicConfigBuilder.setTimeTextSize(12).setTimeTextColor(Color.parseColor("#FF3E3D")).setTimeTextBold(false).setSuffixTextColor(Color.parseColor("#FFFFFF")).setSuffixTextSize(12).setBackgroundInfo(backgroundInfo);
         //为countdonw对象设置动态配置
-        ((CountdownView) views[6]).d(dynamicConfigBuilder.E());
+        ((CountdownView) views[6]).dynamicShow(dynamicConfigBuilder.build());
         //计算倒计时
-        ((CountdownView) views[6]).k((dealinetime - nowtime));
+        ((CountdownView) views[6]).start((dealinetime - nowtime));
         ((CountdownView) views[6]).setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             // When the countdown ends the whole header container, views[0], is hidden.
             @Override
-            public void a(CountdownView cv) {
+            public void onEnd(CountdownView cv) {
                 ((RelativeLayout) views[0]).setVisibility(View.GONE);
             }
         });

@@ -55,12 +55,12 @@ public class ColumnHeaderTimeLimit extends IColumnHeader {
         //构造一个DynamicConfig对象
         DynamicConfig.Builder dynamicConfigBuilder = new DynamicConfig.Builder();
         DynamicConfig.BackgroundInfo backgroundInfo = new DynamicConfig.BackgroundInfo();
-        backgroundInfo.o(Color.parseColor("#FA176E"));
-        dynamicConfigBuilder.j0(12).i0(Color.WHITE).h0(false).f0(Color.parseColor("#FA176E")).g0(12).G(backgroundInfo);
+        backgroundInfo.setColor(Color.parseColor("#FA176E"));
+        dynamicConfigBuilder.setTimeTextSize(12).setTimeTextColor(Color.WHITE).setTimeTextBold(false).setSuffixTextColor(Color.parseColor("#FA176E")).setSuffixTextSize(12).setBackgroundInfo(backgroundInfo);
         //为countdonw对象设置动态配置
-        ((CountdownView) views[6]).d(dynamicConfigBuilder.E());
+        ((CountdownView) views[6]).dynamicShow(dynamicConfigBuilder.build());
         //计算倒计时
-        ((CountdownView) views[6]).k((dealinetime - nowtime));
+        ((CountdownView) views[6]).start((dealinetime - nowtime));
         ((CountdownView) views[6]).setOnCountdownEndListener(countdownView -> ((RelativeLayout) views[0]).setVisibility(View.GONE));
     }
 }

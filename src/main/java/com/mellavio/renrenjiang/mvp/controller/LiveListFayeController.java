@@ -100,7 +100,7 @@ public class LiveListFayeController {
 
     /**
      * Replaces any existing subscription. The presenter's URL is used when non-null; otherwise
-     * AppContext.fayeSocketUrlCache is used.
+     * AppContext.fayeUrl is used.
      */
     public void connectChannel() {
         if(channel != null) {
@@ -111,7 +111,7 @@ public class LiveListFayeController {
             // time the subscription completes, and the captured name no longer contains it, the
             // stale subscription is dropped.
             final String fayeChannel = presenter.getFayeChannel();
-            channel = new Channel(handler, presenter.getFayeUrl() != null ? presenter.getFayeUrl() : AppContext.fayeSocketUrlCache, fayeChannel, null);
+            channel = new Channel(handler, presenter.getFayeUrl() != null ? presenter.getFayeUrl() : AppContext.fayeUrl, fayeChannel, null);
             channel.setOnSubscribedListener(new Channel.OnSubscribedListener() {
                 @Override
                 public void onSubscribed(String channelName) {
@@ -317,7 +317,7 @@ public class LiveListFayeController {
                     break;
                 case cartUpdateMessageType:
                 case cartRefreshMessageType:
-                    controller.view.refreshSalesDetail((NewLiveSalesShopBean.ListBean) null);
+                    controller.view.showSalesDetail((NewLiveSalesShopBean.ListBean) null);
                     break;
                 case couponMessageType:
                     final ReceiveCouponBean receiveCouponBean = (ReceiveCouponBean) msg.obj;

@@ -171,7 +171,7 @@ public class LiveListTxController {
     private void stopLinkMic() {
         isPushing = false;
         linkMicMode = MODE_NONE;
-        liveView.setVideoSize(0, 0);
+        liveView.updateProgressPlaceholder(0, 0);
         liveView.setChatVisible(false);
         liveView.showRoomNotice(false, null, null);
         TxMediaPlayerImp.getInstance().getTxMediaPlayer(liveView.getHostActivity()).stopLocalPreview();
@@ -505,7 +505,7 @@ public class LiveListTxController {
                 // isPushing becomes true only here. It drives which branch is taken in
                 // refreshLinkerSort, in the finish button and in leaveRoom.
                 isPushing = true;
-                liveView.setVideoSize(1, 0);
+                liveView.updateProgressPlaceholder(1, 0);
                 queryLinkMicSort();
             }
 
@@ -603,17 +603,17 @@ public class LiveListTxController {
                 }
             }
         }
-        // The first argument of setVideoSize is 1 while pushing and 2 while waiting in the queue.
+        // The first argument of updateProgressPlaceholder is 1 while pushing and 2 while waiting in the queue.
         // The layout resets to 0 only when no request is pending, so a queue update that does not
         // yet list a just-requesting user leaves the layout as it is.
         if (isPushing) {
-            liveView.setVideoSize(1, position);
+            liveView.updateProgressPlaceholder(1, position);
         } else {
             if (position > 0) {
-                liveView.setVideoSize(2, position);
+                liveView.updateProgressPlaceholder(2, position);
             } else {
                 if (linkMicMode == MODE_NONE)
-                    liveView.setVideoSize(0, position);
+                    liveView.updateProgressPlaceholder(0, position);
             }
         }
     }
@@ -628,12 +628,12 @@ public class LiveListTxController {
         if (rotation != Surface.ROTATION_90 && rotation != Surface.ROTATION_270) {
             boolean result = TxMediaPlayerImp.getInstance().getTxMediaPlayer(liveView.getHostActivity()).setRotationPushConfig(rotation);
             if (result) {
-                liveView.updateProgress(rotation, DensityUtil.dp2px(liveView.getHostActivity(), 110f), DensityUtil.dp2px(liveView.getHostActivity(), 190f));
+                liveView.updateProgress(rotation, DensityUtil.dpToPx(liveView.getHostActivity(), 110f), DensityUtil.dpToPx(liveView.getHostActivity(), 190f));
             }
         } else {
             boolean result = TxMediaPlayerImp.getInstance().getTxMediaPlayer(liveView.getHostActivity()).setRotationPushConfig(rotation);
             if (result) {
-                liveView.updateProgress(rotation, DensityUtil.dp2px(liveView.getHostActivity(), 190f), DensityUtil.dp2px(liveView.getHostActivity(), 110f));
+                liveView.updateProgress(rotation, DensityUtil.dpToPx(liveView.getHostActivity(), 190f), DensityUtil.dpToPx(liveView.getHostActivity(), 110f));
             }
         }
     }

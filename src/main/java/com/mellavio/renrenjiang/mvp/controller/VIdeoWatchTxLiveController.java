@@ -511,11 +511,11 @@ public class VIdeoWatchTxLiveController {
         // setRotationPushConfig returns true.
         if (rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) {
             if (TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivity()).setRotationPushConfig(rotation)) {
-                view.updateLinkVideoSize(rotation, DensityUtil.dip2px(view.getActivity(), 190f), DensityUtil.dip2px(view.getActivity(), 110f));
+                view.updateLinkVideoSize(rotation, DensityUtil.dpToPx(view.getActivity(), 190f), DensityUtil.dpToPx(view.getActivity(), 110f));
             }
         } else {
             if (TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivity()).setRotationPushConfig(rotation)) {
-                view.updateLinkVideoSize(rotation, DensityUtil.dip2px(view.getActivity(), 110f), DensityUtil.dip2px(view.getActivity(), 190f));
+                view.updateLinkVideoSize(rotation, DensityUtil.dpToPx(view.getActivity(), 110f), DensityUtil.dpToPx(view.getActivity(), 190f));
             }
         }
     }

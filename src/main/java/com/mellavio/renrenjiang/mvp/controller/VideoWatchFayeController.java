@@ -94,7 +94,7 @@ public class VideoWatchFayeController {
         if (channel != null) disconnect();
         if (fayeHandler != null) {
             // falls back to the default Faye server when the presenter has none
-            channel = new Channel(fayeHandler,  presenter.getFayeUrl() != null ? presenter.getFayeUrl() : AppContext.FAYE_URL, presenter.getFayeChannel(), null);
+            channel = new Channel(fayeHandler,  presenter.getFayeUrl() != null ? presenter.getFayeUrl() : AppContext.fayeUrl, presenter.getFayeChannel(), null);
             channel.setOnMessageReceivedListener(new Channel.OnMessageReceivedListener() {
                 @Override
                 public void onMessageReceived(JSONObject jsonMessage) {

@@ -107,7 +107,7 @@ public class VideoWatchMediaController {
                 // Only drags by the user seek the player; the programmatic setProgress calls from
                 // the progress ticks also land here and must not trigger a seek.
                 if (fromUser) {
-                    currentTimeView.setText(DateUtil.formatDuration(progress));
+                    currentTimeView.setText(DateUtil.formatSignedDuration(progress));
                     TxMediaPlayerImp.getInstance().getTxMediaPlayer(VideoWatchMediaController.this.view.getViewContext()).setVodSeek(progress);
                 }
             }
@@ -495,10 +495,10 @@ public class VideoWatchMediaController {
                     // clamped to the duration, while the chapter lookup still gets the raw
                     // position.
                     if (progress > playDuration) {
-                        currentTimeView.setText(DateUtil.formatDuration(playDuration));
+                        currentTimeView.setText(DateUtil.formatSignedDuration(playDuration));
                         progressBar.setProgress(playDuration);
                     } else {
-                        currentTimeView.setText(DateUtil.formatDuration(progress));
+                        currentTimeView.setText(DateUtil.formatSignedDuration(progress));
                         progressBar.setProgress(progress);
                     }
                     // Chapter pass values are compared in milliseconds, so the position in seconds
@@ -509,7 +509,7 @@ public class VideoWatchMediaController {
                     if (totalDuration != playDuration) {
                         totalDuration = playDuration;
                         progressBar.setMax(totalDuration);
-                        durationView.setText(DateUtil.formatDuration(totalDuration));
+                        durationView.setText(DateUtil.formatSignedDuration(totalDuration));
                     }
                     break;
                 case 2006:

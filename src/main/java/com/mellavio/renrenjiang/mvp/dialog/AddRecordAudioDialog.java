@@ -140,7 +140,7 @@ public class AddRecordAudioDialog extends DialogFragment {
                 // Only recording progress updates duration; playback progress changes just the
                 // displayed time.
                 recordBean.duration.setValue(time);
-                recordBean.mDate.setValue(DateUtil.formatTime(time, "HH:mm:ss") + "s");
+                recordBean.mDate.setValue(DateUtil.formatInGmt(time, "HH:mm:ss") + "s");
             }
 
             @Override
@@ -149,7 +149,7 @@ public class AddRecordAudioDialog extends DialogFragment {
                     binding.timeView.setText("00:00s");
                     return;
                 }
-                recordBean.mDate.setValue(DateUtil.formatTime(time, "HH:mm:ss") + "s");
+                recordBean.mDate.setValue(DateUtil.formatInGmt(time, "HH:mm:ss") + "s");
             }
         });
         // Each tap toggles 0 to 1 (start) or 1 to 2 (stop). In state 2 this button does nothing;

@@ -23,10 +23,10 @@ public class AddWorkPersonnelDialog$$ViewBinder<T extends AddWorkPersonnelDialog
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.sdv_wx_qr_code, "field 'sdvWxQrCode'");
-    target.sdvWxQrCode = (SimpleDraweeView) finder.a(view, R.id.sdv_wx_qr_code, "field 'sdvWxQrCode'");
-    view = (View) finder.b(source, R.id.iv_copy_wx_goto, "field 'ivCopyWxGoto' and method 'onClick'");
-    target.ivCopyWxGoto = (ImageView) finder.a(view, R.id.iv_copy_wx_goto, "field 'ivCopyWxGoto'");
+    view = (View) finder.findRequiredView(source, R.id.sdv_wx_qr_code, "field 'sdvWxQrCode'");
+    target.sdvWxQrCode = (SimpleDraweeView) finder.castView(view, R.id.sdv_wx_qr_code, "field 'sdvWxQrCode'");
+    view = (View) finder.findRequiredView(source, R.id.iv_copy_wx_goto, "field 'ivCopyWxGoto' and method 'onClick'");
+    target.ivCopyWxGoto = (ImageView) finder.castView(view, R.id.iv_copy_wx_goto, "field 'ivCopyWxGoto'");
     // The clickable views are kept so that clearFields can remove their listeners.
     unbinder.copyWxGotoView = view;
     // This ButterKnife listener ignores a second click arriving right after the first, so a double
@@ -37,8 +37,8 @@ public class AddWorkPersonnelDialog$$ViewBinder<T extends AddWorkPersonnelDialog
         target.onClick(view);
       }
     });
-    view = (View) finder.b(source, R.id.ll_dialog, "field 'llDialog' and method 'onClick'");
-    target.llDialog = (LinearLayout) finder.a(view, R.id.ll_dialog, "field 'llDialog'");
+    view = (View) finder.findRequiredView(source, R.id.ll_dialog, "field 'llDialog' and method 'onClick'");
+    target.llDialog = (LinearLayout) finder.castView(view, R.id.ll_dialog, "field 'llDialog'");
     unbinder.dialogLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class AddWorkPersonnelDialog$$ViewBinder<T extends AddWorkPersonnelDialog
         target.onClick(view);
       }
     });
-    view = (View) finder.b(source, R.id.rl_backgroud, "field 'rlBackgroud' and method 'onClick'");
-    target.rlBackgroud = (RelativeLayout) finder.a(view, R.id.rl_backgroud, "field 'rlBackgroud'");
+    view = (View) finder.findRequiredView(source, R.id.rl_backgroud, "field 'rlBackgroud' and method 'onClick'");
+    target.rlBackgroud = (RelativeLayout) finder.castView(view, R.id.rl_backgroud, "field 'rlBackgroud'");
     unbinder.backgroundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,10 +55,10 @@ public class AddWorkPersonnelDialog$$ViewBinder<T extends AddWorkPersonnelDialog
         target.onClick(view);
       }
     });
-    view = (View) finder.b(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.a(view, R.id.tv_title, "field 'tvTitle'");
-    view = (View) finder.b(source, R.id.iv_title, "field 'ivTitle'");
-    target.ivTitle = (ImageView) finder.a(view, R.id.iv_title, "field 'ivTitle'");
+    view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = (View) finder.findRequiredView(source, R.id.iv_title, "field 'ivTitle'");
+    target.ivTitle = (ImageView) finder.castView(view, R.id.iv_title, "field 'ivTitle'");
     // The dialog stores this and calls unbind() from onDestroyView.
     return unbinder;
   }

@@ -111,7 +111,7 @@ public class AddWorkPersonnelDialog extends BaseDialog {
                                   public void run() {
                                       // The file name is the current time in milliseconds plus
                                       // ".jpg", so each save gets a time-based name.
-                                      String fileName = DateUtil.getCurrentDate().getTime() + ".jpg";
+                                      String fileName = DateUtil.currentDate().getTime() + ".jpg";
                                       FrescoUtil.saveBitmapToPictures(bmp, fileName, folderName, copyHandler);
                                   }
                               }).start();

@@ -15,13 +15,13 @@ public class ApiVideoPushImp {
     public void getPlatformPushInfo(int platform,Callback<UseRequestResult> callback){
         RetrofitManager.getInstance().create(ApiVideoPushService.class)
         .getPlatformPushInfo(platform)
-        .n(callback);
+        .enqueue(callback);
     }
 
     public void createVideoPush(String userToken ,String name ,String description,Callback<UseRequestResult> callback){
         RetrofitManager.getInstance().create(ApiVideoPushService.class)
         .createVideoPush(userToken, name, description)
-        .n(callback);
+        .enqueue(callback);
     }
 
     /**
@@ -30,13 +30,13 @@ public class ApiVideoPushImp {
     public void updatePush(int id ,String userToken ,String name ,String description,Callback<UseRequestResult> callback){
         RetrofitManager.getInstance().create(ApiVideoPushService.class)
         .updatePush(id, userToken, name, description)
-        .n(callback);
+        .enqueue(callback);
     }
 
     public void getPushVideo(Callback<PushVideoBean> callback){
         RetrofitManager.getInstance().create(ApiVideoPushService.class)
             .getPushVideo()
-            .n(callback);
+            .enqueue(callback);
     }
 
     //参加活动
@@ -44,13 +44,13 @@ public class ApiVideoPushImp {
         // Joining and leaving take the same pair: activity id, then platform id.
         RetrofitManager.getInstance().create(ApiVideoPushService.class)
             .joinActivity(actId,platformId)
-                .n(callback);
+                .enqueue(callback);
     }
     //退出活动
     public void leaveActivity(int actId, int platformId, Callback<UseRequestResult> callback){
         RetrofitManager.getInstance().create(ApiVideoPushService.class)
             .leaveActivity(actId,platformId)
-                .n(callback);
+                .enqueue(callback);
     }
 
 }

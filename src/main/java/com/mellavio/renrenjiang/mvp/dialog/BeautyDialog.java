@@ -91,8 +91,8 @@ public class BeautyDialog extends BaseBottomSheetDialog {
                     (LinearLayout.LayoutParams) binding.photo.getLayoutParams();
 
             // Side margins are wider in landscape: 22.7dp against 14dp.
-            layoutParams.leftMargin = ScreenUtil.dp2px(orientation == Configuration.ORIENTATION_LANDSCAPE ? 22.7f : 14f, mContext);
-            layoutParams.rightMargin = ScreenUtil.dp2px(orientation == Configuration.ORIENTATION_LANDSCAPE ? 22.7f : 14f, mContext);
+            layoutParams.leftMargin = ScreenUtil.dpToPx(orientation == Configuration.ORIENTATION_LANDSCAPE ? 22.7f : 14f, mContext);
+            layoutParams.rightMargin = ScreenUtil.dpToPx(orientation == Configuration.ORIENTATION_LANDSCAPE ? 22.7f : 14f, mContext);
 
             binding.photo.setLayoutParams(layoutParams);
 
@@ -133,7 +133,7 @@ public class BeautyDialog extends BaseBottomSheetDialog {
     @Override
     protected int getHeight() {
         // The sheet height is fixed at 280dp.
-        return DensityUtil.dp2px(getContext(), 280);
+        return DensityUtil.dpToPx(getContext(), 280);
     }
 
     @Override
@@ -315,25 +315,25 @@ public class BeautyDialog extends BaseBottomSheetDialog {
 
         binding.effectSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 
             @Override
-            public void c(SeekParams seekParams) {
-                if (seekParams.d){
+            public void onSeeking(SeekParams seekParams) {
+                if (seekParams.fromUser){
                     // The strength is the seek value divided by 100, so 75 becomes 0.75f. The new
                     // thread reads selectedPosition when it runs, not when the seek event fired.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            saveData.mProgressMap.put(adapter.getItem(selectedPosition).getNode().getId(), seekParams.c / 100.0f);
-                            adapter.getItem(selectedPosition).getNode().setIntensity(seekParams.c / 100.0f);
+                            saveData.mProgressMap.put(adapter.getItem(selectedPosition).getNode().getId(), seekParams.progress / 100.0f);
+                            adapter.getItem(selectedPosition).getNode().setIntensity(seekParams.progress / 100.0f);
                             BeautyProxy.getInstance().updateComposerNode(adapter.getItem(selectedPosition).getNode(), true);
                         }
                     }).start();

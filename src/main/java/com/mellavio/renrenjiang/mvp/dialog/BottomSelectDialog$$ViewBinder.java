@@ -21,12 +21,12 @@ public class BottomSelectDialog$$ViewBinder<T extends BottomSelectDialog> implem
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.iv_bottom_select_ok, "field 'ivBottomSelectOk'");
-    target.ivBottomSelectOk = (ImageView) finder.a(view, R.id.iv_bottom_select_ok, "field 'ivBottomSelectOk'");
-    view = (View) finder.b(source, R.id.tv_bottom_select_ok, "field 'tvBottomSelectOk'");
-    target.tvBottomSelectOk = (TextView) finder.a(view, R.id.tv_bottom_select_ok, "field 'tvBottomSelectOk'");
-    view = (View) finder.b(source, R.id.rl_bottom_select_ok, "field 'rlBottomSelectOk' and method 'onViewClicked'");
-    target.rlBottomSelectOk = (RelativeLayout) finder.a(view, R.id.rl_bottom_select_ok, "field 'rlBottomSelectOk'");
+    view = (View) finder.findRequiredView(source, R.id.iv_bottom_select_ok, "field 'ivBottomSelectOk'");
+    target.ivBottomSelectOk = (ImageView) finder.castView(view, R.id.iv_bottom_select_ok, "field 'ivBottomSelectOk'");
+    view = (View) finder.findRequiredView(source, R.id.tv_bottom_select_ok, "field 'tvBottomSelectOk'");
+    target.tvBottomSelectOk = (TextView) finder.castView(view, R.id.tv_bottom_select_ok, "field 'tvBottomSelectOk'");
+    view = (View) finder.findRequiredView(source, R.id.rl_bottom_select_ok, "field 'rlBottomSelectOk' and method 'onViewClicked'");
+    target.rlBottomSelectOk = (RelativeLayout) finder.castView(view, R.id.rl_bottom_select_ok, "field 'rlBottomSelectOk'");
     // Each clickable row is stored here so clearFields can detach its listener.
     unbinder.okRowView = view;
     // This ButterKnife listener ignores a second click arriving right after the first, so one
@@ -37,12 +37,12 @@ public class BottomSelectDialog$$ViewBinder<T extends BottomSelectDialog> implem
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.b(source, R.id.iv_bottom_select_no, "field 'ivBottomSelectNo'");
-    target.ivBottomSelectNo = (ImageView) finder.a(view, R.id.iv_bottom_select_no, "field 'ivBottomSelectNo'");
-    view = (View) finder.b(source, R.id.tv_bottom_select_no, "field 'tvBottomSelectNo'");
-    target.tvBottomSelectNo = (TextView) finder.a(view, R.id.tv_bottom_select_no, "field 'tvBottomSelectNo'");
-    view = (View) finder.b(source, R.id.rl_bottom_select_no, "field 'rlBottomSelectNo' and method 'onViewClicked'");
-    target.rlBottomSelectNo = (RelativeLayout) finder.a(view, R.id.rl_bottom_select_no, "field 'rlBottomSelectNo'");
+    view = (View) finder.findRequiredView(source, R.id.iv_bottom_select_no, "field 'ivBottomSelectNo'");
+    target.ivBottomSelectNo = (ImageView) finder.castView(view, R.id.iv_bottom_select_no, "field 'ivBottomSelectNo'");
+    view = (View) finder.findRequiredView(source, R.id.tv_bottom_select_no, "field 'tvBottomSelectNo'");
+    target.tvBottomSelectNo = (TextView) finder.castView(view, R.id.tv_bottom_select_no, "field 'tvBottomSelectNo'");
+    view = (View) finder.findRequiredView(source, R.id.rl_bottom_select_no, "field 'rlBottomSelectNo' and method 'onViewClicked'");
+    target.rlBottomSelectNo = (RelativeLayout) finder.castView(view, R.id.rl_bottom_select_no, "field 'rlBottomSelectNo'");
     unbinder.noRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class BottomSelectDialog$$ViewBinder<T extends BottomSelectDialog> implem
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.b(source, R.id.rl_bottom_select_view, "field 'rlBottomSelectView' and method 'onViewClicked'");
-    target.rlBottomSelectView = (RelativeLayout) finder.a(view, R.id.rl_bottom_select_view, "field 'rlBottomSelectView'");
+    view = (View) finder.findRequiredView(source, R.id.rl_bottom_select_view, "field 'rlBottomSelectView' and method 'onViewClicked'");
+    target.rlBottomSelectView = (RelativeLayout) finder.castView(view, R.id.rl_bottom_select_view, "field 'rlBottomSelectView'");
     // This is the backdrop container. Its tap dismisses without a choice.
     unbinder.viewRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

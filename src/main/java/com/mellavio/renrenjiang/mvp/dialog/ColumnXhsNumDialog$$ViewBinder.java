@@ -17,10 +17,10 @@ public class ColumnXhsNumDialog$$ViewBinder<T extends ColumnXhsNumDialog> implem
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.llStepOne = finder.b((View) finder.d(source, R.id.ll_step_one, "field 'llStepOne'"), R.id.ll_step_one, "field 'llStepOne'");
+    target.llStepOne = finder.castView((View) finder.findRequiredView(source, R.id.ll_step_one, "field 'llStepOne'"), R.id.ll_step_one, "field 'llStepOne'");
     View view;
-    view = finder.d(source, R.id.bt_sure, "field 'btSure' and method 'onViewClicked'");
-    target.btSure = finder.b(view, R.id.bt_sure, "field 'btSure'");
+    view = finder.findRequiredView(source, R.id.bt_sure, "field 'btSure' and method 'onViewClicked'");
+    target.btSure = finder.castView(view, R.id.bt_sure, "field 'btSure'");
     // Kept so clearViews can detach the listener from the view itself. Nulling btSure alone would
     // leave the listener holding the dialog.
     unbinder.sureButtonView = view;
@@ -33,7 +33,7 @@ public class ColumnXhsNumDialog$$ViewBinder<T extends ColumnXhsNumDialog> implem
       }
     });
     // tv_close has no field, so the unbinder is the only place that reaches this view.
-    view = finder.d(source, R.id.tv_close, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_close, "method 'onViewClicked'");
     unbinder.cancelButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,7 +22,7 @@ public class CreateCouponDialog$$ViewBinder<T extends CreateCouponDialog> implem
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.b(source, R.id.ic_close, "field 'icClose' and method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.ic_close, "field 'icClose' and method 'onClick'");
         target.icClose = (ImageView) finder.castView(view, R.id.ic_close, "field 'icClose'");
         // Kept so unbind can remove the click listener.
         unbinder.clickView = view;
@@ -34,8 +34,8 @@ public class CreateCouponDialog$$ViewBinder<T extends CreateCouponDialog> implem
                 target.onClick();
             }
         });
-        target.rvCouponList = (RecyclerView) finder.castView((View) finder.b(source, R.id.rv_coupon_list, "field 'rvCouponList'"), R.id.rv_coupon_list, "field 'rvCouponList'");
-        target.srlMainRefresh = (TwinklingRefreshLayout) finder.castView((View) finder.b(source, R.id.srl_main_Refresh, "field 'srlMainRefresh'"), R.id.srl_main_Refresh, "field 'srlMainRefresh'");
+        target.rvCouponList = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_coupon_list, "field 'rvCouponList'"), R.id.rv_coupon_list, "field 'rvCouponList'");
+        target.srlMainRefresh = (TwinklingRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.srl_main_Refresh, "field 'srlMainRefresh'"), R.id.srl_main_Refresh, "field 'srlMainRefresh'");
         return unbinder;
     }
 

@@ -18,7 +18,7 @@ public class CreateCouponDialog$CreateCouponListAdapter$CreateHeadViewHolder$$Vi
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.tvCreateCoupon = (TextView) finder.castView((View) finder.b(source, R.id.tv_create_coupon, "field 'tvCreateCoupon'"), R.id.tv_create_coupon, "field 'tvCreateCoupon'");
+        target.tvCreateCoupon = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_create_coupon, "field 'tvCreateCoupon'"), R.id.tv_create_coupon, "field 'tvCreateCoupon'");
         return unbinder;
     }
 

@@ -62,9 +62,9 @@ public class CreateCouponDialog extends BaseBottomSheetDialog implements CreateC
      */
     private void finishLoading(){
         if(pageIndex == 1){
-            srlMainRefresh.b();
+            srlMainRefresh.finishRefreshing();
         }else {
-            srlMainRefresh.a();
+            srlMainRefresh.finishLoadmore();
         }
     }
 
@@ -112,7 +112,7 @@ public class CreateCouponDialog extends BaseBottomSheetDialog implements CreateC
         });
 
         //第一次进来的时候自动刷新
-        srlMainRefresh.e();
+        srlMainRefresh.startRefresh();
     }
 
     /**

@@ -22,8 +22,8 @@ public class CreateShareRedPackageDialog$$ViewBinder<T extends CreateShareRedPac
     // view is reused for each clickable view, so the unbinder can keep it and later clear its
     // listener.
     View view;
-    view = finder.b(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = finder.a(view, R.id.iv_close, "field 'ivClose'");
+    view = finder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = finder.castView(view, R.id.iv_close, "field 'ivClose'");
     unbinder.ivCloseView = view;
     // DebouncingOnClickListener ignores further clicks until its reset is posted on the main
     // thread, so a double tap on save runs the handler once.
@@ -35,10 +35,10 @@ public class CreateShareRedPackageDialog$$ViewBinder<T extends CreateShareRedPac
     });
     // Views without click handling are only assigned. The unbinder nulls them but keeps no
     // reference to them.
-    target.tbShareCouponSwitch = finder.a(finder.b(source, R.id.tb_share_coupon_switch, "field 'tbShareCouponSwitch'"), R.id.tb_share_coupon_switch, "field 'tbShareCouponSwitch'");
-    target.etShareCouponPrice = finder.a(finder.b(source, R.id.et_share_coupon_price, "field 'etShareCouponPrice'"), R.id.et_share_coupon_price, "field 'etShareCouponPrice'");
-    view = finder.b(source, R.id.tv_coupon_10, "field 'tvCoupon10' and method 'onViewClicked'");
-    target.tvCoupon10 = finder.a(view, R.id.tv_coupon_10, "field 'tvCoupon10'");
+    target.tbShareCouponSwitch = finder.castView(finder.findRequiredView(source, R.id.tb_share_coupon_switch, "field 'tbShareCouponSwitch'"), R.id.tb_share_coupon_switch, "field 'tbShareCouponSwitch'");
+    target.etShareCouponPrice = finder.castView(finder.findRequiredView(source, R.id.et_share_coupon_price, "field 'etShareCouponPrice'"), R.id.et_share_coupon_price, "field 'etShareCouponPrice'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_10, "field 'tvCoupon10' and method 'onViewClicked'");
+    target.tvCoupon10 = finder.castView(view, R.id.tv_coupon_10, "field 'tvCoupon10'");
     unbinder.tvCoupon10View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class CreateShareRedPackageDialog$$ViewBinder<T extends CreateShareRedPac
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.tv_coupon_20, "field 'tvCoupon20' and method 'onViewClicked'");
-    target.tvCoupon20 = finder.a(view, R.id.tv_coupon_20, "field 'tvCoupon20'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_20, "field 'tvCoupon20' and method 'onViewClicked'");
+    target.tvCoupon20 = finder.castView(view, R.id.tv_coupon_20, "field 'tvCoupon20'");
     unbinder.tvCoupon20View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,8 +55,8 @@ public class CreateShareRedPackageDialog$$ViewBinder<T extends CreateShareRedPac
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.tv_coupon_50, "field 'tvCoupon50' and method 'onViewClicked'");
-    target.tvCoupon50 = finder.a(view, R.id.tv_coupon_50, "field 'tvCoupon50'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_50, "field 'tvCoupon50' and method 'onViewClicked'");
+    target.tvCoupon50 = finder.castView(view, R.id.tv_coupon_50, "field 'tvCoupon50'");
     unbinder.tvCoupon50View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class CreateShareRedPackageDialog$$ViewBinder<T extends CreateShareRedPac
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.tv_share_coupon_tiem, "field 'tvShareCouponTiem' and method 'onViewClicked'");
-    target.tvShareCouponTiem = finder.a(view, R.id.tv_share_coupon_tiem, "field 'tvShareCouponTiem'");
+    view = finder.findRequiredView(source, R.id.tv_share_coupon_tiem, "field 'tvShareCouponTiem' and method 'onViewClicked'");
+    target.tvShareCouponTiem = finder.castView(view, R.id.tv_share_coupon_tiem, "field 'tvShareCouponTiem'");
     unbinder.tvShareCouponTiemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class CreateShareRedPackageDialog$$ViewBinder<T extends CreateShareRedPac
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.tv_save_setting, "field 'tvSaveSetting' and method 'onViewClicked'");
-    target.tvSaveSetting = finder.a(view, R.id.tv_save_setting, "field 'tvSaveSetting'");
+    view = finder.findRequiredView(source, R.id.tv_save_setting, "field 'tvSaveSetting' and method 'onViewClicked'");
+    target.tvSaveSetting = finder.castView(view, R.id.tv_save_setting, "field 'tvSaveSetting'");
     unbinder.tvSaveSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class CreateShareRedPackageDialog$$ViewBinder<T extends CreateShareRedPac
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.ll_dialog_view, "field 'llDialogView' and method 'onViewClicked'");
-    target.llDialogView = finder.a(view, R.id.ll_dialog_view, "field 'llDialogView'");
+    view = finder.findRequiredView(source, R.id.ll_dialog_view, "field 'llDialogView' and method 'onViewClicked'");
+    target.llDialogView = finder.castView(view, R.id.ll_dialog_view, "field 'llDialogView'");
     unbinder.llDialogViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class CreateShareRedPackageDialog$$ViewBinder<T extends CreateShareRedPac
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.rl_dialog_view, "field 'rlDialogView' and method 'onViewClicked'");
-    target.rlDialogView = finder.a(view, R.id.rl_dialog_view, "field 'rlDialogView'");
+    view = finder.findRequiredView(source, R.id.rl_dialog_view, "field 'rlDialogView' and method 'onViewClicked'");
+    target.rlDialogView = finder.castView(view, R.id.rl_dialog_view, "field 'rlDialogView'");
     unbinder.rlDialogViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class CreateShareRedPackageDialog$$ViewBinder<T extends CreateShareRedPac
         target.onViewClicked(p0);
       }
     });
-    target.tvCouponUseMinPrice = finder.a(finder.b(source, R.id.tv_coupon_use_min_price, "field 'tvCouponUseMinPrice'"), R.id.tv_coupon_use_min_price, "field 'tvCouponUseMinPrice'");
-    target.tvCouponUseMinPrice2 = finder.a(finder.b(source, R.id.tv_coupon_use_min_price_2, "field 'tvCouponUseMinPrice2'"), R.id.tv_coupon_use_min_price_2, "field 'tvCouponUseMinPrice2'");
+    target.tvCouponUseMinPrice = finder.castView(finder.findRequiredView(source, R.id.tv_coupon_use_min_price, "field 'tvCouponUseMinPrice'"), R.id.tv_coupon_use_min_price, "field 'tvCouponUseMinPrice'");
+    target.tvCouponUseMinPrice2 = finder.castView(finder.findRequiredView(source, R.id.tv_coupon_use_min_price_2, "field 'tvCouponUseMinPrice2'"), R.id.tv_coupon_use_min_price_2, "field 'tvCouponUseMinPrice2'");
     return unbinder;
   }
 

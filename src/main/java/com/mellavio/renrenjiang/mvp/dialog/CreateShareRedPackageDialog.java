@@ -110,9 +110,9 @@ public class CreateShareRedPackageDialog extends BaseBottomSheetDialog {
                     etShareCouponPrice.setText(""+shareRedPackageInfoResult.getData().getCoupon().getAmount());
                     tvShareCouponTiem.setText(""+SysUtil.formatDate(new Date(shareRedPackageInfoResult.getData().getDeadline())));
                     if(shareRedPackageInfoResult.getData().isInvitecoupon_switch()){
-                        tbShareCouponSwitch.d();
+                        tbShareCouponSwitch.setToggleOn();
                     }else {
-                        tbShareCouponSwitch.c();
+                        tbShareCouponSwitch.setToggleOff();
                     }
                     tvCouponUseMinPrice.setVisibility(View.VISIBLE);
                     // The minimum spend is twice the coupon amount, e.g. 10 gives "满 20元 可用".
@@ -175,14 +175,14 @@ public class CreateShareRedPackageDialog extends BaseBottomSheetDialog {
         timePicker = new TimePickerView(getContext(), TimePickerView.Type.YEAR_MONTH_DAY, rootView);
         Calendar calendar=Calendar.getInstance();
         int currentYear = calendar.get(Calendar.YEAR);
-        timePicker.a(currentYear, currentYear+1);
-        timePicker.a(new Date());
-        timePicker.b(false);
-        timePicker.a(true);
-        timePicker.b(3);
-        timePicker.a(new TimePickerView.OnTimeSelectListener() {
+        timePicker.setRange(currentYear, currentYear+1);
+        timePicker.setTime(new Date());
+        timePicker.setCyclic(false);
+        timePicker.setCancelable(true);
+        timePicker.setItemVisibleCount(3);
+        timePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelect(Date date) {
                 long now = System.currentTimeMillis();
                 //截止到所选日期当天的最后一秒
                 long deadLine = date.getTime()+3600*24*1000-1000;
@@ -235,12 +235,12 @@ public class CreateShareRedPackageDialog extends BaseBottomSheetDialog {
                         }else {
                             if(!isEditMode){
                                 //创建模式
-                                if(!tbShareCouponSwitch.b()){
+                                if(!tbShareCouponSwitch.isToggleOn()){
                                     ToastUtil.showToast("活动开关未打开");
                                     break;
                                 }else {
                                     shareRedPackageApi.createRedPackage(AppContext.getUserId(MellavioApplication.getContext()),
-                                            targetId, start, deadline, amount, tbShareCouponSwitch.b() ? 1 : 0, new Callback<String>() {
+                                            targetId, start, deadline, amount, tbShareCouponSwitch.isToggleOn() ? 1 : 0, new Callback<String>() {
                                                 @Override
                                                 public void onResponse(Call<String> call, Response<String> response) {
                                                     if (response.body() != null && response.body().contains("ok")) {
@@ -260,7 +260,7 @@ public class CreateShareRedPackageDialog extends BaseBottomSheetDialog {
                                 // In edit mode with no positive couponId nothing is sent, but the
                                 // dialog still closes below.
                                 if(couponId>0){
-                                    shareRedPackageApi.updateRedPackage(couponId,tbShareCouponSwitch.b()?"enable":"disable", deadline, amount, new Callback<String>() {
+                                    shareRedPackageApi.updateRedPackage(couponId,tbShareCouponSwitch.isToggleOn()?"enable":"disable", deadline, amount, new Callback<String>() {
                                         @Override
                                         public void onResponse(Call<String> call, Response<String> response) {
                                             if (response.body() != null && response.body().contains("ok")) {
@@ -305,7 +305,7 @@ public class CreateShareRedPackageDialog extends BaseBottomSheetDialog {
                 //隐藏键盘
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(etShareCouponPrice.getWindowToken(), 0);
-                timePicker.i();
+                timePicker.show();
                 break;
             // ll_dialog_view has a click listener but no case, so taps on the panel are consumed
             // there and do not close the dialog.

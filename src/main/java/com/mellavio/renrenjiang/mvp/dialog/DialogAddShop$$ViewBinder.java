@@ -16,11 +16,11 @@ public class DialogAddShop$$ViewBinder<T extends DialogAddShop> implements ViewB
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tl = finder.b((View) finder.d(source, R.id.tl_shop, "field 'tl'"), R.id.tl_shop, "field 'tl'");
-    target.vp = finder.b((View) finder.d(source, R.id.vp_shop, "field 'vp'"), R.id.vp_shop, "field 'vp'");
-    target.tvClose = finder.b((View) finder.d(source, R.id.tv_shop_close, "field 'tvClose'"), R.id.tv_shop_close, "field 'tvClose'");
-    target.loading = finder.b((View) finder.d(source, R.id.rl_loading, "field 'loading'"), R.id.rl_loading, "field 'loading'");
-    target.rlBg = finder.b((View) finder.d(source, R.id.rl_bg, "field 'rlBg'"), R.id.rl_bg, "field 'rlBg'");
+    target.tl = finder.castView((View) finder.findRequiredView(source, R.id.tl_shop, "field 'tl'"), R.id.tl_shop, "field 'tl'");
+    target.vp = finder.castView((View) finder.findRequiredView(source, R.id.vp_shop, "field 'vp'"), R.id.vp_shop, "field 'vp'");
+    target.tvClose = finder.castView((View) finder.findRequiredView(source, R.id.tv_shop_close, "field 'tvClose'"), R.id.tv_shop_close, "field 'tvClose'");
+    target.loading = finder.castView((View) finder.findRequiredView(source, R.id.rl_loading, "field 'loading'"), R.id.rl_loading, "field 'loading'");
+    target.rlBg = finder.castView((View) finder.findRequiredView(source, R.id.rl_bg, "field 'rlBg'"), R.id.rl_bg, "field 'rlBg'");
     return unbinder;
   }
 

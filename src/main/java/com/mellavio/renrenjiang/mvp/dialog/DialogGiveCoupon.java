@@ -66,14 +66,14 @@ public class DialogGiveCoupon extends BaseBottomDialog {
 
         // The deadline is in seconds. Multiplying by 1000L keeps the millisecond value in long
         // range.
-        tvExpiry.setText(DateUtil.formatDate(coupon.getDeadline()*1000L, "yyyy-MM-dd HH:mm"));
+        tvExpiry.setText(DateUtil.formatWithDefaultLocale(coupon.getDeadline()*1000L, "yyyy-MM-dd HH:mm"));
         tvRang.setText(coupon.getTarget_title());
         // A positive exemption scale means a percentage discount. Zero or a negative value shows a
         // fixed amount off instead.
         double discount = coupon.getExemption_scale();
         if (discount > 0.0D) {
             // 优惠券为折扣
-            String discountStr = SysUtil.formatDecimal(10.0D - discount * 10.0D) + "折";
+            String discountStr = SysUtil.formatDoubleMax1Decimal(10.0D - discount * 10.0D) + "折";
             SpannableStringBuilder ssb = new SpannableStringBuilder(discountStr);
             // Enlarges only the trailing 折 character, to 18dp.
             ssb.setSpan(new AbsoluteSizeSpan(18, true),discountStr.length() -1, discountStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

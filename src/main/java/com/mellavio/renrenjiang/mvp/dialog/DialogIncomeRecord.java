@@ -42,11 +42,11 @@ public class DialogIncomeRecord extends BaseBottomDialog {
         }
         // The negative check runs before the too-large check. Both leave the dialog open.
         if (days < 0 ) {
-            Toastor.showToast("导出天数是负数");
+            Toastor.showShort("导出天数是负数");
             return ;
         }
         if (errorText){
-            Toastor.showToast("导出天数大于最大天数");
+            Toastor.showShort("导出天数大于最大天数");
             return;
         }
         // Without a listener, a valid number is dropped but the dialog still closes.

@@ -21,8 +21,8 @@ public class DynamicReplyDialog$$ViewBinder<T extends DynamicReplyDialog> implem
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.etInput = (EditText) finder.castView((View) finder.b((Object) source, R.id.et_input, "field 'etInput'"), R.id.et_input, "field 'etInput'");
-    view = (View) finder.b(source, R.id.tv_goto_add_more_commit, "field 'tvGotoAddMoreCommit' and method 'onViewClicked'");
+    target.etInput = (EditText) finder.castView((View) finder.findRequiredView((Object) source, R.id.et_input, "field 'etInput'"), R.id.et_input, "field 'etInput'");
+    view = (View) finder.findRequiredView(source, R.id.tv_goto_add_more_commit, "field 'tvGotoAddMoreCommit' and method 'onViewClicked'");
     target.tvGotoAddMoreCommit = (TextView) finder.castView(view, R.id.tv_goto_add_more_commit, "field 'tvGotoAddMoreCommit'");
     // Each clickable view is saved in the unbinder because the matching target field is nulled on
     // unbind, and its listener must still be removed.
@@ -34,7 +34,7 @@ public class DynamicReplyDialog$$ViewBinder<T extends DynamicReplyDialog> implem
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.b(source, R.id.tv_send, "field 'tvSend' and method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onViewClicked'");
     target.tvSend = (TextView) finder.castView(view, R.id.tv_send, "field 'tvSend'");
     unbinder.sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class DynamicReplyDialog$$ViewBinder<T extends DynamicReplyDialog> implem
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.b(source, R.id.ll_view, "field 'rlView' and method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.ll_view, "field 'rlView' and method 'onViewClicked'");
     target.rlView = (LinearLayout) finder.castView(view, R.id.ll_view, "field 'rlView'");
     unbinder.layoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

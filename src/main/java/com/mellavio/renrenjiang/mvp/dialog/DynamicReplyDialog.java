@@ -192,7 +192,7 @@ public class DynamicReplyDialog extends BaseBottomDialog {
                 break;
             case R.id.tv_send:
                 // The event is logged on every send tap, including ones rejected for empty input.
-                MobclickAgent.a(getActivity(),"teacher_zone_comment", MellavioApplication.extraParams);
+                MobclickAgent.onEvent(getActivity(),"teacher_zone_comment", MellavioApplication.extraParams);
                 if (TextUtils.isEmpty(etInput.getText().toString())) {
                     ToastUtil.showToast("请输入评论");
                     return;

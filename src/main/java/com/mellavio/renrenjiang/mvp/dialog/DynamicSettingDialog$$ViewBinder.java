@@ -21,7 +21,7 @@ public class DynamicSettingDialog$$ViewBinder<T extends com.mellavio.renrenjiang
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_1, "field 'tv1' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_1, "field 'tv1' and method 'onViewClicked'");
     // castView gives the view the type of the target field.
     target.tv1 = finder.castView(view, R.id.tv_1, "field 'tv1'");
     // The unbinder keeps the view so it can clear this listener later, even after the field is
@@ -36,9 +36,9 @@ public class DynamicSettingDialog$$ViewBinder<T extends com.mellavio.renrenjiang
     });
     // ll_tv_1 and ll_tv_2 are bound only for visibility. They have no listener, so the unbinder
     // does not keep them.
-    view = finder.b(source, R.id.ll_tv_1, "field 'llTv1'");
+    view = finder.findRequiredView(source, R.id.ll_tv_1, "field 'llTv1'");
     target.llTv1 = finder.castView(view, R.id.ll_tv_1, "field 'llTv1'");
-    view = finder.b(source, R.id.tv_2, "field 'tv2' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_2, "field 'tv2' and method 'onViewClicked'");
     target.tv2 = finder.castView(view, R.id.tv_2, "field 'tv2'");
     unbinder.tv2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,9 +47,9 @@ public class DynamicSettingDialog$$ViewBinder<T extends com.mellavio.renrenjiang
         target.onViewClicked(view);
       }
     });
-    view = finder.b(source, R.id.ll_tv_2, "field 'llTv2'");
+    view = finder.findRequiredView(source, R.id.ll_tv_2, "field 'llTv2'");
     target.llTv2 = finder.castView(view, R.id.ll_tv_2, "field 'llTv2'");
-    view = finder.b(source, R.id.tv_3, "field 'tv3' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_3, "field 'tv3' and method 'onViewClicked'");
     target.tv3 = finder.castView(view, R.id.tv_3, "field 'tv3'");
     unbinder.tv3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class DynamicSettingDialog$$ViewBinder<T extends com.mellavio.renrenjiang
         target.onViewClicked(view);
       }
     });
-    view = finder.b(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
     target.tvCancel = finder.castView(view, R.id.tv_cancel, "field 'tvCancel'");
     unbinder.tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class DynamicSettingDialog$$ViewBinder<T extends com.mellavio.renrenjiang
         target.onViewClicked(view);
       }
     });
-    view = finder.b(source, R.id.rl_view, "field 'rlView' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_view, "field 'rlView' and method 'onViewClicked'");
     target.rlView = finder.castView(view, R.id.rl_view, "field 'rlView'");
     unbinder.rlViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,7 +21,7 @@ public class DynamicShareDialog$$ViewBinder<T extends com.mellavio.renrenjiang.m
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
     target.ivShare = finder.castView(view, R.id.iv_share, "field 'ivShare'");
     // The unbinder keeps each clickable view so its listener can be removed on unbind.
     unbinder.ivShareView = view;
@@ -33,7 +33,7 @@ public class DynamicShareDialog$$ViewBinder<T extends com.mellavio.renrenjiang.m
         target.onViewClicked(view);
       }
     });
-    view = finder.b(source, R.id.iv_cencel, "field 'ivCencel' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_cencel, "field 'ivCencel' and method 'onViewClicked'");
     target.ivCencel = finder.castView(view, R.id.iv_cencel, "field 'ivCencel'");
     unbinder.ivCencelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class DynamicShareDialog$$ViewBinder<T extends com.mellavio.renrenjiang.m
         target.onViewClicked(view);
       }
     });
-    view = finder.b(source, R.id.ll_share_view, "field 'llShareView' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_share_view, "field 'llShareView' and method 'onViewClicked'");
     target.llShareView = finder.castView(view, R.id.ll_share_view, "field 'llShareView'");
     unbinder.llShareViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class DynamicShareDialog$$ViewBinder<T extends com.mellavio.renrenjiang.m
     });
     // rl_view gets a listener too. This makes taps on the container end in a no-op branch instead
     // of passing through.
-    view = finder.b(source, R.id.rl_view, "field 'rlView' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_view, "field 'rlView' and method 'onViewClicked'");
     target.rlView = finder.castView(view, R.id.rl_view, "field 'rlView'");
     unbinder.rlViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -19,7 +19,7 @@ public class LectturerCenterDialog$$ViewBinder<T extends com.mellavio.renrenjian
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.ll_ok, "field 'llOk' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_ok, "field 'llOk' and method 'onClick'");
     target.llOk = finder.castView(view, R.id.ll_ok, "field 'llOk'");
     unbinder.llOkView = view;
     // The debouncing listener drops rapid repeat taps. It calls onClick() without passing the
@@ -32,9 +32,9 @@ public class LectturerCenterDialog$$ViewBinder<T extends com.mellavio.renrenjian
     });
     // tvTitle and tvUrl only display text. They get no listener, so the unbinder does not keep
     // them.
-    view = finder.b(source, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.b(source, R.id.tv_url, "field 'tvUrl'");
+    view = finder.findRequiredView(source, R.id.tv_url, "field 'tvUrl'");
     target.tvUrl = finder.castView(view, R.id.tv_url, "field 'tvUrl'");
     return unbinder;
   }

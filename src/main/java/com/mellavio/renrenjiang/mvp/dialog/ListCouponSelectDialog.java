@@ -180,14 +180,14 @@ public class ListCouponSelectDialog extends BaseBottomDialog {
             holder.giveTv.setOnClickListener(v -> this.onGiveClick(item, v));
             // The deadline is in seconds. 1000L keeps the product in long: 1,700,000,000 × 1000
             // would overflow int.
-            String format = DateUtil.formatDate(item.getDeadline() * 1000L, "yyyy-MM-dd HH:mm");
+            String format = DateUtil.formatWithDefaultLocale(item.getDeadline() * 1000L, "yyyy-MM-dd HH:mm");
             holder.dateTv.setText(format);
             holder.nameTv.setText(item.getTarget_title());
             double exemption_scale = item.getExemption_scale();
             if (exemption_scale > 0) {
                 // Example: an exemption_scale of 0.2 passes 8 to formatDecimal, followed by "折".
                 // The span covers only the last character, the "折".
-                String prefix = SysUtil.formatDecimal(10 - exemption_scale * 10) + "折";
+                String prefix = SysUtil.formatDoubleMax1Decimal(10 - exemption_scale * 10) + "折";
                 SpannableStringBuilder builder = new SpannableStringBuilder(prefix);
                 //设置字体大小（绝对值，单位：dip）
                 AbsoluteSizeSpan span = new AbsoluteSizeSpan(18, true);

@@ -18,8 +18,8 @@ public class LiveLotteryDialog$$ViewBinder<T extends LiveLotteryDialog> implemen
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_lottery_notes, "field 'tvLotteryNotes' and method 'onViewClicked'");
-    target.tvLotteryNotes = finder.a(view, R.id.tv_lottery_notes, "field 'tvLotteryNotes'");
+    view = finder.findRequiredView(source, R.id.tv_lottery_notes, "field 'tvLotteryNotes' and method 'onViewClicked'");
+    target.tvLotteryNotes = finder.castView(view, R.id.tv_lottery_notes, "field 'tvLotteryNotes'");
     unbinder.tvLotteryNotesView = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so one tap can't trigger
     // onViewClicked twice.
@@ -29,8 +29,8 @@ public class LiveLotteryDialog$$ViewBinder<T extends LiveLotteryDialog> implemen
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = finder.a(view, R.id.iv_close, "field 'ivClose'");
+    view = finder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = finder.castView(view, R.id.iv_close, "field 'ivClose'");
     unbinder.ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,12 +38,12 @@ public class LiveLotteryDialog$$ViewBinder<T extends LiveLotteryDialog> implemen
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.rv_list, "field 'rvList'");
-    target.rvList = finder.a(view, R.id.rv_list, "field 'rvList'");
-    view = finder.b(source, R.id.ll_data_default, "field 'llDataDefault'");
-    target.llDataDefault = finder.a(view, R.id.ll_data_default, "field 'llDataDefault'");
-    view = finder.b(source, R.id.rl_view, "field 'rvView' and method 'onViewClicked'");
-    target.rvView = finder.a(view, R.id.rl_view, "field 'rvView'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+    target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
+    view = finder.findRequiredView(source, R.id.ll_data_default, "field 'llDataDefault'");
+    target.llDataDefault = finder.castView(view, R.id.ll_data_default, "field 'llDataDefault'");
+    view = finder.findRequiredView(source, R.id.rl_view, "field 'rvView' and method 'onViewClicked'");
+    target.rvView = finder.castView(view, R.id.rl_view, "field 'rvView'");
     unbinder.rlViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class LiveLotteryDialog$$ViewBinder<T extends LiveLotteryDialog> implemen
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.ll_lottery_view, "field 'llLotteryView' and method 'onViewClicked'");
-    target.llLotteryView = finder.a(view, R.id.ll_lottery_view, "field 'llLotteryView'");
+    view = finder.findRequiredView(source, R.id.ll_lottery_view, "field 'llLotteryView' and method 'onViewClicked'");
+    target.llLotteryView = finder.castView(view, R.id.ll_lottery_view, "field 'llLotteryView'");
     unbinder.llLotteryViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,24 +17,24 @@ public class LiveLotteryDialog$LiveLotteryDialogAdapter$ContentViewHolder$$ViewB
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_winning_list, "field 'tvWinningList'");
-    target.tvWinningList = finder.a(view, R.id.tv_winning_list, "field 'tvWinningList'");
-    view = finder.b(source, R.id.tv_winning_num, "field 'tvWinningNum'");
-    target.tvWinningNum = finder.a(view, R.id.tv_winning_num, "field 'tvWinningNum'");
-    view = finder.b(source, R.id.tv_winning_object, "field 'tvWinningObject'");
-    target.tvWinningObject = finder.a(view, R.id.tv_winning_object, "field 'tvWinningObject'");
-    view = finder.b(source, R.id.tv_winning_time, "field 'tvWinningTime'");
-    target.tvWinningTime = finder.a(view, R.id.tv_winning_time, "field 'tvWinningTime'");
-    view = finder.b(source, R.id.tv_delete_lottery, "field 'tvDeleteLottery'");
-    target.tvDeleteLottery = finder.a(view, R.id.tv_delete_lottery, "field 'tvDeleteLottery'");
-    view = finder.b(source, R.id.tv_edit_lottery, "field 'tvEditLottery'");
-    target.tvEditLottery = finder.a(view, R.id.tv_edit_lottery, "field 'tvEditLottery'");
-    view = finder.b(source, R.id.tv_goto_lottery, "field 'tvGotoLottery'");
-    target.tvGotoLottery = finder.a(view, R.id.tv_goto_lottery, "field 'tvGotoLottery'");
-    view = finder.b(source, R.id.ll_lottery_menu, "field 'llLotteryMenu'");
-    target.llLotteryMenu = finder.a(view, R.id.ll_lottery_menu, "field 'llLotteryMenu'");
-    view = finder.b(source, R.id.tv_lottery_title, "field 'tvLotteryTitle'");
-    target.tvLotteryTitle = finder.a(view, R.id.tv_lottery_title, "field 'tvLotteryTitle'");
+    view = finder.findRequiredView(source, R.id.tv_winning_list, "field 'tvWinningList'");
+    target.tvWinningList = finder.castView(view, R.id.tv_winning_list, "field 'tvWinningList'");
+    view = finder.findRequiredView(source, R.id.tv_winning_num, "field 'tvWinningNum'");
+    target.tvWinningNum = finder.castView(view, R.id.tv_winning_num, "field 'tvWinningNum'");
+    view = finder.findRequiredView(source, R.id.tv_winning_object, "field 'tvWinningObject'");
+    target.tvWinningObject = finder.castView(view, R.id.tv_winning_object, "field 'tvWinningObject'");
+    view = finder.findRequiredView(source, R.id.tv_winning_time, "field 'tvWinningTime'");
+    target.tvWinningTime = finder.castView(view, R.id.tv_winning_time, "field 'tvWinningTime'");
+    view = finder.findRequiredView(source, R.id.tv_delete_lottery, "field 'tvDeleteLottery'");
+    target.tvDeleteLottery = finder.castView(view, R.id.tv_delete_lottery, "field 'tvDeleteLottery'");
+    view = finder.findRequiredView(source, R.id.tv_edit_lottery, "field 'tvEditLottery'");
+    target.tvEditLottery = finder.castView(view, R.id.tv_edit_lottery, "field 'tvEditLottery'");
+    view = finder.findRequiredView(source, R.id.tv_goto_lottery, "field 'tvGotoLottery'");
+    target.tvGotoLottery = finder.castView(view, R.id.tv_goto_lottery, "field 'tvGotoLottery'");
+    view = finder.findRequiredView(source, R.id.ll_lottery_menu, "field 'llLotteryMenu'");
+    target.llLotteryMenu = finder.castView(view, R.id.ll_lottery_menu, "field 'llLotteryMenu'");
+    view = finder.findRequiredView(source, R.id.tv_lottery_title, "field 'tvLotteryTitle'");
+    target.tvLotteryTitle = finder.castView(view, R.id.tv_lottery_title, "field 'tvLotteryTitle'");
     return unbinder;
   }
 

@@ -17,8 +17,8 @@ public class LiveLotteryDialog$LiveLotteryDialogAdapter$GoTOCreateViewHolder$$Vi
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.cv_create_lottery, "field 'llGotoCouponDialog'");
-    target.llGotoCouponDialog = finder.a(view, R.id.cv_create_lottery, "field 'llGotoCouponDialog'");
+    view = finder.findRequiredView(source, R.id.cv_create_lottery, "field 'llGotoCouponDialog'");
+    target.llGotoCouponDialog = finder.castView(view, R.id.cv_create_lottery, "field 'llGotoCouponDialog'");
     return unbinder;
   }
 

@@ -24,8 +24,8 @@ public class LiveLotteryRecordsDetailDialog$$ViewBinder<T extends LiveLotteryRec
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.d(source, R.ViewIds.rv_view, "field 'rvView' and method 'onViewClicked'");
-    target.rvView = (RelativeLayout) finder.b(view, R.ViewIds.rv_view, "field 'rvView'");
+    view = (View) finder.findRequiredView(source, R.id.rv_view, "field 'rvView' and method 'onViewClicked'");
+    target.rvView = (RelativeLayout) finder.castView(view, R.id.rv_view, "field 'rvView'");
     // The view is kept so unbind can remove its click listener.
     unbinder.viewView = view;
     // DebouncingOnClickListener filters rapid repeated clicks, so one tap calls onViewClicked
@@ -36,8 +36,8 @@ public class LiveLotteryRecordsDetailDialog$$ViewBinder<T extends LiveLotteryRec
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.d(source, R.ViewIds.iv_close, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = (ImageView) finder.b(view, R.ViewIds.iv_close, "field 'ivClose'");
+    view = (View) finder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = (ImageView) finder.castView(view, R.id.iv_close, "field 'ivClose'");
     unbinder.ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,16 +45,16 @@ public class LiveLotteryRecordsDetailDialog$$ViewBinder<T extends LiveLotteryRec
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.d(source, R.ViewIds.ll_background, "field 'lotteryBackground'");
-    target.lotteryBackground = (SimpleDraweeView) finder.b(view, R.ViewIds.ll_background, "field 'lotteryBackground'");
-    view = (View) finder.d(source, R.ViewIds.tv_lottery_name, "field 'lotteryName'");
-    target.lotteryName = (TextView) finder.b(view, R.ViewIds.tv_lottery_name, "field 'lotteryName'");
-    view = (View) finder.d(source, R.ViewIds.tv_lottery_detail, "field 'lotteryDetail'");
-    target.lotteryDetail = (TextView) finder.b(view, R.ViewIds.tv_lottery_detail, "field 'lotteryDetail'");
-    view = (View) finder.d(source, R.ViewIds.rrv_recycler_view, "field 'rrvRecyclerView'");
-    target.rrvRecyclerView = (RefreshRecyclerView) finder.b(view, R.ViewIds.rrv_recycler_view, "field 'rrvRecyclerView'");
-    view = (View) finder.d(source, R.ViewIds.ll_data_default, "field 'llDataDefault'");
-    target.llDataDefault = (LinearLayout) finder.b(view, R.ViewIds.ll_data_default, "field 'llDataDefault'");
+    view = (View) finder.findRequiredView(source, R.id.ll_background, "field 'lotteryBackground'");
+    target.lotteryBackground = (SimpleDraweeView) finder.castView(view, R.id.ll_background, "field 'lotteryBackground'");
+    view = (View) finder.findRequiredView(source, R.id.tv_lottery_name, "field 'lotteryName'");
+    target.lotteryName = (TextView) finder.castView(view, R.id.tv_lottery_name, "field 'lotteryName'");
+    view = (View) finder.findRequiredView(source, R.id.tv_lottery_detail, "field 'lotteryDetail'");
+    target.lotteryDetail = (TextView) finder.castView(view, R.id.tv_lottery_detail, "field 'lotteryDetail'");
+    view = (View) finder.findRequiredView(source, R.id.rrv_recycler_view, "field 'rrvRecyclerView'");
+    target.rrvRecyclerView = (RefreshRecyclerView) finder.castView(view, R.id.rrv_recycler_view, "field 'rrvRecyclerView'");
+    view = (View) finder.findRequiredView(source, R.id.ll_data_default, "field 'llDataDefault'");
+    target.llDataDefault = (LinearLayout) finder.castView(view, R.id.ll_data_default, "field 'llDataDefault'");
     return unbinder;
   }
 

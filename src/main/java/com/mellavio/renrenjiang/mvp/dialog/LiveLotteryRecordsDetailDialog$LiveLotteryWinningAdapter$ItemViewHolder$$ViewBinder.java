@@ -19,16 +19,16 @@ public class LiveLotteryRecordsDetailDialog$LiveLotteryWinningAdapter$ItemViewHo
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.d(source, R.ViewIds.iv_winner_avatar, "field 'winnerAvatar'");
-    target.winnerAvatar = (SimpleDraweeView) finder.b(view, R.ViewIds.iv_winner_avatar, "field 'winnerAvatar'");
-    view = (View) finder.d(source, R.ViewIds.tv_winner_name, "field 'winnerName'");
-    target.winnerName = (TextView) finder.b(view, R.ViewIds.tv_winner_name, "field 'winnerName'");
-    view = (View) finder.d(source, R.ViewIds.tv_winner_real_name, "field 'winnerRealName'");
-    target.winnerRealName = (TextView) finder.b(view, R.ViewIds.tv_winner_real_name, "field 'winnerRealName'");
-    view = (View) finder.d(source, R.ViewIds.tv_winner_phone, "field 'winnerPhone'");
-    target.winnerPhone = (TextView) finder.b(view, R.ViewIds.tv_winner_phone, "field 'winnerPhone'");
-    view = (View) finder.d(source, R.ViewIds.tv_winner_address, "field 'winnerAddress'");
-    target.winnerAddress = (TextView) finder.b(view, R.ViewIds.tv_winner_address, "field 'winnerAddress'");
+    view = (View) finder.findRequiredView(source, R.id.iv_winner_avatar, "field 'winnerAvatar'");
+    target.winnerAvatar = (SimpleDraweeView) finder.castView(view, R.id.iv_winner_avatar, "field 'winnerAvatar'");
+    view = (View) finder.findRequiredView(source, R.id.tv_winner_name, "field 'winnerName'");
+    target.winnerName = (TextView) finder.castView(view, R.id.tv_winner_name, "field 'winnerName'");
+    view = (View) finder.findRequiredView(source, R.id.tv_winner_real_name, "field 'winnerRealName'");
+    target.winnerRealName = (TextView) finder.castView(view, R.id.tv_winner_real_name, "field 'winnerRealName'");
+    view = (View) finder.findRequiredView(source, R.id.tv_winner_phone, "field 'winnerPhone'");
+    target.winnerPhone = (TextView) finder.castView(view, R.id.tv_winner_phone, "field 'winnerPhone'");
+    view = (View) finder.findRequiredView(source, R.id.tv_winner_address, "field 'winnerAddress'");
+    target.winnerAddress = (TextView) finder.castView(view, R.id.tv_winner_address, "field 'winnerAddress'");
     return unbinder;
   }
 

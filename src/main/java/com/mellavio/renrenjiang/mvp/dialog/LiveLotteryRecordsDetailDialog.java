@@ -44,21 +44,21 @@ import retrofit2.Response;
  */
 public class LiveLotteryRecordsDetailDialog extends BaseBottomDialog {
 
-    @BindView(R.ViewIds.ll_data_default)
+    @BindView(R.id.ll_data_default)
     LinearLayout llDataDefault;
-    @BindView(R.ViewIds.rv_view)
+    @BindView(R.id.rv_view)
     RelativeLayout rvView;
-    @BindView(R.ViewIds.iv_close)
+    @BindView(R.id.iv_close)
     ImageView ivClose;
 
-    @BindView(R.ViewIds.ll_background)
+    @BindView(R.id.ll_background)
     SimpleDraweeView lotteryBackground;
-    @BindView(R.ViewIds.tv_lottery_name)
+    @BindView(R.id.tv_lottery_name)
     TextView lotteryName;
-    @BindView(R.ViewIds.tv_lottery_detail)
+    @BindView(R.id.tv_lottery_detail)
     TextView lotteryDetail;
 
-    @BindView(R.ViewIds.rrv_recycler_view)
+    @BindView(R.id.rrv_recycler_view)
     RefreshRecyclerView rrvRecyclerView;
     LiveLotteryWinningAdapter winningAdapter;
 
@@ -78,8 +78,8 @@ public class LiveLotteryRecordsDetailDialog extends BaseBottomDialog {
             public void onResponse(Call<LiveLotteryListBean.ListBean> call, Response<LiveLotteryListBean.ListBean> response) {
                 // The header is filled only when the result string contains "ok" and data is
                 // non-null. Otherwise, and on failure, the views keep their layout defaults.
-                if (response.a() != null && response.a().getResult().contains("ok")) {
-                    LiveLotteryListBean.ListBean data = response.a().getData();
+                if (response.body() != null && response.body().getResult().contains("ok")) {
+                    LiveLotteryListBean.ListBean data = response.body().getData();
                     if (data != null) {
                         lotteryBackground.setImageURI(data.getTarget().getBackground());
                         lotteryName.setText(data.getTitle());
@@ -147,25 +147,25 @@ public class LiveLotteryRecordsDetailDialog extends BaseBottomDialog {
 
             @Override
             public void onResponse(Call<LiveLotteryMemberBean> call, Response<LiveLotteryMemberBean> response) {
-                if (response.a() == null || !response.a().getResult().contains("ok")) {
+                if (response.body() == null || !response.body().getResult().contains("ok")) {
                     ToastUtil.showToast("请求出错");
                     winningAdapter.clearItems();
                     rrvRecyclerView.loadComplete(0);
                 } else {
                     // The first page replaces the list, later pages are appended
                     if (page == 1) {
-                        winningAdapter.setItems(response.a().getList());
+                        winningAdapter.setItems(response.body().getList());
                     } else {
                         // An empty or null later page marks the end of the data. appendItems
                         // ignores such a list.
-                        if (response.a().getList() == null || response.a().getList().size() <= 0) {
+                        if (response.body().getList() == null || response.body().getList().size() <= 0) {
                             rrvRecyclerView.noMoreData();
                         }
-                        List<LiveLotteryMemberBean.ListBean> list = response.a().getList();
+                        List<LiveLotteryMemberBean.ListBean> list = response.body().getList();
                         winningAdapter.appendItems(list);
                     }
                     // The count passed is the size of this page only, or 0 when the list is null.
-                    rrvRecyclerView.loadComplete(response.a().getList() != null ? response.a().getList().size() : 0);
+                    rrvRecyclerView.loadComplete(response.body().getList() != null ? response.body().getList().size() : 0);
                 }
                 // Runs on every response path, including the error branch.
                 rrvRecyclerView.refreshComplete();
@@ -256,15 +256,15 @@ public class LiveLotteryRecordsDetailDialog extends BaseBottomDialog {
         }
 
         public class ItemViewHolder extends RecyclerView.ViewHolder {
-            @BindView(R.ViewIds.iv_winner_avatar)
+            @BindView(R.id.iv_winner_avatar)
             SimpleDraweeView winnerAvatar;
-            @BindView(R.ViewIds.tv_winner_name)
+            @BindView(R.id.tv_winner_name)
             TextView winnerName;
-            @BindView(R.ViewIds.tv_winner_real_name)
+            @BindView(R.id.tv_winner_real_name)
             TextView winnerRealName;
-            @BindView(R.ViewIds.tv_winner_phone)
+            @BindView(R.id.tv_winner_phone)
             TextView winnerPhone;
-            @BindView(R.ViewIds.tv_winner_address)
+            @BindView(R.id.tv_winner_address)
             TextView winnerAddress;
 
             public ItemViewHolder(final View itemView) {
@@ -312,13 +312,13 @@ public class LiveLotteryRecordsDetailDialog extends BaseBottomDialog {
     /**
      * Both the close icon and rv_view dismiss the dialog.
      */
-    @OnClick({R.ViewIds.iv_close, R.ViewIds.rv_view})
+    @OnClick({R.id.iv_close, R.id.rv_view})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_close:
+            case R.id.iv_close:
                 dismiss();
                 break;
-            case R.ViewIds.rv_view:
+            case R.id.rv_view:
                 dismiss();
                 break;
         }

@@ -22,7 +22,7 @@ public class LiveLotteryRecordsDialog$$ViewBinder<T extends LiveLotteryRecordsDi
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.d(source, R.id.rv_view, "field 'rvView' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rv_view, "field 'rvView' and method 'onViewClicked'");
     target.rvView = finder.castView(view, R.id.rv_view, "field 'rvView'");
     // Kept so clearFields can detach the click listener later.
     unbinder.rvViewTarget = view;
@@ -34,7 +34,7 @@ public class LiveLotteryRecordsDialog$$ViewBinder<T extends LiveLotteryRecordsDi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
     target.ivClose = finder.castView(view, R.id.iv_close, "field 'ivClose'");
     unbinder.ivCloseTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,9 +43,9 @@ public class LiveLotteryRecordsDialog$$ViewBinder<T extends LiveLotteryRecordsDi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.rrv_recycler_view, "field 'rrvRecyclerView'");
+    view = finder.findRequiredView(source, R.id.rrv_recycler_view, "field 'rrvRecyclerView'");
     target.rrvRecyclerView = finder.castView(view, R.id.rrv_recycler_view, "field 'rrvRecyclerView'");
-    view = finder.d(source, R.id.ll_data_default, "field 'llDataDefault'");
+    view = finder.findRequiredView(source, R.id.ll_data_default, "field 'llDataDefault'");
     target.llDataDefault = finder.castView(view, R.id.ll_data_default, "field 'llDataDefault'");
     return unbinder;
   }

@@ -17,11 +17,11 @@ public class LiveLotteryRecordsDialog$LotteryRecordListAdapter$ContentViewHolder
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.d(source, R.id.all_lottery_reccords, "field 'allLotteryReccordsContainer'");
+    view = finder.findRequiredView(source, R.id.all_lottery_reccords, "field 'allLotteryReccordsContainer'");
     target.allLotteryReccordsContainer = finder.castView(view, R.id.all_lottery_reccords, "field 'allLotteryReccordsContainer'");
-    view = finder.d(source, R.id.tv_winning_activity, "field 'tvWinningActivity'");
+    view = finder.findRequiredView(source, R.id.tv_winning_activity, "field 'tvWinningActivity'");
     target.tvWinningActivity = finder.castView(view, R.id.tv_winning_activity, "field 'tvWinningActivity'");
-    view = finder.d(source, R.id.tv_winning_time, "field 'tvWinningTime'");
+    view = finder.findRequiredView(source, R.id.tv_winning_time, "field 'tvWinningTime'");
     target.tvWinningTime = finder.castView(view, R.id.tv_winning_time, "field 'tvWinningTime'");
     return unbinder;
   }

@@ -133,10 +133,10 @@ public class LiveLotteryRecordsDialog extends BaseBottomDialog {
         liveLotteryMgr.getLotteryList(page, activityId, new Callback<LiveLotteryListBean>() {
             @Override
             public void onResponse(Call<LiveLotteryListBean> call, Response<LiveLotteryListBean> response) {
-                // Any result string containing "ok" counts as success. A null response.a() falls
+                // Any result string containing "ok" counts as success. A null response.body() falls
                 // to the error branch.
-                if (response.a() != null && response.a().getResult().contains("ok")) {
-                    LiveLotteryListBean result = response.a();
+                if (response.body() != null && response.body().getResult().contains("ok")) {
+                    LiveLotteryListBean result = response.body();
                     // Page 1 replaces the whole list, which also shows or hides the empty-state
                     // view. Later pages append.
                     if (page == 1) {

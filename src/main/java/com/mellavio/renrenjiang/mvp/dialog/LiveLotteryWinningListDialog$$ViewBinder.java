@@ -24,10 +24,10 @@ public class LiveLotteryWinningListDialog$$ViewBinder<T extends LiveLotteryWinni
     // The unbinder is created first so each clickable view can be recorded on it as it is bound.
     InnerUnbinder<T> unbinder = createUnbinder(target);
 
-    target.ivLotteryTurntable = finder.a((View) finder.b(source, R.id.iv_lottery_turntable, "field 'ivLotteryTurntable'"), R.id.iv_lottery_turntable, "field 'ivLotteryTurntable'");
+    target.ivLotteryTurntable = finder.castView((View) finder.findRequiredView(source, R.id.iv_lottery_turntable, "field 'ivLotteryTurntable'"), R.id.iv_lottery_turntable, "field 'ivLotteryTurntable'");
     View view1;
-    view1 = (View) finder.b(source, R.id.rl_lottery_view, "field 'rlLotteryView' and method 'onViewClicked'");
-    target.rlLotteryView = finder.a(view1, R.id.rl_lottery_view, "field 'rlLotteryView'");
+    view1 = (View) finder.findRequiredView(source, R.id.rl_lottery_view, "field 'rlLotteryView' and method 'onViewClicked'");
+    target.rlLotteryView = finder.castView(view1, R.id.rl_lottery_view, "field 'rlLotteryView'");
     // The view is kept on the unbinder because releaseViews nulls the dialog's field but still has
     // to remove this listener.
     unbinder.lotteryViewRef = view1;
@@ -38,10 +38,10 @@ public class LiveLotteryWinningListDialog$$ViewBinder<T extends LiveLotteryWinni
       }
     });
 
-    target.recyclerView = finder.a((View) finder.b(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
     View view2;
-    view2 = (View) finder.b(source, R.id.tv_ok, "field 'tvOk' and method 'onViewClicked'");
-    target.tvOk = finder.a(view2, R.id.tv_ok, "field 'tvOk'");
+    view2 = (View) finder.findRequiredView(source, R.id.tv_ok, "field 'tvOk' and method 'onViewClicked'");
+    target.tvOk = finder.castView(view2, R.id.tv_ok, "field 'tvOk'");
     unbinder.okViewRef = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class LiveLotteryWinningListDialog$$ViewBinder<T extends LiveLotteryWinni
     });
 
     View view3;
-    view3 = (View) finder.b(source, R.id.rl_winning_list_view, "field 'rlWinningListView' and method 'onViewClicked'");
-    target.rlWinningListView = finder.a(view3, R.id.rl_winning_list_view, "field 'rlWinningListView'");
+    view3 = (View) finder.findRequiredView(source, R.id.rl_winning_list_view, "field 'rlWinningListView' and method 'onViewClicked'");
+    target.rlWinningListView = finder.castView(view3, R.id.rl_winning_list_view, "field 'rlWinningListView'");
     unbinder.winningListViewRef = view3;
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class LiveLotteryWinningListDialog$$ViewBinder<T extends LiveLotteryWinni
     });
 
     View view4;
-    view4 = (View) finder.b(source, R.id.rl_lottery_dialog, "field 'rlLotteryDialog' and method 'onViewClicked'");
-    target.rlLotteryDialog = finder.a(view4, R.id.rl_lottery_dialog, "field 'rlLotteryDialog'");
+    view4 = (View) finder.findRequiredView(source, R.id.rl_lottery_dialog, "field 'rlLotteryDialog' and method 'onViewClicked'");
+    target.rlLotteryDialog = finder.castView(view4, R.id.rl_lottery_dialog, "field 'rlLotteryDialog'");
     unbinder.lotteryDialogViewRef = view4;
     view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class LiveLotteryWinningListDialog$$ViewBinder<T extends LiveLotteryWinni
       }
     });
 
-    target.tvNotes = finder.a((View) finder.b(source, R.id.tv_notes, "field 'tvNotes'"), R.id.tv_notes, "field 'tvNotes'");
+    target.tvNotes = finder.castView((View) finder.findRequiredView(source, R.id.tv_notes, "field 'tvNotes'"), R.id.tv_notes, "field 'tvNotes'");
     return unbinder;
   }
 

@@ -19,10 +19,10 @@ public class LiveLotteryWinningListDialog$LiveLotteryWinningAdapter$ItemViewHold
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
 
-    target.ivLiveLotteryItemBackground = finder.a((View) finder.b(source, R.id.iv_live_lottery_item_background, "field 'ivLiveLotteryItemBackground'"), R.id.iv_live_lottery_item_background, "field 'ivLiveLotteryItemBackground'");
-    target.tvItemName = finder.a((View) finder.b(source, R.id.tv_item_name, "field 'tvItemName'"), R.id.tv_item_name, "field 'tvItemName'");
-    target.tvItemPhone = finder.a((View) finder.b(source, R.id.tv_item_phone, "field 'tvItemPhone'"), R.id.tv_item_phone, "field 'tvItemPhone'");
-    target.tvItemCertificate = finder.a((View) finder.b(source, R.id.tv_item_certificate, "field 'tvItemCertificate'"), R.id.tv_item_certificate, "field 'tvItemCertificate'");
+    target.ivLiveLotteryItemBackground = finder.castView((View) finder.findRequiredView(source, R.id.iv_live_lottery_item_background, "field 'ivLiveLotteryItemBackground'"), R.id.iv_live_lottery_item_background, "field 'ivLiveLotteryItemBackground'");
+    target.tvItemName = finder.castView((View) finder.findRequiredView(source, R.id.tv_item_name, "field 'tvItemName'"), R.id.tv_item_name, "field 'tvItemName'");
+    target.tvItemPhone = finder.castView((View) finder.findRequiredView(source, R.id.tv_item_phone, "field 'tvItemPhone'"), R.id.tv_item_phone, "field 'tvItemPhone'");
+    target.tvItemCertificate = finder.castView((View) finder.findRequiredView(source, R.id.tv_item_certificate, "field 'tvItemCertificate'"), R.id.tv_item_certificate, "field 'tvItemCertificate'");
     return unbinder;
   }
 

@@ -17,7 +17,7 @@ public class LiveLotteryWinningListDialog$LiveLotteryWinningAdapter$TitleViewHol
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
 
-    target.tvTitleName = finder.a((View) finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView((View) finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
     return unbinder;
   }
 

@@ -87,8 +87,8 @@ public class LiveLotteryWinningListDialog extends BaseDialog {
             // The turntable spins for at least that long, even if the draw has failed.
             startLottery(lotteryId);
 
-            Glide.c(getContext()).a(R.drawable.lottery_turntable).j().a(DiskCacheStrategy.NONE)
-                    .a(ivLotteryTurntable);
+            Glide.with(getContext()).load(R.drawable.lottery_turntable).asGif().diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(ivLotteryTurntable);
 
             //拉去中奖名单
             new Handler().postDelayed(new Runnable() {
@@ -112,7 +112,7 @@ public class LiveLotteryWinningListDialog extends BaseDialog {
     @Override
     public void bindView(View inflate) {
         // The binding must come before initView, which touches the bound views.
-        unbinder = ButterKnife.a(this, inflate);
+        unbinder = ButterKnife.bind(this, inflate);
         initView();
     }
 
@@ -162,9 +162,9 @@ public class LiveLotteryWinningListDialog extends BaseDialog {
             @Override
             public void onResponse(Call<LiveLotteryMemberBean> call, Response<LiveLotteryMemberBean> response) {
                 // The result counts as accepted if it merely contains "ok" anywhere.
-                if (response.a()!=null&&response.a().getResult().contains("ok")) {
+                if (response.body()!=null&&response.body().getResult().contains("ok")) {
 
-                    adapter.setData(response.a());
+                    adapter.setData(response.body());
                 } else {
                     ToastUtil.showToast("请求出错");
                     adapter.clearData();
@@ -220,7 +220,7 @@ public class LiveLotteryWinningListDialog extends BaseDialog {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // A reply counts as success if it is non-empty and contains "ok".
-                if (!TextUtils.isEmpty(response.a()) && response.a().contains("ok")) {
+                if (!TextUtils.isEmpty(response.body()) && response.body().contains("ok")) {
                 } else {
                     ToastUtil.showToast("开始抽奖失败");
                 }
@@ -337,7 +337,7 @@ public class LiveLotteryWinningListDialog extends BaseDialog {
 
             public ItemViewHolder(View view) {
                 super(view);
-                ButterKnife.a(this, view);
+                ButterKnife.bind(this, view);
             }
         }
 
@@ -348,7 +348,7 @@ public class LiveLotteryWinningListDialog extends BaseDialog {
 
             public TitleViewHolder(View view) {
                 super(view);
-                ButterKnife.a(this, view);
+                ButterKnife.bind(this, view);
             }
         }
 

@@ -61,7 +61,7 @@ public class LiveMenuDialog extends BaseBottomSheetDialog {
     private void initView() {
         // The new-features badge is only ever switched on here. Nothing in this class hides it
         // again.
-        if(AppContext.initializedFlag){
+        if(AppContext.showAppNewFeature){
             ivNewFeatures.setVisibility(View.VISIBLE);
         }
         // One flag hides both the coupon entry and the invite entry.
@@ -91,7 +91,7 @@ public class LiveMenuDialog extends BaseBottomSheetDialog {
 
     @Override
     protected int getHeight() {
-        return DensityUtil.dip2px(getContext(),211.0F);
+        return DensityUtil.dpToPx(getContext(),211.0F);
     }
 
 

@@ -24,10 +24,10 @@ public class PackageDetailsItemsDialog$$ViewBinder<T extends PackageDetailsItems
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_dialog_title, "field 'tvDialogTitle'");
-    target.tvDialogTitle = finder.a(view, R.id.tv_dialog_title, "field 'tvDialogTitle'");
-    view = finder.b(source, R.id.iv_cancel_dialog, "field 'ivCancelDialog' and method 'onViewClicked'");
-    target.ivCancelDialog = finder.a(view, R.id.iv_cancel_dialog, "field 'ivCancelDialog'");
+    view = finder.findRequiredView(source, R.id.tv_dialog_title, "field 'tvDialogTitle'");
+    target.tvDialogTitle = finder.castView(view, R.id.tv_dialog_title, "field 'tvDialogTitle'");
+    view = finder.findRequiredView(source, R.id.iv_cancel_dialog, "field 'ivCancelDialog' and method 'onViewClicked'");
+    target.ivCancelDialog = finder.castView(view, R.id.iv_cancel_dialog, "field 'ivCancelDialog'");
     unbinder.cancelView = view;
     // ButterKnife's debouncing listener collapses rapid repeated clicks into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,14 +36,14 @@ public class PackageDetailsItemsDialog$$ViewBinder<T extends PackageDetailsItems
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.tv_pacakge_name, "field 'tvPacakgeName'");
-    target.tvPacakgeName = finder.a(view, R.id.tv_pacakge_name, "field 'tvPacakgeName'");
-    view = finder.b(source, R.id.ll_shopping_done, "field 'llShoppingDone'");
-    target.llShoppingDone = finder.a(view, R.id.ll_shopping_done, "field 'llShoppingDone'");
-    view = finder.b(source, R.id.recycler_view, "field 'recyclerView'");
-    target.recyclerView = finder.a(view, R.id.recycler_view, "field 'recyclerView'");
-    view = finder.b(source, R.id.iv_package_details_item_dialog_ok, "field 'ivPackageDetailsItemDialogOk' and method 'onViewClicked'");
-    target.ivPackageDetailsItemDialogOk = finder.a(view, R.id.iv_package_details_item_dialog_ok, "field 'ivPackageDetailsItemDialogOk'");
+    view = finder.findRequiredView(source, R.id.tv_pacakge_name, "field 'tvPacakgeName'");
+    target.tvPacakgeName = finder.castView(view, R.id.tv_pacakge_name, "field 'tvPacakgeName'");
+    view = finder.findRequiredView(source, R.id.ll_shopping_done, "field 'llShoppingDone'");
+    target.llShoppingDone = finder.castView(view, R.id.ll_shopping_done, "field 'llShoppingDone'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.iv_package_details_item_dialog_ok, "field 'ivPackageDetailsItemDialogOk' and method 'onViewClicked'");
+    target.ivPackageDetailsItemDialogOk = finder.castView(view, R.id.iv_package_details_item_dialog_ok, "field 'ivPackageDetailsItemDialogOk'");
     unbinder.okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class PackageDetailsItemsDialog$$ViewBinder<T extends PackageDetailsItems
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.iv_package_details_item_dialog_buy, "field 'ivPackageDetailsItemDialogBuy' and method 'onViewClicked'");
-    target.ivPackageDetailsItemDialogBuy = finder.a(view, R.id.iv_package_details_item_dialog_buy, "field 'ivPackageDetailsItemDialogBuy'");
+    view = finder.findRequiredView(source, R.id.iv_package_details_item_dialog_buy, "field 'ivPackageDetailsItemDialogBuy' and method 'onViewClicked'");
+    target.ivPackageDetailsItemDialogBuy = finder.castView(view, R.id.iv_package_details_item_dialog_buy, "field 'ivPackageDetailsItemDialogBuy'");
     unbinder.buyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,10 +60,10 @@ public class PackageDetailsItemsDialog$$ViewBinder<T extends PackageDetailsItems
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.ll_shopping, "field 'llShopping'");
-    target.llShopping = finder.a(view, R.id.ll_shopping, "field 'llShopping'");
-    view = finder.b(source, R.id.iv_package_details_item_dialog_bottom_ok, "field 'ivPackageDetailsItemDialogBottomOk' and method 'onViewClicked'");
-    target.ivPackageDetailsItemDialogBottomOk = finder.a(view, R.id.iv_package_details_item_dialog_bottom_ok, "field 'ivPackageDetailsItemDialogBottomOk'");
+    view = finder.findRequiredView(source, R.id.ll_shopping, "field 'llShopping'");
+    target.llShopping = finder.castView(view, R.id.ll_shopping, "field 'llShopping'");
+    view = finder.findRequiredView(source, R.id.iv_package_details_item_dialog_bottom_ok, "field 'ivPackageDetailsItemDialogBottomOk' and method 'onViewClicked'");
+    target.ivPackageDetailsItemDialogBottomOk = finder.castView(view, R.id.iv_package_details_item_dialog_bottom_ok, "field 'ivPackageDetailsItemDialogBottomOk'");
     unbinder.bottomOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,14 +71,14 @@ public class PackageDetailsItemsDialog$$ViewBinder<T extends PackageDetailsItems
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.ll_shopping_done_bottom, "field 'llShoppingDoneBottom'");
-    target.llShoppingDoneBottom = finder.a(view, R.id.ll_shopping_done_bottom, "field 'llShoppingDoneBottom'");
-    view = finder.b(source, R.id.ll_view, "field 'llView'");
-    target.llView = finder.a(view, R.id.ll_view, "field 'llView'");
-    view = finder.b(source, R.id.tv_price, "field 'tvPrice'");
-    target.tvPrice = finder.a(view, R.id.tv_price, "field 'tvPrice'");
-    view = finder.b(source, R.id.s_space, "field 'sSpace'");
-    target.sSpace = finder.a(view, R.id.s_space, "field 'sSpace'");
+    view = finder.findRequiredView(source, R.id.ll_shopping_done_bottom, "field 'llShoppingDoneBottom'");
+    target.llShoppingDoneBottom = finder.castView(view, R.id.ll_shopping_done_bottom, "field 'llShoppingDoneBottom'");
+    view = finder.findRequiredView(source, R.id.ll_view, "field 'llView'");
+    target.llView = finder.castView(view, R.id.ll_view, "field 'llView'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.s_space, "field 'sSpace'");
+    target.sSpace = finder.castView(view, R.id.s_space, "field 'sSpace'");
     return unbinder;
   }
 

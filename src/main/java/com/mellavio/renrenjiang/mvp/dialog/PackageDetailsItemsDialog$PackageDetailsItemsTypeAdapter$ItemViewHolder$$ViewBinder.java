@@ -18,12 +18,12 @@ public class PackageDetailsItemsDialog$PackageDetailsItemsTypeAdapter$ItemViewHo
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_num, "field 'tvNum'");
-    target.tvNum = finder.a(view, R.id.tv_num, "field 'tvNum'");
-    view = finder.b(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = finder.a(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.b(source, R.id.tv_price, "field 'tvPrice'");
-    target.tvPrice = finder.a(view, R.id.tv_price, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.tv_num, "field 'tvNum'");
+    target.tvNum = finder.castView(view, R.id.tv_num, "field 'tvNum'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
     return unbinder;
   }
 

@@ -17,8 +17,8 @@ public class PackageDetailsItemsDialog$PackageDetailsItemsTypeAdapter$TitleViewH
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = finder.a(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
     return unbinder;
   }
 

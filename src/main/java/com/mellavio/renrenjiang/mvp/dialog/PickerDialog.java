@@ -156,14 +156,14 @@ public class PickerDialog extends BaseDialog {
             public void onClick(View view) {
                 // The dialog closes here. The picker's select callback calls show() to bring it
                 // back.
-                startPicker.i();
+                startPicker.show();
                 dismiss();
             }
         });
         endLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                endPicker.i();
+                endPicker.show();
                 dismiss();
             }
         });
@@ -185,16 +185,16 @@ public class PickerDialog extends BaseDialog {
         startPicker = new TimePickerView(activity, TimePickerView.Type.YEAR_MONTH_DAY);
         Calendar calendar = Calendar.getInstance();
         // Passes the current year minus 20 and plus 2; in 2025 that is 2005 and 2027.
-        startPicker.a(calendar.get(Calendar.YEAR) - 20, calendar.get(Calendar.YEAR) + 2);
-        startPicker.a(new Date());
-        startPicker.b(false);
-        startPicker.a(true);
+        startPicker.setRange(calendar.get(Calendar.YEAR) - 20, calendar.get(Calendar.YEAR) + 2);
+        startPicker.setTime(new Date());
+        startPicker.setCyclic(false);
+        startPicker.setCancelable(true);
         endPicker = new TimePickerView(activity, TimePickerView.Type.YEAR_MONTH_DAY);
         Calendar calendar1 = Calendar.getInstance();
-        endPicker.a(calendar1.get(Calendar.YEAR) - 20, calendar1.get(Calendar.YEAR) + 2);
-        endPicker.a(new Date());
-        endPicker.b(false);
-        endPicker.a(true);
+        endPicker.setRange(calendar1.get(Calendar.YEAR) - 20, calendar1.get(Calendar.YEAR) + 2);
+        endPicker.setTime(new Date());
+        endPicker.setCyclic(false);
+        endPicker.setCancelable(true);
         // Must run, with setListener, before the date rows or buttons are tapped. Until then
         // startPicker, endPicker and listener are null.
         bindPickerListeners();
@@ -203,9 +203,9 @@ public class PickerDialog extends BaseDialog {
 
     private void bindPickerListeners() {
         //开课时间的选择
-        startPicker.a(new TimePickerView.OnTimeSelectListener() {
+        startPicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelect(Date date) {
                 // Re-shows the dialog for every pick, valid or not, so the user can retry after a
                 // toast.
                 show(activity.getSupportFragmentManager());
@@ -228,9 +228,9 @@ public class PickerDialog extends BaseDialog {
                 }
             }
         });
-        endPicker.a(new TimePickerView.OnTimeSelectListener() {
+        endPicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelect(Date date) {
                 show(activity.getSupportFragmentManager());
                 // Unlike the start, a moment exactly one day back is rejected here.
                 if (date.getTime() <= (System.currentTimeMillis() - (long) 24 * 3600 * 1000)) {

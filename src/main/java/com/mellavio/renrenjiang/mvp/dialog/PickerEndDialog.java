@@ -108,7 +108,7 @@ public class PickerEndDialog extends BaseDialog {
             @Override
             public void onClick(View view) {
                 // The dialog closes here. The picker's select callback re-shows it.
-                endPicker.i();
+                endPicker.show();
                 dismiss();
             }
         });
@@ -129,10 +129,10 @@ public class PickerEndDialog extends BaseDialog {
         this.activity = activity;
         endPicker = new TimePickerView(activity, TimePickerView.Type.YEAR_MONTH_DAY);
         Calendar calendar = Calendar.getInstance();
-        endPicker.a(calendar.get(Calendar.YEAR) - 20, calendar.get(Calendar.YEAR) + 2);
-        endPicker.a(new Date());
-        endPicker.b(false);
-        endPicker.a(true);
+        endPicker.setRange(calendar.get(Calendar.YEAR) - 20, calendar.get(Calendar.YEAR) + 2);
+        endPicker.setTime(new Date());
+        endPicker.setCyclic(false);
+        endPicker.setCancelable(true);
         // Must run, with setListener, before the end row is tapped, since endPicker and listener
         // start null.
         bindPickerListeners();
@@ -141,9 +141,9 @@ public class PickerEndDialog extends BaseDialog {
 
     private void bindPickerListeners() {
         //结束时间的选择
-        endPicker.a(new TimePickerView.OnTimeSelectListener() {
+        endPicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelect(Date date) {
                 show(activity.getSupportFragmentManager());
                 // There is no one-day allowance here: the picked moment must be strictly after
                 // now.

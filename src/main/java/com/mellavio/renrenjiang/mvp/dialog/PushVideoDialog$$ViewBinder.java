@@ -17,9 +17,9 @@ public class PushVideoDialog$$ViewBinder<T extends PushVideoDialog> implements V
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.d(source, R.id.sl_add, "field 'slAdd'");
+    view = finder.findRequiredView(source, R.id.sl_add, "field 'slAdd'");
     target.slAdd = finder.castView(view, R.id.sl_add, "field 'slAdd'");
-    view = finder.d(source, R.id.rv_push, "field 'rvPush'");
+    view = finder.findRequiredView(source, R.id.rv_push, "field 'rvPush'");
     target.rvPush = finder.castView(view, R.id.rv_push, "field 'rvPush'");
     return unbinder;
   }

@@ -54,10 +54,10 @@ public class PushVideoDialog extends BaseBottomSheetDialog {
         // completes.
         slAdd.setOnClickListener(this::onAddClick);
         //Adapter内部需要响应点击事件的view的id设置
-        adapter.s(R.id.tv_edit);
-        adapter.s(R.id.tv_del);
-        adapter.s(R.id.tv_end);
-        adapter.s(R.id.tv_join);
+        adapter.addChildClickViewIds(R.id.tv_edit);
+        adapter.addChildClickViewIds(R.id.tv_del);
+        adapter.addChildClickViewIds(R.id.tv_end);
+        adapter.addChildClickViewIds(R.id.tv_join);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapt, @NonNull View view, int position) {
@@ -74,11 +74,11 @@ public class PushVideoDialog extends BaseBottomSheetDialog {
                     new ApiVideoPushImp().leaveActivity(actId, adapter.getItem(position).getId(), new Callback<UseRequestResult>() {
                         @Override
                         public void onResponse(Call<UseRequestResult> call, Response<UseRequestResult> response) {
-                            if ((response != null) && (response.a() != null) && (response.a().getResult() != null)
-                                    && "ok".equals(response.a().getResult())) {
+                            if ((response != null) && (response.body() != null) && (response.body().getResult() != null)
+                                    && "ok".equals(response.body().getResult())) {
                                 refresh();
-                            } else if ((response != null) && (response.a() != null) && !TextUtils.isEmpty(response.a().getMessage())) {
-                                ToastUtil.showToast(response.a().getMessage());
+                            } else if ((response != null) && (response.body() != null) && !TextUtils.isEmpty(response.body().getMessage())) {
+                                ToastUtil.showToast(response.body().getMessage());
                             }
                         }
 
@@ -145,8 +145,8 @@ public class PushVideoDialog extends BaseBottomSheetDialog {
                     new ApiVideoPushImp().joinActivity(actId, adapter.getItem(position).getId(), new Callback<UseRequestResult>() {
                         @Override
                         public void onResponse(Call<UseRequestResult> call, Response<UseRequestResult> response) {
-                            if ((response != null) && (response.a() != null) && (response.a().getResult() != null)) {
-                                if ("ok".equals(response.a().getResult())) {
+                            if ((response != null) && (response.body() != null) && (response.body().getResult() != null)) {
+                                if ("ok".equals(response.body().getResult())) {
                                     refresh();
                                 }
                             }
@@ -168,10 +168,10 @@ public class PushVideoDialog extends BaseBottomSheetDialog {
             public void onResponse(Call<PushVideoBean> call, Response<PushVideoBean> response) {
                 // A null or empty list leaves the current rows in place. v1 is only called with at
                 // least one item.
-                if ((response != null) && (response.a() != null) && (response.a().getList() != null)) {
-                    if (response.a().getList().size() > 0) {
+                if ((response != null) && (response.body() != null) && (response.body().getList() != null)) {
+                    if (response.body().getList().size() > 0) {
                         //这里使用同一个adapter，所以需要update数据。
-                        adapter.v1(response.a().getList());
+                        adapter.setList(response.body().getList());
                     }
                 }
             }
@@ -196,7 +196,7 @@ public class PushVideoDialog extends BaseBottomSheetDialog {
     @Override
     protected int getHeight() {
         // Fixed sheet height of 428dp, converted to pixels for the current screen density.
-        return DensityUtil.dp2px(getContext(), 428);
+        return DensityUtil.dpToPx(getContext(), 428);
     }
 
     @Nullable

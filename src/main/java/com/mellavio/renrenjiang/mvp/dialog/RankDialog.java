@@ -86,9 +86,9 @@ public class RankDialog extends BaseBottomSheetDialog {
                     // 100), a list of 80 is passed whole. A null response, null body, null list or
                     // empty list leaves the adapter unchanged.
                     if (response.body().getList().size()>100){
-                        rankAdapter.v1(response.body().getList().subList(0,100));
+                        rankAdapter.setList(response.body().getList().subList(0,100));
                     }else {
-                        rankAdapter.v1(response.body().getList());
+                        rankAdapter.setList(response.body().getList());
                     }
                 }
 

@@ -23,9 +23,9 @@ public class SelectorAddressDialog$$ViewBinder<T extends SelectorAddressDialog> 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.b(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
     target.ivClose = finder.castView(view, R.id.iv_close, "field 'ivClose'");
     // The clickable views are also kept in the unbinder, so their listeners can still be removed
     // after the target's fields are nulled.
@@ -36,19 +36,19 @@ public class SelectorAddressDialog$$ViewBinder<T extends SelectorAddressDialog> 
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.ll_title, "field 'llTitle'");
+    view = finder.findRequiredView(source, R.id.ll_title, "field 'llTitle'");
     target.llTitle = finder.castView(view, R.id.ll_title, "field 'llTitle'");
-    view = finder.b(source, R.id.slide_tab, "field 'slideTab'");
+    view = finder.findRequiredView(source, R.id.slide_tab, "field 'slideTab'");
     target.slideTab = finder.castView(view, R.id.slide_tab, "field 'slideTab'");
-    view = finder.b(source, R.id.rl_content, "field 'rlContent'");
+    view = finder.findRequiredView(source, R.id.rl_content, "field 'rlContent'");
     target.rlContent = finder.castView(view, R.id.rl_content, "field 'rlContent'");
-    view = finder.b(source, R.id.line1, "field 'line1'");
+    view = finder.findRequiredView(source, R.id.line1, "field 'line1'");
     target.line1 = view;
-    view = finder.b(source, R.id.tv_location, "field 'tvLocation'");
+    view = finder.findRequiredView(source, R.id.tv_location, "field 'tvLocation'");
     target.tvLocation = finder.castView(view, R.id.tv_location, "field 'tvLocation'");
-    view = finder.b(source, R.id.tv_current_location, "field 'tvCurrentLocation'");
+    view = finder.findRequiredView(source, R.id.tv_current_location, "field 'tvCurrentLocation'");
     target.tvCurrentLocation = finder.castView(view, R.id.tv_current_location, "field 'tvCurrentLocation'");
-    view = finder.b(source, R.id.ll_location, "field 'llLocation' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_location, "field 'llLocation' and method 'onViewClicked'");
     target.llLocation = finder.castView(view, R.id.ll_location, "field 'llLocation'");
     unbinder.locationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,9 +57,9 @@ public class SelectorAddressDialog$$ViewBinder<T extends SelectorAddressDialog> 
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.ll_fragment, "field 'llFragment'");
+    view = finder.findRequiredView(source, R.id.ll_fragment, "field 'llFragment'");
     target.llFragment = finder.castView(view, R.id.ll_fragment, "field 'llFragment'");
-    view = finder.b(source, R.id.rl_layout, "field 'rlLayout' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_layout, "field 'rlLayout' and method 'onViewClicked'");
     target.rlLayout = finder.castView(view, R.id.rl_layout, "field 'rlLayout'");
     unbinder.layoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -75,7 +75,7 @@ public class SeletorTopicDialog extends DialogFragment {
                         List<MyTrailerListBean.ActivitiesBean> list = bean.getActivities();
                         if (list != null && list.size() > 0) {
                             topicAdapter.setList(list);
-                            binding.refreshLayout.b();
+                            binding.refreshLayout.finishRefreshing();
                             if (list.size() < 10) {
                                 binding.refreshLayout.setEnableLoadmore(false);
                             }
@@ -84,7 +84,7 @@ public class SeletorTopicDialog extends DialogFragment {
                         List<MyTrailerListBean.ActivitiesBean> list = bean.getActivities();
                         if (list != null && list.size() > 0) {
                             topicAdapter.addAll(list);
-                            binding.refreshLayout.a();
+                            binding.refreshLayout.finishLoadmore();
                             if (list.size() < 10) {
                                 binding.refreshLayout.setEnableLoadmore(false);
                             }

@@ -22,23 +22,23 @@ public class ShareRedPackageCenterDialog$$ViewBinder<T extends ShareRedPackageCe
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_price, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
     target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
-    view = finder.b(source, R.id.tv_coupon_name, "field 'tvCouponName'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_name, "field 'tvCouponName'");
     target.tvCouponName = finder.castView(view, R.id.tv_coupon_name, "field 'tvCouponName'");
-    view = finder.b(source, R.id.tv_teacher_name, "field 'tvTeacherName'");
+    view = finder.findRequiredView(source, R.id.tv_teacher_name, "field 'tvTeacherName'");
     target.tvTeacherName = finder.castView(view, R.id.tv_teacher_name, "field 'tvTeacherName'");
-    view = finder.b(source, R.id.tv_coupon_time, "field 'tvCouponTime'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_time, "field 'tvCouponTime'");
     target.tvCouponTime = finder.castView(view, R.id.tv_coupon_time, "field 'tvCouponTime'");
-    view = finder.b(source, R.id.ll_share_student_directions, "field 'llShareStudentDirections'");
+    view = finder.findRequiredView(source, R.id.ll_share_student_directions, "field 'llShareStudentDirections'");
     target.llShareStudentDirections = finder.castView(view, R.id.ll_share_student_directions, "field 'llShareStudentDirections'");
-    view = finder.b(source, R.id.sdv_share1, "field 'sdvShare1'");
+    view = finder.findRequiredView(source, R.id.sdv_share1, "field 'sdvShare1'");
     target.sdvShare1 = finder.castView(view, R.id.sdv_share1, "field 'sdvShare1'");
-    view = finder.b(source, R.id.sdv_share2, "field 'sdvShare2'");
+    view = finder.findRequiredView(source, R.id.sdv_share2, "field 'sdvShare2'");
     target.sdvShare2 = finder.castView(view, R.id.sdv_share2, "field 'sdvShare2'");
-    view = finder.b(source, R.id.sdv_share3, "field 'sdvShare3'");
+    view = finder.findRequiredView(source, R.id.sdv_share3, "field 'sdvShare3'");
     target.sdvShare3 = finder.castView(view, R.id.sdv_share3, "field 'sdvShare3'");
-    view = finder.b(source, R.id.iv_share_goto, "field 'ivShareGoto' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_share_goto, "field 'ivShareGoto' and method 'onViewClicked'");
     target.ivShareGoto = finder.castView(view, R.id.iv_share_goto, "field 'ivShareGoto'");
     // The view is also kept in the unbinder, so its listener can be removed later without relying
     // on the dialog field.
@@ -51,7 +51,7 @@ public class ShareRedPackageCenterDialog$$ViewBinder<T extends ShareRedPackageCe
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.ll_share_coupon_use_goto, "field 'llShareCouponUseGoto' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_share_coupon_use_goto, "field 'llShareCouponUseGoto' and method 'onViewClicked'");
     target.llShareCouponUseGoto = finder.castView(view, R.id.ll_share_coupon_use_goto, "field 'llShareCouponUseGoto'");
     unbinder.couponGotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class ShareRedPackageCenterDialog$$ViewBinder<T extends ShareRedPackageCe
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.ll_share_dialog, "field 'llShareDialog' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_share_dialog, "field 'llShareDialog' and method 'onViewClicked'");
     target.llShareDialog = finder.castView(view, R.id.ll_share_dialog, "field 'llShareDialog'");
     unbinder.shareDialogView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class ShareRedPackageCenterDialog$$ViewBinder<T extends ShareRedPackageCe
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.iv_share_dialog_close, "field 'ivShareDialogClose' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_share_dialog_close, "field 'ivShareDialogClose' and method 'onViewClicked'");
     target.ivShareDialogClose = finder.castView(view, R.id.iv_share_dialog_close, "field 'ivShareDialogClose'");
     unbinder.closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,9 +78,9 @@ public class ShareRedPackageCenterDialog$$ViewBinder<T extends ShareRedPackageCe
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.tv_share_num, "field 'tvShareNum'");
+    view = finder.findRequiredView(source, R.id.tv_share_num, "field 'tvShareNum'");
     target.tvShareNum = finder.castView(view, R.id.tv_share_num, "field 'tvShareNum'");
-    view = finder.b(source, R.id.tv_invite_title, "field 'tvInviteTitle'");
+    view = finder.findRequiredView(source, R.id.tv_invite_title, "field 'tvInviteTitle'");
     target.tvInviteTitle = finder.castView(view, R.id.tv_invite_title, "field 'tvInviteTitle'");
     return unbinder;
   }

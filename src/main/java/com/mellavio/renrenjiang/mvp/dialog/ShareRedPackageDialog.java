@@ -177,9 +177,9 @@ public class ShareRedPackageDialog extends BaseBottomSheetDialog {
         // Sheet height is 272dp in landscape and 360dp otherwise, converted to pixels for this
         // device.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
-            return ScreenUtil.dp2px(272,getContext());
+            return ScreenUtil.dpToPx(272,getContext());
         }else {
-            return ScreenUtil.dp2px(360,getContext());
+            return ScreenUtil.dpToPx(360,getContext());
         }
     }
 

@@ -89,11 +89,11 @@ public class ShortVideoPlayShare extends BaseDialog {
                         shareUtils1.shareWeb(activity, SHARE_MEDIA.WEIXIN_CIRCLE, "", shortVideo.getCover_url(), shortVideo.getTitle(), shortVideo.getShare_url());
                         // The last argument tells the share target apart: 0 here for Moments, 1
                         // below for the WeChat session.
-                        presenter.reportVideoAction(shortVideo.getId(), "share", 0);
+                        presenter.submitVideoRating(shortVideo.getId(), "share", 0);
                     }else{
                         String shareUrl = "https://h5.video-share.example/#/short-video?tid=" + shortVideo.getId();
                         shareUtils1.shareWeb(activity, SHARE_MEDIA.WEIXIN_CIRCLE, "", shortVideo.getCover_url(), shortVideo.getTitle(), shareUrl);
-                        presenter.reportVideoAction(shortVideo.getId(), "share", 0);
+                        presenter.submitVideoRating(shortVideo.getId(), "share", 0);
                     }
                 }
                 dismiss();
@@ -111,12 +111,12 @@ public class ShortVideoPlayShare extends BaseDialog {
                         // With a share URL the WeChat session gets a mini program card pointing at
                         // the video page by id. Without one it falls back to a plain web share.
                         shareUtils.shareMiniProgram(activity, cover_url, AppContext.MINI_PROGRAM_ID, AppContext.MINI_PROGRAM_TYPE,path, shortVideo.getTitle(),shortVideo.getDescription(), shortVideo.getShare_url());
-                        presenter.reportVideoAction(shortVideo.getId(), "share", 1);
+                        presenter.submitVideoRating(shortVideo.getId(), "share", 1);
 
                     }else{
                         String shareUrl = "https://h5.video-share.example/#/short-video?tid=" + shortVideo.getId();
                         shareUtils.shareWeb(activity, SHARE_MEDIA.WEIXIN, "", shortVideo.getCover_url(), shortVideo.getTitle(), shareUrl);
-                        presenter.reportVideoAction(shortVideo.getId(), "share", 1);
+                        presenter.submitVideoRating(shortVideo.getId(), "share", 1);
                     }
 
                 }

@@ -20,9 +20,9 @@ public class ShortVideoSeriesChargingDialog$$ViewBinder<T extends ShortVideoSeri
     View view;
     // Each view is looked up and then cast to the field type. The string names the field in any
     // error raised for a missing or wrongly typed view.
-    view = finder.b(source, R.id.iv_charging_select_ok, "field 'ivChargingSelectOk'");
+    view = finder.findRequiredView(source, R.id.iv_charging_select_ok, "field 'ivChargingSelectOk'");
     target.ivChargingSelectOk = finder.castView(view, R.id.iv_charging_select_ok, "field 'ivChargingSelectOk'");
-    view = finder.b(source, R.id.rl_charging_select_ok, "field 'rlChargingSelectOk' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_charging_select_ok, "field 'rlChargingSelectOk' and method 'onViewClicked'");
     target.rlChargingSelectOk = finder.castView(view, R.id.rl_charging_select_ok, "field 'rlChargingSelectOk'");
     // The unbinder keeps its own reference to the view so it can clear the listener later, after
     // the field has been nulled.
@@ -35,9 +35,9 @@ public class ShortVideoSeriesChargingDialog$$ViewBinder<T extends ShortVideoSeri
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.iv_charging_select_no, "field 'ivChargingSelectNo'");
+    view = finder.findRequiredView(source, R.id.iv_charging_select_no, "field 'ivChargingSelectNo'");
     target.ivChargingSelectNo = finder.castView(view, R.id.iv_charging_select_no, "field 'ivChargingSelectNo'");
-    view = finder.b(source, R.id.rl_charging_select_no, "field 'rlChargingSelectNo' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_charging_select_no, "field 'rlChargingSelectNo' and method 'onViewClicked'");
     target.rlChargingSelectNo = finder.castView(view, R.id.rl_charging_select_no, "field 'rlChargingSelectNo'");
     unbinder.noView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,9 +46,9 @@ public class ShortVideoSeriesChargingDialog$$ViewBinder<T extends ShortVideoSeri
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.et_charging_input, "field 'etChargingInput'");
+    view = finder.findRequiredView(source, R.id.et_charging_input, "field 'etChargingInput'");
     target.etChargingInput = finder.castView(view, R.id.et_charging_input, "field 'etChargingInput'");
-    view = finder.b(source, R.id.tv_charging_no, "field 'tvChargingNo' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_charging_no, "field 'tvChargingNo' and method 'onViewClicked'");
     target.tvChargingNo = finder.castView(view, R.id.tv_charging_no, "field 'tvChargingNo'");
     unbinder.noTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class ShortVideoSeriesChargingDialog$$ViewBinder<T extends ShortVideoSeri
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.tv_charging_ok, "field 'tvChargingOk' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_charging_ok, "field 'tvChargingOk' and method 'onViewClicked'");
     target.tvChargingOk = finder.castView(view, R.id.tv_charging_ok, "field 'tvChargingOk'");
     unbinder.okTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

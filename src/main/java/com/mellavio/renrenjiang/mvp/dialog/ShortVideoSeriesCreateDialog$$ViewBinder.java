@@ -20,13 +20,13 @@ public class ShortVideoSeriesCreateDialog$$ViewBinder<T extends ShortVideoSeries
     View view;
     // The input is only assigned to its field. It gets no listener, so the unbinder does not need
     // to keep it.
-    view = finder.b(source, R.id.et_short_video_series_add_tltte, "field 'etShortVideoSeriesAddTltte'");
+    view = finder.findRequiredView(source, R.id.et_short_video_series_add_tltte, "field 'etShortVideoSeriesAddTltte'");
     target.etShortVideoSeriesAddTltte = finder.castView(view, R.id.et_short_video_series_add_tltte, "field 'etShortVideoSeriesAddTltte'");
-    view = finder.b(source, R.id.iv_short_video_series_punch, "field 'ivShortVideoSeriesPunch'");
+    view = finder.findRequiredView(source, R.id.iv_short_video_series_punch, "field 'ivShortVideoSeriesPunch'");
     target.ivShortVideoSeriesPunch = finder.castView(view, R.id.iv_short_video_series_punch, "field 'ivShortVideoSeriesPunch'");
     // Each view is looked up and then cast to the field type. The string names the field and
     // method in any error raised for a missing or wrongly typed view.
-    view = finder.b(source, R.id.ll_short_video_series_punch, "field 'llShortVideoSeriesPunch' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_short_video_series_punch, "field 'llShortVideoSeriesPunch' and method 'onViewClicked'");
     target.llShortVideoSeriesPunch = finder.castView(view, R.id.ll_short_video_series_punch, "field 'llShortVideoSeriesPunch'");
     // This reference lets unbindViews clear the listener even after the target field has been set
     // to null.
@@ -39,9 +39,9 @@ public class ShortVideoSeriesCreateDialog$$ViewBinder<T extends ShortVideoSeries
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.iv_short_video_series_pass_punch, "field 'ivShortVideoSeriesPassPunch'");
+    view = finder.findRequiredView(source, R.id.iv_short_video_series_pass_punch, "field 'ivShortVideoSeriesPassPunch'");
     target.ivShortVideoSeriesPassPunch = finder.castView(view, R.id.iv_short_video_series_pass_punch, "field 'ivShortVideoSeriesPassPunch'");
-    view = finder.b(source, R.id.ll_short_video_series_pass_punch, "field 'llShortVideoSeriesPassPunch' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_short_video_series_pass_punch, "field 'llShortVideoSeriesPassPunch' and method 'onViewClicked'");
     target.llShortVideoSeriesPassPunch = finder.castView(view, R.id.ll_short_video_series_pass_punch, "field 'llShortVideoSeriesPassPunch'");
     unbinder.passPunchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class ShortVideoSeriesCreateDialog$$ViewBinder<T extends ShortVideoSeries
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.tv_short_video_series_cence, "field 'tvShortVideoSeriesCence' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_short_video_series_cence, "field 'tvShortVideoSeriesCence' and method 'onViewClicked'");
     target.tvShortVideoSeriesCence = finder.castView(view, R.id.tv_short_video_series_cence, "field 'tvShortVideoSeriesCence'");
     unbinder.cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ShortVideoSeriesCreateDialog$$ViewBinder<T extends ShortVideoSeries
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.tv_short_video_series_ok, "field 'tvShortVideoSeriesOk' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_short_video_series_ok, "field 'tvShortVideoSeriesOk' and method 'onViewClicked'");
     target.tvShortVideoSeriesOk = finder.castView(view, R.id.tv_short_video_series_ok, "field 'tvShortVideoSeriesOk'");
     unbinder.okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class ShortVideoSeriesCreateDialog$$ViewBinder<T extends ShortVideoSeries
       }
     });
     // This view is bound like the others, but onViewClicked has no case for its id.
-    view = finder.b(source, R.id.rl_short_video_series_add_series, "field 'rlShortVideoSeriesAddSeries' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_short_video_series_add_series, "field 'rlShortVideoSeriesAddSeries' and method 'onViewClicked'");
     target.rlShortVideoSeriesAddSeries = finder.castView(view, R.id.rl_short_video_series_add_series, "field 'rlShortVideoSeriesAddSeries'");
     unbinder.addSeriesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

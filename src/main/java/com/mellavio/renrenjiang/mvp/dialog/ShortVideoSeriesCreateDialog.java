@@ -131,11 +131,11 @@ public class ShortVideoSeriesCreateDialog extends BaseDialog {
         Callback<String> callback = new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // When response.a() is null, no toast is shown and the dialog stays open.
-                if (response.a() != null) {
+                // When response.body() is null, no toast is shown and the dialog stays open.
+                if (response.body() != null) {
                     // Any body that contains "ok" counts as success, for example "ok" or
                     // "{\"status\":\"ok\"}".
-                    if (response.a().contains("ok")) {
+                    if (response.body().contains("ok")) {
                         // The listener is notified before dismiss. On failure or a network error
                         // the dialog stays open so the user can try again.
                         listener.onShortVideoClick(30,0,null);

@@ -19,7 +19,7 @@ public class ShortVideoSeriesMoreSettingDialog$$ViewBinder<T extends ShortVideoS
     View view;
     // Each view is looked up and then cast to the field type. The string names the field and
     // method in any error raised for a missing or wrongly typed view.
-    view = finder.b(source, R.id.tv_short_video_series_setting, "field 'tvShortVideoSeriesSetting' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_short_video_series_setting, "field 'tvShortVideoSeriesSetting' and method 'onViewClicked'");
     target.tvShortVideoSeriesSetting = finder.castView(view, R.id.tv_short_video_series_setting, "field 'tvShortVideoSeriesSetting'");
     // The unbinder keeps its own reference so it can clear the listener independently of the
     // target field.
@@ -32,7 +32,7 @@ public class ShortVideoSeriesMoreSettingDialog$$ViewBinder<T extends ShortVideoS
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.tv_short_video_series_up, "field 'tvShortVideoSeriesUp' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_short_video_series_up, "field 'tvShortVideoSeriesUp' and method 'onViewClicked'");
     target.tvShortVideoSeriesUp = finder.castView(view, R.id.tv_short_video_series_up, "field 'tvShortVideoSeriesUp'");
     unbinder.upView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class ShortVideoSeriesMoreSettingDialog$$ViewBinder<T extends ShortVideoS
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.tv_short_video_series_cancel, "field 'tvShortVideoSeriesCancel' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_short_video_series_cancel, "field 'tvShortVideoSeriesCancel' and method 'onViewClicked'");
     target.tvShortVideoSeriesCancel = finder.castView(view, R.id.tv_short_video_series_cancel, "field 'tvShortVideoSeriesCancel'");
     unbinder.cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class ShortVideoSeriesMoreSettingDialog$$ViewBinder<T extends ShortVideoS
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.rl_short_video_more_series_setting, "field 'rlShortVideoMoreSeriesSetting' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_short_video_more_series_setting, "field 'rlShortVideoMoreSeriesSetting' and method 'onViewClicked'");
     target.rlShortVideoMoreSeriesSetting = finder.castView(view, R.id.rl_short_video_more_series_setting, "field 'rlShortVideoMoreSeriesSetting'");
     unbinder.seriesSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,7 +21,7 @@ public class ShortVideoSeriesPunchSelectDialog$$ViewBinder<T extends com.mellavi
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.rl_punch_free, "field 'rlPunchFree' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_punch_free, "field 'rlPunchFree' and method 'onViewClicked'");
     target.rlPunchFree = finder.castView(view, R.id.rl_punch_free, "field 'rlPunchFree'");
     // Views that get a click listener are kept in the unbinder so the listener can be removed on
     // unbind.
@@ -34,7 +34,7 @@ public class ShortVideoSeriesPunchSelectDialog$$ViewBinder<T extends com.mellavi
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.rl_punch_pass, "field 'rlPunchPass' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_punch_pass, "field 'rlPunchPass' and method 'onViewClicked'");
     target.rlPunchPass = finder.castView(view, R.id.rl_punch_pass, "field 'rlPunchPass'");
     unbinder.rlPunchPassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class ShortVideoSeriesPunchSelectDialog$$ViewBinder<T extends com.mellavi
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.tv_punch_cence, "field 'tvPunchCence' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_punch_cence, "field 'tvPunchCence' and method 'onViewClicked'");
     target.tvPunchCence = finder.castView(view, R.id.tv_punch_cence, "field 'tvPunchCence'");
     unbinder.tvPunchCenceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,9 +54,9 @@ public class ShortVideoSeriesPunchSelectDialog$$ViewBinder<T extends com.mellavi
     });
     // Layout-only field with no listener, so the unbinder does not keep the view. It only nulls
     // the field.
-    view = finder.b(source, R.id.ll_punch_select_dialog, "field 'llPunchSelectDialog'");
+    view = finder.findRequiredView(source, R.id.ll_punch_select_dialog, "field 'llPunchSelectDialog'");
     target.llPunchSelectDialog = finder.castView(view, R.id.ll_punch_select_dialog, "field 'llPunchSelectDialog'");
-    view = finder.b(source, R.id.cancel_action, "field 'cancelAction' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.cancel_action, "field 'cancelAction' and method 'onViewClicked'");
     target.cancelAction = finder.castView(view, R.id.cancel_action, "field 'cancelAction'");
     unbinder.cancelActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class ShortVideoSeriesPunchSelectDialog$$ViewBinder<T extends com.mellavi
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
     target.tvSure = finder.castView(view, R.id.tv_sure, "field 'tvSure'");
     unbinder.tvSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class ShortVideoSeriesPunchSelectDialog$$ViewBinder<T extends com.mellavi
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.ll_sure_dialog, "field 'llSureDialog'");
+    view = finder.findRequiredView(source, R.id.ll_sure_dialog, "field 'llSureDialog'");
     target.llSureDialog = finder.castView(view, R.id.ll_sure_dialog, "field 'llSureDialog'");
     return unbinder;
   }

@@ -21,7 +21,7 @@ public class ShortVideoSeriesShareDialog$$ViewBinder<T extends com.mellavio.renr
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.ll_short_video_share_xiao_cheng_xun, "field 'llShortVideoShareXiaoChengXun' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_short_video_share_xiao_cheng_xun, "field 'llShortVideoShareXiaoChengXun' and method 'onViewClicked'");
     target.llShortVideoShareXiaoChengXun = finder.castView(view, R.id.ll_short_video_share_xiao_cheng_xun, "field 'llShortVideoShareXiaoChengXun'");
     // Kept so unbind can detach this listener. The field name differs from the dialog field it
     // pairs with.
@@ -33,7 +33,7 @@ public class ShortVideoSeriesShareDialog$$ViewBinder<T extends com.mellavio.renr
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.ll_short_video_share_weixin_pusher, "field 'llShortVideoShareWeixinPusher' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_short_video_share_weixin_pusher, "field 'llShortVideoShareWeixinPusher' and method 'onViewClicked'");
     target.llShortVideoShareWeixinPusher = finder.castView(view, R.id.ll_short_video_share_weixin_pusher, "field 'llShortVideoShareWeixinPusher'");
     unbinder.weixinPusherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class ShortVideoSeriesShareDialog$$ViewBinder<T extends com.mellavio.renr
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.ll_short_video_share_pengyouquan_pusher, "field 'llShortVideoSharePengyouquanPusher' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_short_video_share_pengyouquan_pusher, "field 'llShortVideoSharePengyouquanPusher' and method 'onViewClicked'");
     target.llShortVideoSharePengyouquanPusher = finder.castView(view, R.id.ll_short_video_share_pengyouquan_pusher, "field 'llShortVideoSharePengyouquanPusher'");
     unbinder.pengyouquanPusherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ShortVideoSeriesShareDialog$$ViewBinder<T extends com.mellavio.renr
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.tv_short_video_share_cence, "field 'tvShortVideoShareCence' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_short_video_share_cence, "field 'tvShortVideoShareCence' and method 'onViewClicked'");
     target.tvShortVideoShareCence = finder.castView(view, R.id.tv_short_video_share_cence, "field 'tvShortVideoShareCence'");
     unbinder.cenceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,10 +62,10 @@ public class ShortVideoSeriesShareDialog$$ViewBinder<T extends com.mellavio.renr
     });
     // No listener is attached here, so the view is not stored in the unbinder and is only nulled
     // on unbind.
-    view = finder.b(source, R.id.ll_short_video_share_pusher, "field 'llShortVideoSharePusher'");
+    view = finder.findRequiredView(source, R.id.ll_short_video_share_pusher, "field 'llShortVideoSharePusher'");
     target.llShortVideoSharePusher = finder.castView(view, R.id.ll_short_video_share_pusher, "field 'llShortVideoSharePusher'");
     // A click here reaches onViewClicked, where the default branch ignores it.
-    view = finder.b(source, R.id.rl_short_video_share_pusher, "field 'rlShortVideoSharePusher' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_short_video_share_pusher, "field 'rlShortVideoSharePusher' and method 'onViewClicked'");
     target.rlShortVideoSharePusher = finder.castView(view, R.id.rl_short_video_share_pusher, "field 'rlShortVideoSharePusher'");
     unbinder.rlSharePusherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -18,8 +18,8 @@ public class ShortVideoSettingDialog$$ViewBinder<T extends ShortVideoSettingDial
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.b(source, R.id.ll_short_video_share_add_group, "field 'llShortVideoShareAddGroup' and method 'onViewClicked'");
-        target.llShortVideoShareAddGroup = (LinearLayout) finder.a(view, R.id.ll_short_video_share_add_group, "field 'llShortVideoShareAddGroup'");
+        view = (View) finder.findRequiredView(source, R.id.ll_short_video_share_add_group, "field 'llShortVideoShareAddGroup' and method 'onViewClicked'");
+        target.llShortVideoShareAddGroup = (LinearLayout) finder.castView(view, R.id.ll_short_video_share_add_group, "field 'llShortVideoShareAddGroup'");
         // The view is kept here so unbind can detach its listener independently of the target's
         // field.
         unbinder.addGroupView = view;
@@ -29,8 +29,8 @@ public class ShortVideoSettingDialog$$ViewBinder<T extends ShortVideoSettingDial
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.b(source, R.id.ll_short_video_share_save_file, "field 'llShortVideoShareSaveFile' and method 'onViewClicked'");
-        target.llShortVideoShareSaveFile = (LinearLayout) finder.a(view, R.id.ll_short_video_share_save_file, "field 'llShortVideoShareSaveFile'");
+        view = (View) finder.findRequiredView(source, R.id.ll_short_video_share_save_file, "field 'llShortVideoShareSaveFile' and method 'onViewClicked'");
+        target.llShortVideoShareSaveFile = (LinearLayout) finder.castView(view, R.id.ll_short_video_share_save_file, "field 'llShortVideoShareSaveFile'");
         unbinder.saveFileView = view;
         ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,8 +38,8 @@ public class ShortVideoSettingDialog$$ViewBinder<T extends ShortVideoSettingDial
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.b(source, R.id.ll_short_video_share_edit, "field 'llShortVideoShareEdit' and method 'onViewClicked'");
-        target.llShortVideoShareEdit = (LinearLayout) finder.a(view, R.id.ll_short_video_share_edit, "field 'llShortVideoShareEdit'");
+        view = (View) finder.findRequiredView(source, R.id.ll_short_video_share_edit, "field 'llShortVideoShareEdit' and method 'onViewClicked'");
+        target.llShortVideoShareEdit = (LinearLayout) finder.castView(view, R.id.ll_short_video_share_edit, "field 'llShortVideoShareEdit'");
         unbinder.editView = view;
         ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,8 +47,8 @@ public class ShortVideoSettingDialog$$ViewBinder<T extends ShortVideoSettingDial
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.b(source, R.id.ll_short_video_share_delete, "field 'llShortVideoShareDelete' and method 'onViewClicked'");
-        target.llShortVideoShareDelete = (LinearLayout) finder.a(view, R.id.ll_short_video_share_delete, "field 'llShortVideoShareDelete'");
+        view = (View) finder.findRequiredView(source, R.id.ll_short_video_share_delete, "field 'llShortVideoShareDelete' and method 'onViewClicked'");
+        target.llShortVideoShareDelete = (LinearLayout) finder.castView(view, R.id.ll_short_video_share_delete, "field 'llShortVideoShareDelete'");
         unbinder.deleteView = view;
         ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,8 +56,8 @@ public class ShortVideoSettingDialog$$ViewBinder<T extends ShortVideoSettingDial
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.b(source, R.id.ll_short_video_share_weixin, "field 'llShortVideoShareWeixin' and method 'onViewClicked'");
-        target.llShortVideoShareWeixin = (LinearLayout) finder.a(view, R.id.ll_short_video_share_weixin, "field 'llShortVideoShareWeixin'");
+        view = (View) finder.findRequiredView(source, R.id.ll_short_video_share_weixin, "field 'llShortVideoShareWeixin' and method 'onViewClicked'");
+        target.llShortVideoShareWeixin = (LinearLayout) finder.castView(view, R.id.ll_short_video_share_weixin, "field 'llShortVideoShareWeixin'");
         unbinder.weixinView = view;
         ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,8 +65,8 @@ public class ShortVideoSettingDialog$$ViewBinder<T extends ShortVideoSettingDial
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.b(source, R.id.ll_short_video_share_pengyouquan, "field 'llShortVideoSharePengyouquan' and method 'onViewClicked'");
-        target.llShortVideoSharePengyouquan = (LinearLayout) finder.a(view, R.id.ll_short_video_share_pengyouquan, "field 'llShortVideoSharePengyouquan'");
+        view = (View) finder.findRequiredView(source, R.id.ll_short_video_share_pengyouquan, "field 'llShortVideoSharePengyouquan' and method 'onViewClicked'");
+        target.llShortVideoSharePengyouquan = (LinearLayout) finder.castView(view, R.id.ll_short_video_share_pengyouquan, "field 'llShortVideoSharePengyouquan'");
         unbinder.pengyouquanView = view;
         ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,8 +74,8 @@ public class ShortVideoSettingDialog$$ViewBinder<T extends ShortVideoSettingDial
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.b(source, R.id.lv_short_video_share_push, "field 'lvShortVideoSharePush' and method 'onViewClicked'");
-        target.lvShortVideoSharePush = (ImageView) finder.a(view, R.id.lv_short_video_share_push, "field 'lvShortVideoSharePush'");
+        view = (View) finder.findRequiredView(source, R.id.lv_short_video_share_push, "field 'lvShortVideoSharePush' and method 'onViewClicked'");
+        target.lvShortVideoSharePush = (ImageView) finder.castView(view, R.id.lv_short_video_share_push, "field 'lvShortVideoSharePush'");
         unbinder.pushView = view;
         ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,10 +85,10 @@ public class ShortVideoSettingDialog$$ViewBinder<T extends ShortVideoSettingDial
         });
         // The progress bar and its container take no clicks, so they are bound without a listener
         // and have no slot in the unbinder.
-        target.roundProgressBar = (RoundProgressBar) finder.a((View) finder.b(source, R.id.roundProgressBar, "field 'roundProgressBar'"), R.id.roundProgressBar, "field 'roundProgressBar'");
-        target.llDialogRoundProgress = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_dialog_round_progress, "field 'llDialogRoundProgress'"), R.id.ll_dialog_round_progress, "field 'llDialogRoundProgress'");
-        view = (View) finder.b(source, R.id.rl_short_video_share_view, "field 'rlShortVideoShareView' and method 'onViewClicked'");
-        target.rlShortVideoShareView = (RelativeLayout) finder.a(view, R.id.rl_short_video_share_view, "field 'rlShortVideoShareView'");
+        target.roundProgressBar = (RoundProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.roundProgressBar, "field 'roundProgressBar'"), R.id.roundProgressBar, "field 'roundProgressBar'");
+        target.llDialogRoundProgress = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_dialog_round_progress, "field 'llDialogRoundProgress'"), R.id.ll_dialog_round_progress, "field 'llDialogRoundProgress'");
+        view = (View) finder.findRequiredView(source, R.id.rl_short_video_share_view, "field 'rlShortVideoShareView' and method 'onViewClicked'");
+        target.rlShortVideoShareView = (RelativeLayout) finder.castView(view, R.id.rl_short_video_share_view, "field 'rlShortVideoShareView'");
         unbinder.shareRootView = view;
         ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,8 +96,8 @@ public class ShortVideoSettingDialog$$ViewBinder<T extends ShortVideoSettingDial
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.b(source, R.id.ll_short_video_share_delete_group, "field 'llShortVideoShareDeleteGroup' and method 'onViewClicked'");
-        target.llShortVideoShareDeleteGroup = (LinearLayout) finder.a(view, R.id.ll_short_video_share_delete_group, "field 'llShortVideoShareDeleteGroup'");
+        view = (View) finder.findRequiredView(source, R.id.ll_short_video_share_delete_group, "field 'llShortVideoShareDeleteGroup' and method 'onViewClicked'");
+        target.llShortVideoShareDeleteGroup = (LinearLayout) finder.castView(view, R.id.ll_short_video_share_delete_group, "field 'llShortVideoShareDeleteGroup'");
         unbinder.deleteGroupView = view;
         ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override

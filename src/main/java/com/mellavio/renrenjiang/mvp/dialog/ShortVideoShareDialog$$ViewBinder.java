@@ -21,8 +21,8 @@ public class ShortVideoShareDialog$$ViewBinder<T extends ShortVideoShareDialog> 
   public Unbinder bind(Finder finder, final T target, Object source) {
     ShortVideoShareDialog$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.ll_short_video_share_weixin_pusher, "field 'llShortVideoShareWeixinPusher' and method 'onViewClicked'");
-    target.llShortVideoShareWeixinPusher = finder.a(view, R.id.ll_short_video_share_weixin_pusher, "field 'llShortVideoShareWeixinPusher'");
+    view = finder.findRequiredView(source, R.id.ll_short_video_share_weixin_pusher, "field 'llShortVideoShareWeixinPusher' and method 'onViewClicked'");
+    target.llShortVideoShareWeixinPusher = finder.castView(view, R.id.ll_short_video_share_weixin_pusher, "field 'llShortVideoShareWeixinPusher'");
     unbinder.weixinView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so one tap starts at most one share or
     // dismiss.
@@ -32,8 +32,8 @@ public class ShortVideoShareDialog$$ViewBinder<T extends ShortVideoShareDialog> 
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.ll_short_video_share_pengyouquan_pusher, "field 'llShortVideoSharePengyouquanPusher' and method 'onViewClicked'");
-    target.llShortVideoSharePengyouquanPusher = finder.a(view, R.id.ll_short_video_share_pengyouquan_pusher, "field 'llShortVideoSharePengyouquanPusher'");
+    view = finder.findRequiredView(source, R.id.ll_short_video_share_pengyouquan_pusher, "field 'llShortVideoSharePengyouquanPusher' and method 'onViewClicked'");
+    target.llShortVideoSharePengyouquanPusher = finder.castView(view, R.id.ll_short_video_share_pengyouquan_pusher, "field 'llShortVideoSharePengyouquanPusher'");
     unbinder.pengyouquanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +41,8 @@ public class ShortVideoShareDialog$$ViewBinder<T extends ShortVideoShareDialog> 
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.bt_short_video_share_jump, "field 'btShortVideoShareJump' and method 'onViewClicked'");
-    target.btShortVideoShareJump = finder.a(view, R.id.bt_short_video_share_jump, "field 'btShortVideoShareJump'");
+    view = finder.findRequiredView(source, R.id.bt_short_video_share_jump, "field 'btShortVideoShareJump' and method 'onViewClicked'");
+    target.btShortVideoShareJump = finder.castView(view, R.id.bt_short_video_share_jump, "field 'btShortVideoShareJump'");
     unbinder.jumpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class ShortVideoShareDialog$$ViewBinder<T extends ShortVideoShareDialog> 
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.rl_short_video_share_pusher, "field 'rlShortVideoSharePusher' and method 'onViewClicked'");
-    target.rlShortVideoSharePusher = finder.a(view, R.id.rl_short_video_share_pusher, "field 'rlShortVideoSharePusher'");
+    view = finder.findRequiredView(source, R.id.rl_short_video_share_pusher, "field 'rlShortVideoSharePusher' and method 'onViewClicked'");
+    target.rlShortVideoSharePusher = finder.castView(view, R.id.rl_short_video_share_pusher, "field 'rlShortVideoSharePusher'");
     unbinder.pusherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

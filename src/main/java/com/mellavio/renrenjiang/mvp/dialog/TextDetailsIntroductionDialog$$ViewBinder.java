@@ -20,7 +20,7 @@ public class TextDetailsIntroductionDialog$$ViewBinder<T extends com.mellavio.re
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_text_close, "field 'ivTextClose' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_text_close, "field 'ivTextClose' and method 'onViewClicked'");
     target.ivTextClose = finder.castView(view, R.id.iv_text_close, "field 'ivTextClose'");
     // Kept so unbind can detach the click listener from the view.
     unbinder.closeView = view;
@@ -33,8 +33,8 @@ public class TextDetailsIntroductionDialog$$ViewBinder<T extends com.mellavio.re
       }
     });
     // Has no click handler, so no view reference is kept for unbinding.
-    target.tvTextIntroduction = finder.castView(finder.b(source, R.id.tv_text_introduction, "field 'tvTextIntroduction'"), R.id.tv_text_introduction, "field 'tvTextIntroduction'");
-    view = finder.b(source, R.id.rl_short_video_share_pusher, "field 'rlShortVideoSharePusher' and method 'onViewClicked'");
+    target.tvTextIntroduction = finder.castView(finder.findRequiredView(source, R.id.tv_text_introduction, "field 'tvTextIntroduction'"), R.id.tv_text_introduction, "field 'tvTextIntroduction'");
+    view = finder.findRequiredView(source, R.id.rl_short_video_share_pusher, "field 'rlShortVideoSharePusher' and method 'onViewClicked'");
     target.rlShortVideoSharePusher = finder.castView(view, R.id.rl_short_video_share_pusher, "field 'rlShortVideoSharePusher'");
     unbinder.shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

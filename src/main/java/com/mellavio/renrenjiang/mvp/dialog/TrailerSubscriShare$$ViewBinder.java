@@ -20,12 +20,12 @@ public class TrailerSubscriShare$$ViewBinder<T extends com.mellavio.renrenjiang.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // The description string names the field in the error raised when the view is missing or of
     // the wrong type.
-    target.llPengyouquanShare = finder.castView(finder.b(source, R.id.ll_pengyouquan_share, "field 'llPengyouquanShare'"), R.id.ll_pengyouquan_share, "field 'llPengyouquanShare'");
-    target.llWxShare = finder.castView(finder.b(source, R.id.ll_wx_share, "field 'llWxShare'"), R.id.ll_wx_share, "field 'llWxShare'");
-    target.rlShortVideoPlayShare = finder.castView(finder.b(source, R.id.rl_short_video_play_share, "field 'rlShortVideoPlayShare'"), R.id.rl_short_video_play_share, "field 'rlShortVideoPlayShare'");
-    target.tvTitle = finder.castView(finder.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-    target.llTitle = finder.castView(finder.b(source, R.id.ll_title, "field 'llTitle'"), R.id.ll_title, "field 'llTitle'");
-    target.llPlatform = finder.castView(finder.b(source, R.id.ll_platform, "field 'llPlatform'"), R.id.ll_platform, "field 'llPlatform'");
+    target.llPengyouquanShare = finder.castView(finder.findRequiredView(source, R.id.ll_pengyouquan_share, "field 'llPengyouquanShare'"), R.id.ll_pengyouquan_share, "field 'llPengyouquanShare'");
+    target.llWxShare = finder.castView(finder.findRequiredView(source, R.id.ll_wx_share, "field 'llWxShare'"), R.id.ll_wx_share, "field 'llWxShare'");
+    target.rlShortVideoPlayShare = finder.castView(finder.findRequiredView(source, R.id.rl_short_video_play_share, "field 'rlShortVideoPlayShare'"), R.id.rl_short_video_play_share, "field 'rlShortVideoPlayShare'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    target.llTitle = finder.castView(finder.findRequiredView(source, R.id.ll_title, "field 'llTitle'"), R.id.ll_title, "field 'llTitle'");
+    target.llPlatform = finder.castView(finder.findRequiredView(source, R.id.ll_platform, "field 'llPlatform'"), R.id.ll_platform, "field 'llPlatform'");
     return unbinder;
   }
 

@@ -152,7 +152,7 @@ public class WatchMenuDialog extends BaseBottomSheetDialog {
     @Override
     protected int getHeight() {
         // 339 dp scaled by screen density, so about 678 px on a density-2.0 screen.
-        return DensityUtil.dip2px(getContext(), 339.0F);
+        return DensityUtil.dpToPx(getContext(), 339.0F);
     }
 
     @OnClick({R.id.ll_share_wechat, R.id.ll_share_group, R.id.ll_share_qq, R.id.ll_share_weibo, R
@@ -167,7 +167,7 @@ public class WatchMenuDialog extends BaseBottomSheetDialog {
                     // Passing null content makes shareMedia fetch the share text from this URL
                     // first. This branch uses the server-built activity URL, not the shareUrl
                     // argument.
-                    shareMedia(SHARE_MEDIA.WEIXIN, null, shareBgPath, HttpUtils.getActivityShareUrl(activityId));
+                    shareMedia(SHARE_MEDIA.WEIXIN, null, shareBgPath, HttpUtils.activityShareUrl(activityId));
                     listener.onShared(activityId);
                 } else {
                     Toastor.showShort("抱歉，您暂未安装该应用！");
@@ -175,7 +175,7 @@ public class WatchMenuDialog extends BaseBottomSheetDialog {
                 break;
             case R.id.ll_share_group:
                 if (SysUtil.isAppInstalled("com.tencent.mm")) {
-                    shareMedia(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareBgPath, HttpUtils.getActivityShareUrl
+                    shareMedia(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareBgPath, HttpUtils.activityShareUrl
                             (activityId));
                     listener.onShared(activityId);
                 } else {
@@ -194,7 +194,7 @@ public class WatchMenuDialog extends BaseBottomSheetDialog {
                 break;
             case R.id.ll_share_weibo:
                 if (SysUtil.isAppInstalled("com.sina.weibo")) {
-                    shareMedia(SHARE_MEDIA.SINA, null, shareBgPath, HttpUtils.getActivityShareUrl(activityId));
+                    shareMedia(SHARE_MEDIA.SINA, null, shareBgPath, HttpUtils.activityShareUrl(activityId));
                     listener.onShared(activityId);
                 } else {
                     Toastor.showShort("抱歉，您暂未安装该应用！");

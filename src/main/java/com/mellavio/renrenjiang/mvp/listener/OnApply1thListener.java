@@ -1,18 +1,18 @@
 package com.mellavio.renrenjiang.mvp.listener;
 
 /**
- * First step of an application form. It has one setter per field, and each value arrives as a
- * String.
+ * Result of submitting the first application step: the first field that failed its check (each
+ * with a message, possibly empty), or the server's answer.
  */
 public interface OnApply1thListener {
-    void setName(String content);
-    void setPhone(String content);
-    void setIdCard(String content);
-    void setCompany(String content);
-    void setPosition(String content);
-    void setEmail(String content);
-    void setCity(String content);
-    void setAddress(String content);
-    void setIntroduction(String content);
-    void setField(String content);
+    void onRealnameError(String message);
+    void onIdcardError(String message);
+    void onIdcardFrontError(String message);
+    void onIdcardBackError(String message);
+    void onBusinessLicenseNoError(String message);
+    void onBusinessLicenseImageError(String message);
+    void onWechatError(String message);
+    void onPhoneError(String message);
+    void onRequestFailed(String message);
+    void onRequestSuccess(String message);
 }

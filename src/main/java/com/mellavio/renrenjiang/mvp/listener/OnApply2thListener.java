@@ -1,14 +1,15 @@
 package com.mellavio.renrenjiang.mvp.listener;
 
 /**
- * Second-step fields of the form. The cover and the certificate also arrive as Strings.
+ * Result of submitting the second application step: the first field that failed its check, with
+ * its message, or the server's answer.
  */
 public interface OnApply2thListener {
-    void setCategory(String content);
-    void setTitle(String content);
-    void setDescription(String content);
-    void setCover(String content);
-    void setExperience(String content);
-    void setCertificate(String content);
-    void setRemark(String content);
+    void onNicknameError(String message);
+    void onDescriptionError(String message);
+    void onChannelError(String message);
+    void onBackgroundError(String message);
+    void onPhoneError(String message);
+    void onRequestFailed(String message);
+    void onRequestSuccess(String message);
 }

@@ -1,15 +1,15 @@
 package com.mellavio.renrenjiang.mvp.listener;
 
 /**
- * Outcomes of phone binding. A code error, a timeout and a network error each get their own
- * callback.
+ * Outcomes of phone binding: the code was sent (onBindStart), the phone is bound (onBindProgress),
+ * or a step failed with the server's message (onBindMessage).
  */
 public interface OnBindPhoneListener {
+    void onBindIdle();
+    void onBindFinished(String result);
     void onBindSuccess();
-    void onBindFailed();
-    void onCodeSent(String code);
-    void onPhoneBound(String phone);
-    void onCodeError();
-    void onTimeout();
-    void onNetworkError();
+    void onBindStart();
+    void onBindMessage(String message);
+    void onBindReset();
+    void onBindProgress();
 }

@@ -8,6 +8,6 @@ import retrofit2.Callback;
 
 public class ApiLiveRoomLoginImp {
     public void getLoginInfo(Callback<LoginInfoResponse> callback, String userId) {
-        RetrofitManager.a(BaseRoom.ROOM_SERVICE_DOMAIN).a(ApiLiveRoomLogininfo.class).getLoginInfo(userId).a(callback);
+        RetrofitManager.withBaseUrl(BaseRoom.ROOM_SERVICE_DOMAIN).create(ApiLiveRoomLogininfo.class).getLoginInfo(userId).enqueue(callback);
     }
 }

@@ -11,6 +11,6 @@ public class AppModel {
      * This returns at once. On Android, the callback runs on the main thread by default.
      */
     public void getAppTheme(Callback<ThemeResult> callback,String platform){
-        RetrofitManager.getInstance().createService(ApiAppService.class).getTheme(platform).enqueue(callback);
+        RetrofitManager.getInstance().create(ApiAppService.class).getTheme(platform).enqueue(callback);
     }
 }

@@ -59,7 +59,7 @@ public class ApplyLicenseMoldel {
             public String getQueueTag() {
                 return null;
             }
-        }, HttpUtils.getUpdateUserUrl(), new Executable<String>() {
+        }, HttpUtils.updateUserUrl(), new Executable<String>() {
             @Override
             public void execute(String urlParser) {
 
@@ -99,7 +99,7 @@ public class ApplyLicenseMoldel {
             public String getQueueTag() {
                 return null;
             }
-        }, HttpUtils.getUpdateUserUrl(), new Executable<String>() {
+        }, HttpUtils.updateUserUrl(), new Executable<String>() {
             @Override
             public void execute(String urlParser) {
 

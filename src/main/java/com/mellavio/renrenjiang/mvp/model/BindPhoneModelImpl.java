@@ -25,10 +25,10 @@ public class BindPhoneModelImpl implements IBindPhoneModel {
         // fastjson serializes the map into a body of the form {"phone": ...}.
         JSON json = new JSONObject(map);
 
-        HttpUtils.postJson(HttpUtils.getSendVcodeUrl(), json.toJSONString(), new RequestCallbackable<Object>() {
+        HttpUtils.enqueueJsonPost(HttpUtils.sendSmsUrl(), json.toJSONString(), new RequestCallbackable<Object>() {
             @Override
             public void onFailure(Object error) {
-                listener.onSendVcodeFailed(error != null ? error.toString() : null);
+                listener.onBindMessage(error != null ? error.toString() : null);
             }
 
             @Override
@@ -41,15 +41,15 @@ public class BindPhoneModelImpl implements IBindPhoneModel {
                     // "ok" succeeds and "fail" shows the server message. Any other result gets
                     // 5111, and a null result throws into 5112.
                     if (phoneBean.getResult().equals("ok")) {
-                        listener.onSendVcodeSuccess();
+                        listener.onBindStart();
                     } else if (phoneBean.getResult().equals("fail")) {
-                        listener.onSendVcodeFailed(phoneBean.getMessage());
+                        listener.onBindMessage(phoneBean.getMessage());
                     } else {
-                        listener.onSendVcodeFailed(NetContext.showCodedErrorForMessage("验证码发送失败，请重试!", 5111));
+                        listener.onBindMessage(NetContext.showCodedErrorForMessage("验证码发送失败，请重试!", 5111));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    listener.onSendVcodeFailed(NetContext.showCodedErrorForMessage("验证码发送失败，请重试!", 5112));
+                    listener.onBindMessage(NetContext.showCodedErrorForMessage("验证码发送失败，请重试!", 5112));
                 }
             }
         });
@@ -59,17 +59,17 @@ public class BindPhoneModelImpl implements IBindPhoneModel {
     public void bindPhone(final OnBindPhoneListener listener, Map<String, Object> parameters, String vcode) {
         // A null map fails at once with 5115 and sends no request.
         if (parameters == null) {
-            listener.onBindFailed(NetContext.showCodedErrorForMessage("验证码发送失败，请重试!", 5115));
+            listener.onBindMessage(NetContext.showCodedErrorForMessage("验证码发送失败，请重试!", 5115));
             return;
         }
         // This writes vcode into the caller's map, so the map is modified.
         parameters.put("vcode", vcode);
         JSON json = new JSONObject(parameters);
 
-        HttpUtils.postJson(HttpUtils.getBindPhoneUrl(), json.toJSONString(), new RequestCallbackable<Object>() {
+        HttpUtils.enqueueJsonPost(HttpUtils.validateSmsUrl(), json.toJSONString(), new RequestCallbackable<Object>() {
             @Override
             public void onFailure(Object error) {
-                listener.onBindFailed(error != null ? error.toString() : null);
+                listener.onBindMessage(error != null ? error.toString() : null);
             }
 
             @Override
@@ -81,15 +81,15 @@ public class BindPhoneModelImpl implements IBindPhoneModel {
                 PhoneBean phoneBean = PhoneBean.createBeanFromString(sendResult);
                 try {
                     if (phoneBean.getResult().equals("ok")) {
-                        listener.onBindSuccess();
+                        listener.onBindProgress();
                     } else if (phoneBean.getResult().equals("fail")) {
-                        listener.onBindFailed(phoneBean.getMessage());
+                        listener.onBindMessage(phoneBean.getMessage());
                     } else {
-                        listener.onBindFailed(NetContext.showCodedErrorForMessage("验证码发送失败，请重试!", 5113));
+                        listener.onBindMessage(NetContext.showCodedErrorForMessage("验证码发送失败，请重试!", 5113));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    listener.onBindFailed(NetContext.showCodedErrorForMessage("验证码发送失败，请重试!", 5114));
+                    listener.onBindMessage(NetContext.showCodedErrorForMessage("验证码发送失败，请重试!", 5114));
                 }
             }
         });

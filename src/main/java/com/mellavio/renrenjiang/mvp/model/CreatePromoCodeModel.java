@@ -22,7 +22,7 @@ public class CreatePromoCodeModel {
      */
     public void createPromoCode(Callback<CreatePromoCodeBean> callback, String id, String codeName, String type, float discount, long number,
                                 int scaleType) {
-        final ApiPromoCodeService apiService = RetrofitManager.getInstance().createService(ApiPromoCodeService.class);
+        final ApiPromoCodeService apiService = RetrofitManager.getInstance().create(ApiPromoCodeService.class);
         if (type.equals("activity")) {
             if (scaleType == 0) {
                 call = apiService.createActivityCouponsByScale(id, codeName, discount / 100, number);

@@ -10,22 +10,22 @@ import retrofit2.Callback;
 public class DetailsPromoCodeModel {
 
     public void fetchDetails(Callback<DetailsPromoCodeBean> callback, int id, int page){
-        final ApiPromoCodeService apiService = RetrofitManager.getInstance().createService(ApiPromoCodeService.class);
+        final ApiPromoCodeService apiService = RetrofitManager.getInstance().create(ApiPromoCodeService.class);
         apiService.getCouponCodes(id, page).enqueue(callback);
     }
 
     public void openPromoCode(Callback<DetailsPromoCodeSetStatusBean> callback, int couponId) {
-        final ApiPromoCodeService apiService = RetrofitManager.getInstance().createService(ApiPromoCodeService.class);
+        final ApiPromoCodeService apiService = RetrofitManager.getInstance().create(ApiPromoCodeService.class);
         apiService.markCouponSent(couponId).enqueue(callback);
     }
 
     public void closePromoCode(Callback<DetailsPromoCodeSetStatusBean> callback, int codeId) {
-        final ApiPromoCodeService apiService = RetrofitManager.getInstance().createService(ApiPromoCodeService.class);
+        final ApiPromoCodeService apiService = RetrofitManager.getInstance().create(ApiPromoCodeService.class);
         apiService.markCouponCodeSent(codeId).enqueue(callback);
     }
 
     public void getShareSignature(Callback<DetailsPromoCodeShareSignatureBean> callback, int id, String code, String shareType){
-        final ApiPromoCodeService apiService = RetrofitManager.getInstance().createService(ApiPromoCodeService.class);
+        final ApiPromoCodeService apiService = RetrofitManager.getInstance().create(ApiPromoCodeService.class);
         apiService.getShareSignature(id, code, shareType).enqueue(callback);
     }
 }

@@ -31,7 +31,7 @@ public class DistributionModelImpl implements IDistributionModel {
 
   @Override
   public void loadSalersPage(int page, final OnListLoadFinishedListener listener) {
-    HttpUtils.sendRequest(HttpUtils.getSalersUrl(page), new RequestCallbackable<String>() {
+    HttpUtils.sendRequest(HttpUtils.salersPage(page), new RequestCallbackable<String>() {
       @Override
       public void onFailure(String msg) {
         listener.onLoadFailed("");
@@ -67,7 +67,7 @@ public class DistributionModelImpl implements IDistributionModel {
 
   @Override
   public void loadSalers(final OnListLoadFinishedListener listener) {
-    HttpUtils.sendRequest(HttpUtils.getSalersUrl(1), new RequestCallbackable<String>() {
+    HttpUtils.sendRequest(HttpUtils.salersPage(1), new RequestCallbackable<String>() {
       @Override
       public void onFailure(String msg) {
         listener.onLoadFailed("");

@@ -19,7 +19,7 @@ public class EditTrailerDescriptionImageModel {
 
         Log.d("myMessage", "Callback-----" );
 
-        final ApiEditTrailerDescriptionService apiService = RetrofitManager.getInstance().createService(ApiEditTrailerDescriptionService.class);
+        final ApiEditTrailerDescriptionService apiService = RetrofitManager.getInstance().create(ApiEditTrailerDescriptionService.class);
 
         call = apiService.uploadImage(img_name_request, image_file);
         call.enqueue(callback);

@@ -11,22 +11,22 @@ import retrofit2.Callback;
 public class EventCouponModel {
 
     public void getCoupons(int activityId, Callback<CouponsBean> callback){
-        final ApiActivityService apiService = RetrofitManager.getInstance().createService(ApiActivityService.class);
+        final ApiActivityService apiService = RetrofitManager.getInstance().create(ApiActivityService.class);
         apiService.getCouponCodes(activityId).enqueue(callback);
     }
 
     public void getActivityCoupons(Callback<ActivityCouponBean> callback){
-        final ApiActivityService apiService = RetrofitManager.getInstance().createService(ApiActivityService.class);
+        final ApiActivityService apiService = RetrofitManager.getInstance().create(ApiActivityService.class);
         apiService.getDouble11Coupons().enqueue(callback);
     }
 
     public void getCouponDetail(Callback<BaseResult> callback, String code){
-        final ApiActivityService apiService = RetrofitManager.getInstance().createService(ApiActivityService.class);
+        final ApiActivityService apiService = RetrofitManager.getInstance().create(ApiActivityService.class);
         apiService.receiveCouponCode(code).enqueue(callback);
     }
 
     public void getSpecialArea(Callback<SpecialAreaBean> callback, String categoryCodes, int view_type){
-        final ApiActivityService apiService = RetrofitManager.getInstance().createService(ApiActivityService.class);
+        final ApiActivityService apiService = RetrofitManager.getInstance().create(ApiActivityService.class);
         apiService.getGlobalCouponColumns(categoryCodes, view_type).enqueue(callback);
     }
 }

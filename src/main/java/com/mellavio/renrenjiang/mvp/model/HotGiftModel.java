@@ -10,7 +10,7 @@ import retrofit2.Callback;
 public class HotGiftModel {
 
     public void loadHotGifts(Callback<List<HotGiftBean>> callback){
-        ApiHotGiftService apiHotGiftService = RetrofitManager.getInstance().createService(ApiHotGiftService.class);
+        ApiHotGiftService apiHotGiftService = RetrofitManager.getInstance().create(ApiHotGiftService.class);
         apiHotGiftService.getHotGifts().enqueue(callback);
     }
 }

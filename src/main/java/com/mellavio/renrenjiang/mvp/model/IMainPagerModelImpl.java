@@ -64,7 +64,7 @@ public class IMainPagerModelImpl implements IMainPagerModel {
                     // Always requests page 1 and reports it through onUsersLoaded. Later pages go
                     // through loadListPage instead.
                     String result = HttpUtils.requestUserItems(0, 1);
-                    LogUtil.debug(result);
+                    LogUtil.logDebugMessage(result);
                     List<UserItemBean> items = UserItemBean.getBeansFromJsonString(result);
 
                     // Only a null parse result counts as failure. An empty list is still delivered
@@ -88,7 +88,7 @@ public class IMainPagerModelImpl implements IMainPagerModel {
                     // Same request as loadUserItems but for the caller's page. Results go to
                     // onMoreUsersLoaded, so listeners can tell them apart from the first page.
                     String result = HttpUtils.requestUserItems(0, page);
-                    LogUtil.debug(result);
+                    LogUtil.logDebugMessage(result);
                     List<UserItemBean> items = UserItemBean.getBeansFromJsonString(result);
 
                     if (items != null) {

@@ -14,7 +14,7 @@ public class MoreModelImpl implements IMoreModel{
 
     @Override
     public void loadMore(final OnItemLoadFinishedListener listener) {
-        String url = HttpUtils.getDailyDataUrl();
+        String url = HttpUtils.dailyDataUrl();
         // Errors go out as strings: 4114 when the request fails and 4115 when the body is empty. A
         // non-empty body is parsed and delivered with 20483.
         HttpUtils.request(url, new RequestCallbackable<String>() {

@@ -72,7 +72,7 @@ public class OrderModelImpl implements IOrderModel {
                 // An unknown type, a null body and an empty body all report failure with the same
                 // literal text "null".
                 if (TextUtils.isEmpty(result)) {
-                    LogUtil.log("OrderModelResult " + result);
+                    LogUtil.logDebugMessage("OrderModelResult " + result);
                     listener.onLoadFailed("null");
                     return;
                 }

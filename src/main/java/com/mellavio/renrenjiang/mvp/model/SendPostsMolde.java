@@ -100,7 +100,7 @@ public class SendPostsMolde {
         call.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                Log.e("tag", response.a().toString());
+                Log.e("tag", response.body().toString());
             }
 
             // A failed request is not reported anywhere.

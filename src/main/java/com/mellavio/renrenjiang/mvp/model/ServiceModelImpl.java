@@ -57,7 +57,7 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
             String.valueOf(serviceBean.getChannel_id());
             String service_mode = String.valueOf(serviceBean.getService_mode());
             String total_number = serviceBean.getTotal_number();
-            LogUtil.log("ServiceModelImpl publish serviceBean.toString():" + serviceBean.toString());
+            LogUtil.logDebugMessage("ServiceModelImpl publish serviceBean.toString():" + serviceBean.toString());
             // Every early return here happens before onPublishStart, so the listener sees a
             // validation callback but no start.
             if (TextUtils.isEmpty(title)){
@@ -89,7 +89,7 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
                 listener.onStockInvalid();
                 return;
             }
-            LogUtil.log("ServiceModelImpl pass ");
+            LogUtil.logDebugMessage("ServiceModelImpl pass ");
             //判断通过，执行发布操作
             listener.onPublishStart();
             // From here on, a network or non-success response goes to onSaveFailed. An exception
@@ -160,7 +160,7 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
             String.valueOf(serviceBean.getChannel_id());
             String service_mode = String.valueOf(serviceBean.getService_mode());
             String total_number = serviceBean.getTotal_number();
-            LogUtil.log("ServiceModelImpl publish serviceBean.toString():" + serviceBean.toString());
+            LogUtil.logDebugMessage("ServiceModelImpl publish serviceBean.toString():" + serviceBean.toString());
             if (TextUtils.isEmpty(title)){
                 listener.onTitleEmpty();
                 return;
@@ -194,13 +194,13 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
 
             // Unlike saveService, this shows a toast instead of calling onStockInvalid.
             if (serviceBean.getService_mode() == 2 && Integer.parseInt(total_number) <= 0) {
-                Toastor.show("邮寄库存不能为0");
+                Toastor.showShort("邮寄库存不能为0");
                 return;
             }
 
             // A poster path is required here but optional in saveService.
             if (null == serviceBean.getBackground() || "".equals(serviceBean.getBackground())) {
-                ToastUtil.show("请上传专题海报");
+                ToastUtil.showToast("请上传专题海报");
                 return;
             }
 

@@ -31,7 +31,7 @@ public class VideoAudienceModelImpl implements IVideoAudienceModel {
     }
 
     public VideoAudienceModelImpl(int concurrentCount) {
-        this.executor = CustomExecutors.createExecutor(concurrentCount, new CustomThreadFactory(VideoAudienceModelImpl.class.getSimpleName()));
+        this.executor = CustomExecutors.newFixedThreadPool(concurrentCount, new CustomThreadFactory(VideoAudienceModelImpl.class.getSimpleName()));
     }
 
     /**

@@ -20,7 +20,7 @@ public class ActivityNewAuthentication$$ViewBinder<T extends ActivityNewAuthenti
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_authentication_back, "field 'ivAuthenticationBack' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_authentication_back, "field 'ivAuthenticationBack' and method 'onViewClicked'");
     target.ivAuthenticationBack = finder.castView(view, R.id.iv_authentication_back, "field 'ivAuthenticationBack'");
     // Only views that get a click listener are kept on the unbinder, so their listeners can be
     // removed later. The bottom LinearLayout has none and is not kept.
@@ -33,7 +33,7 @@ public class ActivityNewAuthentication$$ViewBinder<T extends ActivityNewAuthenti
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.iv_authentication_apply, "field 'ivAuthenticationApply' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_authentication_apply, "field 'ivAuthenticationApply' and method 'onViewClicked'");
     target.ivAuthenticationApply = finder.castView(view, R.id.iv_authentication_apply, "field 'ivAuthenticationApply'");
     unbinder.applyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class ActivityNewAuthentication$$ViewBinder<T extends ActivityNewAuthenti
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.iv_authentication_bottom, "field 'ivAuthenticationBottom' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_authentication_bottom, "field 'ivAuthenticationBottom' and method 'onViewClicked'");
     target.ivAuthenticationBottom = finder.castView(view, R.id.iv_authentication_bottom, "field 'ivAuthenticationBottom'");
     unbinder.bottomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ActivityNewAuthentication$$ViewBinder<T extends ActivityNewAuthenti
         target.onViewClicked(v);
       }
     });
-    target.llAuthenticationBottom = finder.castView(finder.b(source, R.id.ll_authentication_bottom, "field 'llAuthenticationBottom'"), R.id.ll_authentication_bottom, "field 'llAuthenticationBottom'");
+    target.llAuthenticationBottom = finder.castView(finder.findRequiredView(source, R.id.ll_authentication_bottom, "field 'llAuthenticationBottom'"), R.id.ll_authentication_bottom, "field 'llAuthenticationBottom'");
     return unbinder;
   }
 

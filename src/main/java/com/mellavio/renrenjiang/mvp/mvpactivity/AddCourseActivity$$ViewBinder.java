@@ -28,7 +28,7 @@ public class AddCourseActivity$$ViewBinder<T extends AddCourseActivity> implemen
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
     target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     // Only the two clickable views are kept, so their listeners can be cleared later. The other
     // views are just fields on the target.
@@ -39,8 +39,8 @@ public class AddCourseActivity$$ViewBinder<T extends AddCourseActivity> implemen
         target.onClick(v);
       }
     });
-    target.tvTitleName = finder.castView(finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.tv_title_finish, "field 'tvTitleFinish' and method 'onClick'");
+    target.tvTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish' and method 'onClick'");
     target.tvTitleFinish = finder.castView(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
     unbinder.finishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,16 +49,16 @@ public class AddCourseActivity$$ViewBinder<T extends AddCourseActivity> implemen
         target.onClick(v);
       }
     });
-    target.lvAddCourseList = finder.castView(finder.b(source, R.id.lv_add_course_list, "field 'lvAddCourseList'"), R.id.lv_add_course_list, "field 'lvAddCourseList'");
-    target.srlAddCourse = finder.castView(finder.b(source, R.id.srl_add_course, "field 'srlAddCourse'"), R.id.srl_add_course, "field 'srlAddCourse'");
-    target.tvNoDataTitle = finder.castView(finder.b(source, R.id.tv_no_data_title, "field 'tvNoDataTitle'"), R.id.tv_no_data_title, "field 'tvNoDataTitle'");
-    target.tvNoDataTip = finder.castView(finder.b(source, R.id.tv_no_data_tip, "field 'tvNoDataTip'"), R.id.tv_no_data_tip, "field 'tvNoDataTip'");
-    target.rlNoData = finder.castView(finder.b(source, R.id.rl_no_data, "field 'rlNoData'"), R.id.rl_no_data, "field 'rlNoData'");
-    target.llDialogLoading = finder.castView(finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    target.lvAddCourseList = finder.castView(finder.findRequiredView(source, R.id.lv_add_course_list, "field 'lvAddCourseList'"), R.id.lv_add_course_list, "field 'lvAddCourseList'");
+    target.srlAddCourse = finder.castView(finder.findRequiredView(source, R.id.srl_add_course, "field 'srlAddCourse'"), R.id.srl_add_course, "field 'srlAddCourse'");
+    target.tvNoDataTitle = finder.castView(finder.findRequiredView(source, R.id.tv_no_data_title, "field 'tvNoDataTitle'"), R.id.tv_no_data_title, "field 'tvNoDataTitle'");
+    target.tvNoDataTip = finder.castView(finder.findRequiredView(source, R.id.tv_no_data_tip, "field 'tvNoDataTip'"), R.id.tv_no_data_tip, "field 'tvNoDataTip'");
+    target.rlNoData = finder.castView(finder.findRequiredView(source, R.id.rl_no_data, "field 'rlNoData'"), R.id.rl_no_data, "field 'rlNoData'");
+    target.llDialogLoading = finder.castView(finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
     // The color is resolved against the source's theme, so refreshRed is a resolved ARGB int, not
     // a resource id.
     Context context = finder.getContext(source);
-    target.refreshRed = Utils.a(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
+    target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
     return unbinder;
   }
 

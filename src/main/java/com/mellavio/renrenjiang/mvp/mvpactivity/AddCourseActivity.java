@@ -245,7 +245,7 @@ public class AddCourseActivity extends CustomMvpStatusBarActivity implements XLi
 
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        String content = response.a();
+                        String content = response.body();
                         // Success is decided by the body containing both "result" and "ok". Any
                         // other body leaves the screen open with no message.
                         if (content.contains("result") && content.contains("ok")) {
@@ -261,12 +261,12 @@ public class AddCourseActivity extends CustomMvpStatusBarActivity implements XLi
     }
 
     @Override
-    public void l() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void o() {
+    public void onLoadMore() {
         // Pull-up load more; pull-down refresh is turned off in initListView.
         loadMoreCourses();
     }

@@ -23,7 +23,7 @@ public class AllColumnListActivity$$ViewBinder<T extends AllColumnListActivity> 
     View view;
     // The back view is looked up once and used for both the field and the listener. It is kept in
     // backView so unbind can detach the listener from that same view.
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
     target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     unbinder.backView = view;
     // With ButterKnife's debouncing listener, rapid repeat taps do not reach onClick one after
@@ -34,15 +34,15 @@ public class AllColumnListActivity$$ViewBinder<T extends AllColumnListActivity> 
         target.onClick(clickedView);
       }
     });
-    target.tvTitleName = finder.castView(finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleCenterBtnLeft = finder.castView(finder.b(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'"), R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
-    target.tvTitleCenterBtnRight = finder.castView(finder.b(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'"), R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
-    target.llTitleCenterBtn = finder.castView(finder.b(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'"), R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
-    target.tvTitleFinish = finder.castView(finder.b(source, R.id.tv_title_finish, "field 'tvTitleFinish'"), R.id.tv_title_finish, "field 'tvTitleFinish'");
-    target.rlLayoutUser4statusbar = finder.castView(finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.rlJuchangTitleLayoutNormal = finder.castView(finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    target.rcUserInfoColumn = finder.castView(finder.b(source, R.id.rc_user_info_column, "field 'rcUserInfoColumn'"), R.id.rc_user_info_column, "field 'rcUserInfoColumn'");
-    target.rfInfoColumn = finder.castView(finder.b(source, R.id.rf_info_column, "field 'rfInfoColumn'"), R.id.rf_info_column, "field 'rfInfoColumn'");
+    target.tvTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleCenterBtnLeft = finder.castView(finder.findRequiredView(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'"), R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
+    target.tvTitleCenterBtnRight = finder.castView(finder.findRequiredView(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'"), R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
+    target.llTitleCenterBtn = finder.castView(finder.findRequiredView(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'"), R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
+    target.tvTitleFinish = finder.castView(finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish'"), R.id.tv_title_finish, "field 'tvTitleFinish'");
+    target.rlLayoutUser4statusbar = finder.castView(finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.rlJuchangTitleLayoutNormal = finder.castView(finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    target.rcUserInfoColumn = finder.castView(finder.findRequiredView(source, R.id.rc_user_info_column, "field 'rcUserInfoColumn'"), R.id.rc_user_info_column, "field 'rcUserInfoColumn'");
+    target.rfInfoColumn = finder.castView(finder.findRequiredView(source, R.id.rf_info_column, "field 'rfInfoColumn'"), R.id.rf_info_column, "field 'rfInfoColumn'");
     return unbinder;
   }
 

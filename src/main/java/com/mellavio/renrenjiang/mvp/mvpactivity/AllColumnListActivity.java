@@ -87,12 +87,12 @@ public class AllColumnListActivity extends BaseMvpActivity<AllColumnListPresente
      */
     private void stopRefreshing() {
         if (isRefreshing) {
-            rfInfoColumn.b();
+            rfInfoColumn.finishRefreshing();
             isRefreshing = false;
         }
         if (isLoadingMore) {
             isLoadingMore = false;
-            rfInfoColumn.a();
+            rfInfoColumn.finishLoadmore();
         }
     }
 

@@ -28,7 +28,7 @@ public class AllCourseListActivity$$ViewBinder<T extends AllCourseListActivity> 
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
     target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,15 +38,15 @@ public class AllCourseListActivity$$ViewBinder<T extends AllCourseListActivity> 
         target.onClick();
       }
     });
-    target.tvTitleName = finder.castView(finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    target.rlNoData = finder.castView(finder.b(source, R.id.rl_no_data, "field 'rlNoData'"), R.id.rl_no_data, "field 'rlNoData'");
-    target.llDialogLoading = finder.castView(finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    target.tvTitleFinish = finder.castView(finder.b(source, R.id.tv_title_finish, "field 'tvTitleFinish'"), R.id.tv_title_finish, "field 'tvTitleFinish'");
-    target.lvCourseList = finder.castView(finder.b(source, R.id.lv_course_list, "field 'lvCourseList'"), R.id.lv_course_list, "field 'lvCourseList'");
-    target.srlCourseList = finder.castView(finder.b(source, R.id.srl_course_list, "field 'srlCourseList'"), R.id.srl_course_list, "field 'srlCourseList'");
+    target.tvTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    target.rlNoData = finder.castView(finder.findRequiredView(source, R.id.rl_no_data, "field 'rlNoData'"), R.id.rl_no_data, "field 'rlNoData'");
+    target.llDialogLoading = finder.castView(finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    target.tvTitleFinish = finder.castView(finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish'"), R.id.tv_title_finish, "field 'tvTitleFinish'");
+    target.lvCourseList = finder.castView(finder.findRequiredView(source, R.id.lv_course_list, "field 'lvCourseList'"), R.id.lv_course_list, "field 'lvCourseList'");
+    target.srlCourseList = finder.castView(finder.findRequiredView(source, R.id.srl_course_list, "field 'srlCourseList'"), R.id.srl_course_list, "field 'srlCourseList'");
     // The color lookup needs a Context, taken from the same source the views were found in.
     Context context = finder.getContext(source);
-    target.refreshRed = Utils.a(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
+    target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
     return unbinder;
   }
 

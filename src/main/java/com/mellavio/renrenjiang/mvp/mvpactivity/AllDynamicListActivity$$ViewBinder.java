@@ -22,10 +22,10 @@ public class AllDynamicListActivity$$ViewBinder<T extends AllDynamicListActivity
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.trl_refresh, "field 'trlRefresh'");
-    target.trlRefresh = (TwinklingRefreshLayout) finder.a(view, R.id.trl_refresh, "field 'trlRefresh'");
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
-    target.ivTitleBackButton = (ImageView) finder.a(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.trl_refresh, "field 'trlRefresh'");
+    target.trlRefresh = (TwinklingRefreshLayout) finder.castView(view, R.id.trl_refresh, "field 'trlRefresh'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
+    target.ivTitleBackButton = (ImageView) finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     // rootView holds the back button view so that unbindViews can clear its click listener.
     unbinder.rootView = view;
     // DebouncingOnClickListener drops repeat clicks that arrive in quick succession.
@@ -35,10 +35,10 @@ public class AllDynamicListActivity$$ViewBinder<T extends AllDynamicListActivity
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = (TextView) finder.a(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.rv_recycler, "field 'rvRecycler'");
-    target.rvRecycler = (RecyclerView) finder.a(view, R.id.rv_recycler, "field 'rvRecycler'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = (TextView) finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.rv_recycler, "field 'rvRecycler'");
+    target.rvRecycler = (RecyclerView) finder.castView(view, R.id.rv_recycler, "field 'rvRecycler'");
     return unbinder;
   }
 

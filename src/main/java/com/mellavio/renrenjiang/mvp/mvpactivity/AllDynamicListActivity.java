@@ -95,10 +95,10 @@ public class AllDynamicListActivity extends BaseMvpCustomStatusBarActivity {
                     if (pageIndex == 1) {
                         adapter.setList(dynamicListResults.getList());
                         trlRefresh.setEnableLoadmore(true);
-                        trlRefresh.b();
+                        trlRefresh.finishRefreshing();
                     } else {
                         adapter.addAll(dynamicListResults.getList());
-                        trlRefresh.a();
+                        trlRefresh.finishLoadmore();
                     }
                     // A page with fewer than 10 items counts as the last one. This check runs
                     // after the page-1 branch, so it overrides the re-enable there. For example, a
@@ -167,7 +167,7 @@ public class AllDynamicListActivity extends BaseMvpCustomStatusBarActivity {
                 startActivityForResult(intent, 101);
             }
         });
-        trlRefresh.e();
+        trlRefresh.startRefresh();
     }
 
 
@@ -183,7 +183,7 @@ public class AllDynamicListActivity extends BaseMvpCustomStatusBarActivity {
         // as it is.
         if (101 == requestCode && 101 == resultCode) {
             //需要刷新
-            trlRefresh.e();
+            trlRefresh.startRefresh();
         }
     }
 
@@ -307,7 +307,7 @@ public class AllDynamicListActivity extends BaseMvpCustomStatusBarActivity {
             final DynamicListBean model = item;
             final AllDynamicListActivity.AllDynamicListAdapter.ViewHolder holder = ( ViewHolder) viewHolder;
             holder.tvDay.setText(DateUtil.formatDay(model.getCreated_at()));
-            holder.tvTime.setText(DateUtil.formatTime(model.getCreated_at()));
+            holder.tvTime.setText(DateUtil.formatTimeAgo(model.getCreated_at()));
             holder.expandableTitle.setText(model.getTitle());//标题
             holder.tvShared.setText("分享");
             holder.ivMenu.setVisibility(View.GONE);
@@ -483,8 +483,8 @@ public class AllDynamicListActivity extends BaseMvpCustomStatusBarActivity {
                 // The max is set in seconds, the same unit the player callback uses for progress.
                 holder.sbAudioSchedule.setMax(listAudio.get(0).duration);//duration单位为秒
                 holder.sbAudioSchedule.setProgress(0);
-                holder.tvTimeEnd.setText(DateUtil.formatDuration(listAudio.get(0).duration));
-                holder.tvTimeCurrent.setText(DateUtil.formatDuration(0L));
+                holder.tvTimeEnd.setText(DateUtil.formatSignedDuration(listAudio.get(0).duration));
+                holder.tvTimeCurrent.setText(DateUtil.formatSignedDuration(0L));
                 holder.ivPlay.setImageResource(R.drawable.iv_dynamic_item_audio_paly);//默认播放图标
             } else {
                 holder.cvAudio.setVisibility(View.GONE);

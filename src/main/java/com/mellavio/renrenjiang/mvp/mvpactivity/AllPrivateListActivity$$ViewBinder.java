@@ -24,8 +24,8 @@ public class AllPrivateListActivity$$ViewBinder<T extends AllPrivateListActivity
     View view;
     // The back button is both a field and a click target, so its view is kept in the unbinder to
     // detach the listener later.
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
-    target.ivTitleBackButton = finder.a(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     unbinder.backButtonView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first has been
     // dispatched, so a fast double tap calls onClick once.
@@ -36,24 +36,24 @@ public class AllPrivateListActivity$$ViewBinder<T extends AllPrivateListActivity
       }
     });
     // The remaining views get no listeners, so they are only assigned.
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = finder.a(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
-    target.tvTitleCenterBtnLeft = finder.a(view, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
-    view = finder.b(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
-    target.tvTitleCenterBtnRight = finder.a(view, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
-    view = finder.b(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
-    target.llTitleCenterBtn = finder.a(view, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
-    view = finder.b(source, R.id.tv_title_finish, "field 'tvTitleFinish'");
-    target.tvTitleFinish = finder.a(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
-    view = finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.rlLayoutUser4statusbar = finder.a(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    view = finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    target.rlJuchangTitleLayoutNormal = finder.a(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    view = finder.b(source, R.id.rc_user_info_column, "field 'rcUserInfoColumn'");
-    target.rcUserInfoColumn = finder.a(view, R.id.rc_user_info_column, "field 'rcUserInfoColumn'");
-    view = finder.b(source, R.id.rf_info_column, "field 'rfInfoColumn'");
-    target.rfInfoColumn = finder.a(view, R.id.rf_info_column, "field 'rfInfoColumn'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
+    target.tvTitleCenterBtnLeft = finder.castView(view, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
+    view = finder.findRequiredView(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
+    target.tvTitleCenterBtnRight = finder.castView(view, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
+    view = finder.findRequiredView(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
+    target.llTitleCenterBtn = finder.castView(view, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
+    view = finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish'");
+    target.tvTitleFinish = finder.castView(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
+    view = finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.rlLayoutUser4statusbar = finder.castView(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    view = finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    target.rlJuchangTitleLayoutNormal = finder.castView(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    view = finder.findRequiredView(source, R.id.rc_user_info_column, "field 'rcUserInfoColumn'");
+    target.rcUserInfoColumn = finder.castView(view, R.id.rc_user_info_column, "field 'rcUserInfoColumn'");
+    view = finder.findRequiredView(source, R.id.rf_info_column, "field 'rfInfoColumn'");
+    target.rfInfoColumn = finder.castView(view, R.id.rf_info_column, "field 'rfInfoColumn'");
     return unbinder;
   }
 

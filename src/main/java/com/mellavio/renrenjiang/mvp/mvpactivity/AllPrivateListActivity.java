@@ -86,12 +86,12 @@ public class AllPrivateListActivity extends BaseMvpActivity<AllColumnListPresent
 	 */
 	private void finishRefresh() {
 		if (refreshing) {
-			rfInfoColumn.b();
+			rfInfoColumn.finishRefreshing();
 			refreshing = false;
 		}
 		if (loadingMore) {
 			loadingMore = false;
-			rfInfoColumn.a();
+			rfInfoColumn.finishLoadmore();
 		}
 	}
 	@Override

@@ -24,8 +24,8 @@ public class AllShortVideoListActivity$$ViewBinder<T extends AllShortVideoListAc
     View view;
     // The back button view is stored on the unbinder, because it is the only view given a
     // listener.
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
-    target.ivTitleBackButton = finder.a(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     unbinder.backButtonView = view;
     // Rapid repeat taps are debounced, so finish is called once per tap burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,24 +35,24 @@ public class AllShortVideoListActivity$$ViewBinder<T extends AllShortVideoListAc
       }
     });
     // The views from here on are plain field assignments with no listeners.
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = finder.a(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
-    target.tvTitleCenterBtnLeft = finder.a(view, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
-    view = finder.b(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
-    target.tvTitleCenterBtnRight = finder.a(view, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
-    view = finder.b(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
-    target.llTitleCenterBtn = finder.a(view, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
-    view = finder.b(source, R.id.tv_title_finish, "field 'tvTitleFinish'");
-    target.tvTitleFinish = finder.a(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
-    view = finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.rlLayoutUser4statusbar = finder.a(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    view = finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    target.rlJuchangTitleLayoutNormal = finder.a(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    view = finder.b(source, R.id.rc_user_info_column, "field 'rcUserInfoColumn'");
-    target.rcUserInfoColumn = finder.a(view, R.id.rc_user_info_column, "field 'rcUserInfoColumn'");
-    view = finder.b(source, R.id.rf_info_column, "field 'rfInfoColumn'");
-    target.rfInfoColumn = finder.a(view, R.id.rf_info_column, "field 'rfInfoColumn'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
+    target.tvTitleCenterBtnLeft = finder.castView(view, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
+    view = finder.findRequiredView(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
+    target.tvTitleCenterBtnRight = finder.castView(view, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
+    view = finder.findRequiredView(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
+    target.llTitleCenterBtn = finder.castView(view, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
+    view = finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish'");
+    target.tvTitleFinish = finder.castView(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
+    view = finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.rlLayoutUser4statusbar = finder.castView(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    view = finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    target.rlJuchangTitleLayoutNormal = finder.castView(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    view = finder.findRequiredView(source, R.id.rc_user_info_column, "field 'rcUserInfoColumn'");
+    target.rcUserInfoColumn = finder.castView(view, R.id.rc_user_info_column, "field 'rcUserInfoColumn'");
+    view = finder.findRequiredView(source, R.id.rf_info_column, "field 'rfInfoColumn'");
+    target.rfInfoColumn = finder.castView(view, R.id.rf_info_column, "field 'rfInfoColumn'");
     // The returned unbinder keeps a reference to the activity until unbind is called.
     return unbinder;
   }

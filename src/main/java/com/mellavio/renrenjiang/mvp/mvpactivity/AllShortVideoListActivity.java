@@ -69,12 +69,12 @@ public class AllShortVideoListActivity extends BaseMvpActivity<AllColumnListPres
     List<ShortVideoBean> videoList;
     private void finishRefresh() {
         if (refreshing) {
-            rfInfoColumn.b();
+            rfInfoColumn.finishRefreshing();
             refreshing = false;
         }
         if (loadingMore) {
             loadingMore = false;
-            rfInfoColumn.a();
+            rfInfoColumn.finishLoadmore();
         }
     }
 

@@ -43,19 +43,19 @@ import retrofit2.Response;
  * 公告页面
  */
 public class AnnouncementActivity extends BaseMvpActivity {
-    @BindView(R.ViewIds.qk)
+    @BindView(R.id.qk)
     ImageView imgBack;
-    @BindView(R.ViewIds.Ck)
+    @BindView(R.id.Ck)
     TextView title;
-    @BindView(R.ViewIds.L1)
+    @BindView(R.id.L1)
     RecyclerView announcementRv;
-    @BindView(R.ViewIds.Xc)
+    @BindView(R.id.Xc)
     LinearLayout emptyLl;
-    @BindView(R.ViewIds.Wc)
+    @BindView(R.id.Wc)
     Button emptyBtnCreate;
-    @BindView(R.ViewIds.J1)
+    @BindView(R.id.J1)
     Button btnCreate;
-    @BindView(R.ViewIds.K1)
+    @BindView(R.id.K1)
     TwinklingRefreshLayout announcementRf;
     /**
      * pageNum is the next page to request. It starts at 1 and only advances after a non-empty
@@ -82,12 +82,12 @@ public class AnnouncementActivity extends BaseMvpActivity {
      */
     private void finishRefresh() {
         if (refreshing) {
-            announcementRf.t();
+            announcementRf.finishRefreshing();
             refreshing = false;
         }
         if (loadingMore) {
             loadingMore = false;
-            announcementRf.s();
+            announcementRf.finishLoadmore();
         }
     }
 
@@ -97,7 +97,7 @@ public class AnnouncementActivity extends BaseMvpActivity {
             @Override
             public void onResponse(Call<AnnouncementBean> call, Response<AnnouncementBean> response) {
                 // A null result, a null list and an empty list all count as no data.
-                boolean hasList = response.a() != null && response.a().getList() != null && response.a().getList().size() > 0;
+                boolean hasList = response.body() != null && response.body().getList() != null && response.body().getList().size() > 0;
                 if (hasList) {
                     // Old rows are cleared only once a refresh returns a non-empty page. An empty
                     // refresh leaves them in the adapter but hides the list.
@@ -113,10 +113,10 @@ public class AnnouncementActivity extends BaseMvpActivity {
                     // Later pages are appended to the current rows. Page 1 goes to v1 instead of
                     // being appended.
                     if (pageNum > 1) {
-                        adapter.getData().addAll(response.a().getList());
+                        adapter.getData().addAll(response.body().getList());
                         adapter.notifyDataSetChanged();
                     } else {
-                        adapter.v1(response.a().getList());
+                        adapter.setList(response.body().getList());
                     }
                     // The page number advances only here. A load-more after the last page asks for
                     // the same page number again.
@@ -159,11 +159,11 @@ public class AnnouncementActivity extends BaseMvpActivity {
             }
         });
         // This is the same child id that the child-click listener below checks for.
-        adapter.s(R.ViewIds.bl);
+        adapter.addChildClickViewIds(R.id.bl);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (view.getId() == R.ViewIds.bl) {
+                if (view.getId() == R.id.bl) {
                     View contentView = LayoutInflater.from(AnnouncementActivity.this).inflate(R.layout.N0, null);
                     final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(AnnouncementActivity.this);
                     bottomSheetDialog.setContentView(contentView);
@@ -171,12 +171,12 @@ public class AnnouncementActivity extends BaseMvpActivity {
                     // it.
                     bottomSheetDialog.setCanceledOnTouchOutside(false);
 
-                    FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.getDelegate().findViewById(R.ViewIds.ob);
+                    FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.getDelegate().findViewById(R.id.ob);
                     bottomSheet.setBackgroundColor(getResources().getColor(R.color.Ta));
 
                     bottomSheetDialog.show();
-                    TextView rd = (TextView) contentView.findViewById(R.ViewIds.dh0);
-                    RelativeLayout deleteRl = contentView.findViewById(R.ViewIds.cU);
+                    TextView rd = (TextView) contentView.findViewById(R.id.dh0);
+                    RelativeLayout deleteRl = contentView.findViewById(R.id.cU);
                     deleteRl.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -186,7 +186,7 @@ public class AnnouncementActivity extends BaseMvpActivity {
                             announcementImpl.deleteAnnouncement(new Callback<AnnouncementContentBean>() {
                                 @Override
                                 public void onResponse(Call<AnnouncementContentBean> call, Response<AnnouncementContentBean> response) {
-                                    if (response != null && response.a() != null) {
+                                    if (response != null && response.body() != null) {
                                         Log.e("删除", "删除成功");
                                     }
                                 }
@@ -209,10 +209,10 @@ public class AnnouncementActivity extends BaseMvpActivity {
                             if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
                                 bottomSheetDialog.dismiss();
                             }
-                            ToastUtil.a("删除成功");
+                            ToastUtil.showToast("删除成功");
                         }
                     });
-                    TextView qx = contentView.findViewById(R.ViewIds.rd0);
+                    TextView qx = contentView.findViewById(R.id.rd0);
                     qx.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -19,7 +19,7 @@ public class ApplyCertifiedLecturerActivity$$ViewBinder<T extends ApplyCertified
     // Created first so each clickable view can be stored in it for listener removal on unbind.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_authentication_back, "field 'ivAuthenticationBack' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_authentication_back, "field 'ivAuthenticationBack' and method 'onViewClicked'");
     target.ivAuthenticationBack = finder.castView(view, R.id.iv_authentication_back, "field 'ivAuthenticationBack'");
     unbinder.ivAuthenticationBackView = view;
     // Debounced, so a rapid double tap does not run onViewClicked twice, for example starting the
@@ -31,9 +31,9 @@ public class ApplyCertifiedLecturerActivity$$ViewBinder<T extends ApplyCertified
       }
     });
     // This image gets only a field and no listener, so the unbinder keeps no view for it.
-    view = finder.b(source, R.id.iv_service_agreement_determination, "field 'ivServiceAgreementDetermination'");
+    view = finder.findRequiredView(source, R.id.iv_service_agreement_determination, "field 'ivServiceAgreementDetermination'");
     target.ivServiceAgreementDetermination = finder.castView(view, R.id.iv_service_agreement_determination, "field 'ivServiceAgreementDetermination'");
-    view = finder.b(source, R.id.ll_service_agreement_determination, "field 'llServiceAgreementDetermination' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_service_agreement_determination, "field 'llServiceAgreementDetermination' and method 'onViewClicked'");
     target.llServiceAgreementDetermination = finder.castView(view, R.id.ll_service_agreement_determination, "field 'llServiceAgreementDetermination'");
     unbinder.llServiceAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class ApplyCertifiedLecturerActivity$$ViewBinder<T extends ApplyCertified
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.iv_authentication_apply, "field 'ivAuthenticationApply' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_authentication_apply, "field 'ivAuthenticationApply' and method 'onViewClicked'");
     target.ivAuthenticationApply = finder.castView(view, R.id.iv_authentication_apply, "field 'ivAuthenticationApply'");
     unbinder.ivAuthenticationApplyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ApplyCertifiedLecturerActivity$$ViewBinder<T extends ApplyCertified
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.tv_service_agreement_determination, "field 'tvServiceAgreementDetermination' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_service_agreement_determination, "field 'tvServiceAgreementDetermination' and method 'onViewClicked'");
     target.tvServiceAgreementDetermination = finder.castView(view, R.id.tv_service_agreement_determination, "field 'tvServiceAgreementDetermination'");
     unbinder.tvServiceAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -18,7 +18,7 @@ public class ApplyLicenawFinishActivity$$ViewBinder<T extends ApplyLicenawFinish
     // Unbinder exists before the lookups so each view can be stored as it is found.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onViewClicked'");
     target.ivTitleSignupBackButton = finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
     unbinder.ivTitleSignupBackButtonView = view;
     // Debounced, so a fast double tap cannot call finish twice.
@@ -28,7 +28,7 @@ public class ApplyLicenawFinishActivity$$ViewBinder<T extends ApplyLicenawFinish
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.tv_apply_finish, "field 'tvApplyFinish' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_apply_finish, "field 'tvApplyFinish' and method 'onViewClicked'");
     target.tvApplyFinish = finder.castView(view, R.id.tv_apply_finish, "field 'tvApplyFinish'");
     unbinder.tvApplyFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

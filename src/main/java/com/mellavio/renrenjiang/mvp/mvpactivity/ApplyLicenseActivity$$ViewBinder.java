@@ -20,7 +20,7 @@ public class ApplyLicenseActivity$$ViewBinder<T extends ApplyLicenseActivity> im
     // found. Unbinding later clears listeners through those stored references.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_applylicense_back, "field 'tvApplylicenseBack' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_applylicense_back, "field 'tvApplylicenseBack' and method 'onViewClicked'");
     target.tvApplylicenseBack = finder.castView(view, R.id.tv_applylicense_back, "field 'tvApplylicenseBack'");
     unbinder.backView = view;
     // Every listener forwards to the single onViewClicked, which dispatches on the view id. A new
@@ -35,8 +35,8 @@ public class ApplyLicenseActivity$$ViewBinder<T extends ApplyLicenseActivity> im
     });
     // Views with no click handler are only assigned to the activity. They are not kept on the
     // unbinder, because there is no listener to remove later.
-    target.ivApplylicensePersonal = finder.castView(finder.b(source, R.id.iv_applylicense_personal, "field 'ivApplylicensePersonal'"), R.id.iv_applylicense_personal, "field 'ivApplylicensePersonal'");
-    view = finder.b(source, R.id.rl_applylicense_personal, "field 'rlApplylicensePersonal' and method 'onViewClicked'");
+    target.ivApplylicensePersonal = finder.castView(finder.findRequiredView(source, R.id.iv_applylicense_personal, "field 'ivApplylicensePersonal'"), R.id.iv_applylicense_personal, "field 'ivApplylicensePersonal'");
+    view = finder.findRequiredView(source, R.id.rl_applylicense_personal, "field 'rlApplylicensePersonal' and method 'onViewClicked'");
     target.rlApplylicensePersonal = finder.castView(view, R.id.rl_applylicense_personal, "field 'rlApplylicensePersonal'");
     unbinder.personalLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,8 +45,8 @@ public class ApplyLicenseActivity$$ViewBinder<T extends ApplyLicenseActivity> im
         target.onViewClicked(v);
       }
     });
-    target.ivApplylicenseMechanism = finder.castView(finder.b(source, R.id.iv_applylicense_mechanism, "field 'ivApplylicenseMechanism'"), R.id.iv_applylicense_mechanism, "field 'ivApplylicenseMechanism'");
-    view = finder.b(source, R.id.rl_applylicense_mechanism, "field 'rlApplylicenseMechanism' and method 'onViewClicked'");
+    target.ivApplylicenseMechanism = finder.castView(finder.findRequiredView(source, R.id.iv_applylicense_mechanism, "field 'ivApplylicenseMechanism'"), R.id.iv_applylicense_mechanism, "field 'ivApplylicenseMechanism'");
+    view = finder.findRequiredView(source, R.id.rl_applylicense_mechanism, "field 'rlApplylicenseMechanism' and method 'onViewClicked'");
     target.rlApplylicenseMechanism = finder.castView(view, R.id.rl_applylicense_mechanism, "field 'rlApplylicenseMechanism'");
     unbinder.mechanismLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,10 +55,10 @@ public class ApplyLicenseActivity$$ViewBinder<T extends ApplyLicenseActivity> im
         target.onViewClicked(v);
       }
     });
-    target.etApplylicensePersonalUsername = finder.castView(finder.b(source, R.id.et_applylicense_personal_username, "field 'etApplylicensePersonalUsername'"), R.id.et_applylicense_personal_username, "field 'etApplylicensePersonalUsername'");
-    target.etApplylicenseMechanismName = finder.castView(finder.b(source, R.id.et_applylicense_mechanism_name, "field 'etApplylicenseMechanismName'"), R.id.et_applylicense_mechanism_name, "field 'etApplylicenseMechanismName'");
-    target.etApplylicenseMechanismCode = finder.castView(finder.b(source, R.id.et_applylicense_mechanism_code, "field 'etApplylicenseMechanismCode'"), R.id.et_applylicense_mechanism_code, "field 'etApplylicenseMechanismCode'");
-    view = finder.b(source, R.id.iv_applylicense_mechanism_photo, "field 'ivApplylicenseMechanismPhoto' and method 'onViewClicked'");
+    target.etApplylicensePersonalUsername = finder.castView(finder.findRequiredView(source, R.id.et_applylicense_personal_username, "field 'etApplylicensePersonalUsername'"), R.id.et_applylicense_personal_username, "field 'etApplylicensePersonalUsername'");
+    target.etApplylicenseMechanismName = finder.castView(finder.findRequiredView(source, R.id.et_applylicense_mechanism_name, "field 'etApplylicenseMechanismName'"), R.id.et_applylicense_mechanism_name, "field 'etApplylicenseMechanismName'");
+    target.etApplylicenseMechanismCode = finder.castView(finder.findRequiredView(source, R.id.et_applylicense_mechanism_code, "field 'etApplylicenseMechanismCode'"), R.id.et_applylicense_mechanism_code, "field 'etApplylicenseMechanismCode'");
+    view = finder.findRequiredView(source, R.id.iv_applylicense_mechanism_photo, "field 'ivApplylicenseMechanismPhoto' and method 'onViewClicked'");
     target.ivApplylicenseMechanismPhoto = finder.castView(view, R.id.iv_applylicense_mechanism_photo, "field 'ivApplylicenseMechanismPhoto'");
     unbinder.mechanismPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,12 +67,12 @@ public class ApplyLicenseActivity$$ViewBinder<T extends ApplyLicenseActivity> im
         target.onViewClicked(v);
       }
     });
-    target.ivApplylicenseMechanismPhotoSuccessicon = finder.castView(finder.b(source, R.id.iv_applylicense_mechanism_photo_successicon, "field 'ivApplylicenseMechanismPhotoSuccessicon'"), R.id.iv_applylicense_mechanism_photo_successicon, "field 'ivApplylicenseMechanismPhotoSuccessicon'");
-    target.tvApplylicenseMechanismPhotoSuccessicon = finder.castView(finder.b(source, R.id.tv_applylicense_mechanism_photo_successicon, "field 'tvApplylicenseMechanismPhotoSuccessicon'"), R.id.tv_applylicense_mechanism_photo_successicon, "field 'tvApplylicenseMechanismPhotoSuccessicon'");
-    target.llApplylicenseMechanism = finder.castView(finder.b(source, R.id.ll_applylicense_mechanism, "field 'llApplylicenseMechanism'"), R.id.ll_applylicense_mechanism, "field 'llApplylicenseMechanism'");
-    target.etApplylicensePersonalIdcard = finder.castView(finder.b(source, R.id.et_applylicense_personal_idcard, "field 'etApplylicensePersonalIdcard'"), R.id.et_applylicense_personal_idcard, "field 'etApplylicensePersonalIdcard'");
-    target.tvPosertIdcard = finder.castView(finder.b(source, R.id.tv_posert_idcard, "field 'tvPosertIdcard'"), R.id.tv_posert_idcard, "field 'tvPosertIdcard'");
-    view = finder.b(source, R.id.iv_applylicense_personal_positiveidcard, "field 'ivApplylicensePersonalPositiveidcard' and method 'onViewClicked'");
+    target.ivApplylicenseMechanismPhotoSuccessicon = finder.castView(finder.findRequiredView(source, R.id.iv_applylicense_mechanism_photo_successicon, "field 'ivApplylicenseMechanismPhotoSuccessicon'"), R.id.iv_applylicense_mechanism_photo_successicon, "field 'ivApplylicenseMechanismPhotoSuccessicon'");
+    target.tvApplylicenseMechanismPhotoSuccessicon = finder.castView(finder.findRequiredView(source, R.id.tv_applylicense_mechanism_photo_successicon, "field 'tvApplylicenseMechanismPhotoSuccessicon'"), R.id.tv_applylicense_mechanism_photo_successicon, "field 'tvApplylicenseMechanismPhotoSuccessicon'");
+    target.llApplylicenseMechanism = finder.castView(finder.findRequiredView(source, R.id.ll_applylicense_mechanism, "field 'llApplylicenseMechanism'"), R.id.ll_applylicense_mechanism, "field 'llApplylicenseMechanism'");
+    target.etApplylicensePersonalIdcard = finder.castView(finder.findRequiredView(source, R.id.et_applylicense_personal_idcard, "field 'etApplylicensePersonalIdcard'"), R.id.et_applylicense_personal_idcard, "field 'etApplylicensePersonalIdcard'");
+    target.tvPosertIdcard = finder.castView(finder.findRequiredView(source, R.id.tv_posert_idcard, "field 'tvPosertIdcard'"), R.id.tv_posert_idcard, "field 'tvPosertIdcard'");
+    view = finder.findRequiredView(source, R.id.iv_applylicense_personal_positiveidcard, "field 'ivApplylicensePersonalPositiveidcard' and method 'onViewClicked'");
     target.ivApplylicensePersonalPositiveidcard = finder.castView(view, R.id.iv_applylicense_personal_positiveidcard, "field 'ivApplylicensePersonalPositiveidcard'");
     unbinder.positiveIdcardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,10 +81,10 @@ public class ApplyLicenseActivity$$ViewBinder<T extends ApplyLicenseActivity> im
         target.onViewClicked(v);
       }
     });
-    target.ivApplylicensePositiveidcardSuccessicon = finder.castView(finder.b(source, R.id.iv_applylicense_positiveidcard_successicon, "field 'ivApplylicensePositiveidcardSuccessicon'"), R.id.iv_applylicense_positiveidcard_successicon, "field 'ivApplylicensePositiveidcardSuccessicon'");
-    target.tvApplylicensePositiveidcardSuccessicon = finder.castView(finder.b(source, R.id.tv_applylicense_positiveidcard_successicon, "field 'tvApplylicensePositiveidcardSuccessicon'"), R.id.tv_applylicense_positiveidcard_successicon, "field 'tvApplylicensePositiveidcardSuccessicon'");
-    target.tvBackIdcard = finder.castView(finder.b(source, R.id.tv_back_idcard, "field 'tvBackIdcard'"), R.id.tv_back_idcard, "field 'tvBackIdcard'");
-    view = finder.b(source, R.id.iv_applylicense_personal_backidcard, "field 'ivApplylicensePersonalBackidcard' and method 'onViewClicked'");
+    target.ivApplylicensePositiveidcardSuccessicon = finder.castView(finder.findRequiredView(source, R.id.iv_applylicense_positiveidcard_successicon, "field 'ivApplylicensePositiveidcardSuccessicon'"), R.id.iv_applylicense_positiveidcard_successicon, "field 'ivApplylicensePositiveidcardSuccessicon'");
+    target.tvApplylicensePositiveidcardSuccessicon = finder.castView(finder.findRequiredView(source, R.id.tv_applylicense_positiveidcard_successicon, "field 'tvApplylicensePositiveidcardSuccessicon'"), R.id.tv_applylicense_positiveidcard_successicon, "field 'tvApplylicensePositiveidcardSuccessicon'");
+    target.tvBackIdcard = finder.castView(finder.findRequiredView(source, R.id.tv_back_idcard, "field 'tvBackIdcard'"), R.id.tv_back_idcard, "field 'tvBackIdcard'");
+    view = finder.findRequiredView(source, R.id.iv_applylicense_personal_backidcard, "field 'ivApplylicensePersonalBackidcard' and method 'onViewClicked'");
     target.ivApplylicensePersonalBackidcard = finder.castView(view, R.id.iv_applylicense_personal_backidcard, "field 'ivApplylicensePersonalBackidcard'");
     unbinder.backIdcardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -93,12 +93,12 @@ public class ApplyLicenseActivity$$ViewBinder<T extends ApplyLicenseActivity> im
         target.onViewClicked(v);
       }
     });
-    target.ivApplylicenseBackidcardSuccessicon = finder.castView(finder.b(source, R.id.iv_applylicense_backidcard_successicon, "field 'ivApplylicenseBackidcardSuccessicon'"), R.id.iv_applylicense_backidcard_successicon, "field 'ivApplylicenseBackidcardSuccessicon'");
-    target.tvApplylicenseBackidcardSuccessicon = finder.castView(finder.b(source, R.id.tv_applylicense_backidcard_successicon, "field 'tvApplylicenseBackidcardSuccessicon'"), R.id.tv_applylicense_backidcard_successicon, "field 'tvApplylicenseBackidcardSuccessicon'");
-    target.llApplylicensePersonal = finder.castView(finder.b(source, R.id.ll_applylicense_personal, "field 'llApplylicensePersonal'"), R.id.ll_applylicense_personal, "field 'llApplylicensePersonal'");
-    target.textView7 = finder.castView(finder.b(source, R.id.textView7, "field 'textView7'"), R.id.textView7, "field 'textView7'");
-    target.ivApplylicenseLogoImage = finder.castView(finder.b(source, R.id.iv_applylicense_logo_image, "field 'ivApplylicenseLogoImage'"), R.id.iv_applylicense_logo_image, "field 'ivApplylicenseLogoImage'");
-    view = finder.b(source, R.id.rl_applylicense_logo_image, "field 'rlApplylicenseLogoImage' and method 'onViewClicked'");
+    target.ivApplylicenseBackidcardSuccessicon = finder.castView(finder.findRequiredView(source, R.id.iv_applylicense_backidcard_successicon, "field 'ivApplylicenseBackidcardSuccessicon'"), R.id.iv_applylicense_backidcard_successicon, "field 'ivApplylicenseBackidcardSuccessicon'");
+    target.tvApplylicenseBackidcardSuccessicon = finder.castView(finder.findRequiredView(source, R.id.tv_applylicense_backidcard_successicon, "field 'tvApplylicenseBackidcardSuccessicon'"), R.id.tv_applylicense_backidcard_successicon, "field 'tvApplylicenseBackidcardSuccessicon'");
+    target.llApplylicensePersonal = finder.castView(finder.findRequiredView(source, R.id.ll_applylicense_personal, "field 'llApplylicensePersonal'"), R.id.ll_applylicense_personal, "field 'llApplylicensePersonal'");
+    target.textView7 = finder.castView(finder.findRequiredView(source, R.id.textView7, "field 'textView7'"), R.id.textView7, "field 'textView7'");
+    target.ivApplylicenseLogoImage = finder.castView(finder.findRequiredView(source, R.id.iv_applylicense_logo_image, "field 'ivApplylicenseLogoImage'"), R.id.iv_applylicense_logo_image, "field 'ivApplylicenseLogoImage'");
+    view = finder.findRequiredView(source, R.id.rl_applylicense_logo_image, "field 'rlApplylicenseLogoImage' and method 'onViewClicked'");
     target.rlApplylicenseLogoImage = finder.castView(view, R.id.rl_applylicense_logo_image, "field 'rlApplylicenseLogoImage'");
     unbinder.logoLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -107,8 +107,8 @@ public class ApplyLicenseActivity$$ViewBinder<T extends ApplyLicenseActivity> im
         target.onViewClicked(v);
       }
     });
-    target.ivApplylicensePosterImage = finder.castView(finder.b(source, R.id.iv_applylicense_poster_image, "field 'ivApplylicensePosterImage'"), R.id.iv_applylicense_poster_image, "field 'ivApplylicensePosterImage'");
-    view = finder.b(source, R.id.rl_applylicense_poster_image, "field 'rlApplylicensePosterImage' and method 'onViewClicked'");
+    target.ivApplylicensePosterImage = finder.castView(finder.findRequiredView(source, R.id.iv_applylicense_poster_image, "field 'ivApplylicensePosterImage'"), R.id.iv_applylicense_poster_image, "field 'ivApplylicensePosterImage'");
+    view = finder.findRequiredView(source, R.id.rl_applylicense_poster_image, "field 'rlApplylicensePosterImage' and method 'onViewClicked'");
     target.rlApplylicensePosterImage = finder.castView(view, R.id.rl_applylicense_poster_image, "field 'rlApplylicensePosterImage'");
     unbinder.posterLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -117,12 +117,12 @@ public class ApplyLicenseActivity$$ViewBinder<T extends ApplyLicenseActivity> im
         target.onViewClicked(v);
       }
     });
-    target.etApplylicenseRecordName = finder.castView(finder.b(source, R.id.et_applylicense_record_name, "field 'etApplylicenseRecordName'"), R.id.et_applylicense_record_name, "field 'etApplylicenseRecordName'");
-    target.etApplylicenseRecordIntroduce = finder.castView(finder.b(source, R.id.et_applylicense_record_introduce, "field 'etApplylicenseRecordIntroduce'"), R.id.et_applylicense_record_introduce, "field 'etApplylicenseRecordIntroduce'");
-    target.etApplylicenseWeixin = finder.castView(finder.b(source, R.id.et_applylicense_weixin, "field 'etApplylicenseWeixin'"), R.id.et_applylicense_weixin, "field 'etApplylicenseWeixin'");
-    target.etApplylicensePhone = finder.castView(finder.b(source, R.id.et_applylicense_phone, "field 'etApplylicensePhone'"), R.id.et_applylicense_phone, "field 'etApplylicensePhone'");
-    target.etApplyLincenseVerificationCode = finder.castView(finder.b(source, R.id.et_apply_lincense_verification_code, "field 'etApplyLincenseVerificationCode'"), R.id.et_apply_lincense_verification_code, "field 'etApplyLincenseVerificationCode'");
-    view = finder.b(source, R.id.tv_apply_lincense_getverification_code, "field 'tvApplyLincenseGetverificationCode' and method 'onViewClicked'");
+    target.etApplylicenseRecordName = finder.castView(finder.findRequiredView(source, R.id.et_applylicense_record_name, "field 'etApplylicenseRecordName'"), R.id.et_applylicense_record_name, "field 'etApplylicenseRecordName'");
+    target.etApplylicenseRecordIntroduce = finder.castView(finder.findRequiredView(source, R.id.et_applylicense_record_introduce, "field 'etApplylicenseRecordIntroduce'"), R.id.et_applylicense_record_introduce, "field 'etApplylicenseRecordIntroduce'");
+    target.etApplylicenseWeixin = finder.castView(finder.findRequiredView(source, R.id.et_applylicense_weixin, "field 'etApplylicenseWeixin'"), R.id.et_applylicense_weixin, "field 'etApplylicenseWeixin'");
+    target.etApplylicensePhone = finder.castView(finder.findRequiredView(source, R.id.et_applylicense_phone, "field 'etApplylicensePhone'"), R.id.et_applylicense_phone, "field 'etApplylicensePhone'");
+    target.etApplyLincenseVerificationCode = finder.castView(finder.findRequiredView(source, R.id.et_apply_lincense_verification_code, "field 'etApplyLincenseVerificationCode'"), R.id.et_apply_lincense_verification_code, "field 'etApplyLincenseVerificationCode'");
+    view = finder.findRequiredView(source, R.id.tv_apply_lincense_getverification_code, "field 'tvApplyLincenseGetverificationCode' and method 'onViewClicked'");
     target.tvApplyLincenseGetverificationCode = finder.castView(view, R.id.tv_apply_lincense_getverification_code, "field 'tvApplyLincenseGetverificationCode'");
     unbinder.getCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -131,7 +131,7 @@ public class ApplyLicenseActivity$$ViewBinder<T extends ApplyLicenseActivity> im
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.iv_submit, "field 'ivSubmit' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_submit, "field 'ivSubmit' and method 'onViewClicked'");
     target.ivSubmit = finder.castView(view, R.id.iv_submit, "field 'ivSubmit'");
     unbinder.submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -142,8 +142,8 @@ public class ApplyLicenseActivity$$ViewBinder<T extends ApplyLicenseActivity> im
     });
     // The divider and the choice row are bound last and carry no listener. The activity only
     // changes their visibility.
-    target.ivline = finder.castView(finder.b(source, R.id.iv_applylicense_personal_line, "field 'ivline'"), R.id.iv_applylicense_personal_line, "field 'ivline'");
-    target.Llischose = finder.castView(finder.b(source, R.id.ll_ischose, "field 'Llischose'"), R.id.ll_ischose, "field 'Llischose'");
+    target.ivline = finder.castView(finder.findRequiredView(source, R.id.iv_applylicense_personal_line, "field 'ivline'"), R.id.iv_applylicense_personal_line, "field 'ivline'");
+    target.Llischose = finder.castView(finder.findRequiredView(source, R.id.ll_ischose, "field 'Llischose'"), R.id.ll_ischose, "field 'Llischose'");
     // Until unbind is called, the returned unbinder keeps a reference to the activity and to the
     // clickable views.
     return unbinder;

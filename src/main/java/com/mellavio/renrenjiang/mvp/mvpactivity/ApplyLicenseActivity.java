@@ -29,7 +29,7 @@ import com.mellavio.renrenjiang.utils.SysUtil;
 import com.mellavio.renrenjiang.utils.ToastUtil;
 import com.mellavio.renrenjiang.utils.constant.AppContext;
 
-public class ApplyLicenseActivity extends BaceMvpActivity<ApplyLicensePresenter> implements ApplyLicenseView {
+public class ApplyLicenseActivity extends BaseMvpActivity<ApplyLicensePresenter> implements ApplyLicenseView {
 
     private View rootView;
 

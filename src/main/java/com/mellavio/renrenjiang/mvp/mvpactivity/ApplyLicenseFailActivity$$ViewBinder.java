@@ -19,7 +19,7 @@ public class ApplyLicenseFailActivity$$ViewBinder<T extends ApplyLicenseFailActi
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The message names only the method because no field is bound to this view.
-    view = finder.b(source, R.id.iv_title_signup_back_button, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_title_signup_back_button, "method 'onViewClicked'");
     unbinder.backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -27,7 +27,7 @@ public class ApplyLicenseFailActivity$$ViewBinder<T extends ApplyLicenseFailActi
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.tv_apply_no, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_apply_no, "method 'onViewClicked'");
     unbinder.applyNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,7 +35,7 @@ public class ApplyLicenseFailActivity$$ViewBinder<T extends ApplyLicenseFailActi
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.tv_apply_retry_apply, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_apply_retry_apply, "method 'onViewClicked'");
     unbinder.retryApplyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

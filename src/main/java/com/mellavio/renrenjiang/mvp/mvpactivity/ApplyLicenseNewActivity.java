@@ -30,7 +30,7 @@ import com.mellavio.renrenjiang.utils.constant.AppContext;
  * Lecturer certification form. Field values and the chosen photo are passed to the presenter only
  * when submit is tapped.
  */
-public class ApplyLicenseNewActivity extends BaceMvpActivity<CertifiedLecturerPresenter> implements CertifiedLecturerView {
+public class ApplyLicenseNewActivity extends BaseMvpActivity<CertifiedLecturerPresenter> implements CertifiedLecturerView {
 
     @BindView(R.id.iv_applylicense_back)
     ImageView ivApplylicenseBack;

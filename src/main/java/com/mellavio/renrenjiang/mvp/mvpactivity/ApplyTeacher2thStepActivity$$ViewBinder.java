@@ -20,8 +20,8 @@ public class ApplyTeacher2thStepActivity$$ViewBinder<T extends ApplyTeacher2thSt
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
-    target.ivTitleSignupBackButton = finder.a(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
+    target.ivTitleSignupBackButton = finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
     // The view is held by the unbinder so that releaseViews can remove its listener.
     unbinder.backButtonView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a quick double tap reaches onClick
@@ -32,12 +32,12 @@ public class ApplyTeacher2thStepActivity$$ViewBinder<T extends ApplyTeacher2thSt
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = finder.a(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.iv_background, "field 'ivBackground'");
-    target.ivBackground = finder.a(view, R.id.iv_background, "field 'ivBackground'");
-    view = finder.b(source, R.id.iv_upload_background, "field 'ivUploadBackground' and method 'onClick'");
-    target.ivUploadBackground = finder.a(view, R.id.iv_upload_background, "field 'ivUploadBackground'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.iv_background, "field 'ivBackground'");
+    target.ivBackground = finder.castView(view, R.id.iv_background, "field 'ivBackground'");
+    view = finder.findRequiredView(source, R.id.iv_upload_background, "field 'ivUploadBackground' and method 'onClick'");
+    target.ivUploadBackground = finder.castView(view, R.id.iv_upload_background, "field 'ivUploadBackground'");
     unbinder.uploadBackgroundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class ApplyTeacher2thStepActivity$$ViewBinder<T extends ApplyTeacher2thSt
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.rl_upload_background, "field 'rlUploadBackground' and method 'onClick'");
-    target.rlUploadBackground = finder.a(view, R.id.rl_upload_background, "field 'rlUploadBackground'");
+    view = finder.findRequiredView(source, R.id.rl_upload_background, "field 'rlUploadBackground' and method 'onClick'");
+    target.rlUploadBackground = finder.castView(view, R.id.rl_upload_background, "field 'rlUploadBackground'");
     unbinder.uploadLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,12 +54,12 @@ public class ApplyTeacher2thStepActivity$$ViewBinder<T extends ApplyTeacher2thSt
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.et_apply_2th_channel_name, "field 'etApply2thChannelName'");
-    target.etApply2thChannelName = finder.a(view, R.id.et_apply_2th_channel_name, "field 'etApply2thChannelName'");
-    view = finder.b(source, R.id.et_apply_2th_channel_description, "field 'etApply2thChannelDescription'");
-    target.etApply2thChannelDescription = finder.a(view, R.id.et_apply_2th_channel_description, "field 'etApply2thChannelDescription'");
-    view = finder.b(source, R.id.tv_pply_2th_pre_step, "field 'tvApply2thPreStep' and method 'onClick'");
-    target.tvApply2thPreStep = finder.a(view, R.id.tv_pply_2th_pre_step, "field 'tvApply2thPreStep'");
+    view = finder.findRequiredView(source, R.id.et_apply_2th_channel_name, "field 'etApply2thChannelName'");
+    target.etApply2thChannelName = finder.castView(view, R.id.et_apply_2th_channel_name, "field 'etApply2thChannelName'");
+    view = finder.findRequiredView(source, R.id.et_apply_2th_channel_description, "field 'etApply2thChannelDescription'");
+    target.etApply2thChannelDescription = finder.castView(view, R.id.et_apply_2th_channel_description, "field 'etApply2thChannelDescription'");
+    view = finder.findRequiredView(source, R.id.tv_pply_2th_pre_step, "field 'tvApply2thPreStep' and method 'onClick'");
+    target.tvApply2thPreStep = finder.castView(view, R.id.tv_pply_2th_pre_step, "field 'tvApply2thPreStep'");
     unbinder.preStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class ApplyTeacher2thStepActivity$$ViewBinder<T extends ApplyTeacher2thSt
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.tv_pply_2th_next_step, "field 'tvApply2thNextStep' and method 'onClick'");
-    target.tvApply2thNextStep = finder.a(view, R.id.tv_pply_2th_next_step, "field 'tvApply2thNextStep'");
+    view = finder.findRequiredView(source, R.id.tv_pply_2th_next_step, "field 'tvApply2thNextStep' and method 'onClick'");
+    target.tvApply2thNextStep = finder.castView(view, R.id.tv_pply_2th_next_step, "field 'tvApply2thNextStep'");
     unbinder.nextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class ApplyTeacher2thStepActivity$$ViewBinder<T extends ApplyTeacher2thSt
     });
     // The spinner gets no click listener, because its selection is handled by the listener set in
     // initData.
-    view = finder.b(source, R.id.sp_channel_id, "field 'spChannelId'");
-    target.spChannelId = finder.a(view, R.id.sp_channel_id, "field 'spChannelId'");
+    view = finder.findRequiredView(source, R.id.sp_channel_id, "field 'spChannelId'");
+    target.spChannelId = finder.castView(view, R.id.sp_channel_id, "field 'spChannelId'");
     return unbinder;
   }
 

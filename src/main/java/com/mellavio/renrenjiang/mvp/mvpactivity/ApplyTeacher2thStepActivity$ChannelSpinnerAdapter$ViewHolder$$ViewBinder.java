@@ -18,8 +18,8 @@ public class ApplyTeacher2thStepActivity$ChannelSpinnerAdapter$ViewHolder$$ViewB
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_channel_title, "field 'tvChannelTitle'");
-    target.tvChannelTitle = finder.a(view, R.id.tv_channel_title, "field 'tvChannelTitle'");
+    view = finder.findRequiredView(source, R.id.tv_channel_title, "field 'tvChannelTitle'");
+    target.tvChannelTitle = finder.castView(view, R.id.tv_channel_title, "field 'tvChannelTitle'");
     return unbinder;
   }
 

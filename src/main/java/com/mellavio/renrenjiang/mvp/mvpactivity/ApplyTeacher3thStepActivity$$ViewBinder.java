@@ -16,12 +16,12 @@ public class ApplyTeacher3thStepActivity$$ViewBinder<T extends ApplyTeacher3thSt
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
-    target.ivTitleSignupBackButton = finder.a(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = finder.a(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.tv_apply_finish, "field 'tvApplyFinish' and method 'onClick'");
-    target.tvApplyFinish = finder.a(view, R.id.tv_apply_finish, "field 'tvApplyFinish'");
+    view = finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
+    target.ivTitleSignupBackButton = finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_apply_finish, "field 'tvApplyFinish' and method 'onClick'");
+    target.tvApplyFinish = finder.castView(view, R.id.tv_apply_finish, "field 'tvApplyFinish'");
     // Kept so that releaseViews can remove this listener.
     unbinder.applyFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

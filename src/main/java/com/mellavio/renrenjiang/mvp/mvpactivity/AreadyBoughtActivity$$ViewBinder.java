@@ -27,8 +27,8 @@ public class AreadyBoughtActivity$$ViewBinder<T extends AreadyBoughtActivity> im
     // Created first so each clickable view can be recorded on it as it is bound.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.tv_cancle, "field 'tvCancle' and method 'onViewClicked'");
-    target.tvCancle = (TextView) finder.a(view, R.id.tv_cancle, "field 'tvCancle'");
+    view = (View) finder.findRequiredView(source, R.id.tv_cancle, "field 'tvCancle' and method 'onViewClicked'");
+    target.tvCancle = (TextView) finder.castView(view, R.id.tv_cancle, "field 'tvCancle'");
     unbinder.viewTvCancle = view;
     // ButterKnife's debouncing listener drops taps that arrive before the previous click has
     // finished posting, so rapid taps do not run onViewClicked several times.
@@ -38,9 +38,9 @@ public class AreadyBoughtActivity$$ViewBinder<T extends AreadyBoughtActivity> im
         target.onViewClicked(v);
       }
     });
-    target.edSearch = (EditText) finder.a((View) finder.b(source, R.id.ed_search, "field 'edSearch'"), R.id.ed_search, "field 'edSearch'");
-    view = (View) finder.b(source, R.id.tv_seclect_type, "field 'tvSeclectType' and method 'onViewClicked'");
-    target.tvSeclectType = (TextView) finder.a(view, R.id.tv_seclect_type, "field 'tvSeclectType'");
+    target.edSearch = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.ed_search, "field 'edSearch'"), R.id.ed_search, "field 'edSearch'");
+    view = (View) finder.findRequiredView(source, R.id.tv_seclect_type, "field 'tvSeclectType' and method 'onViewClicked'");
+    target.tvSeclectType = (TextView) finder.castView(view, R.id.tv_seclect_type, "field 'tvSeclectType'");
     unbinder.viewTvSeclectType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,9 +48,9 @@ public class AreadyBoughtActivity$$ViewBinder<T extends AreadyBoughtActivity> im
         target.onViewClicked(v);
       }
     });
-    target.rcList = (RecyclerView) finder.a((View) finder.b(source, R.id.rc_list, "field 'rcList'"), R.id.rc_list, "field 'rcList'");
-    view = (View) finder.b(source, R.id.tv_couser, "field 'tvCouser' and method 'onViewClicked'");
-    target.tvCouser = (TextView) finder.a(view, R.id.tv_couser, "field 'tvCouser'");
+    target.rcList = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rc_list, "field 'rcList'"), R.id.rc_list, "field 'rcList'");
+    view = (View) finder.findRequiredView(source, R.id.tv_couser, "field 'tvCouser' and method 'onViewClicked'");
+    target.tvCouser = (TextView) finder.castView(view, R.id.tv_couser, "field 'tvCouser'");
     unbinder.viewTvCouser = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class AreadyBoughtActivity$$ViewBinder<T extends AreadyBoughtActivity> im
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, R.id.tv_coulum, "field 'tvCoulum' and method 'onViewClicked'");
-    target.tvCoulum = (TextView) finder.a(view, R.id.tv_coulum, "field 'tvCoulum'");
+    view = (View) finder.findRequiredView(source, R.id.tv_coulum, "field 'tvCoulum' and method 'onViewClicked'");
+    target.tvCoulum = (TextView) finder.castView(view, R.id.tv_coulum, "field 'tvCoulum'");
     unbinder.viewTvCoulum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class AreadyBoughtActivity$$ViewBinder<T extends AreadyBoughtActivity> im
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, R.id.tv_service, "field 'tvService' and method 'onViewClicked'");
-    target.tvService = (TextView) finder.a(view, R.id.tv_service, "field 'tvService'");
+    view = (View) finder.findRequiredView(source, R.id.tv_service, "field 'tvService' and method 'onViewClicked'");
+    target.tvService = (TextView) finder.castView(view, R.id.tv_service, "field 'tvService'");
     unbinder.viewTvService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,10 +76,10 @@ public class AreadyBoughtActivity$$ViewBinder<T extends AreadyBoughtActivity> im
         target.onViewClicked(v);
       }
     });
-    target.llSelectType = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_select_type, "field 'llSelectType'"), R.id.ll_select_type, "field 'llSelectType'");
-    target.rfInfoColumn = (TwinklingRefreshLayout) finder.a((View) finder.b(source, R.id.rf_info_column, "field 'rfInfoColumn'"), R.id.rf_info_column, "field 'rfInfoColumn'");
-    view = (View) finder.b(source, R.id.rl_edit, "field 'rlEdit' and method 'onViewClicked'");
-    target.rlEdit = (RelativeLayout) finder.a(view, R.id.rl_edit, "field 'rlEdit'");
+    target.llSelectType = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_select_type, "field 'llSelectType'"), R.id.ll_select_type, "field 'llSelectType'");
+    target.rfInfoColumn = (TwinklingRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.rf_info_column, "field 'rfInfoColumn'"), R.id.rf_info_column, "field 'rfInfoColumn'");
+    view = (View) finder.findRequiredView(source, R.id.rl_edit, "field 'rlEdit' and method 'onViewClicked'");
+    target.rlEdit = (RelativeLayout) finder.castView(view, R.id.rl_edit, "field 'rlEdit'");
     unbinder.viewRlEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,9 +87,9 @@ public class AreadyBoughtActivity$$ViewBinder<T extends AreadyBoughtActivity> im
         target.onViewClicked(v);
       }
     });
-    target.scheduleNoneIc = (ImageView) finder.a((View) finder.b(source, R.id.schedule_none_ic, "field 'scheduleNoneIc'"), R.id.schedule_none_ic, "field 'scheduleNoneIc'");
-    target.scheduleNoneText = (TextView) finder.a((View) finder.b(source, R.id.schedule_none_text, "field 'scheduleNoneText'"), R.id.schedule_none_text, "field 'scheduleNoneText'");
-    target.scheduleNone = (RelativeLayout) finder.a((View) finder.b(source, R.id.schedule_none, "field 'scheduleNone'"), R.id.schedule_none, "field 'scheduleNone'");
+    target.scheduleNoneIc = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.schedule_none_ic, "field 'scheduleNoneIc'"), R.id.schedule_none_ic, "field 'scheduleNoneIc'");
+    target.scheduleNoneText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.schedule_none_text, "field 'scheduleNoneText'"), R.id.schedule_none_text, "field 'scheduleNoneText'");
+    target.scheduleNone = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.schedule_none, "field 'scheduleNone'"), R.id.schedule_none, "field 'scheduleNone'");
     // The caller must keep this to release the bindings. Nothing else holds the click views.
     return unbinder;
   }

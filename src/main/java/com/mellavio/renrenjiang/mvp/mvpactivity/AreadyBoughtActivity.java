@@ -252,13 +252,13 @@ public class AreadyBoughtActivity extends BaseMvpActivity<AreadyBoughtPresenter>
      */
     private void finishRefreshing(){
         if(firstPage){
-            rfInfoColumn.b();
+            rfInfoColumn.finishRefreshing();
             firstPage = false;
         }
 
         if(loadingMore){
             loadingMore = false;
-            rfInfoColumn.a();
+            rfInfoColumn.finishLoadmore();
         }
     }
     /**

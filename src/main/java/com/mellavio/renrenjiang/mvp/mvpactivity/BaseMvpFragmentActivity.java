@@ -60,8 +60,8 @@ public abstract class BaseMvpFragmentActivity<P extends BasePresenter> extends F
         if (Build.VERSION.SDK_INT >= 19) {
             setTranslucentStatus(true);
             SystemBarTintManager tintManager = new SystemBarTintManager(this);
-            tintManager.b(true);
-            tintManager.d(this.statusBarColor);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintResource(this.statusBarColor);
         }
 
     }
@@ -78,7 +78,7 @@ public abstract class BaseMvpFragmentActivity<P extends BasePresenter> extends F
         Resources res = super.getResources();
         Configuration config = res.getConfiguration();
         config.fontScale = 1.0f;
-        config.densityDpi = DensityUtil.getDensityDpi(res.getDisplayMetrics(), config.densityDpi);
+        config.densityDpi = DensityUtil.adjustDensityDpi(res.getDisplayMetrics(), config.densityDpi);
         res.updateConfiguration(config, res.getDisplayMetrics());
         return res;
     }

@@ -19,8 +19,8 @@ public class BestSellerRankingListActivity$$ViewBinder<T extends BestSellerRanki
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
-        target.ivTitleBackButton = (ImageView) finder.a(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+        view = (View) finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
+        target.ivTitleBackButton = (ImageView) finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
         // Kept so unbindViews can remove the click listener from the same view it was set on.
         unbinder.clickedView = view;
         // Clicks go through ButterKnife's debouncing listener, so a quick burst of taps reaches
@@ -31,9 +31,9 @@ public class BestSellerRankingListActivity$$ViewBinder<T extends BestSellerRanki
                 target.onViewClicked(v);
             }
         });
-        target.tvTitle = (TextView) finder.a((View) finder.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-        target.rvPopularitList = (RecyclerView) finder.a((View) finder.b(source, R.id.rv_popularit_list, "field 'rvPopularitList'"), R.id.rv_popularit_list, "field 'rvPopularitList'");
-        target.trlLayout = (TwinklingRefreshLayout) finder.a((View) finder.b(source, R.id.trl_layout, "field 'trlLayout'"), R.id.trl_layout, "field 'trlLayout'");
+        target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+        target.rvPopularitList = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_popularit_list, "field 'rvPopularitList'"), R.id.rv_popularit_list, "field 'rvPopularitList'");
+        target.trlLayout = (TwinklingRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.trl_layout, "field 'trlLayout'"), R.id.trl_layout, "field 'trlLayout'");
         return unbinder;
     }
 

@@ -18,16 +18,16 @@ public class BestSellerRankingListActivity$PopularityRankingListAdapter$BestSell
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.sdvPoster = (SimpleDraweeView) finder.a((View) finder.b(source, R.id.sdv_poster, "field 'sdvPoster'"), R.id.sdv_poster, "field 'sdvPoster'");
-        target.tvLiveing = (TextView) finder.a((View) finder.b(source, R.id.tv_liveing, "field 'tvLiveing'"), R.id.tv_liveing, "field 'tvLiveing'");
-        target.tvTeacherName = (TextView) finder.a((View) finder.b(source, R.id.tv_teacher_name, "field 'tvTeacherName'"), R.id.tv_teacher_name, "field 'tvTeacherName'");
-        target.llTitle = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_title, "field 'llTitle'"), R.id.ll_title, "field 'llTitle'");
+        target.sdvPoster = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.sdv_poster, "field 'sdvPoster'"), R.id.sdv_poster, "field 'sdvPoster'");
+        target.tvLiveing = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_liveing, "field 'tvLiveing'"), R.id.tv_liveing, "field 'tvLiveing'");
+        target.tvTeacherName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_teacher_name, "field 'tvTeacherName'"), R.id.tv_teacher_name, "field 'tvTeacherName'");
+        target.llTitle = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_title, "field 'llTitle'"), R.id.ll_title, "field 'llTitle'");
         // tv_info is also the id used by HeaderViewHolser. This binder fills only the ranked-row
         // holder's field.
-        target.tvInfo = (TextView) finder.a((View) finder.b(source, R.id.tv_info, "field 'tvInfo'"), R.id.tv_info, "field 'tvInfo'");
-        target.tvFellowCount = (TextView) finder.a((View) finder.b(source, R.id.tv_fellow_count, "field 'tvFellowCount'"), R.id.tv_fellow_count, "field 'tvFellowCount'");
-        target.tvWatchCount = (TextView) finder.a((View) finder.b(source, R.id.tv_watch_count, "field 'tvWatchCount'"), R.id.tv_watch_count, "field 'tvWatchCount'");
-        target.tvRanking = (TextView) finder.a((View) finder.b(source, R.id.tv_ranking, "field 'tvRanking'"), R.id.tv_ranking, "field 'tvRanking'");
+        target.tvInfo = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_info, "field 'tvInfo'"), R.id.tv_info, "field 'tvInfo'");
+        target.tvFellowCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_fellow_count, "field 'tvFellowCount'"), R.id.tv_fellow_count, "field 'tvFellowCount'");
+        target.tvWatchCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_watch_count, "field 'tvWatchCount'"), R.id.tv_watch_count, "field 'tvWatchCount'");
+        target.tvRanking = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_ranking, "field 'tvRanking'"), R.id.tv_ranking, "field 'tvRanking'");
         return unbinder;
     }
 

@@ -17,8 +17,8 @@ public class BestSellerRankingListActivity$PopularityRankingListAdapter$HeaderVi
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.topPoster = (ImageView) finder.a((View) finder.b(source, R.id.top_poster, "field 'topPoster'"), R.id.top_poster, "field 'topPoster'");
-        target.tvInfo = (TextView) finder.a((View) finder.b(source, R.id.tv_info, "field 'tvInfo'"), R.id.tv_info, "field 'tvInfo'");
+        target.topPoster = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.top_poster, "field 'topPoster'"), R.id.top_poster, "field 'topPoster'");
+        target.tvInfo = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_info, "field 'tvInfo'"), R.id.tv_info, "field 'tvInfo'");
         return unbinder;
     }
 

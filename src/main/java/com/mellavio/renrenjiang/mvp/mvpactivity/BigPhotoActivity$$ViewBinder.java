@@ -17,7 +17,7 @@ public class BigPhotoActivity$$ViewBinder<T extends BigPhotoActivity> implements
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.sdv_photo, "field 'sdvPhoto'");
+    view = finder.findRequiredView(source, R.id.sdv_photo, "field 'sdvPhoto'");
     target.sdvPhoto = finder.castView(view, R.id.sdv_photo, "field 'sdvPhoto'");
 
     return unbinder;

@@ -28,7 +28,7 @@ public class BigPhotoActivity extends AppCompatActivity {
         // layout that was just set.
         ButterKnife.bind(this);
         imagePath = getIntent().getStringExtra("path");
-        Glide.with(this).load(imagePath).e(R.drawable.placeholder).into(sdvPhoto);
+        Glide.with(this).load(imagePath).error(R.drawable.placeholder).into(sdvPhoto);
         // A tap on the photo finishes the activity, so the whole image also serves as the close
         // control.
         sdvPhoto.setOnClickListener(new View.OnClickListener() {

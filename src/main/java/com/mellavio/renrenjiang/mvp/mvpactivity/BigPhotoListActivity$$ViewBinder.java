@@ -19,9 +19,9 @@ public class BigPhotoListActivity$$ViewBinder<T extends BigPhotoListActivity> im
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.vp_photo_list, "field 'vpPhotoList'");
+    view = finder.findRequiredView(source, R.id.vp_photo_list, "field 'vpPhotoList'");
     target.vpPhotoList = finder.castView(view, R.id.vp_photo_list, "field 'vpPhotoList'");
-    view = finder.b(source, R.id.tv_current, "field 'tvCurrent'");
+    view = finder.findRequiredView(source, R.id.tv_current, "field 'tvCurrent'");
     target.tvCurrent = finder.castView(view, R.id.tv_current, "field 'tvCurrent'");
 
     return unbinder;

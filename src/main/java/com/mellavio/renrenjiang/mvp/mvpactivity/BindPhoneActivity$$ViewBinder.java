@@ -17,9 +17,9 @@ public class BindPhoneActivity$$ViewBinder<T extends BindPhoneActivity> implemen
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    view = finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
     target.rlLayoutUser4statusbar = finder.castView(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    view = finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
     target.ivTitleSignupBackButton = finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
     // Each clickable view is kept on the unbinder so unbind can detach its listener.
     unbinder.backButton = view;
@@ -31,15 +31,15 @@ public class BindPhoneActivity$$ViewBinder<T extends BindPhoneActivity> implemen
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
     target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    view = finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
     target.rlJuchangTitleLayoutNormal = finder.castView(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    view = finder.b(source, R.id.et_input_phone, "field 'etInputPhone'");
+    view = finder.findRequiredView(source, R.id.et_input_phone, "field 'etInputPhone'");
     target.etInputPhone = finder.castView(view, R.id.et_input_phone, "field 'etInputPhone'");
-    view = finder.b(source, R.id.et_input_secure_code, "field 'etInputSecureCode'");
+    view = finder.findRequiredView(source, R.id.et_input_secure_code, "field 'etInputSecureCode'");
     target.etInputSecureCode = finder.castView(view, R.id.et_input_secure_code, "field 'etInputSecureCode'");
-    view = finder.b(source, R.id.tv_get_secure_code, "field 'tvGetSecureCode' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_get_secure_code, "field 'tvGetSecureCode' and method 'onClick'");
     target.tvGetSecureCode = finder.castView(view, R.id.tv_get_secure_code, "field 'tvGetSecureCode'");
     unbinder.getCodeButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class BindPhoneActivity$$ViewBinder<T extends BindPhoneActivity> implemen
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.tv_next_step, "field 'tvNextStep' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_next_step, "field 'tvNextStep' and method 'onClick'");
     target.tvNextStep = finder.castView(view, R.id.tv_next_step, "field 'tvNextStep'");
     unbinder.nextStepButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -92,12 +92,12 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter>
                         MellavioApplication.getContext().getSharedPreferences("pref", MODE_PRIVATE);
                 if (pref0 != null) {
                     SharedPreferences.Editor editor = pref0.edit();
-                    String user_id = SysUtil.getUserId(this);
+                    String user_id = SysUtil.getVersionName(this);
                     editor.putString("userpassword", "");
 
                     editor.putBoolean("connect_change_notice", true);
-                    // Keys are the user id followed by a suffix, e.g. user id "42" gives
-                    // "42home_already_shown".
+                    // Keys are the version name followed by a suffix, e.g. version "1.0" gives
+                    // "1.0home_already_shown".
                     editor.putBoolean(user_id + "home_already_shown", false);
                     editor.putBoolean(user_id + "shortvideo_already_shown", false);
 
@@ -105,14 +105,14 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter>
                     // below.
                     editor.commit();
                 }
-                RVTimeHelper.reset();
+                RVTimeHelper.deleteAllRecordVideoTimes();
             }
 
-            AppContext.setToken("");
-            SysUtil.clearUserCache();
-            SysUtil.clearLoginInfo();
-            SysUtil.setLivePlatform("1");
-            SysUtil.setUserType("1");
+            AppContext.setHttpToken("");
+            SysUtil.clearPptCache();
+            SysUtil.clearImageSelectorCache();
+            SysUtil.setSettingValue("1");
+            SysUtil.setScheduleValue("1");
         }
 
         // IM logout runs in every case, and its result is ignored.
@@ -159,7 +159,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter>
 
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                AppContext.clearAccount();
+                AppContext.clearUserInfo();
             }
 
             @Override
@@ -185,7 +185,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter>
                 // An empty or invalid phone leaves the button untouched; nothing is disabled in
                 // these branches.
                 if (TextUtils.isEmpty(str)) {
-                } else if (!SysUtil.isPhoneNumber(str)) {
+                } else if (!SysUtil.isValidPhone(str)) {
                 } else if (!TextUtils.isEmpty(s) && s.toString().length() >= 6) {
                     // Six or more characters enable the button only after a code was sent. Before
                     // that, the button keeps its current state.
@@ -225,7 +225,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter>
 
     @Override
     public void showBindProgress() {
-        SysUtil.launch(BindPhoneActivity.this, MainActivity.class);
+        SysUtil.startActivityOf(BindPhoneActivity.this, MainActivity.class);
         navigatedToMain = true;
         finish();
     }
@@ -233,11 +233,11 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter>
     @Override
     public void showBindStart() {
         codeSent = true;
-        Toastor.show("验证码已发送至您的手机");
+        Toastor.showShort("验证码已发送至您的手机");
     }
 
     @Override
-    public void onSendCodeSuccess() {
+    public void onBindSuccess() {
         // Starts the countdown first, then marks the code as sent and shows the toast.
         showBindFailure();
         showBindStart();
@@ -246,20 +246,20 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter>
     @Override
     public void showBindMessage(String string) {
         if (!TextUtils.isEmpty(string)) {
-            Toastor.show(string);
+            Toastor.showShort(string);
         } else {
-            Toastor.show("验证码有误，请重试！");
+            Toastor.showShort("验证码有误，请重试！");
         }
     }
 
     @Override
     public void showBindSuccess() {
-        Toastor.show("请输入正确的手机号！");
+        Toastor.showShort("请输入正确的手机号！");
     }
 
     @Override
     public void hideBindProgress() {
-        Toastor.show("请输入正确的验证码！");
+        Toastor.showShort("请输入正确的验证码！");
 
     }
 
@@ -282,9 +282,9 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter>
         // Leaving the screen in bind mode (type 0) without reaching MainActivity clears the
         // account and returns to SplashActivity.
         if (!navigatedToMain & type == 0) {
-            AppContext.clearAccount();
+            AppContext.clearUserInfo();
             clearLoginCache();
-            SysUtil.launch(this, SplashActivity.class);
+            SysUtil.startActivityOf(this, SplashActivity.class);
         }
     }
 
@@ -355,14 +355,14 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter>
                 // Type 1 sends both requests through accountPresenter; every other type uses the
                 // screen's own presenter.
                 if (type == 1) {
-                    accountPresenter.sendSecureCode(etInputPhone.getText().toString());
+                    accountPresenter.bindAccount(etInputPhone.getText().toString());
                 } else {
-                    presenter.sendSecureCode(etInputPhone.getText().toString());
+                    presenter.submitPhone(etInputPhone.getText().toString());
                 }
                 break;
             case R.id.tv_next_step:
                 if (type == 1) {
-                    accountPresenter.changePhone(
+                    accountPresenter.submitWithdraw(
                             etInputPhone.getText().toString(),
                             etInputSecureCode.getText().toString()
                     );

@@ -24,8 +24,8 @@ public class BuySuccessActivity$$ViewBinder<T extends BuySuccessActivity> implem
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Each clickable view is also kept on the unbinder so its listener can be removed later.
-    view = (View) finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
-    target.ivTitleBackButton = (ImageView) finder.a(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = (View) finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    target.ivTitleBackButton = (ImageView) finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     unbinder.backClickView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap on give does not start two
     // uploads.
@@ -35,20 +35,20 @@ public class BuySuccessActivity$$ViewBinder<T extends BuySuccessActivity> implem
         target.onClick(p0);
       }
     });
-    view = (View) finder.b(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.a(view, R.id.tv_title, "field 'tvTitle'");
-    view = (View) finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.rlLayoutUser4statusbar = (RelativeLayout) finder.a(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    view = (View) finder.b(source, R.id.sdv_cover, "field 'sdvCover'");
-    target.sdvCover = (SimpleDraweeView) finder.a(view, R.id.sdv_cover, "field 'sdvCover'");
-    view = (View) finder.b(source, R.id.tv_describe, "field 'tvDescribe'");
-    target.tvDescribe = (TextView) finder.a(view, R.id.tv_describe, "field 'tvDescribe'");
-    view = (View) finder.b(source, R.id.sdv_avatar, "field 'sdvAvatar'");
-    target.sdvAvatar = (SimpleDraweeView) finder.a(view, R.id.sdv_avatar, "field 'sdvAvatar'");
-    view = (View) finder.b(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = (TextView) finder.a(view, R.id.tv_name, "field 'tvName'");
-    view = (View) finder.b(source, R.id.btn_give, "field 'btnGive' and method 'onClick'");
-    target.btnGive = (Button) finder.a(view, R.id.btn_give, "field 'btnGive'");
+    view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = (View) finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.rlLayoutUser4statusbar = (RelativeLayout) finder.castView(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    view = (View) finder.findRequiredView(source, R.id.sdv_cover, "field 'sdvCover'");
+    target.sdvCover = (SimpleDraweeView) finder.castView(view, R.id.sdv_cover, "field 'sdvCover'");
+    view = (View) finder.findRequiredView(source, R.id.tv_describe, "field 'tvDescribe'");
+    target.tvDescribe = (TextView) finder.castView(view, R.id.tv_describe, "field 'tvDescribe'");
+    view = (View) finder.findRequiredView(source, R.id.sdv_avatar, "field 'sdvAvatar'");
+    target.sdvAvatar = (SimpleDraweeView) finder.castView(view, R.id.sdv_avatar, "field 'sdvAvatar'");
+    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = (View) finder.findRequiredView(source, R.id.btn_give, "field 'btnGive' and method 'onClick'");
+    target.btnGive = (Button) finder.castView(view, R.id.btn_give, "field 'btnGive'");
     unbinder.giveClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class BuySuccessActivity$$ViewBinder<T extends BuySuccessActivity> implem
         target.onClick(p0);
       }
     });
-    view = (View) finder.b(source, R.id.tv_wait, "field 'tvWait' and method 'onClick'");
-    target.tvWait = (TextView) finder.a(view, R.id.tv_wait, "field 'tvWait'");
+    view = (View) finder.findRequiredView(source, R.id.tv_wait, "field 'tvWait' and method 'onClick'");
+    target.tvWait = (TextView) finder.castView(view, R.id.tv_wait, "field 'tvWait'");
     unbinder.waitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -217,33 +217,33 @@ public class BuySuccessActivity extends BaseActivity implements TrailerSubscribe
     }
 
     @Override
-    public void onLoadFinished() {
+    public void hideGiveList() {
 
     }
 
     @Override
-    public void onLoadStarted() {
+    public void showPresentEntry() {
 
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onTryItFailed() {
 
     }
 
     @Override
-    public void onTryItLoaded(TryItBean try_it) {
+    public void showTryIt(TryItBean try_it) {
 
     }
 
     @Override
-    public void onGiveLoaded() {
+    public void showGiveList() {
         // Only the first entry of the presenter's list is used for sharing.
         give = presenter.subscribeList.get(0);
     }
 
     @Override
-    public void onActivitiesLoaded(List<ActivitiesBean> list) {
+    public void showActivities(List<ActivitiesBean> list) {
 
     }
 }

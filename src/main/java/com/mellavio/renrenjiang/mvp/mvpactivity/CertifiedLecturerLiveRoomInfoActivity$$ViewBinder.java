@@ -22,8 +22,8 @@ public class CertifiedLecturerLiveRoomInfoActivity$$ViewBinder<T extends Certifi
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Clickable views are kept on the unbinder so unbind can remove their listeners.
-    view = (View) finder.b(source, R.id.iv_applylicense_back, "field 'ivApplylicenseBack' and method 'onViewClicked'");
-    target.ivApplylicenseBack = (ImageView) finder.a(view, R.id.iv_applylicense_back, "field 'ivApplylicenseBack'");
+    view = (View) finder.findRequiredView(source, R.id.iv_applylicense_back, "field 'ivApplylicenseBack' and method 'onViewClicked'");
+    target.ivApplylicenseBack = (ImageView) finder.castView(view, R.id.iv_applylicense_back, "field 'ivApplylicenseBack'");
     unbinder.backClickView = view;
     // Debouncing drops rapid repeat taps, so a double tap on submit does not open the next screen
     // twice.
@@ -33,15 +33,15 @@ public class CertifiedLecturerLiveRoomInfoActivity$$ViewBinder<T extends Certifi
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.b(source, R.id.et_applylicense_personal_username, "field 'etApplylicensePersonalUsername'");
-    target.etApplylicensePersonalUsername = (EditText) finder.a(view, R.id.et_applylicense_personal_username, "field 'etApplylicensePersonalUsername'");
-    view = (View) finder.b(source, R.id.et_applylicense_record_introduce, "field 'etApplylicenseRecordIntroduce'");
-    target.etApplylicenseRecordIntroduce = (EditText) finder.a(view, R.id.et_applylicense_record_introduce, "field 'etApplylicenseRecordIntroduce'");
+    view = (View) finder.findRequiredView(source, R.id.et_applylicense_personal_username, "field 'etApplylicensePersonalUsername'");
+    target.etApplylicensePersonalUsername = (EditText) finder.castView(view, R.id.et_applylicense_personal_username, "field 'etApplylicensePersonalUsername'");
+    view = (View) finder.findRequiredView(source, R.id.et_applylicense_record_introduce, "field 'etApplylicenseRecordIntroduce'");
+    target.etApplylicenseRecordIntroduce = (EditText) finder.castView(view, R.id.et_applylicense_record_introduce, "field 'etApplylicenseRecordIntroduce'");
     // The text fields and the category label get fields only, no listener.
-    view = (View) finder.b(source, R.id.tv_select_activity_classification, "field 'tvSelectActivityClassification'");
-    target.tvSelectActivityClassification = (TextView) finder.a(view, R.id.tv_select_activity_classification, "field 'tvSelectActivityClassification'");
-    view = (View) finder.b(source, R.id.ll_select_activity_classification, "field 'llSelectActivityClassification' and method 'onViewClicked'");
-    target.llSelectActivityClassification = (LinearLayout) finder.a(view, R.id.ll_select_activity_classification, "field 'llSelectActivityClassification'");
+    view = (View) finder.findRequiredView(source, R.id.tv_select_activity_classification, "field 'tvSelectActivityClassification'");
+    target.tvSelectActivityClassification = (TextView) finder.castView(view, R.id.tv_select_activity_classification, "field 'tvSelectActivityClassification'");
+    view = (View) finder.findRequiredView(source, R.id.ll_select_activity_classification, "field 'llSelectActivityClassification' and method 'onViewClicked'");
+    target.llSelectActivityClassification = (LinearLayout) finder.castView(view, R.id.ll_select_activity_classification, "field 'llSelectActivityClassification'");
     unbinder.classClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class CertifiedLecturerLiveRoomInfoActivity$$ViewBinder<T extends Certifi
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.b(source, R.id.iv_submit, "field 'ivSubmit' and method 'onViewClicked'");
-    target.ivSubmit = (ImageView) finder.a(view, R.id.iv_submit, "field 'ivSubmit'");
+    view = (View) finder.findRequiredView(source, R.id.iv_submit, "field 'ivSubmit' and method 'onViewClicked'");
+    target.ivSubmit = (ImageView) finder.castView(view, R.id.iv_submit, "field 'ivSubmit'");
     unbinder.submitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,7 +28,7 @@ import retrofit2.Response;
  * Form for the live-room name, introduction and teaching category. It checks them in that order
  * and hands them to the presenter before opening ApplyLicenseNewActivity.
  */
-public class CertifiedLecturerLiveRoomInfoActivity extends BaceMvpActivity<CertifiedLecturerPresenter> implements CertifiedLecturerView{
+public class CertifiedLecturerLiveRoomInfoActivity extends BaseMvpActivity<CertifiedLecturerPresenter> implements CertifiedLecturerView{
     @BindView(R.id.iv_applylicense_back)
     ImageView ivApplylicenseBack;
     @BindView(R.id.et_applylicense_personal_username)

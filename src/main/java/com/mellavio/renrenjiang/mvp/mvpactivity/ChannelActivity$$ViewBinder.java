@@ -16,8 +16,8 @@ public class ChannelActivity$$ViewBinder<T extends ChannelActivity> implements V
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
-    target.ivTitleBackButton = finder.a(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     // The view is kept so unbind can remove its click listener later.
     unbinder.backButtonView = view;
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
@@ -26,21 +26,21 @@ public class ChannelActivity$$ViewBinder<T extends ChannelActivity> implements V
         target.onClick();
       }
     });
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = finder.a(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.lv_channel, "field 'lvChannel'");
-    target.lvChannel = finder.a(view, R.id.lv_channel, "field 'lvChannel'");
-    view = finder.b(source, R.id.srl_channel, "field 'srlChannel'");
-    target.srlChannel = finder.a(view, R.id.srl_channel, "field 'srlChannel'");
-    view = finder.b(source, R.id.rl_no_data, "field 'rlNoData'");
-    target.rlNoData = finder.a(view, R.id.rl_no_data, "field 'rlNoData'");
-    view = finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    target.llDialogLoading = finder.a(view, R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    view = finder.b(source, R.id.tv_title_finish, "field 'tvTitleFinish'");
-    target.tvTitleFinish = finder.a(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
-        Context context = finder.a(source);
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.lv_channel, "field 'lvChannel'");
+    target.lvChannel = finder.castView(view, R.id.lv_channel, "field 'lvChannel'");
+    view = finder.findRequiredView(source, R.id.srl_channel, "field 'srlChannel'");
+    target.srlChannel = finder.castView(view, R.id.srl_channel, "field 'srlChannel'");
+    view = finder.findRequiredView(source, R.id.rl_no_data, "field 'rlNoData'");
+    target.rlNoData = finder.castView(view, R.id.rl_no_data, "field 'rlNoData'");
+    view = finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    target.llDialogLoading = finder.castView(view, R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    view = finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish'");
+    target.tvTitleFinish = finder.castView(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
+        Context context = finder.getContext(source);
         // refreshRed is read once at bind time, and releaseViews leaves it as it is.
-        target.refreshRed = Utils.a(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
+        target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
     return unbinder;
   }
 

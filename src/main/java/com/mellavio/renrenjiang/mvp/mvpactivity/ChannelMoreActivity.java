@@ -184,7 +184,7 @@ public class ChannelMoreActivity extends BaseMvpActivity<ChildDetailPresenter> i
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -219,13 +219,13 @@ public class ChannelMoreActivity extends BaseMvpActivity<ChildDetailPresenter> i
      */
     private void updateRefreshState() {     //更新刷新状态
         if (isRefresh) {
-            rfCurriculum.b();
+            rfCurriculum.finishRefreshing();
             isRefresh = false;
         }
 
         if (isLoadingMore) {
             isLoadingMore = false;
-            rfCurriculum.a();
+            rfCurriculum.finishLoadmore();
         }
     }
 

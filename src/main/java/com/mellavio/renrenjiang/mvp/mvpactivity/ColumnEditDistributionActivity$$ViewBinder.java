@@ -21,8 +21,8 @@ public class ColumnEditDistributionActivity$$ViewBinder<T extends com.mellavio.r
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
-    target.ivTitleBackButton = (ImageView) finder.a(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = (View) finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    target.ivTitleBackButton = (ImageView) finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     // Kept for clearFields, which removes this listener on unbind.
     unbinder.backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,9 +31,9 @@ public class ColumnEditDistributionActivity$$ViewBinder<T extends com.mellavio.r
         target.onClick(p0);
       }
     });
-    target.tvTitleName = (TextView) finder.a((View) finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    view = (View) finder.b(source, R.id.tv_title_finish, "field 'tvTitleFinish' and method 'onClick'");
-    target.tvTitleFinish = (TextView) finder.a(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
+    target.tvTitleName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    view = (View) finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish' and method 'onClick'");
+    target.tvTitleFinish = (TextView) finder.castView(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
     unbinder.finishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class ColumnEditDistributionActivity$$ViewBinder<T extends com.mellavio.r
         target.onClick(p0);
       }
     });
-    target.etColumnEditItem = (EditText) finder.a((View) finder.b(source, R.id.et_column_edit_item, "field 'etColumnEditItem'"), R.id.et_column_edit_item, "field 'etColumnEditItem'");
+    target.etColumnEditItem = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_column_edit_item, "field 'etColumnEditItem'"), R.id.et_column_edit_item, "field 'etColumnEditItem'");
     return unbinder;
   }
 

@@ -22,8 +22,8 @@ public class ColumnPriceEditActivity$$ViewBinder<T extends com.mellavio.renrenji
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
-    target.ivTitleBackButton = (ImageView) finder.a(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = (View) finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    target.ivTitleBackButton = (ImageView) finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     // Each clickable view is stored on the unbinder so its listener can be removed in clearFields.
     unbinder.backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,9 +32,9 @@ public class ColumnPriceEditActivity$$ViewBinder<T extends com.mellavio.renrenji
         target.onClick(p0);
       }
     });
-    target.tvTitleName = (TextView) finder.a((View) finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    view = (View) finder.b(source, R.id.tv_title_finish, "field 'tvTitleFinish' and method 'onClick'");
-    target.tvTitleFinish = (TextView) finder.a(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
+    target.tvTitleName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    view = (View) finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish' and method 'onClick'");
+    target.tvTitleFinish = (TextView) finder.castView(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
     unbinder.finishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,13 +42,13 @@ public class ColumnPriceEditActivity$$ViewBinder<T extends com.mellavio.renrenji
         target.onClick(p0);
       }
     });
-    target.etColumnEditItem = (EditText) finder.a((View) finder.b(source, R.id.et_column_edit_item, "field 'etColumnEditItem'"), R.id.et_column_edit_item, "field 'etColumnEditItem'");
-    target.etColumnEditItemTime = (EditText) finder.a((View) finder.b(source, R.id.et_column_edit_item_time, "field 'etColumnEditItemTime'"), R.id.et_column_edit_item_time, "field 'etColumnEditItemTime'");
-    target.etColumnEditItemPrice = (EditText) finder.a((View) finder.b(source, R.id.et_column_edit_item_price, "field 'etColumnEditItemPrice'"), R.id.et_column_edit_item_price, "field 'etColumnEditItemPrice'");
-    target.llPriceFixed = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_price_fixed, "field 'llPriceFixed'"), R.id.ll_price_fixed, "field 'llPriceFixed'");
-    target.llPriceOnTime = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_price_on_time, "field 'llPriceOnTime'"), R.id.ll_price_on_time, "field 'llPriceOnTime'");
-    view = (View) finder.b(source, R.id.ll_purchase_on_time_unpressed, "field 'llPurchaseOnTimeUnpressed' and method 'onClick'");
-    target.llPurchaseOnTimeUnpressed = (LinearLayout) finder.a(view, R.id.ll_purchase_on_time_unpressed, "field 'llPurchaseOnTimeUnpressed'");
+    target.etColumnEditItem = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_column_edit_item, "field 'etColumnEditItem'"), R.id.et_column_edit_item, "field 'etColumnEditItem'");
+    target.etColumnEditItemTime = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_column_edit_item_time, "field 'etColumnEditItemTime'"), R.id.et_column_edit_item_time, "field 'etColumnEditItemTime'");
+    target.etColumnEditItemPrice = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_column_edit_item_price, "field 'etColumnEditItemPrice'"), R.id.et_column_edit_item_price, "field 'etColumnEditItemPrice'");
+    target.llPriceFixed = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_price_fixed, "field 'llPriceFixed'"), R.id.ll_price_fixed, "field 'llPriceFixed'");
+    target.llPriceOnTime = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_price_on_time, "field 'llPriceOnTime'"), R.id.ll_price_on_time, "field 'llPriceOnTime'");
+    view = (View) finder.findRequiredView(source, R.id.ll_purchase_on_time_unpressed, "field 'llPurchaseOnTimeUnpressed' and method 'onClick'");
+    target.llPurchaseOnTimeUnpressed = (LinearLayout) finder.castView(view, R.id.ll_purchase_on_time_unpressed, "field 'llPurchaseOnTimeUnpressed'");
     // Only the mode selectors are stored here. The containers they toggle have no listener to
     // clear.
     unbinder.purchaseOnTimeView = view;
@@ -58,8 +58,8 @@ public class ColumnPriceEditActivity$$ViewBinder<T extends com.mellavio.renrenji
         target.onClick(p0);
       }
     });
-    view = (View) finder.b(source, R.id.ll_purchase_fixed_unpressed, "field 'llPurchaseFixedUnpressed' and method 'onClick'");
-    target.llPurchaseFixedUnpressed = (LinearLayout) finder.a(view, R.id.ll_purchase_fixed_unpressed, "field 'llPurchaseFixedUnpressed'");
+    view = (View) finder.findRequiredView(source, R.id.ll_purchase_fixed_unpressed, "field 'llPurchaseFixedUnpressed' and method 'onClick'");
+    target.llPurchaseFixedUnpressed = (LinearLayout) finder.castView(view, R.id.ll_purchase_fixed_unpressed, "field 'llPurchaseFixedUnpressed'");
     unbinder.purchaseFixedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

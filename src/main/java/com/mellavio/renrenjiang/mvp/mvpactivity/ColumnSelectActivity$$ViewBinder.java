@@ -30,8 +30,8 @@ public class ColumnSelectActivity$$ViewBinder<T extends ColumnSelectActivity> im
     View backButtonView;
     View unbindView;
     // One lookup serves the field and both onClick handlers bound to the back button.
-    backButtonView = (View) finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton', method 'onClick', and method 'onClick'");
-    target.ivTitleSignupBackButton = (ImageView) finder.a(backButtonView, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
+    backButtonView = (View) finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton', method 'onClick', and method 'onClick'");
+    target.ivTitleSignupBackButton = (ImageView) finder.castView(backButtonView, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
     // Kept on the unbinder because clearing nulls the target field, yet the listener still has to
     // be removed from this view.
     unbinder.backButtonView = backButtonView;
@@ -43,15 +43,15 @@ public class ColumnSelectActivity$$ViewBinder<T extends ColumnSelectActivity> im
       }
     })
     ;
-    target.tvTitleName = (TextView) finder.a((View) finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    target.lvSelectColumn = (XListView) finder.a((View) finder.b(source, R.id.lv_select_column, "field 'lvSelectColumn'"), R.id.lv_select_column, "field 'lvSelectColumn'");
-    target.srlSelectColumn = (SwipeRefreshLayout) finder.a((View) finder.b(source, R.id.srl_select_column, "field 'srlSelectColumn'"), R.id.srl_select_column, "field 'srlSelectColumn'");
-    target.tvNoDataTitle = (TextView) finder.a((View) finder.b(source, R.id.tv_no_data_title, "field 'tvNoDataTitle'"), R.id.tv_no_data_title, "field 'tvNoDataTitle'");
-    target.tvNoDataTip = (TextView) finder.a((View) finder.b(source, R.id.tv_no_data_tip, "field 'tvNoDataTip'"), R.id.tv_no_data_tip, "field 'tvNoDataTip'");
-    target.rlNoData = (RelativeLayout) finder.a((View) finder.b(source, R.id.rl_no_data, "field 'rlNoData'"), R.id.rl_no_data, "field 'rlNoData'");
-    target.llDialogLoading = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    unbindView = (View) finder.b(source, R.id.ll_unbind, "field 'llUnbind' and method 'onClick'");
-    target.llUnbind = (LinearLayout) finder.a(unbindView, R.id.ll_unbind, "field 'llUnbind'");
+    target.tvTitleName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    target.lvSelectColumn = (XListView) finder.castView((View) finder.findRequiredView(source, R.id.lv_select_column, "field 'lvSelectColumn'"), R.id.lv_select_column, "field 'lvSelectColumn'");
+    target.srlSelectColumn = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.srl_select_column, "field 'srlSelectColumn'"), R.id.srl_select_column, "field 'srlSelectColumn'");
+    target.tvNoDataTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_no_data_title, "field 'tvNoDataTitle'"), R.id.tv_no_data_title, "field 'tvNoDataTitle'");
+    target.tvNoDataTip = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_no_data_tip, "field 'tvNoDataTip'"), R.id.tv_no_data_tip, "field 'tvNoDataTip'");
+    target.rlNoData = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_no_data, "field 'rlNoData'"), R.id.rl_no_data, "field 'rlNoData'");
+    target.llDialogLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    unbindView = (View) finder.findRequiredView(source, R.id.ll_unbind, "field 'llUnbind' and method 'onClick'");
+    target.llUnbind = (LinearLayout) finder.castView(unbindView, R.id.ll_unbind, "field 'llUnbind'");
     unbinder.unbindView = unbindView;
     unbindView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,9 +60,9 @@ public class ColumnSelectActivity$$ViewBinder<T extends ColumnSelectActivity> im
       }
     })
     ;
-    Context context = finder.a(source);
+    Context context = finder.getContext(source);
     // Resolved once at bind time. clearBindings leaves this int unchanged.
-    target.refreshRed = Utils.a(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
+    target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
     return unbinder;
   }
 

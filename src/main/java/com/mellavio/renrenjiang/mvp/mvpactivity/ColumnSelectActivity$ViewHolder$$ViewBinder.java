@@ -16,7 +16,7 @@ public class ColumnSelectActivity$ViewHolder$$ViewBinder<T extends ColumnSelectA
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tvBindColumnIntroduction = (TextView) finder.a((View) finder.b(source, R.id.tv_bind_column_introduction, "field 'tvBindColumnIntroduction'"), R.id.tv_bind_column_introduction, "field 'tvBindColumnIntroduction'");
+    target.tvBindColumnIntroduction = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_bind_column_introduction, "field 'tvBindColumnIntroduction'"), R.id.tv_bind_column_introduction, "field 'tvBindColumnIntroduction'");
     return unbinder;
   }
 

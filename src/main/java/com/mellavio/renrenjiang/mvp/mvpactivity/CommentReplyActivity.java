@@ -63,7 +63,7 @@ public class CommentReplyActivity extends BaseMvpActivity {
     private GalleryFinal.OnHanlderResultCallback imageResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
-            Toastor.show(errorMsg);
+            Toastor.showShort(errorMsg);
         }
 
         @Override
@@ -110,7 +110,7 @@ public class CommentReplyActivity extends BaseMvpActivity {
             @Override
             public void onRecordProgress(int status, long time) {
                 audioRecord.duration.setValue(time);
-                audioRecord.mDate.setValue(DateUtil.formatTime(time, "mm:ss"));
+                audioRecord.mDate.setValue(DateUtil.formatInGmt(time, "mm:ss"));
             }
 
             @Override
@@ -119,7 +119,7 @@ public class CommentReplyActivity extends BaseMvpActivity {
                 // progress.
                 if (audioRecord == null) return;
                 audioRecord.recordStatus.postValue(status);
-                binding.currentTime.setText(DateUtil.formatDuration(time, "HH:mm:ss"));
+                binding.currentTime.setText(DateUtil.formatInGmt(time, "HH:mm:ss"));
                 // Float division avoids integer truncation. For example, time 15000 against
                 // duration 60000 gives 25.
                 int progress = (int) ((float) time / audioPlayer.getDuration() * 100);
@@ -133,7 +133,7 @@ public class CommentReplyActivity extends BaseMvpActivity {
                 // Only a result string of exactly "ok" counts as success. Anything else, including
                 // null, keeps the page open so the user can retry.
                 if (result == null || !result.getResult().equals("ok")){
-                    ToastUtil.show("请求失败");
+                    ToastUtil.showToast("请求失败");
                 } else {
                     finish();
                     // Observers are removed after finish() so later emissions of mResult do not
@@ -167,7 +167,7 @@ public class CommentReplyActivity extends BaseMvpActivity {
                     // comes from the new file.
                     audioPlayer.setPath(postsRecordBean.mPath.getValue());
                     audioPlayer.preparePlayer();
-                    binding.total.setText(DateUtil.formatDuration(audioPlayer.getDuration(), "HH:mm:ss"));
+                    binding.total.setText(DateUtil.formatInGmt(audioPlayer.getDuration(), "HH:mm:ss"));
                     // The display resets to the start for the newly attached record.
                     binding.currentTime.setText("00:00s");
                     binding.progressBar.setProgress(0);
@@ -241,7 +241,7 @@ public class CommentReplyActivity extends BaseMvpActivity {
                     binding.closeAlt.setVisibility(View.GONE);
                 }else {
                     binding.closeAlt.setVisibility(View.VISIBLE);
-                    binding.photo.setImageURI("file://" + photoBeans.get(0).getInfo().d());
+                    binding.photo.setImageURI("file://" + photoBeans.get(0).getInfo().getPhotoPath());
                 }
             }
         });
@@ -385,7 +385,7 @@ public class CommentReplyActivity extends BaseMvpActivity {
     }
 
     public void addImage(View view) {
-        GalleryFinal.b(1001, imageResultCallback);
+        GalleryFinal.openGallerySingle(1001, imageResultCallback);
     }
 
     public void addAudio(View view) {
@@ -470,16 +470,16 @@ public class CommentReplyActivity extends BaseMvpActivity {
         // Sending is refused while a recording is still running, since the audio file is not
         // finished.
         if (audioPlayer != null && audioPlayer.getRecordState() == ShortVideoAudioRecordPlayerUtil.STATE_RUNNING) {
-            ToastUtil.show("请先完成录制！");
+            ToastUtil.showToast("请先完成录制！");
             return;
         }
         // At least one of video, text, audio or images must be present. Null or empty text counts
         // as no text.
         if (postsInfo.mPostsVideo.getValue() == null && TextUtils.isEmpty(postsInfo.mPostsContent.getValue())&&postsInfo.mPostsRecord.getValue() ==null&&postsInfo.mPostsImageContent.getValue() ==null) {
-            ToastUtil.show("请输入回复内容！");
+            ToastUtil.showToast("请输入回复内容！");
             return;
         }
-        MobclickAgent.onEvent(CommentReplyActivity.this, "teacher_zone_comment", MellavioApplication.eventLabel);
+        MobclickAgent.onEvent(CommentReplyActivity.this, "teacher_zone_comment", MellavioApplication.extraParams);
         if (type == 1) {
             postsInfo.createReply(postId);
         } else if (type == 2) {

@@ -110,7 +110,7 @@ public class CouponCodeListActivity extends BaseMvpActivity<CouponCodeListPresen
                             llRvFooterLoading.setVisibility(View.VISIBLE);
                             rvFooterNoMoreData.setVisibility(View.GONE);
                             //如果网络错误导致上拉加载更多失败，不隐藏，而改为显示网络错误提示
-                            if (!SysUtil.isNetworkConnected(MellavioApplication.getContext())) {
+                            if (!SysUtil.isNetworkAvailable(MellavioApplication.getContext())) {
                                 showLoadErrorDelayed();
                             }
                         }

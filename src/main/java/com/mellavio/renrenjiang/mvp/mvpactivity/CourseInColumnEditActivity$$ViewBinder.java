@@ -19,10 +19,10 @@ public class CourseInColumnEditActivity$$ViewBinder<T extends CourseInColumnEdit
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     CourseInColumnEditActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.lvCourseList = finder.castView(finder.b(source, R.id.lv_course_list, "field 'lvCourseList'"), R.id.lv_course_list, "field 'lvCourseList'");
-    target.srlCourseList = finder.castView(finder.b(source, R.id.srl_course_list, "field 'srlCourseList'"), R.id.srl_course_list, "field 'srlCourseList'");
+    target.lvCourseList = finder.castView(finder.findRequiredView(source, R.id.lv_course_list, "field 'lvCourseList'"), R.id.lv_course_list, "field 'lvCourseList'");
+    target.srlCourseList = finder.castView(finder.findRequiredView(source, R.id.srl_course_list, "field 'srlCourseList'"), R.id.srl_course_list, "field 'srlCourseList'");
     View view;
-    view = finder.b(source, R.id.ll_course_add, "field 'llCourseAdd' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_course_add, "field 'llCourseAdd' and method 'onClick'");
     target.llCourseAdd = finder.castView(view, R.id.ll_course_add, "field 'llCourseAdd'");
     unbinder.addView = view;
     // DebouncingOnClickListener drops repeat taps that land before the first one is handled, then
@@ -33,7 +33,7 @@ public class CourseInColumnEditActivity$$ViewBinder<T extends CourseInColumnEdit
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_course_edit, "field 'llCourseEdit' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_course_edit, "field 'llCourseEdit' and method 'onClick'");
     target.llCourseEdit = finder.castView(view, R.id.ll_course_edit, "field 'llCourseEdit'");
     unbinder.editView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class CourseInColumnEditActivity$$ViewBinder<T extends CourseInColumnEdit
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_course_push, "field 'llCoursePush' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_course_push, "field 'llCoursePush' and method 'onClick'");
     target.llCoursePush = finder.castView(view, R.id.ll_course_push, "field 'llCoursePush'");
     unbinder.pushView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,12 +51,12 @@ public class CourseInColumnEditActivity$$ViewBinder<T extends CourseInColumnEdit
         target.onClick(p0);
       }
     });
-    target.llToolPanel = finder.castView(finder.b(source, R.id.ll_tool_panel, "field 'llToolPanel'"), R.id.ll_tool_panel, "field 'llToolPanel'");
-    target.llDialogLoading = finder.castView(finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    target.tvNoDataTitle = finder.castView(finder.b(source, R.id.tv_no_data_title, "field 'tvNoDataTitle'"), R.id.tv_no_data_title, "field 'tvNoDataTitle'");
-    target.tvNoDataTip = finder.castView(finder.b(source, R.id.tv_no_data_tip, "field 'tvNoDataTip'"), R.id.tv_no_data_tip, "field 'tvNoDataTip'");
-    target.rlNoData = finder.castView(finder.b(source, R.id.rl_no_data, "field 'rlNoData'"), R.id.rl_no_data, "field 'rlNoData'");
-    view = finder.b(source, R.id.iv_title_back_iv, "field 'ivTitleBackIv' and method 'onClick'");
+    target.llToolPanel = finder.castView(finder.findRequiredView(source, R.id.ll_tool_panel, "field 'llToolPanel'"), R.id.ll_tool_panel, "field 'llToolPanel'");
+    target.llDialogLoading = finder.castView(finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    target.tvNoDataTitle = finder.castView(finder.findRequiredView(source, R.id.tv_no_data_title, "field 'tvNoDataTitle'"), R.id.tv_no_data_title, "field 'tvNoDataTitle'");
+    target.tvNoDataTip = finder.castView(finder.findRequiredView(source, R.id.tv_no_data_tip, "field 'tvNoDataTip'"), R.id.tv_no_data_tip, "field 'tvNoDataTip'");
+    target.rlNoData = finder.castView(finder.findRequiredView(source, R.id.rl_no_data, "field 'rlNoData'"), R.id.rl_no_data, "field 'rlNoData'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_iv, "field 'ivTitleBackIv' and method 'onClick'");
     target.ivTitleBackIv = finder.castView(view, R.id.iv_title_back_iv, "field 'ivTitleBackIv'");
     unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class CourseInColumnEditActivity$$ViewBinder<T extends CourseInColumnEdit
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.iv_title_share, "field 'ivTitleShare' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_title_share, "field 'ivTitleShare' and method 'onClick'");
     target.ivTitleShare = finder.castView(view, R.id.iv_title_share, "field 'ivTitleShare'");
     unbinder.shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,8 +74,8 @@ public class CourseInColumnEditActivity$$ViewBinder<T extends CourseInColumnEdit
         target.onClick(p0);
       }
     });
-    target.tvTitleName = finder.castView(finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.ll_course_coupon_code, "field 'llCourseCouponCode' and method 'onClick'");
+    target.tvTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.ll_course_coupon_code, "field 'llCourseCouponCode' and method 'onClick'");
     target.llCourseCouponCode = finder.castView(view, R.id.ll_course_coupon_code, "field 'llCourseCouponCode'");
     unbinder.couponCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,7 +84,7 @@ public class CourseInColumnEditActivity$$ViewBinder<T extends CourseInColumnEdit
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_course_coupon_operation, "field 'llCourseCouponOperation' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_course_coupon_operation, "field 'llCourseCouponOperation' and method 'onClick'");
     target.llCourseCouponOperation = finder.castView(view, R.id.ll_course_coupon_operation, "field 'llCourseCouponOperation'");
     unbinder.couponOperationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -14,12 +14,12 @@ public class CourseInColumnEditActivity$ViewPushDialogHolder$$ViewBinder<T exten
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     CourseInColumnEditActivity$ViewPushDialogHolder$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tvPushTimes = finder.castView(finder.b(source, R.id.tv_push_times, "field 'tvPushTimes'"), R.id.tv_push_times, "field 'tvPushTimes'");
-    target.tvNegativeBtn = finder.castView(finder.b(source, R.id.tv_negative_btn, "field 'tvNegativeBtn'"), R.id.tv_negative_btn, "field 'tvNegativeBtn'");
-    target.tvPositiveBtn = finder.castView(finder.b(source, R.id.tv_positive_btn, "field 'tvPositiveBtn'"), R.id.tv_positive_btn, "field 'tvPositiveBtn'");
-    target.tvPushdailyMax = finder.castView(finder.b(source, R.id.tv_pushdaily_max, "field 'tvPushdailyMax'"), R.id.tv_pushdaily_max, "field 'tvPushdailyMax'");
-    target.tvPushintervalHours = finder.castView(finder.b(source, R.id.tv_pushinterval_hours, "field 'tvPushintervalHours'"), R.id.tv_pushinterval_hours, "field 'tvPushintervalHours'");
-    target.tvPushTitle = finder.castView(finder.b(source, R.id.tv_push_title, "field 'tvPushTitle'"), R.id.tv_push_title, "field 'tvPushTitle'");
+    target.tvPushTimes = finder.castView(finder.findRequiredView(source, R.id.tv_push_times, "field 'tvPushTimes'"), R.id.tv_push_times, "field 'tvPushTimes'");
+    target.tvNegativeBtn = finder.castView(finder.findRequiredView(source, R.id.tv_negative_btn, "field 'tvNegativeBtn'"), R.id.tv_negative_btn, "field 'tvNegativeBtn'");
+    target.tvPositiveBtn = finder.castView(finder.findRequiredView(source, R.id.tv_positive_btn, "field 'tvPositiveBtn'"), R.id.tv_positive_btn, "field 'tvPositiveBtn'");
+    target.tvPushdailyMax = finder.castView(finder.findRequiredView(source, R.id.tv_pushdaily_max, "field 'tvPushdailyMax'"), R.id.tv_pushdaily_max, "field 'tvPushdailyMax'");
+    target.tvPushintervalHours = finder.castView(finder.findRequiredView(source, R.id.tv_pushinterval_hours, "field 'tvPushintervalHours'"), R.id.tv_pushinterval_hours, "field 'tvPushintervalHours'");
+    target.tvPushTitle = finder.castView(finder.findRequiredView(source, R.id.tv_push_title, "field 'tvPushTitle'"), R.id.tv_push_title, "field 'tvPushTitle'");
     return unbinder;
   }
 

@@ -331,7 +331,7 @@ public class CourseInsTrainEditActivity extends BaseMvpActivity<CourseInColumnPr
                     presenter.confirmDeleteCourse(position);
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
-                    Toastor.showToast("视频删除失败，请刷新列表后重试");
+                    Toastor.showShort("视频删除失败，请刷新列表后重试");
                 }
                 break;
 

@@ -23,26 +23,26 @@ public class CreateAnnouncementActivity$$ViewBinder<T extends CreateAnnouncement
     // fields are set.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.d(source, R.id.img_back, "field 'imgBack'");
-    target.imgBack = (ImageView) finder.b(view, R.id.img_back, "field 'imgBack'");
-    view = finder.d(source, R.id.title, "field 'title'");
-    target.title = (TextView) finder.b(view, R.id.title, "field 'title'");
-    view = finder.d(source, R.id.create_title, "field 'createTitle'");
-    target.createTitle = (EditText) finder.b(view, R.id.create_title, "field 'createTitle'");
-    view = finder.d(source, R.id.tv_count, "field 'tvCount'");
-    target.tvCount = (TextView) finder.b(view, R.id.tv_count, "field 'tvCount'");
-    view = finder.d(source, R.id.create_detail, "field 'createDetail'");
-    target.createDetail = (EditText) finder.b(view, R.id.create_detail, "field 'createDetail'");
-    view = finder.d(source, R.id.create_tv_time, "field 'createTvTime'");
-    target.createTvTime = (TextView) finder.b(view, R.id.create_tv_time, "field 'createTvTime'");
-    view = finder.d(source, R.id.create_tv_explain, "field 'createTvExplain'");
-    target.createTvExplain = (TextView) finder.b(view, R.id.create_tv_explain, "field 'createTvExplain'");
-    view = finder.d(source, R.id.create_btn_establish, "field 'createBtnEstablish'");
-    target.createBtnEstablish = (Button) finder.b(view, R.id.create_btn_establish, "field 'createBtnEstablish'");
-    view = finder.d(source, R.id.tv_content_count, "field 'tvContentCount'");
-    target.tvContentCount = (TextView) finder.b(view, R.id.tv_content_count, "field 'tvContentCount'");
-    view = finder.d(source, R.id.btn_save, "field 'btnSave'");
-    target.btnSave = (Button) finder.b(view, R.id.btn_save, "field 'btnSave'");
+    view = finder.findRequiredView(source, R.id.img_back, "field 'imgBack'");
+    target.imgBack = (ImageView) finder.castView(view, R.id.img_back, "field 'imgBack'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.create_title, "field 'createTitle'");
+    target.createTitle = (EditText) finder.castView(view, R.id.create_title, "field 'createTitle'");
+    view = finder.findRequiredView(source, R.id.tv_count, "field 'tvCount'");
+    target.tvCount = (TextView) finder.castView(view, R.id.tv_count, "field 'tvCount'");
+    view = finder.findRequiredView(source, R.id.create_detail, "field 'createDetail'");
+    target.createDetail = (EditText) finder.castView(view, R.id.create_detail, "field 'createDetail'");
+    view = finder.findRequiredView(source, R.id.create_tv_time, "field 'createTvTime'");
+    target.createTvTime = (TextView) finder.castView(view, R.id.create_tv_time, "field 'createTvTime'");
+    view = finder.findRequiredView(source, R.id.create_tv_explain, "field 'createTvExplain'");
+    target.createTvExplain = (TextView) finder.castView(view, R.id.create_tv_explain, "field 'createTvExplain'");
+    view = finder.findRequiredView(source, R.id.create_btn_establish, "field 'createBtnEstablish'");
+    target.createBtnEstablish = (Button) finder.castView(view, R.id.create_btn_establish, "field 'createBtnEstablish'");
+    view = finder.findRequiredView(source, R.id.tv_content_count, "field 'tvContentCount'");
+    target.tvContentCount = (TextView) finder.castView(view, R.id.tv_content_count, "field 'tvContentCount'");
+    view = finder.findRequiredView(source, R.id.btn_save, "field 'btnSave'");
+    target.btnSave = (Button) finder.castView(view, R.id.btn_save, "field 'btnSave'");
     return unbinder;
   }
 

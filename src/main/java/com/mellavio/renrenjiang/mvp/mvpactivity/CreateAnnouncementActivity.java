@@ -212,12 +212,12 @@ public class CreateAnnouncementActivity extends BaseMvpActivity {
         Calendar startDate = Calendar.getInstance();
         new TimePickerBuilder(this, (date, v1) ->
                 onDateSelected(date,v1))
-                .J(new boolean[]{true, true, true, true, true,  false})
-                .x(startDate, endDate)
-                .r("年", "月", "日", "时", "分", "")
-                .f(false)
-                .b()
-                .x();
+                .setType(new boolean[]{true, true, true, true, true,  false})
+                .setRangDate(startDate, endDate)
+                .setLabel("年", "月", "日", "时", "分", "")
+                .isCenterLabel(false)
+                .build()
+                .show();
     }
 
     private void onDateSelected(Date date, View view) {
@@ -368,7 +368,7 @@ public class CreateAnnouncementActivity extends BaseMvpActivity {
             }
             // The stored deadline is shown and kept. Saving without picking a new date sends the
             // original value, and the label no longer matches the placeholder.
-            createTvTime.setText(DateUtil.formatDate(announcement.getDeadline(), "yyyy-MM-dd"));
+            createTvTime.setText(DateUtil.formatWithDefaultLocale(announcement.getDeadline(), "yyyy-MM-dd"));
             deadline = announcement.getDeadline();
         }
         // Listeners are attached after the fields are prefilled. The setText calls above therefore

@@ -123,7 +123,7 @@ public class CreateColumn1Activity extends BaseMvpFragmentActivity {
 
         // The share ratio is written to the shared bean here, before the price check. A later
         // failed check still leaves it stored.
-        if (switchColumn.b()) {
+        if (switchColumn.isToggleOn()) {
             if (etColumnShareScale.getText().toString().toString().trim() == null || "".equals(etColumnShareScale.getText().toString().toString().trim())) {
                 ToastUtil.showToast("请填写分销比例");
                 return;
@@ -143,7 +143,7 @@ public class CreateColumn1Activity extends BaseMvpFragmentActivity {
         // The price is stored before the ctype branch below, so the else branch re-checks this
         // same trimmed value.
         CreateColumnMessage.getInstance().getColumnBean().setPrice(etSmartColumnPrice.getText().toString().trim());
-        if (switchColumnSmartActivity.b()) {
+        if (switchColumnSmartActivity.isToggleOn()) {
             if (edColumnPeople.getText().toString() == null || "".equals(edColumnPeople.getText().toString().trim())) {
                 ToastUtil.showToast("请填写限制人数");
                 return;
@@ -215,7 +215,7 @@ public class CreateColumn1Activity extends BaseMvpFragmentActivity {
                     etSmartColumnPrice.setText("");
                     purchaseType = -1;
                 }else{
-                    switchColumnSmartActivity.c();
+                    switchColumnSmartActivity.setToggleOff();
                 }
 
             }
@@ -363,7 +363,7 @@ public class CreateColumn1Activity extends BaseMvpFragmentActivity {
         }
 
         if (CreateColumnMessage.getInstance().getColumnBean().getCtype() == 2) {
-            switchColumnSmartActivity.d();
+            switchColumnSmartActivity.setToggleOn();
             rlEditColumnPeople.setVisibility(View.VISIBLE);
             rlEditSmartColumnPrice.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(CreateColumnMessage.getInstance().getColumnBean().getPrice())) {
@@ -374,7 +374,7 @@ public class CreateColumn1Activity extends BaseMvpFragmentActivity {
             }
 
         } else {
-            switchColumnSmartActivity.c();
+            switchColumnSmartActivity.setToggleOff();
             rlEditColumnPeople.setVisibility(View.GONE);
             rlEditSmartColumnPrice.setVisibility(View.VISIBLE);
         }
@@ -382,13 +382,13 @@ public class CreateColumn1Activity extends BaseMvpFragmentActivity {
         // A positive stored ratio turns the distribution section on. For example, 0.15 × 100 → 15,
         // and the int cast drops any fraction.
         if (CreateColumnMessage.getInstance().getColumnBean().getShare_scale() > 0) {
-            switchColumn.d();
+            switchColumn.setToggleOn();
             rlEditColumnDistributionRatio.setVisibility(View.VISIBLE);
             String distributionStr = (int) Arith.mul(CreateColumnMessage.getInstance().getColumnBean().getShare_scale(), 100.00) + "";
             etColumnShareScale.setText(distributionStr);
         } else {
             rlEditColumnDistributionRatio.setVisibility(View.GONE);
-            switchColumn.c();
+            switchColumn.setToggleOff();
         }
     }
 

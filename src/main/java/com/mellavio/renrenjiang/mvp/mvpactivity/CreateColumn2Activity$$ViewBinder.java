@@ -30,8 +30,8 @@ public class CreateColumn2Activity$$ViewBinder<T extends CreateColumn2Activity>
     // Created first so each clickable view can be stored on it as it is bound. releaseViews needs
     // those references to clear the listeners.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View view = (View)finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
-    target.ivTitleBackButton = ((ImageView)finder.a(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'"));
+    View view = (View)finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    target.ivTitleBackButton = ((ImageView)finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'"));
     unbinder.backButtonView = view;
     // ButterKnife's debouncing listener drops repeat taps arriving before the previous one has
     // been handled, so one quick double tap does not open two screens.
@@ -45,12 +45,12 @@ public class CreateColumn2Activity$$ViewBinder<T extends CreateColumn2Activity>
     });
     // Views without click handlers are not kept on the unbinder. They are only nulled on the
     // target when bindings are released.
-    target.tvTitleName = ((TextView)finder.a((View)finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'"));
-    target.tvTitleCenterBtnLeft = ((TextView)finder.a((View)finder.b(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'"), R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'"));
-    target.tvTitleCenterBtnRight = ((TextView)finder.a((View)finder.b(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'"), R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'"));
-    target.llTitleCenterBtn = ((LinearLayout)finder.a((View)finder.b(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'"), R.id.ll_title_center_btn, "field 'llTitleCenterBtn'"));
-    view = (View)finder.b(source, R.id.tv_title_finish, "field 'tvTitleFinish' and method 'onClick'");
-    target.tvTitleFinish = ((TextView)finder.a(view, R.id.tv_title_finish, "field 'tvTitleFinish'"));
+    target.tvTitleName = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'"));
+    target.tvTitleCenterBtnLeft = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'"), R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'"));
+    target.tvTitleCenterBtnRight = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'"), R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'"));
+    target.llTitleCenterBtn = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'"), R.id.ll_title_center_btn, "field 'llTitleCenterBtn'"));
+    view = (View)finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish' and method 'onClick'");
+    target.tvTitleFinish = ((TextView)finder.castView(view, R.id.tv_title_finish, "field 'tvTitleFinish'"));
     unbinder.finishButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -60,12 +60,12 @@ public class CreateColumn2Activity$$ViewBinder<T extends CreateColumn2Activity>
         target.onClick(v);
       }
     });
-    target.rlLayoutUser4statusbar = ((RelativeLayout)finder.a((View)finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"));
-    target.rlJuchangTitleLayoutNormal = ((RelativeLayout)finder.a((View)finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"));
-    target.tvUploadPoster = ((TextView)finder.a((View)finder.b(source, R.id.tv_upload_poster, "field 'tvUploadPoster'"), R.id.tv_upload_poster, "field 'tvUploadPoster'"));
-    target.ivColumnBackground = ((SimpleDraweeView)finder.a((View)finder.b(source, R.id.iv_column_background, "field 'ivColumnBackground'"), R.id.iv_column_background, "field 'ivColumnBackground'"));
-    view = (View)finder.b(source, R.id.rl_upload_background, "field 'rlUploadBackground' and method 'onClick'");
-    target.rlUploadBackground = ((RelativeLayout)finder.a(view, R.id.rl_upload_background, "field 'rlUploadBackground'"));
+    target.rlLayoutUser4statusbar = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"));
+    target.rlJuchangTitleLayoutNormal = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"));
+    target.tvUploadPoster = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_upload_poster, "field 'tvUploadPoster'"), R.id.tv_upload_poster, "field 'tvUploadPoster'"));
+    target.ivColumnBackground = ((SimpleDraweeView)finder.castView((View)finder.findRequiredView(source, R.id.iv_column_background, "field 'ivColumnBackground'"), R.id.iv_column_background, "field 'ivColumnBackground'"));
+    view = (View)finder.findRequiredView(source, R.id.rl_upload_background, "field 'rlUploadBackground' and method 'onClick'");
+    target.rlUploadBackground = ((RelativeLayout)finder.castView(view, R.id.rl_upload_background, "field 'rlUploadBackground'"));
     unbinder.uploadBackgroundView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -75,11 +75,11 @@ public class CreateColumn2Activity$$ViewBinder<T extends CreateColumn2Activity>
         target.onClick(v);
       }
     });
-    target.tvColumnTitle = ((TextView)finder.a((View)finder.b(source, R.id.tv_column_title, "field 'tvColumnTitle'"), R.id.tv_column_title, "field 'tvColumnTitle'"));
-    target.etColumnTitle = ((TextView)finder.a((View)finder.b(source, R.id.et_column_title, "field 'etColumnTitle'"), R.id.et_column_title, "field 'etColumnTitle'"));
-    target.ivGoto = ((ImageView)finder.a((View)finder.b(source, R.id.iv_goto, "field 'ivGoto'"), R.id.iv_goto, "field 'ivGoto'"));
-    view = (View)finder.b(source, R.id.rl_edit_column_title, "field 'rlEditColumnTitle' and method 'onClick'");
-    target.rlEditColumnTitle = ((RelativeLayout)finder.a(view, R.id.rl_edit_column_title, "field 'rlEditColumnTitle'"));
+    target.tvColumnTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_column_title, "field 'tvColumnTitle'"), R.id.tv_column_title, "field 'tvColumnTitle'"));
+    target.etColumnTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.et_column_title, "field 'etColumnTitle'"), R.id.et_column_title, "field 'etColumnTitle'"));
+    target.ivGoto = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_goto, "field 'ivGoto'"), R.id.iv_goto, "field 'ivGoto'"));
+    view = (View)finder.findRequiredView(source, R.id.rl_edit_column_title, "field 'rlEditColumnTitle' and method 'onClick'");
+    target.rlEditColumnTitle = ((RelativeLayout)finder.castView(view, R.id.rl_edit_column_title, "field 'rlEditColumnTitle'"));
     unbinder.editTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -89,11 +89,11 @@ public class CreateColumn2Activity$$ViewBinder<T extends CreateColumn2Activity>
         target.onClick(v);
       }
     });
-    target.tvColumnIntroduction = ((TextView)finder.a((View)finder.b(source, R.id.tv_column_introduction, "field 'tvColumnIntroduction'"), R.id.tv_column_introduction, "field 'tvColumnIntroduction'"));
-    target.etColumnIntroduction = ((TextView)finder.a((View)finder.b(source, R.id.et_column_introduction, "field 'etColumnIntroduction'"), R.id.et_column_introduction, "field 'etColumnIntroduction'"));
-    target.ivGoto2 = ((ImageView)finder.a((View)finder.b(source, R.id.iv_goto_2, "field 'ivGoto2'"), R.id.iv_goto_2, "field 'ivGoto2'"));
-    view = (View)finder.b(source, R.id.rl_edit_column_introduction, "field 'rlEditColumnIntroduction' and method 'onClick'");
-    target.rlEditColumnIntroduction = ((RelativeLayout)finder.a(view, R.id.rl_edit_column_introduction, "field 'rlEditColumnIntroduction'"));
+    target.tvColumnIntroduction = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_column_introduction, "field 'tvColumnIntroduction'"), R.id.tv_column_introduction, "field 'tvColumnIntroduction'"));
+    target.etColumnIntroduction = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.et_column_introduction, "field 'etColumnIntroduction'"), R.id.et_column_introduction, "field 'etColumnIntroduction'"));
+    target.ivGoto2 = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_goto_2, "field 'ivGoto2'"), R.id.iv_goto_2, "field 'ivGoto2'"));
+    view = (View)finder.findRequiredView(source, R.id.rl_edit_column_introduction, "field 'rlEditColumnIntroduction' and method 'onClick'");
+    target.rlEditColumnIntroduction = ((RelativeLayout)finder.castView(view, R.id.rl_edit_column_introduction, "field 'rlEditColumnIntroduction'"));
     unbinder.editIntroductionView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -103,11 +103,11 @@ public class CreateColumn2Activity$$ViewBinder<T extends CreateColumn2Activity>
         target.onClick(v);
       }
     });
-    target.tvColumnSuitableCrowds = ((TextView)finder.a((View)finder.b(source, R.id.tv_column_suitable_crowds, "field 'tvColumnSuitableCrowds'"), R.id.tv_column_suitable_crowds, "field 'tvColumnSuitableCrowds'"));
-    target.etColumnSuitableCrowds = ((TextView)finder.a((View)finder.b(source, R.id.et_column_suitable_crowds, "field 'etColumnSuitableCrowds'"), R.id.et_column_suitable_crowds, "field 'etColumnSuitableCrowds'"));
-    target.ivGoto3 = ((ImageView)finder.a((View)finder.b(source, R.id.iv_goto_3, "field 'ivGoto3'"), R.id.iv_goto_3, "field 'ivGoto3'"));
-    view = (View)finder.b(source, R.id.rl_edit_column_suitable_crowds, "field 'rlEditColumnSuitableCrowds' and method 'onClick'");
-    target.rlEditColumnSuitableCrowds = ((RelativeLayout)finder.a(view, R.id.rl_edit_column_suitable_crowds, "field 'rlEditColumnSuitableCrowds'"));
+    target.tvColumnSuitableCrowds = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_column_suitable_crowds, "field 'tvColumnSuitableCrowds'"), R.id.tv_column_suitable_crowds, "field 'tvColumnSuitableCrowds'"));
+    target.etColumnSuitableCrowds = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.et_column_suitable_crowds, "field 'etColumnSuitableCrowds'"), R.id.et_column_suitable_crowds, "field 'etColumnSuitableCrowds'"));
+    target.ivGoto3 = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_goto_3, "field 'ivGoto3'"), R.id.iv_goto_3, "field 'ivGoto3'"));
+    view = (View)finder.findRequiredView(source, R.id.rl_edit_column_suitable_crowds, "field 'rlEditColumnSuitableCrowds' and method 'onClick'");
+    target.rlEditColumnSuitableCrowds = ((RelativeLayout)finder.castView(view, R.id.rl_edit_column_suitable_crowds, "field 'rlEditColumnSuitableCrowds'"));
     unbinder.editSuitableCrowdsView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -117,15 +117,15 @@ public class CreateColumn2Activity$$ViewBinder<T extends CreateColumn2Activity>
         target.onClick(v);
       }
     });
-    target.tvColumnPrice = ((TextView)finder.a((View)finder.b(source, R.id.tv_column_price, "field 'tvColumnPrice'"), R.id.tv_column_price, "field 'tvColumnPrice'"));
-    target.etColumnPrice = ((EditText)finder.a((View)finder.b(source, R.id.et_column_price, "field 'etColumnPrice'"), R.id.et_column_price, "field 'etColumnPrice'"));
-    target.ivGoto5 = ((ImageView)finder.a((View)finder.b(source, R.id.iv_goto_5, "field 'ivGoto5'"), R.id.iv_goto_5, "field 'ivGoto5'"));
-    target.rlEditColumnPrice = ((RelativeLayout)finder.a((View)finder.b(source, R.id.rl_edit_column_price, "field 'rlEditColumnPrice'"), R.id.rl_edit_column_price, "field 'rlEditColumnPrice'"));
-    target.tvColumnDistribution = ((TextView)finder.a((View)finder.b(source, R.id.tv_column_distribution, "field 'tvColumnDistribution'"), R.id.tv_column_distribution, "field 'tvColumnDistribution'"));
-    target.etColumnDistribution = ((TextView)finder.a((View)finder.b(source, R.id.et_column_distribution, "field 'etColumnDistribution'"), R.id.et_column_distribution, "field 'etColumnDistribution'"));
-    target.ivGoto6 = ((ImageView)finder.a((View)finder.b(source, R.id.iv_goto_6, "field 'ivGoto6'"), R.id.iv_goto_6, "field 'ivGoto6'"));
-    view = (View)finder.b(source, R.id.rl_edit_column_distribution_ratio, "field 'rlEditColumnDistributionRatio' and method 'onClick'");
-    target.rlEditColumnDistributionRatio = ((RelativeLayout)finder.a(view, R.id.rl_edit_column_distribution_ratio, "field 'rlEditColumnDistributionRatio'"));
+    target.tvColumnPrice = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_column_price, "field 'tvColumnPrice'"), R.id.tv_column_price, "field 'tvColumnPrice'"));
+    target.etColumnPrice = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.et_column_price, "field 'etColumnPrice'"), R.id.et_column_price, "field 'etColumnPrice'"));
+    target.ivGoto5 = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_goto_5, "field 'ivGoto5'"), R.id.iv_goto_5, "field 'ivGoto5'"));
+    target.rlEditColumnPrice = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rl_edit_column_price, "field 'rlEditColumnPrice'"), R.id.rl_edit_column_price, "field 'rlEditColumnPrice'"));
+    target.tvColumnDistribution = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_column_distribution, "field 'tvColumnDistribution'"), R.id.tv_column_distribution, "field 'tvColumnDistribution'"));
+    target.etColumnDistribution = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.et_column_distribution, "field 'etColumnDistribution'"), R.id.et_column_distribution, "field 'etColumnDistribution'"));
+    target.ivGoto6 = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_goto_6, "field 'ivGoto6'"), R.id.iv_goto_6, "field 'ivGoto6'"));
+    view = (View)finder.findRequiredView(source, R.id.rl_edit_column_distribution_ratio, "field 'rlEditColumnDistributionRatio' and method 'onClick'");
+    target.rlEditColumnDistributionRatio = ((RelativeLayout)finder.castView(view, R.id.rl_edit_column_distribution_ratio, "field 'rlEditColumnDistributionRatio'"));
     unbinder.editDistributionView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -135,12 +135,12 @@ public class CreateColumn2Activity$$ViewBinder<T extends CreateColumn2Activity>
         target.onClick(v);
       }
     });
-    target.switchColumnInviteTeacher = ((TextView)finder.a((View)finder.b(source, R.id.switch_column_invite_teacher, "field 'switchColumnInviteTeacher'"), R.id.switch_column_invite_teacher, "field 'switchColumnInviteTeacher'"));
-    target.tvGoto8 = ((TextView)finder.a((View)finder.b(source, R.id.tv_goto8, "field 'tvGoto8'"), R.id.tv_goto8, "field 'tvGoto8'"));
-    target.etColumnAddActivity = ((TextView)finder.a((View)finder.b(source, R.id.et_column_add_activity, "field 'etColumnAddActivity'"), R.id.et_column_add_activity, "field 'etColumnAddActivity'"));
-    target.ivGoto4 = ((ImageView)finder.a((View)finder.b(source, R.id.iv_goto_4, "field 'ivGoto4'"), R.id.iv_goto_4, "field 'ivGoto4'"));
-    view = (View)finder.b(source, R.id.rl_column_add_activity, "field 'rl_column_add_activity' and method 'onClick'");
-    target.rl_column_add_activity = ((RelativeLayout)finder.a(view, R.id.rl_column_add_activity, "field 'rl_column_add_activity'"));
+    target.switchColumnInviteTeacher = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.switch_column_invite_teacher, "field 'switchColumnInviteTeacher'"), R.id.switch_column_invite_teacher, "field 'switchColumnInviteTeacher'"));
+    target.tvGoto8 = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_goto8, "field 'tvGoto8'"), R.id.tv_goto8, "field 'tvGoto8'"));
+    target.etColumnAddActivity = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.et_column_add_activity, "field 'etColumnAddActivity'"), R.id.et_column_add_activity, "field 'etColumnAddActivity'"));
+    target.ivGoto4 = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_goto_4, "field 'ivGoto4'"), R.id.iv_goto_4, "field 'ivGoto4'"));
+    view = (View)finder.findRequiredView(source, R.id.rl_column_add_activity, "field 'rl_column_add_activity' and method 'onClick'");
+    target.rl_column_add_activity = ((RelativeLayout)finder.castView(view, R.id.rl_column_add_activity, "field 'rl_column_add_activity'"));
     unbinder.addActivityView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -150,8 +150,8 @@ public class CreateColumn2Activity$$ViewBinder<T extends CreateColumn2Activity>
         target.onClick(v);
       }
     });
-    view = (View)finder.b(source, R.id.tv_add_course, "field 'tvAddCourse' and method 'onClick'");
-    target.tvAddCourse = ((TextView)finder.a(view, R.id.tv_add_course, "field 'tvAddCourse'"));
+    view = (View)finder.findRequiredView(source, R.id.tv_add_course, "field 'tvAddCourse' and method 'onClick'");
+    target.tvAddCourse = ((TextView)finder.castView(view, R.id.tv_add_course, "field 'tvAddCourse'"));
     unbinder.addCourseView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -161,12 +161,12 @@ public class CreateColumn2Activity$$ViewBinder<T extends CreateColumn2Activity>
         target.onClick(v);
       }
     });
-    target.lvCreateColumnChosenList = ((SwipeMenuListView)finder.a((View)finder.b(source, R.id.lv_create_column_chosen_list, "field 'lvCreateColumnChosenList'"), R.id.lv_create_column_chosen_list, "field 'lvCreateColumnChosenList'"));
-    target.llCreateColumnChosenList = ((LinearLayout)finder.a((View)finder.b(source, R.id.ll_create_column_chosen_list, "field 'llCreateColumnChosenList'"), R.id.ll_create_column_chosen_list, "field 'llCreateColumnChosenList'"));
-    target.llAddCourse = ((LinearLayout)finder.a((View)finder.b(source, R.id.ll_add_course, "field 'llAddCourse'"), R.id.ll_add_course, "field 'llAddCourse'"));
-    target.svCreateColumn = ((CustomScrollView)finder.a((View)finder.b(source, R.id.sv_create_column, "field 'svCreateColumn'"), R.id.sv_create_column, "field 'svCreateColumn'"));
-    view = (View)finder.b(source, R.id.tv_upload_message, "field 'tvUploadMessage' and method 'onClick'");
-    target.tvUploadMessage = ((TextView)finder.a(view, R.id.tv_upload_message, "field 'tvUploadMessage'"));
+    target.lvCreateColumnChosenList = ((SwipeMenuListView)finder.castView((View)finder.findRequiredView(source, R.id.lv_create_column_chosen_list, "field 'lvCreateColumnChosenList'"), R.id.lv_create_column_chosen_list, "field 'lvCreateColumnChosenList'"));
+    target.llCreateColumnChosenList = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_create_column_chosen_list, "field 'llCreateColumnChosenList'"), R.id.ll_create_column_chosen_list, "field 'llCreateColumnChosenList'"));
+    target.llAddCourse = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_add_course, "field 'llAddCourse'"), R.id.ll_add_course, "field 'llAddCourse'"));
+    target.svCreateColumn = ((CustomScrollView)finder.castView((View)finder.findRequiredView(source, R.id.sv_create_column, "field 'svCreateColumn'"), R.id.sv_create_column, "field 'svCreateColumn'"));
+    view = (View)finder.findRequiredView(source, R.id.tv_upload_message, "field 'tvUploadMessage' and method 'onClick'");
+    target.tvUploadMessage = ((TextView)finder.castView(view, R.id.tv_upload_message, "field 'tvUploadMessage'"));
     unbinder.uploadMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -178,7 +178,7 @@ public class CreateColumn2Activity$$ViewBinder<T extends CreateColumn2Activity>
     });
     // rl_column_invite_teacher has a click handler but no field in the activity. The unbinder
     // keeps this view only so its listener can be cleared later.
-    view = (View)finder.b(source, R.id.rl_column_invite_teacher, "method 'onClick'");
+    view = (View)finder.findRequiredView(source, R.id.rl_column_invite_teacher, "method 'onClick'");
     unbinder.inviteTeacherView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {

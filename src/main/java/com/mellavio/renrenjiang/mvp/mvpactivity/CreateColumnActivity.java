@@ -279,12 +279,12 @@ public class CreateColumnActivity extends BaseMvpCustomStatusBarActivity<CreateC
     public void setListVisible(boolean on) {
         if (on){
             // This mirrors the toggle listener's visibility but does not call setLecturerEnabled;
-            // the switch itself is changed through d() and c().
-            switchColumnInviteTeacher.d();
+            // the switch itself is changed through setToggleOn() and setToggleOff().
+            switchColumnInviteTeacher.setToggleOn();
             rlSelectTearch.setVisibility(View.VISIBLE);
             rlProportions.setVisibility(View.VISIBLE);
         }else {
-            switchColumnInviteTeacher.c();
+            switchColumnInviteTeacher.setToggleOff();
             rlSelectTearch.setVisibility(View.GONE);
             rlProportions.setVisibility(View.GONE);
         }

@@ -22,9 +22,9 @@ public class CreateColumnAddCouseActivity$$ViewBinder
                          Object source) {
         InnerUnbinder unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.b(source, R.id.iv_title_back_button,
+        view = (View) finder.findRequiredView(source, R.id.iv_title_back_button,
                 "field 'ivTitleBackButton' and method 'onViewClicked'");
-        target.ivTitleBackButton = (ImageView) finder.a(view,
+        target.ivTitleBackButton = (ImageView) finder.castView(view,
                 R.id.iv_title_back_button, "field 'ivTitleBackButton'");
         // Only views that got a click listener are kept here, so unbind can remove those listeners
         // again.
@@ -38,49 +38,49 @@ public class CreateColumnAddCouseActivity$$ViewBinder
              }
         });
 
-        target.tvTitleName = (TextView) finder.a(
-                (View) finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"),
+        target.tvTitleName = (TextView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"),
                 R.id.tv_title_name, "field 'tvTitleName'");
 
-        target.tvTitleCenterBtnLeft = (TextView) finder.a(
-                (View) finder.b(source,
+        target.tvTitleCenterBtnLeft = (TextView) finder.castView(
+                (View) finder.findRequiredView(source,
                         R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'"),
                 R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
 
-        target.tvTitleCenterBtnRight = (TextView) finder.a(
-                (View) finder.b(source,
+        target.tvTitleCenterBtnRight = (TextView) finder.castView(
+                (View) finder.findRequiredView(source,
                         R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'"),
                 R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
 
         target.llTitleCenterBtn = (LinearLayout)
-                finder.a((View) finder.b(source, R.id.ll_title_center_btn,
+                finder.castView((View) finder.findRequiredView(source, R.id.ll_title_center_btn,
                         "field 'llTitleCenterBtn'"), R.id.ll_title_center_btn,
                         "field 'llTitleCenterBtn'");
 
-        target.tvTitleFinish = (TextView) finder.a(
-                (View) finder.b(source,
+        target.tvTitleFinish = (TextView) finder.castView(
+                (View) finder.findRequiredView(source,
                         R.id.tv_title_finish, "field 'tvTitleFinish'"), R.id.tv_title_finish,
                         "field 'tvTitleFinish'");
 
         target.rlLayoutUser4statusbar =(RelativeLayout)
-                finder.a((View) finder.b(source, R.id.rl_layout_user4statusbar,
+                finder.castView((View) finder.findRequiredView(source, R.id.rl_layout_user4statusbar,
                         "field 'rlLayoutUser4statusbar'"),
                         R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
 
         target.rlJuchangTitleLayoutNormal = (RelativeLayout)
-                finder.a((View) finder.b(source, R.id.rl_juchang_title_layout_normal,
+                finder.castView((View) finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal,
                         "field 'rlJuchangTitleLayoutNormal'"),
                         R.id.rl_juchang_title_layout_normal,
                         "field 'rlJuchangTitleLayoutNormal'");
 
         target.lvCreateColumnChosenList = (SwipeMenuListView)
-                finder.a((View) finder.b(source, R.id.lv_create_column_chosen_list,
+                finder.castView((View) finder.findRequiredView(source, R.id.lv_create_column_chosen_list,
                         "field 'lvCreateColumnChosenList'"),
                         R.id.lv_create_column_chosen_list, "field 'lvCreateColumnChosenList'");
 
-        view = (View) finder.b(source, R.id.tv_add_activity,
+        view = (View) finder.findRequiredView(source, R.id.tv_add_activity,
                 "field 'tvAddActivity' and method 'onViewClicked'");
-        target.tvAddActivity = (TextView) finder.a(view,
+        target.tvAddActivity = (TextView) finder.castView(view,
                 R.id.tv_add_activity, "field 'tvAddActivity'");
         unbinder.addActivityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -139,20 +139,20 @@ public class CreateColumnAddCouseActivity extends BaseMvpActivity
                 SwipeMenuItem deleteItem = new SwipeMenuItem(
                         MellavioApplication.getContext());
                 // set item background
-                deleteItem.a(new ColorDrawable(Color.rgb(0xF9,
+                deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                         0x3F, 0x25)));
                 // set item width (dp)
-                deleteItem.g(ScreenUtil.dpToPx(90,
+                deleteItem.setWidth(ScreenUtil.dpToPx(90,
                         MellavioApplication.getContext()));
                 // set item title
-                deleteItem.a(MellavioApplication.getContext().getString(R.string
+                deleteItem.setTitle(MellavioApplication.getContext().getString(R.string
                         .delete));
                 // set item title fontsize
-                deleteItem.f(16);
+                deleteItem.setTitleSize(16);
                 // set item title font color
-                deleteItem.e(Color.WHITE);
+                deleteItem.setTitleColor(Color.WHITE);
                 // add to menu
-                menu.a(deleteItem);
+                menu.addMenuItem(deleteItem);
             }
         };
     }

@@ -23,9 +23,9 @@ public class CreateColumnAndTrainingCampActivity$$ViewBinder
                          Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.b(source, R.id.iv_title_back_button,
+        view = (View) finder.findRequiredView(source, R.id.iv_title_back_button,
                 "field 'ivTitleBackButton' and method 'onViewClicked'");
-        target.ivTitleBackButton = (ImageView) finder.a(view,
+        target.ivTitleBackButton = (ImageView) finder.castView(view,
                 R.id.iv_title_back_button, "field 'ivTitleBackButton'");
         // Each clickable view is kept in the unbinder so its listener can be removed on unbind.
         // Views without a listener are not kept.
@@ -39,41 +39,41 @@ public class CreateColumnAndTrainingCampActivity$$ViewBinder
             }
         });
 
-        target.tvTitleName = (TextView) finder.a((View) finder.b(source, R.id.tv_title_name,
+        target.tvTitleName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title_name,
                 "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
 
         target.tvTitleCenterBtnLeft = (TextView)
-                finder.a((View) finder.b(source, R.id.tv_title_center_btn_left,
+                finder.castView((View) finder.findRequiredView(source, R.id.tv_title_center_btn_left,
                         "field 'tvTitleCenterBtnLeft'"), R.id.tv_title_center_btn_left,
                         "field 'tvTitleCenterBtnLeft'");
 
         target.tvTitleCenterBtnRight = (TextView)
-                finder.a((View) finder.b(source, R.id.tv_title_center_btn_right,
+                finder.castView((View) finder.findRequiredView(source, R.id.tv_title_center_btn_right,
                         "field 'tvTitleCenterBtnRight'"), R.id.tv_title_center_btn_right,
                         "field 'tvTitleCenterBtnRight'");
 
         target.llTitleCenterBtn = (LinearLayout)
-                finder.a((View) finder.b(source, R.id.ll_title_center_btn,
+                finder.castView((View) finder.findRequiredView(source, R.id.ll_title_center_btn,
                         "field 'llTitleCenterBtn'"), R.id.ll_title_center_btn,
                         "field 'llTitleCenterBtn'");
 
-        target.tvTitleFinish = (TextView) finder.a(
-                (View) finder.b(source, R.id.tv_title_finish, "field 'tvTitleFinish'"),
+        target.tvTitleFinish = (TextView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish'"),
                 R.id.tv_title_finish, "field 'tvTitleFinish'");
 
         target.rlLayoutUser4statusbar = (RelativeLayout)
-                finder.a((View) finder.b(source, R.id.rl_layout_user4statusbar,
+                finder.castView((View) finder.findRequiredView(source, R.id.rl_layout_user4statusbar,
                         "field 'rlLayoutUser4statusbar'"),
                         R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
 
         target.rlJuchangTitleLayoutNormal = (RelativeLayout)
-                finder.a((View) finder.b(source, R.id.rl_juchang_title_layout_normal,
+                finder.castView((View) finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal,
                         "field 'rlJuchangTitleLayoutNormal'"),
                         R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
 
-        view = (View) finder.b(source, R.id.tv_create_column,
+        view = (View) finder.findRequiredView(source, R.id.tv_create_column,
                 "field 'tvCreateColumn' and method 'onViewClicked'");
-        target.tvCreateColumn = (TextView) finder.a(view,
+        target.tvCreateColumn = (TextView) finder.castView(view,
                 R.id.tv_create_column, "field 'tvCreateColumn'");
         // Kept alongside the back button so unbindViews can clear this listener too.
         unbinder.createColumnView = view;
@@ -84,9 +84,9 @@ public class CreateColumnAndTrainingCampActivity$$ViewBinder
             }
         });
 
-        view = (View) finder.b(source, R.id.tv_create_training_camp,
+        view = (View) finder.findRequiredView(source, R.id.tv_create_training_camp,
                 "field 'tvCreateTrainingCamp' and method 'onViewClicked'");
-        target.tvCreateTrainingCamp = (TextView) finder.a(view,
+        target.tvCreateTrainingCamp = (TextView) finder.castView(view,
                 R.id.tv_create_training_camp, "field 'tvCreateTrainingCamp'");
         unbinder.createTrainingCampView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -15,8 +15,8 @@ public class CreateColumnDataActivity$$ViewBinder<T extends com.mellavio.renrenj
     // Created first so each clickable view can be stored in it as soon as it is found.
     InnerUnbinder<T> unbinder = createInnerUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
-    target.ivTitleBackButton = finder.a(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
+    target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     unbinder.backButtonView = view;
     // DebouncingOnClickListener drops further clicks on every view using it until a posted
     // re-enable runs on the main thread. A double tap therefore cannot start ChooseTeacherActivity
@@ -29,16 +29,16 @@ public class CreateColumnDataActivity$$ViewBinder<T extends com.mellavio.renrenj
     });
     // Views without a click method are only assigned. Unbinding them needs nothing more than
     // nulling the field.
-    target.tvTitleName = finder.a(finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleCenterBtnLeft = finder.a(finder.b(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'"), R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
-    target.tvTitleCenterBtnRight = finder.a(finder.b(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'"), R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
-    target.llTitleCenterBtn = finder.a(finder.b(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'"), R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
-    target.tvTitleFinish = finder.a(finder.b(source, R.id.tv_title_finish, "field 'tvTitleFinish'"), R.id.tv_title_finish, "field 'tvTitleFinish'");
-    target.rlLayoutUser4statusbar = finder.a(finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.rlJuchangTitleLayoutNormal = finder.a(finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    target.tlbInvitedActivity = finder.a(finder.b(source, R.id.tlb_invited_activity, "field 'tlbInvitedActivity'"), R.id.tlb_invited_activity, "field 'tlbInvitedActivity'");
-    view = finder.b(source, R.id.tv_invited_activity, "field 'tvInvitedActivity' and method 'onViewClicked'");
-    target.tvInvitedActivity = finder.a(view, R.id.tv_invited_activity, "field 'tvInvitedActivity'");
+    target.tvTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleCenterBtnLeft = finder.castView(finder.findRequiredView(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'"), R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
+    target.tvTitleCenterBtnRight = finder.castView(finder.findRequiredView(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'"), R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
+    target.llTitleCenterBtn = finder.castView(finder.findRequiredView(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'"), R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
+    target.tvTitleFinish = finder.castView(finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish'"), R.id.tv_title_finish, "field 'tvTitleFinish'");
+    target.rlLayoutUser4statusbar = finder.castView(finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.rlJuchangTitleLayoutNormal = finder.castView(finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    target.tlbInvitedActivity = finder.castView(finder.findRequiredView(source, R.id.tlb_invited_activity, "field 'tlbInvitedActivity'"), R.id.tlb_invited_activity, "field 'tlbInvitedActivity'");
+    view = finder.findRequiredView(source, R.id.tv_invited_activity, "field 'tvInvitedActivity' and method 'onViewClicked'");
+    target.tvInvitedActivity = finder.castView(view, R.id.tv_invited_activity, "field 'tvInvitedActivity'");
     unbinder.invitedActivityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class CreateColumnDataActivity$$ViewBinder<T extends com.mellavio.renrenj
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.b(source, R.id.rl_invited_activity, "field 'rlInvitedActivity' and method 'onViewClicked'");
-    target.rlInvitedActivity = finder.a(view, R.id.rl_invited_activity, "field 'rlInvitedActivity'");
+    view = finder.findRequiredView(source, R.id.rl_invited_activity, "field 'rlInvitedActivity' and method 'onViewClicked'");
+    target.rlInvitedActivity = finder.castView(view, R.id.rl_invited_activity, "field 'rlInvitedActivity'");
     unbinder.invitedRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,11 +55,11 @@ public class CreateColumnDataActivity$$ViewBinder<T extends com.mellavio.renrenj
         target.onViewClicked(clickedView);
       }
     });
-    target.llInvitedActivity = finder.a(finder.b(source, R.id.ll_invited_activity, "field 'llInvitedActivity'"), R.id.ll_invited_activity, "field 'llInvitedActivity'");
-    target.tlbShareScale = finder.a(finder.b(source, R.id.tlb_share_scale, "field 'tlbShareScale'"), R.id.tlb_share_scale, "field 'tlbShareScale'");
-    target.edShareScale = finder.a(finder.b(source, R.id.ed_share_scale, "field 'edShareScale'"), R.id.ed_share_scale, "field 'edShareScale'");
-    view = finder.b(source, R.id.rl_share_scale, "field 'rlShareScale' and method 'onViewClicked'");
-    target.rlShareScale = finder.a(view, R.id.rl_share_scale, "field 'rlShareScale'");
+    target.llInvitedActivity = finder.castView(finder.findRequiredView(source, R.id.ll_invited_activity, "field 'llInvitedActivity'"), R.id.ll_invited_activity, "field 'llInvitedActivity'");
+    target.tlbShareScale = finder.castView(finder.findRequiredView(source, R.id.tlb_share_scale, "field 'tlbShareScale'"), R.id.tlb_share_scale, "field 'tlbShareScale'");
+    target.edShareScale = finder.castView(finder.findRequiredView(source, R.id.ed_share_scale, "field 'edShareScale'"), R.id.ed_share_scale, "field 'edShareScale'");
+    view = finder.findRequiredView(source, R.id.rl_share_scale, "field 'rlShareScale' and method 'onViewClicked'");
+    target.rlShareScale = finder.castView(view, R.id.rl_share_scale, "field 'rlShareScale'");
     unbinder.shareScaleRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,12 +67,12 @@ public class CreateColumnDataActivity$$ViewBinder<T extends com.mellavio.renrenj
         target.onViewClicked(clickedView);
       }
     });
-    target.llShareScale = finder.a(finder.b(source, R.id.ll_share_scale, "field 'llShareScale'"), R.id.ll_share_scale, "field 'llShareScale'");
-    target.tlbSmartColumn = finder.a(finder.b(source, R.id.tlb_smart_column, "field 'tlbSmartColumn'"), R.id.tlb_smart_column, "field 'tlbSmartColumn'");
-    target.etSmartColumn = finder.a(finder.b(source, R.id.et_smart_column, "field 'etSmartColumn'"), R.id.et_smart_column, "field 'etSmartColumn'");
-    target.llSmartColumn = finder.a(finder.b(source, R.id.ll_smart_column, "field 'llSmartColumn'"), R.id.ll_smart_column, "field 'llSmartColumn'");
-    view = finder.b(source, R.id.rl_smart_column, "field 'rlSmartColumn' and method 'onViewClicked'");
-    target.rlSmartColumn = finder.a(view, R.id.rl_smart_column, "field 'rlSmartColumn'");
+    target.llShareScale = finder.castView(finder.findRequiredView(source, R.id.ll_share_scale, "field 'llShareScale'"), R.id.ll_share_scale, "field 'llShareScale'");
+    target.tlbSmartColumn = finder.castView(finder.findRequiredView(source, R.id.tlb_smart_column, "field 'tlbSmartColumn'"), R.id.tlb_smart_column, "field 'tlbSmartColumn'");
+    target.etSmartColumn = finder.castView(finder.findRequiredView(source, R.id.et_smart_column, "field 'etSmartColumn'"), R.id.et_smart_column, "field 'etSmartColumn'");
+    target.llSmartColumn = finder.castView(finder.findRequiredView(source, R.id.ll_smart_column, "field 'llSmartColumn'"), R.id.ll_smart_column, "field 'llSmartColumn'");
+    view = finder.findRequiredView(source, R.id.rl_smart_column, "field 'rlSmartColumn' and method 'onViewClicked'");
+    target.rlSmartColumn = finder.castView(view, R.id.rl_smart_column, "field 'rlSmartColumn'");
     unbinder.smartColumnRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,11 +80,11 @@ public class CreateColumnDataActivity$$ViewBinder<T extends com.mellavio.renrenj
         target.onViewClicked(clickedView);
       }
     });
-    target.etProportions = finder.a(finder.b(source, R.id.et_proportions, "field 'etProportions'"), R.id.et_proportions, "field 'etProportions'");
-    target.rlProportions = finder.a(finder.b(source, R.id.rl_proportions, "field 'rlProportions'"), R.id.rl_proportions, "field 'rlProportions'");
-    target.llColumnContent = finder.a(finder.b(source, R.id.ll_column_content, "field 'llColumnContent'"), R.id.ll_column_content, "field 'llColumnContent'");
-    view = finder.b(source, R.id.rl_column_content, "field 'rlColumnContent' and method 'onViewClicked'");
-    target.rlColumnContent = finder.a(view, R.id.rl_column_content, "field 'rlColumnContent'");
+    target.etProportions = finder.castView(finder.findRequiredView(source, R.id.et_proportions, "field 'etProportions'"), R.id.et_proportions, "field 'etProportions'");
+    target.rlProportions = finder.castView(finder.findRequiredView(source, R.id.rl_proportions, "field 'rlProportions'"), R.id.rl_proportions, "field 'rlProportions'");
+    target.llColumnContent = finder.castView(finder.findRequiredView(source, R.id.ll_column_content, "field 'llColumnContent'"), R.id.ll_column_content, "field 'llColumnContent'");
+    view = finder.findRequiredView(source, R.id.rl_column_content, "field 'rlColumnContent' and method 'onViewClicked'");
+    target.rlColumnContent = finder.castView(view, R.id.rl_column_content, "field 'rlColumnContent'");
     unbinder.columnContentRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class CreateColumnDataActivity$$ViewBinder<T extends com.mellavio.renrenj
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.b(source, R.id.rl_column_fit_people, "field 'rlColumnFitPeople' and method 'onViewClicked'");
-    target.rlColumnFitPeople = finder.a(view, R.id.rl_column_fit_people, "field 'rlColumnFitPeople'");
+    view = finder.findRequiredView(source, R.id.rl_column_fit_people, "field 'rlColumnFitPeople' and method 'onViewClicked'");
+    target.rlColumnFitPeople = finder.castView(view, R.id.rl_column_fit_people, "field 'rlColumnFitPeople'");
     unbinder.columnFitPeopleRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,8 +101,8 @@ public class CreateColumnDataActivity$$ViewBinder<T extends com.mellavio.renrenj
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.b(source, R.id.rl_buy_kown, "field 'rlBuyKown' and method 'onViewClicked'");
-    target.rlBuyKown = finder.a(view, R.id.rl_buy_kown, "field 'rlBuyKown'");
+    view = finder.findRequiredView(source, R.id.rl_buy_kown, "field 'rlBuyKown' and method 'onViewClicked'");
+    target.rlBuyKown = finder.castView(view, R.id.rl_buy_kown, "field 'rlBuyKown'");
     unbinder.buyKnownRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,12 +110,12 @@ public class CreateColumnDataActivity$$ViewBinder<T extends com.mellavio.renrenj
         target.onViewClicked(clickedView);
       }
     });
-    target.etSmartColumnPrice = finder.a(finder.b(source, R.id.et_smart_column_price, "field 'etSmartColumnPrice'"), R.id.et_smart_column_price, "field 'etSmartColumnPrice'");
-    target.llSmartColumnPrice = finder.a(finder.b(source, R.id.ll_smart_column_price, "field 'llSmartColumnPrice'"), R.id.ll_smart_column_price, "field 'llSmartColumnPrice'");
-    target.etSmartColumnTitle = finder.a(finder.b(source, R.id.et_smart_column_title, "field 'etSmartColumnTitle'"), R.id.et_smart_column_title, "field 'etSmartColumnTitle'");
-    target.llSmartColumnTitle = finder.a(finder.b(source, R.id.ll_smart_column_title, "field 'llSmartColumnTitle'"), R.id.ll_smart_column_title, "field 'llSmartColumnTitle'");
-    view = finder.b(source, R.id.rl_smart_column_price, "field 'rlCmartColumnPrice' and method 'onViewClicked'");
-    target.rlCmartColumnPrice = finder.a(view, R.id.rl_smart_column_price, "field 'rlCmartColumnPrice'");
+    target.etSmartColumnPrice = finder.castView(finder.findRequiredView(source, R.id.et_smart_column_price, "field 'etSmartColumnPrice'"), R.id.et_smart_column_price, "field 'etSmartColumnPrice'");
+    target.llSmartColumnPrice = finder.castView(finder.findRequiredView(source, R.id.ll_smart_column_price, "field 'llSmartColumnPrice'"), R.id.ll_smart_column_price, "field 'llSmartColumnPrice'");
+    target.etSmartColumnTitle = finder.castView(finder.findRequiredView(source, R.id.et_smart_column_title, "field 'etSmartColumnTitle'"), R.id.et_smart_column_title, "field 'etSmartColumnTitle'");
+    target.llSmartColumnTitle = finder.castView(finder.findRequiredView(source, R.id.ll_smart_column_title, "field 'llSmartColumnTitle'"), R.id.ll_smart_column_title, "field 'llSmartColumnTitle'");
+    view = finder.findRequiredView(source, R.id.rl_smart_column_price, "field 'rlCmartColumnPrice' and method 'onViewClicked'");
+    target.rlCmartColumnPrice = finder.castView(view, R.id.rl_smart_column_price, "field 'rlCmartColumnPrice'");
     unbinder.smartColumnPriceRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,8 +123,8 @@ public class CreateColumnDataActivity$$ViewBinder<T extends com.mellavio.renrenj
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.b(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
-    target.tvSure = finder.a(view, R.id.tv_sure, "field 'tvSure'");
+    view = finder.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
+    target.tvSure = finder.castView(view, R.id.tv_sure, "field 'tvSure'");
     unbinder.sureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

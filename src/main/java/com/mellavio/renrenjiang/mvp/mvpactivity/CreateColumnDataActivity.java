@@ -196,7 +196,7 @@ public class CreateColumnDataActivity extends BaseMvpCustomStatusBarActivity {
             case 9:
                 // ctype 2 marks quota mode, and restoreColumnState checks it to reopen this
                 // section. The other branch saves ctype 1.
-                if (tlbSmartColumn.b()) {
+                if (tlbSmartColumn.isToggleOn()) {
                     String editMaxSubscription = etSmartColumn.getText().toString().trim();
                     if (!TextUtils.isEmpty(editMaxSubscription)) {
                         CreateColumnMessage.getInstance().getColumnBean().setCtype(2);
@@ -210,7 +210,7 @@ public class CreateColumnDataActivity extends BaseMvpCustomStatusBarActivity {
                 }
                 break;
             case 16:
-                if (tlbShareScale.b()) {
+                if (tlbShareScale.isToggleOn()) {
                     String shareScaleStr = edShareScale.getText().toString().trim();
                     if (!TextUtils.isEmpty(shareScaleStr)) {
                         // Entered as a percentage and stored as a fraction, so "30" becomes 0.3.
@@ -275,13 +275,13 @@ public class CreateColumnDataActivity extends BaseMvpCustomStatusBarActivity {
      */
     private void restoreColumnState() {
         if (CreateColumnMessage.getInstance().getColumnBean().getCtype() == 2) {
-            tlbSmartColumn.d();
+            tlbSmartColumn.setToggleOn();
             rlSmartColumn.setVisibility(View.VISIBLE);
             etSmartColumn.setText(CreateColumnMessage.getInstance().getColumnBean().getMax_subscription()+"");
         }
 
         if (CreateColumnMessage.getInstance().getColumnBean().getShare_scale() > 0) {
-            tlbShareScale.d();
+            tlbShareScale.setToggleOn();
             rlShareScale.setVisibility(View.VISIBLE);
             // Turns the fraction back into a whole percentage, truncated: 0.305 gives 30.5 and
             // shows "30".
@@ -295,7 +295,7 @@ public class CreateColumnDataActivity extends BaseMvpCustomStatusBarActivity {
         if (CreateColumnMessage.getInstance().getColumnBean().getLecturer() != null
                 && CreateColumnMessage.getInstance().getColumnBean().getLecturer().getNickname() != null
                 && !"".equals(CreateColumnMessage.getInstance().getColumnBean().getLecturer().getNickname())) {
-            tlbInvitedActivity.d();
+            tlbInvitedActivity.setToggleOn();
             rlInvitedActivity.setVisibility(View.VISIBLE);
             rlProportions.setVisibility(View.VISIBLE);
             tvInvitedActivity.setText(CreateColumnMessage.getInstance().getColumnBean().getLecturer().getNickname());
@@ -360,10 +360,10 @@ public class CreateColumnDataActivity extends BaseMvpCustomStatusBarActivity {
                 if (position == 1) {
                     CreateColumnMessage.getInstance().getColumnBean().setPrice("");
                 } else {
-                    if (tlbSmartColumn.b()) {
-                        tlbSmartColumn.c();
+                    if (tlbSmartColumn.isToggleOn()) {
+                        tlbSmartColumn.setToggleOff();
                     } else {
-                        tlbSmartColumn.d();
+                        tlbSmartColumn.setToggleOn();
                         rlSmartColumn.setVisibility(View.VISIBLE);
                     }
                 }
@@ -492,7 +492,7 @@ public class CreateColumnDataActivity extends BaseMvpCustomStatusBarActivity {
                 break;
             case R.id.tv_sure:
                 // 确认邀约比例
-                if (tlbInvitedActivity.b()) {
+                if (tlbInvitedActivity.isToggleOn()) {
                     String proportions = etProportions.getText().toString();
                     if (CreateColumnMessage.getInstance().getColumnBean().getLecturer() == null
                             || CreateColumnMessage.getInstance().getColumnBean().getLecturer().getNickname() == null

@@ -16,14 +16,14 @@ public class CreateColumnSettingActivity$$ViewBinder<T extends CreateColumnSetti
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tvInvited = finder.castView((View) finder.b(source, R.id.tv_invited, "field 'tvInvited'"), R.id.tv_invited, "field 'tvInvited'");
-    target.tbSwitch = finder.castView((View) finder.b(source, R.id.tb_switch, "field 'tbSwitch'"), R.id.tb_switch, "field 'tbSwitch'");
-    target.tvSure = finder.castView((View) finder.b(source, R.id.tv_sure, "field 'tvSure'"), R.id.tv_sure, "field 'tvSure'");
-    target.icBack = finder.castView((View) finder.b(source, R.id.ic_back, "field 'icBack'"), R.id.ic_back, "field 'icBack'");
-    target.rlSwitch = finder.castView((View) finder.b(source, R.id.rl_switch, "field 'rlSwitch'"), R.id.rl_switch, "field 'rlSwitch'");
-    target.tvSwitchTitle = finder.castView((View) finder.b(source, R.id.tv_switch_title, "field 'tvSwitchTitle'"), R.id.tv_switch_title, "field 'tvSwitchTitle'");
-    target.tvFlag = finder.castView((View) finder.b(source, R.id.tv_flag, "field 'tvFlag'"), R.id.tv_flag, "field 'tvFlag'");
-    target.rlInvited = finder.castView((View) finder.b(source, R.id.rl_invited, "field 'rlInvited'"), R.id.rl_invited, "field 'rlInvited'");
+    target.tvInvited = finder.castView((View) finder.findRequiredView(source, R.id.tv_invited, "field 'tvInvited'"), R.id.tv_invited, "field 'tvInvited'");
+    target.tbSwitch = finder.castView((View) finder.findRequiredView(source, R.id.tb_switch, "field 'tbSwitch'"), R.id.tb_switch, "field 'tbSwitch'");
+    target.tvSure = finder.castView((View) finder.findRequiredView(source, R.id.tv_sure, "field 'tvSure'"), R.id.tv_sure, "field 'tvSure'");
+    target.icBack = finder.castView((View) finder.findRequiredView(source, R.id.ic_back, "field 'icBack'"), R.id.ic_back, "field 'icBack'");
+    target.rlSwitch = finder.castView((View) finder.findRequiredView(source, R.id.rl_switch, "field 'rlSwitch'"), R.id.rl_switch, "field 'rlSwitch'");
+    target.tvSwitchTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_switch_title, "field 'tvSwitchTitle'"), R.id.tv_switch_title, "field 'tvSwitchTitle'");
+    target.tvFlag = finder.castView((View) finder.findRequiredView(source, R.id.tv_flag, "field 'tvFlag'"), R.id.tv_flag, "field 'tvFlag'");
+    target.rlInvited = finder.castView((View) finder.findRequiredView(source, R.id.rl_invited, "field 'rlInvited'"), R.id.rl_invited, "field 'rlInvited'");
     return unbinder;
   }
 

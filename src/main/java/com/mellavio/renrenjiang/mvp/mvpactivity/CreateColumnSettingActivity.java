@@ -84,10 +84,10 @@ public class CreateColumnSettingActivity extends BaseMvpActivity {
          * choice toggle button initial state
          */
         if(CreateColumnMessage.getInstance().getColumnBean().isActivity_allow_buy()){
-            tbSwitch.d();
+            tbSwitch.setToggleOn();
             tvFlag.setText("已开启此专栏下单节课购买");
         }else{
-            tbSwitch.c();
+            tbSwitch.setToggleOff();
             tvFlag.setText("已关闭此专栏下单节课购买");
         }
         /**

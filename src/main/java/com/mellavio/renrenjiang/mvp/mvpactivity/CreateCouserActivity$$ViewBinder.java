@@ -25,7 +25,7 @@ public class CreateCouserActivity$$ViewBinder<T extends CreateCouserActivity> im
     // Reused for each clickable view, so the same view can be kept in the unbinder as well as in
     // the field.
     View view;
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
     target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     // Kept apart from the activity field, so unbind can still remove this view's listener.
     unbinder.backButtonView = view;
@@ -37,7 +37,7 @@ public class CreateCouserActivity$$ViewBinder<T extends CreateCouserActivity> im
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.iv_create_couse_free, "field 'ivCreateCouseFree' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_create_couse_free, "field 'ivCreateCouseFree' and method 'onViewClicked'");
     target.ivCreateCouseFree = finder.castView(view, R.id.iv_create_couse_free, "field 'ivCreateCouseFree'");
     unbinder.freeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class CreateCouserActivity$$ViewBinder<T extends CreateCouserActivity> im
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.iv_create_couse_all, "field 'ivCreateCouseAll' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_create_couse_all, "field 'ivCreateCouseAll' and method 'onViewClicked'");
     target.ivCreateCouseAll = finder.castView(view, R.id.iv_create_couse_all, "field 'ivCreateCouseAll'");
     unbinder.allButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,8 +55,8 @@ public class CreateCouserActivity$$ViewBinder<T extends CreateCouserActivity> im
         target.onViewClicked(p0);
       }
     });
-    target.tvCreateCouseTittle = finder.castView((View) finder.b(source, R.id.tv_create_couse_tittle, "field 'tvCreateCouseTittle'"), R.id.tv_create_couse_tittle, "field 'tvCreateCouseTittle'");
-    view = finder.b(source, R.id.tv_create_time, "field 'tvCreateTime' and method 'onViewClicked'");
+    target.tvCreateCouseTittle = finder.castView((View) finder.findRequiredView(source, R.id.tv_create_couse_tittle, "field 'tvCreateCouseTittle'"), R.id.tv_create_couse_tittle, "field 'tvCreateCouseTittle'");
+    view = finder.findRequiredView(source, R.id.tv_create_time, "field 'tvCreateTime' and method 'onViewClicked'");
     target.tvCreateTime = finder.castView(view, R.id.tv_create_time, "field 'tvCreateTime'");
     unbinder.createTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,12 +65,12 @@ public class CreateCouserActivity$$ViewBinder<T extends CreateCouserActivity> im
         target.onViewClicked(p0);
       }
     });
-    target.tvPrice = finder.castView((View) finder.b(source, R.id.tv_price, "field 'tvPrice'"), R.id.tv_price, "field 'tvPrice'");
-    target.rbSelect1 = finder.castView((View) finder.b(source, R.id.rb_select1, "field 'rbSelect1'"), R.id.rb_select1, "field 'rbSelect1'");
-    target.rbSelect2 = finder.castView((View) finder.b(source, R.id.rb_select2, "field 'rbSelect2'"), R.id.rb_select2, "field 'rbSelect2'");
-    target.rbSelect3 = finder.castView((View) finder.b(source, R.id.rb_select3, "field 'rbSelect3'"), R.id.rb_select3, "field 'rbSelect3'");
-    target.rgSelect = finder.castView((View) finder.b(source, R.id.rg_select, "field 'rgSelect'"), R.id.rg_select, "field 'rgSelect'");
-    view = finder.b(source, R.id.tv_create_couse_column, "field 'tvCreateCouseColumn' and method 'onViewClicked'");
+    target.tvPrice = finder.castView((View) finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'"), R.id.tv_price, "field 'tvPrice'");
+    target.rbSelect1 = finder.castView((View) finder.findRequiredView(source, R.id.rb_select1, "field 'rbSelect1'"), R.id.rb_select1, "field 'rbSelect1'");
+    target.rbSelect2 = finder.castView((View) finder.findRequiredView(source, R.id.rb_select2, "field 'rbSelect2'"), R.id.rb_select2, "field 'rbSelect2'");
+    target.rbSelect3 = finder.castView((View) finder.findRequiredView(source, R.id.rb_select3, "field 'rbSelect3'"), R.id.rb_select3, "field 'rbSelect3'");
+    target.rgSelect = finder.castView((View) finder.findRequiredView(source, R.id.rg_select, "field 'rgSelect'"), R.id.rg_select, "field 'rgSelect'");
+    view = finder.findRequiredView(source, R.id.tv_create_couse_column, "field 'tvCreateCouseColumn' and method 'onViewClicked'");
     target.tvCreateCouseColumn = finder.castView(view, R.id.tv_create_couse_column, "field 'tvCreateCouseColumn'");
     unbinder.columnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class CreateCouserActivity$$ViewBinder<T extends CreateCouserActivity> im
         target.onViewClicked(p0);
       }
     });
-    target.tvPriceTitle = finder.castView((View) finder.b(source, R.id.tv_price_title, "field 'tvPriceTitle'"), R.id.tv_price_title, "field 'tvPriceTitle'");
+    target.tvPriceTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_price_title, "field 'tvPriceTitle'"), R.id.tv_price_title, "field 'tvPriceTitle'");
     return unbinder;
   }
 

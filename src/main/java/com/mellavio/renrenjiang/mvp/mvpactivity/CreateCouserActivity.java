@@ -118,7 +118,7 @@ public class CreateCouserActivity extends BaseMvpActivity {
                 rgSelect.setVisibility(View.GONE);
                 break;
             case R.id.tv_create_time:
-                timePicker.i();
+                timePicker.show();
                 break;
             case R.id.tv_create_couse_column:
                 // The chosen column comes back in onActivityResult.
@@ -167,8 +167,8 @@ public class CreateCouserActivity extends BaseMvpActivity {
         Calendar instance = Calendar.getInstance();
         timePicker.setRange(instance.get(Calendar.YEAR) - 20, instance.get(Calendar.YEAR) + 2);
         timePicker.setTime(new Date());
-        timePicker.b(false);
-        timePicker.a(true);
+        timePicker.setCyclic(false);
+        timePicker.setCancelable(true);
         bindTimeSelectListener();
     }
 

@@ -20,16 +20,16 @@ public class CreateNewCloumnSettingActivity$$ViewBinder<T extends CreateNewCloum
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.icBack = finder.castView((View) finder.b(source, R.id.ic_back, "field 'icBack'"), R.id.ic_back, "field 'icBack'");
-    target.tvColumnPeople = finder.castView((View) finder.b(source, R.id.tv_column_people, "field 'tvColumnPeople'"), R.id.tv_column_people, "field 'tvColumnPeople'");
-    target.rlColumnPeople = finder.castView((View) finder.b(source, R.id.rl_column_people, "field 'rlColumnPeople'"), R.id.rl_column_people, "field 'rlColumnPeople'");
-    target.etColumnEndtime = finder.castView((View) finder.b(source, R.id.et_column_endtime, "field 'etColumnEndtime'"), R.id.et_column_endtime, "field 'etColumnEndtime'");
-    target.rlColumnEndtime = finder.castView((View) finder.b(source, R.id.rl_column_endtime, "field 'rlColumnEndtime'"), R.id.rl_column_endtime, "field 'rlColumnEndtime'");
-    target.tvSwitchTitle = finder.castView((View) finder.b(source, R.id.tv_switch_title, "field 'tvSwitchTitle'"), R.id.tv_switch_title, "field 'tvSwitchTitle'");
-    target.tvFlag = finder.castView((View) finder.b(source, R.id.tv_flag, "field 'tvFlag'"), R.id.tv_flag, "field 'tvFlag'");
-    target.tbSwitch = finder.castView((View) finder.b(source, R.id.tb_switch, "field 'tbSwitch'"), R.id.tb_switch, "field 'tbSwitch'");
-    target.rlSwitch = finder.castView((View) finder.b(source, R.id.rl_switch, "field 'rlSwitch'"), R.id.rl_switch, "field 'rlSwitch'");
-    target.tvSure = finder.castView((View) finder.b(source, R.id.tv_sure, "field 'tvSure'"), R.id.tv_sure, "field 'tvSure'");
+    target.icBack = finder.castView((View) finder.findRequiredView(source, R.id.ic_back, "field 'icBack'"), R.id.ic_back, "field 'icBack'");
+    target.tvColumnPeople = finder.castView((View) finder.findRequiredView(source, R.id.tv_column_people, "field 'tvColumnPeople'"), R.id.tv_column_people, "field 'tvColumnPeople'");
+    target.rlColumnPeople = finder.castView((View) finder.findRequiredView(source, R.id.rl_column_people, "field 'rlColumnPeople'"), R.id.rl_column_people, "field 'rlColumnPeople'");
+    target.etColumnEndtime = finder.castView((View) finder.findRequiredView(source, R.id.et_column_endtime, "field 'etColumnEndtime'"), R.id.et_column_endtime, "field 'etColumnEndtime'");
+    target.rlColumnEndtime = finder.castView((View) finder.findRequiredView(source, R.id.rl_column_endtime, "field 'rlColumnEndtime'"), R.id.rl_column_endtime, "field 'rlColumnEndtime'");
+    target.tvSwitchTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_switch_title, "field 'tvSwitchTitle'"), R.id.tv_switch_title, "field 'tvSwitchTitle'");
+    target.tvFlag = finder.castView((View) finder.findRequiredView(source, R.id.tv_flag, "field 'tvFlag'"), R.id.tv_flag, "field 'tvFlag'");
+    target.tbSwitch = finder.castView((View) finder.findRequiredView(source, R.id.tb_switch, "field 'tbSwitch'"), R.id.tb_switch, "field 'tbSwitch'");
+    target.rlSwitch = finder.castView((View) finder.findRequiredView(source, R.id.rl_switch, "field 'rlSwitch'"), R.id.rl_switch, "field 'rlSwitch'");
+    target.tvSure = finder.castView((View) finder.findRequiredView(source, R.id.tv_sure, "field 'tvSure'"), R.id.tv_sure, "field 'tvSure'");
     return unbinder;
   }
 

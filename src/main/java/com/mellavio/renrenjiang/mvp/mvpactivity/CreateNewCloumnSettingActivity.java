@@ -172,7 +172,7 @@ public class CreateNewCloumnSettingActivity extends BaseMvpActivity {
                                             String peope = String.valueOf(selectedPeople);
                                             etLimit.setText(peope);
                                             etLimit.setSelection(peope.length());
-                                            ToastUtil.show("输入不能超过1000000");
+                                            ToastUtil.showToast("输入不能超过1000000");
                                         } else if (people < minPeople) {
                                             String peope = String.valueOf(minPeople);
                                         } else {
@@ -285,8 +285,8 @@ public class CreateNewCloumnSettingActivity extends BaseMvpActivity {
         Calendar calendar = Calendar.getInstance();
         timePicker.setRange(calendar.get(Calendar.YEAR) - 20, calendar.get(Calendar.YEAR) + 2);
         timePicker.setTime(new Date());
-        timePicker.b(false);
-        timePicker.a(true);
+        timePicker.setCyclic(false);
+        timePicker.setCancelable(true);
 
         timePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -353,10 +353,10 @@ public class CreateNewCloumnSettingActivity extends BaseMvpActivity {
         // The initial toggle state is set before the toggle listener is registered, so it does not
         // run onToggle.
         if (CreateColumnMessage.getInstance().getColumnBean().isActivity_allow_buy()) {
-            tbSwitch.d();
+            tbSwitch.setToggleOn();
             tvFlag.setText("已开启此专栏下单节课购买");
         } else {
-            tbSwitch.c();
+            tbSwitch.setToggleOff();
             tvFlag.setText("已关闭此专栏下单节课购买");
         }
 
@@ -384,7 +384,7 @@ public class CreateNewCloumnSettingActivity extends BaseMvpActivity {
                             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            tbSwitch.d();
+                            tbSwitch.setToggleOn();
                             dialog.dismiss();
 
                         }

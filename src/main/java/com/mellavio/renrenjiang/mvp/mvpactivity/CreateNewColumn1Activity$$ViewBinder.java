@@ -16,10 +16,10 @@ public class CreateNewColumn1Activity$$ViewBinder<T extends CreateNewColumn1Acti
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.etColumnTitle = finder.castView(finder.b(source, R.id.et_column_title, "field 'etColumnTitle'"), R.id.et_column_title, "field 'etColumnTitle'");
-    target.ivGoto = finder.castView(finder.b(source, R.id.iv_goto, "field 'ivGoto'"), R.id.iv_goto, "field 'ivGoto'");
+    target.etColumnTitle = finder.castView(finder.findRequiredView(source, R.id.et_column_title, "field 'etColumnTitle'"), R.id.et_column_title, "field 'etColumnTitle'");
+    target.ivGoto = finder.castView(finder.findRequiredView(source, R.id.iv_goto, "field 'ivGoto'"), R.id.iv_goto, "field 'ivGoto'");
     View view;
-    view = finder.b(source, R.id.rl_edit_column_title, "field 'rlEditColumnTitle' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_edit_column_title, "field 'rlEditColumnTitle' and method 'onViewClicked'");
     target.rlEditColumnTitle = finder.castView(view, R.id.rl_edit_column_title, "field 'rlEditColumnTitle'");
     // The view is kept in the unbinder so its click listener can be removed on unbind.
     unbinder.editTitleView = view;
@@ -31,8 +31,8 @@ public class CreateNewColumn1Activity$$ViewBinder<T extends CreateNewColumn1Acti
         target.onViewClicked(p0);
       }
     });
-    target.etColumnPrice = finder.castView(finder.b(source, R.id.et_column_price, "field 'etColumnPrice'"), R.id.et_column_price, "field 'etColumnPrice'");
-    view = finder.b(source, R.id.rl_column_price, "field 'rlColumnPrice' and method 'onViewClicked'");
+    target.etColumnPrice = finder.castView(finder.findRequiredView(source, R.id.et_column_price, "field 'etColumnPrice'"), R.id.et_column_price, "field 'etColumnPrice'");
+    view = finder.findRequiredView(source, R.id.rl_column_price, "field 'rlColumnPrice' and method 'onViewClicked'");
     target.rlColumnPrice = finder.castView(view, R.id.rl_column_price, "field 'rlColumnPrice'");
     unbinder.priceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,8 +41,8 @@ public class CreateNewColumn1Activity$$ViewBinder<T extends CreateNewColumn1Acti
         target.onViewClicked(p0);
       }
     });
-    target.etColumnCousernum = finder.castView(finder.b(source, R.id.et_column_cousernum, "field 'etColumnCousernum'"), R.id.et_column_cousernum, "field 'etColumnCousernum'");
-    view = finder.b(source, R.id.rl_column_cousernum, "field 'rlColumnCousernum' and method 'onViewClicked'");
+    target.etColumnCousernum = finder.castView(finder.findRequiredView(source, R.id.et_column_cousernum, "field 'etColumnCousernum'"), R.id.et_column_cousernum, "field 'etColumnCousernum'");
+    view = finder.findRequiredView(source, R.id.rl_column_cousernum, "field 'rlColumnCousernum' and method 'onViewClicked'");
     target.rlColumnCousernum = finder.castView(view, R.id.rl_column_cousernum, "field 'rlColumnCousernum'");
     unbinder.courseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,8 +51,8 @@ public class CreateNewColumn1Activity$$ViewBinder<T extends CreateNewColumn1Acti
         target.onViewClicked(p0);
       }
     });
-    target.etColumnPeople = finder.castView(finder.b(source, R.id.et_column_people, "field 'etColumnPeople'"), R.id.et_column_people, "field 'etColumnPeople'");
-    view = finder.b(source, R.id.rl_column_people, "field 'rlColumnPeople' and method 'onViewClicked'");
+    target.etColumnPeople = finder.castView(finder.findRequiredView(source, R.id.et_column_people, "field 'etColumnPeople'"), R.id.et_column_people, "field 'etColumnPeople'");
+    view = finder.findRequiredView(source, R.id.rl_column_people, "field 'rlColumnPeople' and method 'onViewClicked'");
     target.rlColumnPeople = finder.castView(view, R.id.rl_column_people, "field 'rlColumnPeople'");
     unbinder.peopleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,8 +61,8 @@ public class CreateNewColumn1Activity$$ViewBinder<T extends CreateNewColumn1Acti
         target.onViewClicked(p0);
       }
     });
-    target.tbSwitch = finder.castView(finder.b(source, R.id.tb_switch, "field 'tbSwitch'"), R.id.tb_switch, "field 'tbSwitch'");
-    view = finder.b(source, R.id.cd_create_next, "field 'cdCreateNext' and method 'onViewClicked'");
+    target.tbSwitch = finder.castView(finder.findRequiredView(source, R.id.tb_switch, "field 'tbSwitch'"), R.id.tb_switch, "field 'tbSwitch'");
+    view = finder.findRequiredView(source, R.id.cd_create_next, "field 'cdCreateNext' and method 'onViewClicked'");
     target.cdCreateNext = finder.castView(view, R.id.cd_create_next, "field 'cdCreateNext'");
     unbinder.nextButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,10 +71,10 @@ public class CreateNewColumn1Activity$$ViewBinder<T extends CreateNewColumn1Acti
         target.onViewClicked(p0);
       }
     });
-    target.rlSwitch = finder.castView(finder.b(source, R.id.rl_switch, "field 'rlSwitch'"), R.id.rl_switch, "field 'rlSwitch'");
-    target.tvswichFlag = finder.castView(finder.b(source, R.id.tv_swich_flag, "field 'tvswichFlag'"), R.id.tv_swich_flag, "field 'tvswichFlag'");
+    target.rlSwitch = finder.castView(finder.findRequiredView(source, R.id.rl_switch, "field 'rlSwitch'"), R.id.rl_switch, "field 'rlSwitch'");
+    target.tvswichFlag = finder.castView(finder.findRequiredView(source, R.id.tv_swich_flag, "field 'tvswichFlag'"), R.id.tv_swich_flag, "field 'tvswichFlag'");
     // The back view gets a click handler only; it has no matching field.
-    view = finder.b(source, R.id.iv_back, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -156,13 +156,13 @@ public class CreateNewColumn1Activity extends BaseMvpCustomStatusBarActivity {
                             CreateColumnMessage.getInstance().getColumnBean().setActivity_allow_buy(false);
                         } else if ("show_open".equals(response.body().getColumn_allow_buy_activity())) {
                             rlSwitch.setVisibility(View.VISIBLE);
-                            // The pairing of c() with false and d() with true matches onResume, so
+                            // The pairing of setToggleOff() with false and setToggleOn() with true matches onResume, so
                             // the switch shows the same state when the screen is repainted.
-                            tbSwitch.c();
+                            tbSwitch.setToggleOff();
                             CreateColumnMessage.getInstance().getColumnBean().setActivity_allow_buy(false);
                         } else if ("show_close".equals(response.body().getColumn_allow_buy_activity())) {
                             rlSwitch.setVisibility(View.VISIBLE);
-                            tbSwitch.d();
+                            tbSwitch.setToggleOn();
                             CreateColumnMessage.getInstance().getColumnBean().setActivity_allow_buy(true);
                         }
                     }
@@ -531,9 +531,9 @@ public class CreateNewColumn1Activity extends BaseMvpCustomStatusBarActivity {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // On cancel, the stored value is left as it was and d() is called on
+                            // On cancel, the stored value is left as it was and setToggleOn() is called on
                             // the switch.
-                            tbSwitch.d();
+                            tbSwitch.setToggleOn();
                             dialog.dismiss();
 
 
@@ -706,8 +706,8 @@ public class CreateNewColumn1Activity extends BaseMvpCustomStatusBarActivity {
             etColumnPeople.setText("不限制人数");
         }
         if (!CreateColumnMessage.getInstance().getColumnBean().isActivity_allow_buy()) {
-            tbSwitch.c();
-        } else tbSwitch.d();
+            tbSwitch.setToggleOff();
+        } else tbSwitch.setToggleOn();
 
     }
 

@@ -120,7 +120,7 @@ public class CreateNewColumnStepOneActivity extends BaseMvpCustomStatusBarActivi
             loadAllowBuyActivity();//获取是否允许单节课购买
             CreateColumnMessage.getInstance().getColumnBean().setCtype(1);
         } else {
-            tbSwitch.g();  //默认不允许单节课购买
+            tbSwitch.setToggleOff();  //默认不允许单节课购买
             tvswichFlag.setText("已关闭单节课购买");
             CreateColumnMessage.getInstance().getColumnBean().setActivity_allow_buy(false);
             CreateColumnMessage.getInstance().getColumnBean().setCtype(5);
@@ -266,11 +266,11 @@ public class CreateNewColumnStepOneActivity extends BaseMvpCustomStatusBarActivi
                     CreateColumnMessage.getInstance().getColumnBean().setActivity_allow_buy(false);
                 } else if ("show_open".equals(response.body().getColumn_allow_buy_activity())) {
                     rlSwitch.setVisibility(View.VISIBLE);
-                    tbSwitch.g();//默认不允许单节课购买
+                    tbSwitch.setToggleOff();//默认不允许单节课购买
                     CreateColumnMessage.getInstance().getColumnBean().setActivity_allow_buy(false);
                 } else if ("show_close".equals(response.body().getColumn_allow_buy_activity())) {
                     rlSwitch.setVisibility(View.VISIBLE);
-                    tbSwitch.h();
+                    tbSwitch.setToggleOn();
                     CreateColumnMessage.getInstance().getColumnBean().setActivity_allow_buy(true);
                 }
             }
@@ -287,25 +287,25 @@ public class CreateNewColumnStepOneActivity extends BaseMvpCustomStatusBarActivi
         // The checks run in the order the fields appear on screen, and the first missing field
         // stops the step.
         if (teachChannel == null || "".equals(teachChannel)) {
-            ToastUtil.show( "请选择教学门类");
+            ToastUtil.showToast( "请选择教学门类");
             return;
         }
         String title = CreateColumnMessage.getInstance().getColumnBean().getTitle();
         if (title == null || "".equals(title)) {
-            ToastUtil.show( "请填写专栏的标题");
+            ToastUtil.showToast( "请填写专栏的标题");
             return;
         }
         String price = CreateColumnMessage.getInstance().getColumnBean().getPrice();
         // Blank and null prices are rejected here first, so the parse below never sees an empty
         // string.
         if (price == null || "".equals(price.trim())) {
-            ToastUtil.show( "请填写专栏价格");
+            ToastUtil.showToast( "请填写专栏价格");
             return;
         }
         // The price dialog allows 0 to 1000000, so the 20 yuan minimum is enforced only at this
         // step.
         if (Double.parseDouble(CreateColumnMessage.getInstance().getColumnBean().getPrice()) < 20) {
-            ToastUtil.show( "专栏价格不得小于20元");
+            ToastUtil.showToast( "专栏价格不得小于20元");
             return;
         }
 
@@ -412,9 +412,9 @@ public class CreateNewColumnStepOneActivity extends BaseMvpCustomStatusBarActivi
         }
         if (be2ColumnType()) {
             if (!CreateColumnMessage.getInstance().getColumnBean().isActivity_allow_buy()) {
-                tbSwitch.g();
+                tbSwitch.setToggleOff();
             } else {
-                tbSwitch.h();
+                tbSwitch.setToggleOn();
             }
         } else {
             //一个时间段 开始 - 结束
@@ -486,7 +486,7 @@ public class CreateNewColumnStepOneActivity extends BaseMvpCustomStatusBarActivi
                         public void onClick(DialogInterface dialog, int which) {
                             // Cancel restores the switch state, and the bean was never changed on
                             // this path.
-                            tbSwitch.h();
+                            tbSwitch.setToggleOn();
                             dialog.dismiss();
                         }
                     }).create().show();
@@ -553,7 +553,7 @@ public class CreateNewColumnStepOneActivity extends BaseMvpCustomStatusBarActivi
                 // Titles with 1 to 7 characters only show a toast; the stored title is left
                 // unchanged.
                 if (titleInput.getText().length() < 8) {
-                    ToastUtil.show("少于8个字，请修改后再保存");
+                    ToastUtil.showToast("少于8个字，请修改后再保存");
                 } else {
                     etColumnTitle.setText(titleInput.getText().toString());
                     CreateColumnMessage.getInstance().getColumnBean().setTitle(titleInput.getText().toString());

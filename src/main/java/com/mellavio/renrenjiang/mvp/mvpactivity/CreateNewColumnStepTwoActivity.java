@@ -451,9 +451,9 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
     private void setupUploadClick() {
         // Each click event that reaches onNext sets teach mode 2 on the bean before asking the
         // presenter to upload it.
-        RxView.e(tvUploadMessage)
-                .J5(2, TimeUnit.SECONDS)
-                .a(new Observer<Object>() {
+        RxView.clicks(tvUploadMessage)
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -509,10 +509,10 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
                     // A successful request can still carry result "fail". The server message is
                     // shown and the screen stays open without clearing the draft.
                     if ("fail".equals(columnsBean.getResult())) {
-                        ToastUtil.show(columnsBean.getMessage());
+                        ToastUtil.showToast(columnsBean.getMessage());
                         return;
                     }
-                    Toastor.showToast("专栏创建成功");
+                    Toastor.showShort("专栏创建成功");
                     // The created column is passed on as columnsBean, so the shared draft can be
                     // cleared first. Event code 101 is posted before the detail screen opens.
                     CreateColumnMessage.getInstance().destroy();
@@ -521,7 +521,7 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
                             "columnBean", columnsBean);
                     finish();
                 } else {
-                    Toastor.showToast("专栏创建失败");
+                    Toastor.showShort("专栏创建失败");
                 }
             }
         });
@@ -534,10 +534,10 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
             public void run() {
                 if (isSuccess) {
                     if ("fail".equals(columnsBean.getResult())) {
-                        ToastUtil.show(columnsBean.getMessage());
+                        ToastUtil.showToast(columnsBean.getMessage());
                         return;
                     }
-                    Toastor.showToast("专栏编辑成功");
+                    Toastor.showShort("专栏编辑成功");
                     Intent intent = new Intent();
                     intent.putExtra("description", intro);
                     intent.putExtra("ratio", ratio);
@@ -558,7 +558,7 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
                     CreateColumnMessage.getInstance().destroy();
                     finish();
                 } else {
-                    Toastor.showToast("专栏编辑失败");
+                    Toastor.showShort("专栏编辑失败");
                 }
             }
         });
@@ -838,7 +838,7 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
                                 isFirstInvalid = false;
                             }
                             target.setText("");
-                            ToastUtil.show("分成比例在1到99");
+                            ToastUtil.showToast("分成比例在1到99");
                         } else {
                             // This is the only place the ratio reaches the presenter. The share
                             // scale in the bean is set separately, on confirm.
@@ -959,7 +959,7 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
                         if (!TextUtils.isEmpty(etInput.getText().toString())) {
                             // Only the literal text "0" is refused here.
                             if ("0".equals(etInput.getText().toString())) {
-                                ToastUtil.show("总课时不能设置为0");
+                                ToastUtil.showToast("总课时不能设置为0");
                             } else {
                                 etColumnCousernum.setText(etInput.getText().toString());
                                 CreateColumnMessage.getInstance().getColumnBean().setEstimated_activities(etInput.getText().toString());
@@ -1188,7 +1188,7 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
                             // least 8 on confirm. An empty confirm leaves the stored title
                             // unchanged.
                             if (etInput.getText().length() < 8) {
-                                ToastUtil.show("少于8个字，请修改后再保存");
+                                ToastUtil.showToast("少于8个字，请修改后再保存");
                                 return;
                             } else {
                                 etColumnTitle.setText(etInput.getText().toString());

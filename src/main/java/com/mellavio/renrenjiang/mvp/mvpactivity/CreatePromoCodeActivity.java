@@ -100,9 +100,9 @@ public class CreatePromoCodeActivity extends BaseMvpActivity<CreatePromoCodePres
     }
 
     private void setTimeSelectListener() {
-        timePicker.a(new TimePickerView.OnTimeSelectListener() {
+        timePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelect(Date date) {
                 long now = System.currentTimeMillis();
                 // Rejects any date earlier than 20 seconds from now.
                 if (date.getTime() - 20 * 1000 < now) {
@@ -148,13 +148,13 @@ public class CreatePromoCodeActivity extends BaseMvpActivity<CreatePromoCodePres
         timePicker = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         Calendar instance = Calendar.getInstance();
 
-        timePicker.a(instance.get(Calendar.YEAR), instance.get(Calendar.YEAR) + 1);
+        timePicker.setRange(instance.get(Calendar.YEAR), instance.get(Calendar.YEAR) + 1);
         Date now = new Date();
-        timePicker.a(now);
-        timePicker.b(false);
+        timePicker.setTime(now);
+        timePicker.setCyclic(false);
 
-        timePicker.a(true);
-        timePicker.b(3);
+        timePicker.setCancelable(true);
+        timePicker.setItemVisibleCount(3);
         // Needs timePicker to be assigned first, since the listener is attached to it.
         setTimeSelectListener();
     }
@@ -215,7 +215,7 @@ public class CreatePromoCodeActivity extends BaseMvpActivity<CreatePromoCodePres
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(priceEdit.getWindowToken(), 0);
                 imm.hideSoftInputFromWindow(numEdit.getWindowToken(), 0);
-                timePicker.i();
+                timePicker.show();
                 break;
 
             case R.id.ll_coupon_code_type_discount:

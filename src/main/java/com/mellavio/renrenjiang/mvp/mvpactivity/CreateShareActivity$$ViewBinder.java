@@ -17,12 +17,12 @@ public class CreateShareActivity$$ViewBinder<T extends CreateShareActivity> impl
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_dialog_title, "field 'tvDialogTitle'");
-    target.tvDialogTitle = finder.a(view, R.id.tv_dialog_title, "field 'tvDialogTitle'");
-    view = finder.b(source, R.id.tv_dialog_msg, "field 'tvDialogMsg'");
-    target.tvDialogMsg = finder.a(view, R.id.tv_dialog_msg, "field 'tvDialogMsg'");
-    view = finder.b(source, R.id.rb_share_wechat, "field 'rbShareWechat' and method 'onViewClicked'");
-    target.rbShareWechat = finder.a(view, R.id.rb_share_wechat, "field 'rbShareWechat'");
+    view = finder.findRequiredView(source, R.id.tv_dialog_title, "field 'tvDialogTitle'");
+    target.tvDialogTitle = finder.castView(view, R.id.tv_dialog_title, "field 'tvDialogTitle'");
+    view = finder.findRequiredView(source, R.id.tv_dialog_msg, "field 'tvDialogMsg'");
+    target.tvDialogMsg = finder.castView(view, R.id.tv_dialog_msg, "field 'tvDialogMsg'");
+    view = finder.findRequiredView(source, R.id.rb_share_wechat, "field 'rbShareWechat' and method 'onViewClicked'");
+    target.rbShareWechat = finder.castView(view, R.id.rb_share_wechat, "field 'rbShareWechat'");
     unbinder.wechatView = view;
     // ButterKnife's debouncing listener drops a second click arriving right after the first,
     // across all these views.
@@ -33,8 +33,8 @@ public class CreateShareActivity$$ViewBinder<T extends CreateShareActivity> impl
             target.onViewClicked(p0);
           }
         });
-    view = finder.b(source, R.id.rb_share_circle, "field 'rbShareCircle' and method 'onViewClicked'");
-    target.rbShareCircle = finder.a(view, R.id.rb_share_circle, "field 'rbShareCircle'");
+    view = finder.findRequiredView(source, R.id.rb_share_circle, "field 'rbShareCircle' and method 'onViewClicked'");
+    target.rbShareCircle = finder.castView(view, R.id.rb_share_circle, "field 'rbShareCircle'");
     unbinder.circleView = view;
     view.setOnClickListener(
         new butterknife.internal.DebouncingOnClickListener() {
@@ -43,8 +43,8 @@ public class CreateShareActivity$$ViewBinder<T extends CreateShareActivity> impl
             target.onViewClicked(p0);
           }
         });
-    view = finder.b(source, R.id.rb_share_qq, "field 'rbShareQq' and method 'onViewClicked'");
-    target.rbShareQq = finder.a(view, R.id.rb_share_qq, "field 'rbShareQq'");
+    view = finder.findRequiredView(source, R.id.rb_share_qq, "field 'rbShareQq' and method 'onViewClicked'");
+    target.rbShareQq = finder.castView(view, R.id.rb_share_qq, "field 'rbShareQq'");
     unbinder.qqView = view;
     view.setOnClickListener(
         new butterknife.internal.DebouncingOnClickListener() {
@@ -53,8 +53,8 @@ public class CreateShareActivity$$ViewBinder<T extends CreateShareActivity> impl
             target.onViewClicked(p0);
           }
         });
-    view = finder.b(source, R.id.rb_share_weibo, "field 'rbShareWeibo' and method 'onViewClicked'");
-    target.rbShareWeibo = finder.a(view, R.id.rb_share_weibo, "field 'rbShareWeibo'");
+    view = finder.findRequiredView(source, R.id.rb_share_weibo, "field 'rbShareWeibo' and method 'onViewClicked'");
+    target.rbShareWeibo = finder.castView(view, R.id.rb_share_weibo, "field 'rbShareWeibo'");
     unbinder.weiboView = view;
     view.setOnClickListener(
         new butterknife.internal.DebouncingOnClickListener() {
@@ -63,8 +63,8 @@ public class CreateShareActivity$$ViewBinder<T extends CreateShareActivity> impl
             target.onViewClicked(p0);
           }
         });
-    view = finder.b(source, R.id.rb_share_wxprogram, "field 'rbShareWxprogram' and method 'onViewClicked'");
-    target.rbShareWxprogram = finder.a(view, R.id.rb_share_wxprogram, "field 'rbShareWxprogram'");
+    view = finder.findRequiredView(source, R.id.rb_share_wxprogram, "field 'rbShareWxprogram' and method 'onViewClicked'");
+    target.rbShareWxprogram = finder.castView(view, R.id.rb_share_wxprogram, "field 'rbShareWxprogram'");
     unbinder.wxprogramView = view;
     view.setOnClickListener(
         new butterknife.internal.DebouncingOnClickListener() {
@@ -74,10 +74,10 @@ public class CreateShareActivity$$ViewBinder<T extends CreateShareActivity> impl
           }
         });
     // rgShare and the two dialog texts take no clicks, so the unbinder keeps no reference to them.
-    view = finder.b(source, R.id.rg_share, "field 'rgShare'");
-    target.rgShare = finder.a(view, R.id.rg_share, "field 'rgShare'");
-    view = finder.b(source, R.id.tv_share_delay, "field 'tvShareDelay' and method 'onViewClicked'");
-    target.tvShareDelay = finder.a(view, R.id.tv_share_delay, "field 'tvShareDelay'");
+    view = finder.findRequiredView(source, R.id.rg_share, "field 'rgShare'");
+    target.rgShare = finder.castView(view, R.id.rg_share, "field 'rgShare'");
+    view = finder.findRequiredView(source, R.id.tv_share_delay, "field 'tvShareDelay' and method 'onViewClicked'");
+    target.tvShareDelay = finder.castView(view, R.id.tv_share_delay, "field 'tvShareDelay'");
     unbinder.shareDelayView = view;
     view.setOnClickListener(
         new butterknife.internal.DebouncingOnClickListener() {
@@ -86,8 +86,8 @@ public class CreateShareActivity$$ViewBinder<T extends CreateShareActivity> impl
             target.onViewClicked(p0);
           }
         });
-    view = finder.b(source, R.id.tv_share_to, "field 'tvShareTo' and method 'onViewClicked'");
-    target.tvShareTo = finder.a(view, R.id.tv_share_to, "field 'tvShareTo'");
+    view = finder.findRequiredView(source, R.id.tv_share_to, "field 'tvShareTo' and method 'onViewClicked'");
+    target.tvShareTo = finder.castView(view, R.id.tv_share_to, "field 'tvShareTo'");
     unbinder.shareToView = view;
     view.setOnClickListener(
         new butterknife.internal.DebouncingOnClickListener() {

@@ -22,8 +22,8 @@ public class CreateSmartCouser2Activity$$ViewBinder<T extends CreateSmartCouser2
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.Id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
-    target.ivTitleBackButton = finder.castView(view, R.Id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
+    target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     unbinder.viewTitleBackButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,17 +31,17 @@ public class CreateSmartCouser2Activity$$ViewBinder<T extends CreateSmartCouser2
         target.onViewClicked(p0);
       }
     });
-    target.tvTitleName = finder.castView(finder.findRequiredView(source, R.Id.tv_title_name, "field 'tvTitleName'"), R.Id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleCenterBtnLeft = finder.castView(finder.findRequiredView(source, R.Id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'"), R.Id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
-    target.tvTitleCenterBtnRight = finder.castView(finder.findRequiredView(source, R.Id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'"), R.Id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
-    target.llTitleCenterBtn = finder.castView(finder.findRequiredView(source, R.Id.ll_title_center_btn, "field 'llTitleCenterBtn'"), R.Id.ll_title_center_btn, "field 'llTitleCenterBtn'");
-    target.tvTitleFinish = finder.castView(finder.findRequiredView(source, R.Id.tv_title_finish, "field 'tvTitleFinish'"), R.Id.tv_title_finish, "field 'tvTitleFinish'");
-    target.rlLayoutUser4statusbar = finder.castView(finder.findRequiredView(source, R.Id.rl_layout_user4statusbar, ""), R.Id.rl_layout_user4statusbar, "");
-    target.rlJuchangTitleLayoutNormal = finder.castView(finder.findRequiredView(source, R.Id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.Id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    target.etSmartCouserName = finder.castView(finder.findRequiredView(source, R.Id.et_smart_couser_name, "field 'etSmartCouserName'"), R.Id.et_smart_couser_name, "field 'etSmartCouserName'");
-    target.ivGoto3 = finder.castView(finder.findRequiredView(source, R.Id.iv_goto_3, "field 'ivGoto3'"), R.Id.iv_goto_3, "field 'ivGoto3'");
-    view = finder.findRequiredView(source, R.Id.rl_smart_couser_name, "field 'rlSmartCouserName' and method 'onViewClicked'");
-    target.rlSmartCouserName = finder.castView(view, R.Id.rl_smart_couser_name, "field 'rlSmartCouserName'");
+    target.tvTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleCenterBtnLeft = finder.castView(finder.findRequiredView(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'"), R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
+    target.tvTitleCenterBtnRight = finder.castView(finder.findRequiredView(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'"), R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
+    target.llTitleCenterBtn = finder.castView(finder.findRequiredView(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'"), R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
+    target.tvTitleFinish = finder.castView(finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish'"), R.id.tv_title_finish, "field 'tvTitleFinish'");
+    target.rlLayoutUser4statusbar = finder.castView(finder.findRequiredView(source, R.id.rl_layout_user4statusbar, ""), R.id.rl_layout_user4statusbar, "");
+    target.rlJuchangTitleLayoutNormal = finder.castView(finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    target.etSmartCouserName = finder.castView(finder.findRequiredView(source, R.id.et_smart_couser_name, "field 'etSmartCouserName'"), R.id.et_smart_couser_name, "field 'etSmartCouserName'");
+    target.ivGoto3 = finder.castView(finder.findRequiredView(source, R.id.iv_goto_3, "field 'ivGoto3'"), R.id.iv_goto_3, "field 'ivGoto3'");
+    view = finder.findRequiredView(source, R.id.rl_smart_couser_name, "field 'rlSmartCouserName' and method 'onViewClicked'");
+    target.rlSmartCouserName = finder.castView(view, R.id.rl_smart_couser_name, "field 'rlSmartCouserName'");
     unbinder.viewSmartCouserName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,10 +49,10 @@ public class CreateSmartCouser2Activity$$ViewBinder<T extends CreateSmartCouser2
         target.onViewClicked(p0);
       }
     });
-    target.tvPeopleNum = finder.castView(finder.findRequiredView(source, R.Id.tv_people_num, "field 'tvPeopleNum'"), R.Id.tv_people_num, "field 'tvPeopleNum'");
-    target.etPeopleNum = finder.castView(finder.findRequiredView(source, R.Id.et_people_num, "field 'etPeopleNum'"), R.Id.et_people_num, "field 'etPeopleNum'");
-    view = finder.findRequiredView(source, R.Id.rl_people_num, "field 'rlPeopleNum' and method 'onViewClicked'");
-    target.rlPeopleNum = finder.castView(view, R.Id.rl_people_num, "field 'rlPeopleNum'");
+    target.tvPeopleNum = finder.castView(finder.findRequiredView(source, R.id.tv_people_num, "field 'tvPeopleNum'"), R.id.tv_people_num, "field 'tvPeopleNum'");
+    target.etPeopleNum = finder.castView(finder.findRequiredView(source, R.id.et_people_num, "field 'etPeopleNum'"), R.id.et_people_num, "field 'etPeopleNum'");
+    view = finder.findRequiredView(source, R.id.rl_people_num, "field 'rlPeopleNum' and method 'onViewClicked'");
+    target.rlPeopleNum = finder.castView(view, R.id.rl_people_num, "field 'rlPeopleNum'");
     unbinder.viewPeopleNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,10 +60,10 @@ public class CreateSmartCouser2Activity$$ViewBinder<T extends CreateSmartCouser2
         target.onViewClicked(p0);
       }
     });
-    target.tvClassNum = finder.castView(finder.findRequiredView(source, R.Id.tv_class_num, "field 'tvClassNum'"), R.Id.tv_class_num, "field 'tvClassNum'");
-    target.etClassNum = finder.castView(finder.findRequiredView(source, R.Id.et_class_num, "field 'etClassNum'"), R.Id.et_class_num, "field 'etClassNum'");
-    view = finder.findRequiredView(source, R.Id.rl_class_num, "field 'rlClassNum' and method 'onViewClicked'");
-    target.rlClassNum = finder.castView(view, R.Id.rl_class_num, "field 'rlClassNum'");
+    target.tvClassNum = finder.castView(finder.findRequiredView(source, R.id.tv_class_num, "field 'tvClassNum'"), R.id.tv_class_num, "field 'tvClassNum'");
+    target.etClassNum = finder.castView(finder.findRequiredView(source, R.id.et_class_num, "field 'etClassNum'"), R.id.et_class_num, "field 'etClassNum'");
+    view = finder.findRequiredView(source, R.id.rl_class_num, "field 'rlClassNum' and method 'onViewClicked'");
+    target.rlClassNum = finder.castView(view, R.id.rl_class_num, "field 'rlClassNum'");
     unbinder.viewClassNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,10 +71,10 @@ public class CreateSmartCouser2Activity$$ViewBinder<T extends CreateSmartCouser2
         target.onViewClicked(p0);
       }
     });
-    target.tvActiveClasses = finder.castView(finder.findRequiredView(source, R.Id.tv_active_classes, "field 'tvActiveClasses'"), R.Id.tv_active_classes, "field 'tvActiveClasses'");
-    target.etActiveClasses = finder.castView(finder.findRequiredView(source, R.Id.et_active_classes, "field 'etActiveClasses'"), R.Id.et_active_classes, "field 'etActiveClasses'");
-    view = finder.findRequiredView(source, R.Id.rl_active_classes, "field 'rlActiveClasses' and method 'onViewClicked'");
-    target.rlActiveClasses = finder.castView(view, R.Id.rl_active_classes, "field 'rlActiveClasses'");
+    target.tvActiveClasses = finder.castView(finder.findRequiredView(source, R.id.tv_active_classes, "field 'tvActiveClasses'"), R.id.tv_active_classes, "field 'tvActiveClasses'");
+    target.etActiveClasses = finder.castView(finder.findRequiredView(source, R.id.et_active_classes, "field 'etActiveClasses'"), R.id.et_active_classes, "field 'etActiveClasses'");
+    view = finder.findRequiredView(source, R.id.rl_active_classes, "field 'rlActiveClasses' and method 'onViewClicked'");
+    target.rlActiveClasses = finder.castView(view, R.id.rl_active_classes, "field 'rlActiveClasses'");
     unbinder.viewActiveClasses = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,9 +82,9 @@ public class CreateSmartCouser2Activity$$ViewBinder<T extends CreateSmartCouser2
         target.onViewClicked(p0);
       }
     });
-    target.switchActiveClasses = finder.castView(finder.findRequiredView(source, R.Id.switch_active_classes, "field 'switchActiveClasses'"), R.Id.switch_active_classes, "field 'switchActiveClasses'");
-    view = finder.findRequiredView(source, R.Id.cd_create_next, "field 'cdCreateNext' and method 'onViewClicked'");
-    target.cdCreateNext = finder.castView(view, R.Id.cd_create_next, "field 'cdCreateNext'");
+    target.switchActiveClasses = finder.castView(finder.findRequiredView(source, R.id.switch_active_classes, "field 'switchActiveClasses'"), R.id.switch_active_classes, "field 'switchActiveClasses'");
+    view = finder.findRequiredView(source, R.id.cd_create_next, "field 'cdCreateNext' and method 'onViewClicked'");
+    target.cdCreateNext = finder.castView(view, R.id.cd_create_next, "field 'cdCreateNext'");
     unbinder.viewCreateNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,14 +92,14 @@ public class CreateSmartCouser2Activity$$ViewBinder<T extends CreateSmartCouser2
         target.onViewClicked(p0);
       }
     });
-    target.tvSmartCouserPrice = finder.castView(finder.findRequiredView(source, R.Id.tv_smart_couser_price, "field 'tvSmartCouserPrice'"), R.Id.tv_smart_couser_price, "field 'tvSmartCouserPrice'");
-    target.etSmartCouserPrice = finder.castView(finder.findRequiredView(source, R.Id.et_smart_couser_price, "field 'etSmartCouserPrice'"), R.Id.et_smart_couser_price, "field 'etSmartCouserPrice'");
-    target.rlSmartCouserPrice = finder.castView(finder.findRequiredView(source, R.Id.rl_smart_couser_price, "field 'rlSmartCouserPrice'"), R.Id.rl_smart_couser_price, "field 'rlSmartCouserPrice'");
-    target.tvCreateFinish = finder.castView(finder.findRequiredView(source, R.Id.tv_create_finish, "field 'tvCreateFinish'"), R.Id.tv_create_finish, "field 'tvCreateFinish'");
-    target.tlTips = finder.castView(finder.findRequiredView(source, R.Id.tl_tips, "field 'tlTips'"), R.Id.tl_tips, "field 'tlTips'");
-    target.tvColumnDistribution = finder.castView(finder.findRequiredView(source, R.Id.tv_column_distribution, "field 'tvColumnDistribution'"), R.Id.tv_column_distribution, "field 'tvColumnDistribution'");
-    view = finder.findRequiredView(source, R.Id.et_column_distribution, "field 'etColumnDistribution' and method 'onViewClicked'");
-    target.etColumnDistribution = finder.castView(view, R.Id.et_column_distribution, "field 'etColumnDistribution'");
+    target.tvSmartCouserPrice = finder.castView(finder.findRequiredView(source, R.id.tv_smart_couser_price, "field 'tvSmartCouserPrice'"), R.id.tv_smart_couser_price, "field 'tvSmartCouserPrice'");
+    target.etSmartCouserPrice = finder.castView(finder.findRequiredView(source, R.id.et_smart_couser_price, "field 'etSmartCouserPrice'"), R.id.et_smart_couser_price, "field 'etSmartCouserPrice'");
+    target.rlSmartCouserPrice = finder.castView(finder.findRequiredView(source, R.id.rl_smart_couser_price, "field 'rlSmartCouserPrice'"), R.id.rl_smart_couser_price, "field 'rlSmartCouserPrice'");
+    target.tvCreateFinish = finder.castView(finder.findRequiredView(source, R.id.tv_create_finish, "field 'tvCreateFinish'"), R.id.tv_create_finish, "field 'tvCreateFinish'");
+    target.tlTips = finder.castView(finder.findRequiredView(source, R.id.tl_tips, "field 'tlTips'"), R.id.tl_tips, "field 'tlTips'");
+    target.tvColumnDistribution = finder.castView(finder.findRequiredView(source, R.id.tv_column_distribution, "field 'tvColumnDistribution'"), R.id.tv_column_distribution, "field 'tvColumnDistribution'");
+    view = finder.findRequiredView(source, R.id.et_column_distribution, "field 'etColumnDistribution' and method 'onViewClicked'");
+    target.etColumnDistribution = finder.castView(view, R.id.et_column_distribution, "field 'etColumnDistribution'");
     unbinder.viewColumnDistribution = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,8 +107,8 @@ public class CreateSmartCouser2Activity$$ViewBinder<T extends CreateSmartCouser2
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.Id.rl_edit_column_distribution_ratio, "field 'rlEditColumnDistributionRatio' and method 'onViewClicked'");
-    target.rlEditColumnDistributionRatio = finder.castView(view, R.Id.rl_edit_column_distribution_ratio, "field 'rlEditColumnDistributionRatio'");
+    view = finder.findRequiredView(source, R.id.rl_edit_column_distribution_ratio, "field 'rlEditColumnDistributionRatio' and method 'onViewClicked'");
+    target.rlEditColumnDistributionRatio = finder.castView(view, R.id.rl_edit_column_distribution_ratio, "field 'rlEditColumnDistributionRatio'");
     unbinder.viewEditColumnDistributionRatio = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -45,65 +45,65 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
     private DialogColumnTipse titleDialog;
     private int minValue = 0;
     private int maxValue = 1000000;
-    @BindView(R.Id.iv_title_back_button)
+    @BindView(R.id.iv_title_back_button)
     ImageView ivTitleBackButton;
-    @BindView(R.Id.tv_title_name)
+    @BindView(R.id.tv_title_name)
     TextView tvTitleName;
-    @BindView(R.Id.tv_title_center_btn_left)
+    @BindView(R.id.tv_title_center_btn_left)
     TextView tvTitleCenterBtnLeft;
-    @BindView(R.Id.tv_title_center_btn_right)
+    @BindView(R.id.tv_title_center_btn_right)
     TextView tvTitleCenterBtnRight;
-    @BindView(R.Id.ll_title_center_btn)
+    @BindView(R.id.ll_title_center_btn)
     LinearLayout llTitleCenterBtn;
-    @BindView(R.Id.tv_title_finish)
+    @BindView(R.id.tv_title_finish)
     TextView tvTitleFinish;
-    @BindView(R.Id.rl_layout_user4statusbar)
+    @BindView(R.id.rl_layout_user4statusbar)
     RelativeLayout rlLayoutUser4statusbar;
-    @BindView(R.Id.rl_juchang_title_layout_normal)
+    @BindView(R.id.rl_juchang_title_layout_normal)
     RelativeLayout rlJuchangTitleLayoutNormal;
-    @BindView(R.Id.et_smart_couser_name)
+    @BindView(R.id.et_smart_couser_name)
     TextView etSmartCouserName;
-    @BindView(R.Id.iv_goto_3)
+    @BindView(R.id.iv_goto_3)
     ImageView ivGoto3;
-    @BindView(R.Id.rl_smart_couser_name)
+    @BindView(R.id.rl_smart_couser_name)
     RelativeLayout rlSmartCouserName;
-    @BindView(R.Id.tv_people_num)
+    @BindView(R.id.tv_people_num)
     TextView tvPeopleNum;
-    @BindView(R.Id.et_people_num)
+    @BindView(R.id.et_people_num)
     EditText etPeopleNum;
-    @BindView(R.Id.rl_people_num)
+    @BindView(R.id.rl_people_num)
     RelativeLayout rlPeopleNum;
-    @BindView(R.Id.tv_class_num)
+    @BindView(R.id.tv_class_num)
     TextView tvClassNum;
-    @BindView(R.Id.et_class_num)
+    @BindView(R.id.et_class_num)
     EditText etClassNum;
-    @BindView(R.Id.rl_class_num)
+    @BindView(R.id.rl_class_num)
     RelativeLayout rlClassNum;
-    @BindView(R.Id.tv_active_classes)
+    @BindView(R.id.tv_active_classes)
     TextView tvActiveClasses;
-    @BindView(R.Id.et_active_classes)
+    @BindView(R.id.et_active_classes)
     EditText etActiveClasses;
-    @BindView(R.Id.rl_active_classes)
+    @BindView(R.id.rl_active_classes)
     RelativeLayout rlActiveClasses;
-    @BindView(R.Id.switch_active_classes)
+    @BindView(R.id.switch_active_classes)
     ToggleButton switchActiveClasses;
-    @BindView(R.Id.cd_create_next)
+    @BindView(R.id.cd_create_next)
     CardView cdCreateNext;
-    @BindView(R.Id.tv_smart_couser_price)
+    @BindView(R.id.tv_smart_couser_price)
     TextView tvSmartCouserPrice;
-    @BindView(R.Id.et_smart_couser_price)
+    @BindView(R.id.et_smart_couser_price)
     EditText etSmartCouserPrice;
-    @BindView(R.Id.rl_smart_couser_price)
+    @BindView(R.id.rl_smart_couser_price)
     RelativeLayout rlSmartCouserPrice;
-    @BindView(R.Id.tv_create_finish)
+    @BindView(R.id.tv_create_finish)
     TextView tvCreateFinish;
-    @BindView(R.Id.tl_tips)
+    @BindView(R.id.tl_tips)
     RelativeLayout tlTips;
-    @BindView(R.Id.tv_column_distribution)
+    @BindView(R.id.tv_column_distribution)
     TextView tvColumnDistribution;
-    @BindView(R.Id.et_column_distribution)
+    @BindView(R.id.et_column_distribution)
     TextView etColumnDistribution;
-    @BindView(R.Id.rl_edit_column_distribution_ratio)
+    @BindView(R.id.rl_edit_column_distribution_ratio)
     RelativeLayout rlEditColumnDistributionRatio;
 
     public void guardZeroInput(final EditText editText){
@@ -128,38 +128,38 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
     });
     }
 
-    @OnClick({R.Id.cd_create_next,R.Id.iv_title_back_button, R.Id.rl_smart_couser_name, R.Id.rl_people_num, R.Id.rl_class_num,
-    R.Id.rl_active_classes,R.Id.et_column_distribution,R.Id.rl_edit_column_distribution_ratio})
+    @OnClick({R.id.cd_create_next,R.id.iv_title_back_button, R.id.rl_smart_couser_name, R.id.rl_people_num, R.id.rl_class_num,
+    R.id.rl_active_classes,R.id.et_column_distribution,R.id.rl_edit_column_distribution_ratio})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Id.iv_title_back_button:
+            case R.id.iv_title_back_button:
                 returnResultAndFinish(); // 返回
                 break;
-            case R.Id.rl_smart_couser_name:
+            case R.id.rl_smart_couser_name:
                 if(!TextUtils.isEmpty(etSmartCouserName.getText().toString().trim())){
                     titleDialog.setInitialText(etSmartCouserName.getText().toString().trim());
                 }
                 titleDialog.show(getSupportFragmentManager()); // 弹出填写名称的对话框
                 break;
-            case R.Id.rl_people_num:
+            case R.id.rl_people_num:
                 if ("1".equals(presenter.getSmartCouserBean().getPrivateteach().getStudent_number())){ // 人数为1时不能编辑人数
                      return;
                 }
                 focusAndShowKeyboard(etPeopleNum); // 用户人数
                 break;
-            case R.Id.rl_class_num:
+            case R.id.rl_class_num:
                 focusAndShowKeyboard(etClassNum); // 开设课节
                 break;
-            case R.Id.rl_active_classes:
+            case R.id.rl_active_classes:
                 focusAndShowKeyboard(etActiveClasses); // 最大开班数
                 break;
-            case R.Id.cd_create_next:
+            case R.id.cd_create_next:
                 onCreateNextClicked(); // 下一步或者编辑完成
                 break;
-            case R.Id.et_column_distribution:
+            case R.id.et_column_distribution:
                 showShareScaleDialog(); // 设置分销比例
                 break;
-            case R.Id.rl_edit_column_distribution_ratio:
+            case R.id.rl_edit_column_distribution_ratio:
                 showShareScaleDialog();
                 break;
         }
@@ -268,17 +268,17 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
         dialog.setListener(new DialogBindViewListenner() {
             @Override
             public void bindView(View view) {
-                TextView tvTitle = (TextView) view.findViewById(R.Id.tv_title);
+                TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
                 tvTitle.setText("");
-                final EditText etItem = (EditText) view.findViewById(R.Id.et_column_edit_item);
+                final EditText etItem = (EditText) view.findViewById(R.id.et_column_edit_item);
                 etItem.setHint("");
-                TextView tvCancle = (TextView) view.findViewById(R.Id.tv_cancle);
-                TextView tvItem = (TextView) view.findViewById(R.Id.tv_item);
+                TextView tvCancle = (TextView) view.findViewById(R.id.tv_cancle);
+                TextView tvItem = (TextView) view.findViewById(R.id.tv_item);
                 tvItem.setText("%");
-                TextView tvSure = (TextView) view.findViewById(R.Id.tv_sure);
-                final CheckBox cbNum = (CheckBox) view.findViewById(R.Id.cb_share_num);
+                TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
+                final CheckBox cbNum = (CheckBox) view.findViewById(R.id.cb_share_num);
                 //默认选中不设置分销
-                final TextView tvShareNumDes = (TextView) view.findViewById(R.Id.tv_share_num);
+                final TextView tvShareNumDes = (TextView) view.findViewById(R.id.tv_share_num);
                 tvShareNumDes.setText("");
                 cbNum.setChecked(true);
                 addRangeWatcher(etItem, 0, 99);
@@ -373,7 +373,7 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
     protected void initViews() {
         EventBus.getDefault().register(this);
         setContentView(R.layout.activity_cr_smart_couser2);
-        switchActiveClasses.d(); // 设置自动下架默认打开
+        switchActiveClasses.setToggleOn(); // 设置自动下架默认打开
         switchActiveClasses.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void onToggle(boolean on) {
@@ -472,7 +472,7 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
               etActiveClasses.setText(presenter.getSmartCouserBean().getPrivateteach().getMax_active_classes());
         }
         if (presenter.getSmartCouserBean().getPrivateteach()!=null && presenter.getSmartCouserBean().getPrivateteach().isAuto_finish()){
-            switchActiveClasses.d();
+            switchActiveClasses.setToggleOn();
         }
          if (presenter.isEdit()){ // 编辑状态改下标题
              tvTitleName.setText("");

@@ -24,7 +24,7 @@ public class CreateSmartCouserAtivity$$ViewBinder<T extends CreateSmartCouserAti
     View view;
     // The description names both the field and the method because this view carries a field and a
     // click handler.
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
     target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     // Only views given a listener are kept on the unbinder, so those listeners can be removed on
     // unbind.
@@ -37,21 +37,21 @@ public class CreateSmartCouserAtivity$$ViewBinder<T extends CreateSmartCouserAti
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
     target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
+    view = finder.findRequiredView(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
     target.tvTitleCenterBtnLeft = finder.castView(view, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
-    view = finder.b(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
+    view = finder.findRequiredView(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
     target.tvTitleCenterBtnRight = finder.castView(view, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
-    view = finder.b(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
+    view = finder.findRequiredView(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
     target.llTitleCenterBtn = finder.castView(view, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
-    view = finder.b(source, R.id.tv_title_finish, "field 'tvTitleFinish'");
+    view = finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish'");
     target.tvTitleFinish = finder.castView(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
-    view = finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    view = finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
     target.rlLayoutUser4statusbar = finder.castView(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    view = finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    view = finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
     target.rlJuchangTitleLayoutNormal = finder.castView(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    view = finder.b(source, R.id.tv_create_smart_couser, "field 'tvCreateSmartCouser' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_create_smart_couser, "field 'tvCreateSmartCouser' and method 'onViewClicked'");
     target.tvCreateSmartCouser = finder.castView(view, R.id.tv_create_smart_couser, "field 'tvCreateSmartCouser'");
     unbinder.createSmartCouserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class CreateSmartCouserAtivity$$ViewBinder<T extends CreateSmartCouserAti
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.b(source, R.id.tv_create_oto, "field 'tvCreateOto' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_create_oto, "field 'tvCreateOto' and method 'onViewClicked'");
     target.tvCreateOto = finder.castView(view, R.id.tv_create_oto, "field 'tvCreateOto'");
     unbinder.createOtoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -85,7 +85,7 @@ public class CreateSmartCouserAtivity extends BaseMvpActivity {
                 break;
             case R.id.tv_create_oto://一对一
 
-                MobclickAgent.a(this, "createprivate_ydy", MellavioApplication.extraParams);
+                MobclickAgent.onEvent(this, "createprivate_ydy", MellavioApplication.extraParams);
 
                 Intent intent = new Intent(this, CreateSmartCouser2Activity.class);
                 // The "smartType" value tells the next screen which kind to create: "oto" here and
@@ -98,7 +98,7 @@ public class CreateSmartCouserAtivity extends BaseMvpActivity {
                 break;
             case R.id.tv_create_smart_couser://小班课
 
-                MobclickAgent.a(this, "createprivate_xbk", MellavioApplication.extraParams);
+                MobclickAgent.onEvent(this, "createprivate_xbk", MellavioApplication.extraParams);
 
                 Intent intent2 = new Intent(this, CreateSmartCouser2Activity.class);
                 intent2.putExtra("smartType", "sm");

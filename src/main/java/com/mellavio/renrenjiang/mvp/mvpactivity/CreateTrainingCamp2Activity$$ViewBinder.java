@@ -17,8 +17,8 @@ public class CreateTrainingCamp2Activity$$ViewBinder<T extends CreateTrainingCam
         // recorded on it as soon as its listener is set.
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.b(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = finder.a(view, R.id.iv_back, "field 'ivBack'");
+        view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
         // The same view is kept on the unbinder so its listener can be cleared even after ivBack
         // has been set to null.
         unbinder.backButtonView = view;
@@ -28,11 +28,11 @@ public class CreateTrainingCamp2Activity$$ViewBinder<T extends CreateTrainingCam
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitle = finder.a((View) finder.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-        target.tvUploadPoster = finder.a((View) finder.b(source, R.id.tv_upload_poster, "field 'tvUploadPoster'"), R.id.tv_upload_poster, "field 'tvUploadPoster'");
-        target.ivColumnBackground = finder.a((View) finder.b(source, R.id.iv_column_background, "field 'ivColumnBackground'"), R.id.iv_column_background, "field 'ivColumnBackground'");
-        view = (View) finder.b(source, R.id.rl_upload_background, "field 'rlUploadBackground' and method 'onViewClicked'");
-        target.rlUploadBackground = finder.a(view, R.id.rl_upload_background, "field 'rlUploadBackground'");
+        target.tvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+        target.tvUploadPoster = finder.castView((View) finder.findRequiredView(source, R.id.tv_upload_poster, "field 'tvUploadPoster'"), R.id.tv_upload_poster, "field 'tvUploadPoster'");
+        target.ivColumnBackground = finder.castView((View) finder.findRequiredView(source, R.id.iv_column_background, "field 'ivColumnBackground'"), R.id.iv_column_background, "field 'ivColumnBackground'");
+        view = (View) finder.findRequiredView(source, R.id.rl_upload_background, "field 'rlUploadBackground' and method 'onViewClicked'");
+        target.rlUploadBackground = finder.castView(view, R.id.rl_upload_background, "field 'rlUploadBackground'");
         unbinder.uploadBackgroundView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,11 +40,11 @@ public class CreateTrainingCamp2Activity$$ViewBinder<T extends CreateTrainingCam
                 target.onViewClicked(p0);
             }
         });
-        target.tvColumnTitle = finder.a((View) finder.b(source, R.id.tv_column_title, "field 'tvColumnTitle'"), R.id.tv_column_title, "field 'tvColumnTitle'");
-        target.etColumnTitle = finder.a((View) finder.b(source, R.id.et_column_title, "field 'etColumnTitle'"), R.id.et_column_title, "field 'etColumnTitle'");
-        target.ivGoto = finder.a((View) finder.b(source, R.id.iv_goto, "field 'ivGoto'"), R.id.iv_goto, "field 'ivGoto'");
-        view = (View) finder.b(source, R.id.rl_edit_column_title, "field 'rlEditColumnTitle' and method 'onViewClicked'");
-        target.rlEditColumnTitle = finder.a(view, R.id.rl_edit_column_title, "field 'rlEditColumnTitle'");
+        target.tvColumnTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_column_title, "field 'tvColumnTitle'"), R.id.tv_column_title, "field 'tvColumnTitle'");
+        target.etColumnTitle = finder.castView((View) finder.findRequiredView(source, R.id.et_column_title, "field 'etColumnTitle'"), R.id.et_column_title, "field 'etColumnTitle'");
+        target.ivGoto = finder.castView((View) finder.findRequiredView(source, R.id.iv_goto, "field 'ivGoto'"), R.id.iv_goto, "field 'ivGoto'");
+        view = (View) finder.findRequiredView(source, R.id.rl_edit_column_title, "field 'rlEditColumnTitle' and method 'onViewClicked'");
+        target.rlEditColumnTitle = finder.castView(view, R.id.rl_edit_column_title, "field 'rlEditColumnTitle'");
         unbinder.editTitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,11 +52,11 @@ public class CreateTrainingCamp2Activity$$ViewBinder<T extends CreateTrainingCam
                 target.onViewClicked(p0);
             }
         });
-        target.tvColumnIntroduction = finder.a((View) finder.b(source, R.id.tv_column_introduction, "field 'tvColumnIntroduction'"), R.id.tv_column_introduction, "field 'tvColumnIntroduction'");
-        target.etColumnIntroduction = finder.a((View) finder.b(source, R.id.et_column_introduction, "field 'etColumnIntroduction'"), R.id.et_column_introduction, "field 'etColumnIntroduction'");
-        target.ivGoto2 = finder.a((View) finder.b(source, R.id.iv_goto_2, "field 'ivGoto2'"), R.id.iv_goto_2, "field 'ivGoto2'");
-        view = (View) finder.b(source, R.id.rl_edit_column_introduction, "field 'rlEditColumnIntroduction' and method 'onViewClicked'");
-        target.rlEditColumnIntroduction = finder.a(view, R.id.rl_edit_column_introduction, "field 'rlEditColumnIntroduction'");
+        target.tvColumnIntroduction = finder.castView((View) finder.findRequiredView(source, R.id.tv_column_introduction, "field 'tvColumnIntroduction'"), R.id.tv_column_introduction, "field 'tvColumnIntroduction'");
+        target.etColumnIntroduction = finder.castView((View) finder.findRequiredView(source, R.id.et_column_introduction, "field 'etColumnIntroduction'"), R.id.et_column_introduction, "field 'etColumnIntroduction'");
+        target.ivGoto2 = finder.castView((View) finder.findRequiredView(source, R.id.iv_goto_2, "field 'ivGoto2'"), R.id.iv_goto_2, "field 'ivGoto2'");
+        view = (View) finder.findRequiredView(source, R.id.rl_edit_column_introduction, "field 'rlEditColumnIntroduction' and method 'onViewClicked'");
+        target.rlEditColumnIntroduction = finder.castView(view, R.id.rl_edit_column_introduction, "field 'rlEditColumnIntroduction'");
         unbinder.editIntroductionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,9 +64,9 @@ public class CreateTrainingCamp2Activity$$ViewBinder<T extends CreateTrainingCam
                 target.onViewClicked(p0);
             }
         });
-        target.etColumnCousernum = finder.a((View) finder.b(source, R.id.et_column_cousernum, "field 'etColumnCousernum'"), R.id.et_column_cousernum, "field 'etColumnCousernum'");
-        view = (View) finder.b(source, R.id.rl_column_cousernum, "field 'rlColumnCousernum' and method 'onViewClicked'");
-        target.rlColumnCousernum = finder.a(view, R.id.rl_column_cousernum, "field 'rlColumnCousernum'");
+        target.etColumnCousernum = finder.castView((View) finder.findRequiredView(source, R.id.et_column_cousernum, "field 'etColumnCousernum'"), R.id.et_column_cousernum, "field 'etColumnCousernum'");
+        view = (View) finder.findRequiredView(source, R.id.rl_column_cousernum, "field 'rlColumnCousernum' and method 'onViewClicked'");
+        target.rlColumnCousernum = finder.castView(view, R.id.rl_column_cousernum, "field 'rlColumnCousernum'");
         unbinder.courseCountView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,9 +74,9 @@ public class CreateTrainingCamp2Activity$$ViewBinder<T extends CreateTrainingCam
                 target.onViewClicked(p0);
             }
         });
-        target.tvClassEndTime = finder.a((View) finder.b(source, R.id.tv_class_end_time, "field 'tvClassEndTime'"), R.id.tv_class_end_time, "field 'tvClassEndTime'");
-        view = (View) finder.b(source, R.id.rl_class_end_time, "field 'rlClassEndTime' and method 'onViewClicked'");
-        target.rlClassEndTime = finder.a(view, R.id.rl_class_end_time, "field 'rlClassEndTime'");
+        target.tvClassEndTime = finder.castView((View) finder.findRequiredView(source, R.id.tv_class_end_time, "field 'tvClassEndTime'"), R.id.tv_class_end_time, "field 'tvClassEndTime'");
+        view = (View) finder.findRequiredView(source, R.id.rl_class_end_time, "field 'rlClassEndTime' and method 'onViewClicked'");
+        target.rlClassEndTime = finder.castView(view, R.id.rl_class_end_time, "field 'rlClassEndTime'");
         unbinder.classEndTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,11 +84,11 @@ public class CreateTrainingCamp2Activity$$ViewBinder<T extends CreateTrainingCam
                 target.onViewClicked(p0);
             }
         });
-        target.tvColumnPrice = finder.a((View) finder.b(source, R.id.tv_column_price, "field 'tvColumnPrice'"), R.id.tv_column_price, "field 'tvColumnPrice'");
-        target.etColumnPrice = finder.a((View) finder.b(source, R.id.et_column_price, "field 'etColumnPrice'"), R.id.et_column_price, "field 'etColumnPrice'");
-        target.ivGoto5 = finder.a((View) finder.b(source, R.id.iv_goto_5, "field 'ivGoto5'"), R.id.iv_goto_5, "field 'ivGoto5'");
-        view = (View) finder.b(source, R.id.rl_edit_column_price, "field 'rlEditColumnPrice' and method 'onViewClicked'");
-        target.rlEditColumnPrice = finder.a(view, R.id.rl_edit_column_price, "field 'rlEditColumnPrice'");
+        target.tvColumnPrice = finder.castView((View) finder.findRequiredView(source, R.id.tv_column_price, "field 'tvColumnPrice'"), R.id.tv_column_price, "field 'tvColumnPrice'");
+        target.etColumnPrice = finder.castView((View) finder.findRequiredView(source, R.id.et_column_price, "field 'etColumnPrice'"), R.id.et_column_price, "field 'etColumnPrice'");
+        target.ivGoto5 = finder.castView((View) finder.findRequiredView(source, R.id.iv_goto_5, "field 'ivGoto5'"), R.id.iv_goto_5, "field 'ivGoto5'");
+        view = (View) finder.findRequiredView(source, R.id.rl_edit_column_price, "field 'rlEditColumnPrice' and method 'onViewClicked'");
+        target.rlEditColumnPrice = finder.castView(view, R.id.rl_edit_column_price, "field 'rlEditColumnPrice'");
         unbinder.editPriceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,11 +96,11 @@ public class CreateTrainingCamp2Activity$$ViewBinder<T extends CreateTrainingCam
                 target.onViewClicked(p0);
             }
         });
-        target.tvColumnDistribution = finder.a((View) finder.b(source, R.id.tv_column_distribution, "field 'tvColumnDistribution'"), R.id.tv_column_distribution, "field 'tvColumnDistribution'");
-        target.etColumnDistribution = finder.a((View) finder.b(source, R.id.et_column_distribution, "field 'etColumnDistribution'"), R.id.et_column_distribution, "field 'etColumnDistribution'");
-        target.ivGoto6 = finder.a((View) finder.b(source, R.id.iv_goto_6, "field 'ivGoto6'"), R.id.iv_goto_6, "field 'ivGoto6'");
-        view = (View) finder.b(source, R.id.rl_edit_column_distribution_ratio, "field 'rlEditColumnDistributionRatio' and method 'onViewClicked'");
-        target.rlEditColumnDistributionRatio = finder.a(view, R.id.rl_edit_column_distribution_ratio, "field 'rlEditColumnDistributionRatio'");
+        target.tvColumnDistribution = finder.castView((View) finder.findRequiredView(source, R.id.tv_column_distribution, "field 'tvColumnDistribution'"), R.id.tv_column_distribution, "field 'tvColumnDistribution'");
+        target.etColumnDistribution = finder.castView((View) finder.findRequiredView(source, R.id.et_column_distribution, "field 'etColumnDistribution'"), R.id.et_column_distribution, "field 'etColumnDistribution'");
+        target.ivGoto6 = finder.castView((View) finder.findRequiredView(source, R.id.iv_goto_6, "field 'ivGoto6'"), R.id.iv_goto_6, "field 'ivGoto6'");
+        view = (View) finder.findRequiredView(source, R.id.rl_edit_column_distribution_ratio, "field 'rlEditColumnDistributionRatio' and method 'onViewClicked'");
+        target.rlEditColumnDistributionRatio = finder.castView(view, R.id.rl_edit_column_distribution_ratio, "field 'rlEditColumnDistributionRatio'");
         unbinder.editRatioView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,8 +108,8 @@ public class CreateTrainingCamp2Activity$$ViewBinder<T extends CreateTrainingCam
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.b(source, R.id.rl_column_setting, "field 'rlColumnSetting' and method 'onViewClicked'");
-        target.rlColumnSetting = finder.a(view, R.id.rl_column_setting, "field 'rlColumnSetting'");
+        view = (View) finder.findRequiredView(source, R.id.rl_column_setting, "field 'rlColumnSetting' and method 'onViewClicked'");
+        target.rlColumnSetting = finder.castView(view, R.id.rl_column_setting, "field 'rlColumnSetting'");
         unbinder.columnSettingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -117,20 +117,20 @@ public class CreateTrainingCamp2Activity$$ViewBinder<T extends CreateTrainingCam
                 target.onViewClicked(p0);
             }
         });
-        target.tvSelectTearch = finder.a((View) finder.b(source, R.id.tv_select_tearch, "field 'tvSelectTearch'"), R.id.tv_select_tearch, "field 'tvSelectTearch'");
-        target.tvTeachername = finder.a((View) finder.b(source, R.id.tv_teachername, "field 'tvTeachername'"), R.id.tv_teachername, "field 'tvTeachername'");
-        target.ivGoto7 = finder.a((View) finder.b(source, R.id.iv_goto_7, "field 'ivGoto7'"), R.id.iv_goto_7, "field 'ivGoto7'");
-        target.rlSelectTearch = finder.a((View) finder.b(source, R.id.rl_select_tearch, "field 'rlSelectTearch'"), R.id.rl_select_tearch, "field 'rlSelectTearch'");
-        target.tvProportions = finder.a((View) finder.b(source, R.id.tv_proportions, "field 'tvProportions'"), R.id.tv_proportions, "field 'tvProportions'");
+        target.tvSelectTearch = finder.castView((View) finder.findRequiredView(source, R.id.tv_select_tearch, "field 'tvSelectTearch'"), R.id.tv_select_tearch, "field 'tvSelectTearch'");
+        target.tvTeachername = finder.castView((View) finder.findRequiredView(source, R.id.tv_teachername, "field 'tvTeachername'"), R.id.tv_teachername, "field 'tvTeachername'");
+        target.ivGoto7 = finder.castView((View) finder.findRequiredView(source, R.id.iv_goto_7, "field 'ivGoto7'"), R.id.iv_goto_7, "field 'ivGoto7'");
+        target.rlSelectTearch = finder.castView((View) finder.findRequiredView(source, R.id.rl_select_tearch, "field 'rlSelectTearch'"), R.id.rl_select_tearch, "field 'rlSelectTearch'");
+        target.tvProportions = finder.castView((View) finder.findRequiredView(source, R.id.tv_proportions, "field 'tvProportions'"), R.id.tv_proportions, "field 'tvProportions'");
         // etProportions is declared as an EditText, so this binding casts the view. The other
         // fields take the result directly.
-        target.etProportions = (EditText) finder.a((View) finder.b(source, R.id.et_proportions, "field 'etProportions'"), R.id.et_proportions, "field 'etProportions'");
-        target.tvGoto8 = finder.a((View) finder.b(source, R.id.tv_goto8, "field 'tvGoto8'"), R.id.tv_goto8, "field 'tvGoto8'");
-        target.rlProportions = finder.a((View) finder.b(source, R.id.rl_proportions, "field 'rlProportions'"), R.id.rl_proportions, "field 'rlProportions'");
-        target.etColumnAddActivity = finder.a((View) finder.b(source, R.id.et_column_add_activity, "field 'etColumnAddActivity'"), R.id.et_column_add_activity, "field 'etColumnAddActivity'");
-        target.ivGoto4 = finder.a((View) finder.b(source, R.id.iv_goto_4, "field 'ivGoto4'"), R.id.iv_goto_4, "field 'ivGoto4'");
-        view = (View) finder.b(source, R.id.rl_column_add_activity, "field 'rlColumnAddActivity' and method 'onViewClicked'");
-        target.rlColumnAddActivity = finder.a(view, R.id.rl_column_add_activity, "field 'rlColumnAddActivity'");
+        target.etProportions = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_proportions, "field 'etProportions'"), R.id.et_proportions, "field 'etProportions'");
+        target.tvGoto8 = finder.castView((View) finder.findRequiredView(source, R.id.tv_goto8, "field 'tvGoto8'"), R.id.tv_goto8, "field 'tvGoto8'");
+        target.rlProportions = finder.castView((View) finder.findRequiredView(source, R.id.rl_proportions, "field 'rlProportions'"), R.id.rl_proportions, "field 'rlProportions'");
+        target.etColumnAddActivity = finder.castView((View) finder.findRequiredView(source, R.id.et_column_add_activity, "field 'etColumnAddActivity'"), R.id.et_column_add_activity, "field 'etColumnAddActivity'");
+        target.ivGoto4 = finder.castView((View) finder.findRequiredView(source, R.id.iv_goto_4, "field 'ivGoto4'"), R.id.iv_goto_4, "field 'ivGoto4'");
+        view = (View) finder.findRequiredView(source, R.id.rl_column_add_activity, "field 'rlColumnAddActivity' and method 'onViewClicked'");
+        target.rlColumnAddActivity = finder.castView(view, R.id.rl_column_add_activity, "field 'rlColumnAddActivity'");
         unbinder.addActivityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,8 +138,8 @@ public class CreateTrainingCamp2Activity$$ViewBinder<T extends CreateTrainingCam
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.b(source, R.id.rl_invited, "field 'rlInvited' and method 'onViewClicked'");
-        target.rlInvited = finder.a(view, R.id.rl_invited, "field 'rlInvited'");
+        view = (View) finder.findRequiredView(source, R.id.rl_invited, "field 'rlInvited' and method 'onViewClicked'");
+        target.rlInvited = finder.castView(view, R.id.rl_invited, "field 'rlInvited'");
         unbinder.invitedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -147,8 +147,8 @@ public class CreateTrainingCamp2Activity$$ViewBinder<T extends CreateTrainingCam
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.b(source, R.id.tv_upload_message, "field 'tvUploadMessage' and method 'onViewClicked'");
-        target.tvUploadMessage = finder.a(view, R.id.tv_upload_message, "field 'tvUploadMessage'");
+        view = (View) finder.findRequiredView(source, R.id.tv_upload_message, "field 'tvUploadMessage' and method 'onViewClicked'");
+        target.tvUploadMessage = finder.castView(view, R.id.tv_upload_message, "field 'tvUploadMessage'");
         unbinder.uploadMessageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -156,14 +156,14 @@ public class CreateTrainingCamp2Activity$$ViewBinder<T extends CreateTrainingCam
                 target.onViewClicked(p0);
             }
         });
-        target.tvAddCourse = finder.a((View) finder.b(source, R.id.tv_add_course, "field 'tvAddCourse'"), R.id.tv_add_course, "field 'tvAddCourse'");
-        target.lvCreateColumnChosenList = finder.a((View) finder.b(source, R.id.lv_create_column_chosen_list, "field 'lvCreateColumnChosenList'"), R.id.lv_create_column_chosen_list, "field 'lvCreateColumnChosenList'");
-        target.llCreateColumnChosenList = finder.a((View) finder.b(source, R.id.ll_create_column_chosen_list, "field 'llCreateColumnChosenList'"), R.id.ll_create_column_chosen_list, "field 'llCreateColumnChosenList'");
-        target.llAddCourse = finder.a((View) finder.b(source, R.id.ll_add_course, "field 'llAddCourse'"), R.id.ll_add_course, "field 'llAddCourse'");
+        target.tvAddCourse = finder.castView((View) finder.findRequiredView(source, R.id.tv_add_course, "field 'tvAddCourse'"), R.id.tv_add_course, "field 'tvAddCourse'");
+        target.lvCreateColumnChosenList = finder.castView((View) finder.findRequiredView(source, R.id.lv_create_column_chosen_list, "field 'lvCreateColumnChosenList'"), R.id.lv_create_column_chosen_list, "field 'lvCreateColumnChosenList'");
+        target.llCreateColumnChosenList = finder.castView((View) finder.findRequiredView(source, R.id.ll_create_column_chosen_list, "field 'llCreateColumnChosenList'"), R.id.ll_create_column_chosen_list, "field 'llCreateColumnChosenList'");
+        target.llAddCourse = finder.castView((View) finder.findRequiredView(source, R.id.ll_add_course, "field 'llAddCourse'"), R.id.ll_add_course, "field 'llAddCourse'");
         // The scroll view is routed to onViewClicked like the other clickable views. That switch
         // has no case for it, so its clicks do nothing.
-        view = (View) finder.b(source, R.id.sv_create_column, "field 'svCreateColumn' and method 'onViewClicked'");
-        target.svCreateColumn = finder.a(view, R.id.sv_create_column, "field 'svCreateColumn'");
+        view = (View) finder.findRequiredView(source, R.id.sv_create_column, "field 'svCreateColumn' and method 'onViewClicked'");
+        target.svCreateColumn = finder.castView(view, R.id.sv_create_column, "field 'svCreateColumn'");
         unbinder.scrollView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -171,7 +171,7 @@ public class CreateTrainingCamp2Activity$$ViewBinder<T extends CreateTrainingCam
                 target.onViewClicked(p0);
             }
         });
-        target.tvInvited = finder.a((View) finder.b(source, R.id.tv_invited, "field 'tvInvited'"), R.id.tv_invited, "field 'tvInvited'");
+        target.tvInvited = finder.castView((View) finder.findRequiredView(source, R.id.tv_invited, "field 'tvInvited'"), R.id.tv_invited, "field 'tvInvited'");
         return unbinder;
     }
 

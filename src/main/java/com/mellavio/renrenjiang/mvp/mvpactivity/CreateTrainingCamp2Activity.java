@@ -303,7 +303,7 @@ public class CreateTrainingCamp2Activity extends BaseMvpFragmentActivity<CreateS
                         if (!TextUtils.isEmpty(editText.getText().toString())) {
                             etColumnDistribution.setText(editText.getText().toString() + " %");
                             String rario =editText.getText().toString().trim();
-                            CreateColumnMessage.getInstance().getColumnBean().setShare_scale(Arith.divide(Double.parseDouble(rario),100));
+                            CreateColumnMessage.getInstance().getColumnBean().setShare_scale(Arith.div(Double.parseDouble(rario),100));
                         } else {
                             etColumnDistribution.setText("");
                             CreateColumnMessage.getInstance().getColumnBean().setShare_scale(0);
@@ -321,7 +321,7 @@ public class CreateTrainingCamp2Activity extends BaseMvpFragmentActivity<CreateS
                 if(CreateColumnMessage.getInstance().getColumnBean().getShare_scale() == 0 ){
                     editText.setText("");
                 }else{
-                    editText.setText(""+(int) Arith.multiply(Double.valueOf(CreateColumnMessage.getInstance().getColumnBean().getShare_scale()),100));
+                    editText.setText(""+(int) Arith.mul(Double.valueOf(CreateColumnMessage.getInstance().getColumnBean().getShare_scale()),100));
                 }
             }
         });
@@ -529,7 +529,7 @@ public class CreateTrainingCamp2Activity extends BaseMvpFragmentActivity<CreateS
         if(CreateColumnMessage.getInstance().getColumnBean().getShare_scale() == 0){
             etColumnDistribution.setHint("请设置分销比例");
         }else{
-            String temp =""+(int) Arith.multiply(Double.valueOf(CreateColumnMessage.getInstance().getColumnBean().getShare_scale()),100);
+            String temp =""+(int) Arith.mul(Double.valueOf(CreateColumnMessage.getInstance().getColumnBean().getShare_scale()),100);
             etColumnDistribution.setText(temp +" %");
         }
         if (CreateColumnMessage.getInstance().getCourseList() != null && CreateColumnMessage.getInstance().getCourseList().size() > 0) {

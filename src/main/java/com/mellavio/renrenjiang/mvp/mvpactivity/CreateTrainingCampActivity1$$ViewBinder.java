@@ -17,11 +17,11 @@ public class CreateTrainingCampActivity1$$ViewBinder<T extends CreateTrainingCam
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.et_column_title, "field 'etColumnTitle'");
+    view = finder.findRequiredView(source, R.id.et_column_title, "field 'etColumnTitle'");
     target.etColumnTitle = finder.castView(view, R.id.et_column_title, "field 'etColumnTitle'");
-    view = finder.b(source, R.id.iv_goto, "field 'ivGoto'");
+    view = finder.findRequiredView(source, R.id.iv_goto, "field 'ivGoto'");
     target.ivGoto = finder.castView(view, R.id.iv_goto, "field 'ivGoto'");
-    view = finder.b(source, R.id.rl_edit_column_title, "field 'rlEditColumnTitle' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_edit_column_title, "field 'rlEditColumnTitle' and method 'onViewClicked'");
     target.rlEditColumnTitle = finder.castView(view, R.id.rl_edit_column_title, "field 'rlEditColumnTitle'");
     // The clickable view is kept here so its listener can be removed in unbindViews.
     unbinder.rlEditColumnTitleView = view;
@@ -32,9 +32,9 @@ public class CreateTrainingCampActivity1$$ViewBinder<T extends CreateTrainingCam
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.et_column_price, "field 'etColumnPrice'");
+    view = finder.findRequiredView(source, R.id.et_column_price, "field 'etColumnPrice'");
     target.etColumnPrice = finder.castView(view, R.id.et_column_price, "field 'etColumnPrice'");
-    view = finder.b(source, R.id.rl_column_price, "field 'rlColumnPrice' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_column_price, "field 'rlColumnPrice' and method 'onViewClicked'");
     target.rlColumnPrice = finder.castView(view, R.id.rl_column_price, "field 'rlColumnPrice'");
     unbinder.rlColumnPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,9 +42,9 @@ public class CreateTrainingCampActivity1$$ViewBinder<T extends CreateTrainingCam
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.et_column_cousernum, "field 'etColumnCousernum'");
+    view = finder.findRequiredView(source, R.id.et_column_cousernum, "field 'etColumnCousernum'");
     target.etColumnCousernum = finder.castView(view, R.id.et_column_cousernum, "field 'etColumnCousernum'");
-    view = finder.b(source, R.id.rl_column_cousernum, "field 'rlColumnCousernum' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_column_cousernum, "field 'rlColumnCousernum' and method 'onViewClicked'");
     target.rlColumnCousernum = finder.castView(view, R.id.rl_column_cousernum, "field 'rlColumnCousernum'");
     unbinder.rlColumnCousernumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,9 +52,9 @@ public class CreateTrainingCampActivity1$$ViewBinder<T extends CreateTrainingCam
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.tb_switch, "field 'tbSwitch'");
+    view = finder.findRequiredView(source, R.id.tb_switch, "field 'tbSwitch'");
     target.tbSwitch = finder.castView(view, R.id.tb_switch, "field 'tbSwitch'");
-    view = finder.b(source, R.id.cd_create_next, "field 'cdCreateNext' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.cd_create_next, "field 'cdCreateNext' and method 'onViewClicked'");
     target.cdCreateNext = finder.castView(view, R.id.cd_create_next, "field 'cdCreateNext'");
     unbinder.cdCreateNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,29 +62,29 @@ public class CreateTrainingCampActivity1$$ViewBinder<T extends CreateTrainingCam
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.rl_switch, "field 'rlSwitch'");
+    view = finder.findRequiredView(source, R.id.rl_switch, "field 'rlSwitch'");
     target.rlSwitch = finder.castView(view, R.id.rl_switch, "field 'rlSwitch'");
-    view = finder.b(source, R.id.tv_swich_flag, "field 'tvswichFlag'");
+    view = finder.findRequiredView(source, R.id.tv_swich_flag, "field 'tvswichFlag'");
     target.tvswichFlag = finder.castView(view, R.id.tv_swich_flag, "field 'tvswichFlag'");
-    view = finder.b(source, R.id.tv_class_end_time, "field 'tvClassEndTime'");
+    view = finder.findRequiredView(source, R.id.tv_class_end_time, "field 'tvClassEndTime'");
     target.tvClassEndTime = finder.castView(view, R.id.tv_class_end_time, "field 'tvClassEndTime'");
     // rl_setting, rl_class_end_time and iv_back have no field on the activity. The unbinder holds
     // their only reference.
-    view = finder.b(source, R.id.rl_setting, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_setting, "method 'onViewClicked'");
     unbinder.rlSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.rl_class_end_time, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_class_end_time, "method 'onViewClicked'");
     unbinder.rlClassEndTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = finder.b(source, R.id.iv_back, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     unbinder.ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {

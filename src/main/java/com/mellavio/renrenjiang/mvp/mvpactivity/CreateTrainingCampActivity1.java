@@ -150,12 +150,12 @@ public class CreateTrainingCampActivity1 extends BaseMvpFragmentActivity {
                         CreateColumnMessage.getInstance().getColumnBean().setActivity_allow_buy(false);
                     } else if ("show_open".equals(response.body().getColumn_allow_buy_activity())) {
                         rlSwitch.setVisibility(View.VISIBLE);
-                        tbSwitch.d();
+                        tbSwitch.setToggleOn();
                         tvswichFlag.setText("已关闭单节课购买");
                         CreateColumnMessage.getInstance().getColumnBean().setActivity_allow_buy(false);
                     } else if ("show_close".equals(response.body().getColumn_allow_buy_activity())) {
                         rlSwitch.setVisibility(View.VISIBLE);
-                        tbSwitch.c();
+                        tbSwitch.setToggleOff();
                         tvswichFlag.setText("已开启单节课购买");
                         CreateColumnMessage.getInstance().getColumnBean().setActivity_allow_buy(true);
                     }
@@ -364,7 +364,7 @@ public class CreateTrainingCampActivity1 extends BaseMvpFragmentActivity {
         // The shared singleton is reset first so that the defaults below are written into the
         // fresh state. This also means nothing from an earlier creation carries over.
         CreateColumnMessage.getInstance().destroy();
-        tbSwitch.c();
+        tbSwitch.setToggleOff();
         tvswichFlag.setText("已关闭单节课购买");
         CreateColumnMessage.getInstance().getColumnBean().setActivity_allow_buy(false);
         CreateColumnMessage.getInstance().getColumnBean().setCtype(5);
@@ -391,7 +391,7 @@ public class CreateTrainingCampActivity1 extends BaseMvpFragmentActivity {
             public void onToggle(boolean on) {
                 ToastUtil.showToast("训练营模式下禁止购买单节课");
                 tvswichFlag.setText("已关闭单节课购买");
-                tbSwitch.c();
+                tbSwitch.setToggleOff();
                 CreateColumnMessage.getInstance().getColumnBean().setActivity_allow_buy(false);
             }
         });

@@ -183,7 +183,7 @@ public class CreateTrainingCmpSettingActivity extends BaseMvpActivity {
                                                 // in-range value, which is simply accepted again.
                                                 inputView.setText(mString);
                                                 inputView.setSelection(mString.length());
-                                                ToastUtil.show("输入不能超过1000000");
+                                                ToastUtil.showToast("输入不能超过1000000");
                                             } else if (num < minLimit) {
                                                 String mString = String.valueOf(minLimit);
                                             } else {
@@ -321,10 +321,10 @@ public class CreateTrainingCmpSettingActivity extends BaseMvpActivity {
 
         // Both branches make the same switch call; only the label follows the bean.
         if (!CreateColumnMessage.getInstance().getColumnBean().isActivity_allow_buy()) {
-            tbSwitch.c();
+            tbSwitch.setToggleOff();
             tvFlag.setText("已关闭此专栏下单节课购买");
         } else {
-            tbSwitch.c();
+            tbSwitch.setToggleOff();
             tvFlag.setText("已开启此专栏下单节课购买");
         }
         // Any toggle, on or off, is forced back to closed and the bean set to false, since
@@ -332,8 +332,8 @@ public class CreateTrainingCmpSettingActivity extends BaseMvpActivity {
         tbSwitch.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void onToggle(boolean on) {
-                ToastUtil.show("训练营模式下禁止购买单节课");
-                tbSwitch.c();
+                ToastUtil.showToast("训练营模式下禁止购买单节课");
+                tbSwitch.setToggleOff();
                 tvFlag.setText("已关闭此专栏下单节课购买");
                 CreateColumnMessage.getInstance().getColumnBean().setActivity_allow_buy(false);
             }
@@ -384,13 +384,13 @@ public class CreateTrainingCmpSettingActivity extends BaseMvpActivity {
         Calendar calendar = Calendar.getInstance();
         timePicker.setRange(calendar.get(Calendar.YEAR) - 20, calendar.get(Calendar.YEAR) + 2);
         timePicker.setTime(new Date());
-        timePicker.b(false);
-        timePicker.a(true);
+        timePicker.setCyclic(false);
+        timePicker.setCancelable(true);
         timePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
                 if (date.getTime() <= System.currentTimeMillis()) {
-                    Toastor.showToast("活动时间不能早于当前时间，请重新选择！");
+                    Toastor.showShort("活动时间不能早于当前时间，请重新选择！");
                 } else {
                     CreateColumnMessage.getInstance().getColumnBean().setSubscribe_end_at(date.getTime() / 1000);
                     etColumnEndtime.setText(SysUtil.formatDate(date));

@@ -84,7 +84,7 @@ public class CurriculumRecyclerViewActivity extends BaseMvpActivity<CurriculumRe
                 // has returned by then.
                 finishRefresh();
                 // Refresh always requests page 1 and leaves the page counter unchanged.
-                mPresenter.loadBoutique(1);
+                presenter.loadBoutique(1);
 
             }
         });
@@ -174,7 +174,7 @@ public class CurriculumRecyclerViewActivity extends BaseMvpActivity<CurriculumRe
     @Override
     protected void initData() {
         // page is 1 here on first start, which takes the first-page branch in showBoutiqueList.
-        mPresenter.loadBoutique(page);
+        presenter.loadBoutique(page);
         tvTitleName.setText("本周推荐");
     }
 
@@ -195,7 +195,7 @@ public class CurriculumRecyclerViewActivity extends BaseMvpActivity<CurriculumRe
     public void onLoadMoreList() {
         Log.e("xlistview", "onLoadMoreList");
         // page already points past the last appended page, so this asks for the next unseen one.
-        mPresenter.loadBoutique(page);
+        presenter.loadBoutique(page);
         finishRefresh();
 
     }

@@ -17,8 +17,8 @@ public class CurriculumScheduleSelectActivity$$ViewBinder<T extends CurriculumSc
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
-    target.ivTitleBackButton = finder.a(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
+    target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     unbinder.titleBackButtonView = view;
     // The debouncing listener drops rapid repeat clicks, which limits duplicate saves or finishes
     // from a double tap.
@@ -27,18 +27,18 @@ public class CurriculumScheduleSelectActivity$$ViewBinder<T extends CurriculumSc
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.rv_list, "field 'rvList'");
-    target.rvList = finder.a(view, R.id.rv_list, "field 'rvList'");
-    view = finder.b(source, R.id.tv_complete, "field 'tvComplete' and method 'onViewClicked'");
-    target.tvComplete = finder.a(view, R.id.tv_complete, "field 'tvComplete'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
+    target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
+    view = finder.findRequiredView(source, R.id.tv_complete, "field 'tvComplete' and method 'onViewClicked'");
+    target.tvComplete = finder.castView(view, R.id.tv_complete, "field 'tvComplete'");
     unbinder.completeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = finder.a(view, R.id.tv_cancel, "field 'tvCancel'");
+    view = finder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = finder.castView(view, R.id.tv_cancel, "field 'tvCancel'");
     unbinder.cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

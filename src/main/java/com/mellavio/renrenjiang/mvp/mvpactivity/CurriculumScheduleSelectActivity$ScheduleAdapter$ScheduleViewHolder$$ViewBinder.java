@@ -16,12 +16,12 @@ public class CurriculumScheduleSelectActivity$ScheduleAdapter$ScheduleViewHolder
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_select, "field 'ivSelect'");
-    target.ivSelect = finder.a(view, R.id.iv_select, "field 'ivSelect'");
-    view = finder.b(source, R.id.tv_complete, "field 'tvComplete'");
-    target.tvComplete = finder.a(view, R.id.tv_complete, "field 'tvComplete'");
-    view = finder.b(source, R.id.ll_background, "field 'llBackground'");
-    target.llBackground = finder.a(view, R.id.ll_background, "field 'llBackground'");
+    view = finder.findRequiredView(source, R.id.iv_select, "field 'ivSelect'");
+    target.ivSelect = finder.castView(view, R.id.iv_select, "field 'ivSelect'");
+    view = finder.findRequiredView(source, R.id.tv_complete, "field 'tvComplete'");
+    target.tvComplete = finder.castView(view, R.id.tv_complete, "field 'tvComplete'");
+    view = finder.findRequiredView(source, R.id.ll_background, "field 'llBackground'");
+    target.llBackground = finder.castView(view, R.id.ll_background, "field 'llBackground'");
     return unbinder;
   }
 

@@ -192,7 +192,7 @@ public class CurriculumScheduleSelectActivity extends BaseMvpCustomStatusBarActi
                 // Cancel in the not-subscribed flow still leads to FeaturedCurriculumActivity, the
                 // same as a successful save.
                 if (notSubscribed) { //未订阅
-                    MobclickAgent.a(this, "find_timetable_click", MellavioApplication.extraParams);
+                    MobclickAgent.onEvent(this, "find_timetable_click", MellavioApplication.extraParams);
                     Intent intent = new Intent(this, FeaturedCurriculumActivity.class);
                     startActivity(intent);
                 }
@@ -224,7 +224,7 @@ public class CurriculumScheduleSelectActivity extends BaseMvpCustomStatusBarActi
                 // the user can retry.
                 if (response.body() != null && response.body().getResult().contains("ok")) {
                     if (notSubscribed) { //跳转进入订阅的发现课表
-                        MobclickAgent.a(CurriculumScheduleSelectActivity.this, "find_timetable_click", MellavioApplication.extraParams);
+                        MobclickAgent.onEvent(CurriculumScheduleSelectActivity.this, "find_timetable_click", MellavioApplication.extraParams);
                         Intent intent = new Intent(CurriculumScheduleSelectActivity.this, FeaturedCurriculumActivity.class);
                         startActivity(intent);
                         finish();

@@ -14,22 +14,22 @@ public class DetailsPromoCodeActivity$$ViewBinder<T extends DetailsPromoCodeActi
     // The unbinder is created before any lookup and returned after all eight fields are set.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.Id.include_promo_code_back, "field 'includePromoCodeBack'");
-    target.includePromoCodeBack = finder.castView(view, R.Id.include_promo_code_back, "field 'includePromoCodeBack'");
-    view = finder.b(source, R.Id.details_promo_code_send, "field 'detailsPromoCodeSend'");
-    target.detailsPromoCodeSend = finder.castView(view, R.Id.details_promo_code_send, "field 'detailsPromoCodeSend'");
-    view = finder.b(source, R.Id.details_promo_code_listview, "field 'detailsPromoCodeListview'");
-    target.detailsPromoCodeListview = finder.castView(view, R.Id.details_promo_code_listview, "field 'detailsPromoCodeListview'");
-    view = finder.b(source, R.Id.details_promo_code_swiperefresh, "field 'detailsPromoCodeSwiperefresh'");
-    target.detailsPromoCodeSwiperefresh = finder.castView(view, R.Id.details_promo_code_swiperefresh, "field 'detailsPromoCodeSwiperefresh'");
-    view = finder.b(source, R.Id.include_create_promo_code_name, "field 'includeCreatePromoCodeName'");
-    target.includeCreatePromoCodeName = finder.castView(view, R.Id.include_create_promo_code_name, "field 'includeCreatePromoCodeName'");
-    view = finder.b(source, R.Id.details_promo_code_loading, "field 'detailsPromoCodeLoading'");
-    target.detailsPromoCodeLoading = finder.castView(view, R.Id.details_promo_code_loading, "field 'detailsPromoCodeLoading'");
-    view = finder.b(source, R.Id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
-    target.rvFooterNoMoreData = finder.castView(view, R.Id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
-    view = finder.b(source, R.Id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
-    target.llRvFooterLoading = finder.castView(view, R.Id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
+    view = finder.findRequiredView(source, R.id.include_promo_code_back, "field 'includePromoCodeBack'");
+    target.includePromoCodeBack = finder.castView(view, R.id.include_promo_code_back, "field 'includePromoCodeBack'");
+    view = finder.findRequiredView(source, R.id.details_promo_code_send, "field 'detailsPromoCodeSend'");
+    target.detailsPromoCodeSend = finder.castView(view, R.id.details_promo_code_send, "field 'detailsPromoCodeSend'");
+    view = finder.findRequiredView(source, R.id.details_promo_code_listview, "field 'detailsPromoCodeListview'");
+    target.detailsPromoCodeListview = finder.castView(view, R.id.details_promo_code_listview, "field 'detailsPromoCodeListview'");
+    view = finder.findRequiredView(source, R.id.details_promo_code_swiperefresh, "field 'detailsPromoCodeSwiperefresh'");
+    target.detailsPromoCodeSwiperefresh = finder.castView(view, R.id.details_promo_code_swiperefresh, "field 'detailsPromoCodeSwiperefresh'");
+    view = finder.findRequiredView(source, R.id.include_create_promo_code_name, "field 'includeCreatePromoCodeName'");
+    target.includeCreatePromoCodeName = finder.castView(view, R.id.include_create_promo_code_name, "field 'includeCreatePromoCodeName'");
+    view = finder.findRequiredView(source, R.id.details_promo_code_loading, "field 'detailsPromoCodeLoading'");
+    target.detailsPromoCodeLoading = finder.castView(view, R.id.details_promo_code_loading, "field 'detailsPromoCodeLoading'");
+    view = finder.findRequiredView(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
+    target.rvFooterNoMoreData = finder.castView(view, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
+    view = finder.findRequiredView(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
+    target.llRvFooterLoading = finder.castView(view, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
     return unbinder;
   }
 

@@ -50,21 +50,21 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  */
 public class DetailsPromoCodeActivity extends BaseMvpActivity<DetailsPromoCodePresenter> implements IDetailsPromoCode, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, DetailsPromoCodeAdaptere.DetailsPromoCodeAdapterItemClickLisatener {
 
-    @BindView(R.Id.include_promo_code_back)
+    @BindView(R.id.include_promo_code_back)
     ImageView includePromoCodeBack;
-    @BindView(R.Id.details_promo_code_send)
+    @BindView(R.id.details_promo_code_send)
     Button detailsPromoCodeSend;
-    @BindView(R.Id.details_promo_code_listview)
+    @BindView(R.id.details_promo_code_listview)
     RecyclerView detailsPromoCodeListview;
-    @BindView(R.Id.details_promo_code_swiperefresh)
+    @BindView(R.id.details_promo_code_swiperefresh)
     SwipeRefreshLayout detailsPromoCodeSwiperefresh;
-    @BindView(R.Id.include_create_promo_code_name)
+    @BindView(R.id.include_create_promo_code_name)
     TextView includeCreatePromoCodeName;
-    @BindView(R.Id.details_promo_code_loading)
+    @BindView(R.id.details_promo_code_loading)
     RelativeLayout detailsPromoCodeLoading;
-    @BindView(R.Id.rv_footer_no_more_data)
+    @BindView(R.id.rv_footer_no_more_data)
     TextView rvFooterNoMoreData;
-    @BindView(R.Id.ll_rv_footer_loading)
+    @BindView(R.id.ll_rv_footer_loading)
     LinearLayout llRvFooterLoading;
 
     /**
@@ -143,7 +143,7 @@ public class DetailsPromoCodeActivity extends BaseMvpActivity<DetailsPromoCodePr
             @Override
             public void run() {
                 imageUrl = HttpUtils.uploadAvatarImage(background);
-                shareUrl = HttpUtils.getActivityShareUrl(activityId);
+                shareUrl = HttpUtils.activityShareUrl(activityId);
 
             }
         }).start();
@@ -191,7 +191,7 @@ public class DetailsPromoCodeActivity extends BaseMvpActivity<DetailsPromoCodePr
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.details_promo_code_send://分享给朋友
+            case R.id.details_promo_code_send://分享给朋友
                 // The list serves as the anchor view for the share popup that showItemMenu opens
                 // later.
                 shareView = detailsPromoCodeListview;
@@ -204,7 +204,7 @@ public class DetailsPromoCodeActivity extends BaseMvpActivity<DetailsPromoCodePr
                     presenter.loadShareSignature(columnId, "column", "coupon_id=" + couponId, couponId, v, 2);
                 }
                 break;
-            case R.Id.include_promo_code_back://返回
+            case R.id.include_promo_code_back://返回
                 this.finish();
                 break;
         }
@@ -259,7 +259,7 @@ public class DetailsPromoCodeActivity extends BaseMvpActivity<DetailsPromoCodePr
             @Override
             public void onItemClick(View item) {
                 switch (item.getId()) {
-                    case R.Id.ll_share_qq:
+                    case R.id.ll_share_qq:
                         // When the app is missing, the popup closes and no status is changed.
                         if (!SysUtil.isAppInstalled("com.tencent.mm")) {
                             Toastor.showShort("抱歉，您暂未安装该应用！");
@@ -308,7 +308,7 @@ public class DetailsPromoCodeActivity extends BaseMvpActivity<DetailsPromoCodePr
 
                         break;
 
-                    case R.Id.ll_share_weibo:
+                    case R.id.ll_share_weibo:
                         if (!SysUtil.isAppInstalled("com.sina.weibo")) {
                             Toastor.showShort("抱歉，您暂未安装该应用！");
                             popup.dismiss();
@@ -336,7 +336,7 @@ public class DetailsPromoCodeActivity extends BaseMvpActivity<DetailsPromoCodePr
 
 
                         break;
-                    case R.Id.ll_share_wechat:
+                    case R.id.ll_share_wechat:
                         if (!SysUtil.isAppInstalled("com.tencent.mm")) {
                             Toastor.showShort("抱歉，您暂未安装该应用！");
                             popup.dismiss();
@@ -359,7 +359,7 @@ public class DetailsPromoCodeActivity extends BaseMvpActivity<DetailsPromoCodePr
 
                         break;
 
-                    case R.Id.ll_share_group:
+                    case R.id.ll_share_group:
                         if (!SysUtil.isAppInstalled("com.tencent.mm")) {
                             Toastor.showShort("抱歉，您暂未安装该应用！");
                             popup.dismiss();
@@ -381,7 +381,7 @@ public class DetailsPromoCodeActivity extends BaseMvpActivity<DetailsPromoCodePr
                         popup.dismiss();
 
                         break;
-                    case R.Id.ll_copy_address:
+                    case R.id.ll_copy_address:
                         // The status changes only when the copy succeeded. The popup closes either
                         // way.
                         if (SysUtil.copyToClipboard(couponCode)) {

@@ -26,7 +26,7 @@ public class DistributionDetailActivity$$ViewBinder<T extends DistributionDetail
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View iv_title_signup_back_button = (View) finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
+    View iv_title_signup_back_button = (View) finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
     target.ivTitleSignupBackButton = (ImageView) finder.castView(iv_title_signup_back_button, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
     // The back button view is kept so unbinding can detach its click listener.
     unbinder.backButtonView = iv_title_signup_back_button;
@@ -38,17 +38,17 @@ public class DistributionDetailActivity$$ViewBinder<T extends DistributionDetail
         target.onClick();
       }
     });
-    target.tvTitleName = (TextView) finder.castView((View)finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    target.rlLayoutUser4statusbar = (RelativeLayout) finder.castView((View)finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.rlJuchangTitleLayoutNormal = (RelativeLayout) finder.castView((View)finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    target.lvDistributionDetail = (XListView) finder.castView((View)finder.b(source, R.id.lv_distribution_detail, "field 'lvDistributionDetail'"), R.id.lv_distribution_detail, "field 'lvDistributionDetail'");
-    target.srlDistributionDetail = (SwipeRefreshLayout) finder.castView((View)finder.b(source, R.id.srl_distribution_detail, "field 'srlDistributionDetail'"), R.id.srl_distribution_detail, "field 'srlDistributionDetail'");
-    target.llDialogLoading = (LinearLayout) finder.castView((View)finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    target.rlNoData = (RelativeLayout) finder.castView((View)finder.b(source, R.id.rl_no_data, "field 'rlNoData'"), R.id.rl_no_data, "field 'rlNoData'");
+    target.tvTitleName = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    target.rlLayoutUser4statusbar = (RelativeLayout) finder.castView((View)finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.rlJuchangTitleLayoutNormal = (RelativeLayout) finder.castView((View)finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    target.lvDistributionDetail = (XListView) finder.castView((View)finder.findRequiredView(source, R.id.lv_distribution_detail, "field 'lvDistributionDetail'"), R.id.lv_distribution_detail, "field 'lvDistributionDetail'");
+    target.srlDistributionDetail = (SwipeRefreshLayout) finder.castView((View)finder.findRequiredView(source, R.id.srl_distribution_detail, "field 'srlDistributionDetail'"), R.id.srl_distribution_detail, "field 'srlDistributionDetail'");
+    target.llDialogLoading = (LinearLayout) finder.castView((View)finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    target.rlNoData = (RelativeLayout) finder.castView((View)finder.findRequiredView(source, R.id.rl_no_data, "field 'rlNoData'"), R.id.rl_no_data, "field 'rlNoData'");
     Context context = finder.getContext(source);
     // The colour is resolved against the context's theme. Because it is a plain int, unbinding
     // leaves it unchanged.
-    target.refreshRed = Utils.a(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
+    target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
     return unbinder;
   }
 

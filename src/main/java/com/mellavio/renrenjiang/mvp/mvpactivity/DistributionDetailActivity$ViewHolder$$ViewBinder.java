@@ -19,15 +19,15 @@ public class DistributionDetailActivity$ViewHolder$$ViewBinder<T extends Distrib
   public Unbinder bind(final Finder finder, final T target, Object source) {
     // The header has no click bindings, so the unbinder needs nothing but the target.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.ivProfile = (SimpleDraweeView) finder.castView((View)finder.b(source, R.id.iv_profile, "field 'ivProfile'"), R.id.iv_profile, "field 'ivProfile'");
-    target.distributionUserName = (TextView) finder.castView((View)finder.b(source, R.id.distribution_user_name, "field 'distributionUserName'"), R.id.distribution_user_name, "field 'distributionUserName'");
-    target.tvTotalSales = (TextView) finder.castView((View)finder.b(source, R.id.tv_total_sales, "field 'tvTotalSales'"), R.id.tv_total_sales, "field 'tvTotalSales'");
-    target.tvTotalTransaction = (TextView) finder.castView((View)finder.b(source, R.id.tv_total_transaction, "field 'tvTotalTransaction'"), R.id.tv_total_transaction, "field 'tvTotalTransaction'");
-    target.tvTotalBenefit = (TextView) finder.castView((View)finder.b(source, R.id.tv_total_benefit, "field 'tvTotalBenefit'"), R.id.tv_total_benefit, "field 'tvTotalBenefit'");
-    target.tvMemberTransaction = (TextView) finder.castView((View)finder.b(source, R.id.tv_member_transaction, "field 'tvMemberTransaction'"), R.id.tv_member_transaction, "field 'tvMemberTransaction'");
-    target.tvMemberBenefit = (TextView) finder.castView((View)finder.b(source, R.id.tv_member_total_income, "field 'tvMemberBenefit'"), R.id.tv_member_total_income, "field 'tvMemberBenefit'");
-    target.tvActivityTransaction = (TextView) finder.castView((View)finder.b(source, R.id.tv_activity_transaction, "field 'tvActivityTransaction'"), R.id.tv_activity_transaction, "field 'tvActivityTransaction'");
-    target.tvActivityBenefit = (TextView) finder.castView((View)finder.b(source, R.id.tv_activity_total_income, "field 'tvActivityBenefit'"), R.id.tv_activity_total_income, "field 'tvActivityBenefit'");
+    target.ivProfile = (SimpleDraweeView) finder.castView((View)finder.findRequiredView(source, R.id.iv_profile, "field 'ivProfile'"), R.id.iv_profile, "field 'ivProfile'");
+    target.distributionUserName = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.distribution_user_name, "field 'distributionUserName'"), R.id.distribution_user_name, "field 'distributionUserName'");
+    target.tvTotalSales = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_total_sales, "field 'tvTotalSales'"), R.id.tv_total_sales, "field 'tvTotalSales'");
+    target.tvTotalTransaction = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_total_transaction, "field 'tvTotalTransaction'"), R.id.tv_total_transaction, "field 'tvTotalTransaction'");
+    target.tvTotalBenefit = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_total_benefit, "field 'tvTotalBenefit'"), R.id.tv_total_benefit, "field 'tvTotalBenefit'");
+    target.tvMemberTransaction = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_member_transaction, "field 'tvMemberTransaction'"), R.id.tv_member_transaction, "field 'tvMemberTransaction'");
+    target.tvMemberBenefit = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_member_total_income, "field 'tvMemberBenefit'"), R.id.tv_member_total_income, "field 'tvMemberBenefit'");
+    target.tvActivityTransaction = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_activity_transaction, "field 'tvActivityTransaction'"), R.id.tv_activity_transaction, "field 'tvActivityTransaction'");
+    target.tvActivityBenefit = (TextView) finder.castView((View)finder.findRequiredView(source, R.id.tv_activity_total_income, "field 'tvActivityBenefit'"), R.id.tv_activity_total_income, "field 'tvActivityBenefit'");
     return unbinder;
   }
 

@@ -16,7 +16,7 @@ public class DistributionManageActivity$$ViewBinder<T extends DistributionManage
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
     target.ivTitleSignupBackButton = finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
     // The clicked view is kept so releaseTarget can remove its listener. Without that, the
     // listener would keep a reference to the activity after unbind.
@@ -29,16 +29,16 @@ public class DistributionManageActivity$$ViewBinder<T extends DistributionManage
         target.onClick();
       }
     });
-    target.tvTitleName = finder.castView(finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    target.lvDistributionManage = finder.castView(finder.b(source, R.id.lv_distribution_manage, "field 'lvDistributionManage'"), R.id.lv_distribution_manage, "field 'lvDistributionManage'");
-    target.llDialogLoading = finder.castView(finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    target.srlDistributionManage = finder.castView(finder.b(source, R.id.srl_distribution_manage, "field 'srlDistributionManage'"), R.id.srl_distribution_manage, "field 'srlDistributionManage'");
-    target.rlNoData = finder.castView(finder.b(source, R.id.rl_no_data, "field 'rlNoData'"), R.id.rl_no_data, "field 'rlNoData'");
-    target.tvNoDataTitle = finder.castView(finder.b(source, R.id.tv_no_data_title, "field 'tvNoDataTitle'"), R.id.tv_no_data_title, "field 'tvNoDataTitle'");
-    target.tvNoDataTip = finder.castView(finder.b(source, R.id.tv_no_data_tip, "field 'tvNoDataTip'"), R.id.tv_no_data_tip, "field 'tvNoDataTip'");
+    target.tvTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    target.lvDistributionManage = finder.castView(finder.findRequiredView(source, R.id.lv_distribution_manage, "field 'lvDistributionManage'"), R.id.lv_distribution_manage, "field 'lvDistributionManage'");
+    target.llDialogLoading = finder.castView(finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    target.srlDistributionManage = finder.castView(finder.findRequiredView(source, R.id.srl_distribution_manage, "field 'srlDistributionManage'"), R.id.srl_distribution_manage, "field 'srlDistributionManage'");
+    target.rlNoData = finder.castView(finder.findRequiredView(source, R.id.rl_no_data, "field 'rlNoData'"), R.id.rl_no_data, "field 'rlNoData'");
+    target.tvNoDataTitle = finder.castView(finder.findRequiredView(source, R.id.tv_no_data_title, "field 'tvNoDataTitle'"), R.id.tv_no_data_title, "field 'tvNoDataTitle'");
+    target.tvNoDataTip = finder.castView(finder.findRequiredView(source, R.id.tv_no_data_tip, "field 'tvNoDataTip'"), R.id.tv_no_data_tip, "field 'tvNoDataTip'");
     Context context = finder.getContext(source);
     // refreshRed is a plain int colour, so releaseTarget has nothing to clear for it.
-    target.refreshRed = Utils.a(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
+    target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
     return unbinder;
   }
 

@@ -13,16 +13,16 @@ public class DistributionManageActivity$ViewHolder$$ViewBinder<T extends Distrib
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tvTotalIncomes = finder.castView(finder.b(source, R.id.tv_total_sales, "field 'tvTotalIncomes'"), R.id.tv_total_sales, "field 'tvTotalIncomes'");
-    target.tvTotalTransaction = finder.castView(finder.b(source, R.id.tv_total_transaction, "field 'tvTotalTransaction'"), R.id.tv_total_transaction, "field 'tvTotalTransaction'");
+    target.tvTotalIncomes = finder.castView(finder.findRequiredView(source, R.id.tv_total_sales, "field 'tvTotalIncomes'"), R.id.tv_total_sales, "field 'tvTotalIncomes'");
+    target.tvTotalTransaction = finder.castView(finder.findRequiredView(source, R.id.tv_total_transaction, "field 'tvTotalTransaction'"), R.id.tv_total_transaction, "field 'tvTotalTransaction'");
     // Field tvTotalPeoples takes the view with id tv_total_benefit; renaming either side must keep
     // this pairing.
-    target.tvTotalPeoples = finder.castView(finder.b(source, R.id.tv_total_benefit, "field 'tvTotalPeoples'"), R.id.tv_total_benefit, "field 'tvTotalPeoples'");
-    target.tvMemberTransaction = finder.castView(finder.b(source, R.id.tv_member_transaction, "field 'tvMemberTransaction'"), R.id.tv_member_transaction, "field 'tvMemberTransaction'");
-    target.tvMemberBenefit = finder.castView(finder.b(source, R.id.tv_member_benefit, "field 'tvMemberBenefit'"), R.id.tv_member_benefit, "field 'tvMemberBenefit'");
-    target.tvActivityTransaction = finder.castView(finder.b(source, R.id.tv_activity_transaction, "field 'tvActivityTransaction'"), R.id.tv_activity_transaction, "field 'tvActivityTransaction'");
+    target.tvTotalPeoples = finder.castView(finder.findRequiredView(source, R.id.tv_total_benefit, "field 'tvTotalPeoples'"), R.id.tv_total_benefit, "field 'tvTotalPeoples'");
+    target.tvMemberTransaction = finder.castView(finder.findRequiredView(source, R.id.tv_member_transaction, "field 'tvMemberTransaction'"), R.id.tv_member_transaction, "field 'tvMemberTransaction'");
+    target.tvMemberBenefit = finder.castView(finder.findRequiredView(source, R.id.tv_member_benefit, "field 'tvMemberBenefit'"), R.id.tv_member_benefit, "field 'tvMemberBenefit'");
+    target.tvActivityTransaction = finder.castView(finder.findRequiredView(source, R.id.tv_activity_transaction, "field 'tvActivityTransaction'"), R.id.tv_activity_transaction, "field 'tvActivityTransaction'");
     // Field tvActivityBenefit takes the view with id tv_activity_total_income.
-    target.tvActivityBenefit = finder.castView(finder.b(source, R.id.tv_activity_total_income, "field 'tvActivityBenefit'"), R.id.tv_activity_total_income, "field 'tvActivityBenefit'");
+    target.tvActivityBenefit = finder.castView(finder.findRequiredView(source, R.id.tv_activity_total_income, "field 'tvActivityBenefit'"), R.id.tv_activity_total_income, "field 'tvActivityBenefit'");
     return unbinder;
   }
 

@@ -21,8 +21,8 @@ public class DynamicDetailsActivity$$ViewBinder<T extends com.mellavio.renrenjia
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
-    target.ivTitleBackButton = finder.a(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
+    target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     // The unbinder keeps this view so its click listener can be removed on unbind.
     unbinder.backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,10 +32,10 @@ public class DynamicDetailsActivity$$ViewBinder<T extends com.mellavio.renrenjia
       }
     });
     // llContent and etInput get no click binding here; etInput's listener is set in initViews.
-    target.llContent = finder.a((View) finder.b(source, R.id.ll_content, "field 'llContent'"), R.id.ll_content, "field 'llContent'");
-    target.etInput = finder.a((View) finder.b(source, R.id.et_input, "field 'etInput'"), R.id.et_input, "field 'etInput'");
-    view = finder.b(source, R.id.tv_likes_count, "field 'tvLikesCount' and method 'onViewClicked'");
-    target.tvLikesCount = finder.a(view, R.id.tv_likes_count, "field 'tvLikesCount'");
+    target.llContent = finder.castView((View) finder.findRequiredView(source, R.id.ll_content, "field 'llContent'"), R.id.ll_content, "field 'llContent'");
+    target.etInput = finder.castView((View) finder.findRequiredView(source, R.id.et_input, "field 'etInput'"), R.id.et_input, "field 'etInput'");
+    view = finder.findRequiredView(source, R.id.tv_likes_count, "field 'tvLikesCount' and method 'onViewClicked'");
+    target.tvLikesCount = finder.castView(view, R.id.tv_likes_count, "field 'tvLikesCount'");
     unbinder.likesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,8 +43,8 @@ public class DynamicDetailsActivity$$ViewBinder<T extends com.mellavio.renrenjia
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.tv_shared_count, "field 'tvSharedCount' and method 'onViewClicked'");
-    target.tvSharedCount = finder.a(view, R.id.tv_shared_count, "field 'tvSharedCount'");
+    view = finder.findRequiredView(source, R.id.tv_shared_count, "field 'tvSharedCount' and method 'onViewClicked'");
+    target.tvSharedCount = finder.castView(view, R.id.tv_shared_count, "field 'tvSharedCount'");
     unbinder.sharedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,10 +23,10 @@ public class DynamicListActivity$$ViewBinder<T extends com.mellavio.renrenjiang.
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
-    target.trlRefresh = finder.a((View) finder.b(source, R.id.trl_refresh, "field 'trlRefresh'"), R.id.trl_refresh, "field 'trlRefresh'");
+    target.trlRefresh = finder.castView((View) finder.findRequiredView(source, R.id.trl_refresh, "field 'trlRefresh'"), R.id.trl_refresh, "field 'trlRefresh'");
     View view;
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
-    target.ivTitleBackButton = finder.a(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
+    target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     unbinder.backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,10 +34,10 @@ public class DynamicListActivity$$ViewBinder<T extends com.mellavio.renrenjiang.
         target.onViewClicked(p0);
       }
     });
-    target.tvTitleName = finder.a((View) finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    target.rvRecycler = finder.a((View) finder.b(source, R.id.rv_recycler, "field 'rvRecycler'"), R.id.rv_recycler, "field 'rvRecycler'");
-    view = finder.b(source, R.id.tv_send_dynamic, "field 'tvSendDynamic' and method 'onViewClicked'");
-    target.tvSendDynamic = finder.a(view, R.id.tv_send_dynamic, "field 'tvSendDynamic'");
+    target.tvTitleName = finder.castView((View) finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    target.rvRecycler = finder.castView((View) finder.findRequiredView(source, R.id.rv_recycler, "field 'rvRecycler'"), R.id.rv_recycler, "field 'rvRecycler'");
+    view = finder.findRequiredView(source, R.id.tv_send_dynamic, "field 'tvSendDynamic' and method 'onViewClicked'");
+    target.tvSendDynamic = finder.castView(view, R.id.tv_send_dynamic, "field 'tvSendDynamic'");
     // The unbinder keeps this view so its click listener can be removed on unbind.
     unbinder.sendDynamicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class DynamicListActivity$$ViewBinder<T extends com.mellavio.renrenjiang.
         target.onViewClicked(p0);
       }
     });
-    target.rlNoData = finder.a((View) finder.b(source, R.id.rl_no_data, "field 'rlNoData'"), R.id.rl_no_data, "field 'rlNoData'");
+    target.rlNoData = finder.castView((View) finder.findRequiredView(source, R.id.rl_no_data, "field 'rlNoData'"), R.id.rl_no_data, "field 'rlNoData'");
     return unbinder;
   }
 

@@ -142,7 +142,7 @@ public class DynamicListActivity extends BaseMvpCustomStatusBarActivity {
                 }
             }
         });
-        trlRefresh.e();
+        trlRefresh.startRefresh();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class DynamicListActivity extends BaseMvpCustomStatusBarActivity {
         // dialog.
         if (101 == requestCode) {
             if (resultCode == 101) {
-                trlRefresh.e();
+                trlRefresh.startRefresh();
             } else if (resultCode == 102) {
                 // offer to share the post that was just sent
                 DynamicShareDialog shareDialog = new DynamicShareDialog();
@@ -170,7 +170,7 @@ public class DynamicListActivity extends BaseMvpCustomStatusBarActivity {
                     }
                 });
                 shareDialog.show(getSupportFragmentManager());
-                trlRefresh.e();
+                trlRefresh.startRefresh();
             }
         }
     }
@@ -186,7 +186,7 @@ public class DynamicListActivity extends BaseMvpCustomStatusBarActivity {
                 if (response.body() == null) return;
                 if (response.body().contains("ok")) {
                     ToastUtil.showToast("删除成功");
-                    trlRefresh.e();
+                    trlRefresh.startRefresh();
                 }
             }
 
@@ -217,10 +217,10 @@ public class DynamicListActivity extends BaseMvpCustomStatusBarActivity {
                     } else {
                         rlNoData.setVisibility(View.GONE);
                     }
-                    trlRefresh.b();
+                    trlRefresh.finishRefreshing();
                 } else {
                     listAdapter.addAll(data.getList());
-                    trlRefresh.a();
+                    trlRefresh.finishLoadmore();
                 }
                 if (data.getList().size() < 10) {
                     trlRefresh.setEnableLoadmore(false);

@@ -25,8 +25,8 @@ public class EditContentActivity$$ViewBinder<T extends EditContentActivity> impl
     // detaching later.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
-    target.ivTitleBackButton = finder.a(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
+    target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     // Only this view gets a listener, so it is the only view the unbinder must remember.
     unbinder.backButtonView = view;
     // The debouncing listener drops a rapid repeat tap, so one quick double tap does not finish
@@ -39,28 +39,28 @@ public class EditContentActivity$$ViewBinder<T extends EditContentActivity> impl
     });
     // The remaining fields are bound without listeners; the local view variable is reused for
     // each.
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = finder.a(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
-    target.tvTitleCenterBtnLeft = finder.a(view, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
-    view = finder.b(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
-    target.tvTitleCenterBtnRight = finder.a(view, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
-    view = finder.b(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
-    target.llTitleCenterBtn = finder.a(view, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
-    view = finder.b(source, R.id.tv_title_finish, "field 'tvTitleFinish'");
-    target.tvTitleFinish = finder.a(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
-    view = finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.rlLayoutUser4statusbar = finder.a(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    view = finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    target.rlJuchangTitleLayoutNormal = finder.a(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    view = finder.b(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = finder.a(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.b(source, R.id.et_content, "field 'etContent'");
-    target.etContent = finder.a(view, R.id.et_content, "field 'etContent'");
-    view = finder.b(source, R.id.ll_smart_column_title, "field 'llSmartColumnTitle'");
-    target.llSmartColumnTitle = finder.a(view, R.id.ll_smart_column_title, "field 'llSmartColumnTitle'");
-    view = finder.b(source, R.id.cv_service_info_edit, "field 'cvServiceInfoEdit'");
-    target.cvServiceInfoEdit = finder.a(view, R.id.cv_service_info_edit, "field 'cvServiceInfoEdit'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
+    target.tvTitleCenterBtnLeft = finder.castView(view, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
+    view = finder.findRequiredView(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
+    target.tvTitleCenterBtnRight = finder.castView(view, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
+    view = finder.findRequiredView(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
+    target.llTitleCenterBtn = finder.castView(view, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
+    view = finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish'");
+    target.tvTitleFinish = finder.castView(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
+    view = finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.rlLayoutUser4statusbar = finder.castView(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    view = finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    target.rlJuchangTitleLayoutNormal = finder.castView(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.et_content, "field 'etContent'");
+    target.etContent = finder.castView(view, R.id.et_content, "field 'etContent'");
+    view = finder.findRequiredView(source, R.id.ll_smart_column_title, "field 'llSmartColumnTitle'");
+    target.llSmartColumnTitle = finder.castView(view, R.id.ll_smart_column_title, "field 'llSmartColumnTitle'");
+    view = finder.findRequiredView(source, R.id.cv_service_info_edit, "field 'cvServiceInfoEdit'");
+    target.cvServiceInfoEdit = finder.castView(view, R.id.cv_service_info_edit, "field 'cvServiceInfoEdit'");
     return unbinder;
   }
 

@@ -18,16 +18,16 @@ public class EventCouponActivity$$ViewBinder<T extends EventCouponActivity> impl
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.event_coupon_list, "field 'eventCouponList'");
-    target.eventCouponList = finder.a(view, R.id.event_coupon_list, "field 'eventCouponList'");
-    view = finder.b(source, R.id.rl_dialog, "field 'rlDialog'");
-    target.rlDialog = finder.a(view, R.id.rl_dialog, "field 'rlDialog'");
-    view = finder.b(source, R.id.tv_count_down, "field 'tvCountDown'");
-    target.tvCountDown = finder.a(view, R.id.tv_count_down, "field 'tvCountDown'");
-    view = finder.b(source, R.id.layout_count_down, "field 'layoutCountDown'");
-    target.layoutCountDown = finder.a(view, R.id.layout_count_down, "field 'layoutCountDown'");
-    view = finder.b(source, R.id.back_home, "field 'backHome' and method 'onClick'");
-    target.backHome = finder.a(view, R.id.back_home, "field 'backHome'");
+    view = finder.findRequiredView(source, R.id.event_coupon_list, "field 'eventCouponList'");
+    target.eventCouponList = finder.castView(view, R.id.event_coupon_list, "field 'eventCouponList'");
+    view = finder.findRequiredView(source, R.id.rl_dialog, "field 'rlDialog'");
+    target.rlDialog = finder.castView(view, R.id.rl_dialog, "field 'rlDialog'");
+    view = finder.findRequiredView(source, R.id.tv_count_down, "field 'tvCountDown'");
+    target.tvCountDown = finder.castView(view, R.id.tv_count_down, "field 'tvCountDown'");
+    view = finder.findRequiredView(source, R.id.layout_count_down, "field 'layoutCountDown'");
+    target.layoutCountDown = finder.castView(view, R.id.layout_count_down, "field 'layoutCountDown'");
+    view = finder.findRequiredView(source, R.id.back_home, "field 'backHome' and method 'onClick'");
+    target.backHome = finder.castView(view, R.id.back_home, "field 'backHome'");
     // Kept so that releaseViews can detach the click listener from the back button.
     unbinder.backHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

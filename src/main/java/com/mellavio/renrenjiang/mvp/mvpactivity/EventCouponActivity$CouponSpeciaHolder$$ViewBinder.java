@@ -17,12 +17,12 @@ public class EventCouponActivity$CouponSpeciaHolder$$ViewBinder<T extends EventC
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_coupon_title, "field 'ivCouponTitle'");
-    target.ivCouponTitle = finder.a(view, R.id.iv_coupon_title, "field 'ivCouponTitle'");
-    view = finder.b(source, R.id.rv_coupon_list, "field 'rvCouponList'");
-    target.rvCouponList = finder.a(view, R.id.rv_coupon_list, "field 'rvCouponList'");
-    view = finder.b(source, R.id.iv_more, "field 'ivMore'");
-    target.ivMore = finder.a(view, R.id.iv_more, "field 'ivMore'");
+    view = finder.findRequiredView(source, R.id.iv_coupon_title, "field 'ivCouponTitle'");
+    target.ivCouponTitle = finder.castView(view, R.id.iv_coupon_title, "field 'ivCouponTitle'");
+    view = finder.findRequiredView(source, R.id.rv_coupon_list, "field 'rvCouponList'");
+    target.rvCouponList = finder.castView(view, R.id.rv_coupon_list, "field 'rvCouponList'");
+    view = finder.findRequiredView(source, R.id.iv_more, "field 'ivMore'");
+    target.ivMore = finder.castView(view, R.id.iv_more, "field 'ivMore'");
     return unbinder;
   }
 

@@ -17,24 +17,24 @@ public class EventCouponActivity$HeaderViewHolder$$ViewBinder<T extends EventCou
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_bg, "field 'ivBg'");
-    target.ivBg = finder.a(view, R.id.iv_bg, "field 'ivBg'");
-    view = finder.b(source, R.id.rv_red_list, "field 'rvRedList'");
-    target.rvRedList = finder.a(view, R.id.rv_red_list, "field 'rvRedList'");
-    view = finder.b(source, R.id.tv_lable1, "field 'tvLable1'");
-    target.tvLable1 = finder.a(view, R.id.tv_lable1, "field 'tvLable1'");
-    view = finder.b(source, R.id.tv_lable2, "field 'tvLable2'");
-    target.tvLable2 = finder.a(view, R.id.tv_lable2, "field 'tvLable2'");
-    view = finder.b(source, R.id.limited_time_list, "field 'limitedTimeList'");
-    target.limitedTimeList = finder.a(view, R.id.limited_time_list, "field 'limitedTimeList'");
-    view = finder.b(source, R.id.ll_coupon, "field 'llCoupon'");
-    target.llCoupon = finder.a(view, R.id.ll_coupon, "field 'llCoupon'");
-    view = finder.b(source, R.id.iv_slogan, "field 'ivSlogan'");
-    target.ivSlogan = finder.a(view, R.id.iv_slogan, "field 'ivSlogan'");
+    view = finder.findRequiredView(source, R.id.iv_bg, "field 'ivBg'");
+    target.ivBg = finder.castView(view, R.id.iv_bg, "field 'ivBg'");
+    view = finder.findRequiredView(source, R.id.rv_red_list, "field 'rvRedList'");
+    target.rvRedList = finder.castView(view, R.id.rv_red_list, "field 'rvRedList'");
+    view = finder.findRequiredView(source, R.id.tv_lable1, "field 'tvLable1'");
+    target.tvLable1 = finder.castView(view, R.id.tv_lable1, "field 'tvLable1'");
+    view = finder.findRequiredView(source, R.id.tv_lable2, "field 'tvLable2'");
+    target.tvLable2 = finder.castView(view, R.id.tv_lable2, "field 'tvLable2'");
+    view = finder.findRequiredView(source, R.id.limited_time_list, "field 'limitedTimeList'");
+    target.limitedTimeList = finder.castView(view, R.id.limited_time_list, "field 'limitedTimeList'");
+    view = finder.findRequiredView(source, R.id.ll_coupon, "field 'llCoupon'");
+    target.llCoupon = finder.castView(view, R.id.ll_coupon, "field 'llCoupon'");
+    view = finder.findRequiredView(source, R.id.iv_slogan, "field 'ivSlogan'");
+    target.ivSlogan = finder.castView(view, R.id.iv_slogan, "field 'ivSlogan'");
     // Binds the holder's own RelativeLayout field found by R.id.itemView. This is the view the
     // header bind resizes to screen width.
-    view = finder.b(source, R.id.itemView, "field 'itemView'");
-    target.itemView = finder.a(view, R.id.itemView, "field 'itemView'");
+    view = finder.findRequiredView(source, R.id.itemView, "field 'itemView'");
+    target.itemView = finder.castView(view, R.id.itemView, "field 'itemView'");
     return unbinder;
   }
 

@@ -17,22 +17,22 @@ public class EventCouponActivity$RedSpecialAreaViewHolder$$ViewBinder<T extends 
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_course_cover, "field 'ivCourseCover'");
-    target.ivCourseCover = finder.a(view, R.id.iv_course_cover, "field 'ivCourseCover'");
-    view = finder.b(source, R.id.iv_hot, "field 'ivHot'");
-    target.ivHot = finder.a(view, R.id.iv_hot, "field 'ivHot'");
-    view = finder.b(source, R.id.ll_hot, "field 'llHot'");
-    target.llHot = finder.a(view, R.id.ll_hot, "field 'llHot'");
-    view = finder.b(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = finder.a(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.b(source, R.id.tv_special_title, "field 'tvSpecialTitle'");
-    target.tvSpecialTitle = finder.a(view, R.id.tv_special_title, "field 'tvSpecialTitle'");
-    view = finder.b(source, R.id.tv_price, "field 'tvPrice'");
-    target.tvPrice = finder.a(view, R.id.tv_price, "field 'tvPrice'");
-    view = finder.b(source, R.id.iv_lable, "field 'ivLable'");
-    target.ivLable = finder.a(view, R.id.iv_lable, "field 'ivLable'");
-    view = finder.b(source, R.id.btn_shop, "field 'btnShop'");
-    target.btnShop = finder.a(view, R.id.btn_shop, "field 'btnShop'");
+    view = finder.findRequiredView(source, R.id.iv_course_cover, "field 'ivCourseCover'");
+    target.ivCourseCover = finder.castView(view, R.id.iv_course_cover, "field 'ivCourseCover'");
+    view = finder.findRequiredView(source, R.id.iv_hot, "field 'ivHot'");
+    target.ivHot = finder.castView(view, R.id.iv_hot, "field 'ivHot'");
+    view = finder.findRequiredView(source, R.id.ll_hot, "field 'llHot'");
+    target.llHot = finder.castView(view, R.id.ll_hot, "field 'llHot'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_special_title, "field 'tvSpecialTitle'");
+    target.tvSpecialTitle = finder.castView(view, R.id.tv_special_title, "field 'tvSpecialTitle'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.iv_lable, "field 'ivLable'");
+    target.ivLable = finder.castView(view, R.id.iv_lable, "field 'ivLable'");
+    view = finder.findRequiredView(source, R.id.btn_shop, "field 'btnShop'");
+    target.btnShop = finder.castView(view, R.id.btn_shop, "field 'btnShop'");
     return unbinder;
   }
 

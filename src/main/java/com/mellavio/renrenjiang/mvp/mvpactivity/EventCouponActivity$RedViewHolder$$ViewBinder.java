@@ -17,22 +17,22 @@ public class EventCouponActivity$RedViewHolder$$ViewBinder<T extends EventCoupon
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_bg, "field 'ivBg'");
-    target.ivBg = finder.a(view, R.id.iv_bg, "field 'ivBg'");
-    view = finder.b(source, R.id.iv_lable, "field 'ivLable'");
-    target.ivLable = finder.a(view, R.id.iv_lable, "field 'ivLable'");
-    view = finder.b(source, R.id.tv_status, "field 'tvStatus'");
-    target.tvStatus = finder.a(view, R.id.tv_status, "field 'tvStatus'");
-    view = finder.b(source, R.id.tv_coupon_value, "field 'tvCouponValue'");
-    target.tvCouponValue = finder.a(view, R.id.tv_coupon_value, "field 'tvCouponValue'");
-    view = finder.b(source, R.id.tv_data, "field 'tvData'");
-    target.tvData = finder.a(view, R.id.tv_data, "field 'tvData'");
-    view = finder.b(source, R.id.tv_use, "field 'tvUse'");
-    target.tvUse = finder.a(view, R.id.tv_use, "field 'tvUse'");
-    view = finder.b(source, R.id.rl_coupon, "field 'rlCoupon'");
-    target.rlCoupon = finder.a(view, R.id.rl_coupon, "field 'rlCoupon'");
-    view = finder.b(source, R.id.rl_dialog, "field 'rlDialog'");
-    target.rlDialog = finder.a(view, R.id.rl_dialog, "field 'rlDialog'");
+    view = finder.findRequiredView(source, R.id.iv_bg, "field 'ivBg'");
+    target.ivBg = finder.castView(view, R.id.iv_bg, "field 'ivBg'");
+    view = finder.findRequiredView(source, R.id.iv_lable, "field 'ivLable'");
+    target.ivLable = finder.castView(view, R.id.iv_lable, "field 'ivLable'");
+    view = finder.findRequiredView(source, R.id.tv_status, "field 'tvStatus'");
+    target.tvStatus = finder.castView(view, R.id.tv_status, "field 'tvStatus'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_value, "field 'tvCouponValue'");
+    target.tvCouponValue = finder.castView(view, R.id.tv_coupon_value, "field 'tvCouponValue'");
+    view = finder.findRequiredView(source, R.id.tv_data, "field 'tvData'");
+    target.tvData = finder.castView(view, R.id.tv_data, "field 'tvData'");
+    view = finder.findRequiredView(source, R.id.tv_use, "field 'tvUse'");
+    target.tvUse = finder.castView(view, R.id.tv_use, "field 'tvUse'");
+    view = finder.findRequiredView(source, R.id.rl_coupon, "field 'rlCoupon'");
+    target.rlCoupon = finder.castView(view, R.id.rl_coupon, "field 'rlCoupon'");
+    view = finder.findRequiredView(source, R.id.rl_dialog, "field 'rlDialog'");
+    target.rlDialog = finder.castView(view, R.id.rl_dialog, "field 'rlDialog'");
     return unbinder;
   }
 

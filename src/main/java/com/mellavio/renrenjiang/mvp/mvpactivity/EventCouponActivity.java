@@ -160,11 +160,11 @@ public class EventCouponActivity extends BaseActivity implements EventCouponView
         int minuteSize = stringBuffer.indexOf("分");
         int secondSize = stringBuffer.indexOf("秒");
 
-        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(this, 13f)), 0, daySize, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(this, 13f)), daySize + 1, hourSize, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(this, 13f)), hourSize + 1, minuteSize, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(this, 13f)), 0, daySize, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(this, 13f)), daySize + 1, hourSize, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(this, 13f)), hourSize + 1, minuteSize, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // The last span ends just before 秒, so the seconds digits are resized but 秒 itself is not.
-        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(this, 13f)), minuteSize + 1, secondSize, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(this, 13f)), minuteSize + 1, secondSize, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         tvCountDown.setText(spannableString);
 
     }
@@ -488,11 +488,11 @@ public class EventCouponActivity extends BaseActivity implements EventCouponView
             // positions sit on the right and get a left margin. Together they leave a 15dp gap.
             if (position % 2 == 0) {
                 GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
-                params.rightMargin = DensityUtil.dp2px(mContext, 7.5f);
+                params.rightMargin = DensityUtil.dpToPx(mContext, 7.5f);
                 holder.itemView.setLayoutParams(params);
             } else {
                 GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
-                params.leftMargin = DensityUtil.dp2px(mContext, 7.5f);
+                params.leftMargin = DensityUtil.dpToPx(mContext, 7.5f);
                 holder.itemView.setLayoutParams(params);
             }
             switch (couponAmount) {

@@ -29,22 +29,22 @@ public class FavoriteFragment$$ViewBinder<T extends FavoriteFragment> implements
         View view;
         // Each view is looked up by id and then cast. The string names the field for error
         // messages.
-        view = (View)finder.d(source, R.ViewIds.Cv, "field 'ivTitleBackButton'");
-        target.ivTitleBackButton = (ImageView)finder.castView(view, R.ViewIds.Cv, "field 'ivTitleBackButton'");
-        view = (View)finder.d(source, R.ViewIds.Vu0, "field 'tvTitleName'");
-        target.tvTitleName = (TextView)finder.castView(view, R.ViewIds.Vu0, "field 'tvTitleName'");
-        view = (View)finder.d(source, R.ViewIds.Ru0, "field 'search'");
-        target.search = (TextView)finder.castView(view, R.ViewIds.Ru0, "field 'search'");
-        view = (View)finder.d(source, R.ViewIds.cJ, "field 'lvSettingFavorite'");
-        target.lvSettingFavorite = (SwipeMenuListView)finder.castView(view, R.ViewIds.cJ, "field 'lvSettingFavorite'");
-        view = (View)finder.d(source, R.ViewIds.n70, "field 'swipeMyFavoriteRefresh'");
-        target.swipeMyFavoriteRefresh = (SwipeRefreshLayout)finder.castView(view, R.ViewIds.n70, "field 'swipeMyFavoriteRefresh'");
-        view = (View)finder.d(source, R.ViewIds.aB, "field 'llDialogLoading'");
-        target.llDialogLoading = (LinearLayout)finder.castView(view, R.ViewIds.aB, "field 'llDialogLoading'");
+        view = (View)finder.findRequiredView(source, R.id.Cv, "field 'ivTitleBackButton'");
+        target.ivTitleBackButton = (ImageView)finder.castView(view, R.id.Cv, "field 'ivTitleBackButton'");
+        view = (View)finder.findRequiredView(source, R.id.Vu0, "field 'tvTitleName'");
+        target.tvTitleName = (TextView)finder.castView(view, R.id.Vu0, "field 'tvTitleName'");
+        view = (View)finder.findRequiredView(source, R.id.Ru0, "field 'search'");
+        target.search = (TextView)finder.castView(view, R.id.Ru0, "field 'search'");
+        view = (View)finder.findRequiredView(source, R.id.cJ, "field 'lvSettingFavorite'");
+        target.lvSettingFavorite = (SwipeMenuListView)finder.castView(view, R.id.cJ, "field 'lvSettingFavorite'");
+        view = (View)finder.findRequiredView(source, R.id.n70, "field 'swipeMyFavoriteRefresh'");
+        target.swipeMyFavoriteRefresh = (SwipeRefreshLayout)finder.castView(view, R.id.n70, "field 'swipeMyFavoriteRefresh'");
+        view = (View)finder.findRequiredView(source, R.id.aB, "field 'llDialogLoading'");
+        target.llDialogLoading = (LinearLayout)finder.castView(view, R.id.aB, "field 'llDialogLoading'");
         // The color is resolved with the source's theme, so themed color values follow that
         // context.
         Context context = finder.getContext(source);
-        target.refreshRed = Utils.c(context.getResources(), context.getTheme(), R.color.ga);
+        target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.ga);
         return unbinder;
     }
 

@@ -46,17 +46,17 @@ import me.maxwin.view.XListView;
 public class FavoriteFragment extends BaseFragment implements XListView.IXListViewListener, View.OnClickListener {
     private static final String TAG = MyFavoriteActivity.class.getSimpleName();
 
-    @BindView(R.ViewIds.Cv)
+    @BindView(R.id.Cv)
     ImageView ivTitleBackButton;
-    @BindView(R.ViewIds.Vu0)
+    @BindView(R.id.Vu0)
     TextView tvTitleName;
-    @BindView(R.ViewIds.Ru0)
+    @BindView(R.id.Ru0)
     TextView search;
-    @BindView(R.ViewIds.cJ)
+    @BindView(R.id.cJ)
     SwipeMenuListView lvSettingFavorite;
-    @BindView(R.ViewIds.n70)
+    @BindView(R.id.n70)
     SwipeRefreshLayout swipeMyFavoriteRefresh;
-    @BindView(R.ViewIds.aB)
+    @BindView(R.id.aB)
     LinearLayout llDialogLoading;
     @BindColor(R.color.ga)
     int refreshRed;
@@ -72,12 +72,12 @@ public class FavoriteFragment extends BaseFragment implements XListView.IXListVi
      * Loads the page after currentPage and keeps the existing items.
      */
     @Override
-    public void L5() {
+    public void onLoadMore() {
         loadFavorites(false);
     }
 
     @Override
-    public void L4() {
+    public void onRefresh() {
     }
 
     @Override

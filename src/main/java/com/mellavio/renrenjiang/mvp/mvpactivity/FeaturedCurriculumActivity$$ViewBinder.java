@@ -22,8 +22,8 @@ public class FeaturedCurriculumActivity$$ViewBinder<T extends FeaturedCurriculum
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
-        target.ivTitleBackButton = finder.a(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+        view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
+        target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
         // Kept on the unbinder so clearFields can still detach the listener once the target fields
         // are nulled.
         unbinder.backButtonView = view;
@@ -35,9 +35,9 @@ public class FeaturedCurriculumActivity$$ViewBinder<T extends FeaturedCurriculum
                 target.onViewClicked(clicked);
             }
         });
-        target.tvDateMonth = finder.a(finder.b(source, R.id.tv_date_month, "field 'tvDateMonth'"), R.id.tv_date_month, "field 'tvDateMonth'");
-        view = finder.b(source, R.id.tv_setting_curriculum, "field 'tvSettingCurriculum' and method 'onViewClicked'");
-        target.tvSettingCurriculum = finder.a(view, R.id.tv_setting_curriculum, "field 'tvSettingCurriculum'");
+        target.tvDateMonth = finder.castView(finder.findRequiredView(source, R.id.tv_date_month, "field 'tvDateMonth'"), R.id.tv_date_month, "field 'tvDateMonth'");
+        view = finder.findRequiredView(source, R.id.tv_setting_curriculum, "field 'tvSettingCurriculum' and method 'onViewClicked'");
+        target.tvSettingCurriculum = finder.castView(view, R.id.tv_setting_curriculum, "field 'tvSettingCurriculum'");
         unbinder.settingButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,11 +45,11 @@ public class FeaturedCurriculumActivity$$ViewBinder<T extends FeaturedCurriculum
                 target.onViewClicked(clicked);
             }
         });
-        target.rvDate = finder.a(finder.b(source, R.id.rv_date, "field 'rvDate'"), R.id.rv_date, "field 'rvDate'");
-        target.tvDateDay = finder.a(finder.b(source, R.id.tv_date_day, "field 'tvDateDay'"), R.id.tv_date_day, "field 'tvDateDay'");
-        target.tvActiveMun = finder.a(finder.b(source, R.id.tv_active_mun, "field 'tvActiveMun'"), R.id.tv_active_mun, "field 'tvActiveMun'");
-        target.rvList = finder.a(finder.b(source, R.id.rv_list, "field 'rvList'"), R.id.rv_list, "field 'rvList'");
-        target.tvNull = finder.a(finder.b(source, R.id.tv_null, "field 'tvNull'"), R.id.tv_null, "field 'tvNull'");
+        target.rvDate = finder.castView(finder.findRequiredView(source, R.id.rv_date, "field 'rvDate'"), R.id.rv_date, "field 'rvDate'");
+        target.tvDateDay = finder.castView(finder.findRequiredView(source, R.id.tv_date_day, "field 'tvDateDay'"), R.id.tv_date_day, "field 'tvDateDay'");
+        target.tvActiveMun = finder.castView(finder.findRequiredView(source, R.id.tv_active_mun, "field 'tvActiveMun'"), R.id.tv_active_mun, "field 'tvActiveMun'");
+        target.rvList = finder.castView(finder.findRequiredView(source, R.id.rv_list, "field 'rvList'"), R.id.rv_list, "field 'rvList'");
+        target.tvNull = finder.castView(finder.findRequiredView(source, R.id.tv_null, "field 'tvNull'"), R.id.tv_null, "field 'tvNull'");
         return unbinder;
     }
 

@@ -18,11 +18,11 @@ public class FeaturedCurriculumActivity$DateAdapter$DataViewHolder$$ViewBinder<T
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.llItem = finder.a(finder.b(source, R.id.ll_item, "field 'llItem'"), R.id.ll_item, "field 'llItem'");
-        target.tvDateWeek = finder.a(finder.b(source, R.id.tv_date_week, "field 'tvDateWeek'"), R.id.tv_date_week, "field 'tvDateWeek'");
-        target.tvDateDay = finder.a(finder.b(source, R.id.tv_date_day, "field 'tvDateDay'"), R.id.tv_date_day, "field 'tvDateDay'");
+        target.llItem = finder.castView(finder.findRequiredView(source, R.id.ll_item, "field 'llItem'"), R.id.ll_item, "field 'llItem'");
+        target.tvDateWeek = finder.castView(finder.findRequiredView(source, R.id.tv_date_week, "field 'tvDateWeek'"), R.id.tv_date_week, "field 'tvDateWeek'");
+        target.tvDateDay = finder.castView(finder.findRequiredView(source, R.id.tv_date_day, "field 'tvDateDay'"), R.id.tv_date_day, "field 'tvDateDay'");
         // viewFlag is a plain View field, so only the single call is made for it.
-        target.viewFlag = finder.b(source, R.id.view_flag, "field 'viewFlag'");
+        target.viewFlag = finder.findRequiredView(source, R.id.view_flag, "field 'viewFlag'");
         return unbinder;
     }
 

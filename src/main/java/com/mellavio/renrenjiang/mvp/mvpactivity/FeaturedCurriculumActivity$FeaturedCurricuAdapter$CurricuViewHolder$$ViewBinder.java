@@ -22,17 +22,17 @@ public class FeaturedCurriculumActivity$FeaturedCurricuAdapter$CurricuViewHolder
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.llItem = finder.a(finder.b(source, R.id.ll_item, "field 'llItem'"), R.id.ll_item, "field 'llItem'");
-        target.tvStartTime = finder.a(finder.b(source, R.id.tv_start_time, "field 'tvStartTime'"), R.id.tv_start_time, "field 'tvStartTime'");
-        target.sdvAvatar = finder.a(finder.b(source, R.id.sdv_avatar, "field 'sdvAvatar'"), R.id.sdv_avatar, "field 'sdvAvatar'");
-        target.tvTeacherName = finder.a(finder.b(source, R.id.tv_teacher_name, "field 'tvTeacherName'"), R.id.tv_teacher_name, "field 'tvTeacherName'");
-        target.sdvBackground = finder.a(finder.b(source, R.id.sdv_background, "field 'sdvBackground'"), R.id.sdv_background, "field 'sdvBackground'");
-        target.ivActivityStatus = finder.a(finder.b(source, R.id.iv_activity_status, "field 'ivActivityStatus'"), R.id.iv_activity_status, "field 'ivActivityStatus'");
-        target.cvBackground = finder.a(finder.b(source, R.id.cv_background, "field 'cvBackground'"), R.id.cv_background, "field 'cvBackground'");
-        target.tvTitle = finder.a(finder.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-        target.tvSubscription = finder.a(finder.b(source, R.id.tv_subscription, "field 'tvSubscription'"), R.id.tv_subscription, "field 'tvSubscription'");
+        target.llItem = finder.castView(finder.findRequiredView(source, R.id.ll_item, "field 'llItem'"), R.id.ll_item, "field 'llItem'");
+        target.tvStartTime = finder.castView(finder.findRequiredView(source, R.id.tv_start_time, "field 'tvStartTime'"), R.id.tv_start_time, "field 'tvStartTime'");
+        target.sdvAvatar = finder.castView(finder.findRequiredView(source, R.id.sdv_avatar, "field 'sdvAvatar'"), R.id.sdv_avatar, "field 'sdvAvatar'");
+        target.tvTeacherName = finder.castView(finder.findRequiredView(source, R.id.tv_teacher_name, "field 'tvTeacherName'"), R.id.tv_teacher_name, "field 'tvTeacherName'");
+        target.sdvBackground = finder.castView(finder.findRequiredView(source, R.id.sdv_background, "field 'sdvBackground'"), R.id.sdv_background, "field 'sdvBackground'");
+        target.ivActivityStatus = finder.castView(finder.findRequiredView(source, R.id.iv_activity_status, "field 'ivActivityStatus'"), R.id.iv_activity_status, "field 'ivActivityStatus'");
+        target.cvBackground = finder.castView(finder.findRequiredView(source, R.id.cv_background, "field 'cvBackground'"), R.id.cv_background, "field 'cvBackground'");
+        target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+        target.tvSubscription = finder.castView(finder.findRequiredView(source, R.id.tv_subscription, "field 'tvSubscription'"), R.id.tv_subscription, "field 'tvSubscription'");
         // Both buttons are bound here, and the adapter shows one or the other by visibility.
-        target.tvSubscribe = finder.a(finder.b(source, R.id.tv_subscribe, "field 'tvSubscribe'"), R.id.tv_subscribe, "field 'tvSubscribe'");
+        target.tvSubscribe = finder.castView(finder.findRequiredView(source, R.id.tv_subscribe, "field 'tvSubscribe'"), R.id.tv_subscribe, "field 'tvSubscribe'");
         return unbinder;
     }
 

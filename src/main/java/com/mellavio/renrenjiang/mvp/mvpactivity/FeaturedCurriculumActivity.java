@@ -126,7 +126,7 @@ public class FeaturedCurriculumActivity extends BaseMvpFragmentActivity {
         // the device's default zone.
         c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         // MONTH is zero-based, hence the +1 here.
-        int nowMaxDay = DateUtil.getDaysInMonth(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
+        int nowMaxDay = DateUtil.daysInMonth(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
         // Zero-based day of month (0 on the 1st), so the modulo below wraps cleanly into the next
         // month.
         int nowDay = c.get(Calendar.DAY_OF_MONTH) - 1;
@@ -148,7 +148,7 @@ public class FeaturedCurriculumActivity extends BaseMvpFragmentActivity {
             // Only yesterday on the 1st gives n < 0. Its number then comes from getDaysInMonth
             // with the zero-based MONTH passed unadjusted.
             if (n < 0) {
-                dt.day = DateUtil.getDaysInMonth(c.get(Calendar.YEAR), c.get(Calendar.MONTH));
+                dt.day = DateUtil.daysInMonth(c.get(Calendar.YEAR), c.get(Calendar.MONTH));
             } else {
                 dt.day = (n % nowMaxDay) + 1;
             }
@@ -195,7 +195,7 @@ public class FeaturedCurriculumActivity extends BaseMvpFragmentActivity {
             case R.id.tv_setting_curriculum:
                 // Request code 1001 is matched in onActivityResult.
                 startActivityForResult(new Intent(this, CurriculumScheduleSelectActivity.class), 1001);
-                MobclickAgent.a(this, "timetable_settings_click", MellavioApplication.o);
+                MobclickAgent.onEvent(this, "timetable_settings_click", MellavioApplication.extraParams);
                 break;
         }
     }
@@ -267,8 +267,8 @@ public class FeaturedCurriculumActivity extends BaseMvpFragmentActivity {
             // Seven cells share the screen width minus 20 dp, with a floor of 48 dp. Example: 1080
             // px at density 3 gives (1080 - 60) / 7 = 145 px, just above the 144 px floor. On
             // narrower screens the cells stay at 48 dp and the strip scrolls.
-            int width = (ScreenUtil.getScreenWidth(FeaturedCurriculumActivity.this) - ScreenUtil.dp2px(10 + 10, FeaturedCurriculumActivity.this)) / 7;
-            layoutParams.width = width < ScreenUtil.dp2px(48, FeaturedCurriculumActivity.this) ? ScreenUtil.dp2px(48, FeaturedCurriculumActivity.this) : width;
+            int width = (ScreenUtil.getScreenWidth(FeaturedCurriculumActivity.this) - ScreenUtil.dpToPx(10 + 10, FeaturedCurriculumActivity.this)) / 7;
+            layoutParams.width = width < ScreenUtil.dpToPx(48, FeaturedCurriculumActivity.this) ? ScreenUtil.dpToPx(48, FeaturedCurriculumActivity.this) : width;
             dataViewHolder.llItem.setLayoutParams(layoutParams);
             // Two-digit day, e.g. 5 shows as "05".
             dataViewHolder.tvDateDay.setText(String.format("%02d", data.day));
@@ -318,7 +318,7 @@ public class FeaturedCurriculumActivity extends BaseMvpFragmentActivity {
             dataViewHolder.llItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MobclickAgent.a(FeaturedCurriculumActivity.this, "timetable_date_click", MellavioApplication.o);
+                    MobclickAgent.onEvent(FeaturedCurriculumActivity.this, "timetable_date_click", MellavioApplication.extraParams);
                     // The whole strip is rebound so the old selection is cleared as well.
                     selectedPosition = position;
 
@@ -432,8 +432,8 @@ public class FeaturedCurriculumActivity extends BaseMvpFragmentActivity {
                                 intent.putExtra("teacherid", data.getUser_id());
                                 intent.putExtra("isLiveFinish",true);
                                 startActivity(intent);
-                                MobclickAgent.a(FeaturedCurriculumActivity.this,
-                                        "timetable_class_click", MellavioApplication.o);
+                                MobclickAgent.onEvent(FeaturedCurriculumActivity.this,
+                                        "timetable_class_click", MellavioApplication.extraParams);
                             }
                         }
 
@@ -452,8 +452,8 @@ public class FeaturedCurriculumActivity extends BaseMvpFragmentActivity {
                     Intent intent = new Intent(FeaturedCurriculumActivity.this, TrailerSubscribeWatchActivity.class);
                     intent.putExtra("activity_id", data.getId());
                     startActivity(intent);
-                    MobclickAgent.a(FeaturedCurriculumActivity.this,
-                            "timetable_class_click", MellavioApplication.o);
+                    MobclickAgent.onEvent(FeaturedCurriculumActivity.this,
+                            "timetable_class_click", MellavioApplication.extraParams);
                 }
             });
             // Reserving checks the detail first and goes on to updateSubscribeButton only on "ok".

@@ -23,8 +23,8 @@ public class FillInUserInfo2Activity$$ViewBinder<T extends FillInUserInfo2Activi
     // The unbinder is created first so both clickable views can be stored in it as they are wired.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
-    target.ivTitleSignupBackButton = finder.a(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
+    target.ivTitleSignupBackButton = finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
     unbinder.backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,18 +33,18 @@ public class FillInUserInfo2Activity$$ViewBinder<T extends FillInUserInfo2Activi
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = finder.a(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.rlLayoutUser4statusbar = finder.a(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    view = finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    target.rlJuchangTitleLayoutNormal = finder.a(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    view = finder.b(source, R.id.et_input_user_name, "field 'etInputUserName'");
-    target.etInputUserName = finder.a(view, R.id.et_input_user_name, "field 'etInputUserName'");
-    view = finder.b(source, R.id.et_input_user_label, "field 'etInputUserLabel'");
-    target.etInputUserLabel = finder.a(view, R.id.et_input_user_label, "field 'etInputUserLabel'");
-    view = finder.b(source, R.id.tv_next_step, "field 'tvNextStep' and method 'onClick'");
-    target.tvNextStep = finder.a(view, R.id.tv_next_step, "field 'tvNextStep'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.rlLayoutUser4statusbar = finder.castView(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    view = finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    target.rlJuchangTitleLayoutNormal = finder.castView(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    view = finder.findRequiredView(source, R.id.et_input_user_name, "field 'etInputUserName'");
+    target.etInputUserName = finder.castView(view, R.id.et_input_user_name, "field 'etInputUserName'");
+    view = finder.findRequiredView(source, R.id.et_input_user_label, "field 'etInputUserLabel'");
+    target.etInputUserLabel = finder.castView(view, R.id.et_input_user_label, "field 'etInputUserLabel'");
+    view = finder.findRequiredView(source, R.id.tv_next_step, "field 'tvNextStep' and method 'onClick'");
+    target.tvNextStep = finder.castView(view, R.id.tv_next_step, "field 'tvNextStep'");
     // Kept so unbindViews can remove this listener as well.
     unbinder.nextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -24,8 +24,8 @@ public class FillInUserInfo3Activity$$ViewBinder<T extends com.mellavio.renrenji
     // The unbinder keeps the three clickable views so their listeners can be cleared on unbind.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
-    target.ivTitleSignupBackButton = finder.a(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
+    target.ivTitleSignupBackButton = finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
     ((InnerUnbinder) unbinder).backButtonView = view;
     // DebouncingOnClickListener drops clicks that come in quick succession, so a double tap cannot
     // start two screens or two pickers.
@@ -36,16 +36,16 @@ public class FillInUserInfo3Activity$$ViewBinder<T extends com.mellavio.renrenji
       }
     });
     // Views with no click handler only get assigned, and the unbinder does not keep them.
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = finder.a(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.rlLayoutUser4statusbar = finder.a(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    view = finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    target.rlJuchangTitleLayoutNormal = finder.a(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    view = finder.b(source, R.id.iv_background_example, "field 'ivBackgroundExample'");
-    target.ivBackgroundExample = finder.a(view, R.id.iv_background_example, "field 'ivBackgroundExample'");
-    view = finder.b(source, R.id.rl_upload_background, "field 'rlUploadBackground' and method 'onClick'");
-    target.rlUploadBackground = finder.a(view, R.id.rl_upload_background, "field 'rlUploadBackground'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.rlLayoutUser4statusbar = finder.castView(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    view = finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    target.rlJuchangTitleLayoutNormal = finder.castView(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    view = finder.findRequiredView(source, R.id.iv_background_example, "field 'ivBackgroundExample'");
+    target.ivBackgroundExample = finder.castView(view, R.id.iv_background_example, "field 'ivBackgroundExample'");
+    view = finder.findRequiredView(source, R.id.rl_upload_background, "field 'rlUploadBackground' and method 'onClick'");
+    target.rlUploadBackground = finder.castView(view, R.id.rl_upload_background, "field 'rlUploadBackground'");
     ((InnerUnbinder) unbinder).uploadBackgroundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class FillInUserInfo3Activity$$ViewBinder<T extends com.mellavio.renrenji
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.tv_next_step, "field 'tvNextStep' and method 'onClick'");
-    target.tvNextStep = finder.a(view, R.id.tv_next_step, "field 'tvNextStep'");
+    view = finder.findRequiredView(source, R.id.tv_next_step, "field 'tvNextStep' and method 'onClick'");
+    target.tvNextStep = finder.castView(view, R.id.tv_next_step, "field 'tvNextStep'");
     ((InnerUnbinder) unbinder).nextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class FillInUserInfo3Activity$$ViewBinder<T extends com.mellavio.renrenji
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.iv_background, "field 'ivBackground'");
-    target.ivBackground = finder.a(view, R.id.iv_background, "field 'ivBackground'");
+    view = finder.findRequiredView(source, R.id.iv_background, "field 'ivBackground'");
+    target.ivBackground = finder.castView(view, R.id.iv_background, "field 'ivBackground'");
     // Keep this object; unbind() is the only path that clears these references.
     return unbinder;
   }

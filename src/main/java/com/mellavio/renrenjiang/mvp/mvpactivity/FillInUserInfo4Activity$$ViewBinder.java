@@ -23,8 +23,8 @@ public class FillInUserInfo4Activity$$ViewBinder<T extends com.mellavio.renrenji
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
-    target.ivTitleSignupBackButton = finder.a(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
+    target.ivTitleSignupBackButton = finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
     ((InnerUnbinder) unbinder).backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,17 +32,17 @@ public class FillInUserInfo4Activity$$ViewBinder<T extends com.mellavio.renrenji
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = finder.a(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.rlLayoutUser4statusbar = finder.a(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    view = finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    target.rlJuchangTitleLayoutNormal = finder.a(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.rlLayoutUser4statusbar = finder.castView(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    view = finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    target.rlJuchangTitleLayoutNormal = finder.castView(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
     // The description field gets no listener; its text is read only when next-step is clicked.
-    view = finder.b(source, R.id.et_input_user_description, "field 'etInputUserDescription'");
-    target.etInputUserDescription = finder.a(view, R.id.et_input_user_description, "field 'etInputUserDescription'");
-    view = finder.b(source, R.id.tv_next_step, "field 'tvNextStep' and method 'onClick'");
-    target.tvNextStep = finder.a(view, R.id.tv_next_step, "field 'tvNextStep'");
+    view = finder.findRequiredView(source, R.id.et_input_user_description, "field 'etInputUserDescription'");
+    target.etInputUserDescription = finder.castView(view, R.id.et_input_user_description, "field 'etInputUserDescription'");
+    view = finder.findRequiredView(source, R.id.tv_next_step, "field 'tvNextStep' and method 'onClick'");
+    target.tvNextStep = finder.castView(view, R.id.tv_next_step, "field 'tvNextStep'");
     ((InnerUnbinder) unbinder).nextStepView = view;
     // Debounced, so a fast double tap cannot send the description twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -28,15 +28,15 @@ import retrofit2.Response;
  */
 public class FinishPayActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.qk)
+    @BindView(R.id.qk)
     ImageView imgBack;
-    @BindView(R.ViewIds.Ck)
+    @BindView(R.id.Ck)
     TextView tvTitle;
-    @BindView(R.ViewIds.jN)
+    @BindView(R.id.jN)
     TextView tvPayPrice;
-    @BindView(R.ViewIds.dN)
+    @BindView(R.id.dN)
     ImageView imgCheck;
-    @BindView(R.ViewIds.gN)
+    @BindView(R.id.gN)
     RecyclerView rvPay;
     private PayFinishAdapter adapter;
 
@@ -67,7 +67,7 @@ public class FinishPayActivity extends BaseActivity {
         imgBack.setOnClickListener(view -> onBackClicked(view));
 
         imgCheck.setOnClickListener(view -> onCheckClicked(view));
-        adapter.d((adapter, view, i) -> onItemClicked(adapter, view, i));
+        adapter.setOnItemClickListener((adapter, view, i) -> onItemClicked(adapter, view, i));
     }
 
     private void onBackClicked(View view) {
@@ -103,7 +103,7 @@ public class FinishPayActivity extends BaseActivity {
             public void onResponse(Call<PayFinishBean> call, Response<PayFinishBean> response) {
                 if (response != null && response.body() != null) {
                     PayFinishBean bean = response.body();
-                    adapter.v1(bean.getList());
+                    adapter.setList(bean.getList());
                 }
             }
 

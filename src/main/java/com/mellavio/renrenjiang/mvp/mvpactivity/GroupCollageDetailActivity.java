@@ -373,7 +373,7 @@ public class GroupCollageDetailActivity extends AppCompatActivity implements Vie
     }
 
     public void shareColumn() {
-        String title = AppContext.getUserName(MellavioApplication.getInstance()) + "向您推荐了一套很棒的精品课程，一次学习，终身受益！";
+        String title = AppContext.getNickName(MellavioApplication.getInstance()) + "向您推荐了一套很棒的精品课程，一次学习，终身受益！";
 
         // The link carries groupId so the shared page refers to this group. share_url must already
         // hold a query string, because the parameter is added with "&".
@@ -389,7 +389,7 @@ public class GroupCollageDetailActivity extends AppCompatActivity implements Vie
     public void buyGroupColumn() {
         if (null != column) {
             if (column.getCreator().getUser_id() == AppContext.getUserId(MellavioApplication.getInstance())) {
-                Toastor.showToast("不能订阅自己的专栏哦");
+                Toastor.showShort("不能订阅自己的专栏哦");
                 return;
             }
             Intent intent = new Intent(this, ConfirmPaymentActivity.class);
@@ -429,7 +429,7 @@ public class GroupCollageDetailActivity extends AppCompatActivity implements Vie
     public void buyColumnAlone() {
         if (null != column) {
             if (column.getCreator().getUser_id() == AppContext.getUserId(MellavioApplication.getInstance())) {
-                Toastor.showToast("不能订阅自己的专栏哦");
+                Toastor.showShort("不能订阅自己的专栏哦");
                 return;
             }
             Intent intent = new Intent(this, ConfirmPaymentActivity.class);

@@ -149,8 +149,8 @@ public class HomeDouble12Activity extends BaseActivity implements Double12View {
                     int width = ScreenUtil.getScreenWidth(HomeDouble12Activity.this);//获取屏幕宽度
                     int headHeight = width / 750 * 562;//头部高度
                     int listHeight = ScreenUtil.getScreenHeight(HomeDouble12Activity.this);
-                    int contentHeight = DensityUtil.dip2px(HomeDouble12Activity.this, 123) * couponAdapter.getItemCount()-2 + headHeight;
-                    int ablishFooter = DensityUtil.dip2px(HomeDouble12Activity.this, 86);
+                    int contentHeight = DensityUtil.dpToPx(HomeDouble12Activity.this, 123) * couponAdapter.getItemCount()-2 + headHeight;
+                    int ablishFooter = DensityUtil.dpToPx(HomeDouble12Activity.this, 86);
                     // If the offset plus the screen height passes the estimated content height
                     // plus an 86dp footer, the tracked offset is reset and the floating bar
                     // hidden.
@@ -362,7 +362,7 @@ public class HomeDouble12Activity extends BaseActivity implements Double12View {
     private void refreshCountdown() {
         // deadline is in seconds, which is why it is multiplied by 1000 before being compared with
         // the current time in milliseconds.
-        long time = DateUtil.getCurrentTimeMillis();
+        long time = DateUtil.currentTimeMillis();
 
 
 
@@ -393,16 +393,16 @@ public class HomeDouble12Activity extends BaseActivity implements Double12View {
         int indexMinute = buffer.indexOf("分");
         int indexSecond = buffer.indexOf("秒");
 
-        ss.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(HomeDouble12Activity.this, 11)), 5, indexDay, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(HomeDouble12Activity.this, 11)), 5, indexDay, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFAB835")), 5, indexDay, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        ss.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(HomeDouble12Activity.this, 11)), indexDay + 1, indexHour, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(HomeDouble12Activity.this, 11)), indexDay + 1, indexHour, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFAB835")), indexDay + 1, indexHour, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        ss.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(HomeDouble12Activity.this, 11)), indexHour + 2, indexMinute, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(HomeDouble12Activity.this, 11)), indexHour + 2, indexMinute, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFAB835")), indexHour + 2, indexMinute, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        ss.setSpan(new AbsoluteSizeSpan(DensityUtil.dip2px(HomeDouble12Activity.this, 11)), indexMinute + 1, indexSecond, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(HomeDouble12Activity.this, 11)), indexMinute + 1, indexSecond, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFAB835")), indexMinute + 1, indexSecond, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // timeView is set only once the header row is bound, so ticks before that change nothing.
@@ -564,7 +564,7 @@ public class HomeDouble12Activity extends BaseActivity implements Double12View {
                     // The price column takes 176/715 of the card width (screen minus 24dp); for
                     // example, 1008 px gives 248 px. The title's right margin uses the same width
                     // so the text stops before the column.
-                    int contentWidth = width - DensityUtil.dip2px(mContext, 24);
+                    int contentWidth = width - DensityUtil.dpToPx(mContext, 24);
                     int leftMargin = contentWidth*176/715;
                     RelativeLayout.LayoutParams padParam = (RelativeLayout.LayoutParams) contentViewHolder.tvTitle.getLayoutParams();
                     padParam.rightMargin = leftMargin;

@@ -23,25 +23,25 @@ public class HomePageLivingActivity$$ViewBinder<T extends HomePageLivingActivity
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.Id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     // The cast target comes from the field's declared type.
-    target.ivTitleBackButton = finder.castView(view, R.Id.iv_title_back_button, "field 'ivTitleBackButton'");
-    view = finder.b(source, R.Id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = finder.castView(view, R.Id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.Id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.rlLayoutUser4statusbar = finder.castView(view, R.Id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    view = finder.b(source, R.Id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    target.rlJuchangTitleLayoutNormal = finder.castView(view, R.Id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    view = finder.b(source, R.Id.tv_free, "field 'tvFree'");
-    target.tvFree = finder.castView(view, R.Id.tv_free, "field 'tvFree'");
-    view = finder.b(source, R.Id.tv_all, "field 'tvAll'");
-    target.tvAll = finder.castView(view, R.Id.tv_all, "field 'tvAll'");
-    view = finder.b(source, R.Id.iv_mainfragment_line, "field 'ivMainfragmentLine'");
-    target.ivMainfragmentLine = finder.castView(view, R.Id.iv_mainfragment_line, "field 'ivMainfragmentLine'");
-    view = finder.b(source, R.Id.vp_fragmen_page, "field 'vpFragmenPage'");
-    target.vpFragmenPage = finder.castView(view, R.Id.vp_fragmen_page, "field 'vpFragmenPage'");
-    view = finder.b(source, R.Id.tb_tabla_view, "field 'tbTablaView'");
-    target.tbTablaView = finder.castView(view, R.Id.tb_tabla_view, "field 'tbTablaView'");
+    target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.rlLayoutUser4statusbar = finder.castView(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    view = finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    target.rlJuchangTitleLayoutNormal = finder.castView(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    view = finder.findRequiredView(source, R.id.tv_free, "field 'tvFree'");
+    target.tvFree = finder.castView(view, R.id.tv_free, "field 'tvFree'");
+    view = finder.findRequiredView(source, R.id.tv_all, "field 'tvAll'");
+    target.tvAll = finder.castView(view, R.id.tv_all, "field 'tvAll'");
+    view = finder.findRequiredView(source, R.id.iv_mainfragment_line, "field 'ivMainfragmentLine'");
+    target.ivMainfragmentLine = finder.castView(view, R.id.iv_mainfragment_line, "field 'ivMainfragmentLine'");
+    view = finder.findRequiredView(source, R.id.vp_fragmen_page, "field 'vpFragmenPage'");
+    target.vpFragmenPage = finder.castView(view, R.id.vp_fragmen_page, "field 'vpFragmenPage'");
+    view = finder.findRequiredView(source, R.id.tb_tabla_view, "field 'tbTablaView'");
+    target.tbTablaView = finder.castView(view, R.id.tb_tabla_view, "field 'tbTablaView'");
     return unbinder;
   }
 

@@ -36,23 +36,23 @@ import java.util.List;
  */
 public class HomePageLivingActivity extends BaseMvpCustomStatusBarActivity {
 
-    @BindView(R.Id.iv_title_back_button)
+    @BindView(R.id.iv_title_back_button)
     ImageView ivTitleBackButton;
-    @BindView(R.Id.tv_title_name)
+    @BindView(R.id.tv_title_name)
     TextView tvTitleName;
-    @BindView(R.Id.rl_layout_user4statusbar)
+    @BindView(R.id.rl_layout_user4statusbar)
     RelativeLayout rlLayoutUser4statusbar;
-    @BindView(R.Id.rl_juchang_title_layout_normal)
+    @BindView(R.id.rl_juchang_title_layout_normal)
     RelativeLayout rlJuchangTitleLayoutNormal;
-    @BindView(R.Id.tv_free)
+    @BindView(R.id.tv_free)
     TextView tvFree;
-    @BindView(R.Id.tv_all)
+    @BindView(R.id.tv_all)
     TextView tvAll;
-    @BindView(R.Id.iv_mainfragment_line)
+    @BindView(R.id.iv_mainfragment_line)
     ImageView ivMainfragmentLine;
-    @BindView(R.Id.vp_fragmen_page)
+    @BindView(R.id.vp_fragmen_page)
     ViewPager vpFragmenPage;
-    @BindView(R.Id.tb_tabla_view)
+    @BindView(R.id.tb_tabla_view)
     TabLayout tbTablaView;
 
     private List<Fragment> fragments;
@@ -161,7 +161,7 @@ public class HomePageLivingActivity extends BaseMvpCustomStatusBarActivity {
                     ivMainfragmentLine.setLayoutParams(para);
                     // The left margin moves from 10dp on "free" to 150dp on "all". The dp value is
                     // truncated to an int before conversion.
-                    para.leftMargin = (int) (DensityUtil.dip2px(HomePageLivingActivity.this, (int) (10 + positionOffset * 140)));
+                    para.leftMargin = (int) (DensityUtil.dpToPx(HomePageLivingActivity.this, (int) (10 + positionOffset * 140)));
                     tvFree.setTextColor(Color.argb(255, textColorFacade, textColorFacade, textColorFacade));
                     tvAll.setTextColor(Color.argb(255, textColorBehind, textColorBehind, textColorBehind));
                 }
@@ -186,7 +186,7 @@ public class HomePageLivingActivity extends BaseMvpCustomStatusBarActivity {
                     tab.setCustomView(R.layout.tab_item);
                 }
                 View view = tab.getCustomView();
-                TextView textView = (TextView) view.findViewById(R.Id.tab_item_textview);
+                TextView textView = (TextView) view.findViewById(R.id.tab_item_textview);
                 textView.setTextSize(20);
                 textView.setTextColor(Color.parseColor("#1a1a1a"));
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -199,7 +199,7 @@ public class HomePageLivingActivity extends BaseMvpCustomStatusBarActivity {
                     tab.setCustomView(R.layout.tab_item);
                 }
                 View view = tab.getCustomView();
-                TextView textView = (TextView) view.findViewById(R.Id.tab_item_textview);
+                TextView textView = (TextView) view.findViewById(R.id.tab_item_textview);
                 textView.setTextColor(Color.parseColor("#888888"));
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 textView.setTextSize(16);

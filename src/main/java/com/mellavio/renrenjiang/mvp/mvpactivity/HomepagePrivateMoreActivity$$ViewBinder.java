@@ -25,28 +25,28 @@ public class HomepagePrivateMoreActivity$$ViewBinder<T extends HomepagePrivateMo
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Lookups run in field declaration order. Each result is cast to the field's declared type.
-    view = finder.b(source, R.Id.iv_title_back_button, "field 'ivTitleBackButton'");
-    target.ivTitleBackButton = finder.castView(view, R.Id.iv_title_back_button, "field 'ivTitleBackButton'");
-    view = finder.b(source, R.Id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = finder.castView(view, R.Id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.Id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
-    target.tvTitleCenterBtnLeft = finder.castView(view, R.Id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
-    view = finder.b(source, R.Id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
-    target.tvTitleCenterBtnRight = finder.castView(view, R.Id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
-    view = finder.b(source, R.Id.ll_title_center_btn, "field 'llTitleCenterBtn'");
-    target.llTitleCenterBtn = finder.castView(view, R.Id.ll_title_center_btn, "field 'llTitleCenterBtn'");
-    view = finder.b(source, R.Id.tv_title_finish, "field 'tvTitleFinish'");
-    target.tvTitleFinish = finder.castView(view, R.Id.tv_title_finish, "field 'tvTitleFinish'");
-    view = finder.b(source, R.Id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.rlLayoutUser4statusbar = finder.castView(view, R.Id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    view = finder.b(source, R.Id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    target.rlJuchangTitleLayoutNormal = finder.castView(view, R.Id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    view = finder.b(source, R.Id.rc_recyclerview, "field 'rcRecyclerview'");
-    target.rcRecyclerview = finder.castView(view, R.Id.rc_recyclerview, "field 'rcRecyclerview'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
+    target.tvTitleCenterBtnLeft = finder.castView(view, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
+    view = finder.findRequiredView(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
+    target.tvTitleCenterBtnRight = finder.castView(view, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
+    view = finder.findRequiredView(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
+    target.llTitleCenterBtn = finder.castView(view, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
+    view = finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish'");
+    target.tvTitleFinish = finder.castView(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
+    view = finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.rlLayoutUser4statusbar = finder.castView(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    view = finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    target.rlJuchangTitleLayoutNormal = finder.castView(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    view = finder.findRequiredView(source, R.id.rc_recyclerview, "field 'rcRecyclerview'");
+    target.rcRecyclerview = finder.castView(view, R.id.rc_recyclerview, "field 'rcRecyclerview'");
     // The id rf_channel is bound to the field rfRefreshLayout, so the id and the field name
     // differ.
-    view = finder.b(source, R.Id.rf_channel, "field 'rfRefreshLayout'");
-    target.rfRefreshLayout = finder.castView(view, R.Id.rf_channel, "field 'rfRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.rf_channel, "field 'rfRefreshLayout'");
+    target.rfRefreshLayout = finder.castView(view, R.id.rf_channel, "field 'rfRefreshLayout'");
     return unbinder;
   }
 

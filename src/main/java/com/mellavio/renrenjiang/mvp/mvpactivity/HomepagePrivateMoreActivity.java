@@ -37,25 +37,25 @@ import retrofit2.Response;
  */
 public class HomepagePrivateMoreActivity extends BaseMvpActivity {
 
-    @BindView(R.Id.iv_title_back_button)
+    @BindView(R.id.iv_title_back_button)
     ImageView ivTitleBackButton;
-    @BindView(R.Id.tv_title_name)
+    @BindView(R.id.tv_title_name)
     TextView tvTitleName;
-    @BindView(R.Id.tv_title_center_btn_left)
+    @BindView(R.id.tv_title_center_btn_left)
     TextView tvTitleCenterBtnLeft;
-    @BindView(R.Id.tv_title_center_btn_right)
+    @BindView(R.id.tv_title_center_btn_right)
     TextView tvTitleCenterBtnRight;
-    @BindView(R.Id.ll_title_center_btn)
+    @BindView(R.id.ll_title_center_btn)
     LinearLayout llTitleCenterBtn;
-    @BindView(R.Id.tv_title_finish)
+    @BindView(R.id.tv_title_finish)
     TextView tvTitleFinish;
-    @BindView(R.Id.rl_layout_user4statusbar)
+    @BindView(R.id.rl_layout_user4statusbar)
     RelativeLayout rlLayoutUser4statusbar;
-    @BindView(R.Id.rl_juchang_title_layout_normal)
+    @BindView(R.id.rl_juchang_title_layout_normal)
     RelativeLayout rlJuchangTitleLayoutNormal;
-    @BindView(R.Id.rc_recyclerview)
+    @BindView(R.id.rc_recyclerview)
     RecyclerView rcRecyclerview;
-    @BindView(R.Id.rf_channel)
+    @BindView(R.id.rf_channel)
     TwinklingRefreshLayout rfRefreshLayout;
 
     private MainRecommendModel mainRecommendModel;
@@ -108,12 +108,12 @@ public class HomepagePrivateMoreActivity extends BaseMvpActivity {
      */
     private void finishRefreshing() {
         if (isRefreshing) {
-            rfRefreshLayout.b();
+            rfRefreshLayout.finishRefreshing();
             isRefreshing = false;
         }
         if (isLoadingMore) {
             isLoadingMore = false;
-            rfRefreshLayout.a();
+            rfRefreshLayout.finishLoadmore();
         }
 
     }

@@ -16,14 +16,14 @@ public class LecturerPushVideoActivity$$ViewBinder<T extends LecturerPushVideoAc
   public butterknife.Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.d(source, R.ViewIds.imgBack, "field 'imgBack'");
-    target.imgBack = finder.castView(view, R.ViewIds.imgBack, "field 'imgBack'");
-    view = finder.d(source, R.ViewIds.tvTitle, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, R.ViewIds.tvTitle, "field 'tvTitle'");
-    view = finder.d(source, R.ViewIds.rvPushVideo, "field 'rvPushVideo'");
-    target.rvPushVideo = finder.castView(view, R.ViewIds.rvPushVideo, "field 'rvPushVideo'");
-    view = finder.d(source, R.ViewIds.tvAdd, "field 'tvAdd'");
-    target.tvAdd = finder.castView(view, R.ViewIds.tvAdd, "field 'tvAdd'");
+    view = finder.findRequiredView(source, R.id.imgBack, "field 'imgBack'");
+    target.imgBack = finder.castView(view, R.id.imgBack, "field 'imgBack'");
+    view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.rvPushVideo, "field 'rvPushVideo'");
+    target.rvPushVideo = finder.castView(view, R.id.rvPushVideo, "field 'rvPushVideo'");
+    view = finder.findRequiredView(source, R.id.tvAdd, "field 'tvAdd'");
+    target.tvAdd = finder.castView(view, R.id.tvAdd, "field 'tvAdd'");
     return unbinder;
   }
 

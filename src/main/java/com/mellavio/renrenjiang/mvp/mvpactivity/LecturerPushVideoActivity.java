@@ -29,13 +29,13 @@ import retrofit2.Response;
  * the generated view binder, and the adapter is created in initData.
  */
 public class LecturerPushVideoActivity extends BaseActivity {
-    @BindView(R.ViewIds.imgBack)
+    @BindView(R.id.imgBack)
     ImageView imgBack;
-    @BindView(R.ViewIds.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.ViewIds.rvPushVideo)
+    @BindView(R.id.rvPushVideo)
     RecyclerView rvPushVideo;
-    @BindView(R.ViewIds.tvAdd)
+    @BindView(R.id.tvAdd)
     TextView tvAdd;
 
     private LecturerPushVideoAdapter adapter;
@@ -43,18 +43,18 @@ public class LecturerPushVideoActivity extends BaseActivity {
 
     private void setListeners() {
         imgBack.setOnClickListener(view -> onBackClick(view));
-        adapter.s(R.ViewIds.tvDelete);
-        adapter.s(R.ViewIds.tvEdit);
+        adapter.addChildClickViewIds(R.id.tvDelete);
+        adapter.addChildClickViewIds(R.id.tvEdit);
         // One listener serves both the delete and edit buttons of each row. The adapter parameter
         // hides the field of the same name, so the item is read through
         // LecturerPushVideoActivity.this.adapter.
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (view.getId() == R.ViewIds.tvDelete) {
+                if (view.getId() == R.id.tvDelete) {
                     // 删除
                     showRemovePushDialog(position, 0, ((PushVideoBean.ListBean) LecturerPushVideoActivity.this.adapter.getItem(position)).getTitle());
-                } else if (view.getId() == R.ViewIds.tvEdit) {
+                } else if (view.getId() == R.id.tvEdit) {
                     // 修改推流
                     DialogUtil.changeVideoPush(LecturerPushVideoActivity.this, ((PushVideoBean.ListBean) LecturerPushVideoActivity.this.adapter.getItem(position)), new Runnable() {
                         // Runs after the edit dialog finishes, so the list is fetched again from
@@ -94,7 +94,7 @@ public class LecturerPushVideoActivity extends BaseActivity {
                 // Only a non-empty list reaches the adapter. An empty or missing list leaves the
                 // rows already shown.
                 if (response!=null && response.body()!=null && response.body().getList()!=null && response.body().getList().size()>0){
-                    adapter.v1(response.body().getList());
+                    adapter.setList(response.body().getList());
                 }
             }
 

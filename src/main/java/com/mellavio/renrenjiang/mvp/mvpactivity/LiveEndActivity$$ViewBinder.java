@@ -18,8 +18,8 @@ public class LiveEndActivity$$ViewBinder<T extends LiveEndActivity> implements V
   public butterknife.Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.d(source, R.ViewIds.liveErrorImgClose, "field 'liveErrorImgClose' and method 'onClick'");
-    target.liveErrorImgClose = finder.castView(view, R.ViewIds.liveErrorImgClose, "field 'liveErrorImgClose'");
+    view = finder.findRequiredView(source, R.id.liveErrorImgClose, "field 'liveErrorImgClose' and method 'onClick'");
+    target.liveErrorImgClose = finder.castView(view, R.id.liveErrorImgClose, "field 'liveErrorImgClose'");
     // Kept here because clearFields removes this listener even though the target field is set to
     // null.
     unbinder.closeView = view;
@@ -31,10 +31,10 @@ public class LiveEndActivity$$ViewBinder<T extends LiveEndActivity> implements V
         target.onClick(view);
       }
     });
-    view = finder.d(source, R.ViewIds.liveErrorDvHead, "field 'liveErrorDvHead'");
-    target.liveErrorDvHead = finder.castView(view, R.ViewIds.liveErrorDvHead, "field 'liveErrorDvHead'");
-    view = finder.d(source, R.ViewIds.liveErrorTvHome, "field 'liveErrorTvHome' and method 'onClick'");
-    target.liveErrorTvHome = finder.castView(view, R.ViewIds.liveErrorTvHome, "field 'liveErrorTvHome'");
+    view = finder.findRequiredView(source, R.id.liveErrorDvHead, "field 'liveErrorDvHead'");
+    target.liveErrorDvHead = finder.castView(view, R.id.liveErrorDvHead, "field 'liveErrorDvHead'");
+    view = finder.findRequiredView(source, R.id.liveErrorTvHome, "field 'liveErrorTvHome' and method 'onClick'");
+    target.liveErrorTvHome = finder.castView(view, R.id.liveErrorTvHome, "field 'liveErrorTvHome'");
     unbinder.homeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,10 +42,10 @@ public class LiveEndActivity$$ViewBinder<T extends LiveEndActivity> implements V
         target.onClick(view);
       }
     });
-    view = finder.d(source, R.ViewIds.liveErrorClassName, "field 'liveErrorClassName'");
-    target.liveErrorClassName = finder.castView(view, R.ViewIds.liveErrorClassName, "field 'liveErrorClassName'");
-    view = finder.d(source, R.ViewIds.liveErrorImgShare, "field 'liveErrorImgShare' and method 'onClick'");
-    target.liveErrorImgShare = finder.castView(view, R.ViewIds.liveErrorImgShare, "field 'liveErrorImgShare'");
+    view = finder.findRequiredView(source, R.id.liveErrorClassName, "field 'liveErrorClassName'");
+    target.liveErrorClassName = finder.castView(view, R.id.liveErrorClassName, "field 'liveErrorClassName'");
+    view = finder.findRequiredView(source, R.id.liveErrorImgShare, "field 'liveErrorImgShare' and method 'onClick'");
+    target.liveErrorImgShare = finder.castView(view, R.id.liveErrorImgShare, "field 'liveErrorImgShare'");
     unbinder.shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,10 +53,10 @@ public class LiveEndActivity$$ViewBinder<T extends LiveEndActivity> implements V
         target.onClick(view);
       }
     });
-    view = finder.d(source, R.ViewIds.liveErrorDvBgLeft, "field 'liveErrorDvBgLeft'");
-    target.liveErrorDvBgLeft = finder.castView(view, R.ViewIds.liveErrorDvBgLeft, "field 'liveErrorDvBgLeft'");
-    view = finder.d(source, R.ViewIds.liveErrorCvLeft, "field 'liveErrorCvLeft' and method 'onClick'");
-    target.liveErrorCvLeft = finder.castView(view, R.ViewIds.liveErrorCvLeft, "field 'liveErrorCvLeft'");
+    view = finder.findRequiredView(source, R.id.liveErrorDvBgLeft, "field 'liveErrorDvBgLeft'");
+    target.liveErrorDvBgLeft = finder.castView(view, R.id.liveErrorDvBgLeft, "field 'liveErrorDvBgLeft'");
+    view = finder.findRequiredView(source, R.id.liveErrorCvLeft, "field 'liveErrorCvLeft' and method 'onClick'");
+    target.liveErrorCvLeft = finder.castView(view, R.id.liveErrorCvLeft, "field 'liveErrorCvLeft'");
     unbinder.leftCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,16 +64,16 @@ public class LiveEndActivity$$ViewBinder<T extends LiveEndActivity> implements V
         target.onClick(view);
       }
     });
-    view = finder.d(source, R.ViewIds.liveErrorImgLeft, "field 'liveErrorImgLeft'");
-    target.liveErrorImgLeft = finder.castView(view, R.ViewIds.liveErrorImgLeft, "field 'liveErrorImgLeft'");
-    view = finder.d(source, R.ViewIds.liveErrorTvCountLeft, "field 'liveErrorTvCountLeft'");
-    target.liveErrorTvCountLeft = finder.castView(view, R.ViewIds.liveErrorTvCountLeft, "field 'liveErrorTvCountLeft'");
-    view = finder.d(source, R.ViewIds.liveErrorTvContentLeft, "field 'liveErrorTvContentLeft'");
-    target.liveErrorTvContentLeft = finder.castView(view, R.ViewIds.liveErrorTvContentLeft, "field 'liveErrorTvContentLeft'");
+    view = finder.findRequiredView(source, R.id.liveErrorImgLeft, "field 'liveErrorImgLeft'");
+    target.liveErrorImgLeft = finder.castView(view, R.id.liveErrorImgLeft, "field 'liveErrorImgLeft'");
+    view = finder.findRequiredView(source, R.id.liveErrorTvCountLeft, "field 'liveErrorTvCountLeft'");
+    target.liveErrorTvCountLeft = finder.castView(view, R.id.liveErrorTvCountLeft, "field 'liveErrorTvCountLeft'");
+    view = finder.findRequiredView(source, R.id.liveErrorTvContentLeft, "field 'liveErrorTvContentLeft'");
+    target.liveErrorTvContentLeft = finder.castView(view, R.id.liveErrorTvContentLeft, "field 'liveErrorTvContentLeft'");
     // This is the click target for the right course. liveErrorCv below is bound as a plain field
     // with no listener.
-    view = finder.d(source, R.ViewIds.liveErrorDvBgRight, "field 'liveErrorDvBgRight' and method 'onClick'");
-    target.liveErrorDvBgRight = finder.castView(view, R.ViewIds.liveErrorDvBgRight, "field 'liveErrorDvBgRight'");
+    view = finder.findRequiredView(source, R.id.liveErrorDvBgRight, "field 'liveErrorDvBgRight' and method 'onClick'");
+    target.liveErrorDvBgRight = finder.castView(view, R.id.liveErrorDvBgRight, "field 'liveErrorDvBgRight'");
     unbinder.rightCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,14 +81,14 @@ public class LiveEndActivity$$ViewBinder<T extends LiveEndActivity> implements V
         target.onClick(view);
       }
     });
-    view = finder.d(source, R.ViewIds.liveErrorCv, "field 'liveErrorCv'");
-    target.liveErrorCv = finder.castView(view, R.ViewIds.liveErrorCv, "field 'liveErrorCv'");
-    view = finder.d(source, R.ViewIds.liveErrorImgRight, "field 'liveErrorImgRight'");
-    target.liveErrorImgRight = finder.castView(view, R.ViewIds.liveErrorImgRight, "field 'liveErrorImgRight'");
-    view = finder.d(source, R.ViewIds.liveErrorTvCountRight, "field 'liveErrorTvCountRight'");
-    target.liveErrorTvCountRight = finder.castView(view, R.ViewIds.liveErrorTvCountRight, "field 'liveErrorTvCountRight'");
-    view = finder.d(source, R.ViewIds.liveErrorTvContentRight, "field 'liveErrorTvContentRight'");
-    target.liveErrorTvContentRight = finder.castView(view, R.ViewIds.liveErrorTvContentRight, "field 'liveErrorTvContentRight'");
+    view = finder.findRequiredView(source, R.id.liveErrorCv, "field 'liveErrorCv'");
+    target.liveErrorCv = finder.castView(view, R.id.liveErrorCv, "field 'liveErrorCv'");
+    view = finder.findRequiredView(source, R.id.liveErrorImgRight, "field 'liveErrorImgRight'");
+    target.liveErrorImgRight = finder.castView(view, R.id.liveErrorImgRight, "field 'liveErrorImgRight'");
+    view = finder.findRequiredView(source, R.id.liveErrorTvCountRight, "field 'liveErrorTvCountRight'");
+    target.liveErrorTvCountRight = finder.castView(view, R.id.liveErrorTvCountRight, "field 'liveErrorTvCountRight'");
+    view = finder.findRequiredView(source, R.id.liveErrorTvContentRight, "field 'liveErrorTvContentRight'");
+    target.liveErrorTvContentRight = finder.castView(view, R.id.liveErrorTvContentRight, "field 'liveErrorTvContentRight'");
     return unbinder;
   }
 

@@ -40,35 +40,35 @@ import retrofit2.Response;
  * 直播结束 独立页面（没有继承BaseActivity）
  * */
 public class LiveEndActivity extends AppCompatActivity {
-    @BindView(R.ViewIds.liveErrorImgClose)
+    @BindView(R.id.liveErrorImgClose)
     ImageView liveErrorImgClose;
-    @BindView(R.ViewIds.liveErrorDvHead)
+    @BindView(R.id.liveErrorDvHead)
     SimpleDraweeView liveErrorDvHead;
-    @BindView(R.ViewIds.liveErrorTvHome)
+    @BindView(R.id.liveErrorTvHome)
     TextView liveErrorTvHome;
-    @BindView(R.ViewIds.liveErrorClassName)
+    @BindView(R.id.liveErrorClassName)
     TextView liveErrorClassName;
-    @BindView(R.ViewIds.liveErrorDvBgLeft)
+    @BindView(R.id.liveErrorDvBgLeft)
     SimpleDraweeView liveErrorDvBgLeft;
-    @BindView(R.ViewIds.liveErrorCvLeft)
+    @BindView(R.id.liveErrorCvLeft)
     CardView liveErrorCvLeft;
-    @BindView(R.ViewIds.liveErrorImgLeft)
+    @BindView(R.id.liveErrorImgLeft)
     ImageView liveErrorImgLeft;
-    @BindView(R.ViewIds.liveErrorTvCountLeft)
+    @BindView(R.id.liveErrorTvCountLeft)
     TextView liveErrorTvCountLeft;
-    @BindView(R.ViewIds.liveErrorTvContentLeft)
+    @BindView(R.id.liveErrorTvContentLeft)
     TextView liveErrorTvContentLeft;
-    @BindView(R.ViewIds.liveErrorDvBgRight)
+    @BindView(R.id.liveErrorDvBgRight)
     SimpleDraweeView liveErrorDvBgRight;
-    @BindView(R.ViewIds.liveErrorCv)
+    @BindView(R.id.liveErrorCv)
     CardView liveErrorCv;
-    @BindView(R.ViewIds.liveErrorImgRight)
+    @BindView(R.id.liveErrorImgRight)
     ImageView liveErrorImgRight;
-    @BindView(R.ViewIds.liveErrorTvCountRight)
+    @BindView(R.id.liveErrorTvCountRight)
     TextView liveErrorTvCountRight;
-    @BindView(R.ViewIds.liveErrorTvContentRight)
+    @BindView(R.id.liveErrorTvContentRight)
     TextView liveErrorTvContentRight;
-    @BindView(R.ViewIds.liveErrorImgShare)
+    @BindView(R.id.liveErrorImgShare)
     ImageView liveErrorImgShare;
 
     /**
@@ -80,7 +80,7 @@ public class LiveEndActivity extends AppCompatActivity {
     private void openCourseDetail(int id) {
         Intent intent = new Intent(this, CourseDetailActivity.class);
         intent.putExtra("activity_id", id);
-        SysUtil.startActivity(this, CourseDetailActivity.class, intent);
+        SysUtil.startActivityWithIntent(this, CourseDetailActivity.class, intent);
     }
 
 
@@ -90,7 +90,7 @@ public class LiveEndActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<LiveEndList> call, Throwable t) {
-                ToastUtil.show("结束页面课程信息服务异常");
+                ToastUtil.showToast("结束页面课程信息服务异常");
             }
 
             @Override
@@ -143,7 +143,7 @@ public class LiveEndActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtil.show("结束页面课程信息服务异常");
+                    ToastUtil.showToast("结束页面课程信息服务异常");
                 }
             }
         });
@@ -153,31 +153,31 @@ public class LiveEndActivity extends AppCompatActivity {
      * The listeners are set by the view binder. The right course opens from its background image,
      * not from its card.
      */
-    @OnClick({R.ViewIds.liveErrorCvLeft, R.ViewIds.liveErrorDvBgRight, R.ViewIds.liveErrorImgClose, R.ViewIds.liveErrorImgShare, R.ViewIds.liveErrorTvHome})
+    @OnClick({R.id.liveErrorCvLeft, R.id.liveErrorDvBgRight, R.id.liveErrorImgClose, R.id.liveErrorImgShare, R.id.liveErrorTvHome})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.liveErrorCvLeft:    //左侧课程 点击
+            case R.id.liveErrorCvLeft:    //左侧课程 点击
                 // An id of -1 counts as missing course data.
                 if (activities != null && activities.size() > 1 && activities.get(1).getId() != -1) {
                     openCourseDetail(activities.get(1).getId());
                 } else {
-                    ToastUtil.show("获取课程信息异常");
+                    ToastUtil.showToast("获取课程信息异常");
                 }
                 break;
-            case R.ViewIds.liveErrorDvBgRight:   //右侧课程 点击
+            case R.id.liveErrorDvBgRight:   //右侧课程 点击
                 if (activities != null && activities.size() > 2 && activities.get(2).getId() != -1) {
                     openCourseDetail(activities.get(2).getId());
                 } else {
-                    ToastUtil.show("获取课程信息异常");
+                    ToastUtil.showToast("获取课程信息异常");
                 }
                 break;
-            case R.ViewIds.liveErrorImgClose:
+            case R.id.liveErrorImgClose:
                 //通知刷新
                 EventBus.getDefault().post(new MessageEvent(1, "刷新"));
                 // 关闭
                 finish();
                 break;
-            case R.ViewIds.liveErrorImgShare:  //分享
+            case R.id.liveErrorImgShare:  //分享
                 if (activities != null && activities.size() > 0 && activities.get(0).getUser_id() != -1 && activities.get(0).getCreator() != null) {
                     ShareUtils shareUtils = new ShareUtils();
                     // The mini program path carries the first item's id. The avatar and title fall
@@ -186,10 +186,10 @@ public class LiveEndActivity extends AppCompatActivity {
                     shareUtils.shareMiniProgram(this, StringUtils.getStr(activities.get(0).getCreator().getAvatar()), AppContext.SHARE_MINI_PROGRAM_ID, AppContext.SHARE_WEBPAGE_URL, path,
                             StringUtils.getStr(activities.get(0).getTitle()), "",StringUtils.getStr(activities.get(0).getShare_url()));
                 } else {
-                    ToastUtil.show("分享参数异常");
+                    ToastUtil.showToast("分享参数异常");
                 }
                 break;
-            case R.ViewIds.liveErrorTvHome:  //主页
+            case R.id.liveErrorTvHome:  //主页
                 if (activities != null && activities.size() > 0 && activities.get(0).getUser_id() != -1) {
                     UserItemBean userBean = new UserItemBean();
                     userBean.setUserId(activities.get(0).getUser_id());
@@ -197,7 +197,7 @@ public class LiveEndActivity extends AppCompatActivity {
                     intent.putExtra("userBean", userBean);
                     startActivity(intent);
                 } else {
-                    ToastUtil.show("获取用户信息主页信息异常");
+                    ToastUtil.showToast("获取用户信息主页信息异常");
                 }
                 break;
         }

@@ -18,9 +18,9 @@ public class LiveVideoPlayActivity$$ViewBinder<T extends LiveVideoPlayActivity> 
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.recycler = (RecyclerView) finder.castView(finder.b(source, R.id.rv_recycler, "field 'recycler'"), R.id.rv_recycler, "field 'recycler'");
-    target.upSlide = (ImageView) finder.castView(finder.b(source, R.id.up_slide, "field 'upSlide'"), R.id.up_slide, "field 'upSlide'");
-    target.clSlide = (ConstraintLayout) finder.castView(finder.b(source, R.id.cl_slide, "field 'clSlide'"), R.id.cl_slide, "field 'clSlide'");
+    target.recycler = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_recycler, "field 'recycler'"), R.id.rv_recycler, "field 'recycler'");
+    target.upSlide = (ImageView) finder.castView(finder.findRequiredView(source, R.id.up_slide, "field 'upSlide'"), R.id.up_slide, "field 'upSlide'");
+    target.clSlide = (ConstraintLayout) finder.castView(finder.findRequiredView(source, R.id.cl_slide, "field 'clSlide'"), R.id.cl_slide, "field 'clSlide'");
     return unbinder;
   }
 

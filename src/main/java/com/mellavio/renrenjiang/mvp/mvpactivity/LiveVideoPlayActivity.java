@@ -180,7 +180,7 @@ public class LiveVideoPlayActivity extends BaseMvpFragmentActivity<LiveVideoPlay
           clSlide.setVisibility(View.VISIBLE);
           Glide.with(LiveVideoPlayActivity.this)
               .load(resourceId)
-              .j()
+              .asGif()
               .diskCacheStrategy(DiskCacheStrategy.SOURCE)
               .into(upSlide);
         } else if (!hasShow) {
@@ -190,7 +190,7 @@ public class LiveVideoPlayActivity extends BaseMvpFragmentActivity<LiveVideoPlay
           clSlide.setVisibility(View.VISIBLE);
           Glide.with(LiveVideoPlayActivity.this)
               .load(resourceId)
-              .j()
+              .asGif()
               .diskCacheStrategy(DiskCacheStrategy.SOURCE)
               .into(upSlide);
         }
@@ -205,7 +205,7 @@ public class LiveVideoPlayActivity extends BaseMvpFragmentActivity<LiveVideoPlay
         if (currentPosition != position) {
           currentPosition = position;
           clSlide.setVisibility(View.GONE);
-          MobclickAgent.a(LiveVideoPlayActivity.this, "find_slidelive_slide", MellavioApplication.extraParams);
+          MobclickAgent.onEvent(LiveVideoPlayActivity.this, "find_slidelive_slide", MellavioApplication.extraParams);
           currentViewHolder = (LiveVideoPlayAdapter.ViewHolder) recycler.getChildViewHolder(view);
           currentViewHolder.setClickListeners(LiveVideoPlayActivity.this);
           currentViewHolder.setTouchListeners(LiveVideoPlayActivity.this);
@@ -1085,7 +1085,7 @@ public class LiveVideoPlayActivity extends BaseMvpFragmentActivity<LiveVideoPlay
 
     Glide.with(LiveVideoPlayActivity.this)
         .load(Integer.valueOf(R.drawable.live_preview))
-        .j()
+        .asGif()
         .diskCacheStrategy(DiskCacheStrategy.NONE)
         .into(currentViewHolder.ivTryLivePreview);
 
@@ -1099,7 +1099,7 @@ public class LiveVideoPlayActivity extends BaseMvpFragmentActivity<LiveVideoPlay
         if (currentViewHolder == null) {
           return;
         }
-        currentViewHolder.tvTryPreviewTime.setText(DateUtil.formatDuration(remaining));
+        currentViewHolder.tvTryPreviewTime.setText(DateUtil.formatSignedDuration(remaining));
         // Reports in 60-second chunks and resets. The remainder is reported at finish or when the
         // room is released.
         if (previewElapsedSeconds % 60 == 0) {

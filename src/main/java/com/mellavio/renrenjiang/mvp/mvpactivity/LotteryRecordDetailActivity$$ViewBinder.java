@@ -17,7 +17,7 @@ public class LotteryRecordDetailActivity$$ViewBinder<T extends LotteryRecordDeta
    @Override
    public Unbinder bind(final Finder finder, final T target, Object source) {
         LotteryRecordDetailActivity$$ViewBinder.InnerUnbinder unbinder = this.createUnbinder(target);
-        View view = (View)finder.d(source, R.id.ll_title_back, "field 'llTitleBack' and method 'onViewClicked'");
+        View view = (View)finder.findRequiredView(source, R.id.ll_title_back, "field 'llTitleBack' and method 'onViewClicked'");
         target.llTitleBack = (LinearLayout)finder.castView(view, R.id.ll_title_back, "field 'llTitleBack'");
         // Kept so that clearFields can detach the click listener on unbind.
         unbinder.clickedView = view;
@@ -29,11 +29,11 @@ public class LotteryRecordDetailActivity$$ViewBinder<T extends LotteryRecordDeta
                 target.onViewClicked();
             }
         });
-        target.lotteryBackground = (SimpleDraweeView)finder.castView((View)finder.d(source, R.id.lottery_background, "field 'lotteryBackground'"), R.id.lottery_background, "field 'lotteryBackground'");
-        target.lotteryName = (TextView)finder.castView((View)finder.d(source, R.id.lottery_name, "field 'lotteryName'"), R.id.lottery_name, "field 'lotteryName'");
-        target.lotteryDetail = (TextView)finder.castView((View)finder.d(source, R.id.lottery_detail, "field 'lotteryDetail'"), R.id.lottery_detail, "field 'lotteryDetail'");
-        target.rrvRecyclerView = (RefreshRecyclerView)finder.castView((View)finder.d(source, R.id.rrv_recycler_view, "field 'rrvRecyclerView'"), R.id.rrv_recycler_view, "field 'rrvRecyclerView'");
-        target.llDataDefault = (LinearLayout)finder.castView((View)finder.d(source, R.id.ll_data_default, "field 'llDataDefault'"), R.id.ll_data_default, "field 'llDataDefault'");
+        target.lotteryBackground = (SimpleDraweeView)finder.castView((View)finder.findRequiredView(source, R.id.lottery_background, "field 'lotteryBackground'"), R.id.lottery_background, "field 'lotteryBackground'");
+        target.lotteryName = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.lottery_name, "field 'lotteryName'"), R.id.lottery_name, "field 'lotteryName'");
+        target.lotteryDetail = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.lottery_detail, "field 'lotteryDetail'"), R.id.lottery_detail, "field 'lotteryDetail'");
+        target.rrvRecyclerView = (RefreshRecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.rrv_recycler_view, "field 'rrvRecyclerView'"), R.id.rrv_recycler_view, "field 'rrvRecyclerView'");
+        target.llDataDefault = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_data_default, "field 'llDataDefault'"), R.id.ll_data_default, "field 'llDataDefault'");
         return unbinder;
     }
    protected LotteryRecordDetailActivity$$ViewBinder.InnerUnbinder<T> createUnbinder(T target) {

@@ -14,11 +14,11 @@ public class LotteryRecordDetailActivity$LiveLotteryWinningAdapter$ItemViewHolde
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     LotteryRecordDetailActivity$LiveLotteryWinningAdapter$ItemViewHolder$$ViewBinder.InnerUnbinder unbinder = this.createUnbinder(target);
-    target.winnerAvatar = (SimpleDraweeView)finder.castView((View)finder.d(source, R.id.winner_avatar, "field 'winnerAvatar'"), R.id.winner_avatar, "field 'winnerAvatar'");
-    target.winnerName = (TextView)finder.castView((View)finder.d(source, R.id.winner_name, "field 'winnerName'"), R.id.winner_name, "field 'winnerName'");
-    target.winnerRealName = (TextView)finder.castView((View)finder.d(source, R.id.winner_real_name, "field 'winnerRealName'"), R.id.winner_real_name, "field 'winnerRealName'");
-    target.winnerPhone = (TextView)finder.castView((View)finder.d(source, R.id.winner_phone, "field 'winnerPhone'"), R.id.winner_phone, "field 'winnerPhone'");
-    target.winnerAddress = (TextView)finder.castView((View)finder.d(source, R.id.winner_address, "field 'winnerAddress'"), R.id.winner_address, "field 'winnerAddress'");
+    target.winnerAvatar = (SimpleDraweeView)finder.castView((View)finder.findRequiredView(source, R.id.winner_avatar, "field 'winnerAvatar'"), R.id.winner_avatar, "field 'winnerAvatar'");
+    target.winnerName = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.winner_name, "field 'winnerName'"), R.id.winner_name, "field 'winnerName'");
+    target.winnerRealName = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.winner_real_name, "field 'winnerRealName'"), R.id.winner_real_name, "field 'winnerRealName'");
+    target.winnerPhone = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.winner_phone, "field 'winnerPhone'"), R.id.winner_phone, "field 'winnerPhone'");
+    target.winnerAddress = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.winner_address, "field 'winnerAddress'"), R.id.winner_address, "field 'winnerAddress'");
     return unbinder;
   }
 

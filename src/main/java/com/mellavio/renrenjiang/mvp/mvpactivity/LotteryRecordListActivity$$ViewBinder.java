@@ -21,7 +21,7 @@ public class LotteryRecordListActivity$$ViewBinder<T extends com.mellavio.renren
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.ll_title_back, "field 'llTitleBack' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_title_back, "field 'llTitleBack' and method 'onViewClicked'");
     target.llTitleBack = finder.castView(view, R.id.ll_title_back, "field 'llTitleBack'");
     // Kept so releaseViews can detach the click listener.
     unbinder.clickView = view;
@@ -33,11 +33,11 @@ public class LotteryRecordListActivity$$ViewBinder<T extends com.mellavio.renren
         target.onViewClicked();
       }
     });
-    view = finder.b(source, R.id.tv_sign_up_num, "field 'tvSignUpNum'");
+    view = finder.findRequiredView(source, R.id.tv_sign_up_num, "field 'tvSignUpNum'");
     target.tvSignUpNum = finder.castView(view, R.id.tv_sign_up_num, "field 'tvSignUpNum'");
-    view = finder.b(source, R.id.rrv_recycler_view, "field 'rrvRecyclerView'");
+    view = finder.findRequiredView(source, R.id.rrv_recycler_view, "field 'rrvRecyclerView'");
     target.rrvRecyclerView = finder.castView(view, R.id.rrv_recycler_view, "field 'rrvRecyclerView'");
-    view = finder.b(source, R.id.ll_data_default, "field 'llDataDefault'");
+    view = finder.findRequiredView(source, R.id.ll_data_default, "field 'llDataDefault'");
     target.llDataDefault = finder.castView(view, R.id.ll_data_default, "field 'llDataDefault'");
     return unbinder;
   }

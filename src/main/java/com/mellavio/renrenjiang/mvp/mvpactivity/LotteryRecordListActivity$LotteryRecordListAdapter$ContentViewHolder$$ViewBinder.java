@@ -18,15 +18,15 @@ public class LotteryRecordListActivity$LotteryRecordListAdapter$ContentViewHolde
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_winning_list, "field 'tvWinningList'");
+    view = finder.findRequiredView(source, R.id.tv_winning_list, "field 'tvWinningList'");
     target.tvWinningList = finder.castView(view, R.id.tv_winning_list, "field 'tvWinningList'");
-    view = finder.b(source, R.id.tv_winning_num, "field 'tvWinningNum'");
+    view = finder.findRequiredView(source, R.id.tv_winning_num, "field 'tvWinningNum'");
     target.tvWinningNum = finder.castView(view, R.id.tv_winning_num, "field 'tvWinningNum'");
-    view = finder.b(source, R.id.tv_winning_activity, "field 'tvWinningActivity'");
+    view = finder.findRequiredView(source, R.id.tv_winning_activity, "field 'tvWinningActivity'");
     target.tvWinningActivity = finder.castView(view, R.id.tv_winning_activity, "field 'tvWinningActivity'");
-    view = finder.b(source, R.id.tv_winning_time, "field 'tvWinningTime'");
+    view = finder.findRequiredView(source, R.id.tv_winning_time, "field 'tvWinningTime'");
     target.tvWinningTime = finder.castView(view, R.id.tv_winning_time, "field 'tvWinningTime'");
-    view = finder.b(source, R.id.tv_lottery_title, "field 'tvLotteryTitle'");
+    view = finder.findRequiredView(source, R.id.tv_lottery_title, "field 'tvLotteryTitle'");
     target.tvLotteryTitle = finder.castView(view, R.id.tv_lottery_title, "field 'tvLotteryTitle'");
     return unbinder;
   }

@@ -112,11 +112,11 @@ public class LotteryRecordListActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<LiveLotteryListBean> call, Response<LiveLotteryListBean> response) {
                 // A missing body, or a result without "ok", counts as a request error.
-                if (response.a() == null || !response.a().getResult().contains("ok")) {
+                if (response.body() == null || !response.body().getResult().contains("ok")) {
                     ToastUtil.showToast("请求出错！");
                     rrvRecyclerView.insertLoadedItems(0);
                 } else {
-                    LiveLotteryListBean ticketsBean = response.a();
+                    LiveLotteryListBean ticketsBean = response.body();
                     // Shows the server's total, not the number of rows loaded so far.
                     tvSignUpNum.setText("共" + ticketsBean.getTotal() + "条抽奖记录");
                     // Page 1 replaces the items and switches the empty placeholder. Later pages

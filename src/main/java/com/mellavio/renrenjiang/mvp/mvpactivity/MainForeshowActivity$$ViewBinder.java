@@ -32,18 +32,18 @@ public class MainForeshowActivity$$ViewBinder<T extends MainForeshowActivity>
         // Each field gets the view with its resource id. castView casts it to the declared field
         // type, and the quoted field name goes into the error if the view is missing or of another
         // type.
-        mainForeshowActivity.mainRecommendRecyclerview = (RecyclerView) finder.castView((View) finder.b(obj, R.id.main_foreshow_recyclerview, "field 'mainRecommendRecyclerview'"), R.id.main_foreshow_recyclerview, "field 'mainRecommendRecyclerview'");
-        mainForeshowActivity.mainRecommendRefresh = (CustomSwipeRefreshLayout) finder.castView((View) finder.b(obj, R.id.main_foreshow_refresh, "field 'mainRecommendRefresh'"), R.id.main_foreshow_refresh, "field 'mainRecommendRefresh'");
-        mainForeshowActivity.mainRecommendLoading = (RelativeLayout) finder.castView((View) finder.b(obj, R.id.main_foreshow_loading, "field 'mainRecommendLoading'"), R.id.main_foreshow_loading, "field 'mainRecommendLoading'");
-        mainForeshowActivity.llRvFooterLoading = (LinearLayout) finder.castView((View) finder.b(obj, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'"), R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
-        mainForeshowActivity.rvFooterNoMoreData = (TextView) finder.castView((View) finder.b(obj, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'"), R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
-        mainForeshowActivity.ivTitleBackButton = (ImageView) finder.castView((View) finder.b(obj, R.id.iv_title_back_button, "field 'ivTitleBackButton'"), R.id.iv_title_back_button, "field 'ivTitleBackButton'");
-        mainForeshowActivity.tvTitleName = (TextView) finder.castView((View) finder.b(obj, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-        mainForeshowActivity.tvtitlefinish = (TextView) finder.castView((View) finder.b(obj, R.id.tv_title_finish, "field 'tvtitlefinish'"), R.id.tv_title_finish, "field 'tvtitlefinish'");
+        mainForeshowActivity.mainRecommendRecyclerview = (RecyclerView) finder.castView((View) finder.findRequiredView(obj, R.id.main_foreshow_recyclerview, "field 'mainRecommendRecyclerview'"), R.id.main_foreshow_recyclerview, "field 'mainRecommendRecyclerview'");
+        mainForeshowActivity.mainRecommendRefresh = (CustomSwipeRefreshLayout) finder.castView((View) finder.findRequiredView(obj, R.id.main_foreshow_refresh, "field 'mainRecommendRefresh'"), R.id.main_foreshow_refresh, "field 'mainRecommendRefresh'");
+        mainForeshowActivity.mainRecommendLoading = (RelativeLayout) finder.castView((View) finder.findRequiredView(obj, R.id.main_foreshow_loading, "field 'mainRecommendLoading'"), R.id.main_foreshow_loading, "field 'mainRecommendLoading'");
+        mainForeshowActivity.llRvFooterLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(obj, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'"), R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
+        mainForeshowActivity.rvFooterNoMoreData = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'"), R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
+        mainForeshowActivity.ivTitleBackButton = (ImageView) finder.castView((View) finder.findRequiredView(obj, R.id.iv_title_back_button, "field 'ivTitleBackButton'"), R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+        mainForeshowActivity.tvTitleName = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+        mainForeshowActivity.tvtitlefinish = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.tv_title_finish, "field 'tvtitlefinish'"), R.id.tv_title_finish, "field 'tvtitlefinish'");
         Context context = finder.getContext(obj);
         // The color is resolved against the activity's theme. Being an int, it is not cleared on
         // unbind.
-        mainForeshowActivity.refreshRed = Utils.a(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
+        mainForeshowActivity.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
         return createUnbinder;
     }
 

@@ -92,71 +92,71 @@ public class MealActivity extends AppCompatActivity {
     TextView tvDeadline;
 
     //以下是原xml 生成文件
-    @BindView(R.ViewIds.ll_meal_name)
+    @BindView(R.id.ll_meal_name)
     LinearLayout llMealName;
-    @BindView(R.ViewIds.tv_meal_name)
+    @BindView(R.id.tv_meal_name)
     TextView tvMealName;
-    @BindView(R.ViewIds.tv_meal_include)
+    @BindView(R.id.tv_meal_include)
     TextView tvMealInclude;
-    @BindView(R.ViewIds.tv_column)
+    @BindView(R.id.tv_column)
     TextView tvColumn;
-    @BindView(R.ViewIds.tv_activity)
+    @BindView(R.id.tv_activity)
     TextView tvActivity;
-    @BindView(R.ViewIds.tv_server)
+    @BindView(R.id.tv_server)
     TextView tvServer;
-    @BindView(R.ViewIds.tv_meal_sold)
+    @BindView(R.id.tv_meal_sold)
     TextView tvMealSold;
-    @BindView(R.ViewIds.view_detail)
+    @BindView(R.id.view_detail)
     View viewDetail;
-    @BindView(R.ViewIds.ll_meal_detail)
+    @BindView(R.id.ll_meal_detail)
     LinearLayout llMealDetail;
-    @BindView(R.ViewIds.tv_meal_detail)
+    @BindView(R.id.tv_meal_detail)
     TextView tvMealDetail;
-    @BindView(R.ViewIds.rv_meal_list)
+    @BindView(R.id.rv_meal_list)
     RecyclerView rvMealList;
-    @BindView(R.ViewIds.ll_meal_bottom)
+    @BindView(R.id.ll_meal_bottom)
     LinearLayout llMealBottom;
-    @BindView(R.ViewIds.tv_meal_buy)
+    @BindView(R.id.tv_meal_buy)
     TextView tvMealBuy;
-    @BindView(R.ViewIds.tv_meal_original)
+    @BindView(R.id.tv_meal_original)
     TextView tvMealOriginal;
-    @BindView(R.ViewIds.rl_meal)
+    @BindView(R.id.rl_meal)
     RelativeLayout rlMeal;
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.ViewIds.img_share)
+    @BindView(R.id.img_share)
     ImageView imgShare;
     // 用户头像
-    @BindView(R.ViewIds.sv_user_icon)
+    @BindView(R.id.sv_user_icon)
     SimpleDraweeView svUserIcon;
-    @BindView(R.ViewIds.tv_user_name)
+    @BindView(R.id.tv_user_name)
     TextView tvUserName;
-    @BindView(R.ViewIds.ll_column)
+    @BindView(R.id.ll_column)
     LinearLayout llColumn;
-    @BindView(R.ViewIds.loading)
+    @BindView(R.id.loading)
     RelativeLayout loading;
-    @BindView(R.ViewIds.web_view)
+    @BindView(R.id.web_view)
     WebView webView;
-    @BindView(R.ViewIds.btn_bottom)
+    @BindView(R.id.btn_bottom)
     Button btnBottom;
     private CountDownTimer countDownTimer;
-    @BindView(R.ViewIds.meal_scl)
+    @BindView(R.id.meal_scl)
     NestedScrollView mealScl;
-    @BindView(R.ViewIds.btn_buy_yes)
+    @BindView(R.id.btn_buy_yes)
     Button btnBUyYes;
-    @BindView(R.ViewIds.banner)
+    @BindView(R.id.banner)
     Banner banner;
-    @BindView(R.ViewIds.view_class_banner)
+    @BindView(R.id.view_class_banner)
     RelativeLayout viewClassBanner;
-    @BindView(R.ViewIds.price_text_view)
+    @BindView(R.id.price_text_view)
     TextView priceTextView;
-    @BindView(R.ViewIds.column_subscribe_day)
+    @BindView(R.id.column_subscribe_day)
     TextView columnSubscribeDay;
-    @BindView(R.ViewIds.column_subscribe_hour)
+    @BindView(R.id.column_subscribe_hour)
     TextView columnSubscribeHour;
-    @BindView(R.ViewIds.column_subscribe_second)
+    @BindView(R.id.column_subscribe_second)
     TextView columnSubscribeSecond;
-    @BindView(R.ViewIds.column_subscribe_minute)
+    @BindView(R.id.column_subscribe_minute)
     TextView columnSubscribeMinute;
     /**
      * Set from the app-switch response; null until that arrives and stays null if parsing fails.
@@ -256,7 +256,7 @@ public class MealActivity extends AppCompatActivity {
         imgShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String name = AppContext.getUserName(MellavioApplication.getAppContext());
+                String name = AppContext.getNickName(MellavioApplication.getAppContext());
                 String msg = name + "向您推荐了一套超值套餐，组合购买，成长翻倍！";
                 ShareUtils shareUtils = new ShareUtils();
                 // backgroundUrl and shareUrl are null until the detail response arrives; shareUrl
@@ -277,9 +277,9 @@ public class MealActivity extends AppCompatActivity {
                 final BottomSheetDialog dialog = new BottomSheetDialog(MealActivity.this);
                 dialog.setContentView(contentView);
                 // Opens fully expanded so the whole list shows without dragging the sheet up.
-                BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.from((View) dialog.getDelegate().findViewById(R.ViewIds.design_bottom_sheet));
+                BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.from((View) dialog.getDelegate().findViewById(R.id.design_bottom_sheet));
                 mDialogBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                RecyclerView rvList = contentView.findViewById(R.ViewIds.rv_meal_dialog_list);
+                RecyclerView rvList = contentView.findViewById(R.id.rv_meal_dialog_list);
                 rvList.setLayoutManager(new LinearLayoutManager(MealActivity.this));
                 // This changes the shared first header object, so the main list's adapter sees the
                 // flag too.
@@ -291,9 +291,9 @@ public class MealActivity extends AppCompatActivity {
                 // item.
                 BaseQuickAdapter<MealListBean, BaseViewHolder> bottomColumnAdapter = new MealAdapter(mealItems);
                 rvList.setAdapter(bottomColumnAdapter);
-                FrameLayout bottomSheet = (FrameLayout) dialog.getDelegate().findViewById(R.ViewIds.design_bottom_sheet);
+                FrameLayout bottomSheet = (FrameLayout) dialog.getDelegate().findViewById(R.id.design_bottom_sheet);
                 bottomSheet.setBackgroundColor(getResources().getColor(R.color.meal_dialog_background));
-                ImageView imgCancel = contentView.findViewById(R.ViewIds.img_meal_dialog_close);
+                ImageView imgCancel = contentView.findViewById(R.id.img_meal_dialog_close);
                 imgCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -597,7 +597,7 @@ public class MealActivity extends AppCompatActivity {
                             StringUtils.format2(signMealBean.getInitial_price());
                             // The deadline comes in seconds; appending "000" turns it into
                             // milliseconds.
-                            String deadLine = DateUtil.formatTimestamp(Long.valueOf(signMealBean.getDeadline() + "000"), "yyyy年MM月dd日");
+                            String deadLine = DateUtil.formatWithDefaultLocale(Long.valueOf(signMealBean.getDeadline() + "000"), "yyyy年MM月dd日");
                             deadLine += "结束";
                             // Drops the first two digits of the four-digit year.
                             deadLine = deadLine.substring(2);
@@ -628,9 +628,9 @@ public class MealActivity extends AppCompatActivity {
                             tvMealName.setText(StringUtils.getStr(signMealBean.getTitle()));
                             svUserIcon.setImageURI(StringUtils.getStr(signMealBean.getCreator().getAvatar()));
 
-                            userName = AppContext.getUserName(MellavioApplication.getAppContext());
+                            userName = AppContext.getNickName(MellavioApplication.getAppContext());
                             tvUserName.setText(StringUtils.getStr(userName));
-                            webViewUtils.loadHtml(webView, signMealBean.getDescription());
+                            webViewUtils.loadContent(webView, signMealBean.getDescription());
                             tvMealBuy.setText("购买套餐" + "¥" + StringUtils.format2(signMealBean.getPrice()));
                             tvMealOriginal.setText(spannableString);
                             shareUrl = StringUtils.getStr(signMealBean.getShare_url());
@@ -724,7 +724,7 @@ public class MealActivity extends AppCompatActivity {
                             rvMealList.setAdapter(mealAdapter);
 
                             View contentView = LayoutInflater.from(MealActivity.this).inflate(R.layout.layout_meal_list_extra, null);
-                            mealAdapter.y(contentView);
+                            mealAdapter.addFooterView(contentView);
                             // Must follow the adapter assignment, since bindListeners uses
                             // mealAdapter.
                             bindListeners();
@@ -762,7 +762,7 @@ public class MealActivity extends AppCompatActivity {
         creatorBean.setUser_id(userId);
         columnBean.setId(columnId);
         columnBean.setCreator(creatorBean);
-        SysUtil.launchActivity(MealActivity.this,
+        SysUtil.startActivityWithIntent(MealActivity.this,
                 UserColumnDetailActivity.class, intent_home.putExtra("columnBean", columnBean));
     }
 

@@ -15,8 +15,8 @@ public class MoodActivity$$ViewBinder<T extends MoodActivity>  implements ViewBi
    @Override
    public Unbinder bind(final Finder finder, final T target, Object source) {
         MoodActivity$$ViewBinder.InnerUnbinder unbinder = this.createUnbinder(target);
-        target.rvMood = (RecyclerView)finder.castView((View)finder.d(source, R.id.rv_mood, "field 'rvMood'"), R.id.rv_mood, "field 'rvMood'");
-        target.moodImgClose = (ImageView)finder.castView((View)finder.d(source, R.id.mood_img_close, "field 'moodImgClose'"), R.id.mood_img_close, "field 'moodImgClose'");
+        target.rvMood = (RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.rv_mood, "field 'rvMood'"), R.id.rv_mood, "field 'rvMood'");
+        target.moodImgClose = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.mood_img_close, "field 'moodImgClose'"), R.id.mood_img_close, "field 'moodImgClose'");
         return unbinder;
     }
    protected MoodActivity$$ViewBinder.InnerUnbinder<T> createUnbinder(T target) {

@@ -175,7 +175,7 @@ public class MoodActivity extends BaseBottomSheetDialog {
                         }
 
                     }
-                    adapter.v1(poetryList);
+                    adapter.setList(poetryList);
                 }
             }
 

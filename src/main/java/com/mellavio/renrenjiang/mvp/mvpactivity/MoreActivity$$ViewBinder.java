@@ -20,7 +20,7 @@ public class MoreActivity$$ViewBinder<T extends MoreActivity> implements ViewBin
     // activity's fields.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
     // castView fails with the quoted field name in its message if the layout view is not the
     // declared type.
     target.ivTitleSignupBackButton = finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
@@ -37,10 +37,10 @@ public class MoreActivity$$ViewBinder<T extends MoreActivity> implements ViewBin
     });
     // Views with no click handler are only assigned to fields; nothing is stored in the unbinder
     // for them.
-    target.tvTitleName = finder.castView(finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvDayIncome = finder.castView(finder.b(source, R.id.tv_day_income, "field 'tvDayIncome'"), R.id.tv_day_income, "field 'tvDayIncome'");
-    target.tvTotalCourse = finder.castView(finder.b(source, R.id.tv_total_course, "field 'tvTotalCourse'"), R.id.tv_total_course, "field 'tvTotalCourse'");
-    view = finder.b(source, R.id.ll_total_course, "field 'llTotalCourse' and method 'onClick'");
+    target.tvTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvDayIncome = finder.castView(finder.findRequiredView(source, R.id.tv_day_income, "field 'tvDayIncome'"), R.id.tv_day_income, "field 'tvDayIncome'");
+    target.tvTotalCourse = finder.castView(finder.findRequiredView(source, R.id.tv_total_course, "field 'tvTotalCourse'"), R.id.tv_total_course, "field 'tvTotalCourse'");
+    view = finder.findRequiredView(source, R.id.ll_total_course, "field 'llTotalCourse' and method 'onClick'");
     target.llTotalCourse = finder.castView(view, R.id.ll_total_course, "field 'llTotalCourse'");
     unbinder.totalCourseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,8 +49,8 @@ public class MoreActivity$$ViewBinder<T extends MoreActivity> implements ViewBin
         target.onClick(p0);
       }
     });
-    target.tvTotalIncome = finder.castView(finder.b(source, R.id.tv_total_income, "field 'tvTotalIncome'"), R.id.tv_total_income, "field 'tvTotalIncome'");
-    view = finder.b(source, R.id.ll_total_income, "field 'llTotalIncome' and method 'onClick'");
+    target.tvTotalIncome = finder.castView(finder.findRequiredView(source, R.id.tv_total_income, "field 'tvTotalIncome'"), R.id.tv_total_income, "field 'tvTotalIncome'");
+    view = finder.findRequiredView(source, R.id.ll_total_income, "field 'llTotalIncome' and method 'onClick'");
     target.llTotalIncome = finder.castView(view, R.id.ll_total_income, "field 'llTotalIncome'");
     unbinder.totalIncomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,8 +59,8 @@ public class MoreActivity$$ViewBinder<T extends MoreActivity> implements ViewBin
         target.onClick(p0);
       }
     });
-    target.tvTotalOrder = finder.castView(finder.b(source, R.id.tv_total_order, "field 'tvTotalOrder'"), R.id.tv_total_order, "field 'tvTotalOrder'");
-    view = finder.b(source, R.id.ll_total_order, "field 'llTotalOrder' and method 'onClick'");
+    target.tvTotalOrder = finder.castView(finder.findRequiredView(source, R.id.tv_total_order, "field 'tvTotalOrder'"), R.id.tv_total_order, "field 'tvTotalOrder'");
+    view = finder.findRequiredView(source, R.id.ll_total_order, "field 'llTotalOrder' and method 'onClick'");
     target.llTotalOrder = finder.castView(view, R.id.ll_total_order, "field 'llTotalOrder'");
     unbinder.totalOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class MoreActivity$$ViewBinder<T extends MoreActivity> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_order_manage, "field 'llOrderManage' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_order_manage, "field 'llOrderManage' and method 'onClick'");
     target.llOrderManage = finder.castView(view, R.id.ll_order_manage, "field 'llOrderManage'");
     unbinder.orderManageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class MoreActivity$$ViewBinder<T extends MoreActivity> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_service_manage, "field 'llServiceManage' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_service_manage, "field 'llServiceManage' and method 'onClick'");
     target.llServiceManage = finder.castView(view, R.id.ll_service_manage, "field 'llServiceManage'");
     unbinder.serviceManageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,7 +87,7 @@ public class MoreActivity$$ViewBinder<T extends MoreActivity> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_channel_manage, "field 'llChannelManage' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_channel_manage, "field 'llChannelManage' and method 'onClick'");
     target.llChannelManage = finder.castView(view, R.id.ll_channel_manage, "field 'llChannelManage'");
     unbinder.channelManageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -96,7 +96,7 @@ public class MoreActivity$$ViewBinder<T extends MoreActivity> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_income, "field 'llIncome' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_income, "field 'llIncome' and method 'onClick'");
     target.llIncome = finder.castView(view, R.id.ll_income, "field 'llIncome'");
     unbinder.incomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -105,7 +105,7 @@ public class MoreActivity$$ViewBinder<T extends MoreActivity> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_distribution, "field 'llDistribution' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_distribution, "field 'llDistribution' and method 'onClick'");
     target.llDistribution = finder.castView(view, R.id.ll_distribution, "field 'llDistribution'");
     unbinder.distributionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -114,7 +114,7 @@ public class MoreActivity$$ViewBinder<T extends MoreActivity> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_member_manage, "field 'llMemberManage' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_member_manage, "field 'llMemberManage' and method 'onClick'");
     target.llMemberManage = finder.castView(view, R.id.ll_member_manage, "field 'llMemberManage'");
     unbinder.memberManageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -123,7 +123,7 @@ public class MoreActivity$$ViewBinder<T extends MoreActivity> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_upload_video, "field 'llUploadVideo' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_upload_video, "field 'llUploadVideo' and method 'onClick'");
     target.llUploadVideo = finder.castView(view, R.id.ll_upload_video, "field 'llUploadVideo'");
     unbinder.uploadVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -132,7 +132,7 @@ public class MoreActivity$$ViewBinder<T extends MoreActivity> implements ViewBin
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_record_guide, "field 'llRecordGuide' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_record_guide, "field 'llRecordGuide' and method 'onClick'");
     target.llRecordGuide = finder.castView(view, R.id.ll_record_guide, "field 'llRecordGuide'");
     unbinder.recordGuideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -143,7 +143,7 @@ public class MoreActivity$$ViewBinder<T extends MoreActivity> implements ViewBin
     });
     // This row gets a listener even when initData makes it INVISIBLE; onClick checks the user
     // level itself.
-    view = finder.b(source, R.id.ll_record_virtual, "field 'llRecordVirtual' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_record_virtual, "field 'llRecordVirtual' and method 'onClick'");
     target.llRecordVirtual = finder.castView(view, R.id.ll_record_virtual, "field 'llRecordVirtual'");
     unbinder.recordVirtualView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -152,14 +152,14 @@ public class MoreActivity$$ViewBinder<T extends MoreActivity> implements ViewBin
         target.onClick(p0);
       }
     });
-    target.rlLayoutUser4statusbar = finder.castView(finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.rlJuchangTitleLayoutNormal = finder.castView(finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    target.tvWechatName = finder.castView(finder.b(source, R.id.tv_wechat_name, "field 'tvWechatName'"), R.id.tv_wechat_name, "field 'tvWechatName'");
-    target.tvName1 = finder.castView(finder.b(source, R.id.tv_name1, "field 'tvName1'"), R.id.tv_name1, "field 'tvName1'");
-    target.tvPhone1 = finder.castView(finder.b(source, R.id.tv_phone1, "field 'tvPhone1'"), R.id.tv_phone1, "field 'tvPhone1'");
-    target.tvName2 = finder.castView(finder.b(source, R.id.tv_name2, "field 'tvName2'"), R.id.tv_name2, "field 'tvName2'");
-    target.tvPhone2 = finder.castView(finder.b(source, R.id.tv_phone2, "field 'tvPhone2'"), R.id.tv_phone2, "field 'tvPhone2'");
-    view = finder.b(source, R.id.ll_help, "field 'llHelp' and method 'onClick'");
+    target.rlLayoutUser4statusbar = finder.castView(finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.rlJuchangTitleLayoutNormal = finder.castView(finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    target.tvWechatName = finder.castView(finder.findRequiredView(source, R.id.tv_wechat_name, "field 'tvWechatName'"), R.id.tv_wechat_name, "field 'tvWechatName'");
+    target.tvName1 = finder.castView(finder.findRequiredView(source, R.id.tv_name1, "field 'tvName1'"), R.id.tv_name1, "field 'tvName1'");
+    target.tvPhone1 = finder.castView(finder.findRequiredView(source, R.id.tv_phone1, "field 'tvPhone1'"), R.id.tv_phone1, "field 'tvPhone1'");
+    target.tvName2 = finder.castView(finder.findRequiredView(source, R.id.tv_name2, "field 'tvName2'"), R.id.tv_name2, "field 'tvName2'");
+    target.tvPhone2 = finder.castView(finder.findRequiredView(source, R.id.tv_phone2, "field 'tvPhone2'"), R.id.tv_phone2, "field 'tvPhone2'");
+    view = finder.findRequiredView(source, R.id.ll_help, "field 'llHelp' and method 'onClick'");
     target.llHelp = finder.castView(view, R.id.ll_help, "field 'llHelp'");
     unbinder.helpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -25,7 +25,7 @@ public class MoreCouponActivity$$ViewBinder<T extends com.mellavio.renrenjiang.m
     // strings name the field or method for that id.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
     target.btnBack = finder.castView(view, R.id.btn_back, "field 'btnBack'");
     // The view is kept so unbind can detach its click listener.
     unbinder.clickTarget = view;
@@ -37,9 +37,9 @@ public class MoreCouponActivity$$ViewBinder<T extends com.mellavio.renrenjiang.m
         target.onClick();
       }
     });
-    target.eventCouponList = finder.castView(finder.b(source, R.id.event_coupon_list, "field 'eventCouponList'"), R.id.event_coupon_list, "field 'eventCouponList'");
-    target.trlLayout = finder.castView(finder.b(source, R.id.trl_layout, "field 'trlLayout'"), R.id.trl_layout, "field 'trlLayout'");
-    target.tvTitle = finder.castView(finder.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    target.eventCouponList = finder.castView(finder.findRequiredView(source, R.id.event_coupon_list, "field 'eventCouponList'"), R.id.event_coupon_list, "field 'eventCouponList'");
+    target.trlLayout = finder.castView(finder.findRequiredView(source, R.id.trl_layout, "field 'trlLayout'"), R.id.trl_layout, "field 'trlLayout'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
     return unbinder;
   }
 

@@ -22,14 +22,14 @@ public class MoreCouponActivity$RedSpecialAreaViewHolder$$ViewBinder<T extends c
     // Binds all eight card views, including ivHot and llHot, which onInitView never sets. There is
     // no click target because the holder declares no click method.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.ivCourseCover = finder.castView(finder.b(source, R.id.iv_course_cover, "field 'ivCourseCover'"), R.id.iv_course_cover, "field 'ivCourseCover'");
-    target.ivHot = finder.castView(finder.b(source, R.id.iv_hot, "field 'ivHot'"), R.id.iv_hot, "field 'ivHot'");
-    target.llHot = finder.castView(finder.b(source, R.id.ll_hot, "field 'llHot'"), R.id.ll_hot, "field 'llHot'");
-    target.tvTitle = finder.castView(finder.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-    target.tvSpecialTitle = finder.castView(finder.b(source, R.id.tv_special_title, "field 'tvSpecialTitle'"), R.id.tv_special_title, "field 'tvSpecialTitle'");
-    target.tvPrice = finder.castView(finder.b(source, R.id.tv_price, "field 'tvPrice'"), R.id.tv_price, "field 'tvPrice'");
-    target.ivLable = finder.castView(finder.b(source, R.id.iv_lable, "field 'ivLable'"), R.id.iv_lable, "field 'ivLable'");
-    target.btnShop = finder.castView(finder.b(source, R.id.btn_shop, "field 'btnShop'"), R.id.btn_shop, "field 'btnShop'");
+    target.ivCourseCover = finder.castView(finder.findRequiredView(source, R.id.iv_course_cover, "field 'ivCourseCover'"), R.id.iv_course_cover, "field 'ivCourseCover'");
+    target.ivHot = finder.castView(finder.findRequiredView(source, R.id.iv_hot, "field 'ivHot'"), R.id.iv_hot, "field 'ivHot'");
+    target.llHot = finder.castView(finder.findRequiredView(source, R.id.ll_hot, "field 'llHot'"), R.id.ll_hot, "field 'llHot'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    target.tvSpecialTitle = finder.castView(finder.findRequiredView(source, R.id.tv_special_title, "field 'tvSpecialTitle'"), R.id.tv_special_title, "field 'tvSpecialTitle'");
+    target.tvPrice = finder.castView(finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'"), R.id.tv_price, "field 'tvPrice'");
+    target.ivLable = finder.castView(finder.findRequiredView(source, R.id.iv_lable, "field 'ivLable'"), R.id.iv_lable, "field 'ivLable'");
+    target.btnShop = finder.castView(finder.findRequiredView(source, R.id.btn_shop, "field 'btnShop'"), R.id.btn_shop, "field 'btnShop'");
     return unbinder;
   }
 

@@ -63,7 +63,7 @@ public class MoreCouponActivity extends BaseActivity implements MoreCouponView {
         // loadSpecialCoupons on it.
         presenter.setMoreCouponView(this);
         //开始刷新
-        trlLayout.e();
+        trlLayout.startRefresh();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class MoreCouponActivity extends BaseActivity implements MoreCouponView {
                     trlLayout.setEnableLoadmore(false);
                 }
             }
-            trlLayout.b();//更新完成
+            trlLayout.finishRefreshing();//更新完成
         } else {//加载更多
             if (areaBean.getColumns() != null && areaBean.getColumns().size() > 0) {
                 adapter.addAll(areaBean.getColumns());
@@ -166,7 +166,7 @@ public class MoreCouponActivity extends BaseActivity implements MoreCouponView {
                 // An empty or null page during load-more also ends paging.
                 trlLayout.setEnableLoadmore(false);
             }
-            trlLayout.a();//更新完成
+            trlLayout.finishLoadmore();//更新完成
         }
     }
 
@@ -188,8 +188,8 @@ public class MoreCouponActivity extends BaseActivity implements MoreCouponView {
             RedSpecialAreaViewHolder viewHolder = (RedSpecialAreaViewHolder) holder;
             GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) viewHolder.itemView.getLayoutParams();
             // The margins are set on every bind, 8dp on each side converted through DensityUtil.
-            params.rightMargin = DensityUtil.dip2px(mContext, 8);
-            params.leftMargin = DensityUtil.dip2px(mContext, 8);
+            params.rightMargin = DensityUtil.dpToPx(mContext, 8);
+            params.leftMargin = DensityUtil.dpToPx(mContext, 8);
             viewHolder.itemView.setLayoutParams(params);
             viewHolder.ivCourseCover.setImageURI(item.getBackground());
             //设置原价的删除线

@@ -23,7 +23,7 @@ public class MyCouponCreateActivity$$ViewBinder<T extends com.mellavio.renrenjia
     // The back button is both a bound field and the click target.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
     target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     // The view is kept so unbind can remove the click listener.
     unbinder.clickTarget = view;
@@ -34,8 +34,8 @@ public class MyCouponCreateActivity$$ViewBinder<T extends com.mellavio.renrenjia
         target.onClick(p0);
       }
     });
-    target.tabTitle = finder.castView(finder.b(source, R.id.tab_title, "field 'tabTitle'"), R.id.tab_title, "field 'tabTitle'");
-    target.vpMyTrailerList = finder.castView(finder.b(source, R.id.vp_my_trailer_list, "field 'vpMyTrailerList'"), R.id.vp_my_trailer_list, "field 'vpMyTrailerList'");
+    target.tabTitle = finder.castView(finder.findRequiredView(source, R.id.tab_title, "field 'tabTitle'"), R.id.tab_title, "field 'tabTitle'");
+    target.vpMyTrailerList = finder.castView(finder.findRequiredView(source, R.id.vp_my_trailer_list, "field 'vpMyTrailerList'"), R.id.vp_my_trailer_list, "field 'vpMyTrailerList'");
     return unbinder;
   }
 

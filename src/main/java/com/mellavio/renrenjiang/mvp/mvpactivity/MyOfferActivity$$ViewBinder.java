@@ -15,8 +15,8 @@ public class MyOfferActivity$$ViewBinder<T extends MyOfferActivity> implements V
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> innerUnbinder = createUnbinder(target);
         View view;
-        view = finder.d(source, R.id.Cv, "field 'ivTitleBackButton' and method 'onClick'");
-        target.ivTitleBackButton = finder.b(view, R.id.Cv,
+        view = finder.findRequiredView(source, R.id.Cv, "field 'ivTitleBackButton' and method 'onClick'");
+        target.ivTitleBackButton = finder.castView(view, R.id.Cv,
                 "field 'ivTitleBackButton'");
         // The clickable views are kept so clearBindings can detach their listeners later.
         innerUnbinder.backButtonView = view;
@@ -28,14 +28,14 @@ public class MyOfferActivity$$ViewBinder<T extends MyOfferActivity> implements V
                 target.onClick(p0);
             }
         });
-        target.tabTitle =  finder.b(
-                finder.d(source, R.id.X70, "field 'tabTitle'"),R.id.X70,
+        target.tabTitle =  finder.castView(
+                finder.findRequiredView(source, R.id.X70, "field 'tabTitle'"),R.id.X70,
                 "field 'tabTitle'");
-        target.vpMyOfferList =  finder.b(
-                finder.d(source, R.id.hF0, "field 'vpMyOfferList'"),R.id.hF0,
+        target.vpMyOfferList =  finder.castView(
+                finder.findRequiredView(source, R.id.hF0, "field 'vpMyOfferList'"),R.id.hF0,
                 "field 'vpMyOfferList'");
-        view = finder.d(source, R.id.TT, "field 'rlCreateOffer' and method 'onClick'");
-        target.rlCreateOffer = finder.b(view, R.id.TT,
+        view = finder.findRequiredView(source, R.id.TT, "field 'rlCreateOffer' and method 'onClick'");
+        target.rlCreateOffer = finder.castView(view, R.id.TT,
                 "field 'rlCreateOffer'");
         innerUnbinder.createOfferView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -24,7 +24,7 @@ public class MyOfferCreateActivity$$ViewBinder<T extends MyOfferCreateActivity> 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.d(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
     target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     unbinder.backButtonView = view;
     // DebouncingOnClickListener drops a click that arrives before the previous click has been
@@ -35,9 +35,9 @@ public class MyOfferCreateActivity$$ViewBinder<T extends MyOfferCreateActivity> 
         target.onClick(p0);
       }
     });
-    view = finder.d(source, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.d(source, R.id.et_start_time, "field 'etStartTime' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.et_start_time, "field 'etStartTime' and method 'onClick'");
     target.etStartTime = finder.castView(view, R.id.et_start_time, "field 'etStartTime'");
     unbinder.startTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class MyOfferCreateActivity$$ViewBinder<T extends MyOfferCreateActivity> 
         target.onClick(p0);
       }
     });
-    view = finder.d(source, R.id.et_end_time, "field 'etEndTime' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.et_end_time, "field 'etEndTime' and method 'onClick'");
     target.etEndTime = finder.castView(view, R.id.et_end_time, "field 'etEndTime'");
     unbinder.endTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class MyOfferCreateActivity$$ViewBinder<T extends MyOfferCreateActivity> 
         target.onClick(p0);
       }
     });
-    view = finder.d(source, R.id.cl_add, "field 'clAdd' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.cl_add, "field 'clAdd' and method 'onClick'");
     target.clAdd = finder.castView(view, R.id.cl_add, "field 'clAdd'");
     unbinder.addColumnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,9 +64,9 @@ public class MyOfferCreateActivity$$ViewBinder<T extends MyOfferCreateActivity> 
         target.onClick(p0);
       }
     });
-    view = finder.d(source, R.id.cl_added_bg, "field 'clAddedBg'");
+    view = finder.findRequiredView(source, R.id.cl_added_bg, "field 'clAddedBg'");
     target.clAddedBg = finder.castView(view, R.id.cl_added_bg, "field 'clAddedBg'");
-    view = finder.d(source, R.id.cl_added, "field 'clAdded' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.cl_added, "field 'clAdded' and method 'onClick'");
     target.clAdded = finder.castView(view, R.id.cl_added, "field 'clAdded'");
     unbinder.addedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,17 +75,17 @@ public class MyOfferCreateActivity$$ViewBinder<T extends MyOfferCreateActivity> 
         target.onClick(p0);
       }
     });
-    view = finder.d(source, R.id.tv_added, "field 'tvAdded'");
+    view = finder.findRequiredView(source, R.id.tv_added, "field 'tvAdded'");
     target.tvAdded = finder.castView(view, R.id.tv_added, "field 'tvAdded'");
-    view = finder.d(source, R.id.iv_column_background, "field 'ivColumnBackground'");
+    view = finder.findRequiredView(source, R.id.iv_column_background, "field 'ivColumnBackground'");
     target.ivColumnBackground = finder.castView(view, R.id.iv_column_background, "field 'ivColumnBackground'");
-    view = finder.d(source, R.id.tv_added_column_title, "field 'tvAddedColumnTitle'");
+    view = finder.findRequiredView(source, R.id.tv_added_column_title, "field 'tvAddedColumnTitle'");
     target.tvAddedColumnTitle = finder.castView(view, R.id.tv_added_column_title, "field 'tvAddedColumnTitle'");
-    view = finder.d(source, R.id.tv_added_price, "field 'tvAddedPrice'");
+    view = finder.findRequiredView(source, R.id.tv_added_price, "field 'tvAddedPrice'");
     target.tvAddedPrice = finder.castView(view, R.id.tv_added_price, "field 'tvAddedPrice'");
-    view = finder.d(source, R.id.et_offer, "field 'etOffer'");
+    view = finder.findRequiredView(source, R.id.et_offer, "field 'etOffer'");
     target.etOffer = finder.castView(view, R.id.et_offer, "field 'etOffer'");
-    view = finder.d(source, R.id.cl_create, "field 'clCreate' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.cl_create, "field 'clCreate' and method 'onClick'");
     target.clCreate = finder.castView(view, R.id.cl_create, "field 'clCreate'");
     unbinder.createView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -94,7 +94,7 @@ public class MyOfferCreateActivity$$ViewBinder<T extends MyOfferCreateActivity> 
         target.onClick(p0);
       }
     });
-    view = finder.d(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    view = finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
     target.llDialogLoading = finder.castView(view, R.id.ll_dialog_loading, "field 'llDialogLoading'");
     return unbinder;
   }

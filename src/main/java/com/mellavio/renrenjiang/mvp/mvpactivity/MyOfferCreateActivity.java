@@ -178,8 +178,8 @@ public class MyOfferCreateActivity extends AppCompatActivity {
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setRangDate(endDate, startDate)
                 .setLabel("年", "月", "日", "时", "分", "")
-                .f(false)
-                .b();
+                .isCenterLabel(false)
+                .build();
 
         // Only a stored time that is not already in the past is preset, since anything earlier
         // lies outside the picker range. Seconds are multiplied by 1000 for Calendar.
@@ -196,7 +196,7 @@ public class MyOfferCreateActivity extends AppCompatActivity {
                 }
             }
         }
-        pickerView.x();
+        pickerView.show();
     }
 
     private void onTimePicked(boolean isStart, Date date, View v) {
@@ -225,8 +225,8 @@ public class MyOfferCreateActivity extends AppCompatActivity {
         startTime = bean.getStarted_at();
         endTime = bean.getDeadline();
 
-        etStartTime.setText(DateUtil.formatMillis(startTime * 1000, "yyyy-MM-dd HH:mm"));
-        etEndTime.setText(DateUtil.formatMillis(endTime * 1000, "yyyy-MM-dd HH:mm"));
+        etStartTime.setText(DateUtil.formatWithDefaultLocale(startTime * 1000, "yyyy-MM-dd HH:mm"));
+        etEndTime.setText(DateUtil.formatWithDefaultLocale(endTime * 1000, "yyyy-MM-dd HH:mm"));
     }
 
     @OnClick({R.id.iv_title_back_button, R.id.et_start_time, R.id.et_end_time, R.id.cl_add, R.id.cl_added, R.id.cl_create})
@@ -321,14 +321,14 @@ public class MyOfferCreateActivity extends AppCompatActivity {
             ToastUtil.showToast("请添加专栏");
             return false;
         }
-        if (SysUtil.isEmpty(etOffer.getText().toString().trim())) {// 考虑不输入
+        if (SysUtil.isEmptyString(etOffer.getText().toString().trim())) {// 考虑不输入
             ToastUtil.showToast("请设置优惠价格");
             return false;
         }
         // A lone "." must be caught before parseFloat, which would throw on it; "5." and ".5"
         // parse.
         if (etOffer.getText().toString().trim().equals(".")) {
-            Toastor.showToast("优惠价格输入不正确");
+            Toastor.showShort("优惠价格输入不正确");
             return false;
         }
         // 考虑输入0.0之类
@@ -358,7 +358,7 @@ public class MyOfferCreateActivity extends AppCompatActivity {
         model.updateColumn(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                String body = response.a();
+                String body = response.body();
                 // Success is judged only by both substrings appearing in the body, not by the HTTP
                 // status.
                 if (body != null && body.contains("result") && body.contains("ok")) {

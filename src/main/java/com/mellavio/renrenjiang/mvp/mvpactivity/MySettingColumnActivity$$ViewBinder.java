@@ -28,24 +28,24 @@ public class MySettingColumnActivity$$ViewBinder<T extends MySettingColumnActivi
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'");
-    target.swipeFavoriteRefresh = (CustomSwipeRefreshLayout) finder.a(view, R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'");
-    view = finder.b(source, R.id.ll_favorite_fragment, "field 'llFavoriteFragment'");
-    target.llFavoriteFragment = (RelativeLayout) finder.a(view, R.id.ll_favorite_fragment, "field 'llFavoriteFragment'");
-    view = finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    target.llDialogLoading = (LinearLayout) finder.a(view, R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    view = finder.b(source, R.id.lv_column, "field 'lvColumn'");
-    target.lvColumn = (XListView) finder.a(view, R.id.lv_column, "field 'lvColumn'");
-    view = finder.b(source, R.id.tv_no_data_title, "field 'tvNoDataTitle'");
-    target.tvNoDataTitle = (TextView) finder.a(view, R.id.tv_no_data_title, "field 'tvNoDataTitle'");
-    view = finder.b(source, R.id.tv_no_data_tip, "field 'tvNoDataTip'");
-    target.tvNoDataTip = (TextView) finder.a(view, R.id.tv_no_data_tip, "field 'tvNoDataTip'");
-    view = finder.b(source, R.id.rl_no_data, "field 'rlNoData'");
-    target.rlNoData = (RelativeLayout) finder.a(view, R.id.rl_no_data, "field 'rlNoData'");
-    view = finder.b(source, R.id.tv_add_btn, "field 'tvAddBtn'");
-    target.tvAddBtn = (TextView) finder.a(view, R.id.tv_add_btn, "field 'tvAddBtn'");
-    view = finder.b(source, R.id.ll_add_btn, "field 'llAddBtn' and method 'onViewClicked'");
-    target.llAddBtn = (LinearLayout) finder.a(view, R.id.ll_add_btn, "field 'llAddBtn'");
+    view = finder.findRequiredView(source, R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'");
+    target.swipeFavoriteRefresh = (CustomSwipeRefreshLayout) finder.castView(view, R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'");
+    view = finder.findRequiredView(source, R.id.ll_favorite_fragment, "field 'llFavoriteFragment'");
+    target.llFavoriteFragment = (RelativeLayout) finder.castView(view, R.id.ll_favorite_fragment, "field 'llFavoriteFragment'");
+    view = finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    target.llDialogLoading = (LinearLayout) finder.castView(view, R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    view = finder.findRequiredView(source, R.id.lv_column, "field 'lvColumn'");
+    target.lvColumn = (XListView) finder.castView(view, R.id.lv_column, "field 'lvColumn'");
+    view = finder.findRequiredView(source, R.id.tv_no_data_title, "field 'tvNoDataTitle'");
+    target.tvNoDataTitle = (TextView) finder.castView(view, R.id.tv_no_data_title, "field 'tvNoDataTitle'");
+    view = finder.findRequiredView(source, R.id.tv_no_data_tip, "field 'tvNoDataTip'");
+    target.tvNoDataTip = (TextView) finder.castView(view, R.id.tv_no_data_tip, "field 'tvNoDataTip'");
+    view = finder.findRequiredView(source, R.id.rl_no_data, "field 'rlNoData'");
+    target.rlNoData = (RelativeLayout) finder.castView(view, R.id.rl_no_data, "field 'rlNoData'");
+    view = finder.findRequiredView(source, R.id.tv_add_btn, "field 'tvAddBtn'");
+    target.tvAddBtn = (TextView) finder.castView(view, R.id.tv_add_btn, "field 'tvAddBtn'");
+    view = finder.findRequiredView(source, R.id.ll_add_btn, "field 'llAddBtn' and method 'onViewClicked'");
+    target.llAddBtn = (LinearLayout) finder.castView(view, R.id.ll_add_btn, "field 'llAddBtn'");
     // Kept so that unbind can remove this listener later.
     unbinder.addButtonView = view;
     // DebouncingOnClickListener drops repeated clicks that arrive in quick succession before
@@ -56,8 +56,8 @@ public class MySettingColumnActivity$$ViewBinder<T extends MySettingColumnActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
-    target.ivTitleBackButton = (ImageView) finder.a(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
+    target.ivTitleBackButton = (ImageView) finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     unbinder.backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,15 +65,15 @@ public class MySettingColumnActivity$$ViewBinder<T extends MySettingColumnActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = (TextView) finder.a(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.tv_title_finish, "field 'tvTitleFinish'");
-    target.tvTitleFinish = (TextView) finder.a(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = (TextView) finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish'");
+    target.tvTitleFinish = (TextView) finder.castView(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
     // The colour is resolved against the context's theme.
-    Context context = finder.a(source);
+    Context context = finder.getContext(source);
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
-    target.refreshRed = Utils.a(res, theme, R.color.swipe_refresh_color);
+    target.refreshRed = Utils.getColor(res, theme, R.color.swipe_refresh_color);
     return unbinder;
   }
 

@@ -19,18 +19,18 @@ public class MySettingColumnActivity$ViewHolder$$ViewBinder<T extends MySettingC
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.ll_start_record, "field 'llStartRecord'");
-    target.llStartRecord = (LinearLayout) finder.a(view, R.id.ll_start_record, "field 'llStartRecord'");
-    view = finder.b(source, R.id.ll_edit_trailer, "field 'llEditTrailer'");
-    target.llEditTrailer = (LinearLayout) finder.a(view, R.id.ll_edit_trailer, "field 'llEditTrailer'");
-    view = finder.b(source, R.id.ll_delete_trailer, "field 'llDeleteTrailer'");
-    target.llDeleteTrailer = (LinearLayout) finder.a(view, R.id.ll_delete_trailer, "field 'llDeleteTrailer'");
-    view = finder.b(source, R.id.ll_share_trailer, "field 'llShareTrailer'");
-    target.llShareTrailer = (LinearLayout) finder.a(view, R.id.ll_share_trailer, "field 'llShareTrailer'");
-    view = finder.b(source, R.id.tv_start_record, "field 'tvStartRecord'");
-    target.tvStartRecord = (TextView) finder.a(view, R.id.tv_start_record, "field 'tvStartRecord'");
-    view = finder.b(source, R.id.ll_inviting_card, "field 'llInvitingCard'");
-    target.llInvitingCard = (LinearLayout) finder.a(view, R.id.ll_inviting_card, "field 'llInvitingCard'");
+    view = finder.findRequiredView(source, R.id.ll_start_record, "field 'llStartRecord'");
+    target.llStartRecord = (LinearLayout) finder.castView(view, R.id.ll_start_record, "field 'llStartRecord'");
+    view = finder.findRequiredView(source, R.id.ll_edit_trailer, "field 'llEditTrailer'");
+    target.llEditTrailer = (LinearLayout) finder.castView(view, R.id.ll_edit_trailer, "field 'llEditTrailer'");
+    view = finder.findRequiredView(source, R.id.ll_delete_trailer, "field 'llDeleteTrailer'");
+    target.llDeleteTrailer = (LinearLayout) finder.castView(view, R.id.ll_delete_trailer, "field 'llDeleteTrailer'");
+    view = finder.findRequiredView(source, R.id.ll_share_trailer, "field 'llShareTrailer'");
+    target.llShareTrailer = (LinearLayout) finder.castView(view, R.id.ll_share_trailer, "field 'llShareTrailer'");
+    view = finder.findRequiredView(source, R.id.tv_start_record, "field 'tvStartRecord'");
+    target.tvStartRecord = (TextView) finder.castView(view, R.id.tv_start_record, "field 'tvStartRecord'");
+    view = finder.findRequiredView(source, R.id.ll_inviting_card, "field 'llInvitingCard'");
+    target.llInvitingCard = (LinearLayout) finder.castView(view, R.id.ll_inviting_card, "field 'llInvitingCard'");
     return unbinder;
   }
 

@@ -182,7 +182,7 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
 
             hideTrailerProgress();
             // The int id is widened to long for the URL builder. For example, 42 becomes 42L.
-            String url = HttpUtils.buildActivityDeleteUrl((long) trailerId);
+            String url = HttpUtils.deleteActivityUrl((long) trailerId);
             HttpUtils.sendDeleteRequest(url, new RequestCallbackable<String>() {
                 @Override
                 public void onSuccess(String responseBody) {
@@ -505,7 +505,7 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
     }
 
     @Override
-    public void setUserQr(String url) {
+    public void showTrailerEmptyText(String url) {
         if (sharePanel != null) {
             sharePanel.setUserQr(url);
         }

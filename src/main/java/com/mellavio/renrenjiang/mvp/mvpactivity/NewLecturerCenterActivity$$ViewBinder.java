@@ -21,7 +21,7 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The description names both the field and onClick because this one view serves both bindings.
-    view = finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
     // castView gives the view the field's declared type. Its description names the field if the
     // layout holds a view of another type.
     target.ivTitleSignupBackButton = finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
@@ -40,12 +40,12 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
     });
     // Display-only views are cast and assigned with no listener, so the unbinder keeps no
     // reference to them.
-    target.tvTitleName = finder.castView(finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    target.rlLayoutUser4statusbar = finder.castView(finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.rlJuchangTitleLayoutNormal = finder.castView(finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    target.ivUserProfile = finder.castView(finder.b(source, R.id.iv_user_profile, "field 'ivUserProfile'"), R.id.iv_user_profile, "field 'ivUserProfile'");
-    target.tvUserProfileName = finder.castView(finder.b(source, R.id.tv_user_profile_name, "field 'tvUserProfileName'"), R.id.tv_user_profile_name, "field 'tvUserProfileName'");
-    view = finder.b(source, R.id.ll_channel_manage, "field 'llChannelManage' and method 'onClick'");
+    target.tvTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    target.rlLayoutUser4statusbar = finder.castView(finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.rlJuchangTitleLayoutNormal = finder.castView(finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    target.ivUserProfile = finder.castView(finder.findRequiredView(source, R.id.iv_user_profile, "field 'ivUserProfile'"), R.id.iv_user_profile, "field 'ivUserProfile'");
+    target.tvUserProfileName = finder.castView(finder.findRequiredView(source, R.id.tv_user_profile_name, "field 'tvUserProfileName'"), R.id.tv_user_profile_name, "field 'tvUserProfileName'");
+    view = finder.findRequiredView(source, R.id.ll_channel_manage, "field 'llChannelManage' and method 'onClick'");
     target.llChannelManage = finder.castView(view, R.id.ll_channel_manage, "field 'llChannelManage'");
     unbinder.channelManageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,9 +54,9 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    target.tvTotalIncome = finder.castView(finder.b(source, R.id.tv_total_income, "field 'tvTotalIncome'"), R.id.tv_total_income, "field 'tvTotalIncome'");
-    target.tvTotalCashWithdrawal = finder.castView(finder.b(source, R.id.tv_total_cash_withdrawal, "field 'tvTotalCashWithdrawal'"), R.id.tv_total_cash_withdrawal, "field 'tvTotalCashWithdrawal'");
-    view = finder.b(source, R.id.tv_total_course, "field 'tvTotalCourse' and method 'onClick'");
+    target.tvTotalIncome = finder.castView(finder.findRequiredView(source, R.id.tv_total_income, "field 'tvTotalIncome'"), R.id.tv_total_income, "field 'tvTotalIncome'");
+    target.tvTotalCashWithdrawal = finder.castView(finder.findRequiredView(source, R.id.tv_total_cash_withdrawal, "field 'tvTotalCashWithdrawal'"), R.id.tv_total_cash_withdrawal, "field 'tvTotalCashWithdrawal'");
+    view = finder.findRequiredView(source, R.id.tv_total_course, "field 'tvTotalCourse' and method 'onClick'");
     target.tvTotalCourse = finder.castView(view, R.id.tv_total_course, "field 'tvTotalCourse'");
     unbinder.courseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_service_manage, "field 'llServiceManage' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_service_manage, "field 'llServiceManage' and method 'onClick'");
     target.llServiceManage = finder.castView(view, R.id.ll_service_manage, "field 'llServiceManage'");
     unbinder.serviceManageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_member_manage, "field 'llMemberManage' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_member_manage, "field 'llMemberManage' and method 'onClick'");
     target.llMemberManage = finder.castView(view, R.id.ll_member_manage, "field 'llMemberManage'");
     unbinder.memberManageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,7 +83,7 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_order_manage, "field 'llOrderManage' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_order_manage, "field 'llOrderManage' and method 'onClick'");
     target.llOrderManage = finder.castView(view, R.id.ll_order_manage, "field 'llOrderManage'");
     unbinder.orderManageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -92,7 +92,7 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_upload_video, "field 'llUploadVideo' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_upload_video, "field 'llUploadVideo' and method 'onClick'");
     target.llUploadVideo = finder.castView(view, R.id.ll_upload_video, "field 'llUploadVideo'");
     unbinder.uploadVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -101,7 +101,7 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_income, "field 'llIncome' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_income, "field 'llIncome' and method 'onClick'");
     target.llIncome = finder.castView(view, R.id.ll_income, "field 'llIncome'");
     unbinder.incomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -110,7 +110,7 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_distribution, "field 'llDistribution' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_distribution, "field 'llDistribution' and method 'onClick'");
     target.llDistribution = finder.castView(view, R.id.ll_distribution, "field 'llDistribution'");
     unbinder.distributionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -119,7 +119,7 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_help, "field 'llHelp' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_help, "field 'llHelp' and method 'onClick'");
     target.llHelp = finder.castView(view, R.id.ll_help, "field 'llHelp'");
     unbinder.helpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -128,11 +128,11 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    target.tvWechatExplain = finder.castView(finder.b(source, R.id.tv_wechat_explain, "field 'tvWechatExplain'"), R.id.tv_wechat_explain, "field 'tvWechatExplain'");
-    target.tvWechatName = finder.castView(finder.b(source, R.id.tv_wechat_name, "field 'tvWechatName'"), R.id.tv_wechat_name, "field 'tvWechatName'");
-    target.tvName2 = finder.castView(finder.b(source, R.id.tv_name2, "field 'tvName2'"), R.id.tv_name2, "field 'tvName2'");
-    target.tvPhone2 = finder.castView(finder.b(source, R.id.tv_phone2, "field 'tvPhone2'"), R.id.tv_phone2, "field 'tvPhone2'");
-    view = finder.b(source, R.id.tv_total_columns, "field 'tvTotalColumns' and method 'onClick'");
+    target.tvWechatExplain = finder.castView(finder.findRequiredView(source, R.id.tv_wechat_explain, "field 'tvWechatExplain'"), R.id.tv_wechat_explain, "field 'tvWechatExplain'");
+    target.tvWechatName = finder.castView(finder.findRequiredView(source, R.id.tv_wechat_name, "field 'tvWechatName'"), R.id.tv_wechat_name, "field 'tvWechatName'");
+    target.tvName2 = finder.castView(finder.findRequiredView(source, R.id.tv_name2, "field 'tvName2'"), R.id.tv_name2, "field 'tvName2'");
+    target.tvPhone2 = finder.castView(finder.findRequiredView(source, R.id.tv_phone2, "field 'tvPhone2'"), R.id.tv_phone2, "field 'tvPhone2'");
+    view = finder.findRequiredView(source, R.id.tv_total_columns, "field 'tvTotalColumns' and method 'onClick'");
     target.tvTotalColumns = finder.castView(view, R.id.tv_total_columns, "field 'tvTotalColumns'");
     unbinder.totalColumnsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -141,8 +141,8 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    target.tvTotalFans = finder.castView(finder.b(source, R.id.tv_total_fans, "field 'tvTotalFans'"), R.id.tv_total_fans, "field 'tvTotalFans'");
-    view = finder.b(source, R.id.iv_cash_withdrawal, "field 'ivCashWithdrawal' and method 'onClick'");
+    target.tvTotalFans = finder.castView(finder.findRequiredView(source, R.id.tv_total_fans, "field 'tvTotalFans'"), R.id.tv_total_fans, "field 'tvTotalFans'");
+    view = finder.findRequiredView(source, R.id.iv_cash_withdrawal, "field 'ivCashWithdrawal' and method 'onClick'");
     target.ivCashWithdrawal = finder.castView(view, R.id.iv_cash_withdrawal, "field 'ivCashWithdrawal'");
     unbinder.cashWithdrawalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -151,7 +151,7 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.iv_revenue_record, "field 'ivRevenueRecord' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_revenue_record, "field 'ivRevenueRecord' and method 'onClick'");
     target.ivRevenueRecord = finder.castView(view, R.id.iv_revenue_record, "field 'ivRevenueRecord'");
     unbinder.revenueRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -160,7 +160,7 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.rl_my_trailer, "field 'rlMyTrailer' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_my_trailer, "field 'rlMyTrailer' and method 'onClick'");
     target.rlMyTrailer = finder.castView(view, R.id.rl_my_trailer, "field 'rlMyTrailer'");
     unbinder.trailerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -169,7 +169,7 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_my_short_video, "field 'llMyShortVideo' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_my_short_video, "field 'llMyShortVideo' and method 'onClick'");
     target.llMyShortVideo = finder.castView(view, R.id.ll_my_short_video, "field 'llMyShortVideo'");
     unbinder.shortVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -178,7 +178,7 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.rl_my_column, "field 'rlMyColumn' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_my_column, "field 'rlMyColumn' and method 'onClick'");
     target.rlMyColumn = finder.castView(view, R.id.rl_my_column, "field 'rlMyColumn'");
     unbinder.myColumnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -187,7 +187,7 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.rl_privatetea, "field 'rlPrivatetea' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_privatetea, "field 'rlPrivatetea' and method 'onClick'");
     target.rlPrivatetea = finder.castView(view, R.id.rl_privatetea, "field 'rlPrivatetea'");
     unbinder.privateTeacherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -196,7 +196,7 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.rl_my_wallet, "field 'rlMyWallet' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_my_wallet, "field 'rlMyWallet' and method 'onClick'");
     target.rlMyWallet = finder.castView(view, R.id.rl_my_wallet, "field 'rlMyWallet'");
     unbinder.myWalletView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -205,7 +205,7 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.rl_my_coupon, "field 'rlMyCoupon' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_my_coupon, "field 'rlMyCoupon' and method 'onClick'");
     target.rlMyCoupon = finder.castView(view, R.id.rl_my_coupon, "field 'rlMyCoupon'");
     unbinder.myCouponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -214,7 +214,7 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_class_promotion, "field 'llClassPromotion' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_class_promotion, "field 'llClassPromotion' and method 'onClick'");
     target.llClassPromotion = finder.castView(view, R.id.ll_class_promotion, "field 'llClassPromotion'");
     unbinder.classPromotionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -223,7 +223,7 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_package_promotion, "field 'llPackagePromotion' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_package_promotion, "field 'llPackagePromotion' and method 'onClick'");
     target.llPackagePromotion = finder.castView(view, R.id.ll_package_promotion, "field 'llPackagePromotion'");
     unbinder.packagePromotionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -232,7 +232,7 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_homepage_management, "field 'llHomepageManagement' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_homepage_management, "field 'llHomepageManagement' and method 'onClick'");
     target.llHomepageManagement = finder.castView(view, R.id.ll_homepage_management, "field 'llHomepageManagement'");
     unbinder.homepageManagementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -241,7 +241,7 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_distribution_statistics, "field 'llDistributionStatistics' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_distribution_statistics, "field 'llDistributionStatistics' and method 'onClick'");
     target.llDistributionStatistics = finder.castView(view, R.id.ll_distribution_statistics, "field 'llDistributionStatistics'");
     unbinder.distributionStatisticsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -250,7 +250,7 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_computer_live_broadcast, "field 'llComputerLiveBroadcast' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_computer_live_broadcast, "field 'llComputerLiveBroadcast' and method 'onClick'");
     target.llComputerLiveBroadcast = finder.castView(view, R.id.ll_computer_live_broadcast, "field 'llComputerLiveBroadcast'");
     unbinder.computerLiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -259,7 +259,7 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_problem_feedback, "field 'llProblemFeedback' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_problem_feedback, "field 'llProblemFeedback' and method 'onClick'");
     target.llProblemFeedback = finder.castView(view, R.id.ll_problem_feedback, "field 'llProblemFeedback'");
     unbinder.problemFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -268,7 +268,7 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.iv_add_work_personnel, "field 'ivAddWorkPersonnel' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_add_work_personnel, "field 'ivAddWorkPersonnel' and method 'onClick'");
     target.ivAddWorkPersonnel = finder.castView(view, R.id.iv_add_work_personnel, "field 'ivAddWorkPersonnel'");
     unbinder.addWorkPersonnelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -279,8 +279,8 @@ public class NewLecturerCenterActivity$$ViewBinder<T extends NewLecturerCenterAc
     });
     // Binding order does not matter here. This display-only view simply comes after the
     // listener-bearing ones.
-    target.tvTodayIncome = finder.castView(finder.b(source, R.id.tv_today_income, "field 'tvTodayIncome'"), R.id.tv_today_income, "field 'tvTodayIncome'");
-    view = finder.b(source, R.id.ll_lottery, "field 'llLottery' and method 'onClick'");
+    target.tvTodayIncome = finder.castView(finder.findRequiredView(source, R.id.tv_today_income, "field 'tvTodayIncome'"), R.id.tv_today_income, "field 'tvTodayIncome'");
+    view = finder.findRequiredView(source, R.id.ll_lottery, "field 'llLottery' and method 'onClick'");
     target.llLottery = finder.castView(view, R.id.ll_lottery, "field 'llLottery'");
     unbinder.lotteryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -19,8 +19,8 @@ public class NewSelectiveCourseAreaActivity$$ViewBinder<T extends com.mellavio.r
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
-    target.ivTitleBackButton = finder.a(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     // The clicked view is kept so unbind can remove the listener. Otherwise the listener would
     // still hold the activity.
     unbinder.clickView = view;
@@ -32,14 +32,14 @@ public class NewSelectiveCourseAreaActivity$$ViewBinder<T extends com.mellavio.r
       }
 
     });
-    view = finder.b(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = finder.a(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
 
-    view = finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.rlLayoutUser4statusbar = finder.a(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    view = finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.rlLayoutUser4statusbar = finder.castView(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
 
-    view = finder.b(source, R.id.rv_select_list, "field 'rvSelectList'");
-    target.rvSelectList = finder.a(view, R.id.rv_select_list, "field 'rvSelectList'");
+    view = finder.findRequiredView(source, R.id.rv_select_list, "field 'rvSelectList'");
+    target.rvSelectList = finder.castView(view, R.id.rv_select_list, "field 'rvSelectList'");
 
     return unbinder;
   }

@@ -17,8 +17,8 @@ public class NewSelectiveCourseAreaActivity$BlockViewHolder$$ViewBinder<T extend
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.block_list, "field 'blockList'");
-    target.blockList = finder.a(view, R.id.block_list, "field 'blockList'");
+    view = finder.findRequiredView(source, R.id.block_list, "field 'blockList'");
+    target.blockList = finder.castView(view, R.id.block_list, "field 'blockList'");
     return unbinder;
   }
 

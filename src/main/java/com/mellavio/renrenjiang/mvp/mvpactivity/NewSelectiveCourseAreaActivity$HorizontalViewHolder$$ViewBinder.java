@@ -18,8 +18,8 @@ public class NewSelectiveCourseAreaActivity$HorizontalViewHolder$$ViewBinder<T e
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.vertical_list, "field 'verticalListView'");
-    target.verticalListView = finder.a(view, R.id.vertical_list, "field 'verticalListView'");
+    view = finder.findRequiredView(source, R.id.vertical_list, "field 'verticalListView'");
+    target.verticalListView = finder.castView(view, R.id.vertical_list, "field 'verticalListView'");
     return unbinder;
   }
 

@@ -21,12 +21,12 @@ public class NewUserInfoMvpActivity$DilogViewHolder$$ViewBinder<T extends NewUse
     // are set.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.iv_dialog_avatar, "field 'ivDialogAvatar'");
-    target.ivDialogAvatar = (SimpleDraweeView) finder.a(view, R.id.iv_dialog_avatar, "field 'ivDialogAvatar'");
-    view = (View) finder.b(source, R.id.tv_username, "field 'tvUsername'");
-    target.tvUsername = (TextView) finder.a(view, R.id.tv_username, "field 'tvUsername'");
-    view = (View) finder.b(source, R.id.tv_column_description, "field 'tvColumnDescription'");
-    target.tvColumnDescription = (TextView) finder.a(view, R.id.tv_column_description, "field 'tvColumnDescription'");
+    view = (View) finder.findRequiredView(source, R.id.iv_dialog_avatar, "field 'ivDialogAvatar'");
+    target.ivDialogAvatar = (SimpleDraweeView) finder.castView(view, R.id.iv_dialog_avatar, "field 'ivDialogAvatar'");
+    view = (View) finder.findRequiredView(source, R.id.tv_username, "field 'tvUsername'");
+    target.tvUsername = (TextView) finder.castView(view, R.id.tv_username, "field 'tvUsername'");
+    view = (View) finder.findRequiredView(source, R.id.tv_column_description, "field 'tvColumnDescription'");
+    target.tvColumnDescription = (TextView) finder.castView(view, R.id.tv_column_description, "field 'tvColumnDescription'");
     return unbinder;
   }
 

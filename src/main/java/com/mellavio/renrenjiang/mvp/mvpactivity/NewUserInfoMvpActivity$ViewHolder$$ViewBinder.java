@@ -25,36 +25,36 @@ public class NewUserInfoMvpActivity$ViewHolder$$ViewBinder<T extends NewUserInfo
     // The unbinder is created first, so it holds the same target that the following lines fill in.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_background, "field 'ivBackground'");
-    target.ivBackground = finder.a(view, R.id.iv_background, "field 'ivBackground'");
-    view = finder.b(source, R.id.imageView2, "field 'imageView2'");
-    target.imageView2 = finder.a(view, R.id.imageView2, "field 'imageView2'");
+    view = finder.findRequiredView(source, R.id.iv_background, "field 'ivBackground'");
+    target.ivBackground = finder.castView(view, R.id.iv_background, "field 'ivBackground'");
+    view = finder.findRequiredView(source, R.id.imageView2, "field 'imageView2'");
+    target.imageView2 = finder.castView(view, R.id.imageView2, "field 'imageView2'");
     // The id and field spellings differ here and at tv_tea_tive/tvTeaLive. Both must stay exactly
     // as the layout and the holder spell them.
-    view = finder.b(source, R.id.iv_bitmap_backgroud, "field 'bitmapbackgoud'");
-    target.bitmapbackgoud = finder.a(view, R.id.iv_bitmap_backgroud, "field 'bitmapbackgoud'");
-    view = finder.b(source, R.id.iv_avatar, "field 'ivAvatar'");
-    target.ivAvatar = finder.a(view, R.id.iv_avatar, "field 'ivAvatar'");
-    view = finder.b(source, R.id.cv_register_flag, "field 'cvRegisterFlag'");
-    target.cvRegisterFlag = finder.a(view, R.id.cv_register_flag, "field 'cvRegisterFlag'");
-    view = finder.b(source, R.id.tv_tea_tive, "field 'tvTeaLive'");
-    target.tvTeaLive = finder.a(view, R.id.tv_tea_tive, "field 'tvTeaLive'");
-    view = finder.b(source, R.id.tv_nickname, "field 'tvNickname'");
-    target.tvNickname = finder.a(view, R.id.tv_nickname, "field 'tvNickname'");
-    view = finder.b(source, R.id.tv_introduction, "field 'tvIntroduction'");
-    target.tvIntroduction = finder.a(view, R.id.tv_introduction, "field 'tvIntroduction'");
-    view = finder.b(source, R.id.tv_user_id, "field 'tvUserId'");
-    target.tvUserId = finder.a(view, R.id.tv_user_id, "field 'tvUserId'");
-    view = finder.b(source, R.id.tv_people_count, "field 'tvPeopleCount'");
-    target.tvPeopleCount = finder.a(view, R.id.tv_people_count, "field 'tvPeopleCount'");
-    view = finder.b(source, R.id.tv_liver_info_edit_btn, "field 'tvLiverInfoEditBtn'");
-    target.tvLiverInfoEditBtn = finder.a(view, R.id.tv_liver_info_edit_btn, "field 'tvLiverInfoEditBtn'");
-    view = finder.b(source, R.id.cb_liver_info_follow_btn, "field 'cbLiverInfoFollowBtn'");
-    target.cbLiverInfoFollowBtn = finder.a(view, R.id.cb_liver_info_follow_btn, "field 'cbLiverInfoFollowBtn'");
-    view = finder.b(source, R.id.iv_search, "field 'ivSearch'");
-    target.ivSearch = finder.a(view, R.id.iv_search, "field 'ivSearch'");
-    view = finder.b(source, R.id.iv_follow_the_red_envelope, "field 'ivFollowTheRedEnvelope'");
-    target.ivFollowTheRedEnvelope = finder.a(view, R.id.iv_follow_the_red_envelope, "field 'ivFollowTheRedEnvelope'");
+    view = finder.findRequiredView(source, R.id.iv_bitmap_backgroud, "field 'bitmapbackgoud'");
+    target.bitmapbackgoud = finder.castView(view, R.id.iv_bitmap_backgroud, "field 'bitmapbackgoud'");
+    view = finder.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar'");
+    target.ivAvatar = finder.castView(view, R.id.iv_avatar, "field 'ivAvatar'");
+    view = finder.findRequiredView(source, R.id.cv_register_flag, "field 'cvRegisterFlag'");
+    target.cvRegisterFlag = finder.castView(view, R.id.cv_register_flag, "field 'cvRegisterFlag'");
+    view = finder.findRequiredView(source, R.id.tv_tea_tive, "field 'tvTeaLive'");
+    target.tvTeaLive = finder.castView(view, R.id.tv_tea_tive, "field 'tvTeaLive'");
+    view = finder.findRequiredView(source, R.id.tv_nickname, "field 'tvNickname'");
+    target.tvNickname = finder.castView(view, R.id.tv_nickname, "field 'tvNickname'");
+    view = finder.findRequiredView(source, R.id.tv_introduction, "field 'tvIntroduction'");
+    target.tvIntroduction = finder.castView(view, R.id.tv_introduction, "field 'tvIntroduction'");
+    view = finder.findRequiredView(source, R.id.tv_user_id, "field 'tvUserId'");
+    target.tvUserId = finder.castView(view, R.id.tv_user_id, "field 'tvUserId'");
+    view = finder.findRequiredView(source, R.id.tv_people_count, "field 'tvPeopleCount'");
+    target.tvPeopleCount = finder.castView(view, R.id.tv_people_count, "field 'tvPeopleCount'");
+    view = finder.findRequiredView(source, R.id.tv_liver_info_edit_btn, "field 'tvLiverInfoEditBtn'");
+    target.tvLiverInfoEditBtn = finder.castView(view, R.id.tv_liver_info_edit_btn, "field 'tvLiverInfoEditBtn'");
+    view = finder.findRequiredView(source, R.id.cb_liver_info_follow_btn, "field 'cbLiverInfoFollowBtn'");
+    target.cbLiverInfoFollowBtn = finder.castView(view, R.id.cb_liver_info_follow_btn, "field 'cbLiverInfoFollowBtn'");
+    view = finder.findRequiredView(source, R.id.iv_search, "field 'ivSearch'");
+    target.ivSearch = finder.castView(view, R.id.iv_search, "field 'ivSearch'");
+    view = finder.findRequiredView(source, R.id.iv_follow_the_red_envelope, "field 'ivFollowTheRedEnvelope'");
+    target.ivFollowTheRedEnvelope = finder.castView(view, R.id.iv_follow_the_red_envelope, "field 'ivFollowTheRedEnvelope'");
     return unbinder;
   }
 

@@ -249,25 +249,25 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
                     // it has loaded.
                     if (presenter.getUserBean() != null) {
                         if ("全部专栏".equals(itemTitles.get(pos))) {
-                            MobclickAgent.a(NewUserInfoMvpActivity.this, "homepage_all_column",MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(NewUserInfoMvpActivity.this, "homepage_all_column",MellavioApplication.extraParams);
                             Intent intent = new Intent();
                             intent.putExtra("userBean", presenter.getUserBean());
                             intent.putExtra("type", "column");
                             SysUtil.startActivityWithIntent(NewUserInfoMvpActivity.this, AllColumnListActivity.class, intent);
                         } else if ("全部课程".equals(itemTitles.get(pos))) {
-                            MobclickAgent.a(NewUserInfoMvpActivity.this, "homepage_all_activity",MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(NewUserInfoMvpActivity.this, "homepage_all_activity",MellavioApplication.extraParams);
                             Intent intent = new Intent();
                             intent.putExtra("userBean", presenter.getUserBean());
                             SysUtil.startActivityWithIntent(NewUserInfoMvpActivity.this, AllCourseListActivity.class, intent);
 
                         } else if ("全部服务".equals(itemTitles.get(pos))) {
-                            MobclickAgent.a(NewUserInfoMvpActivity.this, "homepage_all_service",MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(NewUserInfoMvpActivity.this, "homepage_all_service",MellavioApplication.extraParams);
                             Intent intent = new Intent();
                             intent.putExtra("type", "service");
                             intent.putExtra("userBean", presenter.getUserBean());
                             SysUtil.startActivityWithIntent(NewUserInfoMvpActivity.this, AllColumnListActivity.class, intent);
                         } else if ("全部私教".equals(itemTitles.get(pos))) {
-                            MobclickAgent.a(NewUserInfoMvpActivity.this, "homepage_all_private",MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(NewUserInfoMvpActivity.this, "homepage_all_private",MellavioApplication.extraParams);
                             Intent intent = new Intent();
                             // The private list screen takes the user id as a String extra, while
                             // the dynamic list below takes it as an int.
@@ -284,7 +284,7 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
                             intent.putExtra("type", "shortvideoseries");
                             SysUtil.startActivityWithIntent(NewUserInfoMvpActivity.this, AllShortVideoSeriesListActivity.class, intent);
                         } else if ("全部动态".equals(itemTitles.get(pos))) {
-                            MobclickAgent.a(NewUserInfoMvpActivity.this, "homepage_all_invitation",MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(NewUserInfoMvpActivity.this, "homepage_all_invitation",MellavioApplication.extraParams);
                             Intent intent = new Intent(NewUserInfoMvpActivity.this, AllDynamicListActivity.class);
                             intent.putExtra("userID", presenter.getUserBean().getUserId());
                             startActivity(intent);
@@ -293,7 +293,7 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
                     break;
                 case 4:
                     if (services != null && services.size() > 0) {
-                        MobclickAgent.a(NewUserInfoMvpActivity.this, "homepage_service",MellavioApplication.extraParams);
+                        MobclickAgent.onEvent(NewUserInfoMvpActivity.this, "homepage_service",MellavioApplication.extraParams);
                         pos = pos - serviceSectionPos;
                         ServiceBean serviceBean = services.get(pos);
                         Intent intent = new Intent();
@@ -311,7 +311,7 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
                     }
                     pos -= 1;
                     if ((columnLec = columns.get(pos)) != null) {
-                        MobclickAgent.a(NewUserInfoMvpActivity.this, "homepage_column",MellavioApplication.extraParams);
+                        MobclickAgent.onEvent(NewUserInfoMvpActivity.this, "homepage_column",MellavioApplication.extraParams);
                         Intent intent = new Intent(this, UserColumnDetailActivity.class);
                         intent.putExtra("columnBean", columnLec);
                         // Request code 700 makes onActivityResult rebuild the page when this
@@ -327,7 +327,7 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
                         intent.putExtra("plid", privateTeachers.get(pos - privateSectionPos).getId());
                         startActivity(intent);
                     } else {
-                        MobclickAgent.a(NewUserInfoMvpActivity.this, "homepage_private",MellavioApplication.extraParams);
+                        MobclickAgent.onEvent(NewUserInfoMvpActivity.this, "homepage_private",MellavioApplication.extraParams);
                         Intent intent = new Intent(this, PrivetaStuDetailActivity.class);
                         intent.putExtra("plid", privateTeachers.get(pos - privateSectionPos).getId());
                         startActivity(intent);
@@ -369,7 +369,7 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
                     }
                     break;
                 case 10:
-                    MobclickAgent.a(NewUserInfoMvpActivity.this, "homepage_invitation",MellavioApplication.extraParams);
+                    MobclickAgent.onEvent(NewUserInfoMvpActivity.this, "homepage_invitation",MellavioApplication.extraParams);
                     Intent intent = new Intent(this, DynamicDetailsActivity.class);
                     intent.putExtra("exercise_id", dynamics.get(pos - dynamicSectionPos).getId());
                     startActivity(intent);
@@ -570,7 +570,7 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
         headerHolder.cbLiverInfoFollowBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                MobclickAgent.a(NewUserInfoMvpActivity.this, "homepage_care",MellavioApplication.extraParams);
+                MobclickAgent.onEvent(NewUserInfoMvpActivity.this, "homepage_care",MellavioApplication.extraParams);
                 headerHolder.cbLiverInfoFollowBtn.setText(isChecked ? "已关注" : "+ 关注");
                 headerHolder.cbLiverInfoFollowBtn.setTextColor(isChecked ? getResources().getColor(R.color.setting_num_fa5d5c) : getResources().getColor(R.color.material_light_white));
                 HomeFellowFragment.pendingRefresh = true;
@@ -996,7 +996,7 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
     @Override
     public void showFollowRedEnvelope() {
         // Replaces the follow button with the coupon image.
-        Glide.a(this).a("https://image.renrenjiang.cn/images/202011/follow-coupon.png").f().c().a(headerHolder.ivFollowTheRedEnvelope);
+        Glide.with(this).load("https://image.renrenjiang.cn/images/202011/follow-coupon.png").dontAnimate().centerCrop().into(headerHolder.ivFollowTheRedEnvelope);
         headerHolder.cbLiverInfoFollowBtn.setVisibility(View.GONE);
         headerHolder.ivFollowTheRedEnvelope.setVisibility(View.VISIBLE);
     }
@@ -1119,7 +1119,7 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_title_share:
-                MobclickAgent.a(NewUserInfoMvpActivity.this, "homepage_share",MellavioApplication.extraParams);
+                MobclickAgent.onEvent(NewUserInfoMvpActivity.this, "homepage_share",MellavioApplication.extraParams);
                 showSharePopup(view);
                 break;
             case R.id.iv_avatar:
@@ -1419,7 +1419,7 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
             headerHolder.ivSearch.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MobclickAgent.a(NewUserInfoMvpActivity.this, "homepage_search",MellavioApplication.extraParams);
+                    MobclickAgent.onEvent(NewUserInfoMvpActivity.this, "homepage_search",MellavioApplication.extraParams);
                     Intent intent_search = new Intent(NewUserInfoMvpActivity.this, SearchUserInfoActivity.class);
                     intent_search.putExtra("user_id", show.getUser_id());
                     startActivity(intent_search);
@@ -1441,7 +1441,7 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
      * result rebuilds the page. A failed request does nothing.
      */
     private void openActivityDetail(int activeId) {
-        MobclickAgent.a(NewUserInfoMvpActivity.this, "homepage_activity",MellavioApplication.extraParams);
+        MobclickAgent.onEvent(NewUserInfoMvpActivity.this, "homepage_activity",MellavioApplication.extraParams);
         HttpUtils.request(
                 HttpUtils.activityDetailUrl(activeId),
                 new RequestCallbackable<String>() {
@@ -1731,7 +1731,7 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
         // Shows at most 7 rows, and the link appears only above 7, e.g. 9 videos give a header, 7
         // rows and the link. The full list is stored so the player gets every video. A null or
         // empty list keeps the earlier list and adds the owner's bare header only when
-        // AppContext.dirtyFlag is set.
+        // AppContext.tinyCreateShowSwitch is set.
         if (shortVideos != null && shortVideos.size() > 0) {
             itemTypes.add(5);
             itemTitles.add("短视频");
@@ -1756,7 +1756,7 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
 
         }
         else {
-            if (isSelf&&AppContext.dirtyFlag) {
+            if (isSelf&&AppContext.tinyCreateShowSwitch) {
                 itemTypes.add(5);
                 itemTitles.add("短视频");
             }
@@ -1791,7 +1791,7 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
 
         }
         else {
-            if (isSelf&&AppContext.dirtyFlag) {
+            if (isSelf&&AppContext.tinyCreateShowSwitch) {
                 itemTypes.add(5);
                 itemTitles.add("短视频系列");
             }

@@ -38,16 +38,16 @@ public class NewVideoWatchActivity$$ViewBinder<T extends NewVideoWatchActivity> 
    */
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.clNewVideoWatchActivity = finder.a(finder.b(source, R.id.cl_new_video_watch_activity, "field 'clNewVideoWatchActivity'"), R.id.cl_new_video_watch_activity, "field 'clNewVideoWatchActivity'");
-    target.rlFilletOccludeWindow = finder.a(finder.b(source, R.id.rl_fillet_occlude_window, "field 'rlFilletOccludeWindow'"), R.id.rl_fillet_occlude_window, "field 'rlFilletOccludeWindow'");
-    target.cvContainerWatchView = finder.a(finder.b(source, R.id.cv_container_watch_view, "field 'cvContainerWatchView'"), R.id.cv_container_watch_view, "field 'cvContainerWatchView'");
-    target.txWatchVideoView = finder.a(finder.b(source, R.id.tx_watch_video_view, "field 'txWatchVideoView'"), R.id.tx_watch_video_view, "field 'txWatchVideoView'");
+    target.clNewVideoWatchActivity = finder.castView(finder.findRequiredView(source, R.id.cl_new_video_watch_activity, "field 'clNewVideoWatchActivity'"), R.id.cl_new_video_watch_activity, "field 'clNewVideoWatchActivity'");
+    target.rlFilletOccludeWindow = finder.castView(finder.findRequiredView(source, R.id.rl_fillet_occlude_window, "field 'rlFilletOccludeWindow'"), R.id.rl_fillet_occlude_window, "field 'rlFilletOccludeWindow'");
+    target.cvContainerWatchView = finder.castView(finder.findRequiredView(source, R.id.cv_container_watch_view, "field 'cvContainerWatchView'"), R.id.cv_container_watch_view, "field 'cvContainerWatchView'");
+    target.txWatchVideoView = finder.castView(finder.findRequiredView(source, R.id.tx_watch_video_view, "field 'txWatchVideoView'"), R.id.tx_watch_video_view, "field 'txWatchVideoView'");
     // Views that take a click are first stored on the unbinder and then assigned to the target
     // field. The unbinder needs its own reference so it can detach the listener in clearFields.
     // Every clickable view added in bind needs a matching View field in InnerUnbinder and a
     // matching setOnClickListener(null) in clearFields.
-    unbinder.closeVideoView = finder.b(source, R.id.iv_close_video, "field 'ivCloseVideo' and method 'onViewClicked'");
-    target.ivCloseVideo = finder.a(unbinder.closeVideoView, R.id.iv_close_video, "field 'ivCloseVideo'");
+    unbinder.closeVideoView = finder.findRequiredView(source, R.id.iv_close_video, "field 'ivCloseVideo' and method 'onViewClicked'");
+    target.ivCloseVideo = finder.castView(unbinder.closeVideoView, R.id.iv_close_video, "field 'ivCloseVideo'");
     // All 18 click bindings send the clicked view to the single target.onViewClicked. The activity
     // tells them apart by the view it receives, so a new clickable id must also be handled there.
     // DebouncingOnClickListener lets only the first of several rapid taps through, so doClick does
@@ -58,185 +58,185 @@ public class NewVideoWatchActivity$$ViewBinder<T extends NewVideoWatchActivity> 
         target.onViewClicked(p0);
       }
     });
-    target.txLiveVideoView = finder.a(finder.b(source, R.id.tx_live_video_view, "field 'txLiveVideoView'"), R.id.tx_live_video_view, "field 'txLiveVideoView'");
-    unbinder.linkView = finder.b(source, R.id.cv_container_link_view, "field 'cvContainerVideoLinkView' and method 'onViewClicked'");
-    target.cvContainerVideoLinkView = finder.a(unbinder.linkView, R.id.cv_container_link_view, "field 'cvContainerVideoLinkView'");
+    target.txLiveVideoView = finder.castView(finder.findRequiredView(source, R.id.tx_live_video_view, "field 'txLiveVideoView'"), R.id.tx_live_video_view, "field 'txLiveVideoView'");
+    unbinder.linkView = finder.findRequiredView(source, R.id.cv_container_link_view, "field 'cvContainerVideoLinkView' and method 'onViewClicked'");
+    target.cvContainerVideoLinkView = finder.castView(unbinder.linkView, R.id.cv_container_link_view, "field 'cvContainerVideoLinkView'");
     unbinder.linkView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.etSaySomething = finder.a(finder.b(source, R.id.et_say_something, "field 'etSaySomething'"), R.id.et_say_something, "field 'etSaySomething'");
-    target.ivToolCall = finder.a(finder.b(source, R.id.iv_tool_call, "field 'ivToolCall'"), R.id.iv_tool_call, "field 'ivToolCall'");
-    unbinder.toolShoppingView = finder.b(source, R.id.iv_tool_shopping, "field 'ivToolShopping' and method 'onViewClicked'");
-    target.ivToolShopping = finder.a(unbinder.toolShoppingView, R.id.iv_tool_shopping, "field 'ivToolShopping'");
+    target.etSaySomething = finder.castView(finder.findRequiredView(source, R.id.et_say_something, "field 'etSaySomething'"), R.id.et_say_something, "field 'etSaySomething'");
+    target.ivToolCall = finder.castView(finder.findRequiredView(source, R.id.iv_tool_call, "field 'ivToolCall'"), R.id.iv_tool_call, "field 'ivToolCall'");
+    unbinder.toolShoppingView = finder.findRequiredView(source, R.id.iv_tool_shopping, "field 'ivToolShopping' and method 'onViewClicked'");
+    target.ivToolShopping = finder.castView(unbinder.toolShoppingView, R.id.iv_tool_shopping, "field 'ivToolShopping'");
     unbinder.toolShoppingView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    unbinder.toolRewardView = finder.b(source, R.id.iv_tool_reward, "field 'ivToolReward' and method 'onViewClicked'");
-    target.ivToolReward = finder.a(unbinder.toolRewardView, R.id.iv_tool_reward, "field 'ivToolReward'");
+    unbinder.toolRewardView = finder.findRequiredView(source, R.id.iv_tool_reward, "field 'ivToolReward' and method 'onViewClicked'");
+    target.ivToolReward = finder.castView(unbinder.toolRewardView, R.id.iv_tool_reward, "field 'ivToolReward'");
     unbinder.toolRewardView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    unbinder.toolMoreView = finder.b(source, R.id.iv_tool_more, "field 'ivToolMore' and method 'onViewClicked'");
-    target.ivToolMore = finder.a(unbinder.toolMoreView, R.id.iv_tool_more, "field 'ivToolMore'");
+    unbinder.toolMoreView = finder.findRequiredView(source, R.id.iv_tool_more, "field 'ivToolMore' and method 'onViewClicked'");
+    target.ivToolMore = finder.castView(unbinder.toolMoreView, R.id.iv_tool_more, "field 'ivToolMore'");
     unbinder.toolMoreView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llToolController = finder.a(finder.b(source, R.id.ll_tool_controller, "field 'llToolController'"), R.id.ll_tool_controller, "field 'llToolController'");
-    target.ibMediaPause = finder.a(finder.b(source, R.id.ib_media_pause, "field 'ibMediaPause'"), R.id.ib_media_pause, "field 'ibMediaPause'");
-    target.tvCurrentTime = finder.a(finder.b(source, R.id.tv_current_time, "field 'tvCurrentTime'"), R.id.tv_current_time, "field 'tvCurrentTime'");
-    target.sbMediaProgress = finder.a(finder.b(source, R.id.sb_media_progress, "field 'sbMediaProgress'"), R.id.sb_media_progress, "field 'sbMediaProgress'");
-    target.tvTotalTime = finder.a(finder.b(source, R.id.tv_total_time, "field 'tvTotalTime'"), R.id.tv_total_time, "field 'tvTotalTime'");
-    target.tvDoubleSpeed = finder.a(finder.b(source, R.id.tv_double_speed, "field 'tvDoubleSpeed'"), R.id.tv_double_speed, "field 'tvDoubleSpeed'");
-    target.llMediaController = finder.a(finder.b(source, R.id.ll_media_controller, "field 'llMediaController'"), R.id.ll_media_controller, "field 'llMediaController'");
-    unbinder.toolCancelClearScreenView = finder.b(source, R.id.iv_tool_cancel_clear_screen, "field 'ivToolCancelClearScreen' and method 'onViewClicked'");
-    target.ivToolCancelClearScreen = finder.a(unbinder.toolCancelClearScreenView, R.id.iv_tool_cancel_clear_screen, "field 'ivToolCancelClearScreen'");
+    target.llToolController = finder.castView(finder.findRequiredView(source, R.id.ll_tool_controller, "field 'llToolController'"), R.id.ll_tool_controller, "field 'llToolController'");
+    target.ibMediaPause = finder.castView(finder.findRequiredView(source, R.id.ib_media_pause, "field 'ibMediaPause'"), R.id.ib_media_pause, "field 'ibMediaPause'");
+    target.tvCurrentTime = finder.castView(finder.findRequiredView(source, R.id.tv_current_time, "field 'tvCurrentTime'"), R.id.tv_current_time, "field 'tvCurrentTime'");
+    target.sbMediaProgress = finder.castView(finder.findRequiredView(source, R.id.sb_media_progress, "field 'sbMediaProgress'"), R.id.sb_media_progress, "field 'sbMediaProgress'");
+    target.tvTotalTime = finder.castView(finder.findRequiredView(source, R.id.tv_total_time, "field 'tvTotalTime'"), R.id.tv_total_time, "field 'tvTotalTime'");
+    target.tvDoubleSpeed = finder.castView(finder.findRequiredView(source, R.id.tv_double_speed, "field 'tvDoubleSpeed'"), R.id.tv_double_speed, "field 'tvDoubleSpeed'");
+    target.llMediaController = finder.castView(finder.findRequiredView(source, R.id.ll_media_controller, "field 'llMediaController'"), R.id.ll_media_controller, "field 'llMediaController'");
+    unbinder.toolCancelClearScreenView = finder.findRequiredView(source, R.id.iv_tool_cancel_clear_screen, "field 'ivToolCancelClearScreen' and method 'onViewClicked'");
+    target.ivToolCancelClearScreen = finder.castView(unbinder.toolCancelClearScreenView, R.id.iv_tool_cancel_clear_screen, "field 'ivToolCancelClearScreen'");
     unbinder.toolCancelClearScreenView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llDialogLoading = finder.a(finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    target.tvLoadingMsg = finder.a(finder.b(source, R.id.tv_loading_msg, "field 'tvLoadingMsg'"), R.id.tv_loading_msg, "field 'tvLoadingMsg'");
-    target.sdvAvatar = finder.a(finder.b(source, R.id.sdv_avatar, "field 'sdvAvatar'"), R.id.sdv_avatar, "field 'sdvAvatar'");
-    target.tvTitle = finder.a(finder.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-    target.tvWatchCount = finder.a(finder.b(source, R.id.tv_watch_count, "field 'tvWatchCount'"), R.id.tv_watch_count, "field 'tvWatchCount'");
-    unbinder.fellowView = finder.b(source, R.id.rl_fellow, "field 'rlFellow' and method 'onViewClicked'");
-    target.rlFellow = finder.a(unbinder.fellowView, R.id.rl_fellow, "field 'rlFellow'");
+    target.llDialogLoading = finder.castView(finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    target.tvLoadingMsg = finder.castView(finder.findRequiredView(source, R.id.tv_loading_msg, "field 'tvLoadingMsg'"), R.id.tv_loading_msg, "field 'tvLoadingMsg'");
+    target.sdvAvatar = finder.castView(finder.findRequiredView(source, R.id.sdv_avatar, "field 'sdvAvatar'"), R.id.sdv_avatar, "field 'sdvAvatar'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    target.tvWatchCount = finder.castView(finder.findRequiredView(source, R.id.tv_watch_count, "field 'tvWatchCount'"), R.id.tv_watch_count, "field 'tvWatchCount'");
+    unbinder.fellowView = finder.findRequiredView(source, R.id.rl_fellow, "field 'rlFellow' and method 'onViewClicked'");
+    target.rlFellow = finder.castView(unbinder.fellowView, R.id.rl_fellow, "field 'rlFellow'");
     unbinder.fellowView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    unbinder.rankingView = finder.b(source, R.id.rl_ranking, "field 'rlRanking' and method 'onViewClicked'");
-    target.rlRanking = finder.a(unbinder.rankingView, R.id.rl_ranking, "field 'rlRanking'");
+    unbinder.rankingView = finder.findRequiredView(source, R.id.rl_ranking, "field 'rlRanking' and method 'onViewClicked'");
+    target.rlRanking = finder.castView(unbinder.rankingView, R.id.rl_ranking, "field 'rlRanking'");
     unbinder.rankingView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.sdvNo3 = finder.a(finder.b(source, R.id.sdv_no3, "field 'sdvNo3'"), R.id.sdv_no3, "field 'sdvNo3'");
-    target.sdvNo2 = finder.a(finder.b(source, R.id.sdv_no2, "field 'sdvNo2'"), R.id.sdv_no2, "field 'sdvNo2'");
-    target.sdvNo1 = finder.a(finder.b(source, R.id.sdv_no1, "field 'sdvNo1'"), R.id.sdv_no1, "field 'sdvNo1'");
-    target.tvToolLive = finder.a(finder.b(source, R.id.tv_tool_live, "field 'tvToolLive'"), R.id.tv_tool_live, "field 'tvToolLive'");
-    unbinder.toolCallView = finder.b(source, R.id.rl_tool_call, "field 'rlToolCall' and method 'onViewClicked'");
-    target.rlToolCall = finder.a(unbinder.toolCallView, R.id.rl_tool_call, "field 'rlToolCall'");
+    target.sdvNo3 = finder.castView(finder.findRequiredView(source, R.id.sdv_no3, "field 'sdvNo3'"), R.id.sdv_no3, "field 'sdvNo3'");
+    target.sdvNo2 = finder.castView(finder.findRequiredView(source, R.id.sdv_no2, "field 'sdvNo2'"), R.id.sdv_no2, "field 'sdvNo2'");
+    target.sdvNo1 = finder.castView(finder.findRequiredView(source, R.id.sdv_no1, "field 'sdvNo1'"), R.id.sdv_no1, "field 'sdvNo1'");
+    target.tvToolLive = finder.castView(finder.findRequiredView(source, R.id.tv_tool_live, "field 'tvToolLive'"), R.id.tv_tool_live, "field 'tvToolLive'");
+    unbinder.toolCallView = finder.findRequiredView(source, R.id.rl_tool_call, "field 'rlToolCall' and method 'onViewClicked'");
+    target.rlToolCall = finder.castView(unbinder.toolCallView, R.id.rl_tool_call, "field 'rlToolCall'");
     unbinder.toolCallView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llMemberController = finder.a(finder.b(source, R.id.ll_member_controller, "field 'llMemberController'"), R.id.ll_member_controller, "field 'llMemberController'");
-    target.pbLoading = finder.a(finder.b(source, R.id.pb_loading, "field 'pbLoading'"), R.id.pb_loading, "field 'pbLoading'");
-    target.vpPptAudioView = finder.a(finder.b(source, R.id.vp_ppt_audio_view, "field 'vpPptAudioView'"), R.id.vp_ppt_audio_view, "field 'vpPptAudioView'");
-    target.tvAudioPPTIndex = finder.a(finder.b(source, R.id.tv_audio_ppt_index, "field 'tvAudioPPTIndex'"), R.id.tv_audio_ppt_index, "field 'tvAudioPPTIndex'");
-    unbinder.pptAudioSwitchLeftView = finder.b(source, R.id.iv_ppt_audio_switch_left, "field 'ivPptAudioSwitchLeft' and method 'onViewClicked'");
-    target.ivPptAudioSwitchLeft = finder.a(unbinder.pptAudioSwitchLeftView, R.id.iv_ppt_audio_switch_left, "field 'ivPptAudioSwitchLeft'");
+    target.llMemberController = finder.castView(finder.findRequiredView(source, R.id.ll_member_controller, "field 'llMemberController'"), R.id.ll_member_controller, "field 'llMemberController'");
+    target.pbLoading = finder.castView(finder.findRequiredView(source, R.id.pb_loading, "field 'pbLoading'"), R.id.pb_loading, "field 'pbLoading'");
+    target.vpPptAudioView = finder.castView(finder.findRequiredView(source, R.id.vp_ppt_audio_view, "field 'vpPptAudioView'"), R.id.vp_ppt_audio_view, "field 'vpPptAudioView'");
+    target.tvAudioPPTIndex = finder.castView(finder.findRequiredView(source, R.id.tv_audio_ppt_index, "field 'tvAudioPPTIndex'"), R.id.tv_audio_ppt_index, "field 'tvAudioPPTIndex'");
+    unbinder.pptAudioSwitchLeftView = finder.findRequiredView(source, R.id.iv_ppt_audio_switch_left, "field 'ivPptAudioSwitchLeft' and method 'onViewClicked'");
+    target.ivPptAudioSwitchLeft = finder.castView(unbinder.pptAudioSwitchLeftView, R.id.iv_ppt_audio_switch_left, "field 'ivPptAudioSwitchLeft'");
     unbinder.pptAudioSwitchLeftView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    unbinder.pptAudioSwitchRightView = finder.b(source, R.id.iv_ppt_audio_switch_right, "field 'ivPptAudioSwitchRight' and method 'onViewClicked'");
-    target.ivPptAudioSwitchRight = finder.a(unbinder.pptAudioSwitchRightView, R.id.iv_ppt_audio_switch_right, "field 'ivPptAudioSwitchRight'");
+    unbinder.pptAudioSwitchRightView = finder.findRequiredView(source, R.id.iv_ppt_audio_switch_right, "field 'ivPptAudioSwitchRight' and method 'onViewClicked'");
+    target.ivPptAudioSwitchRight = finder.castView(unbinder.pptAudioSwitchRightView, R.id.iv_ppt_audio_switch_right, "field 'ivPptAudioSwitchRight'");
     unbinder.pptAudioSwitchRightView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rlContainerPptAudio = finder.a(finder.b(source, R.id.rl_container_ppt_audio, "field 'rlContainerPptAudio'"), R.id.rl_container_ppt_audio, "field 'rlContainerPptAudio'");
-    target.rlShopping = finder.a(finder.b(source, R.id.rl_shopping, "field 'rlShopping'"), R.id.rl_shopping, "field 'rlShopping'");
-    target.tvShoppingNum = finder.a(finder.b(source, R.id.tv_shopping_num, "field 'tvShoppingNum'"), R.id.tv_shopping_num, "field 'tvShoppingNum'");
-    target.tvRanking = finder.a(finder.b(source, R.id.tv_ranking, "field 'tvRanking'"), R.id.tv_ranking, "field 'tvRanking'");
-    unbinder.trySignUpView = finder.b(source, R.id.tv_try_sign_up, "field 'tvTrySignUp' and method 'onViewClicked'");
-    target.tvTrySignUp = finder.a(unbinder.trySignUpView, R.id.tv_try_sign_up, "field 'tvTrySignUp'");
+    target.rlContainerPptAudio = finder.castView(finder.findRequiredView(source, R.id.rl_container_ppt_audio, "field 'rlContainerPptAudio'"), R.id.rl_container_ppt_audio, "field 'rlContainerPptAudio'");
+    target.rlShopping = finder.castView(finder.findRequiredView(source, R.id.rl_shopping, "field 'rlShopping'"), R.id.rl_shopping, "field 'rlShopping'");
+    target.tvShoppingNum = finder.castView(finder.findRequiredView(source, R.id.tv_shopping_num, "field 'tvShoppingNum'"), R.id.tv_shopping_num, "field 'tvShoppingNum'");
+    target.tvRanking = finder.castView(finder.findRequiredView(source, R.id.tv_ranking, "field 'tvRanking'"), R.id.tv_ranking, "field 'tvRanking'");
+    unbinder.trySignUpView = finder.findRequiredView(source, R.id.tv_try_sign_up, "field 'tvTrySignUp' and method 'onViewClicked'");
+    target.tvTrySignUp = finder.castView(unbinder.trySignUpView, R.id.tv_try_sign_up, "field 'tvTrySignUp'");
     unbinder.trySignUpView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvTryPreviewTime = finder.a(finder.b(source, R.id.tv_try_preview_time, "field 'tvTryPreviewTime'"), R.id.tv_try_preview_time, "field 'tvTryPreviewTime'");
-    target.ivTryLivePreview = finder.a(finder.b(source, R.id.iv_try_live_preview, "field 'ivTryLivePreview'"), R.id.iv_try_live_preview, "field 'ivTryLivePreview'");
-    unbinder.audioLinkView = finder.b(source, R.id.cv_container_audio_link_view, "field 'cvContainerAudioLinkView' and method 'onViewClicked'");
-    target.cvContainerAudioLinkView = finder.a(unbinder.audioLinkView, R.id.cv_container_audio_link_view, "field 'cvContainerAudioLinkView'");
+    target.tvTryPreviewTime = finder.castView(finder.findRequiredView(source, R.id.tv_try_preview_time, "field 'tvTryPreviewTime'"), R.id.tv_try_preview_time, "field 'tvTryPreviewTime'");
+    target.ivTryLivePreview = finder.castView(finder.findRequiredView(source, R.id.iv_try_live_preview, "field 'ivTryLivePreview'"), R.id.iv_try_live_preview, "field 'ivTryLivePreview'");
+    unbinder.audioLinkView = finder.findRequiredView(source, R.id.cv_container_audio_link_view, "field 'cvContainerAudioLinkView' and method 'onViewClicked'");
+    target.cvContainerAudioLinkView = finder.castView(unbinder.audioLinkView, R.id.cv_container_audio_link_view, "field 'cvContainerAudioLinkView'");
     unbinder.audioLinkView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.sdvAudioLiveAvatar = finder.a(finder.b(source, R.id.sdv_audio_live_avatar, "field 'sdvAudioLiveAvatar'"), R.id.sdv_audio_live_avatar, "field 'sdvAudioLiveAvatar'");
-    target.tvAudioLiveName = finder.a(finder.b(source, R.id.tv_audio_live_name, "field 'tvAudioLiveName'"), R.id.tv_audio_live_name, "field 'tvAudioLiveName'");
-    target.llTryController = finder.a(finder.b(source, R.id.ll_try_controller, "field 'llTryController'"), R.id.ll_try_controller, "field 'llTryController'");
-    target.bcBulletChat = finder.a(finder.b(source, R.id.bc_bullet_chat, "field 'bcBulletChat'"), R.id.bc_bullet_chat, "field 'bcBulletChat'");
-    unbinder.curriculumInfoView = finder.b(source, R.id.ll_curriculum_info, "field 'llCurriculumInfo' and method 'onViewClicked'");
-    target.llCurriculumInfo = finder.a(unbinder.curriculumInfoView, R.id.ll_curriculum_info, "field 'llCurriculumInfo'");
+    target.sdvAudioLiveAvatar = finder.castView(finder.findRequiredView(source, R.id.sdv_audio_live_avatar, "field 'sdvAudioLiveAvatar'"), R.id.sdv_audio_live_avatar, "field 'sdvAudioLiveAvatar'");
+    target.tvAudioLiveName = finder.castView(finder.findRequiredView(source, R.id.tv_audio_live_name, "field 'tvAudioLiveName'"), R.id.tv_audio_live_name, "field 'tvAudioLiveName'");
+    target.llTryController = finder.castView(finder.findRequiredView(source, R.id.ll_try_controller, "field 'llTryController'"), R.id.ll_try_controller, "field 'llTryController'");
+    target.bcBulletChat = finder.castView(finder.findRequiredView(source, R.id.bc_bullet_chat, "field 'bcBulletChat'"), R.id.bc_bullet_chat, "field 'bcBulletChat'");
+    unbinder.curriculumInfoView = finder.findRequiredView(source, R.id.ll_curriculum_info, "field 'llCurriculumInfo' and method 'onViewClicked'");
+    target.llCurriculumInfo = finder.castView(unbinder.curriculumInfoView, R.id.ll_curriculum_info, "field 'llCurriculumInfo'");
     unbinder.curriculumInfoView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    unbinder.watchVideoSwitchBigWindowView = finder.b(source, R.id.iv_watch_video_switch_big_window, "field 'ivWatchVideoSwitchBigWindow' and method 'onViewClicked'");
-    target.ivWatchVideoSwitchBigWindow = finder.a(unbinder.watchVideoSwitchBigWindowView, R.id.iv_watch_video_switch_big_window, "field 'ivWatchVideoSwitchBigWindow'");
+    unbinder.watchVideoSwitchBigWindowView = finder.findRequiredView(source, R.id.iv_watch_video_switch_big_window, "field 'ivWatchVideoSwitchBigWindow' and method 'onViewClicked'");
+    target.ivWatchVideoSwitchBigWindow = finder.castView(unbinder.watchVideoSwitchBigWindowView, R.id.iv_watch_video_switch_big_window, "field 'ivWatchVideoSwitchBigWindow'");
     unbinder.watchVideoSwitchBigWindowView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    unbinder.watchVideoSwitchSmallWindowView = finder.b(source, R.id.iv_watch_video_switch_small_window, "field 'ivWatchVideoSwitchSmallWindow' and method 'onViewClicked'");
-    target.ivWatchVideoSwitchSmallWindow = finder.a(unbinder.watchVideoSwitchSmallWindowView, R.id.iv_watch_video_switch_small_window, "field 'ivWatchVideoSwitchSmallWindow'");
+    unbinder.watchVideoSwitchSmallWindowView = finder.findRequiredView(source, R.id.iv_watch_video_switch_small_window, "field 'ivWatchVideoSwitchSmallWindow' and method 'onViewClicked'");
+    target.ivWatchVideoSwitchSmallWindow = finder.castView(unbinder.watchVideoSwitchSmallWindowView, R.id.iv_watch_video_switch_small_window, "field 'ivWatchVideoSwitchSmallWindow'");
     unbinder.watchVideoSwitchSmallWindowView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvGestureTime = finder.a(finder.b(source, R.id.tv_gesture_time, "field 'tvGestureTime'"), R.id.tv_gesture_time, "field 'tvGestureTime'");
-    unbinder.switchVideoCameraView = finder.b(source, R.id.iv_switch_video_camera, "field 'ivSwitchVideoCamera' and method 'onViewClicked'");
-    target.ivSwitchVideoCamera = finder.a(unbinder.switchVideoCameraView, R.id.iv_switch_video_camera, "field 'ivSwitchVideoCamera'");
+    target.tvGestureTime = finder.castView(finder.findRequiredView(source, R.id.tv_gesture_time, "field 'tvGestureTime'"), R.id.tv_gesture_time, "field 'tvGestureTime'");
+    unbinder.switchVideoCameraView = finder.findRequiredView(source, R.id.iv_switch_video_camera, "field 'ivSwitchVideoCamera' and method 'onViewClicked'");
+    target.ivSwitchVideoCamera = finder.castView(unbinder.switchVideoCameraView, R.id.iv_switch_video_camera, "field 'ivSwitchVideoCamera'");
     unbinder.switchVideoCameraView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llWaitLinkMic = finder.a(finder.b(source, R.id.ll_wait_link_mic, "field 'llWaitLinkMic'"), R.id.ll_wait_link_mic, "field 'llWaitLinkMic'");
+    target.llWaitLinkMic = finder.castView(finder.findRequiredView(source, R.id.ll_wait_link_mic, "field 'llWaitLinkMic'"), R.id.ll_wait_link_mic, "field 'llWaitLinkMic'");
     // These layout ids do not follow the field names: live_rl_gift_out goes to rlOut,
     // live_fl_barrage to floatLikeView, live_time to liveClickLikeView, main_img_gift to giftImg
     // and group_tv_tip to tvTip. Renaming either side means updating both the id and the quoted
     // field name here.
-    target.rlOut = finder.a(finder.b(source, R.id.live_rl_gift_out, "field 'rlOut'"), R.id.live_rl_gift_out, "field 'rlOut'");
-    target.floatLikeView = finder.a(finder.b(source, R.id.live_fl_barrage, "field 'floatLikeView'"), R.id.live_fl_barrage, "field 'floatLikeView'");
-    target.liveClickLikeView = finder.a(finder.b(source, R.id.live_time, "field 'liveClickLikeView'"), R.id.live_time, "field 'liveClickLikeView'");
-    target.groupTvHit = finder.a(finder.b(source, R.id.group_tv_hit, "field 'groupTvHit'"), R.id.group_tv_hit, "field 'groupTvHit'");
-    target.groupTvCount = finder.a(finder.b(source, R.id.group_tv_count, "field 'groupTvCount'"), R.id.group_tv_count, "field 'groupTvCount'");
-    target.groupLlGift = finder.a(finder.b(source, R.id.group_ll_gift, "field 'groupLlGift'"), R.id.group_ll_gift, "field 'groupLlGift'");
-    target.giftImg = finder.a(finder.b(source, R.id.main_img_gift, "field 'giftImg'"), R.id.main_img_gift, "field 'giftImg'");
-    target.tvTip = finder.a(finder.b(source, R.id.group_tv_tip, "field 'tvTip'"), R.id.group_tv_tip, "field 'tvTip'");
+    target.rlOut = finder.castView(finder.findRequiredView(source, R.id.live_rl_gift_out, "field 'rlOut'"), R.id.live_rl_gift_out, "field 'rlOut'");
+    target.floatLikeView = finder.castView(finder.findRequiredView(source, R.id.live_fl_barrage, "field 'floatLikeView'"), R.id.live_fl_barrage, "field 'floatLikeView'");
+    target.liveClickLikeView = finder.castView(finder.findRequiredView(source, R.id.live_time, "field 'liveClickLikeView'"), R.id.live_time, "field 'liveClickLikeView'");
+    target.groupTvHit = finder.castView(finder.findRequiredView(source, R.id.group_tv_hit, "field 'groupTvHit'"), R.id.group_tv_hit, "field 'groupTvHit'");
+    target.groupTvCount = finder.castView(finder.findRequiredView(source, R.id.group_tv_count, "field 'groupTvCount'"), R.id.group_tv_count, "field 'groupTvCount'");
+    target.groupLlGift = finder.castView(finder.findRequiredView(source, R.id.group_ll_gift, "field 'groupLlGift'"), R.id.group_ll_gift, "field 'groupLlGift'");
+    target.giftImg = finder.castView(finder.findRequiredView(source, R.id.main_img_gift, "field 'giftImg'"), R.id.main_img_gift, "field 'giftImg'");
+    target.tvTip = finder.castView(finder.findRequiredView(source, R.id.group_tv_tip, "field 'tvTip'"), R.id.group_tv_tip, "field 'tvTip'");
     // The rl_gift view is bound only for its click and gets no field on the activity. The
     // unbinder's giftView is its only reference here, so clearFields must keep the listener
     // removal for it even though there is no field to null.
-    unbinder.giftView = finder.b(source, R.id.rl_gift, "method 'onViewClicked'");
+    unbinder.giftView = finder.findRequiredView(source, R.id.rl_gift, "method 'onViewClicked'");
     unbinder.giftView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -312,7 +312,7 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
                 etSaySomething.setText("");
                 CommentBean commentBean = new CommentBean();
                 commentBean.setComment(result);
-                commentBean.setNickname(AppContext.getNickname(MellavioApplication.getContext()));
+                commentBean.setNickname(AppContext.getNickName(MellavioApplication.getContext()));
                 commentBean.setAct("COMMENT");
                 commentBean.setAvatar(AppContext.getAvatar(MellavioApplication.getContext()));
                 commentBean.setCommentType(0);
@@ -543,8 +543,8 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
                     newProgress = 0;
                 }
                 tvGestureTime.setVisibility(View.VISIBLE);
-                tvGestureTime.setText(DateUtil.formatPlayTime(newProgress) +
-                        "/" + DateUtil.formatPlayTime(sbMediaProgress.getMax()));
+                tvGestureTime.setText(DateUtil.formatSignedDuration(newProgress) +
+                        "/" + DateUtil.formatSignedDuration(sbMediaProgress.getMax()));
             }
         });
         // Only horizontal (seek) gestures are used, which is why the brightness and volume
@@ -1237,7 +1237,7 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
             loginInfo1.userID = loginInfo.getUserID();
             loginInfo1.userSig = loginInfo.getUserSig();
             loginInfo1.accType = loginInfo.getAccType();
-            loginInfo1.userName = AppContext.getNickname(MellavioApplication.getContext());
+            loginInfo1.userName = AppContext.getNickName(MellavioApplication.getContext());
             loginInfo1.userAvatar = AppContext.getAvatar(MellavioApplication.getContext());
             txLiveController.loginLiveRoom(loginInfo1);
         } else {
@@ -1831,7 +1831,7 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
         rlOut.setVisibility(View.GONE);
         Glide.with(this)
                 .load(R.drawable.live_preview)
-                .j()
+                .asGif()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(ivTryLivePreview);
         // The countdown is previewDuraion seconds with one tick per second. Elapsed seconds are
@@ -1843,7 +1843,7 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
             public void onTick(long millisUntilFinished) {
                 tryElapsedSeconds++;
                 countdownSeconds--;
-                tvTryPreviewTime.setText(DateUtil.formatCountdown(countdownSeconds));
+                tvTryPreviewTime.setText(DateUtil.formatSignedDuration(countdownSeconds));
                 // After each report the counter restarts at 0, so each report covers only the
                 // seconds since the previous one.
                 if (tryElapsedSeconds % 60 == 0) {

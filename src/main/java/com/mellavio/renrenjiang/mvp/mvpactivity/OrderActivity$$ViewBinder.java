@@ -19,20 +19,20 @@ public class OrderActivity$$ViewBinder<T extends OrderActivity> implements ViewB
     // The unbinder is created before any field is assigned and holds this same target.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
-    target.ivTitleSignupBackButton = finder.a(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = finder.a(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.horizonScrollview_viewpager_order, "field 'horizonScrollviewViewpagerOrder'");
-    target.horizonScrollviewViewpagerOrder = finder.a(view, R.id.horizonScrollview_viewpager_order, "field 'horizonScrollviewViewpagerOrder'");
-    view = finder.b(source, R.id.vp_order, "field 'vpOrder'");
-    target.vpOrder = finder.a(view, R.id.vp_order, "field 'vpOrder'");
-    view = finder.b(source, R.id.tv_message_order_processing, "field 'tvMessageOrderProcessing'");
-    target.tvMessageOrderProcessing = finder.a(view, R.id.tv_message_order_processing, "field 'tvMessageOrderProcessing'");
-    view = finder.b(source, R.id.tv_message_order_evaluating, "field 'tvMessageOrderEvaluating'");
-    target.tvMessageOrderEvaluating = finder.a(view, R.id.tv_message_order_evaluating, "field 'tvMessageOrderEvaluating'");
-    view = finder.b(source, R.id.tv_message_order_refund, "field 'tvMessageOrderRefund'");
-    target.tvMessageOrderRefund = finder.a(view, R.id.tv_message_order_refund, "field 'tvMessageOrderRefund'");
+    view = finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
+    target.ivTitleSignupBackButton = finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.horizonScrollview_viewpager_order, "field 'horizonScrollviewViewpagerOrder'");
+    target.horizonScrollviewViewpagerOrder = finder.castView(view, R.id.horizonScrollview_viewpager_order, "field 'horizonScrollviewViewpagerOrder'");
+    view = finder.findRequiredView(source, R.id.vp_order, "field 'vpOrder'");
+    target.vpOrder = finder.castView(view, R.id.vp_order, "field 'vpOrder'");
+    view = finder.findRequiredView(source, R.id.tv_message_order_processing, "field 'tvMessageOrderProcessing'");
+    target.tvMessageOrderProcessing = finder.castView(view, R.id.tv_message_order_processing, "field 'tvMessageOrderProcessing'");
+    view = finder.findRequiredView(source, R.id.tv_message_order_evaluating, "field 'tvMessageOrderEvaluating'");
+    target.tvMessageOrderEvaluating = finder.castView(view, R.id.tv_message_order_evaluating, "field 'tvMessageOrderEvaluating'");
+    view = finder.findRequiredView(source, R.id.tv_message_order_refund, "field 'tvMessageOrderRefund'");
+    target.tvMessageOrderRefund = finder.castView(view, R.id.tv_message_order_refund, "field 'tvMessageOrderRefund'");
     return unbinder;
   }
 

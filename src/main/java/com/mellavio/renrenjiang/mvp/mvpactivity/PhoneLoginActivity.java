@@ -128,7 +128,7 @@ public class PhoneLoginActivity extends CustomStatusBarActivity implements View.
 
     private void checkNetwork() {
         if (!SysUtil.isNetworkAvailable(this)) {
-            Toastor.showToast("网络连接不可用");
+            Toastor.showShort("网络连接不可用");
         }
     }
 
@@ -167,10 +167,10 @@ public class PhoneLoginActivity extends CustomStatusBarActivity implements View.
      */
     public void requestSmsCode(String phone){
         if (!SysUtil.isNetworkAvailable(MellavioApplication.getContext())){
-            Toastor.showToast("网络出错，请检查网络连接是否正常");
+            Toastor.showShort("网络出错，请检查网络连接是否正常");
         }else {
             countDownTimer.start();
-            loginUtils.requestVerifyCode(phone);
+            loginUtils.getVerifyCode(phone);
         }
     }
 
@@ -185,7 +185,7 @@ public class PhoneLoginActivity extends CustomStatusBarActivity implements View.
     protected void initData() {
         super.initData();
         initListDataTask = new InitListDataTask();
-        initListDataTask.setCheckResultListener(this);
+        initListDataTask.setListener(this);
         // Must come before the login listener is set, because both of its callbacks dismiss this
         // dialog.
         showLoadingDialog();
@@ -193,9 +193,9 @@ public class PhoneLoginActivity extends CustomStatusBarActivity implements View.
         // 60000 ms total with 1000 ms ticks gives 60 updates on tvCode.
         countDownTimer=new CountDownTimerUtils(tvCode,60000L,1000L);
         this.loginUtils = new LoginUtils();
-        this.loginUtils.setRequestListener(new RequestListenner() {
+        this.loginUtils.setListener(new RequestListenner() {
             @Override
-            public void onSuccess() {
+            public void onRequestStart() {
                 // The user id is read only after the server reported success, so it belongs to the
                 // account that just logged in.
                 String userId = String.valueOf(AppContext.getUserId(MellavioApplication.getContext()));
@@ -204,7 +204,6 @@ public class PhoneLoginActivity extends CustomStatusBarActivity implements View.
                 TXImLoginUtils imLoginUtils = new TXImLoginUtils();
                 imLoginUtils.login(userId);
 
-                initListDataTask.start();
                 progressDialog.dismiss();
                 Map<String,String> hashMaps = new HashMap<>();
                 hashMaps.put("user_id", "" + AppContext.getUserId(MellavioApplication.getContext()));
@@ -215,7 +214,7 @@ public class PhoneLoginActivity extends CustomStatusBarActivity implements View.
             }
 
             @Override
-            public void onFailure() {
+            public void onRequestEnd() {
                 progressDialog.dismiss();
             }
         });
@@ -238,7 +237,7 @@ public class PhoneLoginActivity extends CustomStatusBarActivity implements View.
                 setLoadingVisible(true);
                 // The fields are sent as typed; the phone format is checked only for the code
                 // request.
-                this.loginUtils.login(etPhone.getText().toString(), etResultCode.getText().toString(), "phone");
+                this.loginUtils.loginByAccount(etPhone.getText().toString(), etResultCode.getText().toString(), "phone");
                 break;
             case R.id.tv_code:
                 // An invalid number is ignored without feedback and no code is requested.
@@ -276,12 +275,12 @@ public class PhoneLoginActivity extends CustomStatusBarActivity implements View.
     }
 
     @Override
-    public void onCheckResult(boolean firstDone, boolean secondDone, boolean allDone) {
+    public void onResult(boolean firstDone, boolean secondDone, boolean allDone) {
         // Only the final callback closes the screen. The results are saved in third, second, first
         // order.
         if (allDone) {
             progressDialog.dismiss();
-            SysUtil.saveInitResults(initListDataTask.getThirdResult(), initListDataTask.getSecondResult(), initListDataTask.getFirstResult());
+            SysUtil.navigateToMainOrBind(initListDataTask.getFetchedValue(), initListDataTask.getSecondValue(), initListDataTask.getFirstValue());
             finish();
         }
     }

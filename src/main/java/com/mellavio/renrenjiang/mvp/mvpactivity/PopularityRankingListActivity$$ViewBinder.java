@@ -19,8 +19,8 @@ public class PopularityRankingListActivity$$ViewBinder<T extends PopularityRanki
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
-    target.ivTitleBackButton = finder.a(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
+    target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     // The clicked view is kept so that unbind can take its listener off again.
     unbinder.clickedView = view;
     // Clicks go through DebouncingOnClickListener, so a quick double tap on back calls
@@ -31,9 +31,9 @@ public class PopularityRankingListActivity$$ViewBinder<T extends PopularityRanki
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = finder.a(finder.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-    target.rvPopularitList = finder.a(finder.b(source, R.id.rv_popularit_list, "field 'rvPopularitList'"), R.id.rv_popularit_list, "field 'rvPopularitList'");
-    target.trlLayout = finder.a(finder.b(source, R.id.trl_layout, "field 'trlLayout'"), R.id.trl_layout, "field 'trlLayout'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    target.rvPopularitList = finder.castView(finder.findRequiredView(source, R.id.rv_popularit_list, "field 'rvPopularitList'"), R.id.rv_popularit_list, "field 'rvPopularitList'");
+    target.trlLayout = finder.castView(finder.findRequiredView(source, R.id.trl_layout, "field 'trlLayout'"), R.id.trl_layout, "field 'trlLayout'");
     return unbinder;
   }
 

@@ -18,8 +18,8 @@ public class PopularityRankingListActivity$PopularityRankingListAdapter$HeaderVi
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.topPoster = finder.a(finder.b(source, R.id.top_poster, "field 'topPoster'"), R.id.top_poster, "field 'topPoster'");
-    target.tvInfo = finder.a(finder.b(source, R.id.tv_info, "field 'tvInfo'"), R.id.tv_info, "field 'tvInfo'");
+    target.topPoster = finder.castView(finder.findRequiredView(source, R.id.top_poster, "field 'topPoster'"), R.id.top_poster, "field 'topPoster'");
+    target.tvInfo = finder.castView(finder.findRequiredView(source, R.id.tv_info, "field 'tvInfo'"), R.id.tv_info, "field 'tvInfo'");
     return unbinder;
   }
 

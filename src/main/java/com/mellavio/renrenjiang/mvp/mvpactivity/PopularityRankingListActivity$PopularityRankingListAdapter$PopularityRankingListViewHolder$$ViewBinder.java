@@ -18,14 +18,14 @@ public class PopularityRankingListActivity$PopularityRankingListAdapter$Populari
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.sdvPoster = finder.a(finder.b(source, R.id.sdv_poster, "field 'sdvPoster'"), R.id.sdv_poster, "field 'sdvPoster'");
-    target.tvTitleName = finder.a(finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvUserName = finder.a(finder.b(source, R.id.tv_user_name, "field 'tvUserName'"), R.id.tv_user_name, "field 'tvUserName'");
-    target.tvWatchCount = finder.a(finder.b(source, R.id.tv_watch_count, "field 'tvWatchCount'"), R.id.tv_watch_count, "field 'tvWatchCount'");
-    target.tvOriginalPrice = finder.a(finder.b(source, R.id.tv_original_price, "field 'tvOriginalPrice'"), R.id.tv_original_price, "field 'tvOriginalPrice'");
-    target.tvPresentPrice = finder.a(finder.b(source, R.id.tv_present_price, "field 'tvPresentPrice'"), R.id.tv_present_price, "field 'tvPresentPrice'");
-    target.tvRanking = finder.a(finder.b(source, R.id.tv_ranking, "field 'tvRanking'"), R.id.tv_ranking, "field 'tvRanking'");
-    target.tvUpdateTo = finder.a(finder.b(source, R.id.tv_update_to, "field 'tvUpdateTo'"), R.id.tv_update_to, "field 'tvUpdateTo'");
+    target.sdvPoster = finder.castView(finder.findRequiredView(source, R.id.sdv_poster, "field 'sdvPoster'"), R.id.sdv_poster, "field 'sdvPoster'");
+    target.tvTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvUserName = finder.castView(finder.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName'"), R.id.tv_user_name, "field 'tvUserName'");
+    target.tvWatchCount = finder.castView(finder.findRequiredView(source, R.id.tv_watch_count, "field 'tvWatchCount'"), R.id.tv_watch_count, "field 'tvWatchCount'");
+    target.tvOriginalPrice = finder.castView(finder.findRequiredView(source, R.id.tv_original_price, "field 'tvOriginalPrice'"), R.id.tv_original_price, "field 'tvOriginalPrice'");
+    target.tvPresentPrice = finder.castView(finder.findRequiredView(source, R.id.tv_present_price, "field 'tvPresentPrice'"), R.id.tv_present_price, "field 'tvPresentPrice'");
+    target.tvRanking = finder.castView(finder.findRequiredView(source, R.id.tv_ranking, "field 'tvRanking'"), R.id.tv_ranking, "field 'tvRanking'");
+    target.tvUpdateTo = finder.castView(finder.findRequiredView(source, R.id.tv_update_to, "field 'tvUpdateTo'"), R.id.tv_update_to, "field 'tvUpdateTo'");
     return unbinder;
   }
 

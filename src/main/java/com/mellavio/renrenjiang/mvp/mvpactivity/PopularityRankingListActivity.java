@@ -97,7 +97,7 @@ public class PopularityRankingListActivity extends BaseActivity implements NewCl
         trlLayout.setBottomView(bottomView);
         trlLayout.setFloatRefresh(false);
         trlLayout.setOverScrollRefreshShow(false);
-        trlLayout.e();
+        trlLayout.startRefresh();
 
     }
 
@@ -208,7 +208,7 @@ public class PopularityRankingListActivity extends BaseActivity implements NewCl
             }else {
                 trlLayout.setEnableLoadmore(false);
             }
-            trlLayout.b();
+            trlLayout.finishRefreshing();
         }else {
             // An empty or null later page also ends paging, but it adds nothing to the list.
             if (columnsResult.getColumns()!=null && columnsResult.getColumns().size()>0){
@@ -219,7 +219,7 @@ public class PopularityRankingListActivity extends BaseActivity implements NewCl
             }else {
                 trlLayout.setEnableLoadmore(false);
             }
-            trlLayout.a();
+            trlLayout.finishLoadmore();
         }
     }
     class PopularityRankingListAdapter extends BaseRecyclerAdapter<ColumnsBean>{

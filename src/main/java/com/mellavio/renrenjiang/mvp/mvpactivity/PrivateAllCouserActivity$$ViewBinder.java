@@ -23,19 +23,19 @@ public class PrivateAllCouserActivity$$ViewBinder<T extends PrivateAllCouserActi
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.ivTitleBackButton = finder.a((View) finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton'"), R.id.iv_title_back_button, "field 'ivTitleBackButton'");
-    target.tvTitleName = finder.a((View) finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleCenterBtnLeft = finder.a((View) finder.b(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'"), R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
-    target.tvTitleCenterBtnRight = finder.a((View) finder.b(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'"), R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
-    target.llTitleCenterBtn = finder.a((View) finder.b(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'"), R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
-    target.tvTitleFinish = finder.a((View) finder.b(source, R.id.tv_title_finish, "field 'tvTitleFinish'"), R.id.tv_title_finish, "field 'tvTitleFinish'");
-    target.rlLayoutUser4statusbar = finder.a((View) finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.rlJuchangTitleLayoutNormal = finder.a((View) finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    target.rcRecyclerview = finder.a((View) finder.b(source, R.id.rc_recyclerview, "field 'rcRecyclerview'"), R.id.rc_recyclerview, "field 'rcRecyclerview'");
-    target.rfRefreshLayout = finder.a((View) finder.b(source, R.id.rf_channel, "field 'rfRefreshLayout'"), R.id.rf_channel, "field 'rfRefreshLayout'");
-    target.ivVirtualNone = finder.a((View) finder.b(source, R.id.iv_virtual_none, "field 'ivVirtualNone'"), R.id.iv_virtual_none, "field 'ivVirtualNone'");
-    target.tvVirtualNone = finder.a((View) finder.b(source, R.id.tv_virtual_none, "field 'tvVirtualNone'"), R.id.tv_virtual_none, "field 'tvVirtualNone'");
-    target.rlVirtualNone = finder.a((View) finder.b(source, R.id.rl_virtual_none, "field 'rlVirtualNone'"), R.id.rl_virtual_none, "field 'rlVirtualNone'");
+    target.ivTitleBackButton = finder.castView((View) finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton'"), R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    target.tvTitleName = finder.castView((View) finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleCenterBtnLeft = finder.castView((View) finder.findRequiredView(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'"), R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
+    target.tvTitleCenterBtnRight = finder.castView((View) finder.findRequiredView(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'"), R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
+    target.llTitleCenterBtn = finder.castView((View) finder.findRequiredView(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'"), R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
+    target.tvTitleFinish = finder.castView((View) finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish'"), R.id.tv_title_finish, "field 'tvTitleFinish'");
+    target.rlLayoutUser4statusbar = finder.castView((View) finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.rlJuchangTitleLayoutNormal = finder.castView((View) finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    target.rcRecyclerview = finder.castView((View) finder.findRequiredView(source, R.id.rc_recyclerview, "field 'rcRecyclerview'"), R.id.rc_recyclerview, "field 'rcRecyclerview'");
+    target.rfRefreshLayout = finder.castView((View) finder.findRequiredView(source, R.id.rf_channel, "field 'rfRefreshLayout'"), R.id.rf_channel, "field 'rfRefreshLayout'");
+    target.ivVirtualNone = finder.castView((View) finder.findRequiredView(source, R.id.iv_virtual_none, "field 'ivVirtualNone'"), R.id.iv_virtual_none, "field 'ivVirtualNone'");
+    target.tvVirtualNone = finder.castView((View) finder.findRequiredView(source, R.id.tv_virtual_none, "field 'tvVirtualNone'"), R.id.tv_virtual_none, "field 'tvVirtualNone'");
+    target.rlVirtualNone = finder.castView((View) finder.findRequiredView(source, R.id.rl_virtual_none, "field 'rlVirtualNone'"), R.id.rl_virtual_none, "field 'rlVirtualNone'");
     return unbinder;
   }
 

@@ -99,12 +99,12 @@ public class PrivateAllCouserActivity extends BaseMvpActivity {
     // Ends whichever refresh or load-more animation is currently running.
     private void finishRefreshing() {
         if (refreshing) {
-            rfRefreshLayout.b();
+            rfRefreshLayout.finishRefreshing();
             refreshing = false;
         }
         if (loadingMore) {
             loadingMore = false;
-            rfRefreshLayout.a();
+            rfRefreshLayout.finishLoadmore();
         }
     }
 

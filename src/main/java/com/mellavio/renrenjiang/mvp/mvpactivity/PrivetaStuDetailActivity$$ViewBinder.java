@@ -30,8 +30,8 @@ public class PrivetaStuDetailActivity$$ViewBinder<T extends com.mellavio.renrenj
 
 		// Clickable views are stored both in the activity field and in the unbinder. Unbinding
 		// nulls the field but still needs the view to clear its listener.
-		View view = finder.b(source, R.id.iv_title_back_iv, "field 'ivTitleBackIv' and method 'onViewClicked'");
-		target.ivTitleBackIv = finder.a(view, R.id.iv_title_back_iv, "field 'ivTitleBackIv'");
+		View view = finder.findRequiredView(source, R.id.iv_title_back_iv, "field 'ivTitleBackIv' and method 'onViewClicked'");
+		target.ivTitleBackIv = finder.castView(view, R.id.iv_title_back_iv, "field 'ivTitleBackIv'");
 		unbinder.ivTitleBackView = view;
 		// Every bound click goes through a DebouncingOnClickListener into the single
 		// onViewClicked, which tells the views apart by id. A new clickable id must be added both
@@ -47,10 +47,10 @@ public class PrivetaStuDetailActivity$$ViewBinder<T extends com.mellavio.renrenj
 
 		// Views without a click handler are only looked up and assigned. Nothing is kept for them
 		// in the unbinder.
-		target.tvTitleName = finder.a(finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name,
+		target.tvTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name,
 						"field 'tvTitleName'");
-		view = finder.b(source, R.id.iv_title_share, "field 'ivTitleShare' and method 'onViewClicked'");
-		target.ivTitleShare = finder.a(view, R.id.iv_title_share, "field 'ivTitleShare'");
+		view = finder.findRequiredView(source, R.id.iv_title_share, "field 'ivTitleShare' and method 'onViewClicked'");
+		target.ivTitleShare = finder.castView(view, R.id.iv_title_share, "field 'ivTitleShare'");
 		unbinder.ivTitleShareView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -60,60 +60,60 @@ public class PrivetaStuDetailActivity$$ViewBinder<T extends com.mellavio.renrenj
 				target.onViewClicked(p1);
 			}
 		});
-		target.rlLayoutUser4statusbar = finder.a(
-						finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"),
+		target.rlLayoutUser4statusbar = finder.castView(
+						finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"),
 						R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
 
-		target.rlJuchangTitleLayoutNormal = finder.a(finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"),
+		target.rlJuchangTitleLayoutNormal = finder.castView(finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"),
 						R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
 
-		target.ivBackground = finder.a(finder.b(source, R.id.iv_background, "field 'ivBackground'"),
+		target.ivBackground = finder.castView(finder.findRequiredView(source, R.id.iv_background, "field 'ivBackground'"),
 						R.id.iv_background, "field 'ivBackground'");
 
-		target.ivSmartFlag = finder.a(finder.b(source, R.id.iv_smart_flag, "field 'ivSmartFlag'"),
+		target.ivSmartFlag = finder.castView(finder.findRequiredView(source, R.id.iv_smart_flag, "field 'ivSmartFlag'"),
 						R.id.iv_smart_flag, "field 'ivSmartFlag'");
 
-		target.tvTitle = finder.a(finder.b(source, R.id.tv_title, "field 'tvTitle'"),
+		target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"),
 						R.id.tv_title, "field 'tvTitle'");
 
-		target.tvPrice = finder.a(finder.b(source, R.id.tv_price, "field 'tvPrice'"),
+		target.tvPrice = finder.castView(finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'"),
 						R.id.tv_price, "field 'tvPrice'");
 
-		target.tvPeoplenum = finder.a(finder.b(source, R.id.tv_peoplenum, "field 'tvPeoplenum'"),
+		target.tvPeoplenum = finder.castView(finder.findRequiredView(source, R.id.tv_peoplenum, "field 'tvPeoplenum'"),
 						R.id.tv_peoplenum, "field 'tvPeoplenum'");
 
-		target.ivHead1 = finder.a(finder.b(source, R.id.iv_head1, "field 'ivHead1'"),
+		target.ivHead1 = finder.castView(finder.findRequiredView(source, R.id.iv_head1, "field 'ivHead1'"),
 						R.id.iv_head1, "field 'ivHead1'");
 
-		target.ivHead2 = finder.a(finder.b(source, R.id.iv_head2, "field 'ivHead2'"),
+		target.ivHead2 = finder.castView(finder.findRequiredView(source, R.id.iv_head2, "field 'ivHead2'"),
 						R.id.iv_head2, "field 'ivHead2'");
 
-		target.ivHead3 = finder.a(finder.b(source, R.id.iv_head3, "field 'ivHead3'"),
+		target.ivHead3 = finder.castView(finder.findRequiredView(source, R.id.iv_head3, "field 'ivHead3'"),
 						R.id.iv_head3, "field 'ivHead3'");
 
-		target.ivHead4 = finder.a(finder.b(source, R.id.iv_head4, "field 'ivHead4'"),
+		target.ivHead4 = finder.castView(finder.findRequiredView(source, R.id.iv_head4, "field 'ivHead4'"),
 						R.id.iv_head4, "field 'ivHead4'");
 
-		target.tvLessonStudent = finder.a(finder.b(source, R.id.tv_lesson_student, "field 'tvLessonStudent'"),
+		target.tvLessonStudent = finder.castView(finder.findRequiredView(source, R.id.tv_lesson_student, "field 'tvLessonStudent'"),
 						R.id.tv_lesson_student, "field 'tvLessonStudent'");
 
-		target.tvStudentNum = finder.a(finder.b(source, R.id.tv_student_num, "field 'tvStudentNum'"),
+		target.tvStudentNum = finder.castView(finder.findRequiredView(source, R.id.tv_student_num, "field 'tvStudentNum'"),
 						R.id.tv_student_num, "field 'tvStudentNum'");
 
-		target.cvSmartCard = finder.a(finder.b(source, R.id.cv_smart_card, "field 'cvSmartCard'"),
+		target.cvSmartCard = finder.castView(finder.findRequiredView(source, R.id.cv_smart_card, "field 'cvSmartCard'"),
 						R.id.cv_smart_card, "field 'cvSmartCard'");
 
-		target.wxIntroduction = finder.a(finder.b(source, R.id.wx_introduction, "field 'wxIntroduction'"),
+		target.wxIntroduction = finder.castView(finder.findRequiredView(source, R.id.wx_introduction, "field 'wxIntroduction'"),
 						R.id.wx_introduction, "field 'wxIntroduction'");
 
-		target.tvSyllabus = finder.a(finder.b(source, R.id.tv_syllabus, "field 'tvSyllabus'"),
+		target.tvSyllabus = finder.castView(finder.findRequiredView(source, R.id.tv_syllabus, "field 'tvSyllabus'"),
 						R.id.tv_syllabus, "field 'tvSyllabus'");
 
-		target.trilerSubscribeWatchLecturer2Arrows = finder.a(finder.b(source, R.id.triler_subscribe_watch_lecturer2_arrows, "field 'trilerSubscribeWatchLecturer2Arrows'"),
+		target.trilerSubscribeWatchLecturer2Arrows = finder.castView(finder.findRequiredView(source, R.id.triler_subscribe_watch_lecturer2_arrows, "field 'trilerSubscribeWatchLecturer2Arrows'"),
 						R.id.triler_subscribe_watch_lecturer2_arrows, "field 'trilerSubscribeWatchLecturer2Arrows'");
 
-		view = finder.b(source, R.id.rl_tea, "field 'rlTea' and method 'onViewClicked'");
-		target.rlTea = finder.a(view, R.id.rl_tea, "field 'rlTea'");
+		view = finder.findRequiredView(source, R.id.rl_tea, "field 'rlTea' and method 'onViewClicked'");
+		target.rlTea = finder.castView(view, R.id.rl_tea, "field 'rlTea'");
 		unbinder.rlTeaView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -123,14 +123,14 @@ public class PrivetaStuDetailActivity$$ViewBinder<T extends com.mellavio.renrenj
 				target.onViewClicked(p1);
 			}
 		});
-		target.ivTeaHead = finder.a(finder.b(source, R.id.iv_tea_head, "field 'ivTeaHead'"),
+		target.ivTeaHead = finder.castView(finder.findRequiredView(source, R.id.iv_tea_head, "field 'ivTeaHead'"),
 						R.id.iv_tea_head, "field 'ivTeaHead'");
 
-		target.tvTeaname = finder.a(finder.b(source, R.id.tv_teaname, "field 'tvTeaname'"),
+		target.tvTeaname = finder.castView(finder.findRequiredView(source, R.id.tv_teaname, "field 'tvTeaname'"),
 						R.id.tv_teaname, "field 'tvTeaname'");
 
-		view = finder.b(source, R.id.iv_flow, "field 'ivFlow' and method 'onViewClicked'");
-		target.ivFlow = finder.a(view, R.id.iv_flow, "field 'ivFlow'");
+		view = finder.findRequiredView(source, R.id.iv_flow, "field 'ivFlow' and method 'onViewClicked'");
+		target.ivFlow = finder.castView(view, R.id.iv_flow, "field 'ivFlow'");
 		unbinder.ivFlowView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -140,44 +140,44 @@ public class PrivetaStuDetailActivity$$ViewBinder<T extends com.mellavio.renrenj
 				target.onViewClicked(p1);
 			}
 		});
-		target.tvTeaIntroduction = finder.a(finder.b(source, R.id.tv_tea_introduction, "field 'tvTeaIntroduction'"),
+		target.tvTeaIntroduction = finder.castView(finder.findRequiredView(source, R.id.tv_tea_introduction, "field 'tvTeaIntroduction'"),
 						R.id.tv_tea_introduction, "field 'tvTeaIntroduction'");
 
-		target.tvFullClass = finder.a(finder.b(source, R.id.tv_full_class, "field 'tvFullClass'"),
+		target.tvFullClass = finder.castView(finder.findRequiredView(source, R.id.tv_full_class, "field 'tvFullClass'"),
 						R.id.tv_full_class, "field 'tvFullClass'");
 
-		target.lvListview = finder.a(finder.b(source, R.id.lv_listview, "field 'lvListview'"),
+		target.lvListview = finder.castView(finder.findRequiredView(source, R.id.lv_listview, "field 'lvListview'"),
 						R.id.lv_listview, "field 'lvListview'");
 
-		target.svColumnDetail = finder.a(finder.b(source, R.id.sv_column_detail, "field 'svColumnDetail'"),
+		target.svColumnDetail = finder.castView(finder.findRequiredView(source, R.id.sv_column_detail, "field 'svColumnDetail'"),
 						R.id.sv_column_detail, "field 'svColumnDetail'");
 
-		target.trRefresh = finder.a(finder.b(source, R.id.tr_refresh, "field 'trRefresh'"),
+		target.trRefresh = finder.castView(finder.findRequiredView(source, R.id.tr_refresh, "field 'trRefresh'"),
 						R.id.tr_refresh, "field 'trRefresh'");
 
-		target.tvClassTitle = finder.a(finder.b(source, R.id.tv_class_title, "field 'tvClassTitle'"),
+		target.tvClassTitle = finder.castView(finder.findRequiredView(source, R.id.tv_class_title, "field 'tvClassTitle'"),
 						R.id.tv_class_title, "field 'tvClassTitle'");
 
-		target.tvClassNum = finder.a(finder.b(source, R.id.tv_class_num, "field 'tvClassNum'"),
+		target.tvClassNum = finder.castView(finder.findRequiredView(source, R.id.tv_class_num, "field 'tvClassNum'"),
 						R.id.tv_class_num, "field 'tvClassNum'");
 
-		target.tvMyClass = finder.a(finder.b(source, R.id.tv_my_class, "field 'tvMyClass'"),
+		target.tvMyClass = finder.castView(finder.findRequiredView(source, R.id.tv_my_class, "field 'tvMyClass'"),
 						R.id.tv_my_class, "field 'tvMyClass'");
 
-		target.tvCouserFlag = finder.a(finder.b(source, R.id.tv_couser_flag, "field 'tvCouserFlag'"),
+		target.tvCouserFlag = finder.castView(finder.findRequiredView(source, R.id.tv_couser_flag, "field 'tvCouserFlag'"),
 						R.id.tv_couser_flag, "field 'tvCouserFlag'");
 
-		target.rlCardPeople = finder.a(finder.b(source, R.id.rl_card_people, "field 'rlCardPeople'"),
+		target.rlCardPeople = finder.castView(finder.findRequiredView(source, R.id.rl_card_people, "field 'rlCardPeople'"),
 						R.id.rl_card_people, "field 'rlCardPeople'");
 
-		target.rlSyllabus = finder.a(finder.b(source, R.id.rl_syllabus, "field 'rlSyllabus'"),
+		target.rlSyllabus = finder.castView(finder.findRequiredView(source, R.id.rl_syllabus, "field 'rlSyllabus'"),
 						R.id.rl_syllabus, "field 'rlSyllabus'");
 
-		target.llSubscribed = finder.a(finder.b(source, R.id.ll_subscribed, "field 'llSubscribed'"),
+		target.llSubscribed = finder.castView(finder.findRequiredView(source, R.id.ll_subscribed, "field 'llSubscribed'"),
 						R.id.ll_subscribed, "field 'llSubscribed'");
 
-		view = finder.b(source, R.id.tv_buy, "field 'tvBuy' and method 'onViewClicked'");
-		target.tvBuy = finder.a(view, R.id.tv_buy, "field 'tvBuy'");
+		view = finder.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'onViewClicked'");
+		target.tvBuy = finder.castView(view, R.id.tv_buy, "field 'tvBuy'");
 		unbinder.tvBuyView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -187,8 +187,8 @@ public class PrivetaStuDetailActivity$$ViewBinder<T extends com.mellavio.renrenj
 				target.onViewClicked(p1);
 			}
 		});
-		view = finder.b(source, R.id.tv_enter_class, "field 'tvEnterClass' and method 'onViewClicked'");
-		target.tvEnterClass = finder.a(view, R.id.tv_enter_class, "field 'tvEnterClass'");
+		view = finder.findRequiredView(source, R.id.tv_enter_class, "field 'tvEnterClass' and method 'onViewClicked'");
+		target.tvEnterClass = finder.castView(view, R.id.tv_enter_class, "field 'tvEnterClass'");
 		unbinder.tvEnterClassView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -198,8 +198,8 @@ public class PrivetaStuDetailActivity$$ViewBinder<T extends com.mellavio.renrenj
 				target.onViewClicked(p1);
 			}
 		});
-		view = finder.b(source, R.id.rl_send_message, "field 'rlSendMessage' and method 'onViewClicked'");
-		target.rlSendMessage = finder.a(view, R.id.rl_send_message, "field 'rlSendMessage'");
+		view = finder.findRequiredView(source, R.id.rl_send_message, "field 'rlSendMessage' and method 'onViewClicked'");
+		target.rlSendMessage = finder.castView(view, R.id.rl_send_message, "field 'rlSendMessage'");
 		unbinder.rlSendMessageView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -209,8 +209,8 @@ public class PrivetaStuDetailActivity$$ViewBinder<T extends com.mellavio.renrenj
 				target.onViewClicked(p1);
 			}
 		});
-		view = finder.b(source, R.id.tv_subscribe, "field 'tvSubscribe' and method 'onViewClicked'");
-		target.tvSubscribe = finder.a(view, R.id.tv_subscribe, "field 'tvSubscribe'");
+		view = finder.findRequiredView(source, R.id.tv_subscribe, "field 'tvSubscribe' and method 'onViewClicked'");
+		target.tvSubscribe = finder.castView(view, R.id.tv_subscribe, "field 'tvSubscribe'");
 		unbinder.tvSubscribeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -220,39 +220,39 @@ public class PrivetaStuDetailActivity$$ViewBinder<T extends com.mellavio.renrenj
 				target.onViewClicked(p1);
 			}
 		});
-		target.tvRecruitFlag = finder.a(finder.b(source, R.id.tv_recruit_flag, "field 'tvRecruitFlag'"),
+		target.tvRecruitFlag = finder.castView(finder.findRequiredView(source, R.id.tv_recruit_flag, "field 'tvRecruitFlag'"),
 						R.id.tv_recruit_flag, "field 'tvRecruitFlag'");
 
-		target.tvClassIndex = finder.a(finder.b(source, R.id.tv_class_index, "field 'tvClassIndex'"),
+		target.tvClassIndex = finder.castView(finder.findRequiredView(source, R.id.tv_class_index, "field 'tvClassIndex'"),
 						R.id.tv_class_index, "field 'tvClassIndex'");
 
-		target.tvSmartDetail = finder.a(finder.b(source, R.id.tv_smart_detail, "field 'tvSmartDetail'"),
+		target.tvSmartDetail = finder.castView(finder.findRequiredView(source, R.id.tv_smart_detail, "field 'tvSmartDetail'"),
 						R.id.tv_smart_detail, "field 'tvSmartDetail'");
 
-		target.tvUnsubscribed = finder.a(finder.b(source, R.id.tv_unsubscribed, "field 'tvUnsubscribed'"),
+		target.tvUnsubscribed = finder.castView(finder.findRequiredView(source, R.id.tv_unsubscribed, "field 'tvUnsubscribed'"),
 						R.id.tv_unsubscribed, "field 'tvUnsubscribed'");
 
-		target.llSubscribedFlag = finder.a(finder.b(source, R.id.ll_subscribed_flag, "field 'llSubscribedFlag'"),
+		target.llSubscribedFlag = finder.castView(finder.findRequiredView(source, R.id.ll_subscribed_flag, "field 'llSubscribedFlag'"),
 						R.id.ll_subscribed_flag, "field 'llSubscribedFlag'");
 
-		target.tvButtomText = finder.a(finder.b(source, R.id.tv_buttom_text, "field 'tvButtomText'"),
+		target.tvButtomText = finder.castView(finder.findRequiredView(source, R.id.tv_buttom_text, "field 'tvButtomText'"),
 						R.id.tv_buttom_text, "field 'tvButtomText'");
 
-		target.tvPtFlag = finder.a(finder.b(source, R.id.tv_pt_flag, "field 'tvPtFlag'"),
+		target.tvPtFlag = finder.castView(finder.findRequiredView(source, R.id.tv_pt_flag, "field 'tvPtFlag'"),
 						R.id.tv_pt_flag, "field 'tvPtFlag'");
 
-		target.ivPtFlag = finder.a(finder.b(source, R.id.iv_pt_flag, "field 'ivPtFlag'"),
+		target.ivPtFlag = finder.castView(finder.findRequiredView(source, R.id.iv_pt_flag, "field 'ivPtFlag'"),
 						R.id.iv_pt_flag, "field 'ivPtFlag'");
 
-		target.rl_detail_delat = finder.a(finder.b(source, R.id.rl_detail_delat, "field 'rl_detail_delat'"),
+		target.rl_detail_delat = finder.castView(finder.findRequiredView(source, R.id.rl_detail_delat, "field 'rl_detail_delat'"),
 						R.id.rl_detail_delat, "field 'rl_detail_delat'");
 
-		target.rlTeaCard = finder.a(finder.b(source, R.id.rl_tea_card, "field 'rlTeaCard'"),
+		target.rlTeaCard = finder.castView(finder.findRequiredView(source, R.id.rl_tea_card, "field 'rlTeaCard'"),
 						R.id.rl_tea_card, "field 'rlTeaCard'");
 
 		// tv_card_join_class has no activity field, so its view lives only in the unbinder, which
 		// later clears its listener.
-		view = finder.b(source, R.id.tv_card_join_class, "method 'onViewClicked'");
+		view = finder.findRequiredView(source, R.id.tv_card_join_class, "method 'onViewClicked'");
 		unbinder.tvCardJoinClassView = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{

@@ -227,12 +227,12 @@ public class PrivetaStuDetailActivity extends BaseMvpCustomStatusBarActivity<Cla
 		// Ends whichever of pull-to-refresh and load-more is running, and clears its flag so a
 		// later response does not end it a second time.
 		if (isRefreshing) {
-			trRefresh.b();
+			trRefresh.finishRefreshing();
 			isRefreshing = false;
 		}
 		if (isLoadingMore) {
 			isLoadingMore = false;
-			trRefresh.a();
+			trRefresh.finishLoadmore();
 		}
 
 	}
@@ -341,7 +341,7 @@ public class PrivetaStuDetailActivity extends BaseMvpCustomStatusBarActivity<Cla
 	 */
 	private void openChatWithTeacher() {
 
-		MobclickAgent.a(this, "privatedes_contact",MellavioApplication.extraParams);
+		MobclickAgent.onEvent(this, "privatedes_contact",MellavioApplication.extraParams);
 
 		FriendshipManageView friendviewimpl = new FriendshipManageView() {
 			@Override
@@ -381,7 +381,7 @@ public class PrivetaStuDetailActivity extends BaseMvpCustomStatusBarActivity<Cla
 		contentModel.loadUserInfo(new Callback<String>() {
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
-				UserItemBean mRenRenJiangUserItemBean = UserItemBean.createFromJsonString(response.a());
+				UserItemBean mRenRenJiangUserItemBean = UserItemBean.createFromJsonString(response.body());
 				Intent intent = new Intent(PrivetaStuDetailActivity.this, NewUserInfoMvpActivity.class);
 				intent.putExtra("userBean", mRenRenJiangUserItemBean);
 				startActivity(intent);
@@ -573,7 +573,7 @@ public class PrivetaStuDetailActivity extends BaseMvpCustomStatusBarActivity<Cla
 			// showClassInfo's counterpart. Nothing happens if that detail or its class_info has
 			// not loaded yet.
 			if (isSubscribed) {
-				MobclickAgent.a(this, "privatedes_enterclass",MellavioApplication.extraParams);
+				MobclickAgent.onEvent(this, "privatedes_enterclass",MellavioApplication.extraParams);
 				if (enrolledClassDetail != null) {
 					if (enrolledClassDetail.getClass_info() != null) {
 						Intent intent = new Intent(PrivetaStuDetailActivity.this, SmartClassStuDetailActivity.class);
@@ -594,7 +594,7 @@ public class PrivetaStuDetailActivity extends BaseMvpCustomStatusBarActivity<Cla
 			}
 			break;
 		case R.id.tv_buy://购买
-			MobclickAgent.a(this, "privatedes_enroll",MellavioApplication.extraParams);
+			MobclickAgent.onEvent(this, "privatedes_enroll",MellavioApplication.extraParams);
 			Intent intent = new Intent(PrivetaStuDetailActivity.this, ConfirmPaymentActivity.class);
 			intent.putExtra("intent_2payconfirm_paytype", "privateteach");
 			intent.putExtra("smortCouserBean", couserBean);
@@ -826,7 +826,7 @@ public class PrivetaStuDetailActivity extends BaseMvpCustomStatusBarActivity<Cla
 				rl_detail_delat.setVisibility(View.VISIBLE);
 			} else {
 				rl_detail_delat.setVisibility(View.GONE);
-				introWebHelper.loadHtml(wxIntroduction, couserBean.getPrivateteach().getDescription());
+				introWebHelper.loadContent(wxIntroduction, couserBean.getPrivateteach().getDescription());
 			}
 			tvTeaname.setText(couserBean.getPrivateteach().getCreator().getNickname());
 			ivTeaHead.setImageURI(couserBean.getPrivateteach().getCreator().getAvatar());

@@ -256,7 +256,7 @@ public class PrivetaTeaDetailActivity extends BaseMvpCustomStatusBarActivity<Cla
         shareTipsDialog.setListener(new OnclickListenner() {
             @Override
             public void onClickPosition(int position) {
-                MobclickAgent.a(PrivetaTeaDetailActivity.this,"privatedes_share", MellavioApplication.extraParams);
+                MobclickAgent.onEvent(PrivetaTeaDetailActivity.this,"privatedes_share", MellavioApplication.extraParams);
 
                 String shareContent =  courseInfo.getPrivateteach().getCreator().getNickname()
                         + "向您推荐了一套很棒的私教课程，一次学习，终身受益！";
@@ -377,7 +377,7 @@ public class PrivetaTeaDetailActivity extends BaseMvpCustomStatusBarActivity<Cla
                 break;
 
             case R.id.tv_tea_detail_delat:
-                MobclickAgent.a(PrivetaTeaDetailActivity.this,"privatedes_editdes", MellavioApplication.extraParams);
+                MobclickAgent.onEvent(PrivetaTeaDetailActivity.this,"privatedes_editdes", MellavioApplication.extraParams);
                 Intent intent = new Intent(PrivetaTeaDetailActivity.this,
                         CreateSmartCouser1.class);
                 intent.putExtra("plid",courseInfo.getPrivateteach().getId());
@@ -484,7 +484,7 @@ public class PrivetaTeaDetailActivity extends BaseMvpCustomStatusBarActivity<Cla
             else{
                 wxIntroduction.setVisibility(View.VISIBLE);
                 rlTeaDetailDelat.setVisibility(View.GONE);
-                webViewHelper.loadHtml(wxIntroduction,smortCouserBean.getPrivateteach().getDescription());
+                webViewHelper.loadContent(wxIntroduction,smortCouserBean.getPrivateteach().getDescription());
             }
             tvTeaname.setText(smortCouserBean.getPrivateteach().getCreator().getNickname());
             ivTeaHead.setImageURI(smortCouserBean.getPrivateteach().getCreator().getBackground());
@@ -668,13 +668,13 @@ public class PrivetaTeaDetailActivity extends BaseMvpCustomStatusBarActivity<Cla
      */
     private void stopLoading() {
         if (firstLoad) {
-            trRefresh.b();
+            trRefresh.finishRefreshing();
             firstLoad = false;
         }
 
         if(loadingMore){
             loadingMore=false;
-            trRefresh.a();
+            trRefresh.finishLoadmore();
         }
     }
 
@@ -720,9 +720,9 @@ public class PrivetaTeaDetailActivity extends BaseMvpCustomStatusBarActivity<Cla
                                     // Shows a success or failure toast depending on whether
                                     // copying the share URL to the clipboard worked.
                                     if (SysUtil.copyToClipboard(courseInfo.getPrivateteach().getShare_url())) {
-                                        Toastor.showToast("链接复制成功");
+                                        Toastor.showShort("链接复制成功");
                                     } else {
-                                        Toastor.showToast("链接复制失败，请重试！");
+                                        Toastor.showShort("链接复制失败，请重试！");
                                     }
                                     dialog.dismiss();
                                     break;

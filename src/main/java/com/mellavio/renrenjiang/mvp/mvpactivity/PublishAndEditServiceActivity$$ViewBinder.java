@@ -18,8 +18,8 @@ public class PublishAndEditServiceActivity$$ViewBinder<T extends PublishAndEditS
     View view;
     // For views that are both fields and click targets, the located view is held in "view". The
     // same instance then gets the field, the listener and the unbinder slot.
-    view = finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
-    target.ivTitleSignupBackButton = finder.a(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
+    target.ivTitleSignupBackButton = finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
     // Kept so unbind can remove the listener set on exactly this view.
     unbinder.backButtonView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first is handled. A
@@ -32,11 +32,11 @@ public class PublishAndEditServiceActivity$$ViewBinder<T extends PublishAndEditS
       }
     });
     // Display-only views get a field but no listener and no unbinder slot.
-    target.tvTitleName = finder.a(finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    target.rlLayoutUser4statusbar = finder.a(finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.rlJuchangTitleLayoutNormal = finder.a(finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    view = finder.b(source, R.id.iv_user_service_edit_bg, "field 'ivUserServiceEditBg' and method 'onClick'");
-    target.ivUserServiceEditBg = finder.a(view, R.id.iv_user_service_edit_bg, "field 'ivUserServiceEditBg'");
+    target.tvTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    target.rlLayoutUser4statusbar = finder.castView(finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.rlJuchangTitleLayoutNormal = finder.castView(finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    view = finder.findRequiredView(source, R.id.iv_user_service_edit_bg, "field 'ivUserServiceEditBg' and method 'onClick'");
+    target.ivUserServiceEditBg = finder.castView(view, R.id.iv_user_service_edit_bg, "field 'ivUserServiceEditBg'");
     unbinder.backgroundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class PublishAndEditServiceActivity$$ViewBinder<T extends PublishAndEditS
         target.onClick(clickedView);
       }
     });
-    view = finder.b(source, R.id.iv_user_service_edit_photo, "field 'ivUserServiceEditPhoto' and method 'onClick'");
-    target.ivUserServiceEditPhoto = finder.a(view, R.id.iv_user_service_edit_photo, "field 'ivUserServiceEditPhoto'");
+    view = finder.findRequiredView(source, R.id.iv_user_service_edit_photo, "field 'ivUserServiceEditPhoto' and method 'onClick'");
+    target.ivUserServiceEditPhoto = finder.castView(view, R.id.iv_user_service_edit_photo, "field 'ivUserServiceEditPhoto'");
     unbinder.photoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,10 +53,10 @@ public class PublishAndEditServiceActivity$$ViewBinder<T extends PublishAndEditS
         target.onClick(clickedView);
       }
     });
-    target.tvUserServiceEditName = finder.a(finder.b(source, R.id.tv_user_service_edit_name, "field 'tvUserServiceEditName'"), R.id.tv_user_service_edit_name, "field 'tvUserServiceEditName'");
-    target.tvUserServiceEditNameContent = finder.a(finder.b(source, R.id.tv_user_service_edit_name_content, "field 'tvUserServiceEditNameContent'"), R.id.tv_user_service_edit_name_content, "field 'tvUserServiceEditNameContent'");
-    view = finder.b(source, R.id.rl_user_service_edit_name, "field 'rlUserServiceEditName' and method 'onClick'");
-    target.rlUserServiceEditName = finder.a(view, R.id.rl_user_service_edit_name, "field 'rlUserServiceEditName'");
+    target.tvUserServiceEditName = finder.castView(finder.findRequiredView(source, R.id.tv_user_service_edit_name, "field 'tvUserServiceEditName'"), R.id.tv_user_service_edit_name, "field 'tvUserServiceEditName'");
+    target.tvUserServiceEditNameContent = finder.castView(finder.findRequiredView(source, R.id.tv_user_service_edit_name_content, "field 'tvUserServiceEditNameContent'"), R.id.tv_user_service_edit_name_content, "field 'tvUserServiceEditNameContent'");
+    view = finder.findRequiredView(source, R.id.rl_user_service_edit_name, "field 'rlUserServiceEditName' and method 'onClick'");
+    target.rlUserServiceEditName = finder.castView(view, R.id.rl_user_service_edit_name, "field 'rlUserServiceEditName'");
     unbinder.nameRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,10 +64,10 @@ public class PublishAndEditServiceActivity$$ViewBinder<T extends PublishAndEditS
         target.onClick(clickedView);
       }
     });
-    target.tvUserServiceEditTime = finder.a(finder.b(source, R.id.tv_user_service_edit_time, "field 'tvUserServiceEditTime'"), R.id.tv_user_service_edit_time, "field 'tvUserServiceEditTime'");
-    target.tvUserServiceEditTimeContent = finder.a(finder.b(source, R.id.tv_user_service_edit_time_content, "field 'tvUserServiceEditTimeContent'"), R.id.tv_user_service_edit_time_content, "field 'tvUserServiceEditTimeContent'");
-    view = finder.b(source, R.id.rl_user_service_edit_time, "field 'rlUserServiceEditTime' and method 'onClick'");
-    target.rlUserServiceEditTime = finder.a(view, R.id.rl_user_service_edit_time, "field 'rlUserServiceEditTime'");
+    target.tvUserServiceEditTime = finder.castView(finder.findRequiredView(source, R.id.tv_user_service_edit_time, "field 'tvUserServiceEditTime'"), R.id.tv_user_service_edit_time, "field 'tvUserServiceEditTime'");
+    target.tvUserServiceEditTimeContent = finder.castView(finder.findRequiredView(source, R.id.tv_user_service_edit_time_content, "field 'tvUserServiceEditTimeContent'"), R.id.tv_user_service_edit_time_content, "field 'tvUserServiceEditTimeContent'");
+    view = finder.findRequiredView(source, R.id.rl_user_service_edit_time, "field 'rlUserServiceEditTime' and method 'onClick'");
+    target.rlUserServiceEditTime = finder.castView(view, R.id.rl_user_service_edit_time, "field 'rlUserServiceEditTime'");
     unbinder.timeRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,10 +75,10 @@ public class PublishAndEditServiceActivity$$ViewBinder<T extends PublishAndEditS
         target.onClick(clickedView);
       }
     });
-    target.tvUserServiceEditPlace = finder.a(finder.b(source, R.id.tv_user_service_edit_place, "field 'tvUserServiceEditPlace'"), R.id.tv_user_service_edit_place, "field 'tvUserServiceEditPlace'");
-    target.tvUserServiceEditPlaceContent = finder.a(finder.b(source, R.id.tv_user_service_edit_place_content, "field 'tvUserServiceEditPlaceContent'"), R.id.tv_user_service_edit_place_content, "field 'tvUserServiceEditPlaceContent'");
-    view = finder.b(source, R.id.rl_user_service_edit_place, "field 'rlUserServiceEditPlace' and method 'onClick'");
-    target.rlUserServiceEditPlace = finder.a(view, R.id.rl_user_service_edit_place, "field 'rlUserServiceEditPlace'");
+    target.tvUserServiceEditPlace = finder.castView(finder.findRequiredView(source, R.id.tv_user_service_edit_place, "field 'tvUserServiceEditPlace'"), R.id.tv_user_service_edit_place, "field 'tvUserServiceEditPlace'");
+    target.tvUserServiceEditPlaceContent = finder.castView(finder.findRequiredView(source, R.id.tv_user_service_edit_place_content, "field 'tvUserServiceEditPlaceContent'"), R.id.tv_user_service_edit_place_content, "field 'tvUserServiceEditPlaceContent'");
+    view = finder.findRequiredView(source, R.id.rl_user_service_edit_place, "field 'rlUserServiceEditPlace' and method 'onClick'");
+    target.rlUserServiceEditPlace = finder.castView(view, R.id.rl_user_service_edit_place, "field 'rlUserServiceEditPlace'");
     unbinder.placeRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,10 +86,10 @@ public class PublishAndEditServiceActivity$$ViewBinder<T extends PublishAndEditS
         target.onClick(clickedView);
       }
     });
-    target.tvUserServiceEditDetail = finder.a(finder.b(source, R.id.tv_user_service_edit_detail, "field 'tvUserServiceEditDetail'"), R.id.tv_user_service_edit_detail, "field 'tvUserServiceEditDetail'");
-    target.tvUserServiceEditDetailContent = finder.a(finder.b(source, R.id.tv_user_service_edit_detail_content, "field 'tvUserServiceEditDetailContent'"), R.id.tv_user_service_edit_detail_content, "field 'tvUserServiceEditDetailContent'");
-    view = finder.b(source, R.id.rl_user_service_edit_detail, "field 'rlUserServiceEditDetail' and method 'onClick'");
-    target.rlUserServiceEditDetail = finder.a(view, R.id.rl_user_service_edit_detail, "field 'rlUserServiceEditDetail'");
+    target.tvUserServiceEditDetail = finder.castView(finder.findRequiredView(source, R.id.tv_user_service_edit_detail, "field 'tvUserServiceEditDetail'"), R.id.tv_user_service_edit_detail, "field 'tvUserServiceEditDetail'");
+    target.tvUserServiceEditDetailContent = finder.castView(finder.findRequiredView(source, R.id.tv_user_service_edit_detail_content, "field 'tvUserServiceEditDetailContent'"), R.id.tv_user_service_edit_detail_content, "field 'tvUserServiceEditDetailContent'");
+    view = finder.findRequiredView(source, R.id.rl_user_service_edit_detail, "field 'rlUserServiceEditDetail' and method 'onClick'");
+    target.rlUserServiceEditDetail = finder.castView(view, R.id.rl_user_service_edit_detail, "field 'rlUserServiceEditDetail'");
     unbinder.detailRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,10 +97,10 @@ public class PublishAndEditServiceActivity$$ViewBinder<T extends PublishAndEditS
         target.onClick(clickedView);
       }
     });
-    target.tvUserServiceEditPrice = finder.a(finder.b(source, R.id.tv_user_service_edit_price, "field 'tvUserServiceEditPrice'"), R.id.tv_user_service_edit_price, "field 'tvUserServiceEditPrice'");
-    target.tvUserServiceEditPriceContent = finder.a(finder.b(source, R.id.tv_user_service_edit_price_content, "field 'tvUserServiceEditPriceContent'"), R.id.tv_user_service_edit_price_content, "field 'tvUserServiceEditPriceContent'");
-    view = finder.b(source, R.id.rl_user_service_edit_price, "field 'rlUserServiceEditPrice' and method 'onClick'");
-    target.rlUserServiceEditPrice = finder.a(view, R.id.rl_user_service_edit_price, "field 'rlUserServiceEditPrice'");
+    target.tvUserServiceEditPrice = finder.castView(finder.findRequiredView(source, R.id.tv_user_service_edit_price, "field 'tvUserServiceEditPrice'"), R.id.tv_user_service_edit_price, "field 'tvUserServiceEditPrice'");
+    target.tvUserServiceEditPriceContent = finder.castView(finder.findRequiredView(source, R.id.tv_user_service_edit_price_content, "field 'tvUserServiceEditPriceContent'"), R.id.tv_user_service_edit_price_content, "field 'tvUserServiceEditPriceContent'");
+    view = finder.findRequiredView(source, R.id.rl_user_service_edit_price, "field 'rlUserServiceEditPrice' and method 'onClick'");
+    target.rlUserServiceEditPrice = finder.castView(view, R.id.rl_user_service_edit_price, "field 'rlUserServiceEditPrice'");
     unbinder.priceRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,10 +108,10 @@ public class PublishAndEditServiceActivity$$ViewBinder<T extends PublishAndEditS
         target.onClick(clickedView);
       }
     });
-    target.tvUserServiceEditCity = finder.a(finder.b(source, R.id.tv_user_service_edit_city, "field 'tvUserServiceEditCity'"), R.id.tv_user_service_edit_city, "field 'tvUserServiceEditCity'");
-    target.tvUserServiceEditCityContent = finder.a(finder.b(source, R.id.tv_user_service_edit_city_content, "field 'tvUserServiceEditCityContent'"), R.id.tv_user_service_edit_city_content, "field 'tvUserServiceEditCityContent'");
-    view = finder.b(source, R.id.rl_user_service_edit_city, "field 'rlUserServiceEditCity' and method 'onClick'");
-    target.rlUserServiceEditCity = finder.a(view, R.id.rl_user_service_edit_city, "field 'rlUserServiceEditCity'");
+    target.tvUserServiceEditCity = finder.castView(finder.findRequiredView(source, R.id.tv_user_service_edit_city, "field 'tvUserServiceEditCity'"), R.id.tv_user_service_edit_city, "field 'tvUserServiceEditCity'");
+    target.tvUserServiceEditCityContent = finder.castView(finder.findRequiredView(source, R.id.tv_user_service_edit_city_content, "field 'tvUserServiceEditCityContent'"), R.id.tv_user_service_edit_city_content, "field 'tvUserServiceEditCityContent'");
+    view = finder.findRequiredView(source, R.id.rl_user_service_edit_city, "field 'rlUserServiceEditCity' and method 'onClick'");
+    target.rlUserServiceEditCity = finder.castView(view, R.id.rl_user_service_edit_city, "field 'rlUserServiceEditCity'");
     unbinder.cityRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,10 +119,10 @@ public class PublishAndEditServiceActivity$$ViewBinder<T extends PublishAndEditS
         target.onClick(clickedView);
       }
     });
-    target.tvUserServiceEditCategory = finder.a(finder.b(source, R.id.tv_user_service_edit_category, "field 'tvUserServiceEditCategory'"), R.id.tv_user_service_edit_category, "field 'tvUserServiceEditCategory'");
-    target.tvUserServiceEditCategoryContent = finder.a(finder.b(source, R.id.tv_user_service_edit_category_content, "field 'tvUserServiceEditCategoryContent'"), R.id.tv_user_service_edit_category_content, "field 'tvUserServiceEditCategoryContent'");
-    view = finder.b(source, R.id.rl_user_service_edit_category, "field 'rlUserServiceEditCategory' and method 'onClick'");
-    target.rlUserServiceEditCategory = finder.a(view, R.id.rl_user_service_edit_category, "field 'rlUserServiceEditCategory'");
+    target.tvUserServiceEditCategory = finder.castView(finder.findRequiredView(source, R.id.tv_user_service_edit_category, "field 'tvUserServiceEditCategory'"), R.id.tv_user_service_edit_category, "field 'tvUserServiceEditCategory'");
+    target.tvUserServiceEditCategoryContent = finder.castView(finder.findRequiredView(source, R.id.tv_user_service_edit_category_content, "field 'tvUserServiceEditCategoryContent'"), R.id.tv_user_service_edit_category_content, "field 'tvUserServiceEditCategoryContent'");
+    view = finder.findRequiredView(source, R.id.rl_user_service_edit_category, "field 'rlUserServiceEditCategory' and method 'onClick'");
+    target.rlUserServiceEditCategory = finder.castView(view, R.id.rl_user_service_edit_category, "field 'rlUserServiceEditCategory'");
     unbinder.categoryRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,15 +130,15 @@ public class PublishAndEditServiceActivity$$ViewBinder<T extends PublishAndEditS
         target.onClick(clickedView);
       }
     });
-    target.tvUserServiceEditType = finder.a(finder.b(source, R.id.tv_user_service_edit_type, "field 'tvUserServiceEditType'"), R.id.tv_user_service_edit_type, "field 'tvUserServiceEditType'");
+    target.tvUserServiceEditType = finder.castView(finder.findRequiredView(source, R.id.tv_user_service_edit_type, "field 'tvUserServiceEditType'"), R.id.tv_user_service_edit_type, "field 'tvUserServiceEditType'");
     // The three radio buttons get no click listener. Mode changes go through the group that the
     // activity hands to presenter.bindServiceMode.
-    target.rbCenterServiceOnline = finder.a(finder.b(source, R.id.rb_center_service_online, "field 'rbCenterServiceOnline'"), R.id.rb_center_service_online, "field 'rbCenterServiceOnline'");
-    target.rbCenterServiceOffline = finder.a(finder.b(source, R.id.rb_center_service_offline, "field 'rbCenterServiceOffline'"), R.id.rb_center_service_offline, "field 'rbCenterServiceOffline'");
-    target.rbCenterServiceMail = finder.a(finder.b(source, R.id.rb_center_service_mail, "field 'rbCenterServiceMail'"), R.id.rb_center_service_mail, "field 'rbCenterServiceMail'");
-    target.rgCenterServiceType = finder.a(finder.b(source, R.id.rg_center_service_type, "field 'rgCenterServiceType'"), R.id.rg_center_service_type, "field 'rgCenterServiceType'");
-    view = finder.b(source, R.id.tv_delete_service, "field 'tvDeleteService' and method 'onClick'");
-    target.tvDeleteService = finder.a(view, R.id.tv_delete_service, "field 'tvDeleteService'");
+    target.rbCenterServiceOnline = finder.castView(finder.findRequiredView(source, R.id.rb_center_service_online, "field 'rbCenterServiceOnline'"), R.id.rb_center_service_online, "field 'rbCenterServiceOnline'");
+    target.rbCenterServiceOffline = finder.castView(finder.findRequiredView(source, R.id.rb_center_service_offline, "field 'rbCenterServiceOffline'"), R.id.rb_center_service_offline, "field 'rbCenterServiceOffline'");
+    target.rbCenterServiceMail = finder.castView(finder.findRequiredView(source, R.id.rb_center_service_mail, "field 'rbCenterServiceMail'"), R.id.rb_center_service_mail, "field 'rbCenterServiceMail'");
+    target.rgCenterServiceType = finder.castView(finder.findRequiredView(source, R.id.rg_center_service_type, "field 'rgCenterServiceType'"), R.id.rg_center_service_type, "field 'rgCenterServiceType'");
+    view = finder.findRequiredView(source, R.id.tv_delete_service, "field 'tvDeleteService' and method 'onClick'");
+    target.tvDeleteService = finder.castView(view, R.id.tv_delete_service, "field 'tvDeleteService'");
     unbinder.deleteButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,8 +146,8 @@ public class PublishAndEditServiceActivity$$ViewBinder<T extends PublishAndEditS
         target.onClick(clickedView);
       }
     });
-    view = finder.b(source, R.id.tv_user_service_edit_publish, "field 'tvUserServiceEditPublish' and method 'onClick'");
-    target.tvUserServiceEditPublish = finder.a(view, R.id.tv_user_service_edit_publish, "field 'tvUserServiceEditPublish'");
+    view = finder.findRequiredView(source, R.id.tv_user_service_edit_publish, "field 'tvUserServiceEditPublish' and method 'onClick'");
+    target.tvUserServiceEditPublish = finder.castView(view, R.id.tv_user_service_edit_publish, "field 'tvUserServiceEditPublish'");
     unbinder.publishButtonView = view;
     // While disablePublish has set the button disabled, the view does not dispatch clicks, so this
     // listener does not fire.
@@ -157,10 +157,10 @@ public class PublishAndEditServiceActivity$$ViewBinder<T extends PublishAndEditS
         target.onClick(clickedView);
       }
     });
-    target.tvUserServiceEditAttention = finder.a(finder.b(source, R.id.tv_user_service_edit_attention, "field 'tvUserServiceEditAttention'"), R.id.tv_user_service_edit_attention, "field 'tvUserServiceEditAttention'");
-    target.tvUserServiceEditAttentionContent = finder.a(finder.b(source, R.id.tv_user_service_edit_attention_content, "field 'tvUserServiceEditAttentionContent'"), R.id.tv_user_service_edit_attention_content, "field 'tvUserServiceEditAttentionContent'");
-    view = finder.b(source, R.id.rl_user_service_edit_attention, "field 'rlUserServiceEditAttention' and method 'onClick'");
-    target.rlUserServiceEditAttention = finder.a(view, R.id.rl_user_service_edit_attention, "field 'rlUserServiceEditAttention'");
+    target.tvUserServiceEditAttention = finder.castView(finder.findRequiredView(source, R.id.tv_user_service_edit_attention, "field 'tvUserServiceEditAttention'"), R.id.tv_user_service_edit_attention, "field 'tvUserServiceEditAttention'");
+    target.tvUserServiceEditAttentionContent = finder.castView(finder.findRequiredView(source, R.id.tv_user_service_edit_attention_content, "field 'tvUserServiceEditAttentionContent'"), R.id.tv_user_service_edit_attention_content, "field 'tvUserServiceEditAttentionContent'");
+    view = finder.findRequiredView(source, R.id.rl_user_service_edit_attention, "field 'rlUserServiceEditAttention' and method 'onClick'");
+    target.rlUserServiceEditAttention = finder.castView(view, R.id.rl_user_service_edit_attention, "field 'rlUserServiceEditAttention'");
     unbinder.attentionRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,9 +170,9 @@ public class PublishAndEditServiceActivity$$ViewBinder<T extends PublishAndEditS
     });
     // The inventory input and its container are fields only. The inventory value is read from the
     // EditText when publish is clicked.
-    target.etUserServiceEditInventory = finder.a(finder.b(source, R.id.et_user_service_edit_inventory, "field 'etUserServiceEditInventory'"), R.id.et_user_service_edit_inventory, "field 'etUserServiceEditInventory'");
-    target.llUserServiceEditInventory = finder.a(finder.b(source, R.id.ll_user_service_edit_inventory, "field 'llUserServiceEditInventory'"), R.id.ll_user_service_edit_inventory, "field 'llUserServiceEditInventory'");
-    target.llDialogLoading = finder.a(finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    target.etUserServiceEditInventory = finder.castView(finder.findRequiredView(source, R.id.et_user_service_edit_inventory, "field 'etUserServiceEditInventory'"), R.id.et_user_service_edit_inventory, "field 'etUserServiceEditInventory'");
+    target.llUserServiceEditInventory = finder.castView(finder.findRequiredView(source, R.id.ll_user_service_edit_inventory, "field 'llUserServiceEditInventory'"), R.id.ll_user_service_edit_inventory, "field 'llUserServiceEditInventory'");
+    target.llDialogLoading = finder.castView(finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
     return unbinder;
   }
 

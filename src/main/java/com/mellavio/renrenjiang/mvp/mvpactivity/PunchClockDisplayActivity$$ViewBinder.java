@@ -14,17 +14,17 @@ public class PunchClockDisplayActivity$$ViewBinder<T extends PunchClockDisplayAc
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = finder.b(source, R.id.collapsing_toolbar_layout, "field 'collapsingToolbarLayout'");
+    view = finder.findRequiredView(source, R.id.collapsing_toolbar_layout, "field 'collapsingToolbarLayout'");
     target.collapsingToolbarLayout = finder.castView(view, R.id.collapsing_toolbar_layout, "field 'collapsingToolbarLayout'");
-    view = finder.b(source, R.id.bar_layout, "field 'barLayout'");
+    view = finder.findRequiredView(source, R.id.bar_layout, "field 'barLayout'");
     target.barLayout = finder.castView(view, R.id.bar_layout, "field 'barLayout'");
-    view = finder.b(source, R.id.ksy_textureview, "field 'ksyTextureview'");
+    view = finder.findRequiredView(source, R.id.ksy_textureview, "field 'ksyTextureview'");
     target.ksyTextureview = finder.castView(view, R.id.ksy_textureview, "field 'ksyTextureview'");
-    view = finder.b(source, R.id.sdv_photo, "field 'sdvPhoto'");
+    view = finder.findRequiredView(source, R.id.sdv_photo, "field 'sdvPhoto'");
     target.sdvPhoto = finder.castView(view, R.id.sdv_photo, "field 'sdvPhoto'");
-    view = finder.b(source, R.id.iv_play, "field 'ivPlay' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_play, "field 'ivPlay' and method 'onClick'");
     target.ivPlay = finder.castView(view, R.id.iv_play, "field 'ivPlay'");
     // Click views are stored in the unbinder so unbind can detach their listeners after the target
     // fields are nulled.
@@ -37,13 +37,13 @@ public class PunchClockDisplayActivity$$ViewBinder<T extends PunchClockDisplayAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.bottom_view, "field 'bottomView'");
+    view = finder.findRequiredView(source, R.id.bottom_view, "field 'bottomView'");
     target.bottomView = finder.castView(view, R.id.bottom_view, "field 'bottomView'");
-    view = finder.b(source, R.id.iv_pyq, "field 'ivPyq'");
+    view = finder.findRequiredView(source, R.id.iv_pyq, "field 'ivPyq'");
     target.ivPyq = finder.castView(view, R.id.iv_pyq, "field 'ivPyq'");
-    view = finder.b(source, R.id.tv_shape_pyq, "field 'tvShapePyq'");
+    view = finder.findRequiredView(source, R.id.tv_shape_pyq, "field 'tvShapePyq'");
     target.tvShapePyq = finder.castView(view, R.id.tv_shape_pyq, "field 'tvShapePyq'");
-    view = finder.b(source, R.id.ll_pyq, "field 'llPyq' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_pyq, "field 'llPyq' and method 'onClick'");
     target.llPyq = finder.castView(view, R.id.ll_pyq, "field 'llPyq'");
     unbinder.pyqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,11 +53,11 @@ public class PunchClockDisplayActivity$$ViewBinder<T extends PunchClockDisplayAc
 
       }
     });
-    view = finder.b(source, R.id.iv_friend, "field 'ivFriend'");
+    view = finder.findRequiredView(source, R.id.iv_friend, "field 'ivFriend'");
     target.ivFriend = finder.castView(view, R.id.iv_friend, "field 'ivFriend'");
-    view = finder.b(source, R.id.tv_shape_friend, "field 'tvShapeFriend'");
+    view = finder.findRequiredView(source, R.id.tv_shape_friend, "field 'tvShapeFriend'");
     target.tvShapeFriend = finder.castView(view, R.id.tv_shape_friend, "field 'tvShapeFriend'");
-    view = finder.b(source, R.id.ll_wx, "field 'llWx' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_wx, "field 'llWx' and method 'onClick'");
     target.llWx = finder.castView(view, R.id.ll_wx, "field 'llWx'");
     unbinder.wxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class PunchClockDisplayActivity$$ViewBinder<T extends PunchClockDisplayAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.re_play, "field 'rePlay' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.re_play, "field 'rePlay' and method 'onClick'");
     target.rePlay = finder.castView(view, R.id.re_play, "field 'rePlay'");
     unbinder.replayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,9 +75,9 @@ public class PunchClockDisplayActivity$$ViewBinder<T extends PunchClockDisplayAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_shard_layout, "field 'llShardLayout'");
+    view = finder.findRequiredView(source, R.id.ll_shard_layout, "field 'llShardLayout'");
     target.llShardLayout = finder.castView(view, R.id.ll_shard_layout, "field 'llShardLayout'");
-    view = finder.b(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -86,13 +86,13 @@ public class PunchClockDisplayActivity$$ViewBinder<T extends PunchClockDisplayAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.rl_video, "field 'rlVideo'");
+    view = finder.findRequiredView(source, R.id.rl_video, "field 'rlVideo'");
     target.rlVideo = finder.castView(view, R.id.rl_video, "field 'rlVideo'");
-    view = finder.b(source, R.id.rv_punch_clock_list, "field 'rvPunchClockList'");
+    view = finder.findRequiredView(source, R.id.rv_punch_clock_list, "field 'rvPunchClockList'");
     target.rvPunchClockList = finder.castView(view, R.id.rv_punch_clock_list, "field 'rvPunchClockList'");
-    view = finder.b(source, R.id.et_short_input_comment, "field 'etShortInputComment'");
+    view = finder.findRequiredView(source, R.id.et_short_input_comment, "field 'etShortInputComment'");
     target.etShortInputComment = finder.castView(view, R.id.et_short_input_comment, "field 'etShortInputComment'");
-    view = finder.b(source, R.id.btn_clock, "field 'btnClock' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_clock, "field 'btnClock' and method 'onClick'");
     target.btnClock = finder.castView(view, R.id.btn_clock, "field 'btnClock'");
     unbinder.clockView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -101,9 +101,9 @@ public class PunchClockDisplayActivity$$ViewBinder<T extends PunchClockDisplayAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.changelayout, "field 'changelayout'");
+    view = finder.findRequiredView(source, R.id.changelayout, "field 'changelayout'");
     target.changelayout = finder.castView(view, R.id.changelayout, "field 'changelayout'");
-    view = finder.b(source, R.id.scl, "field 'scl'");
+    view = finder.findRequiredView(source, R.id.scl, "field 'scl'");
     target.scl = finder.castView(view, R.id.scl, "field 'scl'");
     return unbinder;
   }

@@ -284,7 +284,7 @@ public class PunchClockDisplayActivity extends AppCompatActivity implements Punc
      * 0, so repeated short or empty pages never add a second one.
      */
     @Override
-    public void onClockListLoaded(JoinClockPagerBean pagerBean) {
+    public void showClockPage(JoinClockPagerBean pagerBean) {
         if (pageNo == 1) {
             // Clear happens before the placeholder so the placeholder always sits at position 0.
             // The later getItemCount() - 1 lookups rely on that item existing.
@@ -321,7 +321,7 @@ public class PunchClockDisplayActivity extends AppCompatActivity implements Punc
     }
 
     @Override
-    public void removeItem(int index) {
+    public void setClockState(int index) {
         adapter.remove(index);
     }
 
@@ -516,10 +516,10 @@ public class PunchClockDisplayActivity extends AppCompatActivity implements Punc
         ScreenUtil.getScreenHeight(this);
         // Same value as the video container height set below. The offset listener resizes from
         // this base.
-        collapsedHeight = DensityUtil.b(this, 240);
+        collapsedHeight = DensityUtil.dpToPx(this, 240);
         RelativeLayout.LayoutParams ks_params = (RelativeLayout.LayoutParams) rlVideo.getLayoutParams();
         ks_params.width = screenWidth;
-        ks_params.height = DensityUtil.b(this, 240);
+        ks_params.height = DensityUtil.dpToPx(this, 240);
         // Places the video below the status bar.
         ks_params.topMargin = statusBarHeight;
         rlVideo.setLayoutParams(ks_params);
@@ -829,7 +829,7 @@ public class PunchClockDisplayActivity extends AppCompatActivity implements Punc
     }
 
     @Override
-    public void onRetry() {
+    public void onAttendSuccess() {
 
     }
 

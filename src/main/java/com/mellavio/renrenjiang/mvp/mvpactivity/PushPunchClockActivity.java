@@ -288,19 +288,19 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
         photoItems = new ArrayList<>();
         PhotoBean publicBean1 = new PhotoBean();
         PhotoInfo info1 = new PhotoInfo();
-        info1.a(String.valueOf(R.drawable.icon_photo));
+        info1.setPhotoPath(String.valueOf(R.drawable.icon_photo));
         publicBean1.setInfo(info1);
         publicBean1.setType(1);
         photoItems.add(publicBean1);
         PhotoBean publicBean2 = new PhotoBean();
         PhotoInfo info2 = new PhotoInfo();
-        info2.a(String.valueOf(R.drawable.icon_recording));
+        info2.setPhotoPath(String.valueOf(R.drawable.icon_recording));
         publicBean2.setInfo(info2);
         publicBean2.setType(2);
         photoItems.add(publicBean2);
         PhotoBean publicBean3 = new PhotoBean();
         PhotoInfo info3 = new PhotoInfo();
-        info3.a(String.valueOf(R.drawable.icon_video));
+        info3.setPhotoPath(String.valueOf(R.drawable.icon_video));
         publicBean3.setInfo(info3);
         publicBean3.setType(3);
         photoItems.add(publicBean3);
@@ -388,7 +388,7 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
                             if (photoLimitReached && remainingPhotoSlots != 0) {
                                 PhotoBean publicBeanReset = new PhotoBean();
                                 PhotoInfo infoReset = new PhotoInfo();
-                                infoReset.a(String.valueOf(R.drawable.icon_photo));
+                                infoReset.setPhotoPath(String.valueOf(R.drawable.icon_photo));
                                 publicBeanReset.setInfo(infoReset);
                                 publicBeanReset.setType(1);
                                 //开始位置
@@ -399,7 +399,7 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
                             photoAdapter.remove(position);
                             PhotoBean publicBeanVideo = new PhotoBean();
                             PhotoInfo infoVideo = new PhotoInfo();
-                            infoVideo.a(String.valueOf(R.drawable.icon_video));
+                            infoVideo.setPhotoPath(String.valueOf(R.drawable.icon_video));
                             publicBeanVideo.setInfo(infoVideo);
                             publicBeanVideo.setType(3);
                             photoAdapter.add(publicBeanVideo);
@@ -413,7 +413,7 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
                     case 1:
                         // Picked photos come back to photoResultCallback, which subtracts the
                         // returned count from remainingPhotoSlots.
-                        GalleryFinal.a(1001, remainingPhotoSlots, photoResultCallback,
+                        GalleryFinal.openGalleryMuti(1001, remainingPhotoSlots, photoResultCallback,
                                 false, false);
                         break;
                     case 2:
@@ -619,8 +619,8 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
                     // Kept so the video player can be released or paused from elsewhere.
                     currentViewHolder = holder;
                     holder.moviePlayer.setVideoPath(punchVideo.getMedia_url());
-                    // f() and c() are called on the Glide request before into().
-                    Glide.with(PushPunchClockActivity.this).load(punchVideo.getCover_url()).f().c().into(holder.videoBackground);
+                    // dontAnimate() and centerCrop() are called on the Glide request before into().
+                    Glide.with(PushPunchClockActivity.this).load(punchVideo.getCover_url()).dontAnimate().centerCrop().into(holder.videoBackground);
                 }
             }
         });
@@ -640,7 +640,7 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
             String videoPath = data.getStringExtra("select_punch_video_path");
             PhotoBean pictureBean = new PhotoBean();
             PhotoInfo photoInfo = new PhotoInfo();
-            photoInfo.c(videoPath);
+            photoInfo.setVideoPath(videoPath);
             pictureBean.setInfo(photoInfo);
             pictureBean.setType(4);
             // The video goes right after the picked photos. For example, 3 photos means remaining
@@ -654,7 +654,7 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
             photoAdapter.remove(photoAdapter.getItemCount() - 1);
             PhotoBean pictureBean = new PhotoBean();
             PhotoInfo photoInfo = new PhotoInfo();
-            photoInfo.c(punchVideoPath);
+            photoInfo.setVideoPath(punchVideoPath);
             pictureBean.setInfo(photoInfo);
             pictureBean.setType(4);
             photoAdapter.add(9 - remainingPhotoSlots, pictureBean);
@@ -743,11 +743,11 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
         public void run() {
             for (PhotoBean pBean : photoItems) {
                 if (pBean.getType() == 4) {
-                    if (new File(pBean.getInfo().f()).exists()) {
+                    if (new File(pBean.getInfo().getVideoPath()).exists()) {
 
                         TXVideoInfoReader instace = TXVideoInfoReader.getInstance();
                         // Takes the frame at time 0 of the local video file.
-                        Bitmap bitmap = instace.getSampleImage(0, pBean.getInfo().f());
+                        Bitmap bitmap = instace.getSampleImage(0, pBean.getInfo().getVideoPath());
                         if (bitmap != null) {
                             File f;
                             f = new File(FileUtil.getOutputFilePath(System.currentTimeMillis() + "_PunchVideoThunmbnail.jpg"));
@@ -764,7 +764,7 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            pBean.getInfo().a(f.getAbsolutePath());
+                            pBean.getInfo().setPhotoPath(f.getAbsolutePath());
                         }
                     }
                 }
@@ -779,12 +779,12 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
     /**
      * Uploads photos one after another. The next index is requested only from the previous
      * upload's success callback, so a failure stops the chain with MSG_FAILURE. Tiles (types 1–3),
-     * items with null info, and items whose info e() is non-null are stepped over. Past the end of
+     * items with null info, and items whose info getPhotoUrl() is non-null are stepped over. Past the end of
      * the list, the recording is uploaded if one was completed, and then MSG_SUCCESS is sent.
      */
     public void pushFile(final List<PhotoBean> photos, final int index) {
         if (photos != null && photos.size() > index) {
-            if (photos.get(index).getType() > 3 && photos.get(index).getInfo() != null && photos.get(index).getInfo().e() == null) {
+            if (photos.get(index).getType() > 3 && photos.get(index).getInfo() != null && photos.get(index).getInfo().getPhotoUrl() == null) {
                 if (photos.get(index).getType() == 4) {
                     HttpUtils.uploadFile(new Executable<String>() {
                         @Override
@@ -796,19 +796,19 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
                             } else {
                                 try {
                                     JSONObject reJSON = new JSONObject(object);
-                                    photos.get(index).getInfo().d(reJSON.getString("url"));
+                                    photos.get(index).getInfo().setVideoUrl(reJSON.getString("url"));
                                 } catch (Exception ignored) {
                                 }
                             }
 
 
                         }
-                    }, HttpUtils.getUploadUrl(), photos.get(index).getInfo().f(), "file");
+                    }, HttpUtils.getUploadUrl(), photos.get(index).getInfo().getVideoPath(), "file");
                 } else {
                     // A reduced copy from getSmallBitmap with 1024 limits is saved and uploaded,
                     // not the original file.
-                    Bitmap mBitmap = ImageUtils.getSmallBitmap(photos.get(index).getInfo().d(), 1024, 1024);
-                    String path = SDCardUtil.saveToAppPath(photos.get(index).getInfo().d(), mBitmap);
+                    Bitmap mBitmap = ImageUtils.getSmallBitmap(photos.get(index).getInfo().getPhotoPath(), 1024, 1024);
+                    String path = SDCardUtil.saveToAppPath(photos.get(index).getInfo().getPhotoPath(), mBitmap);
 
                     HttpUtils.uploadFile(new Executable<String>() {
                         @Override
@@ -823,7 +823,7 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
                                     if (reJSON.has("errcode")) {
                                         mainHandler.sendEmptyMessage(-1);
                                     } else {
-                                        photos.get(index).getInfo().b(reJSON.getString("url"));
+                                        photos.get(index).getInfo().setPhotoUrl(reJSON.getString("url"));
                                         pushFile(photos, index + 1);
                                     }
 
@@ -911,12 +911,12 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
                     JSONObject jsonObject = new JSONObject();
                     if (pBean.getType() == 4) {
                         jsonObject.put("type", "video");
-                        jsonObject.put("content", pBean.getInfo().g());
-                        jsonObject.put("poster", pBean.getInfo().e());
+                        jsonObject.put("content", pBean.getInfo().getVideoUrl());
+                        jsonObject.put("poster", pBean.getInfo().getPhotoUrl());
                         contentArray.put(jsonObject);
                     } else if (pBean.getType() == 5) {
                         jsonObject.put("type", "image");
-                        jsonObject.put("content", pBean.getInfo().e());
+                        jsonObject.put("content", pBean.getInfo().getPhotoUrl());
                         contentArray.put(jsonObject);
                     }
 
@@ -1014,7 +1014,7 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
                 setRecordingLayout(true);
                 PhotoBean publicBean2 = new PhotoBean();
                 PhotoInfo info2 = new PhotoInfo();
-                info2.a(String.valueOf(R.drawable.icon_recording));
+                info2.setPhotoPath(String.valueOf(R.drawable.icon_recording));
                 publicBean2.setInfo(info2);
                 publicBean2.setType(2);
                 // The tiles follow the photos, then the video (if added), then the add-photo tile
@@ -1125,7 +1125,7 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
                 setRecordingLayout(true);
                 PhotoBean publicBean = new PhotoBean();
                 PhotoInfo info = new PhotoInfo();
-                info.a(String.valueOf(R.drawable.icon_recording));
+                info.setPhotoPath(String.valueOf(R.drawable.icon_recording));
                 publicBean.setInfo(info);
                 publicBean.setType(2);
                 if (photoLimitReached) {
@@ -1254,7 +1254,7 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
             setRecordingLayout(true);
             PhotoBean publicBean2 = new PhotoBean();
             PhotoInfo info2 = new PhotoInfo();
-            info2.a(String.valueOf(R.drawable.icon_recording));
+            info2.setPhotoPath(String.valueOf(R.drawable.icon_recording));
             publicBean2.setInfo(info2);
             publicBean2.setType(2);
             if (photoLimitReached) {

@@ -19,7 +19,7 @@ public class QQSinaPhoneBindActivity$$ViewBinder<T extends QQSinaPhoneBindActivi
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The description string names the field and the method this view serves.
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
     target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     // Kept so unbind can detach the listener later.
     unbinder.backButtonView = view;
@@ -31,11 +31,11 @@ public class QQSinaPhoneBindActivity$$ViewBinder<T extends QQSinaPhoneBindActivi
         target.onClick(clicked);
       }
     });
-    target.tvTitleName = finder.castView(finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleCenterBtnLeft = finder.castView(finder.b(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'"), R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
-    target.tvTitleCenterBtnRight = finder.castView(finder.b(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'"), R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
-    target.llTitleCenterBtn = finder.castView(finder.b(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'"), R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
-    view = finder.b(source, R.id.tv_title_finish, "field 'tvTitleFinish' and method 'onClick'");
+    target.tvTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleCenterBtnLeft = finder.castView(finder.findRequiredView(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'"), R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
+    target.tvTitleCenterBtnRight = finder.castView(finder.findRequiredView(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'"), R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
+    target.llTitleCenterBtn = finder.castView(finder.findRequiredView(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'"), R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
+    view = finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish' and method 'onClick'");
     target.tvTitleFinish = finder.castView(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
     unbinder.finishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,11 +44,11 @@ public class QQSinaPhoneBindActivity$$ViewBinder<T extends QQSinaPhoneBindActivi
         target.onClick(clicked);
       }
     });
-    target.rlLayoutUser4statusbar = finder.castView(finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.rlJuchangTitleLayoutNormal = finder.castView(finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    target.etPhone = finder.castView(finder.b(source, R.id.et_phone, "field 'etPhone'"), R.id.et_phone, "field 'etPhone'");
-    target.etResultCode = finder.castView(finder.b(source, R.id.et_result_code, "field 'etResultCode'"), R.id.et_result_code, "field 'etResultCode'");
-    view = finder.b(source, R.id.tv_code, "field 'tvCode' and method 'onClick'");
+    target.rlLayoutUser4statusbar = finder.castView(finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.rlJuchangTitleLayoutNormal = finder.castView(finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    target.etPhone = finder.castView(finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'"), R.id.et_phone, "field 'etPhone'");
+    target.etResultCode = finder.castView(finder.findRequiredView(source, R.id.et_result_code, "field 'etResultCode'"), R.id.et_result_code, "field 'etResultCode'");
+    view = finder.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onClick'");
     target.tvCode = finder.castView(view, R.id.tv_code, "field 'tvCode'");
     unbinder.codeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class QQSinaPhoneBindActivity$$ViewBinder<T extends QQSinaPhoneBindActivi
         target.onClick(clicked);
       }
     });
-    view = finder.b(source, R.id.btn_login, "field 'btnLogin' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onClick'");
     target.btnLogin = finder.castView(view, R.id.btn_login, "field 'btnLogin'");
     unbinder.loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,8 +66,8 @@ public class QQSinaPhoneBindActivity$$ViewBinder<T extends QQSinaPhoneBindActivi
         target.onClick(clicked);
       }
     });
-    target.tvActivityName = finder.castView(finder.b(source, R.id.tv_activity_name, "field 'tvActivityName'"), R.id.tv_activity_name, "field 'tvActivityName'");
-    target.tvHint = finder.castView(finder.b(source, R.id.tv_hint, "field 'tvHint'"), R.id.tv_hint, "field 'tvHint'");
+    target.tvActivityName = finder.castView(finder.findRequiredView(source, R.id.tv_activity_name, "field 'tvActivityName'"), R.id.tv_activity_name, "field 'tvActivityName'");
+    target.tvHint = finder.castView(finder.findRequiredView(source, R.id.tv_hint, "field 'tvHint'"), R.id.tv_hint, "field 'tvHint'");
     return unbinder;
   }
 

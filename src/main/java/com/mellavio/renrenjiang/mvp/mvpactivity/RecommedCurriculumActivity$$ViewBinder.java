@@ -24,7 +24,7 @@ public class RecommedCurriculumActivity$$ViewBinder<T extends RecommedCurriculum
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
     target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     // Kept so that unbind can detach the click listener from this view.
     unbinder.targetView = view;
@@ -35,13 +35,13 @@ public class RecommedCurriculumActivity$$ViewBinder<T extends RecommedCurriculum
         target.onViewClicked();
       }
     });
-    view = finder.b(source, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    view = finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
     target.rlLayoutUser4statusbar = finder.castView(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    view = finder.b(source, R.id.rv_list, "field 'rvList'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rvList'");
     target.rvList = finder.castView(view, R.id.rv_list, "field 'rvList'");
-    view = finder.b(source, R.id.rf_info_column, "field 'rfInfoColumn'");
+    view = finder.findRequiredView(source, R.id.rf_info_column, "field 'rfInfoColumn'");
     target.rfInfoColumn = finder.castView(view, R.id.rf_info_column, "field 'rfInfoColumn'");
     return unbinder;
   }

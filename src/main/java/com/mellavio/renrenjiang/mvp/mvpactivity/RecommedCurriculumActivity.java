@@ -109,7 +109,7 @@ public class RecommedCurriculumActivity extends BaseActivity implements NewClass
                 // ignores clicks.
                 if (adapter.getItem(position).getMtype()==0){
 
-                    MobclickAgent.a(RecommedCurriculumActivity.this, "new_classify_recommend_class_list_click", MellavioApplication.analyticsAttributes);
+                    MobclickAgent.onEvent(RecommedCurriculumActivity.this, "new_classify_recommend_class_list_click", MellavioApplication.extraParams);
                     // The current user's own courses open the lecturer screen; all others open the
                     // viewer screen. Both receive the course id as "activity_id".
                     if (adapter.getItem(position).getCreator().getUser_id() == AppContext.getUserId(RecommedCurriculumActivity.this)) {
@@ -131,7 +131,7 @@ public class RecommedCurriculumActivity extends BaseActivity implements NewClass
         rfInfoColumn.setFloatRefresh(false);//是否悬浮刷新的View
         rfInfoColumn.setOverScrollRefreshShow(false);//过度下拉的时候，是否显示刷新的View
 
-        rfInfoColumn.e();//马上进入刷新状态
+        rfInfoColumn.startRefresh();//马上进入刷新状态
     }
 
     @Override
@@ -179,7 +179,7 @@ public class RecommedCurriculumActivity extends BaseActivity implements NewClass
                     }
                 }
             }
-            rfInfoColumn.b();
+            rfInfoColumn.finishRefreshing();
             // Return early so that page 1 is never appended as well.
             return;
         }
@@ -191,7 +191,7 @@ public class RecommedCurriculumActivity extends BaseActivity implements NewClass
                 }
             }
         }
-        rfInfoColumn.a();
+        rfInfoColumn.finishLoadmore();
     }
 
     @Override

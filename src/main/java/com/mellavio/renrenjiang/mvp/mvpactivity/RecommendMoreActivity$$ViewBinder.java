@@ -28,7 +28,7 @@ public class RecommendMoreActivity$$ViewBinder<T extends com.mellavio.renrenjian
     View view;
     // The description names both the field and onViewClicked because this one view serves the
     // field binding and the @OnClick handler.
-    view = finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onViewClicked'");
     target.ivTitleSignupBackButton = finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
     // The view is kept so releaseViews can detach its click listener later.
     unbinder.clickedView = view;
@@ -40,15 +40,15 @@ public class RecommendMoreActivity$$ViewBinder<T extends com.mellavio.renrenjian
         target.onViewClicked();
       }
     });
-    view = finder.b(source, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.b(source, R.id.rl_title, "field 'rlTitle'");
+    view = finder.findRequiredView(source, R.id.rl_title, "field 'rlTitle'");
     target.rlTitle = finder.castView(view, R.id.rl_title, "field 'rlTitle'");
-    view = finder.b(source, R.id.rv_main_list_view, "field 'rvMainListView'");
+    view = finder.findRequiredView(source, R.id.rv_main_list_view, "field 'rvMainListView'");
     target.rvMainListView = finder.castView(view, R.id.rv_main_list_view, "field 'rvMainListView'");
-    view = finder.b(source, R.id.pb_loading, "field 'pbLoading'");
+    view = finder.findRequiredView(source, R.id.pb_loading, "field 'pbLoading'");
     target.pbLoading = finder.castView(view, R.id.pb_loading, "field 'pbLoading'");
-    view = finder.b(source, R.id.srl_main_Refresh, "field 'srlMainRefresh'");
+    view = finder.findRequiredView(source, R.id.srl_main_Refresh, "field 'srlMainRefresh'");
     target.srlMainRefresh = finder.castView(view, R.id.srl_main_Refresh, "field 'srlMainRefresh'");
     return unbinder;
   }

@@ -22,27 +22,27 @@ public class RecommendMoreActivity$RecommendMoreAdapter$LiveHolder$$ViewBinder<T
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_show_content, "field 'ivShowContent'");
+    view = finder.findRequiredView(source, R.id.iv_show_content, "field 'ivShowContent'");
     target.ivShowContent = finder.castView(view, R.id.iv_show_content, "field 'ivShowContent'");
-    view = finder.b(source, R.id.tv_popularity, "field 'tvPopularity'");
+    view = finder.findRequiredView(source, R.id.tv_popularity, "field 'tvPopularity'");
     target.tvPopularity = finder.castView(view, R.id.tv_popularity, "field 'tvPopularity'");
-    view = finder.b(source, R.id.iv_try_watch, "field 'ivTryWatch'");
+    view = finder.findRequiredView(source, R.id.iv_try_watch, "field 'ivTryWatch'");
     target.ivTryWatch = finder.castView(view, R.id.iv_try_watch, "field 'ivTryWatch'");
-    view = finder.b(source, R.id.iv_teacher_flag, "field 'ivTeacherFlag'");
+    view = finder.findRequiredView(source, R.id.iv_teacher_flag, "field 'ivTeacherFlag'");
     target.ivTeacherFlag = finder.castView(view, R.id.iv_teacher_flag, "field 'ivTeacherFlag'");
-    view = finder.b(source, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
     target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
-    view = finder.b(source, R.id.tv_flag, "field 'tvFlag'");
+    view = finder.findRequiredView(source, R.id.tv_flag, "field 'tvFlag'");
     target.tvFlag = finder.castView(view, R.id.tv_flag, "field 'tvFlag'");
-    view = finder.b(source, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.b(source, R.id.ll_item_view, "field 'llItemView'");
+    view = finder.findRequiredView(source, R.id.ll_item_view, "field 'llItemView'");
     target.llItemView = finder.castView(view, R.id.ll_item_view, "field 'llItemView'");
-    view = finder.b(source, R.id.iv_live_status, "field 'ivLiveStatus'");
+    view = finder.findRequiredView(source, R.id.iv_live_status, "field 'ivLiveStatus'");
     target.ivLiveStatus = finder.castView(view, R.id.iv_live_status, "field 'ivLiveStatus'");
-    view = finder.b(source, R.id.tv_time, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
     target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
-    view = finder.b(source, R.id.sdv_avatar, "field 'sdvAvatar'");
+    view = finder.findRequiredView(source, R.id.sdv_avatar, "field 'sdvAvatar'");
     target.sdvAvatar = finder.castView(view, R.id.sdv_avatar, "field 'sdvAvatar'");
     return unbinder;
   }

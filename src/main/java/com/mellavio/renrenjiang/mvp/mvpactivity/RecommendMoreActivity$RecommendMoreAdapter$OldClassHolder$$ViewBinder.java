@@ -21,17 +21,17 @@ public class RecommendMoreActivity$RecommendMoreAdapter$OldClassHolder$$ViewBind
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.sdv_curriculum_background, "field 'sdvCurriculumBackground'");
+    view = finder.findRequiredView(source, R.id.sdv_curriculum_background, "field 'sdvCurriculumBackground'");
     target.sdvCurriculumBackground = finder.castView(view, R.id.sdv_curriculum_background, "field 'sdvCurriculumBackground'");
-    view = finder.b(source, R.id.rl_live, "field 'rlLive'");
+    view = finder.findRequiredView(source, R.id.rl_live, "field 'rlLive'");
     target.rlLive = finder.castView(view, R.id.rl_live, "field 'rlLive'");
-    view = finder.b(source, R.id.tv_curriculum_title, "field 'tvCurriculumTitle'");
+    view = finder.findRequiredView(source, R.id.tv_curriculum_title, "field 'tvCurriculumTitle'");
     target.tvCurriculumTitle = finder.castView(view, R.id.tv_curriculum_title, "field 'tvCurriculumTitle'");
-    view = finder.b(source, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
     target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
-    view = finder.b(source, R.id.tv_price, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
     target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
-    view = finder.b(source, R.id.ll_item, "field 'llItem'");
+    view = finder.findRequiredView(source, R.id.ll_item, "field 'llItem'");
     target.llItem = finder.castView(view, R.id.ll_item, "field 'llItem'");
     return unbinder;
   }

@@ -169,8 +169,8 @@ public class RecommendMoreActivity extends BaseMvpCustomStatusBarActivity<Recomm
     /**
      * Shared page handling. A non-empty list replaces (page 1) or appends, hides the progress bar
      * and enables load more. A null or empty list only disables load more, so an empty first page
-     * leaves the progress bar showing. b() is called for page 1 and a() for later pages.
-     * MobclickAgent.a with this event id runs only for later pages.
+     * leaves the progress bar showing. finishRefreshing() is called for page 1 and finishLoadmore() for later pages.
+     * MobclickAgent.onEvent with this event id runs only for later pages.
      */
     @Override
     public void showMoreHot(List<MainHotBean.HotBean> list) {
@@ -186,17 +186,17 @@ public class RecommendMoreActivity extends BaseMvpCustomStatusBarActivity<Recomm
             srlMainRefresh.setEnableLoadmore(false);
         }
         if (page == 1) {
-            srlMainRefresh.b();
+            srlMainRefresh.finishRefreshing();
         } else {
             //加载更多
 
-            srlMainRefresh.a();
-            MobclickAgent.a(this, "find_live_recommend_allclasses_more", MellavioApplication.extraParams);
+            srlMainRefresh.finishLoadmore();
+            MobclickAgent.onEvent(this, "find_live_recommend_allclasses_more", MellavioApplication.extraParams);
         }
     }
 
     /**
-     * Same flow as showMoreHot; only the event id passed to MobclickAgent.a differs.
+     * Same flow as showMoreHot; only the event id passed to MobclickAgent.onEvent differs.
      */
     @Override
     public void showMoreList(List<MainHotBean.HotBean> list) {
@@ -212,12 +212,12 @@ public class RecommendMoreActivity extends BaseMvpCustomStatusBarActivity<Recomm
             srlMainRefresh.setEnableLoadmore(false);
         }
         if (page == 1) {
-            srlMainRefresh.b();
+            srlMainRefresh.finishRefreshing();
         } else {
             //加载更多
 
-            srlMainRefresh.a();
-            MobclickAgent.a(this, "find_history_allclasses_more", MellavioApplication.extraParams);
+            srlMainRefresh.finishLoadmore();
+            MobclickAgent.onEvent(this, "find_history_allclasses_more", MellavioApplication.extraParams);
 
         }
     }
@@ -253,12 +253,12 @@ public class RecommendMoreActivity extends BaseMvpCustomStatusBarActivity<Recomm
             srlMainRefresh.setEnableLoadmore(false);
         }
         if (page == 1) {
-            srlMainRefresh.b();
+            srlMainRefresh.finishRefreshing();
         } else {
             //加载更多
 
-            srlMainRefresh.a();
-            MobclickAgent.a(this, "find_hotclass_allclasses_more", MellavioApplication.extraParams);
+            srlMainRefresh.finishLoadmore();
+            MobclickAgent.onEvent(this, "find_hotclass_allclasses_more", MellavioApplication.extraParams);
         }
     }
 
@@ -473,13 +473,13 @@ public class RecommendMoreActivity extends BaseMvpCustomStatusBarActivity<Recomm
                         public void onClick(View v) {
                             // The course's own creator opens the lecturer screen. Everyone else
                             // opens the subscribe screen, and only that path calls
-                            // MobclickAgent.a.
+                            // MobclickAgent.onEvent.
                             if (bean.getActivity().getCreator().getUser_id() == AppContext.getUserId(mContext)) {
                                 Intent intent = new Intent(mContext, TrailerSubscribeLecturerActivity.class);
                                 intent.putExtra("activity_id", bean.getActivity().getId());
                                 mContext.startActivity(intent);
                             } else {
-                                MobclickAgent.a(mContext, "find_hotclass_activity_allclasses_click", MellavioApplication.extraParams);
+                                MobclickAgent.onEvent(mContext, "find_hotclass_activity_allclasses_click", MellavioApplication.extraParams);
                                 Intent intent = new Intent(mContext, TrailerSubscribeWatchActivity.class);
                                 intent.putExtra("activity_id", bean.getActivity().getId());
                                 intent.putExtra("live_preview", bean.getActivity().isLive_preview());
@@ -521,10 +521,10 @@ public class RecommendMoreActivity extends BaseMvpCustomStatusBarActivity<Recomm
 
                     // started_at is in seconds (see the ×1000 below) and is passed to DateUtil as
                     // a long without scaling.
-                    String nowKey = DateUtil.formatDateKey(System.currentTimeMillis());
-                    String startKey = DateUtil.formatDateByMode(1, (long) bean.getActivity().getStarted_at());
-                    nowParts = DateUtil.parseDateParts(nowKey, nowParts);
-                    startParts = DateUtil.parseDateParts(startKey, startParts);
+                    String nowKey = DateUtil.formatDateOnly(System.currentTimeMillis());
+                    String startKey = DateUtil.formatByMode(1, (long) bean.getActivity().getStarted_at());
+                    nowParts = DateUtil.putDateParts(nowKey, nowParts);
+                    startParts = DateUtil.putDateParts(startKey, startParts);
                     // Branch order matters: the status "结束" is checked first and hides every time
                     // label, then video_status 0 shows only the recording label, and only the
                     // remaining cases look at the start time.
@@ -550,15 +550,15 @@ public class RecommendMoreActivity extends BaseMvpCustomStatusBarActivity<Recomm
                             if (nowParts.get("day") == startParts.get("day") && nowParts.get("month") == startParts.get("month")) {
                                 recommendType3ChildSurpertime.setVisibility(View.GONE);
                                 recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
-                                recommendType3ChildMessageStartAt.setText("今天" + DateUtil.formatDateByMode(0, (long) bean.getActivity().getStarted_at()));
+                                recommendType3ChildMessageStartAt.setText("今天" + DateUtil.formatByMode(0, (long) bean.getActivity().getStarted_at()));
                             } else if (nowParts.get("day") + 1 == startParts.get("day")) {
                                 recommendType3ChildSurpertime.setVisibility(View.GONE);
                                 recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
-                                recommendType3ChildMessageStartAt.setText("明天" + DateUtil.formatDateByMode(0, (long) bean.getActivity().getStarted_at()));
+                                recommendType3ChildMessageStartAt.setText("明天" + DateUtil.formatByMode(0, (long) bean.getActivity().getStarted_at()));
                             } else {
                                 recommendType3ChildSurpertime.setVisibility(View.VISIBLE);
                                 recommendType3ChildMessageStartAt.setVisibility(View.GONE);
-                                recommendType3ChildSurpertime.setText(DateUtil.formatDateByMode(3, (long) bean.getActivity().getStarted_at()));
+                                recommendType3ChildSurpertime.setText(DateUtil.formatByMode(3, (long) bean.getActivity().getStarted_at()));
                             }
                         } else {
                             // video_status is never 0 here, since that case is handled above.
@@ -636,15 +636,15 @@ public class RecommendMoreActivity extends BaseMvpCustomStatusBarActivity<Recomm
                     // loaded with DiskCacheStrategy.NONE. Status 2 shows the closed icon. Any
                     // other value shows the notice icon and the start time instead of popularity.
                     if (bean.getActivity().getVideo_status() == 0) {
-                        Glide.c(mContext).a(R.drawable.iv_live_status_live).j().a(DiskCacheStrategy.NONE).a(ivLiveStatus);
+                        Glide.with(mContext).load(R.drawable.iv_live_status_live).asGif().diskCacheStrategy(DiskCacheStrategy.NONE).into(ivLiveStatus);
                         tvTime.setVisibility(View.GONE);
                         tvPopularity.setVisibility(View.VISIBLE);
                     } else if (bean.getActivity().getVideo_status() == 2) {
-                        Glide.c(mContext).a(R.drawable.iv_live_status_close).a(ivLiveStatus);
+                        Glide.with(mContext).load(R.drawable.iv_live_status_close).into(ivLiveStatus);
                         tvTime.setVisibility(View.GONE);
                         tvPopularity.setVisibility(View.VISIBLE);
                     } else {
-                        Glide.c(mContext).a(R.drawable.iv_live_status_notice).a(ivLiveStatus);
+                        Glide.with(mContext).load(R.drawable.iv_live_status_notice).into(ivLiveStatus);
                         tvPopularity.setVisibility(View.GONE);
                         tvTime.setVisibility(View.VISIBLE);
                         tvTime.setText(DateUtil.formatTimeOfDay(bean.getActivity().getStarted_at()));
@@ -683,9 +683,9 @@ public class RecommendMoreActivity extends BaseMvpCustomStatusBarActivity<Recomm
                                     Callback<ActivityIsPayBean> callback = new Callback<ActivityIsPayBean>() {
                                         @Override
                                         public void onResponse(Call<ActivityIsPayBean> call, Response<ActivityIsPayBean> response) {
-                                            // A null a() or isIs_pay() false sends the user to the
+                                            // A null body() or isIs_pay() false sends the user to the
                                             // subscribe screen instead of the watch page.
-                                            if (response.a() != null && response.a().isIs_pay()) {
+                                            if (response.body() != null && response.body().isIs_pay()) {
                                                 /*
                                       不用购买，直接进入直播页
                                      */
@@ -702,7 +702,7 @@ public class RecommendMoreActivity extends BaseMvpCustomStatusBarActivity<Recomm
                                                 /*
                         如果收费且没有购买过
                          */
-                                                MobclickAgent.a(mContext, "find_live_recommend_allclasses_click", MellavioApplication.extraParams);
+                                                MobclickAgent.onEvent(mContext, "find_live_recommend_allclasses_click", MellavioApplication.extraParams);
                                                 Intent intent = new Intent(mContext, TrailerSubscribeWatchActivity.class);
                                                 intent.putExtra("activity_id", bean.getActivity().getId());
                                                 intent.putExtra("live_preview", bean.getActivity().isLive_preview());
@@ -724,7 +724,7 @@ public class RecommendMoreActivity extends BaseMvpCustomStatusBarActivity<Recomm
                     /*
                       免费的课程，直接进入直播页
                      */
-                                    MobclickAgent.a(mContext, "find_live_recommend_allclasses_click", MellavioApplication.extraParams);
+                                    MobclickAgent.onEvent(mContext, "find_live_recommend_allclasses_click", MellavioApplication.extraParams);
                                     Intent intent = new Intent(mContext, NewVideoWatchActivity.class);
                                     intent.putExtra("activtyId", bean.getActivity().getId());
                                     intent.putExtra("teacherid", bean.getActivity().getCreator().getUser_id());
@@ -781,14 +781,14 @@ public class RecommendMoreActivity extends BaseMvpCustomStatusBarActivity<Recomm
                 llItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The creator opens the lecturer screen; other users call MobclickAgent.a
+                        // The creator opens the lecturer screen; other users call MobclickAgent.onEvent
                         // and open the subscribe screen.
                         if(bean.getActivity().getCreator().getUser_id() ==AppContext.getUserId(mContext)){
                             Intent intent = new Intent(mContext, TrailerSubscribeLecturerActivity.class);
                             intent.putExtra("activity_id", bean.getActivity().getId());
                             mContext.startActivity(intent);
                         }else{
-                            MobclickAgent.a(mContext, "find_history_activity_allclasses_click", MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(mContext, "find_history_activity_allclasses_click", MellavioApplication.extraParams);
                             Intent intent = new Intent(mContext, TrailerSubscribeWatchActivity.class);
                             intent.putExtra("activity_id", bean.getActivity().getId());
                             intent.putExtra("live_preview", bean.getActivity().isLive_preview());

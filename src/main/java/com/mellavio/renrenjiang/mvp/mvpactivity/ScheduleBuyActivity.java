@@ -184,7 +184,7 @@ public class ScheduleBuyActivity extends AppCompatActivity implements MoodActivi
         StudyTimeBean studyTimeBean = (StudyTimeBean) this.getIntent().getSerializableExtra("StudyTimeBean");
         if (studyTimeBean != null) {
             buyTvDay.setText(String.valueOf(studyTimeBean.getTotal_days()));
-            buySvUser.setImageURI(AppContext.getUserAvatar(this));
+            buySvUser.setImageURI(AppContext.getAvatar(this));
             // Integer division truncates. For example, 150 gives 2.
             buyTvMinute.setText(String.valueOf(studyTimeBean.getActivity_duration() / 60));
             buyTvClass.setText(String.valueOf(studyTimeBean.getWatch_count()));
@@ -293,7 +293,7 @@ public class ScheduleBuyActivity extends AppCompatActivity implements MoodActivi
                                 // This runs whether or not the result check passed, so the
                                 // template list always reaches the adapter once this response
                                 // arrives.
-                                adapter.v1(achievementCardBean.getTemplates());
+                                adapter.setList(achievementCardBean.getTemplates());
                             }
 
                             @Override

@@ -15,8 +15,8 @@ public class SearchPlatformActivity$$ViewBinder<T extends SearchPlatformActivity
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.rcHistoryAndHot = (RecyclerView) finder.a((View) finder.b(source, R.id.rc_history_and_hot, "field 'rcHistoryAndHot'"), R.id.rc_history_and_hot, "field 'rcHistoryAndHot'");
-    target.tvSearchSearch = (TextView) finder.a((View) finder.b(source, R.id.tv_search_search, "field 'tvSearchSearch'"), R.id.tv_search_search, "field 'tvSearchSearch'");
+    target.rcHistoryAndHot = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rc_history_and_hot, "field 'rcHistoryAndHot'"), R.id.rc_history_and_hot, "field 'rcHistoryAndHot'");
+    target.tvSearchSearch = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_search_search, "field 'tvSearchSearch'"), R.id.tv_search_search, "field 'tvSearchSearch'");
     return unbinder;
   }
 

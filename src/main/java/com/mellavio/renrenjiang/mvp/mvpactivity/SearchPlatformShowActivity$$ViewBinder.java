@@ -21,18 +21,18 @@ public class SearchPlatformShowActivity$$ViewBinder<T extends SearchPlatformShow
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.ivSearchSearch = (ImageView) finder.castView((View) finder.b(source, R.id.iv_search_search, "field 'ivSearchSearch'"), R.id.iv_search_search, "field 'ivSearchSearch'");
-        target.etSearch = (EditText) finder.castView((View) finder.b(source, R.id.et_search, "field 'etSearch'"), R.id.et_search, "field 'etSearch'");
-        target.ivClearSearchName = (ImageView) finder.castView((View) finder.b(source, R.id.iv_clear_search_name, "field 'ivClearSearchName'"), R.id.iv_clear_search_name, "field 'ivClearSearchName'");
-        target.rlHeader = (RelativeLayout) finder.castView((View) finder.b(source, R.id.rl_header, "field 'rlHeader'"), R.id.rl_header, "field 'rlHeader'");
-        target.tvSearchSearch = (TextView) finder.castView((View) finder.b(source, R.id.tv_search_search, "field 'tvSearchSearch'"), R.id.tv_search_search, "field 'tvSearchSearch'");
-        target.rlSearchHeader = (RelativeLayout) finder.castView((View) finder.b(source, R.id.rl_search_header, "field 'rlSearchHeader'"), R.id.rl_search_header, "field 'rlSearchHeader'");
-        target.tbTablaView = (TabLayout) finder.castView((View) finder.b(source, R.id.tb_tabla_view, "field 'tbTablaView'"), R.id.tb_tabla_view, "field 'tbTablaView'");
-        target.vpShowfragment = (ViewPager) finder.castView((View) finder.b(source, R.id.vp_showfragment, "field 'vpShowfragment'"), R.id.vp_showfragment, "field 'vpShowfragment'");
-        target.llDialogLoading = (LinearLayout) finder.castView((View) finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
-        target.rcHistoryAndHot = (RecyclerView) finder.castView((View) finder.b(source, R.id.rc_history_and_hot, "field 'rcHistoryAndHot'"), R.id.rc_history_and_hot, "field 'rcHistoryAndHot'");
-        target.rlHistoryAndHot = (RelativeLayout) finder.castView((View) finder.b(source, R.id.rl_history_and_hot, "field 'rlHistoryAndHot'"), R.id.rl_history_and_hot, "field 'rlHistoryAndHot'");
-        target.ivBack = (ImageView) finder.castView((View) finder.b(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'");
+        target.ivSearchSearch = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_search_search, "field 'ivSearchSearch'"), R.id.iv_search_search, "field 'ivSearchSearch'");
+        target.etSearch = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_search, "field 'etSearch'"), R.id.et_search, "field 'etSearch'");
+        target.ivClearSearchName = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_clear_search_name, "field 'ivClearSearchName'"), R.id.iv_clear_search_name, "field 'ivClearSearchName'");
+        target.rlHeader = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_header, "field 'rlHeader'"), R.id.rl_header, "field 'rlHeader'");
+        target.tvSearchSearch = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_search_search, "field 'tvSearchSearch'"), R.id.tv_search_search, "field 'tvSearchSearch'");
+        target.rlSearchHeader = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_search_header, "field 'rlSearchHeader'"), R.id.rl_search_header, "field 'rlSearchHeader'");
+        target.tbTablaView = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tb_tabla_view, "field 'tbTablaView'"), R.id.tb_tabla_view, "field 'tbTablaView'");
+        target.vpShowfragment = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.vp_showfragment, "field 'vpShowfragment'"), R.id.vp_showfragment, "field 'vpShowfragment'");
+        target.llDialogLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
+        target.rcHistoryAndHot = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rc_history_and_hot, "field 'rcHistoryAndHot'"), R.id.rc_history_and_hot, "field 'rcHistoryAndHot'");
+        target.rlHistoryAndHot = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_history_and_hot, "field 'rlHistoryAndHot'"), R.id.rl_history_and_hot, "field 'rlHistoryAndHot'");
+        target.ivBack = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'");
         return unbinder;
     }
 

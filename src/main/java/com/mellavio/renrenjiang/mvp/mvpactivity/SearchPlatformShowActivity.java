@@ -179,7 +179,7 @@ public class SearchPlatformShowActivity extends BaseMvpCustomStatusBarActivity<S
     private void performSearch(String searchText) {
         if (!TextUtils.isEmpty(searchText)) {
             if (searchText.trim().length() > 0) {
-                MobclickAgent.a(SearchPlatformShowActivity.this,
+                MobclickAgent.onEvent(SearchPlatformShowActivity.this,
                         "search_keysearch",
                         MellavioApplication.extraParams);
                 // Hides the keyboard through the decor view's token. This is skipped while no
@@ -205,7 +205,7 @@ public class SearchPlatformShowActivity extends BaseMvpCustomStatusBarActivity<S
                 etSearch.setText(searchText);
                 etSearch.setSelection(searchText.length());
                 presenter.search(searchText);
-                MobclickAgent.a(SearchPlatformShowActivity.this,
+                MobclickAgent.onEvent(SearchPlatformShowActivity.this,
                         "search_finish",
                         MellavioApplication.extraParams);
             }
@@ -301,16 +301,16 @@ public class SearchPlatformShowActivity extends BaseMvpCustomStatusBarActivity<S
     public void jumpToFragment(int type) {
         if (type == 3) {
             vpShowfragment.setCurrentItem(1);
-            MobclickAgent.a(this,
+            MobclickAgent.onEvent(this,
                     "search_comprehensive_more_lecture",
                     MellavioApplication.extraParams);
         } else if (type == 9) {
-            MobclickAgent.a(this,
+            MobclickAgent.onEvent(this,
                     "search_comprehensive_more_column",
                     MellavioApplication.extraParams);
             vpShowfragment.setCurrentItem(2);
         } else if (type == 6) {
-            MobclickAgent.a(this,
+            MobclickAgent.onEvent(this,
                     "search_comprehensive_more_activity",
                     MellavioApplication.extraParams);
             vpShowfragment.setCurrentItem(3);
@@ -428,28 +428,28 @@ public class SearchPlatformShowActivity extends BaseMvpCustomStatusBarActivity<S
                 if (position == 0) {
                     if (searchBean != null) {
                         comprehensiveFragment.setSearchData(searchBean, etSearch.getText().toString().trim());
-                        MobclickAgent.a(SearchPlatformShowActivity.this,
+                        MobclickAgent.onEvent(SearchPlatformShowActivity.this,
                                 "search_comprehensive_tab",
                                 MellavioApplication.extraParams);
                     }
                 } else if (position == 1) {
                     if (searchBean != null) {
                         teacherFragment.updateData(searchBean, etSearch.getText().toString().trim());
-                        MobclickAgent.a(SearchPlatformShowActivity.this,
+                        MobclickAgent.onEvent(SearchPlatformShowActivity.this,
                                 "search_lecture_tab",
                                 MellavioApplication.extraParams);
                     }
                 } else if (position == 2) {
                     if (searchBean != null) {
                         columnFragment.setSearchData(searchBean, etSearch.getText().toString().trim());
-                        MobclickAgent.a(SearchPlatformShowActivity.this,
+                        MobclickAgent.onEvent(SearchPlatformShowActivity.this,
                                 "search_column_tab",
                                 MellavioApplication.extraParams);
                     }
                 } else {
                     if (searchBean != null) {
                         activityFragment.setSearchData(searchBean, etSearch.getText().toString().trim());
-                        MobclickAgent.a(SearchPlatformShowActivity.this,
+                        MobclickAgent.onEvent(SearchPlatformShowActivity.this,
                                 "search_activity_tab",
                                 MellavioApplication.extraParams);
                     }

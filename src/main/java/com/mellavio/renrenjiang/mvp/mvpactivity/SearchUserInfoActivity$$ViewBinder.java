@@ -15,18 +15,18 @@ public class SearchUserInfoActivity$$ViewBinder<T extends SearchUserInfoActivity
     InnerUnbinder unbinder = createUnbinder(target);
     // Each lookup is passed the field description so a missing or mistyped view can be reported by
     // field name.
-    target.ivSearchSearch = finder.castView(finder.b(source, R.id.iv_search_search, "field 'ivSearchSearch'"), R.id.iv_search_search, "field 'ivSearchSearch'");
-    target.etSearch = finder.castView(finder.b(source, R.id.et_search, "field 'etSearch'"), R.id.et_search, "field 'etSearch'");
-    target.ivClearSearchName = finder.castView(finder.b(source, R.id.iv_clear_search_name, "field 'ivClearSearchName'"), R.id.iv_clear_search_name, "field 'ivClearSearchName'");
-    target.rlHeader = finder.castView(finder.b(source, R.id.rl_header, "field 'rlHeader'"), R.id.rl_header, "field 'rlHeader'");
-    target.tvSearchSearch = finder.castView(finder.b(source, R.id.tv_search_search, "field 'tvSearchSearch'"), R.id.tv_search_search, "field 'tvSearchSearch'");
-    target.rlSearchHeader = finder.castView(finder.b(source, R.id.rl_search_header, "field 'rlSearchHeader'"), R.id.rl_search_header, "field 'rlSearchHeader'");
-    target.tbTablaView = finder.castView(finder.b(source, R.id.tb_tabla_view, "field 'tbTablaView'"), R.id.tb_tabla_view, "field 'tbTablaView'");
-    target.vpShowfragment = finder.castView(finder.b(source, R.id.vp_showfragment, "field 'vpShowfragment'"), R.id.vp_showfragment, "field 'vpShowfragment'");
-    target.llDialogLoading = finder.castView(finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    target.rcHistoryAndHot = finder.castView(finder.b(source, R.id.rc_history_and_hot, "field 'rcHistoryAndHot'"), R.id.rc_history_and_hot, "field 'rcHistoryAndHot'");
-    target.rlHistoryAndHot = finder.castView(finder.b(source, R.id.rl_history_and_hot, "field 'rlHistoryAndHot'"), R.id.rl_history_and_hot, "field 'rlHistoryAndHot'");
-    target.ivBack = finder.castView(finder.b(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'");
+    target.ivSearchSearch = finder.castView(finder.findRequiredView(source, R.id.iv_search_search, "field 'ivSearchSearch'"), R.id.iv_search_search, "field 'ivSearchSearch'");
+    target.etSearch = finder.castView(finder.findRequiredView(source, R.id.et_search, "field 'etSearch'"), R.id.et_search, "field 'etSearch'");
+    target.ivClearSearchName = finder.castView(finder.findRequiredView(source, R.id.iv_clear_search_name, "field 'ivClearSearchName'"), R.id.iv_clear_search_name, "field 'ivClearSearchName'");
+    target.rlHeader = finder.castView(finder.findRequiredView(source, R.id.rl_header, "field 'rlHeader'"), R.id.rl_header, "field 'rlHeader'");
+    target.tvSearchSearch = finder.castView(finder.findRequiredView(source, R.id.tv_search_search, "field 'tvSearchSearch'"), R.id.tv_search_search, "field 'tvSearchSearch'");
+    target.rlSearchHeader = finder.castView(finder.findRequiredView(source, R.id.rl_search_header, "field 'rlSearchHeader'"), R.id.rl_search_header, "field 'rlSearchHeader'");
+    target.tbTablaView = finder.castView(finder.findRequiredView(source, R.id.tb_tabla_view, "field 'tbTablaView'"), R.id.tb_tabla_view, "field 'tbTablaView'");
+    target.vpShowfragment = finder.castView(finder.findRequiredView(source, R.id.vp_showfragment, "field 'vpShowfragment'"), R.id.vp_showfragment, "field 'vpShowfragment'");
+    target.llDialogLoading = finder.castView(finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    target.rcHistoryAndHot = finder.castView(finder.findRequiredView(source, R.id.rc_history_and_hot, "field 'rcHistoryAndHot'"), R.id.rc_history_and_hot, "field 'rcHistoryAndHot'");
+    target.rlHistoryAndHot = finder.castView(finder.findRequiredView(source, R.id.rl_history_and_hot, "field 'rlHistoryAndHot'"), R.id.rl_history_and_hot, "field 'rlHistoryAndHot'");
+    target.ivBack = finder.castView(finder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'");
     return unbinder;
   }
 

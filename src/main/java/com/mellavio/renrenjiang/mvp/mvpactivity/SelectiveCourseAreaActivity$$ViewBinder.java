@@ -19,8 +19,8 @@ public class SelectiveCourseAreaActivity$$ViewBinder<T extends SelectiveCourseAr
     View view;
     // findRequiredView throws if the id is absent from the layout. The description string names
     // the field in that error.
-    view = finder.findRequiredView(source, R.Id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
-    target.ivTitleBackButton = finder.castView(view, R.Id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     // Kept so unbindViews can detach the click listener it sets.
     unbinder.tabLayoutClickView = view;
     // DebouncingOnClickListener drops a click that follows another too quickly, so rapid taps
@@ -31,14 +31,14 @@ public class SelectiveCourseAreaActivity$$ViewBinder<T extends SelectiveCourseAr
         target.onClick();
       }
     });
-    view = finder.findRequiredView(source, R.Id.tv_title, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, R.Id.tv_title, "field 'tvTitle'");
-    view = finder.findRequiredView(source, R.Id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.rlLayoutUser4statusbar = finder.castView(view, R.Id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    view = finder.findRequiredView(source, R.Id.child_channel_tablayout, "field 'childChannelTablayout'");
-    target.childChannelTablayout = finder.castView(view, R.Id.child_channel_tablayout, "field 'childChannelTablayout'");
-    view = finder.findRequiredView(source, R.Id.vp_list, "field 'vpList'");
-    target.vpList = finder.castView(view, R.Id.vp_list, "field 'vpList'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.rlLayoutUser4statusbar = finder.castView(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    view = finder.findRequiredView(source, R.id.child_channel_tablayout, "field 'childChannelTablayout'");
+    target.childChannelTablayout = finder.castView(view, R.id.child_channel_tablayout, "field 'childChannelTablayout'");
+    view = finder.findRequiredView(source, R.id.vp_list, "field 'vpList'");
+    target.vpList = finder.castView(view, R.id.vp_list, "field 'vpList'");
     return unbinder;
   }
 

@@ -34,15 +34,15 @@ public class SelectiveCourseAreaActivity extends FragmentActivity implements Spe
     private List<SpecialAreaFragment> fragments;
     private SpecialAreaPresenter presenter;
     private int tabId;
-    @BindView(R.Id.iv_title_back_button)
+    @BindView(R.id.iv_title_back_button)
     ImageView ivTitleBackButton;
-    @BindView(R.Id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.Id.rl_layout_user4statusbar)
+    @BindView(R.id.rl_layout_user4statusbar)
     RelativeLayout rlLayoutUser4statusbar;
-    @BindView(R.Id.child_channel_tablayout)
+    @BindView(R.id.child_channel_tablayout)
     TabLayout childChannelTablayout;
-    @BindView(R.Id.vp_list)
+    @BindView(R.id.vp_list)
     ViewPager vpList;
     private List<TabsBean.TagsBean> tags = new ArrayList<>();
 
@@ -142,13 +142,13 @@ public class SelectiveCourseAreaActivity extends FragmentActivity implements Spe
         }
     }
 
-    @OnClick(R.Id.iv_title_back_button)
+    @OnClick(R.id.iv_title_back_button)
     public void onClick() {
         finish();
     }
 
     @Override
-    public void showError() {
+    public void onRequestSuccess() {
 
     }
 

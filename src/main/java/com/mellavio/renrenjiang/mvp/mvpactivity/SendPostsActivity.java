@@ -64,7 +64,7 @@ public class SendPostsActivity extends BaseMvpActivity {
     public void addImage(View view) {
         // The count passed is how many more photos may be picked. For example, a maximum of 9 with
         // 3 selected allows 6.
-        GalleryFinal.a(1001, photoAdapter.getMaxCount() - photoAdapter.getSelectedCount(),imageCallback, false,false);
+        GalleryFinal.openGalleryMuti(1001, photoAdapter.getMaxCount() - photoAdapter.getSelectedCount(),imageCallback, false,false);
     }
 
     public void addRecord(View view){
@@ -85,7 +85,7 @@ public class SendPostsActivity extends BaseMvpActivity {
         PhotoBean p = new PhotoBean();
 
         PhotoInfo info = new PhotoInfo();
-        info.a(String.valueOf(R.drawable.reply_photo));
+        info.setPhotoPath(String.valueOf(R.drawable.reply_photo));
         p.setInfo(info);
         p.setType(1);
         photoBeans.add(p);
@@ -123,7 +123,7 @@ public class SendPostsActivity extends BaseMvpActivity {
                     // The file is prepared before getDuration() is read, so the total time
                     // reflects the new recording.
                     audioPlayer.prepare2();
-                    binding.totalText.setText(DateUtil.formatTime(audioPlayer.getDuration(), "HH:mm:ss"));;
+                    binding.totalText.setText(DateUtil.formatInGmt(audioPlayer.getDuration(), "HH:mm:ss"));;
                     binding.currentTimeText.setText("00:00s");
                     binding.progressBar.setProgress(0);
                 }
@@ -174,7 +174,7 @@ public class SendPostsActivity extends BaseMvpActivity {
                     if(postsInfoModel.mPostsImageContent.getValue() != null && postsInfoModel.mPostsImageContent.getValue().size()<9){
                     PhotoBean p = new PhotoBean();
                     PhotoInfo info = new PhotoInfo();
-                    info.a(String.valueOf(R.drawable.reply_photo));
+                    info.setPhotoPath(String.valueOf(R.drawable.reply_photo));
                     p.setInfo(info);
                     p.setType(1);
                     postsInfoModel.mPostsImageContent.getValue().add(p);
@@ -192,7 +192,7 @@ public class SendPostsActivity extends BaseMvpActivity {
             @Override
             public void onPlayProgress(int playStatus, long currentTime) {
                 postsInfoModel.playerStatus.postValue(playStatus);
-                binding.currentTimeText.setText(DateUtil.formatTime(currentTime, "HH:mm:ss"));;
+                binding.currentTimeText.setText(DateUtil.formatInGmt(currentTime, "HH:mm:ss"));;
                 // Percent of playback done. For example, 15000 ms of 60000 ms gives 25.
                 int progress = (int)((float)currentTime / (float)audioPlayer.getDuration()*100f);
                 binding.progressBar.setProgress(progress);
@@ -220,7 +220,7 @@ public class SendPostsActivity extends BaseMvpActivity {
             public void onItemClick(BaseRecyclerAdapter.BaseRecyclerViewHolder holder, int position) {
                 // Only the add slot opens the picker. Tapping a photo does nothing here.
                 if(photoAdapter.getItem(position).getType()== 1)
-                    GalleryFinal.a(1001, photoAdapter.getMaxCount() - photoAdapter.getSelectedCount(),imageCallback, false,false);
+                    GalleryFinal.openGalleryMuti(1001, photoAdapter.getMaxCount() - photoAdapter.getSelectedCount(),imageCallback, false,false);
             }
         });
     }
@@ -259,7 +259,7 @@ public class SendPostsActivity extends BaseMvpActivity {
                     if(photoAdapter.getSelectedCount() < photoAdapter.getMaxCount()){
                         PhotoBean p = new PhotoBean();
                         PhotoInfo info = new PhotoInfo();
-                        info.a(String.valueOf(R.drawable.reply_photo));
+                        info.setPhotoPath(String.valueOf(R.drawable.reply_photo));
                         p.setInfo(info);
                         p.setType(1);
                         photoBeans.add(p);
@@ -321,7 +321,7 @@ public class SendPostsActivity extends BaseMvpActivity {
         postsInfoModel.createPost();
         // The loading view stays up until the mResult observer hides it.
         binding.loadingView.setVisibility(View.VISIBLE);
-        TextView tv_loading_msg = binding.loadingView.findViewById(R.Id.tv_loading_msg);
+        TextView tv_loading_msg = binding.loadingView.findViewById(R.id.tv_loading_msg);
         tv_loading_msg.setText("上传中，请勿关闭本页面");
     }
 

@@ -27,8 +27,8 @@ public class ServiceEditActivity$$ViewBinder<T extends ServiceEditActivity>
     View view;
     // One view serves as both a field and a click target. It is kept in clickTarget so unbind can
     // detach its listener.
-    view = finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
-    activity.ivTitleSignupBackButton = finder.a(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
+    activity.ivTitleSignupBackButton = finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
     unbinder.clickTarget = view;
     // DebouncingOnClickListener drops rapid repeated clicks, so onClick does not fire twice for
     // one tap.
@@ -38,14 +38,14 @@ public class ServiceEditActivity$$ViewBinder<T extends ServiceEditActivity>
         activity.onClick();
       }
     });
-    activity.tvTitleName = finder.a(finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    activity.rlLayoutUser4statusbar = finder.a(finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    activity.rlJuchangTitleLayoutNormal = finder.a(finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    activity.etInfoEdit = finder.a(finder.b(source, R.id.et_info_edit, "field 'etInfoEdit'"), R.id.et_info_edit, "field 'etInfoEdit'");
-    activity.etServiceTimeUnit = finder.a(finder.b(source, R.id.et_service_time_unit, "field 'etServiceTimeUnit'"), R.id.et_service_time_unit, "field 'etServiceTimeUnit'");
-    activity.llServicePriceSetting = finder.a(finder.b(source, R.id.ll_service_price_setting, "field 'llServicePriceSetting'"), R.id.ll_service_price_setting, "field 'llServicePriceSetting'");
-    activity.cvServiceInfoEdit = finder.a(finder.b(source, R.id.cv_service_info_edit, "field 'cvServiceInfoEdit'"), R.id.cv_service_info_edit, "field 'cvServiceInfoEdit'");
-    activity.etServicePrice = finder.a(finder.b(source, R.id.et_service_price, "field 'etServicePrice'"), R.id.et_service_price, "field 'etServicePrice'");
+    activity.tvTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    activity.rlLayoutUser4statusbar = finder.castView(finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    activity.rlJuchangTitleLayoutNormal = finder.castView(finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    activity.etInfoEdit = finder.castView(finder.findRequiredView(source, R.id.et_info_edit, "field 'etInfoEdit'"), R.id.et_info_edit, "field 'etInfoEdit'");
+    activity.etServiceTimeUnit = finder.castView(finder.findRequiredView(source, R.id.et_service_time_unit, "field 'etServiceTimeUnit'"), R.id.et_service_time_unit, "field 'etServiceTimeUnit'");
+    activity.llServicePriceSetting = finder.castView(finder.findRequiredView(source, R.id.ll_service_price_setting, "field 'llServicePriceSetting'"), R.id.ll_service_price_setting, "field 'llServicePriceSetting'");
+    activity.cvServiceInfoEdit = finder.castView(finder.findRequiredView(source, R.id.cv_service_info_edit, "field 'cvServiceInfoEdit'"), R.id.cv_service_info_edit, "field 'cvServiceInfoEdit'");
+    activity.etServicePrice = finder.castView(finder.findRequiredView(source, R.id.et_service_price, "field 'etServicePrice'"), R.id.et_service_price, "field 'etServicePrice'");
     return unbinder;
   }
 

@@ -21,8 +21,8 @@ public class ServiceListActivity$$ViewBinder<T extends com.mellavio.renrenjiang.
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_back_iv, "field 'ivTitleBackIv' and method 'onClick'");
-    target.ivTitleBackIv = finder.a(view, R.id.iv_title_back_iv, "field 'ivTitleBackIv'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_iv, "field 'ivTitleBackIv' and method 'onClick'");
+    target.ivTitleBackIv = finder.castView(view, R.id.iv_title_back_iv, "field 'ivTitleBackIv'");
     // Kept so unbindViews can detach the click listener later.
     unbinder.backView = view;
     // Rapid repeat taps are dropped before reaching onClick, so finish() is not triggered twice by
@@ -33,30 +33,30 @@ public class ServiceListActivity$$ViewBinder<T extends com.mellavio.renrenjiang.
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = finder.a(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.iv_title_share, "field 'ivTitleShare'");
-    target.ivTitleShare = finder.a(view, R.id.iv_title_share, "field 'ivTitleShare'");
-    view = finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.rlLayoutUser4statusbar = finder.a(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    view = finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    target.rlJuchangTitleLayoutNormal = finder.a(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    view = finder.b(source, R.id.lv_center_services, "field 'lvCenterServices'");
-    target.lvCenterServices = finder.a(view, R.id.lv_center_services, "field 'lvCenterServices'");
-    view = finder.b(source, R.id.iv_nodata, "field 'ivNodata'");
-    target.ivNodata = finder.a(view, R.id.iv_nodata, "field 'ivNodata'");
-    view = finder.b(source, R.id.tv_nodata_listview, "field 'tvNodataListview'");
-    target.tvNodataListview = finder.a(view, R.id.tv_nodata_listview, "field 'tvNodataListview'");
-    view = finder.b(source, R.id.ll_nodata_v2_listview, "field 'llNodataV2Listview'");
-    target.llNodataV2Listview = finder.a(view, R.id.ll_nodata_v2_listview, "field 'llNodataV2Listview'");
-    view = finder.b(source, R.id.swipe_service_list_refresh, "field 'swipeServiceListRefresh'");
-    target.swipeServiceListRefresh = finder.a(view, R.id.swipe_service_list_refresh, "field 'swipeServiceListRefresh'");
-    view = finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    target.llDialogLoading = finder.a(view, R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    Context context = finder.a(source);
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.iv_title_share, "field 'ivTitleShare'");
+    target.ivTitleShare = finder.castView(view, R.id.iv_title_share, "field 'ivTitleShare'");
+    view = finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.rlLayoutUser4statusbar = finder.castView(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    view = finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    target.rlJuchangTitleLayoutNormal = finder.castView(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    view = finder.findRequiredView(source, R.id.lv_center_services, "field 'lvCenterServices'");
+    target.lvCenterServices = finder.castView(view, R.id.lv_center_services, "field 'lvCenterServices'");
+    view = finder.findRequiredView(source, R.id.iv_nodata, "field 'ivNodata'");
+    target.ivNodata = finder.castView(view, R.id.iv_nodata, "field 'ivNodata'");
+    view = finder.findRequiredView(source, R.id.tv_nodata_listview, "field 'tvNodataListview'");
+    target.tvNodataListview = finder.castView(view, R.id.tv_nodata_listview, "field 'tvNodataListview'");
+    view = finder.findRequiredView(source, R.id.ll_nodata_v2_listview, "field 'llNodataV2Listview'");
+    target.llNodataV2Listview = finder.castView(view, R.id.ll_nodata_v2_listview, "field 'llNodataV2Listview'");
+    view = finder.findRequiredView(source, R.id.swipe_service_list_refresh, "field 'swipeServiceListRefresh'");
+    target.swipeServiceListRefresh = finder.castView(view, R.id.swipe_service_list_refresh, "field 'swipeServiceListRefresh'");
+    view = finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    target.llDialogLoading = finder.castView(view, R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    Context context = finder.getContext(source);
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
-    target.refreshRed = Utils.a(res, theme, R.color.swipe_refresh_color);
+    target.refreshRed = Utils.getColor(res, theme, R.color.swipe_refresh_color);
     return unbinder;
   }
 

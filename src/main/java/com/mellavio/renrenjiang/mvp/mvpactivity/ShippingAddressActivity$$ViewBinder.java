@@ -25,8 +25,8 @@ public class ShippingAddressActivity$$ViewBinder<T extends ShippingAddressActivi
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
-    target.ivTitleBackButton = (ImageView) finder.a(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = (View) finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
+    target.ivTitleBackButton = (ImageView) finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     unbinder.backButtonView = view;
     // ButterKnife's debouncing listener drops a click that arrives while a previous one is still
     // pending. A quick double tap on save calls the handler once.
@@ -36,14 +36,14 @@ public class ShippingAddressActivity$$ViewBinder<T extends ShippingAddressActivi
         target.onViewClicked(clicked);
       }
     });
-    target.tvTitle = (TextView) finder.a((View) finder.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-    target.rlLayoutUser4statusbar = (RelativeLayout) finder.a((View) finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.etConsignee = (EditText) finder.a((View) finder.b(source, R.id.et_consignee, "field 'etConsignee'"), R.id.et_consignee, "field 'etConsignee'");
-    target.etPhone = (EditText) finder.a((View) finder.b(source, R.id.et_phone, "field 'etPhone'"), R.id.et_phone, "field 'etPhone'");
+    target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    target.rlLayoutUser4statusbar = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.etConsignee = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_consignee, "field 'etConsignee'"), R.id.et_consignee, "field 'etConsignee'");
+    target.etPhone = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'"), R.id.et_phone, "field 'etPhone'");
     // The address field is a TextView, not an EditText; it is clickable and opens the region
     // selector instead of taking typed input.
-    view = (View) finder.b(source, R.id.et_address, "field 'etAddress' and method 'onViewClicked'");
-    target.etAddress = (TextView) finder.a(view, R.id.et_address, "field 'etAddress'");
+    view = (View) finder.findRequiredView(source, R.id.et_address, "field 'etAddress' and method 'onViewClicked'");
+    target.etAddress = (TextView) finder.castView(view, R.id.et_address, "field 'etAddress'");
     unbinder.addressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,10 +51,10 @@ public class ShippingAddressActivity$$ViewBinder<T extends ShippingAddressActivi
         target.onViewClicked(clicked);
       }
     });
-    target.etAddressDetails = (EditText) finder.a((View) finder.b(source, R.id.et_address_details, "field 'etAddressDetails'"), R.id.et_address_details, "field 'etAddressDetails'");
-    target.llShippingInfo = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_shipping_info, "field 'llShippingInfo'"), R.id.ll_shipping_info, "field 'llShippingInfo'");
-    view = (View) finder.b(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
-    target.tvSave = (TextView) finder.a(view, R.id.tv_save, "field 'tvSave'");
+    target.etAddressDetails = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_address_details, "field 'etAddressDetails'"), R.id.et_address_details, "field 'etAddressDetails'");
+    target.llShippingInfo = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_shipping_info, "field 'llShippingInfo'"), R.id.ll_shipping_info, "field 'llShippingInfo'");
+    view = (View) finder.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = (TextView) finder.castView(view, R.id.tv_save, "field 'tvSave'");
     unbinder.saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class ShippingAddressActivity$$ViewBinder<T extends ShippingAddressActivi
         target.onViewClicked(clicked);
       }
     });
-    target.switchJizhu = (SwitchCompat) finder.a((View) finder.b(source, R.id.switch_jizhu, "field 'switchJizhu'"), R.id.switch_jizhu, "field 'switchJizhu'");
+    target.switchJizhu = (SwitchCompat) finder.castView((View) finder.findRequiredView(source, R.id.switch_jizhu, "field 'switchJizhu'"), R.id.switch_jizhu, "field 'switchJizhu'");
     return unbinder;
   }
 

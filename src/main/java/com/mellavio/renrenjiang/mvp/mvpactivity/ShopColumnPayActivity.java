@@ -93,12 +93,12 @@ public class ShopColumnPayActivity extends BaseActivity {
         String channel = (rbAlipay.isChecked() ? "alipay" : "wx");
         final String amount = price;
         final String subject = title;
-        if (!SysUtil.isPhoneNumber(phone)) {
-            Toastor.showToast("请输入正确的手机号");
+        if (!SysUtil.isValidPhone(phone)) {
+            Toastor.showShort("请输入正确的手机号");
             tvPayOrApplyFor.setEnabled(true);
             return;
         }
-        boolean inputValid = SysUtil.isAllNotEmpty(new String[]{name, phone, amount, channel, subject});
+        boolean inputValid = SysUtil.allNotEmpty(new String[]{name, phone, amount, channel, subject});
         if (inputValid) {
             HttpUtils.postRequest(new AsyncRequestable() {
                 @Override
@@ -110,11 +110,11 @@ public class ShopColumnPayActivity extends BaseActivity {
                 public String getQueueTag() {
                     return null;
                 }
-            }, HttpUtils.getOrderUrl(), new RequestCallbackable() {
+            }, HttpUtils.orderUrl(), new RequestCallbackable() {
 
                 @Override
                 public void onFailure(Object result) {
-                    Toastor.showToast("订单生成失败，请重试!");
+                    Toastor.showShort("订单生成失败，请重试!");
                     tvPayOrApplyFor.setEnabled(true);
                 }
 
@@ -138,7 +138,7 @@ public class ShopColumnPayActivity extends BaseActivity {
                     "order[body]", ""
             );
         } else {
-            Toastor.showToast("标注*的内容不能为空");
+            Toastor.showShort("标注*的内容不能为空");
             tvPayOrApplyFor.setEnabled(true);
         }
     }
@@ -180,7 +180,7 @@ public class ShopColumnPayActivity extends BaseActivity {
     private void sendPurchaseComment(final int videoId, final String title) {
         try {
             if (videoId <= 0) {
-                LogUtil.log("ERROR: videoId <=0, purchase comment send failed!");
+                LogUtil.logDebugMessage("ERROR: videoId <=0, purchase comment send failed!");
                 return;
             }
             // Posts the purchase notice as a comment in the background
@@ -189,7 +189,7 @@ public class ShopColumnPayActivity extends BaseActivity {
                 public void run() {
                     Map<String, String> params = new HashMap<String, String>();
                     String userId = String.valueOf(AppContext.getUserId(MellavioApplication.getContext()));
-                    String nickname = AppContext.getNickname(MellavioApplication.getContext());
+                    String nickname = AppContext.getNickName(MellavioApplication.getContext());
                     String avatar = AppContext.getAvatar(MellavioApplication.getContext());
                     String comment = nickname + "购买了" + (TextUtils.isEmpty(title) ? "TA的专栏" : "“" + title + "”");
 
@@ -200,7 +200,7 @@ public class ShopColumnPayActivity extends BaseActivity {
                     params.put("comment[type]", "BUYSERVICES");
                     String commentUrl = HttpUtils.buildCommentUrl(videoId);
                     String ret = HttpUtils.postForm(commentUrl, params);
-                    LogUtil.log("VideoFavorImpl sendComment : " + ret);
+                    LogUtil.logDebugMessage("VideoFavorImpl sendComment : " + ret);
                 }
             }).start();
         } catch (Exception e) {
@@ -228,7 +228,7 @@ public class ShopColumnPayActivity extends BaseActivity {
     }
 
     private void loadContactInfo() {
-        String url = HttpUtils.getUserInfoUrl();
+        String url = HttpUtils.userInfoUrl();
         HttpUtils.requestWithCallback(url, new com.mellavio.renrenjiang.utils.RequestCallbackable<String>() {
             @Override
             public void onSuccess(String result) {
@@ -236,15 +236,15 @@ public class ShopColumnPayActivity extends BaseActivity {
                     try {
                         JSONObject rootObject = new JSONObject(result);
                         if (rootObject.has("contact_name") && rootObject.has("contact_phone")) {
-                            if (!SysUtil.isEmpty(rootObject.getString("contact_name"))) {
+                            if (!SysUtil.isEmptyString(rootObject.getString("contact_name"))) {
                                 etPaymentName.setText(rootObject.getString("contact_name").trim());
                                 Selection.setSelection(etPaymentName.getText(), etPaymentName.getText().toString().length());
                             }
-                            if (!SysUtil.isEmpty(rootObject.getString("contact_phone"))) {
+                            if (!SysUtil.isEmptyString(rootObject.getString("contact_phone"))) {
                                 etPaymentPhone.setText(rootObject.getString("contact_phone").trim());
                                 Selection.setSelection(etPaymentPhone.getText(), etPaymentPhone.getText().toString().length());
                             }
-                            if (rootObject.has("contact_wx") && !SysUtil.isEmpty(rootObject.getString("contact_wx"))) {
+                            if (rootObject.has("contact_wx") && !SysUtil.isEmptyString(rootObject.getString("contact_wx"))) {
                                 etPaymentWeixin.setText(rootObject.getString("contact_wx").trim());
                                 Selection.setSelection(etPaymentWeixin.getText(), etPaymentWeixin.getText().toString().length());
                             }
@@ -308,7 +308,7 @@ public class ShopColumnPayActivity extends BaseActivity {
                 if (rbWexin.isChecked() || rbAlipay.isChecked()) {
                     submitOrder(columnId);
                 } else {
-                    Toastor.showToast("请选择支付方式！");
+                    Toastor.showShort("请选择支付方式！");
                     tvPayOrApplyFor.setEnabled(true);
                 }
                 break;

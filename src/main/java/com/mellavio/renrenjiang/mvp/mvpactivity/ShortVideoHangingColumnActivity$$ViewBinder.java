@@ -23,8 +23,8 @@ public class ShortVideoHangingColumnActivity$$ViewBinder<T extends ShortVideoHan
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.b(source, R.id.back_ll, "field 'backLl' and method 'onViewClicked'");
-        target.backLl = (LinearLayout) finder.a(view, R.id.back_ll, "field 'backLl'");
+        View view = (View) finder.findRequiredView(source, R.id.back_ll, "field 'backLl' and method 'onViewClicked'");
+        target.backLl = (LinearLayout) finder.castView(view, R.id.back_ll, "field 'backLl'");
         // Kept here so clearBindings can reach the view without going through the target's field.
         unbinder.backView = view;
         // DebouncingOnClickListener keeps a fast double tap from running onViewClicked twice, for
@@ -35,14 +35,14 @@ public class ShortVideoHangingColumnActivity$$ViewBinder<T extends ShortVideoHan
                 target.onViewClicked(p0);
             }
         });
-        target.switchHangingColumn = (ToggleButton) finder.a((View) finder.b(source, R.id.switch_hanging_column, "field 'switchHangingColumn'"), R.id.switch_hanging_column, "field 'switchHangingColumn'");
-        target.lvColumnPic = (ImageView) finder.a((View) finder.b(source, R.id.lv_column_pic, "field 'lvColumnPic'"), R.id.lv_column_pic, "field 'lvColumnPic'");
-        target.tvColumnTitle = (TextView) finder.a((View) finder.b(source, R.id.tv_column_title, "field 'tvColumnTitle'"), R.id.tv_column_title, "field 'tvColumnTitle'");
-        target.tvClassNum = (TextView) finder.a((View) finder.b(source, R.id.tv_class_num, "field 'tvClassNum'"), R.id.tv_class_num, "field 'tvClassNum'");
-        target.tvCloumnSubscription = (TextView) finder.a((View) finder.b(source, R.id.tv_cloumn_subscription, "field 'tvCloumnSubscription'"), R.id.tv_cloumn_subscription, "field 'tvCloumnSubscription'");
-        target.tvCloumnPrice = (TextView) finder.a((View) finder.b(source, R.id.tv_cloumn_price, "field 'tvCloumnPrice'"), R.id.tv_cloumn_price, "field 'tvCloumnPrice'");
-        view = (View) finder.b(source, R.id.but_select_column, "field 'butSelectColumn' and method 'onViewClicked'");
-        target.butSelectColumn = (Button) finder.a(view, R.id.but_select_column, "field 'butSelectColumn'");
+        target.switchHangingColumn = (ToggleButton) finder.castView((View) finder.findRequiredView(source, R.id.switch_hanging_column, "field 'switchHangingColumn'"), R.id.switch_hanging_column, "field 'switchHangingColumn'");
+        target.lvColumnPic = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.lv_column_pic, "field 'lvColumnPic'"), R.id.lv_column_pic, "field 'lvColumnPic'");
+        target.tvColumnTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_column_title, "field 'tvColumnTitle'"), R.id.tv_column_title, "field 'tvColumnTitle'");
+        target.tvClassNum = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_class_num, "field 'tvClassNum'"), R.id.tv_class_num, "field 'tvClassNum'");
+        target.tvCloumnSubscription = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_cloumn_subscription, "field 'tvCloumnSubscription'"), R.id.tv_cloumn_subscription, "field 'tvCloumnSubscription'");
+        target.tvCloumnPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_cloumn_price, "field 'tvCloumnPrice'"), R.id.tv_cloumn_price, "field 'tvCloumnPrice'");
+        view = (View) finder.findRequiredView(source, R.id.but_select_column, "field 'butSelectColumn' and method 'onViewClicked'");
+        target.butSelectColumn = (Button) finder.castView(view, R.id.but_select_column, "field 'butSelectColumn'");
         unbinder.selectColumnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,8 +50,8 @@ public class ShortVideoHangingColumnActivity$$ViewBinder<T extends ShortVideoHan
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.b(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
-        target.btnSave = (Button) finder.a(view, R.id.btn_save, "field 'btnSave'");
+        view = (View) finder.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
+        target.btnSave = (Button) finder.castView(view, R.id.btn_save, "field 'btnSave'");
         unbinder.saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class ShortVideoHangingColumnActivity$$ViewBinder<T extends ShortVideoHan
                 target.onViewClicked(p0);
             }
         });
-        target.llHangingColumn = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_hanging_column, "field 'llHangingColumn'"), R.id.ll_hanging_column, "field 'llHangingColumn'");
+        target.llHangingColumn = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_hanging_column, "field 'llHangingColumn'"), R.id.ll_hanging_column, "field 'llHangingColumn'");
         return unbinder;
     }
 

@@ -65,7 +65,7 @@ public class ShortVideoHangingColumnActivity extends BaseActivity {
     private void setupColumnViews(){
         column = (ColumnBean.ColumnsBean) getIntent().getSerializableExtra("curren_columns_bean");
         hangingEnabled = getIntent().getBooleanExtra("curren_columns_bool",false);
-        switchHangingColumn.c();
+        switchHangingColumn.setToggleOff();
         switchHangingColumn.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void onToggle(boolean on) {
@@ -83,10 +83,10 @@ public class ShortVideoHangingColumnActivity extends BaseActivity {
         });
         // A passed-in column is shown even when the incoming flag is false.
         if(column != null){
-            switchHangingColumn.d();
+            switchHangingColumn.setToggleOn();
             llHangingColumn.setVisibility(View.VISIBLE);
             Glide.with(this).load(column.getBackground())
-                    .f().c().into(lvColumnPic);
+                    .dontAnimate().centerCrop().into(lvColumnPic);
             tvColumnTitle.setText(column.getTitle());
             // Example: activities_count 12 shows 已更新12节, 300 subscriptions show 300人订阅, and a
             // price of 9.9 shows ¥ 9.9.
@@ -117,11 +117,11 @@ public class ShortVideoHangingColumnActivity extends BaseActivity {
         // current one and turns hanging on.
         if (requestCode == 101 && resultCode == Activity.RESULT_OK){
             hangingEnabled = true;
-            switchHangingColumn.d();
+            switchHangingColumn.setToggleOn();
             column = (ColumnBean.ColumnsBean) data.getSerializableExtra("curren_columns_bean");
             llHangingColumn.setVisibility(View.VISIBLE);
             Glide.with(this).load(column.getBackground())
-                    .f().c().into(lvColumnPic);
+                    .dontAnimate().centerCrop().into(lvColumnPic);
             tvColumnTitle.setText(column.getTitle());
             tvClassNum.setText("已更新" + column.getActivities_count() + "节");
             tvCloumnSubscription.setText(column.getSubscriptions() + "人订阅");

@@ -462,7 +462,7 @@ public class ShortVideoListActivity extends CustomMvpStatusBarActivity implement
                     indicatorLine.setLayoutParams(params);
                     // params is the same object already set on the view, so the new margin takes
                     // effect on the next layout pass.
-                    params.leftMargin = DensityUtil.dip2px(ShortVideoListActivity.this, (int) (73f * positionOffset + 5));
+                    params.leftMargin = DensityUtil.dpToPx(ShortVideoListActivity.this, (int) (73f * positionOffset + 5));
 
                     classTab.setTextColor(Color.argb(255, classRGBVlue, classRGBVlue, classRGBVlue));
                     seriesTab.setTextColor(Color.argb(255, seriesRGBVlue, seriesRGBVlue, seriesRGBVlue));

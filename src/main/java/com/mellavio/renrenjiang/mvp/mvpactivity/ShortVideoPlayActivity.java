@@ -984,7 +984,7 @@ public class ShortVideoPlayActivity extends AppCompatActivity implements Recomme
     }
 
     @Override
-    public void appendVideos(ShortVideoPageBean videoPageBean) {
+    public void showVideoPage(ShortVideoPageBean videoPageBean) {
         // videos is the shared static list, so appended items also reach later callers of
         // getVideoList. Example: 10 existing and 10 new items insert the range 10..19. An empty
         // page notifies a range of 0.
@@ -994,12 +994,12 @@ public class ShortVideoPlayActivity extends AppCompatActivity implements Recomme
     }
 
     @Override
-    public void onRecommendLoaded(List<ShortVideoBean> data) {
+    public void showCachedVideos(List<ShortVideoBean> data) {
 
     }
 
     @Override
-    public void onFollowSuccess() {
+    public void onVideoDeleted() {
         videos.get(currentPosition).setFollowed(true);
         followButton.setImageResource(R.drawable.fellow_effect);
         playFollowAnimation(followButton, new Animator.AnimatorListener() {
@@ -1245,7 +1245,7 @@ public class ShortVideoPlayActivity extends AppCompatActivity implements Recomme
     }
 
     @Override
-    public void onSeekGesture(MotionEvent e) {
+    public void onSeekEnd(MotionEvent e) {
         //根据滑动得到的进度百分比跳转视频
         if(null!= videoPlayer&&null!=videoPlayer.getMediaPlayer()) {
             // duration / 100 is long integer division before multiplying. Example: 65432 ms at 50
@@ -1300,7 +1300,7 @@ public class ShortVideoPlayActivity extends AppCompatActivity implements Recomme
 
     @Override
     @SuppressLint("WrongConstant")
-    public void onSeriesLoaded(List<ShortVideoBean> videoBeans) {
+    public void showRecommendedVideos(List<ShortVideoBean> videoBeans) {
         // The list is replaced only when data is present, but the drawer opens either way. Each
         // call replaces the drawer listener.
         if (videoBeans != null && videoBeans.size() > 0) {
@@ -1324,9 +1324,9 @@ public class ShortVideoPlayActivity extends AppCompatActivity implements Recomme
                     public void run() {
                         // Waits 500 ms after opening, then scrolls the list 270 dp, or 50 dp when
                         // it has six items or fewer.
-                        seriesScrollOffset = DensityUtil.dip2px(ShortVideoPlayActivity.this, 270);
+                        seriesScrollOffset = DensityUtil.dpToPx(ShortVideoPlayActivity.this, 270);
                         if (6 >= seriesAdapter.getItemCount()) {
-                            seriesScrollOffset = DensityUtil.dip2px(ShortVideoPlayActivity.this, 50);
+                            seriesScrollOffset = DensityUtil.dpToPx(ShortVideoPlayActivity.this, 50);
                         }
                         seriesRecycler.smoothScrollBy(0, seriesScrollOffset);
                     }

@@ -21,8 +21,8 @@ public class ShortVideoPunchSettingActivity$$ViewBinder<T extends ShortVideoPunc
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.b(source, R.id.back_ll, "field 'backLl' and method 'onViewClicked'");
-        target.backLl = (LinearLayout) finder.a(view, R.id.back_ll, "field 'backLl'");
+        View view = (View) finder.findRequiredView(source, R.id.back_ll, "field 'backLl' and method 'onViewClicked'");
+        target.backLl = (LinearLayout) finder.castView(view, R.id.back_ll, "field 'backLl'");
         // Kept in the unbinder so clearBindings can detach the listener without going through the
         // target's field.
         unbinder.backView = view;
@@ -32,8 +32,8 @@ public class ShortVideoPunchSettingActivity$$ViewBinder<T extends ShortVideoPunc
                 target.onViewClicked(p0);
             }
         });
-        target.rvPunchAddView = (RecyclerView) finder.a((View) finder.b(source, R.id.rv_punch_add_view, "field 'rvPunchAddView'"), R.id.rv_punch_add_view, "field 'rvPunchAddView'");
-        target.rlFavoriteFragment = (RelativeLayout) finder.a((View) finder.b(source, R.id.rl_favorite_fragment, "field 'rlFavoriteFragment'"), R.id.rl_favorite_fragment, "field 'rlFavoriteFragment'");
+        target.rvPunchAddView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_punch_add_view, "field 'rvPunchAddView'"), R.id.rv_punch_add_view, "field 'rvPunchAddView'");
+        target.rlFavoriteFragment = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_favorite_fragment, "field 'rlFavoriteFragment'"), R.id.rl_favorite_fragment, "field 'rlFavoriteFragment'");
         return unbinder;
     }
 

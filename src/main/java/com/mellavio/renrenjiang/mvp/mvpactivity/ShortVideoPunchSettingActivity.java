@@ -61,7 +61,7 @@ public class ShortVideoPunchSettingActivity extends BaseActivity implements OnSh
 
     private ShortVideoPunchViewAdapter adapter;
     /**
-     * Ignores the request code. A null or empty result adds nothing. Entries whose d() is null are
+     * Ignores the request code. A null or empty result adds nothing. Entries whose getPhotoPath() is null are
      * skipped with a toast, and the rest are appended as type 2 beans in one addItems call.
      */
     private GalleryFinal.OnHanlderResultCallback resultCallback = new GalleryFinal.OnHanlderResultCallback() {
@@ -70,10 +70,10 @@ public class ShortVideoPunchSettingActivity extends BaseActivity implements OnSh
             if (resultList != null && resultList.size() > 0) {
                 List<ShortVideoPunchBean> list = new ArrayList<>();
                 for (PhotoInfo info : resultList) {
-                    if (info.d() != null){
+                    if (info.getPhotoPath() != null){
                         ShortVideoPunchBean bean = new ShortVideoPunchBean();
                         bean.type = 2;
-                        bean.setPath(info.d());
+                        bean.setPath(info.getPhotoPath());
                         list.add(bean);
                     }else {
                         ToastUtil.showToast("path is null");
@@ -201,7 +201,7 @@ public class ShortVideoPunchSettingActivity extends BaseActivity implements OnSh
         }else if(type == 1){
             // Stored for onActivityResult, which writes a returned path to this position.
             selectedPosition = index;
-            GalleryFinal.a(1001, 9, resultCallback, false, false);
+            GalleryFinal.openGalleryMuti(1001, 9, resultCallback, false, false);
         }
     }
 }

@@ -21,7 +21,7 @@ public class ShortVideoSelectColumnActivity$$ViewBinder<T extends ShortVideoSele
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.b(source, R.id.back_ll, "field 'backLl' and method 'onViewClicked'");
+        View view = (View) finder.findRequiredView(source, R.id.back_ll, "field 'backLl' and method 'onViewClicked'");
         target.backLl = (LinearLayout) finder.castView(view, R.id.back_ll, "field 'backLl'");
         // The view is kept so unbindViews can remove the click listener from the same view.
         unbinder.backLlView = view;
@@ -32,8 +32,8 @@ public class ShortVideoSelectColumnActivity$$ViewBinder<T extends ShortVideoSele
                 target.onViewClicked(p0);
             }
         });
-        target.lvColumn = (RecyclerView) finder.castView((View) finder.b(source, R.id.lv_column, "field 'lvColumn'"), R.id.lv_column, "field 'lvColumn'");
-        target.shortVideoSwiperefresh = (SwipeRefreshLayout) finder.castView((View) finder.b(source, R.id.short_video_swiperefresh, "field 'shortVideoSwiperefresh'"), R.id.short_video_swiperefresh, "field 'shortVideoSwiperefresh'");
+        target.lvColumn = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.lv_column, "field 'lvColumn'"), R.id.lv_column, "field 'lvColumn'");
+        target.shortVideoSwiperefresh = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.short_video_swiperefresh, "field 'shortVideoSwiperefresh'"), R.id.short_video_swiperefresh, "field 'shortVideoSwiperefresh'");
         return unbinder;
     }
 

@@ -21,7 +21,7 @@ public class ShortVideoSeriesAddVideoActivity$$ViewBinder<T extends ShortVideoSe
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.b(source, R.id.ll_title_back, "field 'llTitleBack' and method 'onViewClicked'");
+        View view = (View) finder.findRequiredView(source, R.id.ll_title_back, "field 'llTitleBack' and method 'onViewClicked'");
         target.llTitleBack = (LinearLayout) finder.castView(view, R.id.ll_title_back, "field 'llTitleBack'");
         // Each clickable view is kept so unbindViews can remove its listener later.
         unbinder.llTitleBackView = view;
@@ -32,7 +32,7 @@ public class ShortVideoSeriesAddVideoActivity$$ViewBinder<T extends ShortVideoSe
             }
         });
         // The local view variable is reused for each clickable view after its reference is stored.
-        view = (View) finder.b(source, R.id.but_short_video_series_add_video, "field 'butShortVideoSeriesAddVideo' and method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.but_short_video_series_add_video, "field 'butShortVideoSeriesAddVideo' and method 'onViewClicked'");
         target.butShortVideoSeriesAddVideo = (Button) finder.castView(view, R.id.but_short_video_series_add_video, "field 'butShortVideoSeriesAddVideo'");
         unbinder.addVideoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,8 +42,8 @@ public class ShortVideoSeriesAddVideoActivity$$ViewBinder<T extends ShortVideoSe
             }
         });
         // The list view is not kept in the unbinder because no listener is set on it.
-        target.xlvSeriesShortVideos = (XListView) finder.castView((View) finder.b(source, R.id.xlv_series_short_videos, "field 'xlvSeriesShortVideos'"), R.id.xlv_series_short_videos, "field 'xlvSeriesShortVideos'");
-        view = (View) finder.b(source, R.id.but_short_video_series_done, "field 'butShortVideoSeriesDone' and method 'onViewClicked'");
+        target.xlvSeriesShortVideos = (XListView) finder.castView((View) finder.findRequiredView(source, R.id.xlv_series_short_videos, "field 'xlvSeriesShortVideos'"), R.id.xlv_series_short_videos, "field 'xlvSeriesShortVideos'");
+        view = (View) finder.findRequiredView(source, R.id.but_short_video_series_done, "field 'butShortVideoSeriesDone' and method 'onViewClicked'");
         target.butShortVideoSeriesDone = (Button) finder.castView(view, R.id.but_short_video_series_done, "field 'butShortVideoSeriesDone'");
         unbinder.doneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,7 +21,7 @@ public class ShortVideoSeriesAddVideoSeleteActivity$$ViewBinder<T extends ShortV
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = newUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.ll_title_back, "field 'llTitleBack' and method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.ll_title_back, "field 'llTitleBack' and method 'onViewClicked'");
     target.llTitleBack = (LinearLayout) finder.castView(view, R.id.ll_title_back, "field 'llTitleBack'");
     // The clicked views are kept here so unbind can still reach them and detach their listeners
     // after the target's fields are nulled.
@@ -34,9 +34,9 @@ public class ShortVideoSeriesAddVideoSeleteActivity$$ViewBinder<T extends ShortV
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.b(source, R.id.xlv_series_short_videos, "field 'xlvSeriesShortVideos'");
+    view = (View) finder.findRequiredView(source, R.id.xlv_series_short_videos, "field 'xlvSeriesShortVideos'");
     target.xlvSeriesShortVideos = (XListView) finder.castView(view, R.id.xlv_series_short_videos, "field 'xlvSeriesShortVideos'");
-    view = (View) finder.b(source, R.id.but_short_video_series_done, "field 'butShortVideoSeriesDone' and method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.but_short_video_series_done, "field 'butShortVideoSeriesDone' and method 'onViewClicked'");
     target.butShortVideoSeriesDone = (Button) finder.castView(view, R.id.but_short_video_series_done, "field 'butShortVideoSeriesDone'");
     unbinder.doneButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

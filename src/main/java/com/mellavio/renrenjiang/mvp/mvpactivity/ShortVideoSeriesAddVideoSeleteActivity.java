@@ -62,8 +62,8 @@ public class ShortVideoSeriesAddVideoSeleteActivity extends CustomMvpStatusBarAc
                 // This runs first on every outcome so the list's refresh and load-more indicators
                 // always stop.
                 stopListRefresh();
-                if(response.a() != null){
-                    ShortVideoPageBean pageBean = response.a();
+                if(response.body() != null){
+                    ShortVideoPageBean pageBean = response.body();
                     if(pageBean.getResult().equals("ok") && pageBean.getList() != null){
                         if(page == 1){
                             seriesVideoAdapter.setVideoList(pageBean.getList());
@@ -104,8 +104,8 @@ public class ShortVideoSeriesAddVideoSeleteActivity extends CustomMvpStatusBarAc
             @Override
             public void onResponse(Call<ShortVideoPageBean> call, Response<ShortVideoPageBean> response) {
                 stopListRefresh();
-                if(response.a() != null){
-                    ShortVideoPageBean pageBean = response.a();
+                if(response.body() != null){
+                    ShortVideoPageBean pageBean = response.body();
                     if(pageBean.getResult().equals("ok") && pageBean.getList() != null){
                         if(pageIndex == 1){
                             seriesVideoAdapter.setVideoList(pageBean.getList());
@@ -142,8 +142,8 @@ public class ShortVideoSeriesAddVideoSeleteActivity extends CustomMvpStatusBarAc
             @Override
             public void onResponse(Call<ShortVideoPageBean> call, Response<ShortVideoPageBean> response) {
                 stopListRefresh();
-                if(response.a() != null){
-                    ShortVideoPageBean pageBean = response.a();
+                if(response.body() != null){
+                    ShortVideoPageBean pageBean = response.body();
                     if(pageBean.getResult().equals("ok") && pageBean.getList() != null){
                         if(pageIndex == 1){
                             seriesVideoAdapter.setVideoList(pageBean.getList());
@@ -179,7 +179,7 @@ public class ShortVideoSeriesAddVideoSeleteActivity extends CustomMvpStatusBarAc
      * Starts over from page 1 and clears the end-of-list flag, so a full reload can page again.
      */
     @Override
-    public void l() {
+    public void onRefresh() {
         pageIndex = 1;
         noMoreData = false;
         if(tryVideoMode){
@@ -195,7 +195,7 @@ public class ShortVideoSeriesAddVideoSeleteActivity extends CustomMvpStatusBarAc
      * for.
      */
     @Override
-    public void o() {
+    public void onLoadMore() {
         if (!noMoreData) {
             if(tryVideoMode){
                 loadVideoPageByTime(++pageIndex);
@@ -218,7 +218,7 @@ public class ShortVideoSeriesAddVideoSeleteActivity extends CustomMvpStatusBarAc
         seriesId = getIntent().getIntExtra("short_video_series_id", 0);
         tryVideoMode = getIntent().getBooleanExtra("short_video_series_try_video", false);
 
-        // The manager and adapter must exist before l() runs below, because its callbacks write
+        // The manager and adapter must exist before onRefresh() runs below, because its callbacks write
         // into the adapter.
         videoListMgr = new ShortVideoListMgr();
 
@@ -227,12 +227,12 @@ public class ShortVideoSeriesAddVideoSeleteActivity extends CustomMvpStatusBarAc
         // 2 in try-video mode, 1 otherwise
         seriesVideoAdapter.setMode(tryVideoMode ? 2 : 1);
         xlvSeriesShortVideos.setPullLoadEnable(true);
-        // Pull-to-refresh is off, so the first page is loaded only by the direct l() call below.
+        // Pull-to-refresh is off, so the first page is loaded only by the direct onRefresh() call below.
         xlvSeriesShortVideos.setPullRefreshEnable(false);
         xlvSeriesShortVideos.setXListViewListener(this);
         xlvSeriesShortVideos.setAdapter(seriesVideoAdapter);
 
-        l();
+        onRefresh();
 
         // In try-video mode a single tap returns the result, so the done button is hidden.
         if(tryVideoMode){

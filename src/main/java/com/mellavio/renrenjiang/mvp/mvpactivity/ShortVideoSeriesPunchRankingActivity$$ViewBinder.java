@@ -22,11 +22,11 @@ public class ShortVideoSeriesPunchRankingActivity$$ViewBinder<T extends ShortVid
         implements ViewBinder<T> {
     @Override public Unbinder bind(Finder finder, final T target, Object source) {
         ShortVideoSeriesPunchRankingActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.xlvMyShortVideos = (XListView) finder.a((View) finder.b(source, R.id.xlv_my_short_videos, "field 'xlvMyShortVideos'"), R.id.xlv_my_short_videos, "field 'xlvMyShortVideos'");
-        target.csrlMainRefresh = (CustomSwipeRefreshLayout) finder.a((View) finder.b(source, R.id.csrl_main_Refresh, "field 'csrlMainRefresh'"), R.id.csrl_main_Refresh, "field 'csrlMainRefresh'");
+        target.xlvMyShortVideos = (XListView) finder.castView((View) finder.findRequiredView(source, R.id.xlv_my_short_videos, "field 'xlvMyShortVideos'"), R.id.xlv_my_short_videos, "field 'xlvMyShortVideos'");
+        target.csrlMainRefresh = (CustomSwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.csrl_main_Refresh, "field 'csrlMainRefresh'"), R.id.csrl_main_Refresh, "field 'csrlMainRefresh'");
         View view;
-        view = (View) finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onViewClicked'");
-        target.ivTitleSignupBackButton = (ImageView) finder.a(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
+        view = (View) finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onViewClicked'");
+        target.ivTitleSignupBackButton = (ImageView) finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
         // The button is kept so its click listener can be removed on unbind.
         unbinder.backButton = view;
         // ButterKnife's debouncing listener drops a second click arriving before the first is
@@ -37,7 +37,7 @@ public class ShortVideoSeriesPunchRankingActivity$$ViewBinder<T extends ShortVid
                 target.onViewClicked();
             }
         });
-        target.llDialogLoading = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
+        target.llDialogLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
         return unbinder;
     }
 

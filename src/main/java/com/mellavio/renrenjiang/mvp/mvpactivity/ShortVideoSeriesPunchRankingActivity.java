@@ -34,7 +34,7 @@ import retrofit2.Response;
 
 /**
  * Shows a series' check-in ranking with the top three in a list header and the rest paged below.
- * Swipe refresh and list load-more both go through l() and o().
+ * Swipe refresh and list load-more both go through onRefresh() and onLoadMore().
  */
 public class ShortVideoSeriesPunchRankingActivity extends CustomMvpStatusBarActivity implements XListView.IXListViewListener {
 
@@ -56,7 +56,7 @@ public class ShortVideoSeriesPunchRankingActivity extends CustomMvpStatusBarActi
     private int seriesId = 0;
     private int page = 1;
     /**
-     * Set once the loaded item count reaches the server's total. Only l() clears it.
+     * Set once the loaded item count reaches the server's total. Only onRefresh() clears it.
      */
     private boolean reachedEnd = false;
     private ViewHolder holder;
@@ -123,7 +123,7 @@ public class ShortVideoSeriesPunchRankingActivity extends CustomMvpStatusBarActi
         csrlMainRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                l();
+                ShortVideoSeriesPunchRankingActivity.this.onRefresh();
             }
         });
         csrlMainRefresh.setColorSchemeColors(Color.RED);
@@ -144,17 +144,17 @@ public class ShortVideoSeriesPunchRankingActivity extends CustomMvpStatusBarActi
         adapter = new ShortVideoSeriesPunchRankingAdapter(this);
 
         xlvMyShortVideos.addHeaderView(headerView);
-        // Load-more drives paging through o(). Refresh is left to the swipe layout.
+        // Load-more drives paging through onLoadMore(). Refresh is left to the swipe layout.
         xlvMyShortVideos.setPullLoadEnable(true);
         xlvMyShortVideos.setPullRefreshEnable(false);
         xlvMyShortVideos.setXListViewListener(this);
         xlvMyShortVideos.setAdapter(adapter);
-        l();
+        onRefresh();
     }
 
     // Reloads the ranking starting from the first page.
     @Override
-    public void l() {
+    public void onRefresh() {
         page = 1;
         reachedEnd = false;
         loadPage(page);
@@ -162,7 +162,7 @@ public class ShortVideoSeriesPunchRankingActivity extends CustomMvpStatusBarActi
 
     // Loads the next page unless the whole ranking has been fetched.
     @Override
-    public void o() {
+    public void onLoadMore() {
         if (!reachedEnd) {
             page++;
             loadPage(page);
@@ -229,19 +229,19 @@ public class ShortVideoSeriesPunchRankingActivity extends CustomMvpStatusBarActi
             // Each slot is guarded by the list size, so a ranking with fewer than three entries
             // does not index past the end.
             if(body.getList().size()>0) {
-                Glide.with(ShortVideoSeriesPunchRankingActivity.this).load(body.getList().get(0).getAvatar()).c().transform(new BitmapTransformation[]{new GlideCircleTransform(ShortVideoSeriesPunchRankingActivity.this)}).into(ivShortVideoSeriesPunchNo1);
+                Glide.with(ShortVideoSeriesPunchRankingActivity.this).load(body.getList().get(0).getAvatar()).centerCrop().transform(new BitmapTransformation[]{new GlideCircleTransform(ShortVideoSeriesPunchRankingActivity.this)}).into(ivShortVideoSeriesPunchNo1);
                 tvShortVideoSeriesPunchNameNo1.setText(body.getList().get(0).getNickname());
-                tvShortVideoSeriesPunchTimeNo1.setText("打卡时间："+DateUtil.formatDate(body.getList().get(0).getCreated_at()));
+                tvShortVideoSeriesPunchTimeNo1.setText("打卡时间："+DateUtil.formatDateOnly(body.getList().get(0).getCreated_at()));
             }
             if(body.getList().size()>1) {
-                Glide.with(ShortVideoSeriesPunchRankingActivity.this).load(body.getList().get(1).getAvatar()).c().transform(new BitmapTransformation[]{new GlideCircleTransform(ShortVideoSeriesPunchRankingActivity.this)}).into(ivShortVideoSeriesPunchNo2);
+                Glide.with(ShortVideoSeriesPunchRankingActivity.this).load(body.getList().get(1).getAvatar()).centerCrop().transform(new BitmapTransformation[]{new GlideCircleTransform(ShortVideoSeriesPunchRankingActivity.this)}).into(ivShortVideoSeriesPunchNo2);
                 tvShortVideoSeriesPunchNameNo2.setText(body.getList().get(1).getNickname());
-                tvShortVideoSeriesPunchTimeNo2.setText("打卡时间："+DateUtil.formatDate(body.getList().get(1).getCreated_at()));
+                tvShortVideoSeriesPunchTimeNo2.setText("打卡时间："+DateUtil.formatDateOnly(body.getList().get(1).getCreated_at()));
             }
             if(body.getList().size()>2) {
-                Glide.with(ShortVideoSeriesPunchRankingActivity.this).load(body.getList().get(2).getAvatar()).c().transform(new BitmapTransformation[]{new GlideCircleTransform(ShortVideoSeriesPunchRankingActivity.this)}).into(ivShortVideoSeriesPunchNo3);
+                Glide.with(ShortVideoSeriesPunchRankingActivity.this).load(body.getList().get(2).getAvatar()).centerCrop().transform(new BitmapTransformation[]{new GlideCircleTransform(ShortVideoSeriesPunchRankingActivity.this)}).into(ivShortVideoSeriesPunchNo3);
                 tvShortVideoSeriesPunchNameNo3.setText(body.getList().get(2).getNickname());
-                tvShortVideoSeriesPunchTimeNo3.setText("打卡时间："+DateUtil.formatDate(body.getList().get(2).getCreated_at()));
+                tvShortVideoSeriesPunchTimeNo3.setText("打卡时间："+DateUtil.formatDateOnly(body.getList().get(2).getCreated_at()));
             }
 
         }

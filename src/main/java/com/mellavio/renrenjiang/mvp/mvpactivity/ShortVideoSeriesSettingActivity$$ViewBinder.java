@@ -22,8 +22,8 @@ public class ShortVideoSeriesSettingActivity$$ViewBinder<T extends ShortVideoSer
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.ll_title_back, "field 'llTitleBack' and method 'onViewClicked'");
-    target.llTitleBack = (LinearLayout) finder.a(view, R.id.ll_title_back, "field 'llTitleBack'");
+    view = (View) finder.findRequiredView(source, R.id.ll_title_back, "field 'llTitleBack' and method 'onViewClicked'");
+    target.llTitleBack = (LinearLayout) finder.castView(view, R.id.ll_title_back, "field 'llTitleBack'");
     // Kept in the unbinder because releaseViews nulls the target field and still needs this view
     // to remove its listener.
     unbinder.llTitleBackView = view;
@@ -36,10 +36,10 @@ public class ShortVideoSeriesSettingActivity$$ViewBinder<T extends ShortVideoSer
       }
     });
     // Display-only views get a field but no listener and no entry in the unbinder.
-    target.ivShortVideoSeriesBg = (ImageView) finder.a((View) finder.b(source, R.id.iv_short_video_series_bg, "field 'ivShortVideoSeriesBg'"), R.id.iv_short_video_series_bg, "field 'ivShortVideoSeriesBg'");
-    target.tvShortVideoSeriesDuction = (TextView) finder.a((View) finder.b(source, R.id.tv_short_video_series_duction, "field 'tvShortVideoSeriesDuction'"), R.id.tv_short_video_series_duction, "field 'tvShortVideoSeriesDuction'");
-    view = (View) finder.b(source, R.id.ll_short_video_series_duction, "field 'llShortVideoSeriesDuction' and method 'onViewClicked'");
-    target.llShortVideoSeriesDuction = (LinearLayout) finder.a(view, R.id.ll_short_video_series_duction, "field 'llShortVideoSeriesDuction'");
+    target.ivShortVideoSeriesBg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_short_video_series_bg, "field 'ivShortVideoSeriesBg'"), R.id.iv_short_video_series_bg, "field 'ivShortVideoSeriesBg'");
+    target.tvShortVideoSeriesDuction = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_short_video_series_duction, "field 'tvShortVideoSeriesDuction'"), R.id.tv_short_video_series_duction, "field 'tvShortVideoSeriesDuction'");
+    view = (View) finder.findRequiredView(source, R.id.ll_short_video_series_duction, "field 'llShortVideoSeriesDuction' and method 'onViewClicked'");
+    target.llShortVideoSeriesDuction = (LinearLayout) finder.castView(view, R.id.ll_short_video_series_duction, "field 'llShortVideoSeriesDuction'");
     unbinder.llShortVideoSeriesDuctionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,9 +47,9 @@ public class ShortVideoSeriesSettingActivity$$ViewBinder<T extends ShortVideoSer
         target.onViewClicked(p0);
       }
     });
-    target.tvShortVideoSeriesTryVideo = (TextView) finder.a((View) finder.b(source, R.id.tv_short_video_series_try_video, "field 'tvShortVideoSeriesTryVideo'"), R.id.tv_short_video_series_try_video, "field 'tvShortVideoSeriesTryVideo'");
-    view = (View) finder.b(source, R.id.ll_short_video_series_try_video, "field 'llShortVideoSeriesTryVideo' and method 'onViewClicked'");
-    target.llShortVideoSeriesTryVideo = (LinearLayout) finder.a(view, R.id.ll_short_video_series_try_video, "field 'llShortVideoSeriesTryVideo'");
+    target.tvShortVideoSeriesTryVideo = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_short_video_series_try_video, "field 'tvShortVideoSeriesTryVideo'"), R.id.tv_short_video_series_try_video, "field 'tvShortVideoSeriesTryVideo'");
+    view = (View) finder.findRequiredView(source, R.id.ll_short_video_series_try_video, "field 'llShortVideoSeriesTryVideo' and method 'onViewClicked'");
+    target.llShortVideoSeriesTryVideo = (LinearLayout) finder.castView(view, R.id.ll_short_video_series_try_video, "field 'llShortVideoSeriesTryVideo'");
     unbinder.llShortVideoSeriesTryVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class ShortVideoSeriesSettingActivity$$ViewBinder<T extends ShortVideoSer
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.b(source, R.id.but_short_video_series_done, "field 'butShortVideoSeriesDone' and method 'onViewClicked'");
-    target.butShortVideoSeriesDone = (Button) finder.a(view, R.id.but_short_video_series_done, "field 'butShortVideoSeriesDone'");
+    view = (View) finder.findRequiredView(source, R.id.but_short_video_series_done, "field 'butShortVideoSeriesDone' and method 'onViewClicked'");
+    target.butShortVideoSeriesDone = (Button) finder.castView(view, R.id.but_short_video_series_done, "field 'butShortVideoSeriesDone'");
     unbinder.butShortVideoSeriesDoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,9 +66,9 @@ public class ShortVideoSeriesSettingActivity$$ViewBinder<T extends ShortVideoSer
         target.onViewClicked(p0);
       }
     });
-    target.tvSeriesTitle = (TextView) finder.a((View) finder.b(source, R.id.tv_series_title, "field 'tvSeriesTitle'"), R.id.tv_series_title, "field 'tvSeriesTitle'");
-    view = (View) finder.b(source, R.id.ll_series_title, "field 'llSeriesTitle' and method 'onViewClicked'");
-    target.llSeriesTitle = (LinearLayout) finder.a(view, R.id.ll_series_title, "field 'llSeriesTitle'");
+    target.tvSeriesTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_series_title, "field 'tvSeriesTitle'"), R.id.tv_series_title, "field 'tvSeriesTitle'");
+    view = (View) finder.findRequiredView(source, R.id.ll_series_title, "field 'llSeriesTitle' and method 'onViewClicked'");
+    target.llSeriesTitle = (LinearLayout) finder.castView(view, R.id.ll_series_title, "field 'llSeriesTitle'");
     unbinder.llSeriesTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class ShortVideoSeriesSettingActivity$$ViewBinder<T extends ShortVideoSer
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.b(source, R.id.ll_short_video_series_bg, "field 'llShortVideoSeriesBg' and method 'onViewClicked'");
-    target.llShortVideoSeriesBg = (LinearLayout) finder.a(view, R.id.ll_short_video_series_bg, "field 'llShortVideoSeriesBg'");
+    view = (View) finder.findRequiredView(source, R.id.ll_short_video_series_bg, "field 'llShortVideoSeriesBg' and method 'onViewClicked'");
+    target.llShortVideoSeriesBg = (LinearLayout) finder.castView(view, R.id.ll_short_video_series_bg, "field 'llShortVideoSeriesBg'");
     unbinder.llShortVideoSeriesBgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,9 +85,9 @@ public class ShortVideoSeriesSettingActivity$$ViewBinder<T extends ShortVideoSer
         target.onViewClicked(p0);
       }
     });
-    target.tvShortVideoSeriesCharging = (TextView) finder.a((View) finder.b(source, R.id.tv_short_video_series_charging, "field 'tvShortVideoSeriesCharging'"), R.id.tv_short_video_series_charging, "field 'tvShortVideoSeriesCharging'");
-    view = (View) finder.b(source, R.id.ll_short_video_series_charging, "field 'llShortVideoSeriesCharging' and method 'onViewClicked'");
-    target.llShortVideoSeriesCharging = (LinearLayout) finder.a(view, R.id.ll_short_video_series_charging, "field 'llShortVideoSeriesCharging'");
+    target.tvShortVideoSeriesCharging = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_short_video_series_charging, "field 'tvShortVideoSeriesCharging'"), R.id.tv_short_video_series_charging, "field 'tvShortVideoSeriesCharging'");
+    view = (View) finder.findRequiredView(source, R.id.ll_short_video_series_charging, "field 'llShortVideoSeriesCharging' and method 'onViewClicked'");
+    target.llShortVideoSeriesCharging = (LinearLayout) finder.castView(view, R.id.ll_short_video_series_charging, "field 'llShortVideoSeriesCharging'");
     unbinder.llShortVideoSeriesChargingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,9 +95,9 @@ public class ShortVideoSeriesSettingActivity$$ViewBinder<T extends ShortVideoSer
         target.onViewClicked(p0);
       }
     });
-    target.tvShortVideoSeriesPunchSwitch = (TextView) finder.a((View) finder.b(source, R.id.tv_short_video_series_punch_switch, "field 'tvShortVideoSeriesPunchSwitch'"), R.id.tv_short_video_series_punch_switch, "field 'tvShortVideoSeriesPunchSwitch'");
-    view = (View) finder.b(source, R.id.ll_short_video_series_punch_switch, "field 'llShortVideoSeriesPunchSwitch' and method 'onViewClicked'");
-    target.llShortVideoSeriesPunchSwitch = (LinearLayout) finder.a(view, R.id.ll_short_video_series_punch_switch, "field 'llShortVideoSeriesPunchSwitch'");
+    target.tvShortVideoSeriesPunchSwitch = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_short_video_series_punch_switch, "field 'tvShortVideoSeriesPunchSwitch'"), R.id.tv_short_video_series_punch_switch, "field 'tvShortVideoSeriesPunchSwitch'");
+    view = (View) finder.findRequiredView(source, R.id.ll_short_video_series_punch_switch, "field 'llShortVideoSeriesPunchSwitch' and method 'onViewClicked'");
+    target.llShortVideoSeriesPunchSwitch = (LinearLayout) finder.castView(view, R.id.ll_short_video_series_punch_switch, "field 'llShortVideoSeriesPunchSwitch'");
     unbinder.llShortVideoSeriesPunchSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class ShortVideoSeriesSettingActivity$$ViewBinder<T extends ShortVideoSer
         target.onViewClicked(p0);
       }
     });
-    target.ivShortVideoSeriesCharging = (ImageView) finder.a((View) finder.b(source, R.id.iv_short_video_series_charging, "field 'ivShortVideoSeriesCharging'"), R.id.iv_short_video_series_charging, "field 'ivShortVideoSeriesCharging'");
+    target.ivShortVideoSeriesCharging = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_short_video_series_charging, "field 'ivShortVideoSeriesCharging'"), R.id.iv_short_video_series_charging, "field 'ivShortVideoSeriesCharging'");
     return unbinder;
   }
 

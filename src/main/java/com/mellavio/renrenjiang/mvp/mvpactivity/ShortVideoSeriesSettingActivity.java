@@ -91,7 +91,7 @@ public class ShortVideoSeriesSettingActivity extends CustomMvpStatusBarActivity 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_short_video_series_setting);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         videoListMgr = new ShortVideoListMgr();
         seriesId = getIntent().getIntExtra("short_video_user_series_id", 0);
         // "from" picks an editor to open right after loading: 0 none, 1 description, 2 background
@@ -180,7 +180,7 @@ public class ShortVideoSeriesSettingActivity extends CustomMvpStatusBarActivity 
         punchSelectDialog.setOnShortVideoClickListener(this);
         loadSeriesInfo();
         // The charging row stays hidden unless the loaded series is in level-punch mode and
-        // AppContext.loggedInFlag is set.
+        // AppContext.videoSeriesBuySwitch is set.
         llShortVideoSeriesCharging.setVisibility(View.GONE);
         ivShortVideoSeriesCharging.setVisibility(View.GONE);
 
@@ -192,10 +192,10 @@ public class ShortVideoSeriesSettingActivity extends CustomMvpStatusBarActivity 
         videoListMgr.loadUserSeriesInfo(seriesId, "constitute:0;exercise:1", new Callback<UserSeriesInfoDataBean>() {
             @Override
             public void onResponse(Call<UserSeriesInfoDataBean> call, Response<UserSeriesInfoDataBean> response) {
-                if (response.a() != null) {
-                    seriesInfo = response.a();
+                if (response.body() != null) {
+                    seriesInfo = response.body();
                     if (seriesInfo.getResult().contains("ok") && seriesInfo.getData() != null) {
-                        Glide.a(ShortVideoSeriesSettingActivity.this).a(seriesInfo.getData().getBackground()).f().c().a(ivShortVideoSeriesBg);
+                        Glide.with(ShortVideoSeriesSettingActivity.this).load(seriesInfo.getData().getBackground()).dontAnimate().centerCrop().into(ivShortVideoSeriesBg);
                         tvSeriesTitle.setText(seriesInfo.getData().getTitle());
                         if (seriesInfo.getData().getPreview() != null) {
                             tvShortVideoSeriesTryVideo.setText(seriesInfo.getData().getPreview().getTitle());
@@ -209,7 +209,7 @@ public class ShortVideoSeriesSettingActivity extends CustomMvpStatusBarActivity 
                             tvShortVideoSeriesPunchSwitch.setText("自由打卡");
                         } else {
                             tvShortVideoSeriesPunchSwitch.setText("闯关打卡");
-                            if (AppContext.loggedInFlag) {
+                            if (AppContext.videoSeriesBuySwitch) {
                                 llShortVideoSeriesCharging.setVisibility(View.VISIBLE);
                                 ivShortVideoSeriesCharging.setVisibility(View.VISIBLE);
                             }
@@ -388,7 +388,7 @@ public class ShortVideoSeriesSettingActivity extends CustomMvpStatusBarActivity 
                 seriesBean.photoPath = resultPhoto;
                 if (seriesBean.photoPath != null) {
                     //更改ImageView
-                    Glide.a(this).a(seriesBean.photoPath).f().c().a(ivShortVideoSeriesBg);
+                    Glide.with(this).load(seriesBean.photoPath).dontAnimate().centerCrop().into(ivShortVideoSeriesBg);
                 }
             }
         } else if (requestCode == 102) {

@@ -244,14 +244,14 @@ public class ShortVideoSeriesStudio extends CustomMvpStatusBarActivity implement
          */
         public void bindSeriesInfo(UserSeriesInfoDataBean seriesInfo) {
             Glide.with(ShortVideoSeriesStudio.this).load(seriesInfo.getData().getBackground())
-                    .f()
-                    .c()
+                    .dontAnimate()
+                    .centerCrop()
                     .into(shortVideoSeriesBackground);
             tvSeriesShortVideoTitle.setText(seriesInfo.getData().getTitle());
             tvShortVideoSeriesHeadTeacherName.setText(seriesInfo.getData().getNickname());
             Glide.with(ShortVideoSeriesStudio.this)
                     .load(seriesInfo.getData().getAvatar())
-                    .c()
+                    .centerCrop()
                     .transform(new GlideCircleTransform(ShortVideoSeriesStudio.this))
                     .into(ivShortVideoSeriesHeadAvatar);
 
@@ -319,7 +319,7 @@ public class ShortVideoSeriesStudio extends CustomMvpStatusBarActivity implement
                 // The cast requires the WebView's parent to be a RelativeLayout; any other parent
                 // throws ClassCastException.
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) wxColumnIntroduction.getLayoutParams();
-                params.height = DensityUtil.dip2px(ShortVideoSeriesStudio.this, 50f);
+                params.height = DensityUtil.dpToPx(ShortVideoSeriesStudio.this, 50f);
                 wxColumnIntroduction.setLayoutParams(params);
 
                 tvSeriesShortVideoOpenIntroduction.setOnClickListener(new View.OnClickListener() {
@@ -334,7 +334,7 @@ public class ShortVideoSeriesStudio extends CustomMvpStatusBarActivity implement
                             tvSeriesShortVideoOpenIntroduction.setText("点击收回");
                         } else {
                             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) wxColumnIntroduction.getLayoutParams();
-                            params.height = DensityUtil.dip2px(ShortVideoSeriesStudio.this, 50f);
+                            params.height = DensityUtil.dpToPx(ShortVideoSeriesStudio.this, 50f);
                             wxColumnIntroduction.setLayoutParams(params);
                             tvSeriesShortVideoOpenIntroduction.setText("点击展开");
                         }
@@ -432,7 +432,7 @@ public class ShortVideoSeriesStudio extends CustomMvpStatusBarActivity implement
                 if(seriesInfo.getExercise().getMembers() != null){
                     for (int i = 0; i < seriesInfo.getExercise().getMembers().size() && i < punchAvatars.size(); i++) {
                         Glide.with(ShortVideoSeriesStudio.this).load(seriesInfo.getExercise().getMembers().get(i).getAvatar())
-                                .c()
+                                .centerCrop()
                                 .transform(new GlideCircleTransform(ShortVideoSeriesStudio.this))
                                 .into(punchAvatars.get(i));
                         punchAvatars.get(i).setVisibility(View.VISIBLE);

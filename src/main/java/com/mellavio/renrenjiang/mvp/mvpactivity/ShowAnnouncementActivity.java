@@ -170,16 +170,16 @@ public class ShowAnnouncementActivity extends BaseMvpActivity {
                         // setCompoundDrawables draws with the drawable's own bounds, so they must
                         // be set first, here to 45 by 20 dp. The icon goes in the right-hand slot,
                         // after the title text.
-                        drawableLeft.setBounds(0, 0, ScreenUtil.dp2px(45, ShowAnnouncementActivity.this), ScreenUtil.dp2px(20, ShowAnnouncementActivity.this));
+                        drawableLeft.setBounds(0, 0, ScreenUtil.dpToPx(45, ShowAnnouncementActivity.this), ScreenUtil.dpToPx(20, ShowAnnouncementActivity.this));
                         showTvTitle.setCompoundDrawables(null, null, drawableLeft, null);
                         showTvTitle.setText(StringUtils.getStr(announcementData.getTitle()));
 
                         // The date shows year, month and day, each followed by its Chinese unit
                         // character.
-                        showTvTime.setText(DateUtil.formatDate(announcementData.getUpdated_at(), "yyyy年MM月dd日"));
+                        showTvTime.setText(DateUtil.formatWithDefaultLocale(announcementData.getUpdated_at(), "yyyy年MM月dd日"));
 
                         showTvContent.setText(StringUtils.getStr(announcementData.getContent()));
-                        showTvEndTime.setText("公告结束于" + DateUtil.formatDate(announcementData.getDeadline(), "yyyy年MM月dd日"));
+                        showTvEndTime.setText("公告结束于" + DateUtil.formatWithDefaultLocale(announcementData.getDeadline(), "yyyy年MM月dd日"));
 
                         // -2 has already set its own visibility above. Calling showContent would
                         // bring back the take-down and edit buttons.

@@ -22,7 +22,7 @@ public class SmartClassStuDetailActivity$$ViewBinder<T extends SmartClassStuDeta
     // The unbinder keeps each clickable view so its listener can be removed on unbind.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_back_iv, "field 'ivTitleBackIv' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_iv, "field 'ivTitleBackIv' and method 'onViewClicked'");
     target.ivTitleBackIv = finder.castView(view, R.id.iv_title_back_iv, "field 'ivTitleBackIv'");
     // Stored because releaseViews clears the listener through this reference after the field is
     // nulled.
@@ -36,8 +36,8 @@ public class SmartClassStuDetailActivity$$ViewBinder<T extends SmartClassStuDeta
       }
     });
     // Views without click handling are only assigned, never kept by the unbinder.
-    target.tvTitleName = finder.castView(finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.iv_title_share, "field 'ivTitleShare' and method 'onViewClicked'");
+    target.tvTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.iv_title_share, "field 'ivTitleShare' and method 'onViewClicked'");
     target.ivTitleShare = finder.castView(view, R.id.iv_title_share, "field 'ivTitleShare'");
     unbinder.shareClickView=view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,18 +46,18 @@ public class SmartClassStuDetailActivity$$ViewBinder<T extends SmartClassStuDeta
         target.onViewClicked(p0);
       }
     });
-    target.rlLayoutUser4statusbar = finder.castView(finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.rlJuchangTitleLayoutNormal = finder.castView(finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    target.tvTitle = finder.castView(finder.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-    target.tvStudentnum = finder.castView(finder.b(source, R.id.tv_studentnum, "field 'tvStudentnum'"), R.id.tv_studentnum, "field 'tvStudentnum'");
-    target.tvMaxstudentnum = finder.castView(finder.b(source, R.id.tv_maxstudentnum, "field 'tvMaxstudentnum'"), R.id.tv_maxstudentnum, "field 'tvMaxstudentnum'");
-    target.tvClassNum = finder.castView(finder.b(source, R.id.tv_class_num, "field 'tvClassNum'"), R.id.tv_class_num, "field 'tvClassNum'");
-    target.tvMaxclass_num = finder.castView(finder.b(source, R.id.tv_maxclass_num, "field 'tvMaxclass_num'"), R.id.tv_maxclass_num, "field 'tvMaxclass_num'");
-    target.sdClassTeaBackgroud = finder.castView(finder.b(source, R.id.sd_class_tea_backgroud, "field 'sdClassTeaBackgroud'"), R.id.sd_class_tea_backgroud, "field 'sdClassTeaBackgroud'");
-    target.tvClassTeaNickname = finder.castView(finder.b(source, R.id.tv_class_tea_nickname, "field 'tvClassTeaNickname'"), R.id.tv_class_tea_nickname, "field 'tvClassTeaNickname'");
-    target.tvTeaClassnum = finder.castView(finder.b(source, R.id.tv_tea_classnum, "field 'tvTeaClassnum'"), R.id.tv_tea_classnum, "field 'tvTeaClassnum'");
-    target.tvTeaPeopelenum = finder.castView(finder.b(source, R.id.tv_tea_peopelenum, "field 'tvTeaPeopelenum'"), R.id.tv_tea_peopelenum, "field 'tvTeaPeopelenum'");
-    view = finder.b(source, R.id.tv_add_couser, "field 'tvAddCouser' and method 'onViewClicked'");
+    target.rlLayoutUser4statusbar = finder.castView(finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.rlJuchangTitleLayoutNormal = finder.castView(finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'"), R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    target.tvStudentnum = finder.castView(finder.findRequiredView(source, R.id.tv_studentnum, "field 'tvStudentnum'"), R.id.tv_studentnum, "field 'tvStudentnum'");
+    target.tvMaxstudentnum = finder.castView(finder.findRequiredView(source, R.id.tv_maxstudentnum, "field 'tvMaxstudentnum'"), R.id.tv_maxstudentnum, "field 'tvMaxstudentnum'");
+    target.tvClassNum = finder.castView(finder.findRequiredView(source, R.id.tv_class_num, "field 'tvClassNum'"), R.id.tv_class_num, "field 'tvClassNum'");
+    target.tvMaxclass_num = finder.castView(finder.findRequiredView(source, R.id.tv_maxclass_num, "field 'tvMaxclass_num'"), R.id.tv_maxclass_num, "field 'tvMaxclass_num'");
+    target.sdClassTeaBackgroud = finder.castView(finder.findRequiredView(source, R.id.sd_class_tea_backgroud, "field 'sdClassTeaBackgroud'"), R.id.sd_class_tea_backgroud, "field 'sdClassTeaBackgroud'");
+    target.tvClassTeaNickname = finder.castView(finder.findRequiredView(source, R.id.tv_class_tea_nickname, "field 'tvClassTeaNickname'"), R.id.tv_class_tea_nickname, "field 'tvClassTeaNickname'");
+    target.tvTeaClassnum = finder.castView(finder.findRequiredView(source, R.id.tv_tea_classnum, "field 'tvTeaClassnum'"), R.id.tv_tea_classnum, "field 'tvTeaClassnum'");
+    target.tvTeaPeopelenum = finder.castView(finder.findRequiredView(source, R.id.tv_tea_peopelenum, "field 'tvTeaPeopelenum'"), R.id.tv_tea_peopelenum, "field 'tvTeaPeopelenum'");
+    view = finder.findRequiredView(source, R.id.tv_add_couser, "field 'tvAddCouser' and method 'onViewClicked'");
     target.tvAddCouser = finder.castView(view, R.id.tv_add_couser, "field 'tvAddCouser'");
     unbinder.addCourseClickView=view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,10 +66,10 @@ public class SmartClassStuDetailActivity$$ViewBinder<T extends SmartClassStuDeta
         target.onViewClicked(p0);
       }
     });
-    target.lvClassList = finder.castView(finder.b(source, R.id.lv_class_list, "field 'lvClassList'"), R.id.lv_class_list, "field 'lvClassList'");
-    target.trRefresh = finder.castView(finder.b(source, R.id.tr_refresh, "field 'trRefresh'"), R.id.tr_refresh, "field 'trRefresh'");
-    target.llVirtualNone = finder.castView(finder.b(source, R.id.ll_virtual_none, "field 'llVirtualNone'"), R.id.ll_virtual_none, "field 'llVirtualNone'");
-    view = finder.b(source, R.id.rl_class, "field 'rlClass' and method 'onViewClicked'");
+    target.lvClassList = finder.castView(finder.findRequiredView(source, R.id.lv_class_list, "field 'lvClassList'"), R.id.lv_class_list, "field 'lvClassList'");
+    target.trRefresh = finder.castView(finder.findRequiredView(source, R.id.tr_refresh, "field 'trRefresh'"), R.id.tr_refresh, "field 'trRefresh'");
+    target.llVirtualNone = finder.castView(finder.findRequiredView(source, R.id.ll_virtual_none, "field 'llVirtualNone'"), R.id.ll_virtual_none, "field 'llVirtualNone'");
+    view = finder.findRequiredView(source, R.id.rl_class, "field 'rlClass' and method 'onViewClicked'");
     target.rlClass = finder.castView(view, R.id.rl_class, "field 'rlClass'");
     unbinder.classClickView=view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,14 +78,14 @@ public class SmartClassStuDetailActivity$$ViewBinder<T extends SmartClassStuDeta
         target.onViewClicked(p0);
       }
     });
-    target.sdStudent1 = finder.castView(finder.b(source, R.id.sd_student1, "field 'sdStudent1'"), R.id.sd_student1, "field 'sdStudent1'");
-    target.sdStudent2 = finder.castView(finder.b(source, R.id.sd_student2, "field 'sdStudent2'"), R.id.sd_student2, "field 'sdStudent2'");
-    target.sdStudent3 = finder.castView(finder.b(source, R.id.sd_student3, "field 'sdStudent3'"), R.id.sd_student3, "field 'sdStudent3'");
-    target.sdStudent4 = finder.castView(finder.b(source, R.id.sd_student4, "field 'sdStudent4'"), R.id.sd_student4, "field 'sdStudent4'");
-    target.sdStudent5 = finder.castView(finder.b(source, R.id.sd_student5, "field 'sdStudent5'"), R.id.sd_student5, "field 'sdStudent5'");
-    target.sdStudent6 = finder.castView(finder.b(source, R.id.sd_student6, "field 'sdStudent6'"), R.id.sd_student6, "field 'sdStudent6'");
-    target.rlVirtualNone = finder.castView(finder.b(source, R.id.rl_virtual_none, "field 'rlVirtualNone'"), R.id.rl_virtual_none, "field 'rlVirtualNone'");
-    view = finder.b(source, R.id.rl_all_student, "field 'rlAll_student' and method 'onViewClicked'");
+    target.sdStudent1 = finder.castView(finder.findRequiredView(source, R.id.sd_student1, "field 'sdStudent1'"), R.id.sd_student1, "field 'sdStudent1'");
+    target.sdStudent2 = finder.castView(finder.findRequiredView(source, R.id.sd_student2, "field 'sdStudent2'"), R.id.sd_student2, "field 'sdStudent2'");
+    target.sdStudent3 = finder.castView(finder.findRequiredView(source, R.id.sd_student3, "field 'sdStudent3'"), R.id.sd_student3, "field 'sdStudent3'");
+    target.sdStudent4 = finder.castView(finder.findRequiredView(source, R.id.sd_student4, "field 'sdStudent4'"), R.id.sd_student4, "field 'sdStudent4'");
+    target.sdStudent5 = finder.castView(finder.findRequiredView(source, R.id.sd_student5, "field 'sdStudent5'"), R.id.sd_student5, "field 'sdStudent5'");
+    target.sdStudent6 = finder.castView(finder.findRequiredView(source, R.id.sd_student6, "field 'sdStudent6'"), R.id.sd_student6, "field 'sdStudent6'");
+    target.rlVirtualNone = finder.castView(finder.findRequiredView(source, R.id.rl_virtual_none, "field 'rlVirtualNone'"), R.id.rl_virtual_none, "field 'rlVirtualNone'");
+    view = finder.findRequiredView(source, R.id.rl_all_student, "field 'rlAll_student' and method 'onViewClicked'");
     target.rlAll_student = finder.castView(view, R.id.rl_all_student, "field 'rlAll_student'");
     unbinder.allStudentClickView=view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -94,7 +94,7 @@ public class SmartClassStuDetailActivity$$ViewBinder<T extends SmartClassStuDeta
         target.onViewClicked(p0);
       }
     });
-    target.tv_updata_flag = finder.castView(finder.b(source, R.id.tv_updata_flag, "field 'tv_updata_flag'"), R.id.tv_updata_flag, "field 'tv_updata_flag'");
+    target.tv_updata_flag = finder.castView(finder.findRequiredView(source, R.id.tv_updata_flag, "field 'tv_updata_flag'"), R.id.tv_updata_flag, "field 'tv_updata_flag'");
     return unbinder;
   }
 

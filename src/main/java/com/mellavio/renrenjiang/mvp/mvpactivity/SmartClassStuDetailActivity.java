@@ -126,14 +126,14 @@ public class SmartClassStuDetailActivity extends BaseMvpActivity<SmartClassTeaDe
     {
         if (refreshing)
         {
-            trRefresh.b();
+            trRefresh.finishRefreshing();
             refreshing=false;
         }
 
         if (loadingMore)
         {
             loadingMore=false;
-            trRefresh.a();
+            trRefresh.finishLoadmore();
         }
     }
 
@@ -313,7 +313,7 @@ public class SmartClassStuDetailActivity extends BaseMvpActivity<SmartClassTeaDe
         lvClassList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                MobclickAgent.a(view.getContext(), "privateclassdes_clickcourse", MellavioApplication.extraParams);
+                MobclickAgent.onEvent(view.getContext(), "privateclassdes_clickcourse", MellavioApplication.extraParams);
                 Intent intent = new Intent(SmartClassStuDetailActivity.this, TrailerSubscribeWatchActivity.class);
                 // Position indexes the most recently received page. showActivities replaces
                 // activityItems with that page each time, so the two stay in step.
@@ -395,7 +395,7 @@ public class SmartClassStuDetailActivity extends BaseMvpActivity<SmartClassTeaDe
     }
 
     @Override
-    public void onEmptyStateChanged(boolean isEmpty) {
+    public void onActivityRemoved(boolean isEmpty) {
 
     }
 
@@ -404,7 +404,7 @@ public class SmartClassStuDetailActivity extends BaseMvpActivity<SmartClassTeaDe
      * "plid".
      */
     @Override
-    public void handlePrivateTeachState(boolean isAvailable) {
+    public void setPrivateTeach(boolean isAvailable) {
         if (isAvailable)
         {
             Intent intent = new Intent(this, PrivetaStuDetailActivity.class);
@@ -481,7 +481,7 @@ public class SmartClassStuDetailActivity extends BaseMvpActivity<SmartClassTeaDe
      * status is looked at.
      */
     @Override
-    public void updateAddCourseButton(boolean isVip) {
+    public void onStatusUpdated(boolean isVip) {
         if (isVip)
         {
             // 如果班级结束了,
@@ -523,7 +523,7 @@ public class SmartClassStuDetailActivity extends BaseMvpActivity<SmartClassTeaDe
     }
 
     @Override
-    public void setEnrolled(boolean isEnrolled) {
+    public void onFlagUpdated(boolean isEnrolled) {
 
         enrolled=isEnrolled;
 
@@ -536,7 +536,7 @@ public class SmartClassStuDetailActivity extends BaseMvpActivity<SmartClassTeaDe
      * slot untouched.
      */
     @Override
-    public void showStudentAvatars(SmartCouserStudentBean studentBeenList) {
+    public void showStudents(SmartCouserStudentBean studentBeenList) {
         studentData = studentBeenList;
         // Sent before the null check, so the flag request goes out even when no student list came
         // back.

@@ -22,8 +22,8 @@ public class SmartClassTeaDetailActivity$$ViewBinder<T extends com.mellavio.renr
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.b(source, R.id.iv_title_back_iv, "field 'ivTitleBackIv' and method 'onViewClicked'");
-        target.ivTitleBackIv = (ImageView) finder.a(view, R.id.iv_title_back_iv, "field 'ivTitleBackIv'");
+        view = (View) finder.findRequiredView(source, R.id.iv_title_back_iv, "field 'ivTitleBackIv' and method 'onViewClicked'");
+        target.ivTitleBackIv = (ImageView) finder.castView(view, R.id.iv_title_back_iv, "field 'ivTitleBackIv'");
         // The clickable views are kept on the unbinder so unbind can detach their listeners.
         unbinder.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,10 +32,10 @@ public class SmartClassTeaDetailActivity$$ViewBinder<T extends com.mellavio.renr
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
-        target.tvTitleName = (TextView) finder.a(view, R.id.tv_title_name, "field 'tvTitleName'");
-        view = (View) finder.b(source, R.id.iv_title_share, "field 'ivTitleShare' and method 'onViewClicked'");
-        target.ivTitleShare = (ImageView) finder.a(view, R.id.iv_title_share, "field 'ivTitleShare'");
+        view = (View) finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+        target.tvTitleName = (TextView) finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+        view = (View) finder.findRequiredView(source, R.id.iv_title_share, "field 'ivTitleShare' and method 'onViewClicked'");
+        target.ivTitleShare = (ImageView) finder.castView(view, R.id.iv_title_share, "field 'ivTitleShare'");
         unbinder.shareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,16 +43,16 @@ public class SmartClassTeaDetailActivity$$ViewBinder<T extends com.mellavio.renr
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-        target.rlLayoutUser4statusbar = (RelativeLayout) finder.a(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-        view = (View) finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-        target.rlJuchangTitleLayoutNormal = (RelativeLayout) finder.a(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-        view = (View) finder.b(source, R.id.lv_class_list, "field 'lvClassList'");
-        target.lvClassList = (SwipeMenuListView) finder.a(view, R.id.lv_class_list, "field 'lvClassList'");
-        view = (View) finder.b(source, R.id.rl_virtual_none, "field 'rlVirtualNone'");
-        target.rlVirtualNone = (RelativeLayout) finder.a(view, R.id.rl_virtual_none, "field 'rlVirtualNone'");
-        view = (View) finder.b(source, R.id.tv_add_couser, "field 'tvAddCouser' and method 'onViewClicked'");
-        target.tvAddCouser = (TextView) finder.a(view, R.id.tv_add_couser, "field 'tvAddCouser'");
+        view = (View) finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+        target.rlLayoutUser4statusbar = (RelativeLayout) finder.castView(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+        view = (View) finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+        target.rlJuchangTitleLayoutNormal = (RelativeLayout) finder.castView(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+        view = (View) finder.findRequiredView(source, R.id.lv_class_list, "field 'lvClassList'");
+        target.lvClassList = (SwipeMenuListView) finder.castView(view, R.id.lv_class_list, "field 'lvClassList'");
+        view = (View) finder.findRequiredView(source, R.id.rl_virtual_none, "field 'rlVirtualNone'");
+        target.rlVirtualNone = (RelativeLayout) finder.castView(view, R.id.rl_virtual_none, "field 'rlVirtualNone'");
+        view = (View) finder.findRequiredView(source, R.id.tv_add_couser, "field 'tvAddCouser' and method 'onViewClicked'");
+        target.tvAddCouser = (TextView) finder.castView(view, R.id.tv_add_couser, "field 'tvAddCouser'");
         unbinder.addCourseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

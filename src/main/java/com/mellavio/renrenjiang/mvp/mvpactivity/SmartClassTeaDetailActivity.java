@@ -172,23 +172,23 @@ public class SmartClassTeaDetailActivity extends BaseMvpFragmentActivity<SmartCl
         SwipeMenuCreator creator = new SwipeMenuCreator() {
 
             @Override
-            public void a(SwipeMenu menu) {
+            public void create(SwipeMenu menu) {
                 // create "remove" item
                 SwipeMenuItem deleteItem = new SwipeMenuItem(
                         SmartClassTeaDetailActivity.this);
                 // set item background
-                deleteItem.a(new ColorDrawable(Color.rgb(0xF9, 0x3F,
+                deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F,
                         0x25)));
                 // set item width
-                deleteItem.g(ScreenUtil.dpToPx(90, MellavioApplication.getContext()));
+                deleteItem.setWidth(ScreenUtil.dpToPx(90, MellavioApplication.getContext()));
                 // set item title
-                deleteItem.a("移除");
+                deleteItem.setTitle("移除");
                 // set item title fontsize
-                deleteItem.f(18);
+                deleteItem.setTitleSize(18);
                 // set item title font color
-                deleteItem.e(Color.WHITE);
+                deleteItem.setTitleColor(Color.WHITE);
                 // add to menu
-                menu.a(deleteItem);
+                menu.addMenuItem(deleteItem);
             }
         };
 //      设置滑动菜单
@@ -201,7 +201,7 @@ public class SmartClassTeaDetailActivity extends BaseMvpFragmentActivity<SmartCl
 //      设置菜单监听
         lvClassList.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
-            public boolean a(final int position, SwipeMenu menu, int index) {
+            public boolean onMenuItemClick(final int position, SwipeMenu menu, int index) {
 
 
                 // Removal is confirmed first. The presenter's result arrives in onClassRemoved,
@@ -234,7 +234,7 @@ public class SmartClassTeaDetailActivity extends BaseMvpFragmentActivity<SmartCl
                     return;
                 }
                 // The analytics event is sent before navigating to the activity's subscribe page.
-                MobclickAgent.a(SmartClassTeaDetailActivity.this, "classdes_from_privatedes", MellavioApplication.extraParams);
+                MobclickAgent.onEvent(SmartClassTeaDetailActivity.this, "classdes_from_privatedes", MellavioApplication.extraParams);
                 Intent intent = new Intent(SmartClassTeaDetailActivity.this, TrailerSubscribeLecturerActivity.class);
 //                传值  对象所在列表的id
                 intent.putExtra("activity_id", activities.get(index).getId());
@@ -293,7 +293,7 @@ public class SmartClassTeaDetailActivity extends BaseMvpFragmentActivity<SmartCl
     }
 
     @Override
-    public void onPrivateTeacherChecked(boolean isPrivateTeacherValid) {
+    public void setPrivateTeach(boolean isPrivateTeacherValid) {
         // The private-teach detail opens only when the presenter reports the entry as valid.
         // Otherwise the tap has no visible effect.
         if (isPrivateTeacherValid) {
@@ -336,12 +336,12 @@ public class SmartClassTeaDetailActivity extends BaseMvpFragmentActivity<SmartCl
     }
 
     @Override
-    public void onCourseAdded(boolean isAddSuccess) {
+    public void onFlagUpdated(boolean isAddSuccess) {
 
     }
 
     @Override
-    public void onCourseUpdated(boolean isUpdateSuccess) {
+    public void onStatusUpdated(boolean isUpdateSuccess) {
 
     }
 
@@ -355,7 +355,7 @@ public class SmartClassTeaDetailActivity extends BaseMvpFragmentActivity<SmartCl
     }
 
     @Override
-    public void onClassRemoved(boolean isSuccess) {
+    public void onActivityRemoved(boolean isSuccess) {
         pageIndex = 1;
         refreshing = true;
         presenter.loadClassDetail(classId);
@@ -417,7 +417,7 @@ public class SmartClassTeaDetailActivity extends BaseMvpFragmentActivity<SmartCl
                 sharePanel.show();
                 break;
             case R.id.tv_add_couser:
-                MobclickAgent.a(this, "privateclassdes_add", MellavioApplication.extraParams);
+                MobclickAgent.onEvent(this, "privateclassdes_add", MellavioApplication.extraParams);
                 addCourseDialog.show(getSupportFragmentManager());
                 break;
         }
@@ -531,7 +531,7 @@ public class SmartClassTeaDetailActivity extends BaseMvpFragmentActivity<SmartCl
      */
     private void startEditCourse(int activityID, final String userID, final String nickname) {
 
-        HttpUtils.request(HttpUtils.getActivityDetailUrl((long) activityID), new RequestCallbackable<String>() {
+        HttpUtils.request(HttpUtils.activityDetailUrl((long) activityID), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String response) {
                 if (response != null) {

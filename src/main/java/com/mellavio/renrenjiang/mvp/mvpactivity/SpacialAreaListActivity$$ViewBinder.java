@@ -19,12 +19,12 @@ public class SpacialAreaListActivity$$ViewBinder<T extends com.mellavio.renrenji
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.recommendedShortVideoList = finder.castView(finder.b(source, R.id.recommended_short_video_list, "field 'recommendedShortVideoList'"), R.id.recommended_short_video_list, "field 'recommendedShortVideoList'");
-    target.rfInfoColumn = finder.castView(finder.b(source, R.id.rf_info_column, "field 'rfInfoColumn'"), R.id.rf_info_column, "field 'rfInfoColumn'");
+    target.recommendedShortVideoList = finder.castView(finder.findRequiredView(source, R.id.recommended_short_video_list, "field 'recommendedShortVideoList'"), R.id.recommended_short_video_list, "field 'recommendedShortVideoList'");
+    target.rfInfoColumn = finder.castView(finder.findRequiredView(source, R.id.rf_info_column, "field 'rfInfoColumn'"), R.id.rf_info_column, "field 'rfInfoColumn'");
     View view;
     // One lookup serves both the field and the click handler. The view is kept so unbind can
     // detach the listener.
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
     target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     unbinder.clickedView = view;
     // The debouncing listener ignores a second click that arrives before the first one has been
@@ -35,8 +35,8 @@ public class SpacialAreaListActivity$$ViewBinder<T extends com.mellavio.renrenji
         target.onViewClicked();
       }
     });
-    target.tvTitle = finder.castView(finder.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-    target.rlLayoutUser4statusbar = finder.castView(finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    target.rlLayoutUser4statusbar = finder.castView(finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
     return unbinder;
   }
 

@@ -166,7 +166,7 @@ public class SpacialAreaListActivity extends BaseMvpActivity<RecommendedShortVid
                 // refresh has shortened it.
                 if(adapter != null && adapter.getList().size() > position){
                     // 自定义事件埋点
-                    MobclickAgent.a(SpacialAreaListActivity.this,"find_selectclass_shortvideo_click",MellavioApplication.extraParams);
+                    MobclickAgent.onEvent(SpacialAreaListActivity.this,"find_selectclass_shortvideo_click",MellavioApplication.extraParams);
 
                     // The player gets a one-item list, so position 0 points at the clicked video.
                     // Page and pageSize let it keep paging from where this list is.
@@ -255,12 +255,12 @@ public class SpacialAreaListActivity extends BaseMvpActivity<RecommendedShortVid
     }
 
     @Override
-    public void onNoMoreData() {
+    public void onVideoDeleted() {
 
     }
 
     @Override
-    public void onShortVideoPageLoaded(ShortVideoPageBean shortVideoPageBean) {
+    public void showVideoPage(ShortVideoPageBean shortVideoPageBean) {
         // A null page or a null list is treated as a failure: show a toast and stop whichever
         // indicator matches currentPage. isLoading is cleared on both paths.
         if (shortVideoPageBean != null && shortVideoPageBean.getList() != null) {
@@ -300,11 +300,11 @@ public class SpacialAreaListActivity extends BaseMvpActivity<RecommendedShortVid
     }
 
     @Override
-    public void onVideoListRefreshed(List<ShortVideoBean> videoList) {
+    public void showRecommendedVideos(List<ShortVideoBean> videoList) {
     }
 
     @Override
-    public void onVideoListLoaded(List<ShortVideoBean> newVideos) {
+    public void showCachedVideos(List<ShortVideoBean> newVideos) {
         isLoading = false;
         adapter.setList(newVideos);
 

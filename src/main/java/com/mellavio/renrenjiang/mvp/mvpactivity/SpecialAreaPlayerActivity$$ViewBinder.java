@@ -15,10 +15,10 @@ public class SpecialAreaPlayerActivity$$ViewBinder<T extends SpecialAreaPlayerAc
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    // finder.b and finder.a look up the view by id and cast it; the message names the field for
+    // finder.findRequiredView and finder.castView look up the view by id and cast it; the message names the field for
     // errors.
-    target.recycler = (RecyclerView) finder.a((View) finder.b(source, R.id.recycler, "field 'recycler'"), R.id.recycler, "field 'recycler'");
-    target.upSlide = (ImageView) finder.a((View) finder.b(source, R.id.up_slide, "field 'upSlide'"), R.id.up_slide, "field 'upSlide'");
+    target.recycler = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler, "field 'recycler'"), R.id.recycler, "field 'recycler'");
+    target.upSlide = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.up_slide, "field 'upSlide'"), R.id.up_slide, "field 'upSlide'");
     return unbinder;
   }
 

@@ -279,7 +279,7 @@ public class SpecialAreaPlayerActivity extends BaseActivity implements SpecialAr
                 // Any course_type containing "column" opens the column detail. Every other type
                 // opens the trailer page by course id.
                 if (currentVideo.getCourse() != null && currentVideo.getCourse().getCourse_type().contains("column")) {
-                    MobclickAgent.a(SpecialAreaPlayerActivity.this, "find_selectclass_detail_click_column");
+                    MobclickAgent.onEvent(SpecialAreaPlayerActivity.this, "find_selectclass_detail_click_column");
                     Intent intent = new Intent(SpecialAreaPlayerActivity.this, UserColumnDetailActivity.class);
                     ColumnBean.ColumnsBean columnsBean = new ColumnBean.ColumnsBean();
                     ColumnBean.ColumnsBean.CreatorBean creatorBean = new ColumnBean.ColumnsBean.CreatorBean();
@@ -515,7 +515,7 @@ public class SpecialAreaPlayerActivity extends BaseActivity implements SpecialAr
     }
 
     @Override
-    public void onDataEmpty() {
+    public void onRequestSuccess() {
     }
 
     @Override

@@ -162,7 +162,7 @@ public class StartTalkActivity extends BaseMvpCustomStatusBarActivity {
                                 // getInt throws JSONException when proposal_status is missing.
                                 // That also skips the strict_level and phone updates below.
                                 if(jobj.getInt("proposal_status") == 1){//审核中
-                                    SysUtil.launchActivity(StartTalkActivity.this,ApplyLicenawFinishActivity.class);
+                                    SysUtil.startActivityOf(StartTalkActivity.this,ApplyLicenawFinishActivity.class);
                                 }else if(jobj.getInt("proposal_status") == 2){//已通过
                                     // With status 2 only FLOW_CERTIFY and FLOW_LECTURER_CENTER
                                     // act; any other flow does nothing.
@@ -177,7 +177,7 @@ public class StartTalkActivity extends BaseMvpCustomStatusBarActivity {
                                         launchRecordActivity();
                                     }
                                 }else if(jobj.getInt("proposal_status") == -1){//申请失败
-                                    SysUtil.launchActivity(StartTalkActivity.this,ApplyLicenseFailActivity.class);
+                                    SysUtil.startActivityOf(StartTalkActivity.this,ApplyLicenseFailActivity.class);
                                 }else if(jobj.getInt("proposal_status") == 0){//未申请
                                     CertificateIdentityDialog dialog = new CertificateIdentityDialog();
                                     dialog.setActivity(StartTalkActivity.this);
@@ -335,7 +335,7 @@ public class StartTalkActivity extends BaseMvpCustomStatusBarActivity {
     public void gotoSeletor(View view){
         MobclickAgent.onEvent(StartTalkActivity.this, "tab_teach_selectclass", "开讲_选择课程");
         // Closes this screen after opening the course list.
-        SysUtil.launchActivity(this, MyTrailerListActivityV3.class);
+        SysUtil.startActivityOf(this, MyTrailerListActivityV3.class);
         finish();
     }
 
@@ -348,7 +348,7 @@ public class StartTalkActivity extends BaseMvpCustomStatusBarActivity {
     public void gotoShortVideo(View view){
         // When dirtyFlag is set, the short video list opens directly. Otherwise the proposal check
         // runs with FLOW_CERTIFY, which on approval opens the lecturer center, not the list.
-        if(AppContext.dirtyFlag){
+        if(AppContext.tinyCreateShowSwitch){
             openShortVideoList();
         }else{
             requestProposalStatus(FLOW_CERTIFY);

@@ -24,10 +24,10 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.d(source, R.id.rl_upload_background, "field 'rlUploadBackground'");
-    target.rlUploadBackground = finder.b(view, R.id.rl_upload_background, "field 'rlUploadBackground'");
-    view = finder.d(source, R.id.iv_column_background, "field 'ivColumnBackground' and method 'onViewClicked'");
-    target.ivColumnBackground = finder.b(view, R.id.iv_column_background, "field 'ivColumnBackground'");
+    view = finder.findRequiredView(source, R.id.rl_upload_background, "field 'rlUploadBackground'");
+    target.rlUploadBackground = finder.castView(view, R.id.rl_upload_background, "field 'rlUploadBackground'");
+    view = finder.findRequiredView(source, R.id.iv_column_background, "field 'ivColumnBackground' and method 'onViewClicked'");
+    target.ivColumnBackground = finder.castView(view, R.id.iv_column_background, "field 'ivColumnBackground'");
     // Kept so unbind can remove this listener.
     unbinder.c = view;
     // ButterKnife's DebouncingOnClickListener drops a second click arriving before the next frame,
@@ -38,8 +38,8 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.iv_column_poster_delete, "field 'ivColumnPosterDelete' and method 'onViewClicked'");
-    target.ivColumnPosterDelete = finder.b(view, R.id.iv_column_poster_delete, "field 'ivColumnPosterDelete'");
+    view = finder.findRequiredView(source, R.id.iv_column_poster_delete, "field 'ivColumnPosterDelete' and method 'onViewClicked'");
+    target.ivColumnPosterDelete = finder.castView(view, R.id.iv_column_poster_delete, "field 'ivColumnPosterDelete'");
     unbinder.d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,10 +47,10 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.rl_column_shipinhao_poster_open, "field 'rlColumnShipinhaoPosterOpen'");
-    target.rlColumnShipinhaoPosterOpen = finder.b(view, R.id.rl_column_shipinhao_poster_open, "field 'rlColumnShipinhaoPosterOpen'");
-    view = finder.d(source, R.id.iv_column_shipinhao_background_1, "field 'ivColumnShipinhaoBackground1' and method 'onViewClicked'");
-    target.ivColumnShipinhaoBackground1 = finder.b(view, R.id.iv_column_shipinhao_background_1, "field 'ivColumnShipinhaoBackground1'");
+    view = finder.findRequiredView(source, R.id.rl_column_shipinhao_poster_open, "field 'rlColumnShipinhaoPosterOpen'");
+    target.rlColumnShipinhaoPosterOpen = finder.castView(view, R.id.rl_column_shipinhao_poster_open, "field 'rlColumnShipinhaoPosterOpen'");
+    view = finder.findRequiredView(source, R.id.iv_column_shipinhao_background_1, "field 'ivColumnShipinhaoBackground1' and method 'onViewClicked'");
+    target.ivColumnShipinhaoBackground1 = finder.castView(view, R.id.iv_column_shipinhao_background_1, "field 'ivColumnShipinhaoBackground1'");
     unbinder.e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.iv_column_shipinhao_background_2, "field 'ivColumnShipinhaoBackground2' and method 'onViewClicked'");
-    target.ivColumnShipinhaoBackground2 = finder.b(view, R.id.iv_column_shipinhao_background_2, "field 'ivColumnShipinhaoBackground2'");
+    view = finder.findRequiredView(source, R.id.iv_column_shipinhao_background_2, "field 'ivColumnShipinhaoBackground2' and method 'onViewClicked'");
+    target.ivColumnShipinhaoBackground2 = finder.castView(view, R.id.iv_column_shipinhao_background_2, "field 'ivColumnShipinhaoBackground2'");
     unbinder.f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.iv_column_shipinhao_background_3, "field 'ivColumnShipinhaoBackground3' and method 'onViewClicked'");
-    target.ivColumnShipinhaoBackground3 = finder.b(view, R.id.iv_column_shipinhao_background_3, "field 'ivColumnShipinhaoBackground3'");
+    view = finder.findRequiredView(source, R.id.iv_column_shipinhao_background_3, "field 'ivColumnShipinhaoBackground3' and method 'onViewClicked'");
+    target.ivColumnShipinhaoBackground3 = finder.castView(view, R.id.iv_column_shipinhao_background_3, "field 'ivColumnShipinhaoBackground3'");
     unbinder.g = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.iv_column_shipinhao_poster__delete1, "field 'ivColumnShipinhaoPosterDelete1' and method 'onViewClicked'");
-    target.ivColumnShipinhaoPosterDelete1 = finder.b(view, R.id.iv_column_shipinhao_poster__delete1, "field 'ivColumnShipinhaoPosterDelete1'");
+    view = finder.findRequiredView(source, R.id.iv_column_shipinhao_poster__delete1, "field 'ivColumnShipinhaoPosterDelete1' and method 'onViewClicked'");
+    target.ivColumnShipinhaoPosterDelete1 = finder.castView(view, R.id.iv_column_shipinhao_poster__delete1, "field 'ivColumnShipinhaoPosterDelete1'");
     unbinder.h = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.iv_column_shipinhao_poster__delete2, "field 'ivColumnShipinhaoPosterDelete2' and method 'onViewClicked'");
-    target.ivColumnShipinhaoPosterDelete2 = finder.b(view, R.id.iv_column_shipinhao_poster__delete2, "field 'ivColumnShipinhaoPosterDelete2'");
+    view = finder.findRequiredView(source, R.id.iv_column_shipinhao_poster__delete2, "field 'ivColumnShipinhaoPosterDelete2' and method 'onViewClicked'");
+    target.ivColumnShipinhaoPosterDelete2 = finder.castView(view, R.id.iv_column_shipinhao_poster__delete2, "field 'ivColumnShipinhaoPosterDelete2'");
     unbinder.i = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.iv_column_shipinhao_poster__delete3, "field 'ivColumnShipinhaoPosterDelete3' and method 'onViewClicked'");
-    target.ivColumnShipinhaoPosterDelete3 = finder.b(view, R.id.iv_column_shipinhao_poster__delete3, "field 'ivColumnShipinhaoPosterDelete3'");
+    view = finder.findRequiredView(source, R.id.iv_column_shipinhao_poster__delete3, "field 'ivColumnShipinhaoPosterDelete3' and method 'onViewClicked'");
+    target.ivColumnShipinhaoPosterDelete3 = finder.castView(view, R.id.iv_column_shipinhao_poster__delete3, "field 'ivColumnShipinhaoPosterDelete3'");
     unbinder.j = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,10 +103,10 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.rl_column_xiaohongshu_poster_open, "field 'rlColumnXiaohongshuPosterOpen'");
-    target.rlColumnXiaohongshuPosterOpen = finder.b(view, R.id.rl_column_xiaohongshu_poster_open, "field 'rlColumnXiaohongshuPosterOpen'");
-    view = finder.d(source, R.id.iv_column_xiaohongshu_background, "field 'ivColumnXiaohongshuBackground' and method 'onViewClicked'");
-    target.ivColumnXiaohongshuBackground = finder.b(view, R.id.iv_column_xiaohongshu_background, "field 'ivColumnXiaohongshuBackground'");
+    view = finder.findRequiredView(source, R.id.rl_column_xiaohongshu_poster_open, "field 'rlColumnXiaohongshuPosterOpen'");
+    target.rlColumnXiaohongshuPosterOpen = finder.castView(view, R.id.rl_column_xiaohongshu_poster_open, "field 'rlColumnXiaohongshuPosterOpen'");
+    view = finder.findRequiredView(source, R.id.iv_column_xiaohongshu_background, "field 'ivColumnXiaohongshuBackground' and method 'onViewClicked'");
+    target.ivColumnXiaohongshuBackground = finder.castView(view, R.id.iv_column_xiaohongshu_background, "field 'ivColumnXiaohongshuBackground'");
     unbinder.k = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,8 +114,8 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.iv_column_xiaohongshu_poster_delete, "field 'ivColumnXiaohongshuPosterDelete' and method 'onViewClicked'");
-    target.ivColumnXiaohongshuPosterDelete = finder.b(view, R.id.iv_column_xiaohongshu_poster_delete, "field 'ivColumnXiaohongshuPosterDelete'");
+    view = finder.findRequiredView(source, R.id.iv_column_xiaohongshu_poster_delete, "field 'ivColumnXiaohongshuPosterDelete' and method 'onViewClicked'");
+    target.ivColumnXiaohongshuPosterDelete = finder.castView(view, R.id.iv_column_xiaohongshu_poster_delete, "field 'ivColumnXiaohongshuPosterDelete'");
     unbinder.l = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,16 +123,16 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.et_column_class, "field 'etColumnClass'");
-    target.etColumnClass = finder.b(view, R.id.et_column_class, "field 'etColumnClass'");
-    view = finder.d(source, R.id.et_column_title, "field 'etColumnTitle'");
-    target.etColumnTitle = finder.b(view, R.id.et_column_title, "field 'etColumnTitle'");
-    view = finder.d(source, R.id.et_column_introduction, "field 'etColumnIntroduction'");
-    target.etColumnIntroduction = finder.b(view, R.id.et_column_introduction, "field 'etColumnIntroduction'");
-    view = finder.d(source, R.id.et_column_cousernum, "field 'etColumnCousernum'");
-    target.etColumnCousernum = finder.b(view, R.id.et_column_cousernum, "field 'etColumnCousernum'");
-    view = finder.d(source, R.id.rl_column_cousernum, "field 'rlColumnCousernum' and method 'onViewClicked'");
-    target.rlColumnCousernum = finder.b(view, R.id.rl_column_cousernum, "field 'rlColumnCousernum'");
+    view = finder.findRequiredView(source, R.id.et_column_class, "field 'etColumnClass'");
+    target.etColumnClass = finder.castView(view, R.id.et_column_class, "field 'etColumnClass'");
+    view = finder.findRequiredView(source, R.id.et_column_title, "field 'etColumnTitle'");
+    target.etColumnTitle = finder.castView(view, R.id.et_column_title, "field 'etColumnTitle'");
+    view = finder.findRequiredView(source, R.id.et_column_introduction, "field 'etColumnIntroduction'");
+    target.etColumnIntroduction = finder.castView(view, R.id.et_column_introduction, "field 'etColumnIntroduction'");
+    view = finder.findRequiredView(source, R.id.et_column_cousernum, "field 'etColumnCousernum'");
+    target.etColumnCousernum = finder.castView(view, R.id.et_column_cousernum, "field 'etColumnCousernum'");
+    view = finder.findRequiredView(source, R.id.rl_column_cousernum, "field 'rlColumnCousernum' and method 'onViewClicked'");
+    target.rlColumnCousernum = finder.castView(view, R.id.rl_column_cousernum, "field 'rlColumnCousernum'");
     unbinder.m = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,8 +140,8 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.et_column_price, "field 'etColumnPrice' and method 'onViewClicked'");
-    target.etColumnPrice = finder.b(view, R.id.et_column_price, "field 'etColumnPrice'");
+    view = finder.findRequiredView(source, R.id.et_column_price, "field 'etColumnPrice' and method 'onViewClicked'");
+    target.etColumnPrice = finder.castView(view, R.id.et_column_price, "field 'etColumnPrice'");
     unbinder.n = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,10 +149,10 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.et_column_add_activity, "field 'etColumnAddActivity'");
-    target.etColumnAddActivity = finder.b(view, R.id.et_column_add_activity, "field 'etColumnAddActivity'");
-    view = finder.d(source, R.id.rl_column_add_activity, "field 'rlColumnAddActivity' and method 'onViewClicked'");
-    target.rlColumnAddActivity = finder.b(view, R.id.rl_column_add_activity, "field 'rlColumnAddActivity'");
+    view = finder.findRequiredView(source, R.id.et_column_add_activity, "field 'etColumnAddActivity'");
+    target.etColumnAddActivity = finder.castView(view, R.id.et_column_add_activity, "field 'etColumnAddActivity'");
+    view = finder.findRequiredView(source, R.id.rl_column_add_activity, "field 'rlColumnAddActivity' and method 'onViewClicked'");
+    target.rlColumnAddActivity = finder.castView(view, R.id.rl_column_add_activity, "field 'rlColumnAddActivity'");
     unbinder.o = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,14 +160,14 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.tv_upload_message, "field 'tvUploadMessage'");
-    target.tvUploadMessage = finder.b(view, R.id.tv_upload_message, "field 'tvUploadMessage'");
-    view = finder.d(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    target.llDialogLoading = finder.b(view, R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    view = finder.d(source, R.id.iv_couser_num_line, "field 'ivCouserNumLine'");
-    target.ivCouserNumLine = finder.b(view, R.id.iv_couser_num_line, "field 'ivCouserNumLine'");
-    view = finder.d(source, R.id.rl_douyin_num, "field 'rlDouyinNum' and method 'onViewClicked'");
-    target.rlDouyinNum = finder.b(view, R.id.rl_douyin_num, "field 'rlDouyinNum'");
+    view = finder.findRequiredView(source, R.id.tv_upload_message, "field 'tvUploadMessage'");
+    target.tvUploadMessage = finder.castView(view, R.id.tv_upload_message, "field 'tvUploadMessage'");
+    view = finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    target.llDialogLoading = finder.castView(view, R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    view = finder.findRequiredView(source, R.id.iv_couser_num_line, "field 'ivCouserNumLine'");
+    target.ivCouserNumLine = finder.castView(view, R.id.iv_couser_num_line, "field 'ivCouserNumLine'");
+    view = finder.findRequiredView(source, R.id.rl_douyin_num, "field 'rlDouyinNum' and method 'onViewClicked'");
+    target.rlDouyinNum = finder.castView(view, R.id.rl_douyin_num, "field 'rlDouyinNum'");
     unbinder.p = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,20 +175,20 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.et_douyin_num, "field 'etDouyinNum'");
-    target.etDouyinNum = finder.b(view, R.id.et_douyin_num, "field 'etDouyinNum'");
-    view = finder.d(source, R.id.et_douyin_fans_num, "field 'etDouyinFansNum'");
-    target.etDouyinFansNum = finder.b(view, R.id.et_douyin_fans_num, "field 'etDouyinFansNum'");
-    view = finder.d(source, R.id.rl_xiaohongshu_num, "field 'rlXiaohongshuNum'");
-    target.rlXiaohongshuNum = finder.b(view, R.id.rl_xiaohongshu_num, "field 'rlXiaohongshuNum'");
-    view = finder.d(source, R.id.et_xiaohongshu_num, "field 'etXiaohongshuNum'");
-    target.etXiaohongshuNum = finder.b(view, R.id.et_xiaohongshu_num, "field 'etXiaohongshuNum'");
-    view = finder.d(source, R.id.et_xiaohongshu_fans_num, "field 'etXiaohongshuFansNum'");
-    target.etXiaohongshuFansNum = finder.b(view, R.id.et_xiaohongshu_fans_num, "field 'etXiaohongshuFansNum'");
-    view = finder.d(source, R.id.et_xiaohongshu_store, "field 'etXiaohongshuStore'");
-    target.etXiaohongshuStore = finder.b(view, R.id.et_xiaohongshu_store, "field 'etXiaohongshuStore'");
-    view = finder.d(source, R.id.rl_video_num, "field 'rlVideoNum' and method 'onViewClicked'");
-    target.rlVideoNum = finder.b(view, R.id.rl_video_num, "field 'rlVideoNum'");
+    view = finder.findRequiredView(source, R.id.et_douyin_num, "field 'etDouyinNum'");
+    target.etDouyinNum = finder.castView(view, R.id.et_douyin_num, "field 'etDouyinNum'");
+    view = finder.findRequiredView(source, R.id.et_douyin_fans_num, "field 'etDouyinFansNum'");
+    target.etDouyinFansNum = finder.castView(view, R.id.et_douyin_fans_num, "field 'etDouyinFansNum'");
+    view = finder.findRequiredView(source, R.id.rl_xiaohongshu_num, "field 'rlXiaohongshuNum'");
+    target.rlXiaohongshuNum = finder.castView(view, R.id.rl_xiaohongshu_num, "field 'rlXiaohongshuNum'");
+    view = finder.findRequiredView(source, R.id.et_xiaohongshu_num, "field 'etXiaohongshuNum'");
+    target.etXiaohongshuNum = finder.castView(view, R.id.et_xiaohongshu_num, "field 'etXiaohongshuNum'");
+    view = finder.findRequiredView(source, R.id.et_xiaohongshu_fans_num, "field 'etXiaohongshuFansNum'");
+    target.etXiaohongshuFansNum = finder.castView(view, R.id.et_xiaohongshu_fans_num, "field 'etXiaohongshuFansNum'");
+    view = finder.findRequiredView(source, R.id.et_xiaohongshu_store, "field 'etXiaohongshuStore'");
+    target.etXiaohongshuStore = finder.castView(view, R.id.et_xiaohongshu_store, "field 'etXiaohongshuStore'");
+    view = finder.findRequiredView(source, R.id.rl_video_num, "field 'rlVideoNum' and method 'onViewClicked'");
+    target.rlVideoNum = finder.castView(view, R.id.rl_video_num, "field 'rlVideoNum'");
     unbinder.q = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -196,10 +196,10 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.et_video_fans_num, "field 'etVideoFansNum'");
-    target.etVideoFansNum = finder.b(view, R.id.et_video_fans_num, "field 'etVideoFansNum'");
+    view = finder.findRequiredView(source, R.id.et_video_fans_num, "field 'etVideoFansNum'");
+    target.etVideoFansNum = finder.castView(view, R.id.et_video_fans_num, "field 'etVideoFansNum'");
     // From here on the views only carry a click handler and are not stored in any activity field.
-    view = finder.d(source, R.id.tv_xhs_rules, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_xhs_rules, "method 'onViewClicked'");
     unbinder.r = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -207,7 +207,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.tv_douyin_fans_gone, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_douyin_fans_gone, "method 'onViewClicked'");
     unbinder.s = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -215,7 +215,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.tv_xhs_account_add, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_xhs_account_add, "method 'onViewClicked'");
     unbinder.t = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -223,7 +223,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.tv_xhs_store_gone, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_xhs_store_gone, "method 'onViewClicked'");
     unbinder.u = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -231,7 +231,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.tv_xhs_fans_gone, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_xhs_fans_gone, "method 'onViewClicked'");
     unbinder.v = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -239,7 +239,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.iv_image, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_image, "method 'onViewClicked'");
     unbinder.w = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -247,7 +247,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.iv_info, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_info, "method 'onViewClicked'");
     unbinder.x = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -255,7 +255,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.tv_rules, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_rules, "method 'onViewClicked'");
     unbinder.y = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -263,7 +263,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.rl_column_title, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_column_title, "method 'onViewClicked'");
     unbinder.z = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -271,7 +271,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.rl_column_introduction, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_column_introduction, "method 'onViewClicked'");
     unbinder.A = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -279,7 +279,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.et_column_price2, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.et_column_price2, "method 'onViewClicked'");
     unbinder.B = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -287,7 +287,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.tv_price, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_price, "method 'onViewClicked'");
     unbinder.C = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -295,7 +295,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.iv_back, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     unbinder.D = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -303,7 +303,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.rl_column_class, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_column_class, "method 'onViewClicked'");
     unbinder.E = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -311,7 +311,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.tv_home_xhs_num, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_home_xhs_num, "method 'onViewClicked'");
     unbinder.F = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

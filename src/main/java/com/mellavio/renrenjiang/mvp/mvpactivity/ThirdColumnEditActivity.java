@@ -206,7 +206,7 @@ public class ThirdColumnEditActivity extends BaseMvpCustomStatusBarActivity<Thir
                             // A short title keeps the dialog open with a toast. View and bean are
                             // only updated after both checks pass.
                             if (editText.getText().length() < 8) {
-                                ToastUtil.show("少于8个字，请修改后再保存");
+                                ToastUtil.showToast("少于8个字，请修改后再保存");
                                 return;
                             }
 
@@ -344,7 +344,7 @@ public class ThirdColumnEditActivity extends BaseMvpCustomStatusBarActivity<Thir
 
                         if (!TextUtils.isEmpty(editText.getText().toString())) {
                             if ("0".equals(editText.getText().toString())) {
-                                ToastUtil.show("总课时不能设置为0");
+                                ToastUtil.showToast("总课时不能设置为0");
                             }else {
                                 etColumnCousernum.setText(editText.getText().toString());
                                 presenter.getColumnBean().getData().setEa_count(editText.getText().toString());
@@ -679,7 +679,7 @@ public class ThirdColumnEditActivity extends BaseMvpCustomStatusBarActivity<Thir
     private void setupUploadMessageClick() {
         // teach_mode is set to 2 before every status check started from this button. onError is
         // empty, and once an RxJava stream has signalled an error no further onNext calls arrive.
-        RxView.e(tvUploadMessage).J5(2, TimeUnit.SECONDS).a(new Observer<Object>() {
+        RxView.clicks(tvUploadMessage).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -937,7 +937,7 @@ public class ThirdColumnEditActivity extends BaseMvpCustomStatusBarActivity<Thir
                 if (presenter.getColumnBean() != null && presenter.getColumnBean().getData() != null &&
                         !TextUtils.isEmpty(presenter.getColumnBean().getData().getTt_account())) {
 
-                    ToastUtil.show("抖音号已提交，暂无法更改，如需更改请联系客服人员");
+                    ToastUtil.showToast("抖音号已提交，暂无法更改，如需更改请联系客服人员");
                 }else {
                     showDouyinNumDialog();
                 }
@@ -1071,7 +1071,7 @@ public class ThirdColumnEditActivity extends BaseMvpCustomStatusBarActivity<Thir
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                    Toastor.show("提交审核成功");
+                    Toastor.showShort("提交审核成功");
 
                     Intent activity = new Intent(ThirdColumnEditActivity.this, ActionWebActivity.class);
                     activity.putExtra("url", isSuccess ?

@@ -14,8 +14,8 @@ public class TrailerCreateActivity$$ViewBinder<T extends TrailerCreateActivity> 
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The text argument names the field, and the method if any, bound to this id.
-    view = finder.b(source, R.id.iv_title_back_button, "field 'mBackBtn' and method 'onClick'");
-    target.mBackBtn = finder.a(view, R.id.iv_title_back_button, "field 'mBackBtn'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'mBackBtn' and method 'onClick'");
+    target.mBackBtn = finder.castView(view, R.id.iv_title_back_button, "field 'mBackBtn'");
     unbinder.backButtonView = view;
     // ButterKnife's debouncing listener drops a repeat click delivered before the previous one is
     // processed, so a quick double tap on finish does not submit twice.
@@ -25,103 +25,103 @@ public class TrailerCreateActivity$$ViewBinder<T extends TrailerCreateActivity> 
       }
     });
     // Views with no click binding are assigned directly and need no reference in the unbinder.
-    target.mTitleName = finder.a(finder.b(source, R.id.tv_title_name, "field 'mTitleName'"), R.id.tv_title_name, "field 'mTitleName'");
-    view = finder.b(source, R.id.tv_title_finish, "field 'mTitleRightBtn' and method 'onClick'");
-    target.mTitleRightBtn = finder.a(view, R.id.tv_title_finish, "field 'mTitleRightBtn'");
+    target.mTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_title_name, "field 'mTitleName'"), R.id.tv_title_name, "field 'mTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_title_finish, "field 'mTitleRightBtn' and method 'onClick'");
+    target.mTitleRightBtn = finder.castView(view, R.id.tv_title_finish, "field 'mTitleRightBtn'");
     unbinder.titleFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.iv_create_trailer_background, "field 'trailerBackgroundIV' and method 'onClick'");
-    target.trailerBackgroundIV = finder.a(view, R.id.iv_create_trailer_background, "field 'trailerBackgroundIV'");
+    view = finder.findRequiredView(source, R.id.iv_create_trailer_background, "field 'trailerBackgroundIV' and method 'onClick'");
+    target.trailerBackgroundIV = finder.castView(view, R.id.iv_create_trailer_background, "field 'trailerBackgroundIV'");
     unbinder.backgroundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.iv_create_trailer_take_photo, "field 'changeBackgroundIV' and method 'onClick'");
-    target.changeBackgroundIV = finder.a(view, R.id.iv_create_trailer_take_photo, "field 'changeBackgroundIV'");
+    view = finder.findRequiredView(source, R.id.iv_create_trailer_take_photo, "field 'changeBackgroundIV' and method 'onClick'");
+    target.changeBackgroundIV = finder.castView(view, R.id.iv_create_trailer_take_photo, "field 'changeBackgroundIV'");
     unbinder.takePhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.tv_create_trailer_date, "field 'activityDateTV' and method 'onClick'");
-    target.activityDateTV = finder.a(view, R.id.tv_create_trailer_date, "field 'activityDateTV'");
+    view = finder.findRequiredView(source, R.id.tv_create_trailer_date, "field 'activityDateTV' and method 'onClick'");
+    target.activityDateTV = finder.castView(view, R.id.tv_create_trailer_date, "field 'activityDateTV'");
     unbinder.dateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.chargeSwitch = finder.a(finder.b(source, R.id.switch_trailer_charge, "field 'chargeSwitch'"), R.id.switch_trailer_charge, "field 'chargeSwitch'");
-    target.passwordSwitch = finder.a(finder.b(source, R.id.switch_trailer_password, "field 'passwordSwitch'"), R.id.switch_trailer_password, "field 'passwordSwitch'");
-    target.activityPriceET = finder.a(finder.b(source, R.id.et_activity_price, "field 'activityPriceET'"), R.id.et_activity_price, "field 'activityPriceET'");
-    target.activityPasswordET = finder.a(finder.b(source, R.id.et_activity_password, "field 'activityPasswordET'"), R.id.et_activity_password, "field 'activityPasswordET'");
-    view = finder.b(source, R.id.tv_create_trailer_description, "field 'activityDescriptionTV' and method 'onClick'");
-    target.activityDescriptionTV = finder.a(view, R.id.tv_create_trailer_description, "field 'activityDescriptionTV'");
+    target.chargeSwitch = finder.castView(finder.findRequiredView(source, R.id.switch_trailer_charge, "field 'chargeSwitch'"), R.id.switch_trailer_charge, "field 'chargeSwitch'");
+    target.passwordSwitch = finder.castView(finder.findRequiredView(source, R.id.switch_trailer_password, "field 'passwordSwitch'"), R.id.switch_trailer_password, "field 'passwordSwitch'");
+    target.activityPriceET = finder.castView(finder.findRequiredView(source, R.id.et_activity_price, "field 'activityPriceET'"), R.id.et_activity_price, "field 'activityPriceET'");
+    target.activityPasswordET = finder.castView(finder.findRequiredView(source, R.id.et_activity_password, "field 'activityPasswordET'"), R.id.et_activity_password, "field 'activityPasswordET'");
+    view = finder.findRequiredView(source, R.id.tv_create_trailer_description, "field 'activityDescriptionTV' and method 'onClick'");
+    target.activityDescriptionTV = finder.castView(view, R.id.tv_create_trailer_description, "field 'activityDescriptionTV'");
     unbinder.descriptionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.tv_create_trailer_description_visible, "field 'activityDescriptionVisibleTV' and method 'onClick'");
-    target.activityDescriptionVisibleTV = finder.a(view, R.id.tv_create_trailer_description_visible, "field 'activityDescriptionVisibleTV'");
+    view = finder.findRequiredView(source, R.id.tv_create_trailer_description_visible, "field 'activityDescriptionVisibleTV' and method 'onClick'");
+    target.activityDescriptionVisibleTV = finder.castView(view, R.id.tv_create_trailer_description_visible, "field 'activityDescriptionVisibleTV'");
     unbinder.descriptionVisibleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.rl_setting_edit_user_description, "field 'activityDescriptionRL' and method 'onClick'");
-    target.activityDescriptionRL = finder.a(view, R.id.rl_setting_edit_user_description, "field 'activityDescriptionRL'");
+    view = finder.findRequiredView(source, R.id.rl_setting_edit_user_description, "field 'activityDescriptionRL' and method 'onClick'");
+    target.activityDescriptionRL = finder.castView(view, R.id.rl_setting_edit_user_description, "field 'activityDescriptionRL'");
     unbinder.descriptionRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.priceInputView = finder.a(finder.b(source, R.id.ll_activity_price_input, "field 'priceInputView'"), R.id.ll_activity_price_input, "field 'priceInputView'");
-    target.passwordInputView = finder.a(finder.b(source, R.id.ll_activity_password_input, "field 'passwordInputView'"), R.id.ll_activity_password_input, "field 'passwordInputView'");
-    target.llDialogLoading = finder.a(finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    view = finder.b(source, R.id.tv_delete_trailer, "field 'tvDeleteTrailer' and method 'onClick'");
-    target.tvDeleteTrailer = finder.a(view, R.id.tv_delete_trailer, "field 'tvDeleteTrailer'");
+    target.priceInputView = finder.castView(finder.findRequiredView(source, R.id.ll_activity_price_input, "field 'priceInputView'"), R.id.ll_activity_price_input, "field 'priceInputView'");
+    target.passwordInputView = finder.castView(finder.findRequiredView(source, R.id.ll_activity_password_input, "field 'passwordInputView'"), R.id.ll_activity_password_input, "field 'passwordInputView'");
+    target.llDialogLoading = finder.castView(finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    view = finder.findRequiredView(source, R.id.tv_delete_trailer, "field 'tvDeleteTrailer' and method 'onClick'");
+    target.tvDeleteTrailer = finder.castView(view, R.id.tv_delete_trailer, "field 'tvDeleteTrailer'");
     unbinder.deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.rl_create_trailer_advanced, "field 'rlCreateTrailerAdvanced' and method 'onClick'");
-    target.rlCreateTrailerAdvanced = finder.a(view, R.id.rl_create_trailer_advanced, "field 'rlCreateTrailerAdvanced'");
+    view = finder.findRequiredView(source, R.id.rl_create_trailer_advanced, "field 'rlCreateTrailerAdvanced' and method 'onClick'");
+    target.rlCreateTrailerAdvanced = finder.castView(view, R.id.rl_create_trailer_advanced, "field 'rlCreateTrailerAdvanced'");
     unbinder.advancedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvCreateCourseBelongColumn = finder.a(finder.b(source, R.id.tv_create_course_belong_column, "field 'tvCreateCourseBelongColumn'"), R.id.tv_create_course_belong_column, "field 'tvCreateCourseBelongColumn'");
-    target.tvChosenColumn = finder.a(finder.b(source, R.id.tv_chosen_column, "field 'tvChosenColumn'"), R.id.tv_chosen_column, "field 'tvChosenColumn'");
-    target.ivGotoChosenColumn = finder.a(finder.b(source, R.id.iv_goto_chosen_column, "field 'ivGotoChosenColumn'"), R.id.iv_goto_chosen_column, "field 'ivGotoChosenColumn'");
-    view = finder.b(source, R.id.rl_create_course_belong_column, "field 'rlCreateCourseBelongColumn' and method 'onClick'");
-    target.rlCreateCourseBelongColumn = finder.a(view, R.id.rl_create_course_belong_column, "field 'rlCreateCourseBelongColumn'");
+    target.tvCreateCourseBelongColumn = finder.castView(finder.findRequiredView(source, R.id.tv_create_course_belong_column, "field 'tvCreateCourseBelongColumn'"), R.id.tv_create_course_belong_column, "field 'tvCreateCourseBelongColumn'");
+    target.tvChosenColumn = finder.castView(finder.findRequiredView(source, R.id.tv_chosen_column, "field 'tvChosenColumn'"), R.id.tv_chosen_column, "field 'tvChosenColumn'");
+    target.ivGotoChosenColumn = finder.castView(finder.findRequiredView(source, R.id.iv_goto_chosen_column, "field 'ivGotoChosenColumn'"), R.id.iv_goto_chosen_column, "field 'ivGotoChosenColumn'");
+    view = finder.findRequiredView(source, R.id.rl_create_course_belong_column, "field 'rlCreateCourseBelongColumn' and method 'onClick'");
+    target.rlCreateCourseBelongColumn = finder.castView(view, R.id.rl_create_course_belong_column, "field 'rlCreateCourseBelongColumn'");
     unbinder.belongColumnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.switchTrailerBenefit = finder.a(finder.b(source, R.id.switch_trailer_benefit, "field 'switchTrailerBenefit'"), R.id.switch_trailer_benefit, "field 'switchTrailerBenefit'");
-    target.rlBenefitRatio = finder.a(finder.b(source, R.id.rl_benefit_ratio, "field 'rlBenefitRatio'"), R.id.rl_benefit_ratio, "field 'rlBenefitRatio'");
-    target.etBenefitRatio = finder.a(finder.b(source, R.id.et_benefit_ratio, "field 'etBenefitRatio'"), R.id.et_benefit_ratio, "field 'etBenefitRatio'");
-    target.llBenefitRatioInput = finder.a(finder.b(source, R.id.ll_benefit_ratio_input, "field 'llBenefitRatioInput'"), R.id.ll_benefit_ratio_input, "field 'llBenefitRatioInput'");
-    target.activityTitleET = finder.a(finder.b(source, R.id.et_create_trailer_edit_title, "field 'activityTitleET'"), R.id.et_create_trailer_edit_title, "field 'activityTitleET'");
-    target.ivNewFeatures = finder.a(finder.b(source, R.id.iv_new_features, "field 'ivNewFeatures'"), R.id.iv_new_features, "field 'ivNewFeatures'");
+    target.switchTrailerBenefit = finder.castView(finder.findRequiredView(source, R.id.switch_trailer_benefit, "field 'switchTrailerBenefit'"), R.id.switch_trailer_benefit, "field 'switchTrailerBenefit'");
+    target.rlBenefitRatio = finder.castView(finder.findRequiredView(source, R.id.rl_benefit_ratio, "field 'rlBenefitRatio'"), R.id.rl_benefit_ratio, "field 'rlBenefitRatio'");
+    target.etBenefitRatio = finder.castView(finder.findRequiredView(source, R.id.et_benefit_ratio, "field 'etBenefitRatio'"), R.id.et_benefit_ratio, "field 'etBenefitRatio'");
+    target.llBenefitRatioInput = finder.castView(finder.findRequiredView(source, R.id.ll_benefit_ratio_input, "field 'llBenefitRatioInput'"), R.id.ll_benefit_ratio_input, "field 'llBenefitRatioInput'");
+    target.activityTitleET = finder.castView(finder.findRequiredView(source, R.id.et_create_trailer_edit_title, "field 'activityTitleET'"), R.id.et_create_trailer_edit_title, "field 'activityTitleET'");
+    target.ivNewFeatures = finder.castView(finder.findRequiredView(source, R.id.iv_new_features, "field 'ivNewFeatures'"), R.id.iv_new_features, "field 'ivNewFeatures'");
     // The caller keeps this unbinder and must call unbind() during teardown.
     return unbinder;
   }

@@ -210,8 +210,8 @@ public class TrailerCreateActivity extends BaseMvpActivity<TrailerCreatePresente
         initViewState();
         loadData();
         setupToggleListeners();
-        // The new-features marker is shown only while AppContext.initializedFlag is true.
-        if (AppContext.initializedFlag) {
+        // The new-features marker is shown only while AppContext.showAppNewFeature is true.
+        if (AppContext.showAppNewFeature) {
             ivNewFeatures.setVisibility(View.VISIBLE);
         }
     }
@@ -223,9 +223,9 @@ public class TrailerCreateActivity extends BaseMvpActivity<TrailerCreatePresente
     private void initViewState() {
         mTitleName.setText("创建预告");
         mTitleRightBtn.setText("完成");
-        chargeSwitch.c();
-        passwordSwitch.c();
-        switchTrailerBenefit.c();
+        chargeSwitch.setToggleOff();
+        passwordSwitch.setToggleOff();
+        switchTrailerBenefit.setToggleOff();
         trailerBackgroundIV.setImageURI(presenter.getDefaultCover());
         presenter.fetchUserLevel();
         presenter.fetchColumnCount();
@@ -340,8 +340,8 @@ public class TrailerCreateActivity extends BaseMvpActivity<TrailerCreatePresente
                     tdMIntent.putExtra("live_preview", presenter.isLivePreview());
                     // Each flag is true only when its switch check passes and its field holds
                     // text.
-                    tdMIntent.putExtra("activity_password",passwordSwitch.b() && !TextUtils.isEmpty(activityPasswordET.getText().toString()));
-                    tdMIntent.putExtra("activity_price",chargeSwitch.b() && !TextUtils.isEmpty(activityPriceET.getText().toString()) ? true : false);
+                    tdMIntent.putExtra("activity_password",passwordSwitch.isToggleOn() && !TextUtils.isEmpty(activityPasswordET.getText().toString()));
+                    tdMIntent.putExtra("activity_price",chargeSwitch.isToggleOn() && !TextUtils.isEmpty(activityPriceET.getText().toString()) ? true : false);
                     startActivityForResult(tdMIntent, 12294);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -422,14 +422,14 @@ public class TrailerCreateActivity extends BaseMvpActivity<TrailerCreatePresente
     @Override
     public void showPrice(String price) {
         activityPriceET.setText(price);
-        chargeSwitch.d();
+        chargeSwitch.setToggleOn();
         priceInputView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showPassword(String password) {
         activityPasswordET.setText(password);
-        passwordSwitch.d();
+        passwordSwitch.setToggleOn();
         passwordInputView.setVisibility(View.VISIBLE);
     }
 
@@ -536,7 +536,7 @@ public class TrailerCreateActivity extends BaseMvpActivity<TrailerCreatePresente
     @Override
     public void showBenefitRatio(String scale) {
         etBenefitRatio.setText(scale);
-        switchTrailerBenefit.d();
+        switchTrailerBenefit.setToggleOn();
         rlBenefitRatio.setVisibility(View.VISIBLE);
         llBenefitRatioInput.setVisibility(View.VISIBLE);
     }

@@ -26,8 +26,8 @@ public class TrailerCreateAdvancedActivity$$ViewBinder<T extends TrailerCreateAd
     View view;
     // Each lookup passes the view id plus a text naming the field and, where present, the onClick
     // method that depends on it.
-    view = (View) finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
-    target.ivTitleSignupBackButton = (ImageView) finder.a(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
+    view = (View) finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
+    target.ivTitleSignupBackButton = (ImageView) finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
     // The five clickable views are kept in the unbinder so releaseViews can remove their
     // listeners.
     unbinder.backButtonView = view;
@@ -40,16 +40,16 @@ public class TrailerCreateAdvancedActivity$$ViewBinder<T extends TrailerCreateAd
       }
     });
     // Views without a click handler are only assigned to their field.
-    view = (View) finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = (TextView) finder.a(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = (View) finder.b(source, R.id.switch_trailer_service, "field 'switchTrailerService'");
-    target.switchTrailerService = (ToggleButton) finder.a(view, R.id.switch_trailer_service, "field 'switchTrailerService'");
-    view = (View) finder.b(source, R.id.rl_trailer_bindservice, "field 'rlTrailerBindservice'");
-    target.rlTrailerBindservice = (RelativeLayout) finder.a(view, R.id.rl_trailer_bindservice, "field 'rlTrailerBindservice'");
-    view = (View) finder.b(source, R.id.tv_trailer_bindservice_name, "field 'tvTrailerBindserviceName'");
-    target.tvTrailerBindserviceName = (TextView) finder.a(view, R.id.tv_trailer_bindservice_name, "field 'tvTrailerBindserviceName'");
-    view = (View) finder.b(source, R.id.rl_trailer_bindservice_name, "field 'rlTrailerBindserviceName' and method 'onClick'");
-    target.rlTrailerBindserviceName = (RelativeLayout) finder.a(view, R.id.rl_trailer_bindservice_name, "field 'rlTrailerBindserviceName'");
+    view = (View) finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = (TextView) finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = (View) finder.findRequiredView(source, R.id.switch_trailer_service, "field 'switchTrailerService'");
+    target.switchTrailerService = (ToggleButton) finder.castView(view, R.id.switch_trailer_service, "field 'switchTrailerService'");
+    view = (View) finder.findRequiredView(source, R.id.rl_trailer_bindservice, "field 'rlTrailerBindservice'");
+    target.rlTrailerBindservice = (RelativeLayout) finder.castView(view, R.id.rl_trailer_bindservice, "field 'rlTrailerBindservice'");
+    view = (View) finder.findRequiredView(source, R.id.tv_trailer_bindservice_name, "field 'tvTrailerBindserviceName'");
+    target.tvTrailerBindserviceName = (TextView) finder.castView(view, R.id.tv_trailer_bindservice_name, "field 'tvTrailerBindserviceName'");
+    view = (View) finder.findRequiredView(source, R.id.rl_trailer_bindservice_name, "field 'rlTrailerBindserviceName' and method 'onClick'");
+    target.rlTrailerBindserviceName = (RelativeLayout) finder.castView(view, R.id.rl_trailer_bindservice_name, "field 'rlTrailerBindserviceName'");
     unbinder.bindServiceNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,14 +57,14 @@ public class TrailerCreateAdvancedActivity$$ViewBinder<T extends TrailerCreateAd
         target.onClick(p0);
       }
     });
-    view = (View) finder.b(source, R.id.switch_trailer_invite_teacher, "field 'switchTrailerInviteTeacher'");
-    target.switchTrailerInviteTeacher = (ToggleButton) finder.a(view, R.id.switch_trailer_invite_teacher, "field 'switchTrailerInviteTeacher'");
-    view = (View) finder.b(source, R.id.rl_trailer_invite_teacher, "field 'rlTrailerInviteTeacher'");
-    target.rlTrailerInviteTeacher = (RelativeLayout) finder.a(view, R.id.rl_trailer_invite_teacher, "field 'rlTrailerInviteTeacher'");
-    view = (View) finder.b(source, R.id.tv_trailer_invite_teacher_name, "field 'tvTrailerInviteTeacherName'");
-    target.tvTrailerInviteTeacherName = (TextView) finder.a(view, R.id.tv_trailer_invite_teacher_name, "field 'tvTrailerInviteTeacherName'");
-    view = (View) finder.b(source, R.id.rl_trailer_invite_teacher_name, "field 'rlTrailerInviteTeacherName' and method 'onClick'");
-    target.rlTrailerInviteTeacherName = (RelativeLayout) finder.a(view, R.id.rl_trailer_invite_teacher_name, "field 'rlTrailerInviteTeacherName'");
+    view = (View) finder.findRequiredView(source, R.id.switch_trailer_invite_teacher, "field 'switchTrailerInviteTeacher'");
+    target.switchTrailerInviteTeacher = (ToggleButton) finder.castView(view, R.id.switch_trailer_invite_teacher, "field 'switchTrailerInviteTeacher'");
+    view = (View) finder.findRequiredView(source, R.id.rl_trailer_invite_teacher, "field 'rlTrailerInviteTeacher'");
+    target.rlTrailerInviteTeacher = (RelativeLayout) finder.castView(view, R.id.rl_trailer_invite_teacher, "field 'rlTrailerInviteTeacher'");
+    view = (View) finder.findRequiredView(source, R.id.tv_trailer_invite_teacher_name, "field 'tvTrailerInviteTeacherName'");
+    target.tvTrailerInviteTeacherName = (TextView) finder.castView(view, R.id.tv_trailer_invite_teacher_name, "field 'tvTrailerInviteTeacherName'");
+    view = (View) finder.findRequiredView(source, R.id.rl_trailer_invite_teacher_name, "field 'rlTrailerInviteTeacherName' and method 'onClick'");
+    target.rlTrailerInviteTeacherName = (RelativeLayout) finder.castView(view, R.id.rl_trailer_invite_teacher_name, "field 'rlTrailerInviteTeacherName'");
     unbinder.inviteTeacherNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,16 +72,16 @@ public class TrailerCreateAdvancedActivity$$ViewBinder<T extends TrailerCreateAd
         target.onClick(p0);
       }
     });
-    view = (View) finder.b(source, R.id.et_trailer_invite_teacher_proportional_division, "field 'etTrailerInviteTeacherProportionalDivision'");
-    target.etTrailerInviteTeacherProportionalDivision = (EditText) finder.a(view, R.id.et_trailer_invite_teacher_proportional_division, "field 'etTrailerInviteTeacherProportionalDivision'");
-    view = (View) finder.b(source, R.id.ll_trailer_invite, "field 'llTrailerInvite'");
-    target.llTrailerInvite = (LinearLayout) finder.a(view, R.id.ll_trailer_invite, "field 'llTrailerInvite'");
-    view = (View) finder.b(source, R.id.switch_invite_column, "field 'switchInviteColumn'");
-    target.switchInviteColumn = (ToggleButton) finder.a(view, R.id.switch_invite_column, "field 'switchInviteColumn'");
-    view = (View) finder.b(source, R.id.tv_invite_column_name, "field 'tvInviteColumnName'");
-    target.tvInviteColumnName = (TextView) finder.a(view, R.id.tv_invite_column_name, "field 'tvInviteColumnName'");
-    view = (View) finder.b(source, R.id.rl_invite_column_name, "field 'rlInviteColumnName' and method 'onClick'");
-    target.rlInviteColumnName = (RelativeLayout) finder.a(view, R.id.rl_invite_column_name, "field 'rlInviteColumnName'");
+    view = (View) finder.findRequiredView(source, R.id.et_trailer_invite_teacher_proportional_division, "field 'etTrailerInviteTeacherProportionalDivision'");
+    target.etTrailerInviteTeacherProportionalDivision = (EditText) finder.castView(view, R.id.et_trailer_invite_teacher_proportional_division, "field 'etTrailerInviteTeacherProportionalDivision'");
+    view = (View) finder.findRequiredView(source, R.id.ll_trailer_invite, "field 'llTrailerInvite'");
+    target.llTrailerInvite = (LinearLayout) finder.castView(view, R.id.ll_trailer_invite, "field 'llTrailerInvite'");
+    view = (View) finder.findRequiredView(source, R.id.switch_invite_column, "field 'switchInviteColumn'");
+    target.switchInviteColumn = (ToggleButton) finder.castView(view, R.id.switch_invite_column, "field 'switchInviteColumn'");
+    view = (View) finder.findRequiredView(source, R.id.tv_invite_column_name, "field 'tvInviteColumnName'");
+    target.tvInviteColumnName = (TextView) finder.castView(view, R.id.tv_invite_column_name, "field 'tvInviteColumnName'");
+    view = (View) finder.findRequiredView(source, R.id.rl_invite_column_name, "field 'rlInviteColumnName' and method 'onClick'");
+    target.rlInviteColumnName = (RelativeLayout) finder.castView(view, R.id.rl_invite_column_name, "field 'rlInviteColumnName'");
     unbinder.inviteColumnNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,18 +89,18 @@ public class TrailerCreateAdvancedActivity$$ViewBinder<T extends TrailerCreateAd
         target.onClick(p0);
       }
     });
-    view = (View) finder.b(source, R.id.switch_try_it, "field 'switchTryIt'");
-    target.switchTryIt = (ToggleButton) finder.a(view, R.id.switch_try_it, "field 'switchTryIt'");
-    view = (View) finder.b(source, R.id.rl_try_it, "field 'llTryIt'");
-    target.llTryIt = (RelativeLayout) finder.a(view, R.id.rl_try_it, "field 'llTryIt'");
-    view = (View) finder.b(source, R.id.tv_try_description, "field 'tvTryDescription'");
-    target.tvTryDescription = (TextView) finder.a(view, R.id.tv_try_description, "field 'tvTryDescription'");
-    view = (View) finder.b(source, R.id.switch_invite_coupon, "field 'switchInviteCoupon'");
-    target.switchInviteCoupon = (ToggleButton) finder.a(view, R.id.switch_invite_coupon, "field 'switchInviteCoupon'");
-    view = (View) finder.b(source, R.id.tv_invite_coupon_name, "field 'tvInviteCouponName'");
-    target.tvInviteCouponName = (TextView) finder.a(view, R.id.tv_invite_coupon_name, "field 'tvInviteCouponName'");
-    view = (View) finder.b(source, R.id.rl_invite_coupon_name, "field 'rlInviteCouponName' and method 'onClick'");
-    target.rlInviteCouponName = (RelativeLayout) finder.a(view, R.id.rl_invite_coupon_name, "field 'rlInviteCouponName'");
+    view = (View) finder.findRequiredView(source, R.id.switch_try_it, "field 'switchTryIt'");
+    target.switchTryIt = (ToggleButton) finder.castView(view, R.id.switch_try_it, "field 'switchTryIt'");
+    view = (View) finder.findRequiredView(source, R.id.rl_try_it, "field 'llTryIt'");
+    target.llTryIt = (RelativeLayout) finder.castView(view, R.id.rl_try_it, "field 'llTryIt'");
+    view = (View) finder.findRequiredView(source, R.id.tv_try_description, "field 'tvTryDescription'");
+    target.tvTryDescription = (TextView) finder.castView(view, R.id.tv_try_description, "field 'tvTryDescription'");
+    view = (View) finder.findRequiredView(source, R.id.switch_invite_coupon, "field 'switchInviteCoupon'");
+    target.switchInviteCoupon = (ToggleButton) finder.castView(view, R.id.switch_invite_coupon, "field 'switchInviteCoupon'");
+    view = (View) finder.findRequiredView(source, R.id.tv_invite_coupon_name, "field 'tvInviteCouponName'");
+    target.tvInviteCouponName = (TextView) finder.castView(view, R.id.tv_invite_coupon_name, "field 'tvInviteCouponName'");
+    view = (View) finder.findRequiredView(source, R.id.rl_invite_coupon_name, "field 'rlInviteCouponName' and method 'onClick'");
+    target.rlInviteCouponName = (RelativeLayout) finder.castView(view, R.id.rl_invite_coupon_name, "field 'rlInviteCouponName'");
     unbinder.inviteCouponNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,8 +108,8 @@ public class TrailerCreateAdvancedActivity$$ViewBinder<T extends TrailerCreateAd
         target.onClick(p0);
       }
     });
-    view = (View) finder.b(source, R.id.iv_new_features, "field 'ivNewFeatures'");
-    target.ivNewFeatures = (ImageView) finder.a(view, R.id.iv_new_features, "field 'ivNewFeatures'");
+    view = (View) finder.findRequiredView(source, R.id.iv_new_features, "field 'ivNewFeatures'");
+    target.ivNewFeatures = (ImageView) finder.castView(view, R.id.iv_new_features, "field 'ivNewFeatures'");
     return unbinder;
   }
 

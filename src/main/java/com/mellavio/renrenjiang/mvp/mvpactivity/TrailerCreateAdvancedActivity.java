@@ -112,7 +112,7 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
      */
     private void initDefaultState() {
         tvTitleName.setText("高级设置");
-        switchTrailerInviteTeacher.c();
+        switchTrailerInviteTeacher.setToggleOff();
     }
 
     private void bindToggleListeners() {
@@ -143,7 +143,7 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
                 // Service and column binding are exclusive. If the column switch reports on,
                 // turning service on goes through the confirm dialog instead.
                 if (b) {
-                    if (switchInviteColumn.b()) {
+                    if (switchInviteColumn.isToggleOn()) {
                         showSwitchConfirmDialog
                                 (getResources().getString(R.string.trailer_create_bind_service),
                                         "绑定专栏和绑定服务二选一",
@@ -176,12 +176,12 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
                         presenter.setTryItEnabled(b);
                         break;
                     case 1:
-                        ToastUtil.show("课程价格免费,无法开启");
-                        switchTryIt.c();
+                        ToastUtil.showToast("课程价格免费,无法开启");
+                        switchTryIt.setToggleOff();
                         break;
                     case 2:
-                        ToastUtil.show("课程已结束,无法开启");
-                        switchTryIt.c();
+                        ToastUtil.showToast("课程已结束,无法开启");
+                        switchTryIt.setToggleOff();
                         break;
                 }
             }
@@ -195,11 +195,11 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
                         /*开启绑定专栏*/
                     shouldRefreshColumn = true;
                     // Same exclusivity rule as the service switch, seen from the column side.
-                    if (switchTrailerService.b()) {
+                    if (switchTrailerService.isToggleOn()) {
                         showSwitchConfirmDialog
                                 ("绑定专栏", "绑定专栏和绑定服务二选一", DIALOG_INVITE_COLUMN);
                     } else {
-                        switchInviteColumn.d();
+                        switchInviteColumn.setToggleOn();
                         rlInviteColumnName.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -293,19 +293,19 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
 
         //设置试看状态
         if (presenter.isTryItEnabled()) {
-            switchTryIt.d();
+            switchTryIt.setToggleOn();
         } else {
-            switchTryIt.c();
+            switchTryIt.setToggleOff();
         }
         //课程免费时无法开启试看
         if (!presenter.hasPrice() && !presenter.hasOtherPrice()) {
             tryItState = 1;
-            switchTryIt.c();
+            switchTryIt.setToggleOff();
         } else {
             tryItState = 0;
         }
 
-        if (AppContext.initializedFlag) {
+        if (AppContext.showAppNewFeature) {
             ivNewFeatures.setVisibility(View.VISIBLE);
         }
     }
@@ -374,10 +374,10 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
     @Override
     public void showInviteCoupon(boolean couponFlag) {
         if (couponFlag) {
-            switchInviteCoupon.d();
+            switchInviteCoupon.setToggleOn();
             rlInviteCouponName.setVisibility(View.VISIBLE);
         } else {
-            switchInviteCoupon.c();
+            switchInviteCoupon.setToggleOff();
             rlInviteCouponName.setVisibility(View.GONE);
         }
     }
@@ -428,11 +428,11 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
         // column row stays hidden.
         presenter.setBindColumnEnabled(true);
         tvInviteColumnName.setText(columnName);
-        if (switchTrailerService.b()) {
-            switchInviteColumn.f();
+        if (switchTrailerService.isToggleOn()) {
+            switchInviteColumn.toggleOff();
             rlInviteColumnName.setVisibility(View.GONE);
         } else {
-            switchInviteColumn.d();
+            switchInviteColumn.setToggleOn();
             rlInviteColumnName.setVisibility(View.VISIBLE);
         }
     }
@@ -450,7 +450,7 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
     @Override
     public void showInviteTeacherName(String inviteTeacherPhone) {
         tvTrailerInviteTeacherName.setText(inviteTeacherPhone);
-        switchTrailerInviteTeacher.d();
+        switchTrailerInviteTeacher.setToggleOn();
         llTrailerInvite.setVisibility(View.VISIBLE);
     }
 
@@ -491,7 +491,7 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
     public void showServiceName(String serviceName) {
         tvTrailerBindserviceName.setText(serviceName);
         // Showing a service name also shows both service rows.
-        switchTrailerService.d();
+        switchTrailerService.setToggleOn();
         rlTrailerBindservice.setVisibility(View.VISIBLE);
         rlTrailerBindserviceName.setVisibility(View.VISIBLE);
 
@@ -578,7 +578,7 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
                         // Clearing re-enters this watcher with empty text, which then reaches the
                         // presenter as "".
                         editText.setText("");
-                        ToastUtil.show("邀约分成比例在0到90");
+                        ToastUtil.showToast("邀约分成比例在0到90");
                     }
                 }
             }
@@ -613,17 +613,17 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // Confirm does not update the presenter. It only calls f() on the switch that
+                // Confirm does not update the presenter. It only calls toggleOff() on the switch that
                 // opened the dialog.
                 switch (dialogType) {
                     case DIALOG_BIND_SERVICE:
-                        switchTrailerService.f();
+                        switchTrailerService.toggleOff();
                         break;
                     case DIALOG_INVITE_TEACHER:
-                        switchTrailerInviteTeacher.f();
+                        switchTrailerInviteTeacher.toggleOff();
                         break;
                     case DIALOG_INVITE_COLUMN:
-                        switchInviteColumn.f();
+                        switchInviteColumn.toggleOff();
                         break;
                 }
 
@@ -637,25 +637,25 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
                 // already on.
                 switch (dialogType) {
                     case DIALOG_BIND_SERVICE:
-                        if (switchInviteColumn.b()) {
-                            switchTrailerService.f();
+                        if (switchInviteColumn.isToggleOn()) {
+                            switchTrailerService.toggleOff();
                         } else {
-                            switchTrailerService.d();
+                            switchTrailerService.setToggleOn();
                             rlTrailerBindserviceName.setVisibility(View.VISIBLE);
                             presenter.setBindServiceEnabled(true);
                         }
                         break;
                     case DIALOG_INVITE_TEACHER:
-                        switchTrailerInviteTeacher.d();
+                        switchTrailerInviteTeacher.setToggleOn();
                         llTrailerInvite.setVisibility(View.VISIBLE);
                         // This is the only place that enables teacher invitation in the presenter.
                         presenter.setInviteTeacherEnabled(true);
                         break;
                     case DIALOG_INVITE_COLUMN:
-                        if (switchTrailerService.b()) {
-                            switchInviteColumn.f();
+                        if (switchTrailerService.isToggleOn()) {
+                            switchInviteColumn.toggleOff();
                         } else {
-                            switchInviteColumn.d();
+                            switchInviteColumn.setToggleOn();
                             rlInviteColumnName.setVisibility(View.VISIBLE);
                         }
                         break;
@@ -700,7 +700,7 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
                     } catch (NumberFormatException e) {
                     }
                     if (inputValue > maxInviteRatio) {
-                        Toastor.showToast("分销比例不能大于等于" + maxInviteRatio);
+                        Toastor.showShort("分销比例不能大于等于" + maxInviteRatio);
                         editText.setText(String.valueOf(maxInviteRatio));
                     }
                 }

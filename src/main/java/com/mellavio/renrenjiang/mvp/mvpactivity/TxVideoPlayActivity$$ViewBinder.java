@@ -23,14 +23,14 @@ public class TxVideoPlayActivity$$ViewBinder<T extends TxVideoPlayActivity>
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     TxVideoPlayActivity$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.txWatchVideoView = (TXCloudVideoView) finder.castView((View) finder.b(source, R.id.tx_watch_video_view, "field 'txWatchVideoView'"), R.id.tx_watch_video_view, "field 'txWatchVideoView'");
-    target.current = (TextView) finder.castView((View) finder.b(source, R.id.current, "field 'current'"), R.id.current, "field 'current'");
-    target.progress = (SeekBar) finder.castView((View) finder.b(source, R.id.progress, "field 'progress'"), R.id.progress, "field 'progress'");
-    target.total = (TextView) finder.castView((View) finder.b(source, R.id.total, "field 'total'"), R.id.total, "field 'total'");
-    target.llDialogLoading = (LinearLayout) finder.castView((View) finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    target.txWatchVideoView = (TXCloudVideoView) finder.castView((View) finder.findRequiredView(source, R.id.tx_watch_video_view, "field 'txWatchVideoView'"), R.id.tx_watch_video_view, "field 'txWatchVideoView'");
+    target.current = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.current, "field 'current'"), R.id.current, "field 'current'");
+    target.progress = (SeekBar) finder.castView((View) finder.findRequiredView(source, R.id.progress, "field 'progress'"), R.id.progress, "field 'progress'");
+    target.total = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.total, "field 'total'"), R.id.total, "field 'total'");
+    target.llDialogLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
     View view;
     // The start view is kept as clickView, so unbind can detach its listener.
-    view = (View) finder.b(source, R.id.start, "field 'start' and method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.start, "field 'start' and method 'onClick'");
     target.start = (ImageView) finder.castView(view, R.id.start, "field 'start'");
     unbinder.clickView = view;
     // The debouncing listener drops a click that follows another too quickly, so one tap cannot
@@ -41,7 +41,7 @@ public class TxVideoPlayActivity$$ViewBinder<T extends TxVideoPlayActivity>
         target.onClick();
       }
     });
-    target.ivClose = (ImageView) finder.castView((View) finder.b(source, R.id.iv_close, "field 'ivClose'"), R.id.iv_close, "field 'ivClose'");
+    target.ivClose = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_close, "field 'ivClose'"), R.id.iv_close, "field 'ivClose'");
     return unbinder;
   }
 

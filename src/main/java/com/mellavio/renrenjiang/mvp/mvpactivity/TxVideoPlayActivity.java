@@ -108,10 +108,10 @@ public class TxVideoPlayActivity extends AppCompatActivity {
                         // Progress is clamped to the total, so neither the label nor the bar
                         // passes the end.
                         if (currentProgess > totalDuration) {
-                            current.setText(DateUtil.formatSeconds(totalDuration));
+                            current.setText(DateUtil.formatSignedDuration(totalDuration));
                             progress.setProgress(totalDuration);
                         } else {
-                            current.setText(DateUtil.formatSeconds(currentProgess));
+                            current.setText(DateUtil.formatSignedDuration(currentProgess));
                             progress.setProgress(currentProgess);
                         }
                         // The bar maximum and the total label are rewritten only when the reported
@@ -119,7 +119,7 @@ public class TxVideoPlayActivity extends AppCompatActivity {
                         if (duration!=totalDuration){
                             duration = totalDuration;
                             progress.setMax(duration);
-                            total.setText(DateUtil.formatSeconds(duration));
+                            total.setText(DateUtil.formatSignedDuration(duration));
                         }
                         break;
                     case 2006:
@@ -155,7 +155,7 @@ public class TxVideoPlayActivity extends AppCompatActivity {
                 // Only user drags seek. Progress set from player events must not feed back into
                 // another seek.
                 if (fromUser) {
-                    current.setText(DateUtil.formatSeconds(i));
+                    current.setText(DateUtil.formatSignedDuration(i));
                     player.setVodSeek(i);
                 }
             }

@@ -191,7 +191,7 @@ public class UserAchievementActivity extends AppCompatActivity {
      * callback hands its list to it.
      */
     private void setupAdapter() {
-        userSv.setImageURI(AppContext.getUserAvatar(this));
+        userSv.setImageURI(AppContext.getAvatar(this));
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         rvAchievement.setLayoutManager(gridLayoutManager);
@@ -426,7 +426,7 @@ public class UserAchievementActivity extends AppCompatActivity {
                         UserAchievementCard userAchievementCard = new UserAchievementCard();
                         addAchievementCards(obj, userAchievementCard, userAchievementCards, i);
                     }
-                    adapter.v1(userAchievementCards);
+                    adapter.setList(userAchievementCards);
                 }
             }
 

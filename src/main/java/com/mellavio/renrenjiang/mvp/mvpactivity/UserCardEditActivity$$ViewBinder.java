@@ -20,8 +20,8 @@ public class UserCardEditActivity$$ViewBinder<T extends UserCardEditActivity> im
     // the target fields are cleared.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
-    target.ivTitleBackButton = finder.a(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     unbinder.backButtonView = view;
     // ButterKnife's debouncing listener ignores a click that comes before the previous one has
     // been handled, so a quick double tap calls onClick once.
@@ -32,16 +32,16 @@ public class UserCardEditActivity$$ViewBinder<T extends UserCardEditActivity> im
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = finder.a(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
-    target.tvTitleCenterBtnLeft = finder.a(view, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
-    view = finder.b(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
-    target.tvTitleCenterBtnRight = finder.a(view, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
-    view = finder.b(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
-    target.llTitleCenterBtn = finder.a(view, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
-    view = finder.b(source, R.id.tv_title_finish, "field 'tvTitleFinish' and method 'onClick'");
-    target.tvTitleFinish = finder.a(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
+    target.tvTitleCenterBtnLeft = finder.castView(view, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
+    view = finder.findRequiredView(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
+    target.tvTitleCenterBtnRight = finder.castView(view, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
+    view = finder.findRequiredView(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
+    target.llTitleCenterBtn = finder.castView(view, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
+    view = finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish' and method 'onClick'");
+    target.tvTitleFinish = finder.castView(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
     unbinder.finishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,34 +49,34 @@ public class UserCardEditActivity$$ViewBinder<T extends UserCardEditActivity> im
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.rlLayoutUser4statusbar = finder.a(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    view = finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    target.rlJuchangTitleLayoutNormal = finder.a(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    view = finder.b(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = finder.a(view, R.id.tv_name, "field 'tvName'");
-    view = finder.b(source, R.id.et_name_edit, "field 'etNameEdit'");
-    target.etNameEdit = finder.a(view, R.id.et_name_edit, "field 'etNameEdit'");
-    view = finder.b(source, R.id.cv_name, "field 'cvName'");
-    target.cvName = finder.a(view, R.id.cv_name, "field 'cvName'");
-    view = finder.b(source, R.id.tv_career, "field 'tvCareer'");
-    target.tvCareer = finder.a(view, R.id.tv_career, "field 'tvCareer'");
-    view = finder.b(source, R.id.et_career_edit, "field 'etCareerEdit'");
-    target.etCareerEdit = finder.a(view, R.id.et_career_edit, "field 'etCareerEdit'");
-    view = finder.b(source, R.id.cv_career, "field 'cvCareer'");
-    target.cvCareer = finder.a(view, R.id.cv_career, "field 'cvCareer'");
-    view = finder.b(source, R.id.tv_description, "field 'tvDescription'");
-    target.tvDescription = finder.a(view, R.id.tv_description, "field 'tvDescription'");
-    view = finder.b(source, R.id.et_description_edit, "field 'etDescriptionEdit'");
-    target.etDescriptionEdit = finder.a(view, R.id.et_description_edit, "field 'etDescriptionEdit'");
-    view = finder.b(source, R.id.cv_description, "field 'cvDescription'");
-    target.cvDescription = finder.a(view, R.id.cv_description, "field 'cvDescription'");
-    view = finder.b(source, R.id.tv_phone, "field 'tvPhone'");
-    target.tvPhone = finder.a(view, R.id.tv_phone, "field 'tvPhone'");
-    view = finder.b(source, R.id.tv_phone_edit, "field 'tvPhoneEdit'");
-    target.tvPhoneEdit = finder.a(view, R.id.tv_phone_edit, "field 'tvPhoneEdit'");
-    view = finder.b(source, R.id.cv_phone, "field 'cvPhone' and method 'onClick'");
-    target.cvPhone = finder.a(view, R.id.cv_phone, "field 'cvPhone'");
+    view = finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.rlLayoutUser4statusbar = finder.castView(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    view = finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    target.rlJuchangTitleLayoutNormal = finder.castView(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.et_name_edit, "field 'etNameEdit'");
+    target.etNameEdit = finder.castView(view, R.id.et_name_edit, "field 'etNameEdit'");
+    view = finder.findRequiredView(source, R.id.cv_name, "field 'cvName'");
+    target.cvName = finder.castView(view, R.id.cv_name, "field 'cvName'");
+    view = finder.findRequiredView(source, R.id.tv_career, "field 'tvCareer'");
+    target.tvCareer = finder.castView(view, R.id.tv_career, "field 'tvCareer'");
+    view = finder.findRequiredView(source, R.id.et_career_edit, "field 'etCareerEdit'");
+    target.etCareerEdit = finder.castView(view, R.id.et_career_edit, "field 'etCareerEdit'");
+    view = finder.findRequiredView(source, R.id.cv_career, "field 'cvCareer'");
+    target.cvCareer = finder.castView(view, R.id.cv_career, "field 'cvCareer'");
+    view = finder.findRequiredView(source, R.id.tv_description, "field 'tvDescription'");
+    target.tvDescription = finder.castView(view, R.id.tv_description, "field 'tvDescription'");
+    view = finder.findRequiredView(source, R.id.et_description_edit, "field 'etDescriptionEdit'");
+    target.etDescriptionEdit = finder.castView(view, R.id.et_description_edit, "field 'etDescriptionEdit'");
+    view = finder.findRequiredView(source, R.id.cv_description, "field 'cvDescription'");
+    target.cvDescription = finder.castView(view, R.id.cv_description, "field 'cvDescription'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");
+    target.tvPhone = finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
+    view = finder.findRequiredView(source, R.id.tv_phone_edit, "field 'tvPhoneEdit'");
+    target.tvPhoneEdit = finder.castView(view, R.id.tv_phone_edit, "field 'tvPhoneEdit'");
+    view = finder.findRequiredView(source, R.id.cv_phone, "field 'cvPhone' and method 'onClick'");
+    target.cvPhone = finder.castView(view, R.id.cv_phone, "field 'cvPhone'");
     unbinder.phoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,18 +84,18 @@ public class UserCardEditActivity$$ViewBinder<T extends UserCardEditActivity> im
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.tv_link, "field 'tvLink'");
-    target.tvLink = finder.a(view, R.id.tv_link, "field 'tvLink'");
-    view = finder.b(source, R.id.et_link_edit, "field 'etLinkEdit'");
-    target.etLinkEdit = finder.a(view, R.id.et_link_edit, "field 'etLinkEdit'");
-    view = finder.b(source, R.id.cv_link, "field 'cvLink'");
-    target.cvLink = finder.a(view, R.id.cv_link, "field 'cvLink'");
-    view = finder.b(source, R.id.pb_loading, "field 'pbLoading'");
-    target.pbLoading = finder.a(view, R.id.pb_loading, "field 'pbLoading'");
-    view = finder.b(source, R.id.tv_loading_msg, "field 'tvLoadingMsg'");
-    target.tvLoadingMsg = finder.a(view, R.id.tv_loading_msg, "field 'tvLoadingMsg'");
-    view = finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    target.llDialogLoading = finder.a(view, R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    view = finder.findRequiredView(source, R.id.tv_link, "field 'tvLink'");
+    target.tvLink = finder.castView(view, R.id.tv_link, "field 'tvLink'");
+    view = finder.findRequiredView(source, R.id.et_link_edit, "field 'etLinkEdit'");
+    target.etLinkEdit = finder.castView(view, R.id.et_link_edit, "field 'etLinkEdit'");
+    view = finder.findRequiredView(source, R.id.cv_link, "field 'cvLink'");
+    target.cvLink = finder.castView(view, R.id.cv_link, "field 'cvLink'");
+    view = finder.findRequiredView(source, R.id.pb_loading, "field 'pbLoading'");
+    target.pbLoading = finder.castView(view, R.id.pb_loading, "field 'pbLoading'");
+    view = finder.findRequiredView(source, R.id.tv_loading_msg, "field 'tvLoadingMsg'");
+    target.tvLoadingMsg = finder.castView(view, R.id.tv_loading_msg, "field 'tvLoadingMsg'");
+    view = finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    target.llDialogLoading = finder.castView(view, R.id.ll_dialog_loading, "field 'llDialogLoading'");
     return unbinder;
   }
 

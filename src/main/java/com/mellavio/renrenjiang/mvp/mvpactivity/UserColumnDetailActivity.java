@@ -448,7 +448,7 @@ public class UserColumnDetailActivity extends BaseMvpCustomStatusBarActivity<Use
                     ResultBean resultBean = gson.fromJson(s, ResultBean.class);
                     if (resultBean != null && resultBean.getResult() != null) {
                         if ("ok".equals(resultBean.getResult())) {
-                            Toastor.showToast("删除成功");
+                            Toastor.showShort("删除成功");
                             // Result code 7877 tells the opening screen that this column no longer
                             // exists. It is set before finish() so the caller receives it.
                             UserColumnDetailActivity.this.setResult(7877);
@@ -459,14 +459,14 @@ public class UserColumnDetailActivity extends BaseMvpCustomStatusBarActivity<Use
                             }
                         }
                     } else {
-                        Toastor.showToast("删除失败");
+                        Toastor.showShort("删除失败");
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Toastor.showToast("删除失败");
+                Toastor.showShort("删除失败");
             }
         }, String.valueOf(column_id));
     }
@@ -1244,7 +1244,7 @@ public class UserColumnDetailActivity extends BaseMvpCustomStatusBarActivity<Use
                             rvFooterNoMoreData.setVisibility(View.GONE);
                             // When offline, the footer is hidden again after one second with a
                             // network error text. The history request is still made.
-                            if(!SysUtil.isNetworkConnected(MellavioApplication.getContext())){
+                            if(!SysUtil.isNetworkAvailable(MellavioApplication.getContext())){
                                 hideFooterDelayed();
                             }
                         }
@@ -1529,11 +1529,11 @@ public class UserColumnDetailActivity extends BaseMvpCustomStatusBarActivity<Use
                     @Override
                     public void onScrollChanged() {
                         int i = svColumnDetail.getScrollY();
-                        LogUtil.debug("scrollY = > " + i);
+                        LogUtil.logDebugMessage("scrollY = > " + i);
                         // 判断是否滚动到底部
                         if (svColumnDetail.getChildAt(svColumnDetail.getChildCount() - 1)
                                 .getBottom() - (svColumnDetail.getHeight() + i) <= 10) {
-                            LogUtil.debug("已经最底端");
+                            LogUtil.logDebugMessage("已经最底端");
                             // No footer or request once the presenter reports the list has ended.
                             if (presenter.isTrailerListEnded()) {
                                 return;
@@ -2049,7 +2049,7 @@ public void showDescription(String strDesc) {
         tvLiverInfoItemTitleName.setText(lastActivity.getTitle());
         ivLiverInfoItemBackground.setImageURI(lastActivity.getBackground());
         tvLiverInfoSubscribeCount.setText(lastActivity.getReservation_Count()+"人已报名");
-        tvLiverInfoStartTime.setText(SysUtil.formatTimestamp((long) lastActivity.getStarted_at()));
+        tvLiverInfoStartTime.setText(SysUtil.formatMillisTimestamp((long) lastActivity.getStarted_at()));
         if(TextUtils.isEmpty(lastActivity.getPrice()+"")){
         }else{
             if(Double.valueOf(lastActivity.getPrice()) > 0){

@@ -20,7 +20,7 @@ public class UserColumnPurchaseActivity$$ViewBinder<T extends UserColumnPurchase
     View view;
     // The description string names the field and the method. castView uses it when the view is
     // missing or has the wrong type.
-    view = finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
     target.ivTitleSignupBackButton = finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
     // The view is kept so release can detach its listener after the target field has been nulled.
     unbinder.backView = view;
@@ -34,49 +34,49 @@ public class UserColumnPurchaseActivity$$ViewBinder<T extends UserColumnPurchase
         target.onClick(view);
       }
     });
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
     target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.iv_liver_info_item_background, "field 'ivLiverInfoItemBackground'");
+    view = finder.findRequiredView(source, R.id.iv_liver_info_item_background, "field 'ivLiverInfoItemBackground'");
     target.ivLiverInfoItemBackground = finder.castView(view, R.id.iv_liver_info_item_background, "field 'ivLiverInfoItemBackground'");
-    view = finder.b(source, R.id.iv_liver_info_item_living_status, "field 'ivLiverInfoItemLivingStatus'");
+    view = finder.findRequiredView(source, R.id.iv_liver_info_item_living_status, "field 'ivLiverInfoItemLivingStatus'");
     target.ivLiverInfoItemLivingStatus = finder.castView(view, R.id.iv_liver_info_item_living_status, "field 'ivLiverInfoItemLivingStatus'");
-    view = finder.b(source, R.id.cv_background, "field 'cvBackground'");
+    view = finder.findRequiredView(source, R.id.cv_background, "field 'cvBackground'");
     target.cvBackground = finder.castView(view, R.id.cv_background, "field 'cvBackground'");
-    view = finder.b(source, R.id.tv_liver_info_item_title_name, "field 'tvLiverInfoItemTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_liver_info_item_title_name, "field 'tvLiverInfoItemTitleName'");
     target.tvLiverInfoItemTitleName = finder.castView(view, R.id.tv_liver_info_item_title_name, "field 'tvLiverInfoItemTitleName'");
-    view = finder.b(source, R.id.tv_liver_info_subscribe_count, "field 'tvLiverInfoSubscribeCount'");
+    view = finder.findRequiredView(source, R.id.tv_liver_info_subscribe_count, "field 'tvLiverInfoSubscribeCount'");
     target.tvLiverInfoSubscribeCount = finder.castView(view, R.id.tv_liver_info_subscribe_count, "field 'tvLiverInfoSubscribeCount'");
-    view = finder.b(source, R.id.ll_subscribe, "field 'llSubscribe'");
+    view = finder.findRequiredView(source, R.id.ll_subscribe, "field 'llSubscribe'");
     target.llSubscribe = finder.castView(view, R.id.ll_subscribe, "field 'llSubscribe'");
-    view = finder.b(source, R.id.tv_liver_info_period, "field 'tvLiverInfoPeriod'");
+    view = finder.findRequiredView(source, R.id.tv_liver_info_period, "field 'tvLiverInfoPeriod'");
     target.tvLiverInfoPeriod = finder.castView(view, R.id.tv_liver_info_period, "field 'tvLiverInfoPeriod'");
-    view = finder.b(source, R.id.tv_liver_info_price, "field 'tvLiverInfoPrice'");
+    view = finder.findRequiredView(source, R.id.tv_liver_info_price, "field 'tvLiverInfoPrice'");
     target.tvLiverInfoPrice = finder.castView(view, R.id.tv_liver_info_price, "field 'tvLiverInfoPrice'");
-    view = finder.b(source, R.id.rl_liver_info_item, "field 'rlLiverInfoItem'");
+    view = finder.findRequiredView(source, R.id.rl_liver_info_item, "field 'rlLiverInfoItem'");
     target.rlLiverInfoItem = finder.castView(view, R.id.rl_liver_info_item, "field 'rlLiverInfoItem'");
-    view = finder.b(source, R.id.et_payment_name, "field 'etPaymentName'");
+    view = finder.findRequiredView(source, R.id.et_payment_name, "field 'etPaymentName'");
     target.etPaymentName = finder.castView(view, R.id.et_payment_name, "field 'etPaymentName'");
-    view = finder.b(source, R.id.et_payment_phone, "field 'etPaymentPhone'");
+    view = finder.findRequiredView(source, R.id.et_payment_phone, "field 'etPaymentPhone'");
     target.etPaymentPhone = finder.castView(view, R.id.et_payment_phone, "field 'etPaymentPhone'");
-    view = finder.b(source, R.id.et_payment_post, "field 'etPaymentPost'");
+    view = finder.findRequiredView(source, R.id.et_payment_post, "field 'etPaymentPost'");
     target.etPaymentPost = finder.castView(view, R.id.et_payment_post, "field 'etPaymentPost'");
-    view = finder.b(source, R.id.ll_confirm_payment_post, "field 'llConfirmPaymentPost'");
+    view = finder.findRequiredView(source, R.id.ll_confirm_payment_post, "field 'llConfirmPaymentPost'");
     target.llConfirmPaymentPost = finder.castView(view, R.id.ll_confirm_payment_post, "field 'llConfirmPaymentPost'");
-    view = finder.b(source, R.id.et_payment_comment, "field 'etPaymentComment'");
+    view = finder.findRequiredView(source, R.id.et_payment_comment, "field 'etPaymentComment'");
     target.etPaymentComment = finder.castView(view, R.id.et_payment_comment, "field 'etPaymentComment'");
-    view = finder.b(source, R.id.cv_contact_info, "field 'cvContactInfo'");
+    view = finder.findRequiredView(source, R.id.cv_contact_info, "field 'cvContactInfo'");
     target.cvContactInfo = finder.castView(view, R.id.cv_contact_info, "field 'cvContactInfo'");
-    view = finder.b(source, R.id.rb_wexin, "field 'rbWexin'");
+    view = finder.findRequiredView(source, R.id.rb_wexin, "field 'rbWexin'");
     target.rbWexin = finder.castView(view, R.id.rb_wexin, "field 'rbWexin'");
-    view = finder.b(source, R.id.rb_alipay, "field 'rbAlipay'");
+    view = finder.findRequiredView(source, R.id.rb_alipay, "field 'rbAlipay'");
     target.rbAlipay = finder.castView(view, R.id.rb_alipay, "field 'rbAlipay'");
-    view = finder.b(source, R.id.cv_pay_way, "field 'cvPayWay'");
+    view = finder.findRequiredView(source, R.id.cv_pay_way, "field 'cvPayWay'");
     target.cvPayWay = finder.castView(view, R.id.cv_pay_way, "field 'cvPayWay'");
-    view = finder.b(source, R.id.tv_pay_way_description, "field 'tvPayWayDescription'");
+    view = finder.findRequiredView(source, R.id.tv_pay_way_description, "field 'tvPayWayDescription'");
     target.tvPayWayDescription = finder.castView(view, R.id.tv_pay_way_description, "field 'tvPayWayDescription'");
-    view = finder.b(source, R.id.tv_paid_note, "field 'tvPaidNote'");
+    view = finder.findRequiredView(source, R.id.tv_paid_note, "field 'tvPaidNote'");
     target.tvPaidNote = finder.castView(view, R.id.tv_paid_note, "field 'tvPaidNote'");
-    view = finder.b(source, R.id.tv_pay_or_apply_for, "field 'tvPayOrApplyFor' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_pay_or_apply_for, "field 'tvPayOrApplyFor' and method 'onClick'");
     target.tvPayOrApplyFor = finder.castView(view, R.id.tv_pay_or_apply_for, "field 'tvPayOrApplyFor'");
     // Kept for the same reason as backView: release clears this listener through it.
     unbinder.payView = view;
@@ -86,7 +86,7 @@ public class UserColumnPurchaseActivity$$ViewBinder<T extends UserColumnPurchase
         target.onClick(view);
       }
     });
-    view = finder.b(source, R.id.ll_confirm_pay_bottom, "field 'llConfirmPayBottom'");
+    view = finder.findRequiredView(source, R.id.ll_confirm_pay_bottom, "field 'llConfirmPayBottom'");
     target.llConfirmPayBottom = finder.castView(view, R.id.ll_confirm_pay_bottom, "field 'llConfirmPayBottom'");
     return unbinder;
   }

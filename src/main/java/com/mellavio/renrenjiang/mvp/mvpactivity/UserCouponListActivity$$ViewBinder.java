@@ -18,7 +18,7 @@ public class UserCouponListActivity$$ViewBinder<T extends UserCouponListActivity
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.back_ll, "field 'backLl' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.back_ll, "field 'backLl' and method 'onViewClicked'");
     target.backLl = finder.castView(view, R.id.back_ll, "field 'backLl'");
     // Kept so release can remove the click listener after backLl is nulled.
     unbinder.backView = view;
@@ -29,13 +29,13 @@ public class UserCouponListActivity$$ViewBinder<T extends UserCouponListActivity
         target.onViewClicked();
       }
     });
-    view = finder.b(source, R.id.tv_coupon_count, "field 'tvCouponCount'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_count, "field 'tvCouponCount'");
     target.tvCouponCount = finder.castView(view, R.id.tv_coupon_count, "field 'tvCouponCount'");
-    view = finder.b(source, R.id.rv_coupon_list, "field 'rvCouponList'");
+    view = finder.findRequiredView(source, R.id.rv_coupon_list, "field 'rvCouponList'");
     target.rvCouponList = finder.castView(view, R.id.rv_coupon_list, "field 'rvCouponList'");
-    view = finder.b(source, R.id.srl_coupon_code, "field 'srlCouponCode'");
+    view = finder.findRequiredView(source, R.id.srl_coupon_code, "field 'srlCouponCode'");
     target.srlCouponCode = finder.castView(view, R.id.srl_coupon_code, "field 'srlCouponCode'");
-    view = finder.b(source, R.id.ll_non_coupon_code, "field 'llNonCouponCode'");
+    view = finder.findRequiredView(source, R.id.ll_non_coupon_code, "field 'llNonCouponCode'");
     target.llNonCouponCode = finder.castView(view, R.id.ll_non_coupon_code, "field 'llNonCouponCode'");
     return unbinder;
   }

@@ -14,9 +14,9 @@ public class UserInfoMvpActivity$ViewHolder$$ViewBinder<T extends UserInfoMvpAct
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.ivDialogAvatar = finder.a(finder.b(source, R.id.iv_dialog_avatar, "field 'ivDialogAvatar'"), R.id.iv_dialog_avatar, "field 'ivDialogAvatar'");
-    target.tvUsername = finder.a(finder.b(source, R.id.tv_username, "field 'tvUsername'"), R.id.tv_username, "field 'tvUsername'");
-    target.tvColumnDescription = finder.a(finder.b(source, R.id.tv_column_description, "field 'tvColumnDescription'"), R.id.tv_column_description, "field 'tvColumnDescription'");
+    target.ivDialogAvatar = finder.castView(finder.findRequiredView(source, R.id.iv_dialog_avatar, "field 'ivDialogAvatar'"), R.id.iv_dialog_avatar, "field 'ivDialogAvatar'");
+    target.tvUsername = finder.castView(finder.findRequiredView(source, R.id.tv_username, "field 'tvUsername'"), R.id.tv_username, "field 'tvUsername'");
+    target.tvColumnDescription = finder.castView(finder.findRequiredView(source, R.id.tv_column_description, "field 'tvColumnDescription'"), R.id.tv_column_description, "field 'tvColumnDescription'");
     return unbinder;
   }
 

@@ -620,7 +620,7 @@ public class UserInfoMvpActivity extends BaseMvpActivity<UserInfoPresenter> impl
 			ImageTools.loadBitmapAsync(background, new Executable<Bitmap>() {
 				@Override
 				public void execute(Bitmap bitmap) {
-					Bitmap b = BitmapBlurHelper.blurBitmap(UserInfoMvpActivity.this, bitmap);
+					Bitmap b = BitmapBlurHelper.blur(UserInfoMvpActivity.this, bitmap);
 					ivBackground.setImageBitmap(b);
 				}
 			});

@@ -15,7 +15,7 @@ import butterknife.internal.ViewBinder;
 import com.android.volley.toolbox.NetworkImageView;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.mvp.iview.StickyScrollView;
-import com.mellavio.renrenjiang.ui.myview.CustomListView;
+import com.mellavio.renrenjiang.ui.screenrecord.CustomListView;
 
 /**
  * Binds each view field by id, then routes clicks on the annotated ids to onClick. A missing id

@@ -36,7 +36,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.NewVideoActivity;
 import com.mellavio.renrenjiang.mvp.presenter.AudiencePresenter;
 import com.mellavio.renrenjiang.mvp.presenter.TrailerSubscribeWatchPresenter;
 import com.mellavio.renrenjiang.mvp.presenter.VideoPresenter;
-import com.mellavio.renrenjiang.ui.myview.CustomListView;
+import com.mellavio.renrenjiang.ui.screenrecord.CustomListView;
 import com.mellavio.renrenjiang.ui.widget.VideoNoticeDialog;
 import com.mellavio.renrenjiang.utils.LogUtil;
 import com.mellavio.renrenjiang.utils.ScreenUtil;
@@ -270,8 +270,8 @@ public class AudienceFragment extends BaseMvpFragment<AudiencePresenter>
 
         tvVideoTitleV3.setText(videoItemBean.getTitle());
         tvVideoUserNameV2.setText(videoItemBean.getUserNickname());
-        ivVideoProfileV2.a(videoItemBean.getCreator().getAvatarUrl(),
-                ImageCacheManager.getInstance().getImageLoader(), true, false, -1);
+        ivVideoProfileV2.setImageUrl(videoItemBean.getCreator().getAvatarUrl(),
+                ImageCacheManager.getInstance().getImageLoader());
     }
 
     @Override

@@ -115,7 +115,7 @@ public class BigPhotoListFragment extends BaseFragment {
                         Thread thread = new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                String timeString = DateUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd_HH-mm-ss");
+                                String timeString = DateUtil.formatWithDefaultLocale(System.currentTimeMillis(), "yyyy-MM-dd_HH-mm-ss");
                                 saveBitmap(bitmap,timeString);
                             }
                         });

@@ -27,14 +27,14 @@ public class BindingSaleFragment$$ViewBinder<T extends BindingSaleFragment> impl
   public Unbinder bind(Finder finder, T target, Object source) {
     // Created first so the click targets found below can be stored on it.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.recyclerView = finder.a((View) finder.b(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
-    target.ivBindingSaleClomun = finder.a((View) finder.b(source, R.id.iv_binding_sale_clomun, "field 'ivBindingSaleClomun'"), R.id.iv_binding_sale_clomun, "field 'ivBindingSaleClomun'");
-    target.tvBindingSaleClomun = finder.a((View) finder.b(source, R.id.tv_binding_sale_clomun, "field 'tvBindingSaleClomun'"), R.id.tv_binding_sale_clomun, "field 'tvBindingSaleClomun'");
-    target.rlShoppingCartDefault = finder.a((View) finder.b(source, R.id.rl_shopping_cart_default, "field 'rlShoppingCartDefault'"), R.id.rl_shopping_cart_default, "field 'rlShoppingCartDefault'");
-    target.swipeRefresh = finder.a((View) finder.b(source, R.id.swipe_refresh, "field 'swipeRefresh'"), R.id.swipe_refresh, "field 'swipeRefresh'");
+    target.recyclerView = finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
+    target.ivBindingSaleClomun = finder.castView((View) finder.findRequiredView(source, R.id.iv_binding_sale_clomun, "field 'ivBindingSaleClomun'"), R.id.iv_binding_sale_clomun, "field 'ivBindingSaleClomun'");
+    target.tvBindingSaleClomun = finder.castView((View) finder.findRequiredView(source, R.id.tv_binding_sale_clomun, "field 'tvBindingSaleClomun'"), R.id.tv_binding_sale_clomun, "field 'tvBindingSaleClomun'");
+    target.rlShoppingCartDefault = finder.castView((View) finder.findRequiredView(source, R.id.rl_shopping_cart_default, "field 'rlShoppingCartDefault'"), R.id.rl_shopping_cart_default, "field 'rlShoppingCartDefault'");
+    target.swipeRefresh = finder.castView((View) finder.findRequiredView(source, R.id.swipe_refresh, "field 'swipeRefresh'"), R.id.swipe_refresh, "field 'swipeRefresh'");
     View view;
-    view = (View) finder.b(source, R.id.tv_binding_sale_goto_warehouse, "field 'tvBindingSaleGotoWarehouse' and method 'onClick'");
-    target.tvBindingSaleGotoWarehouse = finder.a(view, R.id.tv_binding_sale_goto_warehouse, "field 'tvBindingSaleGotoWarehouse'");
+    view = (View) finder.findRequiredView(source, R.id.tv_binding_sale_goto_warehouse, "field 'tvBindingSaleGotoWarehouse' and method 'onClick'");
+    target.tvBindingSaleGotoWarehouse = finder.castView(view, R.id.tv_binding_sale_goto_warehouse, "field 'tvBindingSaleGotoWarehouse'");
     unbinder.gotoWarehouseView = view;
     // The ButterKnife debouncing listener filters rapid repeat clicks before forwarding to
     // onClick. All five click targets route to the same method, which branches on the view id.
@@ -44,17 +44,17 @@ public class BindingSaleFragment$$ViewBinder<T extends BindingSaleFragment> impl
         target.onClick(p0);
       }
     });
-    target.tvTabPackage = finder.a((View) finder.b(source, R.id.tv_tab_package, "field 'tvTabPackage'"), R.id.tv_tab_package, "field 'tvTabPackage'");
-    target.tvTabColumn = finder.a((View) finder.b(source, R.id.tv_tab_column, "field 'tvTabColumn'"), R.id.tv_tab_column, "field 'tvTabColumn'");
-    target.tvTabPrivateteach = finder.a((View) finder.b(source, R.id.tv_tab_privateteach, "field 'tvTabPrivateteach'"), R.id.tv_tab_privateteach, "field 'tvTabPrivateteach'");
-    target.tvTabService = finder.a((View) finder.b(source, R.id.tv_tab_service, "field 'tvTabService'"), R.id.tv_tab_service, "field 'tvTabService'");
-    target.vTabPackageSelect = (View) finder.b(source, R.id.v_tab_package_select, "field 'vTabPackageSelect'");
-    target.vTabColumnSelect = (View) finder.b(source, R.id.v_tab_column_select, "field 'vTabColumnSelect'");
-    target.vTabPrivateteachSelect = (View) finder.b(source, R.id.v_tab_privateteach_select, "field 'vTabPrivateteachSelect'");
-    target.vTabServiceSelect = (View) finder.b(source, R.id.v_tab_service_select, "field 'vTabServiceSelect'");
+    target.tvTabPackage = finder.castView((View) finder.findRequiredView(source, R.id.tv_tab_package, "field 'tvTabPackage'"), R.id.tv_tab_package, "field 'tvTabPackage'");
+    target.tvTabColumn = finder.castView((View) finder.findRequiredView(source, R.id.tv_tab_column, "field 'tvTabColumn'"), R.id.tv_tab_column, "field 'tvTabColumn'");
+    target.tvTabPrivateteach = finder.castView((View) finder.findRequiredView(source, R.id.tv_tab_privateteach, "field 'tvTabPrivateteach'"), R.id.tv_tab_privateteach, "field 'tvTabPrivateteach'");
+    target.tvTabService = finder.castView((View) finder.findRequiredView(source, R.id.tv_tab_service, "field 'tvTabService'"), R.id.tv_tab_service, "field 'tvTabService'");
+    target.vTabPackageSelect = (View) finder.findRequiredView(source, R.id.v_tab_package_select, "field 'vTabPackageSelect'");
+    target.vTabColumnSelect = (View) finder.findRequiredView(source, R.id.v_tab_column_select, "field 'vTabColumnSelect'");
+    target.vTabPrivateteachSelect = (View) finder.findRequiredView(source, R.id.v_tab_privateteach_select, "field 'vTabPrivateteachSelect'");
+    target.vTabServiceSelect = (View) finder.findRequiredView(source, R.id.v_tab_service_select, "field 'vTabServiceSelect'");
     View view1;
-    view1 = (View) finder.b(source, R.id.ll_tab_package, "field 'llTabPackage' and method 'onClick'");
-    target.llTabPackage = finder.a(view1, R.id.ll_tab_package, "field 'llTabPackage'");
+    view1 = (View) finder.findRequiredView(source, R.id.ll_tab_package, "field 'llTabPackage' and method 'onClick'");
+    target.llTabPackage = finder.castView(view1, R.id.ll_tab_package, "field 'llTabPackage'");
     unbinder.packageTabView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class BindingSaleFragment$$ViewBinder<T extends BindingSaleFragment> impl
       }
     });
     View view2;
-    view2 = (View) finder.b(source, R.id.ll_tab_column, "field 'llTabColumn' and method 'onClick'");
-    target.llTabColumn = finder.a(view2, R.id.ll_tab_column, "field 'llTabColumn'");
+    view2 = (View) finder.findRequiredView(source, R.id.ll_tab_column, "field 'llTabColumn' and method 'onClick'");
+    target.llTabColumn = finder.castView(view2, R.id.ll_tab_column, "field 'llTabColumn'");
     unbinder.columnTabView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class BindingSaleFragment$$ViewBinder<T extends BindingSaleFragment> impl
       }
     });
     View view3;
-    view3 = (View) finder.b(source, R.id.ll_tab_privateteach, "field 'llTabPrivateteach' and method 'onClick'");
-    target.llTabPrivateteach = finder.a(view3, R.id.ll_tab_privateteach, "field 'llTabPrivateteach'");
+    view3 = (View) finder.findRequiredView(source, R.id.ll_tab_privateteach, "field 'llTabPrivateteach' and method 'onClick'");
+    target.llTabPrivateteach = finder.castView(view3, R.id.ll_tab_privateteach, "field 'llTabPrivateteach'");
     unbinder.privateteachTabView = view3;
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class BindingSaleFragment$$ViewBinder<T extends BindingSaleFragment> impl
       }
     });
     View view4;
-    view4 = (View) finder.b(source, R.id.ll_tab_service, "field 'llTabService' and method 'onClick'");
-    target.llTabService = finder.a(view4, R.id.ll_tab_service, "field 'llTabService'");
+    view4 = (View) finder.findRequiredView(source, R.id.ll_tab_service, "field 'llTabService' and method 'onClick'");
+    target.llTabService = finder.castView(view4, R.id.ll_tab_service, "field 'llTabService'");
     unbinder.serviceTabView = view4;
     view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,10 +92,10 @@ public class BindingSaleFragment$$ViewBinder<T extends BindingSaleFragment> impl
         target.onClick(p0);
       }
     });
-    target.llTab = finder.a((View) finder.b(source, R.id.ll_tab, "field 'llTab'"), R.id.ll_tab, "field 'llTab'");
+    target.llTab = finder.castView((View) finder.findRequiredView(source, R.id.ll_tab, "field 'llTab'"), R.id.ll_tab, "field 'llTab'");
     // refreshRed is a resolved color, not a view, so unbindViews leaves it as it is.
-    Context context = finder.a(source);
-    target.refreshRed = Utils.a(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
+    Context context = finder.getContext(source);
+    target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
     return unbinder;
   }
 

@@ -17,8 +17,8 @@ import com.mellavio.renrenjiang.R;
 public class ChannelFregment$$ViewBinder<T extends ChannelFregment> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.rcRecyclerview = finder.a((View) finder.b(source, R.id.rc_recyclerview, "field 'rcRecyclerview'"), R.id.rc_recyclerview, "field 'rcRecyclerview'");
-    target.rfChannel = finder.a((View) finder.b(source, R.id.rf_channel, "field 'rfChannel'"), R.id.rf_channel, "field 'rfChannel'");
+    target.rcRecyclerview = finder.castView((View) finder.findRequiredView(source, R.id.rc_recyclerview, "field 'rcRecyclerview'"), R.id.rc_recyclerview, "field 'rcRecyclerview'");
+    target.rfChannel = finder.castView((View) finder.findRequiredView(source, R.id.rf_channel, "field 'rfChannel'"), R.id.rf_channel, "field 'rfChannel'");
     return unbinder;
   }
 

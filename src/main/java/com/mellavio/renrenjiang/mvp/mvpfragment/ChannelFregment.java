@@ -108,7 +108,7 @@ public class ChannelFregment extends BaseMvpFragment<ChildDetailPresenter> imple
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view  =  View.inflate(getActivity(), R.layout.fragment_recyclerview, null);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -157,7 +157,7 @@ public class ChannelFregment extends BaseMvpFragment<ChildDetailPresenter> imple
                 // activity rows need their start offset removed first.
                 switch (itemTypes.get(pos)) {
                     case TYPE_LIVE_ACTIVITY:
-                        MobclickAgent.a(getContext(),"category_activity");
+                        MobclickAgent.onEvent(getContext(),"category_activity");
                         launchIntent  =  new Intent(getContext(), TrailerSubscribeWatchActivity.class);
                         launchIntent.putExtra("activity_id", liveSeenResult.getActivities().get(pos).getId());
                         getContext().startActivity(launchIntent);
@@ -174,7 +174,7 @@ public class ChannelFregment extends BaseMvpFragment<ChildDetailPresenter> imple
                         startActivity(launchIntent);
                         break;
                     case TYPE_COLUMN:
-                        MobclickAgent.a(getContext(),"category_column");
+                        MobclickAgent.onEvent(getContext(),"category_column");
                         contentModel.loadColumn(new retrofit2.Callback<String>() {
                             @Override
                             public void onResponse(Call<String> call, Response<String> response) {
@@ -183,7 +183,7 @@ public class ChannelFregment extends BaseMvpFragment<ChildDetailPresenter> imple
                                 if(getContext()==null)return;
                                 Gson gson  =  new Gson();
                                 try {
-                                    JSONObject json  =  new JSONObject(response.a());
+                                    JSONObject json  =  new JSONObject(response.body());
                                     ColumnBean.ColumnsBean columnBean = gson.fromJson(((JSONObject) json.get("column")).toString(), ColumnBean.ColumnsBean.class);
                                     Intent intent  =  new Intent(getContext(), UserColumnDetailActivity.class);
                                     intent.putExtra("columnBean", columnBean);
@@ -202,7 +202,7 @@ public class ChannelFregment extends BaseMvpFragment<ChildDetailPresenter> imple
                         }, columns.get(pos -columnStartIndex).getId()+"");
                         break;
                     case TYPE_ACTIVITY:
-                        MobclickAgent.a(getContext(),"category_activity");
+                        MobclickAgent.onEvent(getContext(),"category_activity");
                         launchIntent   =  new Intent(getContext(), TrailerSubscribeWatchActivity.class);
                         launchIntent.putExtra("activity_id", activities.get(pos - activityStartIndex).getId());
                         getContext().startActivity(launchIntent);
@@ -281,13 +281,13 @@ public class ChannelFregment extends BaseMvpFragment<ChildDetailPresenter> imple
         // Each flag is cleared when its gesture is finished, so a later result does not finish it
         // again.
         if(isRefreshing ){
-            rfChannel.b();
+            rfChannel.finishRefreshing();
             isRefreshing =false;
         }
 
         if(isLoadingMore){
             isLoadingMore=false;
-            rfChannel.a();
+            rfChannel.finishLoadmore();
         }
 
     }

@@ -74,12 +74,12 @@ public class ChannelMoreColumnActivity extends BaseMvpActivity<ChildDetailPresen
 
     private void finishRefreshOrLoadMore() {
         if (refreshing) {
-            rfCurriculum.b();
+            rfCurriculum.finishRefreshing();
             refreshing = false;
         }
         if (loadingMore) {
             loadingMore = false;
-            rfCurriculum.a();
+            rfCurriculum.finishLoadmore();
         }
     }
 

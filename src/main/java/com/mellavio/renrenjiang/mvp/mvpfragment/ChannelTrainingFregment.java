@@ -66,12 +66,12 @@ public class ChannelTrainingFregment extends BaseMvpFragment<ChildDetailPresente
 
     private void finishRefreshOrLoadMore() {
         if (refreshing) {
-            rfChannel.b();
+            rfChannel.finishRefreshing();
             refreshing = false;
         }
         if (loadingMore) {
             loadingMore = false;
-            rfChannel.a();
+            rfChannel.finishLoadmore();
         }
     }
 
@@ -98,7 +98,7 @@ public class ChannelTrainingFregment extends BaseMvpFragment<ChildDetailPresente
             @Override
             public void onClickPosition(int position) {
                 //统计友盟事件点击行为
-                MobclickAgent.a(getContext(), "category_column");
+                MobclickAgent.onEvent(getContext(), "category_column");
                 contentModel.loadColumn(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
@@ -107,7 +107,7 @@ public class ChannelTrainingFregment extends BaseMvpFragment<ChildDetailPresente
                                 return;
                 }
                             Gson gson = new Gson();
-                            JSONObject jsonObject = new JSONObject(response.a());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             ColumnBean.ColumnsBean columnBean = gson.fromJson(((JSONObject) jsonObject.get("column")).toString(), ColumnBean.ColumnsBean.class);
                             Intent intent = new Intent(getContext(), UserColumnDetailActivity.class);
                             intent.putExtra("columnBean", columnBean);

@@ -87,14 +87,14 @@ public class ChildChannelDetailFragment extends BaseMvpFragment<ChildDetailPrese
     private void finishRefreshAndLoad(){
         if (refreshing){
 
-            rfChannel.b();
+            rfChannel.finishRefreshing();
             refreshing=false;
 
         }
 
         if (loadingMore){
             loadingMore=false;
-            rfChannel.a();
+            rfChannel.finishLoadmore();
         }
     }
 

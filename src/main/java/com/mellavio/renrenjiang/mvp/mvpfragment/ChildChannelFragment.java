@@ -147,9 +147,9 @@ public class ChildChannelFragment extends BaseMvpFragment<ChildChannelPresenter>
         return null;
       }
     })
-        .setGroupHeight(DensityUtil.dip2px(context, 24f))
-        .setGroupTextSize(DensityUtil.sp2px(context, 12))
-        .setTextLeftMargin(DensityUtil.dip2px(context, 15f))
+        .setGroupHeight(DensityUtil.dpToPx(context, 24f))
+        .setGroupTextSize(DensityUtil.spToPx(context, 12))
+        .setTextLeftMargin(DensityUtil.dpToPx(context, 15f))
         .build();
     childChannelRecyclerview.addItemDecoration(stickyDecoration);
 

@@ -21,11 +21,11 @@ public class ClassManagerFragment$$ViewBinder<T extends ClassManagerFragment> im
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.rc_recyclerview, "field 'rcRecyclerview'");
+    view = finder.findRequiredView(source, R.id.rc_recyclerview, "field 'rcRecyclerview'");
     target.rcRecyclerview = (RecyclerView) finder.castView(view, R.id.rc_recyclerview, "field 'rcRecyclerview'");
-    view = finder.b(source, R.id.rf_refreshLayout, "field 'rfRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.rf_refreshLayout, "field 'rfRefreshLayout'");
     target.rfRefreshLayout = (TwinklingRefreshLayout) finder.castView(view, R.id.rf_refreshLayout, "field 'rfRefreshLayout'");
-    view = finder.b(source, R.id.rl_virtual_none, "field 'rlVirtualNone'");
+    view = finder.findRequiredView(source, R.id.rl_virtual_none, "field 'rlVirtualNone'");
     target.rlVirtualNone = (RelativeLayout) finder.castView(view, R.id.rl_virtual_none, "field 'rlVirtualNone'");
     return unbinder;
   }

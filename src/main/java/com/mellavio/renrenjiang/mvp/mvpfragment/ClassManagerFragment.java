@@ -68,12 +68,12 @@ public class ClassManagerFragment extends BaseMvpFragment{
      */
     private void finishRefreshing() {
         if (isRefresh) {
-            rfRefreshLayout.b();
+            rfRefreshLayout.finishRefreshing();
             isRefresh = false;
         }
         if (loadingMore) {
             loadingMore = false;
-            rfRefreshLayout.a();
+            rfRefreshLayout.finishLoadmore();
         }
     }
 

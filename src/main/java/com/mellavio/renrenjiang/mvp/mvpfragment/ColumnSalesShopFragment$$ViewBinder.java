@@ -27,22 +27,22 @@ public class ColumnSalesShopFragment$$ViewBinder<T extends ColumnSalesShopFragme
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.xlv_column, "field 'xlvColumn'");
+    view = finder.findRequiredView(source, R.id.xlv_column, "field 'xlvColumn'");
     target.xlvColumn = (XListView) finder.castView(view, R.id.xlv_column, "field 'xlvColumn'");
-    view = finder.b(source, R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'");
+    view = finder.findRequiredView(source, R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'");
     target.swipeFavoriteRefresh = (CustomSwipeRefreshLayout) finder.castView(view, R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'");
-    view = finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    view = finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
     target.llDialogLoading = (LinearLayout) finder.castView(view, R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    view = finder.b(source, R.id.tv_binding_sale_clomun, "field 'tvBindingSaleClomun'");
+    view = finder.findRequiredView(source, R.id.tv_binding_sale_clomun, "field 'tvBindingSaleClomun'");
     target.tvBindingSaleClomun = (TextView) finder.castView(view, R.id.tv_binding_sale_clomun, "field 'tvBindingSaleClomun'");
-    view = finder.b(source, R.id.rl_shopping_cart_default, "field 'rlShoppingCartDefault'");
+    view = finder.findRequiredView(source, R.id.rl_shopping_cart_default, "field 'rlShoppingCartDefault'");
     target.rlShoppingCartDefault = (RelativeLayout) finder.castView(view, R.id.rl_shopping_cart_default, "field 'rlShoppingCartDefault'");
     // Resources and theme come from the source's context, so a themed color attribute resolves for
     // the screen being bound.
     Context context = finder.getContext(source);
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
-    target.refreshRed = Utils.a(res, theme, R.color.swipe_refresh_color);
+    target.refreshRed = Utils.getColor(res, theme, R.color.swipe_refresh_color);
     return unbinder;
   }
 

@@ -150,12 +150,12 @@ public class ColumnSalesShopFragment extends Fragment implements XListView.IXLis
 
 
     @Override
-    public void l() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void o() {
+    public void onLoadMore() {
         listener.onSalesShopEvent(12, 0);
     }
 

@@ -22,11 +22,11 @@ public class ColumnSourceFragment$$ViewBinder<T extends ColumnSourceFragment> im
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.rvCourse = (RecyclerView) finder.castView((View) finder.d(source, R.ViewIds.k9, "field 'rvCourse'"), R.ViewIds.k9, "field 'rvCourse'");
-    target.tl = (SmartRefreshLayout) finder.castView((View) finder.d(source, R.ViewIds.n9, "field 'tl'"), R.ViewIds.n9, "field 'tl'");
-    target.columnRl = (RelativeLayout) finder.castView((View) finder.d(source, R.ViewIds.H7, "field 'columnRl'"), R.ViewIds.H7, "field 'columnRl'");
-    target.loading = (LinearLayout) finder.castView((View) finder.d(source, R.ViewIds.tC, "field 'loading'"), R.ViewIds.tC, "field 'loading'");
-    target.columnNscl = (NestedScrollView) finder.castView((View) finder.d(source, R.ViewIds.G7, "field 'columnNscl'"), R.ViewIds.G7, "field 'columnNscl'");
+    target.rvCourse = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.k9, "field 'rvCourse'"), R.id.k9, "field 'rvCourse'");
+    target.tl = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.n9, "field 'tl'"), R.id.n9, "field 'tl'");
+    target.columnRl = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.H7, "field 'columnRl'"), R.id.H7, "field 'columnRl'");
+    target.loading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.tC, "field 'loading'"), R.id.tC, "field 'loading'");
+    target.columnNscl = (NestedScrollView) finder.castView((View) finder.findRequiredView(source, R.id.G7, "field 'columnNscl'"), R.id.G7, "field 'columnNscl'");
     return unbinder;
   }
 

@@ -44,21 +44,21 @@ public class ColumnSourceFragment extends Fragment {
     private View rootView;
 
 
-    @BindView(R.ViewIds.G7)
+    @BindView(R.id.G7)
     NestedScrollView columnNscl;
 
-    @BindView(R.ViewIds.H7)
+    @BindView(R.id.H7)
     RelativeLayout columnRl;
 
     private FileListAdapter adapter;
 
-    @BindView(R.ViewIds.k9)
+    @BindView(R.id.k9)
     RecyclerView rvCourse;
 
-    @BindView(R.ViewIds.n9)
+    @BindView(R.id.n9)
     SmartRefreshLayout tl;
 
-    @BindView(R.ViewIds.tC)
+    @BindView(R.id.tC)
     LinearLayout loading;
 
     /**
@@ -82,7 +82,7 @@ public class ColumnSourceFragment extends Fragment {
      */
     private void finishLoading() {
         if (!isRefresh) {
-            tl.V();
+            tl.finishLoadMore();
         }
         loading.setVisibility(View.GONE);
     }
@@ -131,7 +131,7 @@ public class ColumnSourceFragment extends Fragment {
                         page = nextPage;
                         // True when the page just loaded equals the reported total, for example
                         // total 3 and page 3.
-                        tl.b(response.body().getTotal() == page);
+                        tl.setNoMoreData(response.body().getTotal() == page);
 
                         finishLoading();
 
@@ -200,8 +200,8 @@ public class ColumnSourceFragment extends Fragment {
             rvCourse.setAdapter(adapter);
 
             tl.setRefreshFooter(new ClassicsFooter(requireActivity()));
-            tl.j0(false);
-            tl.R(
+            tl.setEnableRefresh(false);
+            tl.setOnLoadMoreListener(
                     refreshLayout -> {
                         ColumnSourceFragment.this.onRefresh(refreshLayout);
                     });

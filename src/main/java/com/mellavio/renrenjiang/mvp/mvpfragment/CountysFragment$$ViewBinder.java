@@ -18,7 +18,7 @@ public class CountysFragment$$ViewBinder<T extends CountysFragment> implements V
     public Unbinder bind(Finder finder, T target, Object source) {
         // The unbinder is created before the field is assigned and holds the same target.
         CountysFragment$$ViewBinder.InnerUnbinder<T> unbinder = this.createUnbinder(target);
-        target.rvAddressList = (RecyclerView)finder.a((View)finder.b(source, R.Id.rv_address_list, "field 'rvAddressList'"), R.Id.rv_address_list, "field 'rvAddressList'");
+        target.rvAddressList = (RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.rv_address_list, "field 'rvAddressList'"), R.id.rv_address_list, "field 'rvAddressList'");
         return unbinder;
     }
 

@@ -20,9 +20,9 @@ public class CountysFragment$AddressAdapter$AddressViewHolder$$ViewBinder<T exte
         CountysFragment$AddressAdapter$AddressViewHolder$$ViewBinder.InnerUnbinder<T> unbinder = this.createUnbinder(target);
         // Each id is passed with its field name string, and the result is cast to the field's view
         // type.
-        target.tvLetter = (TextView)finder.a((View)finder.b(source, R.Id.tv_letter, "field 'tvLetter'"), R.Id.tv_letter, "field 'tvLetter'");
-        target.tvAddressName = (TextView)finder.a((View)finder.b(source, R.Id.tv_address_name, "field 'tvAddressName'"), R.Id.tv_address_name, "field 'tvAddressName'");
-        target.ivSelect = (ImageView)finder.a((View)finder.b(source, R.Id.iv_select, "field 'ivSelect'"), R.Id.iv_select, "field 'ivSelect'");
+        target.tvLetter = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_letter, "field 'tvLetter'"), R.id.tv_letter, "field 'tvLetter'");
+        target.tvAddressName = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_address_name, "field 'tvAddressName'"), R.id.tv_address_name, "field 'tvAddressName'");
+        target.ivSelect = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_select, "field 'ivSelect'"), R.id.iv_select, "field 'ivSelect'");
         return unbinder;
     }
 

@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class CountysFragment extends BaseFragment {
 
-    @BindView(R.Id.rv_address_list)
+    @BindView(R.id.rv_address_list)
     RecyclerView rvAddressList;
     private AddressAdapter adapter;
     private View rootView;
@@ -191,11 +191,11 @@ public class CountysFragment extends BaseFragment {
         class AddressViewHolder extends BaseRecyclerViewHolder {
 
 
-            @BindView(R.Id.tv_letter)
+            @BindView(R.id.tv_letter)
             TextView tvLetter;
-            @BindView(R.Id.tv_address_name)
+            @BindView(R.id.tv_address_name)
             TextView tvAddressName;
-            @BindView(R.Id.iv_select)
+            @BindView(R.id.iv_select)
             ImageView ivSelect;
 
             public AddressViewHolder(View view) {

@@ -30,19 +30,19 @@ public class CourseDetailBriefFragment extends Fragment {
     private View rootView;
 
 
-    @BindView(R.ViewIds.LF0)
+    @BindView(R.id.LF0)
     WebView wvTrilerSubscribe;
-    @BindView(R.ViewIds.ob0)
+    @BindView(R.id.ob0)
     TextView trilerSubscribeWatchLecturer2Person;
-    @BindView(R.ViewIds.hb0)
+    @BindView(R.id.hb0)
     View trilerSubscribeWatchLecturer2;
-    @BindView(R.ViewIds.jb0)
+    @BindView(R.id.jb0)
     ImageView trilerSubscribeWatchLecturer2Attention;
-    @BindView(R.ViewIds.mb0)
+    @BindView(R.id.mb0)
     TextView trilerSubscribeWatchLecturer2Nickname;
-    @BindView(R.ViewIds.nb0)
+    @BindView(R.id.nb0)
     TextView trilerSubscribeWatchLecturer2Num;
-    @BindView(R.ViewIds.Q9)
+    @BindView(R.id.Q9)
     View lecturerTitleView;
 
     private CourseDetailBriefFragmentCallback callback;
@@ -56,7 +56,7 @@ public class CourseDetailBriefFragment extends Fragment {
 
     private void initWebView() {
         webUtils = new webviewUtils();
-        webUtils.setupWebView(wvTrilerSubscribe, getActivity());
+        webUtils.initWebView(wvTrilerSubscribe, getActivity());
         trilerSubscribeWatchLecturer2.setVisibility(subscribeVisibility);
     }
     /**
@@ -129,17 +129,17 @@ public class CourseDetailBriefFragment extends Fragment {
         webUtils.destroyWebView(wvTrilerSubscribe);
     }
 
-    @OnClick({R.ViewIds.hb0, R.ViewIds.jb0})
+    @OnClick({R.id.hb0, R.id.jb0})
     public void onViewClicked(View view) {
         Log.e(TAG, "onViewClicked: "+view.toString() );
         switch (view.getId()) {
-            case R.ViewIds.hb0:
+            case R.id.hb0:
                 // With no callback set, clicks are only logged.
                 if(callback != null){
                     callback.onLecturerClick();
                 }
                 break;
-            case R.ViewIds.jb0:
+            case R.id.jb0:
                 if(callback != null){
                     callback.onAttentionClick();
                 }

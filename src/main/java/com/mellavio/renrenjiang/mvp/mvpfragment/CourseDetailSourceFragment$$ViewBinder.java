@@ -17,15 +17,15 @@ public class CourseDetailSourceFragment$$ViewBinder<T extends CourseDetailSource
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.d(source, R.id.rv_course, "field \'rvCourse\'");
+    view = finder.findRequiredView(source, R.id.rv_course, "field \'rvCourse\'");
     target.rvCourse = finder.castView(view, R.id.rv_course, "field \'rvCourse\'");
-    view = finder.d(source, R.id.refreshLayout, "field \'tl\'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field \'tl\'");
     target.tl = finder.castView(view, R.id.refreshLayout, "field \'tl\'");
-    view = finder.d(source, R.id.column_rl, "field \'columnRl\'");
+    view = finder.findRequiredView(source, R.id.column_rl, "field \'columnRl\'");
     target.columnRl = finder.castView(view, R.id.column_rl, "field \'columnRl\'");
-    view = finder.d(source, R.id.loading, "field \'loading\'");
+    view = finder.findRequiredView(source, R.id.loading, "field \'loading\'");
     target.loading = finder.castView(view, R.id.loading, "field \'loading\'");
-    view = finder.d(source, R.id.column_nscl, "field \'columnNscl\'");
+    view = finder.findRequiredView(source, R.id.column_nscl, "field \'columnNscl\'");
     target.columnNscl = finder.castView(view, R.id.column_nscl, "field \'columnNscl\'");
     return unbinder;
   }

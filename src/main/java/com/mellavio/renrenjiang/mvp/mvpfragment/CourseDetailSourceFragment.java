@@ -74,7 +74,7 @@ public class CourseDetailSourceFragment extends Fragment {
      * a request ends. The tl call is skipped while isRefresh is true.
      */
     private void finishLoading() {
-        if (!isRefresh) tl.V();
+        if (!isRefresh) tl.finishLoadMore();
         loading.setVisibility(View.GONE);
     }
 
@@ -120,7 +120,7 @@ public class CourseDetailSourceFragment extends Fragment {
                 page = toLoad;
                 // The server total is compared with the page just loaded. A total of 4 after
                 // loading page 4 passes true.
-                tl.b(response.body().getTotal() == page);
+                tl.setNoMoreData(response.body().getTotal() == page);
                 finishLoading();
 
                 // An empty list shows the scroll view and hides the list container; otherwise the
@@ -185,8 +185,8 @@ public class CourseDetailSourceFragment extends Fragment {
 
         tl.setRefreshFooter(new ClassicsFooter(requireActivity()));
 
-        tl.j0(false);
-        tl.R(this::onRefresh);
+        tl.setEnableRefresh(false);
+        tl.setOnLoadMoreListener(this::onRefresh);
 
         loading.setVisibility(View.VISIBLE);
 

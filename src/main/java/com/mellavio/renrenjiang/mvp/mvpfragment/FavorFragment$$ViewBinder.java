@@ -23,7 +23,7 @@ public class FavorFragment$$ViewBinder<T extends com.mellavio.renrenjiang.mvp.mv
     // The single local view is reused for every clickable binding. The steps always go in this
     // order: assign the fragment field, record the view in the unbinder, then attach the listener.
     // clearFields depends on that record to detach the listener.
-    view = finder.b(source, R.id.tv_say_something_v2, "field 'tvSaySomethingV2' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_say_something_v2, "field 'tvSaySomethingV2' and method 'onClick'");
     target.tvSaySomethingV2 = finder.castView(view, R.id.tv_say_something_v2, "field 'tvSaySomethingV2'");
     unbinder.viewTvSaySomethingV2 = view;
     // DebouncingOnClickListener instances share one enabled flag, which is reset by a posted
@@ -37,7 +37,7 @@ public class FavorFragment$$ViewBinder<T extends com.mellavio.renrenjiang.mvp.mv
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.ll_say_something_v2, "field 'llSaySomethingV2' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_say_something_v2, "field 'llSaySomethingV2' and method 'onClick'");
     target.llSaySomethingV2 = finder.castView(view, R.id.ll_say_something_v2, "field 'llSaySomethingV2'");
     unbinder.viewLlSaySomethingV2 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -48,15 +48,15 @@ public class FavorFragment$$ViewBinder<T extends com.mellavio.renrenjiang.mvp.mv
     });
     // Views without a click handler are only assigned. They are not recorded in the unbinder,
     // because no listener has to be removed from them.
-    target.tvVideoOnlineAudiencesV2 = finder.castView(finder.b(source, R.id.tv_video_online_audiences_v2, "field 'tvVideoOnlineAudiencesV2'"), R.id.tv_video_online_audiences_v2, "field 'tvVideoOnlineAudiencesV2'");
-    target.rlAudienceCountV2 = finder.castView(finder.b(source, R.id.rl_audience_count_v2, "field 'rlAudienceCountV2'"), R.id.rl_audience_count_v2, "field 'rlAudienceCountV2'");
-    target.ivFavorHeart = finder.castView(finder.b(source, R.id.iv_favor_heart, "field 'ivFavorHeart'"), R.id.iv_favor_heart, "field 'ivFavorHeart'");
-    target.tvFavorHeartnum = finder.castView(finder.b(source, R.id.tv_favor_heartnum, "field 'tvFavorHeartnum'"), R.id.tv_favor_heartnum, "field 'tvFavorHeartnum'");
-    target.llFavorFavorlayout = finder.castView(finder.b(source, R.id.ll_favor_favorlayout, "field 'llFavorFavorlayout'"), R.id.ll_favor_favorlayout, "field 'llFavorFavorlayout'");
-    target.rlFavorFavorlayout = finder.castView(finder.b(source, R.id.rl_favor_favorlayout, "field 'rlFavorFavorlayout'"), R.id.rl_favor_favorlayout, "field 'rlFavorFavorlayout'");
-    target.rlRecordFavorV2 = finder.castView(finder.b(source, R.id.rl_record_favor_v2, "field 'rlRecordFavorV2'"), R.id.rl_record_favor_v2, "field 'rlRecordFavorV2'");
-    target.rlSvContainerV2 = finder.castView(finder.b(source, R.id.rl_sv_container_v2, "field 'rlSvContainerV2'"), R.id.rl_sv_container_v2, "field 'rlSvContainerV2'");
-    view = finder.b(source, R.id.iv_service_shopping, "field 'ivServiceShopping' and method 'onClick'");
+    target.tvVideoOnlineAudiencesV2 = finder.castView(finder.findRequiredView(source, R.id.tv_video_online_audiences_v2, "field 'tvVideoOnlineAudiencesV2'"), R.id.tv_video_online_audiences_v2, "field 'tvVideoOnlineAudiencesV2'");
+    target.rlAudienceCountV2 = finder.castView(finder.findRequiredView(source, R.id.rl_audience_count_v2, "field 'rlAudienceCountV2'"), R.id.rl_audience_count_v2, "field 'rlAudienceCountV2'");
+    target.ivFavorHeart = finder.castView(finder.findRequiredView(source, R.id.iv_favor_heart, "field 'ivFavorHeart'"), R.id.iv_favor_heart, "field 'ivFavorHeart'");
+    target.tvFavorHeartnum = finder.castView(finder.findRequiredView(source, R.id.tv_favor_heartnum, "field 'tvFavorHeartnum'"), R.id.tv_favor_heartnum, "field 'tvFavorHeartnum'");
+    target.llFavorFavorlayout = finder.castView(finder.findRequiredView(source, R.id.ll_favor_favorlayout, "field 'llFavorFavorlayout'"), R.id.ll_favor_favorlayout, "field 'llFavorFavorlayout'");
+    target.rlFavorFavorlayout = finder.castView(finder.findRequiredView(source, R.id.rl_favor_favorlayout, "field 'rlFavorFavorlayout'"), R.id.rl_favor_favorlayout, "field 'rlFavorFavorlayout'");
+    target.rlRecordFavorV2 = finder.castView(finder.findRequiredView(source, R.id.rl_record_favor_v2, "field 'rlRecordFavorV2'"), R.id.rl_record_favor_v2, "field 'rlRecordFavorV2'");
+    target.rlSvContainerV2 = finder.castView(finder.findRequiredView(source, R.id.rl_sv_container_v2, "field 'rlSvContainerV2'"), R.id.rl_sv_container_v2, "field 'rlSvContainerV2'");
+    view = finder.findRequiredView(source, R.id.iv_service_shopping, "field 'ivServiceShopping' and method 'onClick'");
     target.ivServiceShopping = finder.castView(view, R.id.iv_service_shopping, "field 'ivServiceShopping'");
     unbinder.viewIvServiceShopping = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -69,8 +69,8 @@ public class FavorFragment$$ViewBinder<T extends com.mellavio.renrenjiang.mvp.mv
     // uses fl_favorfragment. Search by id when matching a field to the layout. The quoted
     // description strings only feed error messages, but they should be renamed together with the
     // field.
-    target.LvVideoCommet = finder.castView(finder.b(source, R.id.lv_video_comment, "field 'LvVideoCommet'"), R.id.lv_video_comment, "field 'LvVideoCommet'");
-    view = finder.b(source, R.id.iv_video_favor_barrage, "field 'ivVideoFavorBarrage' and method 'onClick'");
+    target.LvVideoCommet = finder.castView(finder.findRequiredView(source, R.id.lv_video_comment, "field 'LvVideoCommet'"), R.id.lv_video_comment, "field 'LvVideoCommet'");
+    view = finder.findRequiredView(source, R.id.iv_video_favor_barrage, "field 'ivVideoFavorBarrage' and method 'onClick'");
     target.ivVideoFavorBarrage = finder.castView(view, R.id.iv_video_favor_barrage, "field 'ivVideoFavorBarrage'");
     unbinder.viewIvVideoFavorBarrage = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class FavorFragment$$ViewBinder<T extends com.mellavio.renrenjiang.mvp.mv
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.tv_favor_newmessage, "field 'tvFavorNewmessage' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_favor_newmessage, "field 'tvFavorNewmessage' and method 'onClick'");
     target.tvFavorNewmessage = finder.castView(view, R.id.tv_favor_newmessage, "field 'tvFavorNewmessage'");
     unbinder.viewTvFavorNewmessage = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -88,7 +88,7 @@ public class FavorFragment$$ViewBinder<T extends com.mellavio.renrenjiang.mvp.mv
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.rf_list_comment, "field 'RflistComment' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rf_list_comment, "field 'RflistComment' and method 'onClick'");
     target.RflistComment = finder.castView(view, R.id.rf_list_comment, "field 'RflistComment'");
     unbinder.viewRflistComment = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -97,11 +97,11 @@ public class FavorFragment$$ViewBinder<T extends com.mellavio.renrenjiang.mvp.mv
         target.onClick(p0);
       }
     });
-    target.flFavar = finder.castView(finder.b(source, R.id.fl_favorfragment, "field 'flFavar'"), R.id.fl_favorfragment, "field 'flFavar'");
-    target.tvFavorfouse = finder.castView(finder.b(source, R.id.tv_favorfouces, "field 'tvFavorfouse'"), R.id.tv_favorfouces, "field 'tvFavorfouse'");
-    target.tvVideoFavorBarrage = finder.castView(finder.b(source, R.id.tv_video_favor_barrage, "field 'tvVideoFavorBarrage'"), R.id.tv_video_favor_barrage, "field 'tvVideoFavorBarrage'");
-    target.iv_video_comment_line = finder.castView(finder.b(source, R.id.iv_video_comment_line, "field 'iv_video_comment_line'"), R.id.iv_video_comment_line, "field 'iv_video_comment_line'");
-    view = finder.b(source, R.id.rl_send, "field 'rlSend' and method 'onClick'");
+    target.flFavar = finder.castView(finder.findRequiredView(source, R.id.fl_favorfragment, "field 'flFavar'"), R.id.fl_favorfragment, "field 'flFavar'");
+    target.tvFavorfouse = finder.castView(finder.findRequiredView(source, R.id.tv_favorfouces, "field 'tvFavorfouse'"), R.id.tv_favorfouces, "field 'tvFavorfouse'");
+    target.tvVideoFavorBarrage = finder.castView(finder.findRequiredView(source, R.id.tv_video_favor_barrage, "field 'tvVideoFavorBarrage'"), R.id.tv_video_favor_barrage, "field 'tvVideoFavorBarrage'");
+    target.iv_video_comment_line = finder.castView(finder.findRequiredView(source, R.id.iv_video_comment_line, "field 'iv_video_comment_line'"), R.id.iv_video_comment_line, "field 'iv_video_comment_line'");
+    view = finder.findRequiredView(source, R.id.rl_send, "field 'rlSend' and method 'onClick'");
     target.rlSend = finder.castView(view, R.id.rl_send, "field 'rlSend'");
     unbinder.viewRlSend = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -110,11 +110,11 @@ public class FavorFragment$$ViewBinder<T extends com.mellavio.renrenjiang.mvp.mv
         target.onClick(p0);
       }
     });
-    target.ivSend = finder.castView(finder.b(source, R.id.iv_send, "field 'ivSend'"), R.id.iv_send, "field 'ivSend'");
-    target.ivWatchWatermark = finder.castView(finder.b(source, R.id.iv_watch_watermark, "field 'ivWatchWatermark'"), R.id.iv_watch_watermark, "field 'ivWatchWatermark'");
-    target.tvWatchName = finder.castView(finder.b(source, R.id.tv_watch_name, "field 'tvWatchName'"), R.id.tv_watch_name, "field 'tvWatchName'");
-    target.RlFavorBackgroud = finder.castView(finder.b(source, R.id.rl_favor_backgroud, "field 'RlFavorBackgroud'"), R.id.rl_favor_backgroud, "field 'RlFavorBackgroud'");
-    view = finder.b(source, R.id.iv_reward, "field 'ivReward' and method 'onClick'");
+    target.ivSend = finder.castView(finder.findRequiredView(source, R.id.iv_send, "field 'ivSend'"), R.id.iv_send, "field 'ivSend'");
+    target.ivWatchWatermark = finder.castView(finder.findRequiredView(source, R.id.iv_watch_watermark, "field 'ivWatchWatermark'"), R.id.iv_watch_watermark, "field 'ivWatchWatermark'");
+    target.tvWatchName = finder.castView(finder.findRequiredView(source, R.id.tv_watch_name, "field 'tvWatchName'"), R.id.tv_watch_name, "field 'tvWatchName'");
+    target.RlFavorBackgroud = finder.castView(finder.findRequiredView(source, R.id.rl_favor_backgroud, "field 'RlFavorBackgroud'"), R.id.rl_favor_backgroud, "field 'RlFavorBackgroud'");
+    view = finder.findRequiredView(source, R.id.iv_reward, "field 'ivReward' and method 'onClick'");
     target.ivReward = finder.castView(view, R.id.iv_reward, "field 'ivReward'");
     unbinder.viewIvReward = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -123,7 +123,7 @@ public class FavorFragment$$ViewBinder<T extends com.mellavio.renrenjiang.mvp.mv
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.iv_share_panel, "field 'ivSharePanel' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_share_panel, "field 'ivSharePanel' and method 'onClick'");
     target.ivSharePanel = finder.castView(view, R.id.iv_share_panel, "field 'ivSharePanel'");
     unbinder.viewIvSharePanel = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -132,9 +132,9 @@ public class FavorFragment$$ViewBinder<T extends com.mellavio.renrenjiang.mvp.mv
         target.onClick(p0);
       }
     });
-    target.llMenu1 = finder.castView(finder.b(source, R.id.ll_menu1, "field 'llMenu1'"), R.id.ll_menu1, "field 'llMenu1'");
-    target.llMenu2 = finder.castView(finder.b(source, R.id.ll_menu2, "field 'llMenu2'"), R.id.ll_menu2, "field 'llMenu2'");
-    view = finder.b(source, R.id.iv_favor_close_v2, "field 'ivFavorCloseV2' and method 'onClick'");
+    target.llMenu1 = finder.castView(finder.findRequiredView(source, R.id.ll_menu1, "field 'llMenu1'"), R.id.ll_menu1, "field 'llMenu1'");
+    target.llMenu2 = finder.castView(finder.findRequiredView(source, R.id.ll_menu2, "field 'llMenu2'"), R.id.ll_menu2, "field 'llMenu2'");
+    view = finder.findRequiredView(source, R.id.iv_favor_close_v2, "field 'ivFavorCloseV2' and method 'onClick'");
     target.ivFavorCloseV2 = finder.castView(view, R.id.iv_favor_close_v2, "field 'ivFavorCloseV2'");
     unbinder.viewIvFavorCloseV2 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -145,7 +145,7 @@ public class FavorFragment$$ViewBinder<T extends com.mellavio.renrenjiang.mvp.mv
     });
     // The "1" views have their own ids but share the same handler as their counterparts. onClick
     // must handle both ids of each pair.
-    view = finder.b(source, R.id.iv_service_shopping1, "field 'ivServiceShopping1' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_service_shopping1, "field 'ivServiceShopping1' and method 'onClick'");
     target.ivServiceShopping1 = finder.castView(view, R.id.iv_service_shopping1, "field 'ivServiceShopping1'");
     unbinder.viewIvServiceShopping1 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -154,7 +154,7 @@ public class FavorFragment$$ViewBinder<T extends com.mellavio.renrenjiang.mvp.mv
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.iv_reward1, "field 'ivReward1' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_reward1, "field 'ivReward1' and method 'onClick'");
     target.ivReward1 = finder.castView(view, R.id.iv_reward1, "field 'ivReward1'");
     unbinder.viewIvReward1 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -163,7 +163,7 @@ public class FavorFragment$$ViewBinder<T extends com.mellavio.renrenjiang.mvp.mv
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.iv_share_panel1, "field 'ivSharePanel1' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_share_panel1, "field 'ivSharePanel1' and method 'onClick'");
     target.ivSharePanel1 = finder.castView(view, R.id.iv_share_panel1, "field 'ivSharePanel1'");
     unbinder.viewIvSharePanel1 = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -172,7 +172,7 @@ public class FavorFragment$$ViewBinder<T extends com.mellavio.renrenjiang.mvp.mv
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.tv_sign_up, "field 'tvSignUp' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_sign_up, "field 'tvSignUp' and method 'onClick'");
     target.tvSignUp = finder.castView(view, R.id.tv_sign_up, "field 'tvSignUp'");
     unbinder.viewTvSignUp = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -181,9 +181,9 @@ public class FavorFragment$$ViewBinder<T extends com.mellavio.renrenjiang.mvp.mv
         target.onClick(p0);
       }
     });
-    target.ivLivePreview = finder.castView(finder.b(source, R.id.iv_live_preview, "field 'ivLivePreview'"), R.id.iv_live_preview, "field 'ivLivePreview'");
-    target.tvPreviewTime = finder.castView(finder.b(source, R.id.tv_preview_time, "field 'tvPreviewTime'"), R.id.tv_preview_time, "field 'tvPreviewTime'");
-    view = finder.b(source, R.id.ll_video_favor_barrage, "field 'llVideoFavorBarrage' and method 'onClick'");
+    target.ivLivePreview = finder.castView(finder.findRequiredView(source, R.id.iv_live_preview, "field 'ivLivePreview'"), R.id.iv_live_preview, "field 'ivLivePreview'");
+    target.tvPreviewTime = finder.castView(finder.findRequiredView(source, R.id.tv_preview_time, "field 'tvPreviewTime'"), R.id.tv_preview_time, "field 'tvPreviewTime'");
+    view = finder.findRequiredView(source, R.id.ll_video_favor_barrage, "field 'llVideoFavorBarrage' and method 'onClick'");
     target.llVideoFavorBarrage = finder.castView(view, R.id.ll_video_favor_barrage, "field 'llVideoFavorBarrage'");
     unbinder.viewLlVideoFavorBarrage = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -192,20 +192,20 @@ public class FavorFragment$$ViewBinder<T extends com.mellavio.renrenjiang.mvp.mv
         target.onClick(p0);
       }
     });
-    target.sdvAvatar = finder.castView(finder.b(source, R.id.sdv_avatar, "field 'sdvAvatar'"), R.id.sdv_avatar, "field 'sdvAvatar'");
-    target.rlFellow = finder.castView(finder.b(source, R.id.rl_fellow, "field 'rlFellow'"), R.id.rl_fellow, "field 'rlFellow'");
-    target.tvTitle = finder.castView(finder.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-    target.tvWatchCount = finder.castView(finder.b(source, R.id.tv_watch_count, "field 'tvWatchCount'"), R.id.tv_watch_count, "field 'tvWatchCount'");
-    target.rlCurriculumInfo = finder.castView(finder.b(source, R.id.rl_curriculum_info, "field 'rlCurriculumInfo'"), R.id.rl_curriculum_info, "field 'rlCurriculumInfo'");
-    target.sdvNo3 = finder.castView(finder.b(source, R.id.sdv_no3, "field 'sdvNo3'"), R.id.sdv_no3, "field 'sdvNo3'");
-    target.sdvNo2 = finder.castView(finder.b(source, R.id.sdv_no2, "field 'sdvNo2'"), R.id.sdv_no2, "field 'sdvNo2'");
-    target.sdvNo1 = finder.castView(finder.b(source, R.id.sdv_no1, "field 'sdvNo1'"), R.id.sdv_no1, "field 'sdvNo1'");
-    target.rlRanking = finder.castView(finder.b(source, R.id.rl_ranking, "field 'rlRanking'"), R.id.rl_ranking, "field 'rlRanking'");
-    target.tvShoppingNum1 = finder.castView(finder.b(source, R.id.tv_shopping_num1, "field 'tvShoppingNum1'"), R.id.tv_shopping_num1, "field 'tvShoppingNum1'");
-    target.tvShoppingNum2 = finder.castView(finder.b(source, R.id.tv_shopping_num2, "field 'tvShoppingNum2'"), R.id.tv_shopping_num2, "field 'tvShoppingNum2'");
-    target.rlShopping = finder.castView(finder.b(source, R.id.rl_shopping, "field 'rlShopping'"), R.id.rl_shopping, "field 'rlShopping'");
-    target.rlShopping1 = finder.castView(finder.b(source, R.id.rl_shopping1, "field 'rlShopping1'"), R.id.rl_shopping1, "field 'rlShopping1'");
-    view = finder.b(source, R.id.rl_lottery_win_list, "field 'rlLotteryWinList' and method 'onClick'");
+    target.sdvAvatar = finder.castView(finder.findRequiredView(source, R.id.sdv_avatar, "field 'sdvAvatar'"), R.id.sdv_avatar, "field 'sdvAvatar'");
+    target.rlFellow = finder.castView(finder.findRequiredView(source, R.id.rl_fellow, "field 'rlFellow'"), R.id.rl_fellow, "field 'rlFellow'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    target.tvWatchCount = finder.castView(finder.findRequiredView(source, R.id.tv_watch_count, "field 'tvWatchCount'"), R.id.tv_watch_count, "field 'tvWatchCount'");
+    target.rlCurriculumInfo = finder.castView(finder.findRequiredView(source, R.id.rl_curriculum_info, "field 'rlCurriculumInfo'"), R.id.rl_curriculum_info, "field 'rlCurriculumInfo'");
+    target.sdvNo3 = finder.castView(finder.findRequiredView(source, R.id.sdv_no3, "field 'sdvNo3'"), R.id.sdv_no3, "field 'sdvNo3'");
+    target.sdvNo2 = finder.castView(finder.findRequiredView(source, R.id.sdv_no2, "field 'sdvNo2'"), R.id.sdv_no2, "field 'sdvNo2'");
+    target.sdvNo1 = finder.castView(finder.findRequiredView(source, R.id.sdv_no1, "field 'sdvNo1'"), R.id.sdv_no1, "field 'sdvNo1'");
+    target.rlRanking = finder.castView(finder.findRequiredView(source, R.id.rl_ranking, "field 'rlRanking'"), R.id.rl_ranking, "field 'rlRanking'");
+    target.tvShoppingNum1 = finder.castView(finder.findRequiredView(source, R.id.tv_shopping_num1, "field 'tvShoppingNum1'"), R.id.tv_shopping_num1, "field 'tvShoppingNum1'");
+    target.tvShoppingNum2 = finder.castView(finder.findRequiredView(source, R.id.tv_shopping_num2, "field 'tvShoppingNum2'"), R.id.tv_shopping_num2, "field 'tvShoppingNum2'");
+    target.rlShopping = finder.castView(finder.findRequiredView(source, R.id.rl_shopping, "field 'rlShopping'"), R.id.rl_shopping, "field 'rlShopping'");
+    target.rlShopping1 = finder.castView(finder.findRequiredView(source, R.id.rl_shopping1, "field 'rlShopping1'"), R.id.rl_shopping1, "field 'rlShopping1'");
+    view = finder.findRequiredView(source, R.id.rl_lottery_win_list, "field 'rlLotteryWinList' and method 'onClick'");
     target.rlLotteryWinList = finder.castView(view, R.id.rl_lottery_win_list, "field 'rlLotteryWinList'");
     unbinder.viewRlLotteryWinList = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -214,7 +214,7 @@ public class FavorFragment$$ViewBinder<T extends com.mellavio.renrenjiang.mvp.mv
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.iv_close_lottery_win_list, "field 'ivCloseLotteryWinList' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_close_lottery_win_list, "field 'ivCloseLotteryWinList' and method 'onClick'");
     target.ivCloseLotteryWinList = finder.castView(view, R.id.iv_close_lottery_win_list, "field 'ivCloseLotteryWinList'");
     unbinder.viewIvCloseLotteryWinList = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {

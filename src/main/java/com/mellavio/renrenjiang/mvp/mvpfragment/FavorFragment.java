@@ -515,7 +515,7 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadmore();
                     }
                 }, 2000);
             }
@@ -534,7 +534,7 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
         presenter.setupTouchListener(rlFavorFavorlayout);
 
         // When the keyboard closes, the overlay scrolls back to its original position.
-        KeyboardVisibilityEvent.a(getActivity(), new KeyboardVisibilityEventListener() {
+        KeyboardVisibilityEvent.setEventListener(getActivity(), new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
                 if (isOpen) {
@@ -890,7 +890,7 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
      * 发送连麦提示信息
      */
     public void showLinkMicUnavailable(){
-        String nickName = AppContext.getNickname(MellavioApplication.getContext());
+        String nickName = AppContext.getNickName(MellavioApplication.getContext());
         presenter.sendComment(nickName+"暂时不方便连麦");
     }
 
@@ -900,7 +900,7 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
         // pos 1 adds a local reward line under the user's own nickname. It uses handle type 0, so
         // it never collapses into a previous entry.
         if (1 == event.pos) {
-            String nickName = AppContext.getNickname(MellavioApplication.getContext());
+            String nickName = AppContext.getNickName(MellavioApplication.getContext());
             CommentBean comment = new CommentBean();
             comment.setCommentType(0);
             comment.setComment(nickName + "打赏了" + event.msg + "元");
@@ -1054,7 +1054,7 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
                         }
 
                         @Override
-                        public void onFollowSuccess() {
+                        public void onRequestSuccess() {
                             rlFellow.setVisibility(View.GONE);
                             ToastUtil.showToast("关注讲师成功");
                         }
@@ -1111,7 +1111,7 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
                             shareImageUrl = ImageTools.saveBitmapToTempFile(bitmap);
                         }
                     }
-                }).load(activityBean.getBackground(), 568, 320);
+                }).loadImage(activityBean.getBackground(), 568, 320);
             } else {
                 shareImageUrl = ImageTools.saveBitmapToTempFile(BitmapFactory.decodeResource(getResources(), R.drawable.bg_london).copy(Bitmap.Config.ARGB_8888, true));
             }
@@ -1129,8 +1129,8 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
 
             rlSend.setVisibility(View.GONE);
             Glide.with(getContext())
-                    .load(Integer.valueOf(R.drawable.live_preview)).j()
-                    .a(DiskCacheStrategy.NONE).a(ivLivePreview);
+                    .load(Integer.valueOf(R.drawable.live_preview)).asGif()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).into(ivLivePreview);
             rlAudienceCountV2.setVisibility(View.GONE);
 
         } else {
@@ -1713,7 +1713,7 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
         tvInfoItemPrice.setText("¥" + bean.getPrice());
         // The deadline is in seconds and is multiplied by 1000L to get milliseconds in long
         // arithmetic. With an int multiply, a value such as 1,700,000,000 s would overflow.
-        tvTime.setText("有效期: " + DateUtil.formatDate(new Date(bean.getDeadline() * 1000L)));
+        tvTime.setText("有效期: " + DateUtil.formatDateTime(new Date(bean.getDeadline() * 1000L)));
         String finalClassNum1 = classNum;
         tvInfoBuy.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1877,7 +1877,7 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
                     comments.clear();
                     commentAdapter.setFavorComments(comments, true);
                     commentAdapter.notifyDataSetChanged();
-                    RflistComment.c();
+                    RflistComment.finishRefreshing();
                 } else {
                     tvFavorHeartnum.setVisibility(View.INVISIBLE);
                     llFavorFavorlayout.setVisibility(View.INVISIBLE);
@@ -2026,7 +2026,7 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
         }
 
         if (RflistComment != null) {
-            RflistComment.b();
+            RflistComment.finishRefreshing();
         }
 
         try {

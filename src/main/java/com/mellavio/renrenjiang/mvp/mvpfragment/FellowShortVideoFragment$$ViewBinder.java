@@ -21,9 +21,9 @@ public class FellowShortVideoFragment$$ViewBinder<T extends FellowShortVideoFrag
     View view;
     // The field description string identifies the binding when the view lookup or cast reports an
     // error.
-    view = (View) finder.b(source, R.id.rv_fellow_list, "field 'rvFellowList'");
+    view = (View) finder.findRequiredView(source, R.id.rv_fellow_list, "field 'rvFellowList'");
     target.rvFellowList = (RecyclerView) finder.castView(view, R.id.rv_fellow_list, "field 'rvFellowList'");
-    view = (View) finder.b(source, R.id.rf_info_column, "field 'rfInfoColumn'");
+    view = (View) finder.findRequiredView(source, R.id.rf_info_column, "field 'rfInfoColumn'");
     target.rfInfoColumn = (TwinklingRefreshLayout) finder.castView(view, R.id.rf_info_column, "field 'rfInfoColumn'");
     return unbinder;
   }

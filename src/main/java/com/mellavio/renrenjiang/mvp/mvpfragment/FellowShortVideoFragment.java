@@ -134,7 +134,7 @@ public class FellowShortVideoFragment extends BaseMvpFragment<RecommendedShortVi
             @Override
             public void onRefresh(TwinklingRefreshLayout tkRefreshLayout) {
                 // Playback stops and paging restarts from page 1 on pull-to-refresh.
-                JCVideoPlayer.x();
+                JCVideoPlayer.releaseAllVideos();
                 pageNum = 1;
                 initData();
             }
@@ -211,7 +211,7 @@ public class FellowShortVideoFragment extends BaseMvpFragment<RecommendedShortVi
     }
 
     @Override
-    public void showEmpty() {
+    public void onVideoDeleted() {
 
     }
 
@@ -237,8 +237,8 @@ public class FellowShortVideoFragment extends BaseMvpFragment<RecommendedShortVi
 
     @Override
     public void onError() {
-        rfInfoColumn.b();
-        rfInfoColumn.a();
+        rfInfoColumn.finishRefreshing();
+        rfInfoColumn.finishLoadmore();
         ToastUtil.showToast("网络连接错误，请检查后重试！");
     }
 
@@ -252,7 +252,7 @@ public class FellowShortVideoFragment extends BaseMvpFragment<RecommendedShortVi
         // Paired with the registration in onResume, so the sensor is only listened to while
         // resumed.
         sensorManager.unregisterListener(autoFullscreenListener);
-        JCVideoPlayer.x();
+        JCVideoPlayer.releaseAllVideos();
     }
 
     @Override
@@ -267,11 +267,11 @@ public class FellowShortVideoFragment extends BaseMvpFragment<RecommendedShortVi
     public void onStop() {
         super.onStop();
         // Only acts when a player is tracked. Same handling as when the fragment becomes hidden.
-        if (VideoConstant.a != null) {
-            if (VideoConstant.a.a == 2) {
-                VideoConstant.a.h.performClick();
-            } else if(VideoConstant.a.a == 1) {
-                JCVideoPlayer.x();
+        if (VideoConstant.currentPlayer != null) {
+            if (VideoConstant.currentPlayer.currentState == 2) {
+                VideoConstant.currentPlayer.startButton.performClick();
+            } else if(VideoConstant.currentPlayer.currentState == 1) {
+                JCVideoPlayer.releaseAllVideos();
             }
         }
     }
@@ -281,11 +281,11 @@ public class FellowShortVideoFragment extends BaseMvpFragment<RecommendedShortVi
         super.setUserVisibleHint(isVisibleToUser);
         // Runs only when the fragment is hidden, never when it is shown.
         if (!isVisibleToUser) {
-            if (VideoConstant.a!=null) {
-                if (VideoConstant.a.a == 2) {
-                    VideoConstant.a.h.performClick();
-                } else if(VideoConstant.a.a == 1) {
-                    JCVideoPlayer.x();
+            if (VideoConstant.currentPlayer!=null) {
+                if (VideoConstant.currentPlayer.currentState == 2) {
+                    VideoConstant.currentPlayer.startButton.performClick();
+                } else if(VideoConstant.currentPlayer.currentState == 1) {
+                    JCVideoPlayer.releaseAllVideos();
                 }
             }
         }
@@ -322,23 +322,23 @@ public class FellowShortVideoFragment extends BaseMvpFragment<RecommendedShortVi
                 Log.e("videoTest","i="+i+"===videoheight3:"+videoheight3+"===rect.top:"+rect.top+"===rect.bottom:"+rect.bottom);
                 //必须视频播放控件全部都显示在屏幕上，播放才有效
                 if (rect.top == 0 && rect.bottom == videoheight3) {
-                    if ((replayLayout.getVisibility() != View.VISIBLE && (videoPlayerStandard.a == 0))
-                            || (videoPlayerStandard.a == 7)
+                    if ((replayLayout.getVisibility() != View.VISIBLE && (videoPlayerStandard.currentState == 0))
+                            || (videoPlayerStandard.currentState == 7)
                             ) {
-                        Log.e("videoTest", videoPlayerStandard.a + "======================performClick======================");
+                        Log.e("videoTest", videoPlayerStandard.currentState + "======================performClick======================");
                         // The previously tracked player gets its views restored and its listener
                         // removed before another one takes over.
-                        if (VideoConstant.a!=null) {
-                            VideoConstant.a.E0.setVisibility(View.VISIBLE);
-                            VideoConstant.a.F0.setVisibility(View.VISIBLE);
-                            VideoConstant.a.a((JCVideoPlayerStandard.VideoPlayerListener) null);
+                        if (VideoConstant.currentPlayer!=null) {
+                            VideoConstant.currentPlayer.thumbImageView.setVisibility(View.VISIBLE);
+                            VideoConstant.currentPlayer.tinyBackImageView.setVisibility(View.VISIBLE);
+                            VideoConstant.currentPlayer.setVideoPlayerListener((JCVideoPlayerStandard.VideoPlayerListener) null);
                         }
 
-                        videoPlayerStandard.h.performClick();
+                        videoPlayerStandard.startButton.performClick();
                         // onStop, setUserVisibleHint and the next call here read this as the
                         // player in use.
-                        VideoConstant.a = videoPlayerStandard;
-                        VideoConstant.a.a(new JCVideoPlayerStandard.VideoPlayerListener() {
+                        VideoConstant.currentPlayer = videoPlayerStandard;
+                        VideoConstant.currentPlayer.setVideoPlayerListener(new JCVideoPlayerStandard.VideoPlayerListener() {
                             @Override
                             public void onCompletion() {
                                 // Shows the replay overlay when playback ends. A visible overlay
@@ -357,23 +357,23 @@ public class FellowShortVideoFragment extends BaseMvpFragment<RecommendedShortVi
         }
         // Reached only when no player is fully visible. Playback stops and no player stays
         // tracked.
-        JCVideoPlayer.x();
-        VideoConstant.a = null;
+        JCVideoPlayer.releaseAllVideos();
+        VideoConstant.currentPlayer = null;
     }
 
 
     @Override
-    public void showFollowVideos(List<ShortVideoBean> follwVideos) {
+    public void showRecommendedVideos(List<ShortVideoBean> follwVideos) {
 
     }
 
     @Override
-    public void showHotVideos(List<ShortVideoBean> hotVideos) {
+    public void showCachedVideos(List<ShortVideoBean> hotVideos) {
 
     }
 
     @Override
-    public void onVideoPageLoaded(ShortVideoPageBean pageBean) {
+    public void showVideoPage(ShortVideoPageBean pageBean) {
         if (pageBean!=null && pageBean.getList()!=null
                 && pageBean.getList().size()>0) {
             // Page 1 replaces the list, and later pages append to it.
@@ -391,7 +391,7 @@ public class FellowShortVideoFragment extends BaseMvpFragment<RecommendedShortVi
                     }
                 }
                 if (rfInfoColumn !=null) {
-                    rfInfoColumn.b();
+                    rfInfoColumn.finishRefreshing();
                 }
             } else {
                 adapter.addAll(pageBean.getList());
@@ -404,7 +404,7 @@ public class FellowShortVideoFragment extends BaseMvpFragment<RecommendedShortVi
                     }
                 }
                 if (rfInfoColumn !=null) {
-                    rfInfoColumn.a();
+                    rfInfoColumn.finishLoadmore();
                 }
             }
         } else {
@@ -416,7 +416,7 @@ public class FellowShortVideoFragment extends BaseMvpFragment<RecommendedShortVi
                 adapter.add(mBean);
                 if (rfInfoColumn !=null) {
                     rfInfoColumn.setEnableLoadmore(false);
-                    rfInfoColumn.b();
+                    rfInfoColumn.finishRefreshing();
                 }
             } else  {
                 // The type-2 item is only added after a type-0 item. Repeated empty pages
@@ -430,7 +430,7 @@ public class FellowShortVideoFragment extends BaseMvpFragment<RecommendedShortVi
                     }
                 }
                 if (rfInfoColumn !=null) {
-                    rfInfoColumn.a();
+                    rfInfoColumn.finishLoadmore();
                 }
             }
         }

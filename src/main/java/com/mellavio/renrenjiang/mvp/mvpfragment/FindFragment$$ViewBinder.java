@@ -24,9 +24,9 @@ public class FindFragment$$ViewBinder<T extends FindFragment>
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // The id and field name are passed with each lookup so a failed lookup can report which field
     // it was.
-    target.loadingView = ((RelativeLayout)finder.castView((View)finder.b(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'"));
-    target.rvMainListView = ((RecyclerView)finder.castView((View)finder.b(source, R.id.rv_main_list_view, "field 'rvMainListView'"), R.id.rv_main_list_view, "field 'rvMainListView'"));
-    target.srlMainRefresh = ((TwinklingRefreshLayout)finder.castView((View)finder.b(source, R.id.srl_main_Refresh, "field 'srlMainRefresh'"), R.id.srl_main_Refresh, "field 'srlMainRefresh'"));
+    target.loadingView = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'"));
+    target.rvMainListView = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.rv_main_list_view, "field 'rvMainListView'"), R.id.rv_main_list_view, "field 'rvMainListView'"));
+    target.srlMainRefresh = ((TwinklingRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.srl_main_Refresh, "field 'srlMainRefresh'"), R.id.srl_main_Refresh, "field 'srlMainRefresh'"));
     return unbinder;
   }
   

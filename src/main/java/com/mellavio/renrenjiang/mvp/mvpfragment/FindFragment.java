@@ -73,15 +73,15 @@ public class FindFragment extends BaseMvpFragment<MainNewRecommendPresenter> imp
     private FindFragmentAdapter adapter;
 
     /**
-     * True runs b() on the refresh layout and false runs a(). loadFreeCourses is the only caller
+     * True runs finishRefreshing() on the refresh layout and false runs finishLoadmore(). loadFreeCourses is the only caller
      * shown, and it passes true.
      */
     public void setRefreshing(boolean refreshing) {
 
         if (refreshing) {
-            srlMainRefresh.b();
+            srlMainRefresh.finishRefreshing();
         } else {
-            srlMainRefresh.a();
+            srlMainRefresh.finishLoadmore();
         }
     }
 
@@ -302,7 +302,7 @@ public class FindFragment extends BaseMvpFragment<MainNewRecommendPresenter> imp
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.a());
+                    JSONObject jsonObject = new JSONObject(response.body());
 
                     if (jsonObject.has("free_classes_show") && jsonObject.getString("free_classes_show").equals("1")) {
 
@@ -338,14 +338,14 @@ public class FindFragment extends BaseMvpFragment<MainNewRecommendPresenter> imp
         switch (moreId) {
             case 4:
             case 6:
-                MobclickAgent.a(getContext(), "find_live_recommend_all", MellavioApplication.extraParams);
+                MobclickAgent.onEvent(getContext(), "find_live_recommend_all", MellavioApplication.extraParams);
                 Intent intent = new Intent(getContext(), RecommendMoreActivity.class);
                 intent.putExtra("ListType", 0);
                 startActivity(intent);
                 break;
             case 8:
             case 10:
-                MobclickAgent.a(getContext(), "find_hotclass_activity_all", MellavioApplication.extraParams);
+                MobclickAgent.onEvent(getContext(), "find_hotclass_activity_all", MellavioApplication.extraParams);
                 Intent intent1 = new Intent(getContext(), RecommendMoreActivity.class);
                 intent1.putExtra("ListType", 2);
                 startActivity(intent1);
@@ -353,7 +353,7 @@ public class FindFragment extends BaseMvpFragment<MainNewRecommendPresenter> imp
             case 12:
             case 14:
                 //点击更多
-                MobclickAgent.a(getContext(), "find_history_activity_all", MellavioApplication.extraParams);
+                MobclickAgent.onEvent(getContext(), "find_history_activity_all", MellavioApplication.extraParams);
                 Intent intent2 = new Intent(getContext(), RecommendMoreActivity.class);
                 intent2.putExtra("ListType", 1);
                 startActivity(intent2);

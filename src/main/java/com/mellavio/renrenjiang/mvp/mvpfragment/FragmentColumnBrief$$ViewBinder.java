@@ -17,19 +17,19 @@ public class FragmentColumnBrief$$ViewBinder<T extends FragmentColumnBrief> impl
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.d(source, R.id.rl_column_detial_no, "field \'rlColumnDetialNo\'");
+    view = finder.findRequiredView(source, R.id.rl_column_detial_no, "field \'rlColumnDetialNo\'");
     target.rlColumnDetialNo = finder.castView(view, R.id.rl_column_detial_no, "field \'rlColumnDetialNo\'");
-    view = finder.d(source, R.id.wx_column_introduction, "field \'wxColumnIntroduction\'");
+    view = finder.findRequiredView(source, R.id.wx_column_introduction, "field \'wxColumnIntroduction\'");
     target.wxColumnIntroduction = finder.castView(view, R.id.wx_column_introduction, "field \'wxColumnIntroduction\'");
-    view = finder.d(source, R.id.ll_suitable_crowd, "field \'llSuitableCrowd\'");
+    view = finder.findRequiredView(source, R.id.ll_suitable_crowd, "field \'llSuitableCrowd\'");
     target.llSuitableCrowd = finder.castView(view, R.id.ll_suitable_crowd, "field \'llSuitableCrowd\'");
-    view = finder.d(source, R.id.tv_suitable_crowds, "field \'tvSuitableCrowds\'");
+    view = finder.findRequiredView(source, R.id.tv_suitable_crowds, "field \'tvSuitableCrowds\'");
     target.tvSuitableCrowds = finder.castView(view, R.id.tv_suitable_crowds, "field \'tvSuitableCrowds\'");
-    view = finder.d(source, R.id.tv_purchase_note_title, "field \'tvPurchaseNoteTitle\'");
+    view = finder.findRequiredView(source, R.id.tv_purchase_note_title, "field \'tvPurchaseNoteTitle\'");
     target.tvPurchaseNoteTitle = finder.castView(view, R.id.tv_purchase_note_title, "field \'tvPurchaseNoteTitle\'");
-    view = finder.d(source, R.id.tv_purchase_note, "field \'tvPurchaseNote\'");
+    view = finder.findRequiredView(source, R.id.tv_purchase_note, "field \'tvPurchaseNote\'");
     target.tvPurchaseNote = finder.castView(view, R.id.tv_purchase_note, "field \'tvPurchaseNote\'");
-    view = finder.d(source, R.id.tv_column_introduction_title, "field \'tvColumnIntroductionTitle\'");
+    view = finder.findRequiredView(source, R.id.tv_column_introduction_title, "field \'tvColumnIntroductionTitle\'");
     target.tvColumnIntroductionTitle = finder.castView(view, R.id.tv_column_introduction_title, "field \'tvColumnIntroductionTitle\'");
     return unbinder;
   }

@@ -65,7 +65,7 @@ public class FragmentColumnBrief extends Fragment {
         if (!TextUtils.isEmpty(column.getDescription())) {
             // The placeholder is hidden only for a non-empty description. A null or empty one
             // shows the placeholder and hides the title.
-            webViewHelper.loadHtml(wxColumnIntroduction, column.getDescription());
+            webViewHelper.loadContent(wxColumnIntroduction, column.getDescription());
             rlColumnDetialNo.setVisibility(View.GONE);
             tvColumnIntroductionTitle.setVisibility(View.VISIBLE);
         } else {

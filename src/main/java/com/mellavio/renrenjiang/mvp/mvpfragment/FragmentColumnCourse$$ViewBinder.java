@@ -23,21 +23,21 @@ public class FragmentColumnCourse$$ViewBinder<T extends FragmentColumnCourse> im
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.btnElement = finder.castView((View)finder.d(source, R.id.btn_element, "field 'btnElement'"), R.id.btn_element, "field 'btnElement'");
-        target.imgElement = finder.castView((View)finder.d(source, R.id.img_element, "field 'imgElement'"), R.id.img_element, "field 'imgElement'");
-        target.tvContent = finder.castView((View)finder.d(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'");
-        target.rvCourse = finder.castView((View)finder.d(source, R.id.rv_course, "field 'rvCourse'"), R.id.rv_course, "field 'rvCourse'");
-        target.flCourse = finder.castView((View)finder.d(source, R.id.fl_course, "field 'flCourse'"), R.id.fl_course, "field 'flCourse'");
-        target.rlCourse = finder.castView((View)finder.d(source, R.id.rl_course, "field 'rlCourse'"), R.id.rl_course, "field 'rlCourse'");
-        target.rvMenu = finder.castView((View)finder.d(source, R.id.rv_menu, "field 'rvMenu'"), R.id.rv_menu, "field 'rvMenu'");
-        target.llMenu = finder.castView((View)finder.d(source, R.id.ll_menu, "field 'llMenu'"), R.id.ll_menu, "field 'llMenu'");
-        target.flContent = finder.castView((View)finder.d(source, R.id.fl_content, "field 'flContent'"), R.id.fl_content, "field 'flContent'");
-        target.rlDataDefault = finder.castView((View)finder.d(source, R.id.rl_data_default, "field 'rlDataDefault'"), R.id.rl_data_default, "field 'rlDataDefault'");
-        target.tl = finder.castView((View)finder.d(source, R.id.tl, "field 'tl'"), R.id.tl, "field 'tl'");
-        target.llColumnMenu = finder.castView((View)finder.d(source, R.id.ll_column_menu, "field 'llColumnMenu'"), R.id.ll_column_menu, "field 'llColumnMenu'");
-        target.columnNscl = finder.castView((View)finder.d(source, R.id.column_nscl, "field 'columnNscl'"), R.id.column_nscl, "field 'columnNscl'");
-        target.columnRl = finder.castView((View)finder.d(source, R.id.column_rl, "field 'columnRl'"), R.id.column_rl, "field 'columnRl'");
-        target.loading = finder.castView((View)finder.d(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'");
+        target.btnElement = finder.castView((View)finder.findRequiredView(source, R.id.btn_element, "field 'btnElement'"), R.id.btn_element, "field 'btnElement'");
+        target.imgElement = finder.castView((View)finder.findRequiredView(source, R.id.img_element, "field 'imgElement'"), R.id.img_element, "field 'imgElement'");
+        target.tvContent = finder.castView((View)finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'");
+        target.rvCourse = finder.castView((View)finder.findRequiredView(source, R.id.rv_course, "field 'rvCourse'"), R.id.rv_course, "field 'rvCourse'");
+        target.flCourse = finder.castView((View)finder.findRequiredView(source, R.id.fl_course, "field 'flCourse'"), R.id.fl_course, "field 'flCourse'");
+        target.rlCourse = finder.castView((View)finder.findRequiredView(source, R.id.rl_course, "field 'rlCourse'"), R.id.rl_course, "field 'rlCourse'");
+        target.rvMenu = finder.castView((View)finder.findRequiredView(source, R.id.rv_menu, "field 'rvMenu'"), R.id.rv_menu, "field 'rvMenu'");
+        target.llMenu = finder.castView((View)finder.findRequiredView(source, R.id.ll_menu, "field 'llMenu'"), R.id.ll_menu, "field 'llMenu'");
+        target.flContent = finder.castView((View)finder.findRequiredView(source, R.id.fl_content, "field 'flContent'"), R.id.fl_content, "field 'flContent'");
+        target.rlDataDefault = finder.castView((View)finder.findRequiredView(source, R.id.rl_data_default, "field 'rlDataDefault'"), R.id.rl_data_default, "field 'rlDataDefault'");
+        target.tl = finder.castView((View)finder.findRequiredView(source, R.id.tl, "field 'tl'"), R.id.tl, "field 'tl'");
+        target.llColumnMenu = finder.castView((View)finder.findRequiredView(source, R.id.ll_column_menu, "field 'llColumnMenu'"), R.id.ll_column_menu, "field 'llColumnMenu'");
+        target.columnNscl = finder.castView((View)finder.findRequiredView(source, R.id.column_nscl, "field 'columnNscl'"), R.id.column_nscl, "field 'columnNscl'");
+        target.columnRl = finder.castView((View)finder.findRequiredView(source, R.id.column_rl, "field 'columnRl'"), R.id.column_rl, "field 'columnRl'");
+        target.loading = finder.castView((View)finder.findRequiredView(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'");
         // The returned unbinder holds target until unbind is called.
         return unbinder;
     }

@@ -167,9 +167,9 @@ public class FragmentColumnCourse extends Fragment implements NamingStickyHeader
             rvCourse.setLayoutManager(new LinearLayoutManager(getActivity()));
             rvCourse.setItemAnimator(null);
             btnElement.setText("全部课程");
-            tl.g(new ClassicsFooter(getActivity()));
-            tl.j0(false);
-            tl.R(refreshlayout -> onRefresh(refreshlayout));
+            tl.setRefreshFooter(new ClassicsFooter(getActivity()));
+            tl.setEnableRefresh(false);
+            tl.setOnLoadMoreListener(refreshlayout -> onRefresh(refreshlayout));
             rvMenu.setLayoutManager(new LinearLayoutManager(getActivity()));
             menuAdapter = new CourseMenuAdapter(R.layout.item_course_menu);
             rvMenu.setAdapter(menuAdapter);
@@ -185,7 +185,7 @@ public class FragmentColumnCourse extends Fragment implements NamingStickyHeader
 
     private void bindListeners() {
         rlCourse.setOnClickListener(view -> toggleMenu(view));
-        menuAdapter.d((adapter, view, position) -> onMenuItemClick(adapter, view, position));
+        menuAdapter.setOnItemClickListener((adapter, view, position) -> onMenuItemClick(adapter, view, position));
     }
 
     /**
@@ -224,9 +224,9 @@ public class FragmentColumnCourse extends Fragment implements NamingStickyHeader
                         totalList.add(partitionBean);
                         if (partitions != null && partitions.size() > 0) {
                             partitions.add(0, partitionBean);
-                            menuAdapter.v1(partitions);
+                            menuAdapter.setList(partitions);
                         } else {
-                            menuAdapter.v1(totalList);
+                            menuAdapter.setList(totalList);
                         }
                         tvContent.setText("（" + total + "课时）");
                     }
@@ -246,7 +246,7 @@ public class FragmentColumnCourse extends Fragment implements NamingStickyHeader
                             if (page == 1) {
                                 columnNscl.setVisibility(View.VISIBLE);
                                 columnRl.setVisibility(View.GONE);
-                                tl.Q(false);
+                                tl.setEnableLoadMore(false);
                             }
                         }
                     }
@@ -270,7 +270,7 @@ public class FragmentColumnCourse extends Fragment implements NamingStickyHeader
             private void hideLoading() {
                 if (refreshing) {
                     refreshing = false;
-                    tl.V();
+                    tl.finishLoadMore();
                 }
                 loading.setVisibility(View.GONE);
             }
@@ -406,9 +406,9 @@ public class FragmentColumnCourse extends Fragment implements NamingStickyHeader
         // The text is set before the colour lines, which compare it with "全部课程" to choose the
         // selected or default look.
         btnElement.setText(selectedPartition.getTitle());
-        btnElement.getShapeDrawableBuilder().o0(!TextUtils.equals(btnElement.getText().toString(),"全部课程") ? Color.parseColor("#FFF8F8") : Color.parseColor("#F8F8F8")).N();
+        btnElement.getShapeDrawableBuilder().setSolidColor(!TextUtils.equals(btnElement.getText().toString(),"全部课程") ? Color.parseColor("#FFF8F8") : Color.parseColor("#F8F8F8")).intoBackground();
         btnElement.setTextColor(Color.parseColor(!TextUtils.equals(btnElement.getText().toString(),"全部课程") ? "#FA5D5C" : "#888888"));
-        btnElement.getShapeDrawableBuilder().u0(!TextUtils.equals(btnElement.getText().toString(),"全部课程") ? Color.parseColor("#FFB2B2") : Color.parseColor("#F8F8F8")).N();
+        btnElement.getShapeDrawableBuilder().setStrokeColor(!TextUtils.equals(btnElement.getText().toString(),"全部课程") ? Color.parseColor("#FFB2B2") : Color.parseColor("#F8F8F8")).intoBackground();
         imgElement.setBackgroundResource(!TextUtils.equals(btnElement.getText().toString(),"全部课程") ? R.drawable.ic_element_selected : R.drawable.ic_element_normal);
         menuAdapter.notifyDataSetChanged();
         // Page, paging flag and added ids are reset before the load, so the new choice starts from
@@ -502,10 +502,10 @@ public class FragmentColumnCourse extends Fragment implements NamingStickyHeader
                 // cleared after every load, failures included.
                 private void updateData(int status) {
                     columnNscl.setVisibility(status == 0 ? View.GONE : View.VISIBLE);
-                    tl.Q(status == 0);
+                    tl.setEnableLoadMore(status == 0);
                     if (refreshing) {
                         refreshing = false;
-                        tl.V();
+                        tl.finishLoadMore();
                     }
                     StickyHeaderHelper.cleanHeader(rvCourse);
                     loading.setVisibility(View.GONE);
@@ -534,7 +534,7 @@ public class FragmentColumnCourse extends Fragment implements NamingStickyHeader
     @Override
     public void onItemClick(CourseBean.ListBean item, int position) {
         // Sent before the shoppingCartEnter check, so it fires even when the click opens nothing.
-        MobclickAgent.onEvent(getActivity(), "column_activity", MellavioApplication.eventLabel);
+        MobclickAgent.onEvent(getActivity(), "column_activity", MellavioApplication.extraParams);
         if (!shoppingCartEnter) {
             // The course's creator opens TrailerSubscribeLecturerActivity for result code 711,
             // which onActivityResult handles. Everyone else opens CourseDetailActivity with the
@@ -547,9 +547,9 @@ public class FragmentColumnCourse extends Fragment implements NamingStickyHeader
                 Intent intent = new Intent(rootView.getContext(), CourseDetailActivity.class);
                 intent.putExtra("activity_id", item.getId());
                 intent.putExtra("position", position);
-                SysUtil.launchActivity(rootView.getContext(), CourseDetailActivity.class, intent);
+                SysUtil.startActivityWithIntent(rootView.getContext(), CourseDetailActivity.class, intent);
             }
-            if (AppContext.trackingEnabled) {
+            if (AppContext.behaviorTrackingEnabled) {
                 ActivityMoldeImp activityMoldeImp = new ActivityMoldeImp();
                 // camp chooses between the training-camp and the column label pair.
                 activityMoldeImp.trackBehavior("student_behavior_tracking", camp ? "xly_des_class_list" : "sbt_column", camp ? "训练营详情页面点击课程列表" : "学员专栏详情页面点击课程列表", "", item.getTitle(), "", "");

@@ -22,11 +22,11 @@ public class FragmentColumnPushCard$$ViewBinder<T extends com.mellavio.renrenjia
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.rvClock = finder.castView((View) finder.d(source, R.id.rv_clock, "field 'rvClock'"), R.id.rv_clock, "field 'rvClock'");
-    target.rlDataDefault = finder.castView((View) finder.d(source, R.id.rl_data_default, "field 'rlDataDefault'"), R.id.rl_data_default, "field 'rlDataDefault'");
-    target.refreshLayout = finder.castView((View) finder.d(source, R.id.tl, "field 'tl'"), R.id.tl, "field 'tl'");
-    target.blockNsl = finder.castView((View) finder.d(source, R.id.block_nsl, "field 'blockNsl'"), R.id.block_nsl, "field 'blockNsl'");
-    target.blockLl = finder.castView((View) finder.d(source, R.id.block_ll, "field 'blockLl'"), R.id.block_ll, "field 'blockLl'");
+    target.rvClock = finder.castView((View) finder.findRequiredView(source, R.id.rv_clock, "field 'rvClock'"), R.id.rv_clock, "field 'rvClock'");
+    target.rlDataDefault = finder.castView((View) finder.findRequiredView(source, R.id.rl_data_default, "field 'rlDataDefault'"), R.id.rl_data_default, "field 'rlDataDefault'");
+    target.refreshLayout = finder.castView((View) finder.findRequiredView(source, R.id.tl, "field 'tl'"), R.id.tl, "field 'tl'");
+    target.blockNsl = finder.castView((View) finder.findRequiredView(source, R.id.block_nsl, "field 'blockNsl'"), R.id.block_nsl, "field 'blockNsl'");
+    target.blockLl = finder.castView((View) finder.findRequiredView(source, R.id.block_ll, "field 'blockLl'"), R.id.block_ll, "field 'blockLl'");
     return unbinder;
   }
 

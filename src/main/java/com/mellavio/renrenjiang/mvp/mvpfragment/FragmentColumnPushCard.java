@@ -108,10 +108,10 @@ public class FragmentColumnPushCard extends Fragment {
         loadBlocks();
         // Throws if the fragment is no longer attached to an activity.
         refreshLayout.setRefreshFooter(new ClassicsFooter(Objects.requireNonNull(getActivity())));
-        refreshLayout.j0(false);
-        com.mellavio.renrenjiang.R(refreshLayout -> reloadNextPage(refreshLayout));
-        adapter.s(R.id.block_title_tv);
-        adapter.s(R.id.cl_block);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> reloadNextPage(refreshLayout));
+        adapter.addChildClickViewIds(R.id.block_title_tv);
+        adapter.addChildClickViewIds(R.id.cl_block);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -129,7 +129,7 @@ public class FragmentColumnPushCard extends Fragment {
                 }
             }
         });
-        adapter.d((baseAdapter, clickedView, index) -> onBlockItemClick(baseAdapter, clickedView, index));
+        adapter.setOnItemClickListener((baseAdapter, clickedView, index) -> onBlockItemClick(baseAdapter, clickedView, index));
     }
 
     /**
@@ -167,9 +167,9 @@ public class FragmentColumnPushCard extends Fragment {
                 if (response != null && response.body() != null) {
                     blocks = response.body().getList();
                     if (page == 1) {
-                        adapter.v1(blocks);
+                        adapter.setList(blocks);
                     } else {
-                        adapter.x(blocks);
+                        adapter.addData(blocks);
                     }
                 }
                 updateEmptyState();
@@ -194,7 +194,7 @@ public class FragmentColumnPushCard extends Fragment {
                 }
                 if (refreshing) {
                     refreshing = false;
-                    refreshLayout.V();
+                    refreshLayout.finishLoadMore();
                 }
             }
         }, gid, page);

@@ -21,8 +21,8 @@ public class LivingFregmentAll$$ViewBinder<T extends LivingFregmentAll>
   public Unbinder bind(Finder finder, T target, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.rcRecyclerview = ((RecyclerView)finder.castView((View)finder.b(source, R.id.rc_recyclerview, "field 'rcRecyclerview'"), R.id.rc_recyclerview, "field 'rcRecyclerview'"));
-    target.rfChannel = ((TwinklingRefreshLayout)finder.castView((View)finder.b(source, R.id.rf_channel, "field 'rfChannel'"), R.id.rf_channel, "field 'rfChannel'"));
+    target.rcRecyclerview = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.rc_recyclerview, "field 'rcRecyclerview'"), R.id.rc_recyclerview, "field 'rcRecyclerview'"));
+    target.rfChannel = ((TwinklingRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.rf_channel, "field 'rfChannel'"), R.id.rf_channel, "field 'rfChannel'"));
     return unbinder;
   }
   

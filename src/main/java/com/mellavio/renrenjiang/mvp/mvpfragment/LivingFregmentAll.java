@@ -42,16 +42,16 @@ public class LivingFregmentAll
 
     /**
      * Each flag is consumed once and then cleared. needRefresh starts true, so the first call
-     * takes the b() branch. The a() branch runs only after a load-more has set isLoadingMore.
+     * takes the finishRefreshing() branch. The finishLoadmore() branch runs only after a load-more has set isLoadingMore.
      */
     private void updateRefreshState() {
         if (this.needRefresh) {
-            this.rfChannel.b();
+            this.rfChannel.finishRefreshing();
             this.needRefresh = false;
         }
         if (this.isLoadingMore) {
             this.isLoadingMore = false;
-            this.rfChannel.a();
+            this.rfChannel.finishLoadmore();
         }
     }
 

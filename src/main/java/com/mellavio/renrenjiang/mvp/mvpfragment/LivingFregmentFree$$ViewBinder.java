@@ -13,9 +13,9 @@ public class LivingFregmentFree$$ViewBinder<T extends LivingFregmentFree> implem
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.rc_recyclerview, "field 'rcRecyclerview'");
+    view = finder.findRequiredView(source, R.id.rc_recyclerview, "field 'rcRecyclerview'");
     target.rcRecyclerview = finder.castView(view, R.id.rc_recyclerview, "field 'rcRecyclerview'");
-    view = finder.b(source, R.id.rf_channel, "field 'rfChannel'");
+    view = finder.findRequiredView(source, R.id.rf_channel, "field 'rfChannel'");
     target.rfChannel = finder.castView(view, R.id.rf_channel, "field 'rfChannel'");
     return unbinder;
   }

@@ -66,12 +66,12 @@ public class LivingFregmentFree extends BaseMvpFragment<HomepageLivingPresenter>
         // Each flag is cleared here, so a repeated call does nothing until a refresh or load-more
         // sets it again.
         if (refreshing) {
-            rfChannel.b();
+            rfChannel.finishRefreshing();
             refreshing = false;
         }
         if (loadingMore) {
             loadingMore = false;
-            rfChannel.a();
+            rfChannel.finishLoadmore();
         }
     }
 

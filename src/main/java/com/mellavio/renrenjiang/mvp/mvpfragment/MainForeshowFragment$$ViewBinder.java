@@ -19,20 +19,20 @@ public class MainForeshowFragment$$ViewBinder<T extends MainForeshowFragment> im
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.main_foreshow_recyclerview, "field 'mainRecommendRecyclerview'");
+    view = finder.findRequiredView(source, R.id.main_foreshow_recyclerview, "field 'mainRecommendRecyclerview'");
     target.mainRecommendRecyclerview = finder.castView(view, R.id.main_foreshow_recyclerview, "field 'mainRecommendRecyclerview'");
-    view = finder.b(source, R.id.main_foreshow_refresh, "field 'mainRecommendRefresh'");
+    view = finder.findRequiredView(source, R.id.main_foreshow_refresh, "field 'mainRecommendRefresh'");
     target.mainRecommendRefresh = finder.castView(view, R.id.main_foreshow_refresh, "field 'mainRecommendRefresh'");
-    view = finder.b(source, R.id.main_foreshow_loading, "field 'mainRecommendLoading'");
+    view = finder.findRequiredView(source, R.id.main_foreshow_loading, "field 'mainRecommendLoading'");
     target.mainRecommendLoading = finder.castView(view, R.id.main_foreshow_loading, "field 'mainRecommendLoading'");
-    view = finder.b(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
+    view = finder.findRequiredView(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
     target.llRvFooterLoading = finder.castView(view, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
-    view = finder.b(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
+    view = finder.findRequiredView(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
     target.rvFooterNoMoreData = finder.castView(view, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
     // The color is resolved with the resources and theme of the context obtained from source, so a
     // themed color follows that context's theme.
     Context context = finder.getContext(source);
-    target.refreshRed = Utils.a(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
+    target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
     return unbinder;
   }
 

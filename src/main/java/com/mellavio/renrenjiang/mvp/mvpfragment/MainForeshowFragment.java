@@ -159,7 +159,7 @@ public class MainForeshowFragment extends BaseMvpFragment<MainRecommendPresenter
                     mainRecommendLoading.setVisibility(View.VISIBLE);
                     llRvFooterLoading.setVisibility(View.VISIBLE);
                     rvFooterNoMoreData.setVisibility(View.GONE);
-                    if (!SysUtil.isNetworkConnected(MellavioApplication.getAppContext())) {
+                    if (!SysUtil.isNetworkAvailable(MellavioApplication.getAppContext())) {
                         showLoadError();
                     }
                 }

@@ -44,7 +44,7 @@ import com.mellavio.renrenjiang.mvp.iview.StickyScrollView;
 import com.mellavio.renrenjiang.mvp.listener.MainPagerScrollListener;
 import com.mellavio.renrenjiang.mvp.presenter.MainNewRecommendPresenter;
 import com.mellavio.renrenjiang.ui.myview.CustomSwipeRefreshLayout;
-import com.mellavio.renrenjiang.ui.widget.HorizontalRecyclerView;
+import com.mellavio.renrenjiang.mvp.mvpactivity.homeV2.HorizontalRecyclerView;
 import com.mellavio.renrenjiang.ui.widget.MyListView;
 import com.mellavio.renrenjiang.utils.LogUtil;
 import com.mellavio.renrenjiang.utils.SysUtil;

@@ -24,7 +24,7 @@ public class MainPageFragment$$ViewBinder<T extends MainPageFragment> implements
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.main_pager_search, "field 'mainPagerSearch' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.main_pager_search, "field 'mainPagerSearch' and method 'onClick'");
     target.mainPagerSearch = finder.castView(view, R.id.main_pager_search, "field 'mainPagerSearch'");
     // Kept so unbind can still remove the listener after the fragment's field is nulled.
     unbinder.searchView = view;
@@ -36,11 +36,11 @@ public class MainPageFragment$$ViewBinder<T extends MainPageFragment> implements
         target.onClick();
       }
     });
-    view = finder.b(source, R.id.main_pager_viewpager, "field 'mainPagerViewpager'");
+    view = finder.findRequiredView(source, R.id.main_pager_viewpager, "field 'mainPagerViewpager'");
     target.mainPagerViewpager = finder.castView(view, R.id.main_pager_viewpager, "field 'mainPagerViewpager'");
-    view = finder.b(source, R.id.rl_main_pager_head, "field 'rlMainPagerHead'");
+    view = finder.findRequiredView(source, R.id.rl_main_pager_head, "field 'rlMainPagerHead'");
     target.rlMainPagerHead = finder.castView(view, R.id.rl_main_pager_head, "field 'rlMainPagerHead'");
-    view = finder.b(source, R.id.tv_mainfragment_recommend, "field 'tvMainfragmentRecommend' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_mainfragment_recommend, "field 'tvMainfragmentRecommend' and method 'onViewClicked'");
     target.tvMainfragmentRecommend = finder.castView(view, R.id.tv_mainfragment_recommend, "field 'tvMainfragmentRecommend'");
     unbinder.recommendView = view;
     // Both tabs share one handler, which tells them apart by view id.
@@ -50,7 +50,7 @@ public class MainPageFragment$$ViewBinder<T extends MainPageFragment> implements
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.tv_mainfragment_trailer, "field 'tvMainfragmentTrailer' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_mainfragment_trailer, "field 'tvMainfragmentTrailer' and method 'onViewClicked'");
     target.tvMainfragmentTrailer = finder.castView(view, R.id.tv_mainfragment_trailer, "field 'tvMainfragmentTrailer'");
     unbinder.trailerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,9 +59,9 @@ public class MainPageFragment$$ViewBinder<T extends MainPageFragment> implements
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.iv_mainfragment_line, "field 'ivMainfragmentLine'");
+    view = finder.findRequiredView(source, R.id.iv_mainfragment_line, "field 'ivMainfragmentLine'");
     target.ivMainfragmentLine = finder.castView(view, R.id.iv_mainfragment_line, "field 'ivMainfragmentLine'");
-    view = finder.b(source, R.id.main_pager_recommend_line, "field 'mainPagerRecommendLine'");
+    view = finder.findRequiredView(source, R.id.main_pager_recommend_line, "field 'mainPagerRecommendLine'");
     target.mainPagerRecommendLine = finder.castView(view, R.id.main_pager_recommend_line, "field 'mainPagerRecommendLine'");
     return unbinder;
   }

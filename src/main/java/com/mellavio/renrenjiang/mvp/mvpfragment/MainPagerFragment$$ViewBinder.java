@@ -22,15 +22,15 @@ public class MainPagerFragment$$ViewBinder<T extends MainPagerFragment> implemen
     // Each lookup names the field, so a missing or wrongly typed view in the layout fails here
     // with that field named.
     target.srlMainPager =
-        (CustomSwipeRefreshLayout) finder.a((View) finder.b(source, R.id.srl_main_pager, "field 'srlMainPager'"), R.id.srl_main_pager, "field 'srlMainPager'");
+        (CustomSwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.srl_main_pager, "field 'srlMainPager'"), R.id.srl_main_pager, "field 'srlMainPager'");
     target.lvMainPager =
-        (XListView) finder.a((View) finder.b(source, R.id.lv_main_pager, "field 'lvMainPager'"), R.id.lv_main_pager, "field 'lvMainPager'");
+        (XListView) finder.castView((View) finder.findRequiredView(source, R.id.lv_main_pager, "field 'lvMainPager'"), R.id.lv_main_pager, "field 'lvMainPager'");
     View view;
     // The sticky view is looked up once and reused: it is both a field and the click target for
     // onClick.
-    view = (View) finder.b(source, R.id.rl_sticky_title, "field 'rlStickyTitle' and method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.rl_sticky_title, "field 'rlStickyTitle' and method 'onClick'");
     target.rlStickyTitle =
-        (RelativeLayout) finder.a(view, R.id.rl_sticky_title, "field 'rlStickyTitle'");
+        (RelativeLayout) finder.castView(view, R.id.rl_sticky_title, "field 'rlStickyTitle'");
     // Kept so unbind can detach the click listener after the fragment's field has been cleared.
     unbinder.stickyView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap opens search only once.
@@ -40,9 +40,9 @@ public class MainPagerFragment$$ViewBinder<T extends MainPagerFragment> implemen
         target.onClick();
       }
     });
-    Context context = finder.a(source);
+    Context context = finder.getContext(source);
     // Resolved against the context theme, so a themed colour resource gives the themed value.
-    target.refreshRed = Utils.a(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
+    target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
     return unbinder;
   }
 

@@ -25,19 +25,19 @@ public class MainPagerFragment$ViewHolder$$ViewBinder<T extends MainPagerFragmen
     // Each lookup checks the view type and names the field in the error, so a layout missing one
     // of these ids fails while the header is being built.
     target.cbMainPagerBanner =
-        (ConvenientBanner) finder.a((View) finder.b(source, R.id.cb_main_pager_banner, "field 'cbMainPagerBanner'"), R.id.cb_main_pager_banner, "field 'cbMainPagerBanner'");
+        (ConvenientBanner) finder.castView((View) finder.findRequiredView(source, R.id.cb_main_pager_banner, "field 'cbMainPagerBanner'"), R.id.cb_main_pager_banner, "field 'cbMainPagerBanner'");
     target.rlGlobalSearch =
-        (RelativeLayout) finder.a((View) finder.b(source, R.id.rl_global_search, "field 'rlGlobalSearch'"), R.id.rl_global_search, "field 'rlGlobalSearch'");
+        (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_global_search, "field 'rlGlobalSearch'"), R.id.rl_global_search, "field 'rlGlobalSearch'");
     target.tvMainPagerBannerTitle =
-        (TextView) finder.a((View) finder.b(source, R.id.tv_main_pager_banner_title, "field 'tvMainPagerBannerTitle'"), R.id.tv_main_pager_banner_title, "field 'tvMainPagerBannerTitle'");
+        (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_main_pager_banner_title, "field 'tvMainPagerBannerTitle'"), R.id.tv_main_pager_banner_title, "field 'tvMainPagerBannerTitle'");
     target.tvMainPagerBannerDescription =
-        (TextView) finder.a((View) finder.b(source, R.id.tv_main_pager_banner_description, "field 'tvMainPagerBannerDescription'"), R.id.tv_main_pager_banner_description, "field 'tvMainPagerBannerDescription'");
+        (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_main_pager_banner_description, "field 'tvMainPagerBannerDescription'"), R.id.tv_main_pager_banner_description, "field 'tvMainPagerBannerDescription'");
     target.llMainPagerBannerHeader =
-        (LinearLayout) finder.a((View) finder.b(source, R.id.ll_main_pager_banner_header, "field 'llMainPagerBannerHeader'"), R.id.ll_main_pager_banner_header, "field 'llMainPagerBannerHeader'");
+        (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_main_pager_banner_header, "field 'llMainPagerBannerHeader'"), R.id.ll_main_pager_banner_header, "field 'llMainPagerBannerHeader'");
     // The channel grid is bound last; the ViewHolder constructor uses every field only after bind
     // returns.
     target.rvGridChannels =
-        (RecyclerView) finder.a((View) finder.b(source, R.id.rv_grid_channels, "field 'rvGridChannels'"), R.id.rv_grid_channels, "field 'rvGridChannels'");
+        (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_grid_channels, "field 'rvGridChannels'"), R.id.rv_grid_channels, "field 'rvGridChannels'");
     return unbinder;
   }
 

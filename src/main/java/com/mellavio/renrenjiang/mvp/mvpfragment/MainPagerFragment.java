@@ -96,9 +96,9 @@ public class MainPagerFragment extends BaseMvpFragment<MainPagerPresenter> imple
     private View createHeaderView() {
         View headerView = View.inflate(getContext(), R.layout.layout_mainpager_header, null);
         headerHolder = new ViewHolder(headerView);
-        headerHolder.cbMainPagerBanner.a(this);
-        headerHolder.cbMainPagerBanner.a(true);
-        headerHolder.cbMainPagerBanner.a(new ViewPager.OnPageChangeListener() {
+        headerHolder.cbMainPagerBanner.setOnItemClickListener(this);
+        headerHolder.cbMainPagerBanner.setPointViewVisible(true);
+        headerHolder.cbMainPagerBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -224,7 +224,7 @@ public class MainPagerFragment extends BaseMvpFragment<MainPagerPresenter> imple
 
 
             @Override
-            public void a(View view) {
+            public void onXScrolling(View view) {
 
             }
         });
@@ -273,7 +273,7 @@ public class MainPagerFragment extends BaseMvpFragment<MainPagerPresenter> imple
         super.onPause();
         // headerHolder is null if the views were never initialised.
         if (headerHolder != null) {
-            headerHolder.cbMainPagerBanner.e();
+            headerHolder.cbMainPagerBanner.stopTurning();
         }
     }
 
@@ -283,7 +283,7 @@ public class MainPagerFragment extends BaseMvpFragment<MainPagerPresenter> imple
         if (headerHolder != null) {
             // BANNER_INTERVAL is handed to the banner on resume, paired with the call made in
             // onPause.
-            headerHolder.cbMainPagerBanner.a(BANNER_INTERVAL);
+            headerHolder.cbMainPagerBanner.startTurning(BANNER_INTERVAL);
         }
     }
 
@@ -340,17 +340,17 @@ public class MainPagerFragment extends BaseMvpFragment<MainPagerPresenter> imple
             }
             if (headerHolder != null) {
                 headerHolder.cbMainPagerBanner
-                        .a(new CBViewHolderCreator<NetworkImageHolderView>() {
+                        .setPages(new CBViewHolderCreator<NetworkImageHolderView>() {
                             @Override
-                            public NetworkImageHolderView a() {
+                            public NetworkImageHolderView createHolder() {
                                 return new NetworkImageHolderView();
                             }
                         }, bannerImgUrls)
-                        .a(
+                        .setPageIndicator(
                                 new int[]{R.drawable.ic_page_indicator,
                                         R.drawable.ic_page_indicator_focused})
-                        .a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-                        .a(10, 10, 10, 120);
+                        .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                        .setPageIndicatorPadding(10, 10, 10, 120);
             }
         } else {
             if (headerHolder != null) {

@@ -24,14 +24,14 @@ public class MainRecommendFragment$$ViewBinder<T extends MainRecommendFragment> 
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.mainRecommendRecyclerview = (RecyclerView) finder.a((View) finder.b(source, R.id.main_recommend_recyclerview, "field 'mainRecommendRecyclerview'"), R.id.main_recommend_recyclerview, "field 'mainRecommendRecyclerview'");
-    target.mainRecommendRefresh = (CustomSwipeRefreshLayout) finder.a((View) finder.b(source, R.id.main_recommend_refresh, "field 'mainRecommendRefresh'"), R.id.main_recommend_refresh, "field 'mainRecommendRefresh'");
-    target.mainRecommendLoading = (RelativeLayout) finder.a((View) finder.b(source, R.id.main_recommend_loading, "field 'mainRecommendLoading'"), R.id.main_recommend_loading, "field 'mainRecommendLoading'");
-    target.llRvFooterLoading = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'"), R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
-    target.rvFooterNoMoreData = (TextView) finder.a((View) finder.b(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'"), R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
+    target.mainRecommendRecyclerview = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.main_recommend_recyclerview, "field 'mainRecommendRecyclerview'"), R.id.main_recommend_recyclerview, "field 'mainRecommendRecyclerview'");
+    target.mainRecommendRefresh = (CustomSwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.main_recommend_refresh, "field 'mainRecommendRefresh'"), R.id.main_recommend_refresh, "field 'mainRecommendRefresh'");
+    target.mainRecommendLoading = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.main_recommend_loading, "field 'mainRecommendLoading'"), R.id.main_recommend_loading, "field 'mainRecommendLoading'");
+    target.llRvFooterLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'"), R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
+    target.rvFooterNoMoreData = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'"), R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
     // The color is resolved with the source's theme as well as its resources.
-    Context context = finder.a(source);
-    target.refreshRed = Utils.a(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
+    Context context = finder.getContext(source);
+    target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
     return unbinder;
   }
 

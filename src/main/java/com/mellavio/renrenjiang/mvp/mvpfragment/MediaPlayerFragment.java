@@ -535,7 +535,7 @@ public class MediaPlayerFragment extends Fragment
                         // first.
                         disconnect();
                         hideLoading();
-                        ToastUtil.a("投屏播放失败，请重试");
+                        ToastUtil.showToast("投屏播放失败，请重试");
                         getActivity().finish();
                     }
                 });

@@ -14,12 +14,12 @@ public class MyOfferFragment$$ViewBinder<T extends MyOfferFragment> implements V
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.lvOffer = finder.castView((View) finder.d(source, R.ViewIds.RI, "field 'lvOffer'"), R.ViewIds.RI, "field 'lvOffer'");
-    target.swipeOfferRefresh = finder.castView((View) finder.d(source, R.ViewIds.p70, "field 'swipeOfferRefresh'"), R.ViewIds.p70, "field 'swipeOfferRefresh'");
-    target.tvNoDataTitle = finder.castView((View) finder.d(source, R.ViewIds.Em0, "field 'tvNoDataTitle'"), R.ViewIds.Em0, "field 'tvNoDataTitle'");
-    target.tvNoDataTip = finder.castView((View) finder.d(source, R.ViewIds.Dm0, "field 'tvNoDataTip'"), R.ViewIds.Dm0, "field 'tvNoDataTip'");
-    target.rlNoData = finder.castView((View) finder.d(source, R.ViewIds.cW, "field 'rlNoData'"), R.ViewIds.cW, "field 'rlNoData'");
-    target.llDialogLoading = finder.castView((View) finder.d(source, R.ViewIds.aB, "field 'llDialogLoading'"), R.ViewIds.aB, "field 'llDialogLoading'");
+    target.lvOffer = finder.castView((View) finder.findRequiredView(source, R.id.RI, "field 'lvOffer'"), R.id.RI, "field 'lvOffer'");
+    target.swipeOfferRefresh = finder.castView((View) finder.findRequiredView(source, R.id.p70, "field 'swipeOfferRefresh'"), R.id.p70, "field 'swipeOfferRefresh'");
+    target.tvNoDataTitle = finder.castView((View) finder.findRequiredView(source, R.id.Em0, "field 'tvNoDataTitle'"), R.id.Em0, "field 'tvNoDataTitle'");
+    target.tvNoDataTip = finder.castView((View) finder.findRequiredView(source, R.id.Dm0, "field 'tvNoDataTip'"), R.id.Dm0, "field 'tvNoDataTip'");
+    target.rlNoData = finder.castView((View) finder.findRequiredView(source, R.id.cW, "field 'rlNoData'"), R.id.cW, "field 'rlNoData'");
+    target.llDialogLoading = finder.castView((View) finder.findRequiredView(source, R.id.aB, "field 'llDialogLoading'"), R.id.aB, "field 'llDialogLoading'");
     Context context = finder.getContext(source);
     // Resolved against the current theme, so themed colour values apply.
     target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.ga);

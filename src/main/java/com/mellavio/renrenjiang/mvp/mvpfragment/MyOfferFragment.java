@@ -32,17 +32,17 @@ import me.maxwin.view.XListView;
  */
 public class MyOfferFragment extends BaseMvpFragment<MyOfferPresenter> implements MyOfferView, XListView.IXListViewListener {
 
-    @BindView(R.ViewIds.RI)
+    @BindView(R.id.RI)
     XListView lvOffer;
-    @BindView(R.ViewIds.p70)
+    @BindView(R.id.p70)
     CustomSwipeRefreshLayout swipeOfferRefresh;
-    @BindView(R.ViewIds.Em0)
+    @BindView(R.id.Em0)
     TextView tvNoDataTitle;
-    @BindView(R.ViewIds.Dm0)
+    @BindView(R.id.Dm0)
     TextView tvNoDataTip;
-    @BindView(R.ViewIds.cW)
+    @BindView(R.id.cW)
     RelativeLayout rlNoData;
-    @BindView(R.ViewIds.aB)
+    @BindView(R.id.aB)
     LinearLayout llDialogLoading;
 
     @BindColor(R.color.ga)
@@ -218,7 +218,7 @@ public class MyOfferFragment extends BaseMvpFragment<MyOfferPresenter> implement
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toastor.show("没有更多数据了");
+                Toastor.showShort("没有更多数据了");
             }
         });
     }

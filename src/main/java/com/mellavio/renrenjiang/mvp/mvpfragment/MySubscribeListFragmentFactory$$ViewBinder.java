@@ -19,24 +19,24 @@ public class MySubscribeListFragmentFactory$$ViewBinder<T extends MySubscribeLis
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'");
+    view = finder.findRequiredView(source, R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'");
     target.swipeFavoriteRefresh = finder.castView(view, R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'");
-    view = finder.b(source, R.id.ll_favorite_fragment, "field 'llFavoriteFragment'");
+    view = finder.findRequiredView(source, R.id.ll_favorite_fragment, "field 'llFavoriteFragment'");
     target.llFavoriteFragment = finder.castView(view, R.id.ll_favorite_fragment, "field 'llFavoriteFragment'");
-    view = finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    view = finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
     target.llDialogLoading = finder.castView(view, R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    view = finder.b(source, R.id.lv_column, "field 'lvColumn'");
+    view = finder.findRequiredView(source, R.id.lv_column, "field 'lvColumn'");
     target.lvColumn = finder.castView(view, R.id.lv_column, "field 'lvColumn'");
-    view = finder.b(source, R.id.tv_no_data_title, "field 'tvNoDataTitle'");
+    view = finder.findRequiredView(source, R.id.tv_no_data_title, "field 'tvNoDataTitle'");
     target.tvNoDataTitle = finder.castView(view, R.id.tv_no_data_title, "field 'tvNoDataTitle'");
-    view = finder.b(source, R.id.tv_no_data_tip, "field 'tvNoDataTip'");
+    view = finder.findRequiredView(source, R.id.tv_no_data_tip, "field 'tvNoDataTip'");
     target.tvNoDataTip = finder.castView(view, R.id.tv_no_data_tip, "field 'tvNoDataTip'");
-    view = finder.b(source, R.id.rl_no_data, "field 'rlNoData'");
+    view = finder.findRequiredView(source, R.id.rl_no_data, "field 'rlNoData'");
     target.rlNoData = finder.castView(view, R.id.rl_no_data, "field 'rlNoData'");
     Context context = finder.getContext(source);
     // The colour is resolved against the context's theme. refreshRed is a primitive, so unbind
     // leaves it as is.
-    target.refreshRed = Utils.a(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
+    target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
     return unbinder;
   }
 

@@ -938,7 +938,7 @@ public class MyTrailerListFragmentFactory extends BaseMvpFragment<MyTrailerListP
         // Ids of 0 or below are ignored, with no request and no overlay.
         if (trailerId > 0) {
             hideTrailerProgress();
-            HttpUtils.post(HttpUtils.buildDeleteActivityUrl(trailerId), new RequestCallbackable<String>() {
+            HttpUtils.post(HttpUtils.deleteActivityUrl(trailerId), new RequestCallbackable<String>() {
                 @Override
                 public void onSuccess(String s) {
                     ResultBean result = new Gson().fromJson(s, ResultBean.class);

@@ -171,7 +171,7 @@ public class NewClassFragment extends BaseMvpFragment<ChildDetailPresenter> impl
         rfInfoColumn.setFloatRefresh(false);
         rfInfoColumn.setOverScrollRefreshShow(false);
 
-        rfInfoColumn.e();
+        rfInfoColumn.startRefresh();
 
     }
 
@@ -311,7 +311,7 @@ public class NewClassFragment extends BaseMvpFragment<ChildDetailPresenter> impl
                 rfInfoColumn.setEnableLoadmore(false);
             }
 
-            rfInfoColumn.b();
+            rfInfoColumn.finishRefreshing();
         } else {
             // Later pages only append. A page with no entries switches load-more off.
             if (channelActivitysResult.getActivities() != null && channelActivitysResult.getActivities().size() > 0) {
@@ -322,7 +322,7 @@ public class NewClassFragment extends BaseMvpFragment<ChildDetailPresenter> impl
             } else {
                 rfInfoColumn.setEnableLoadmore(false);
             }
-            rfInfoColumn.a();
+            rfInfoColumn.finishLoadmore();
         }
         loadingMore = false;
     }

@@ -19,9 +19,9 @@ public class OnLineCountFragment$$ViewBinder<T extends com.mellavio.renrenjiang.
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     OnLineCountFragment$$ViewBinder.InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.rv_online_count, "field 'rvOnlineCount'");
+    view = finder.findRequiredView(source, R.id.rv_online_count, "field 'rvOnlineCount'");
     target.rvOnlineCount = finder.castView(view, R.id.rv_online_count, "field 'rvOnlineCount'");
-    view = finder.b(source, R.id.srl_main_Refresh, "field 'srlMainRefresh'");
+    view = finder.findRequiredView(source, R.id.srl_main_Refresh, "field 'srlMainRefresh'");
     target.srlMainRefresh = finder.castView(view, R.id.srl_main_Refresh, "field 'srlMainRefresh'");
     return unbinder;
   }

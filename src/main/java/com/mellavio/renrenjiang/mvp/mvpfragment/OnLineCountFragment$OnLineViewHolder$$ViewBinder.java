@@ -20,19 +20,19 @@ public class OnLineCountFragment$OnLineViewHolder$$ViewBinder<T extends com.mell
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     OnLineCountFragment$OnLineViewHolder$$ViewBinder.InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.sdv_avatar, "field 'sdvAvatar'");
+    view = finder.findRequiredView(source, R.id.sdv_avatar, "field 'sdvAvatar'");
     target.sdvAvatar = finder.castView(view, R.id.sdv_avatar, "field 'sdvAvatar'");
-    view = finder.b(source, R.id.tv_user_name, "field 'tvUserName'");
+    view = finder.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName'");
     target.tvUserName = finder.castView(view, R.id.tv_user_name, "field 'tvUserName'");
-    view = finder.b(source, R.id.tv_user_nubmer, "field 'tvUserNubmer'");
+    view = finder.findRequiredView(source, R.id.tv_user_nubmer, "field 'tvUserNubmer'");
     target.tvUserNubmer = finder.castView(view, R.id.tv_user_nubmer, "field 'tvUserNubmer'");
-    view = finder.b(source, R.id.iv_menu, "field 'ivMenu'");
+    view = finder.findRequiredView(source, R.id.iv_menu, "field 'ivMenu'");
     target.ivMenu = finder.castView(view, R.id.iv_menu, "field 'ivMenu'");
-    view = finder.b(source, R.id.iv_status, "field 'ivStatus'");
+    view = finder.findRequiredView(source, R.id.iv_status, "field 'ivStatus'");
     target.ivStatus = finder.castView(view, R.id.iv_status, "field 'ivStatus'");
-    view = finder.b(source, R.id.tv_bubble, "field 'tvBubble'");
+    view = finder.findRequiredView(source, R.id.tv_bubble, "field 'tvBubble'");
     target.tvBubble = finder.castView(view, R.id.tv_bubble, "field 'tvBubble'");
-    view = finder.b(source, R.id.ll_live, "field 'llLive'");
+    view = finder.findRequiredView(source, R.id.ll_live, "field 'llLive'");
     target.llLive = finder.castView(view, R.id.ll_live, "field 'llLive'");
     return unbinder;
   }

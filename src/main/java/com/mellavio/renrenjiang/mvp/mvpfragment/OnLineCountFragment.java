@@ -109,7 +109,7 @@ public class OnLineCountFragment extends BaseFragment implements NewVideoPresent
                 srlMainRefresh.setEnableLoadmore(true);
             }
         });
-        srlMainRefresh.e();
+        srlMainRefresh.startRefresh();
 
         rvOnlineCount.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -153,7 +153,7 @@ public class OnLineCountFragment extends BaseFragment implements NewVideoPresent
                 onLineAdapter.add(listBean);
                 srlMainRefresh.setEnableLoadmore(false);
             }
-            srlMainRefresh.b();
+            srlMainRefresh.finishRefreshing();
         } else {
             //非第一次加载
             if (watcherListBean != null && watcherListBean.getList() != null && watcherListBean.getList().size() > 0) {
@@ -170,7 +170,7 @@ public class OnLineCountFragment extends BaseFragment implements NewVideoPresent
                 onLineAdapter.add(listBean);
                 srlMainRefresh.setEnableLoadmore(false);
             }
-            srlMainRefresh.a();
+            srlMainRefresh.finishLoadmore();
         }
 
     }

@@ -24,18 +24,18 @@ public class OrderFragmentFactory$$ViewBinder<T extends com.mellavio.renrenjiang
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     OrderFragmentFactory$$ViewBinder.InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.lv_order_fragment, "field 'lvOrderFragment'");
+    view = finder.findRequiredView(source, R.id.lv_order_fragment, "field 'lvOrderFragment'");
     target.lvOrderFragment = finder.castView(view, R.id.lv_order_fragment, "field 'lvOrderFragment'");
-    view = finder.b(source, R.id.swipe_order_refresh, "field 'swipeOrderRefresh'");
+    view = finder.findRequiredView(source, R.id.swipe_order_refresh, "field 'swipeOrderRefresh'");
     target.swipeOrderRefresh = finder.castView(view, R.id.swipe_order_refresh, "field 'swipeOrderRefresh'");
-    view = finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    view = finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
     target.llDialogLoading = finder.castView(view, R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    view = finder.b(source, R.id.ll_list_toast, "field 'llListToast'");
+    view = finder.findRequiredView(source, R.id.ll_list_toast, "field 'llListToast'");
     target.llListToast = finder.castView(view, R.id.ll_list_toast, "field 'llListToast'");
     // The colour is looked up through the context of the bound view and that context's theme.
     Context context = finder.getContext(source);
     Resources res = context.getResources();
-    target.refreshRed = Utils.a(res, context.getTheme(), R.color.swipe_refresh_color);
+    target.refreshRed = Utils.getColor(res, context.getTheme(), R.color.swipe_refresh_color);
     return unbinder;
   }
 

@@ -24,14 +24,14 @@ public class PackageSalesShopFragment$$ViewBinder<T extends PackageSalesShopFrag
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // Each view is looked up in the inflated source and cast to the field's declared type.
-        target.xlvColumn = (XListView) finder.castView((View) finder.b(source, R.id.xlv_column, "field 'xlvColumn'"), R.id.xlv_column, "field 'xlvColumn'");
-        target.swipeFavoriteRefresh = (CustomSwipeRefreshLayout) finder.castView((View) finder.b(source, R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'"), R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'");
-        target.llDialogLoading = (LinearLayout) finder.castView((View) finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
-        target.tvBindingSaleClomun = (TextView) finder.castView((View) finder.b(source, R.id.tv_binding_sale_clomun, "field 'tvBindingSaleClomun'"), R.id.tv_binding_sale_clomun, "field 'tvBindingSaleClomun'");
-        target.rlShoppingCartDefault = (RelativeLayout) finder.castView((View) finder.b(source, R.id.rl_shopping_cart_default, "field 'rlShoppingCartDefault'"), R.id.rl_shopping_cart_default, "field 'rlShoppingCartDefault'");
+        target.xlvColumn = (XListView) finder.castView((View) finder.findRequiredView(source, R.id.xlv_column, "field 'xlvColumn'"), R.id.xlv_column, "field 'xlvColumn'");
+        target.swipeFavoriteRefresh = (CustomSwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'"), R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'");
+        target.llDialogLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
+        target.tvBindingSaleClomun = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_binding_sale_clomun, "field 'tvBindingSaleClomun'"), R.id.tv_binding_sale_clomun, "field 'tvBindingSaleClomun'");
+        target.rlShoppingCartDefault = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_shopping_cart_default, "field 'rlShoppingCartDefault'"), R.id.rl_shopping_cart_default, "field 'rlShoppingCartDefault'");
         Context context = finder.getContext(source);
         // The color is resolved against the context's theme.
-        target.refreshRed = Utils.a(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
+        target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
         return unbinder;
     }
 

@@ -100,12 +100,12 @@ public class PackageSalesShopFragment extends Fragment implements XListView.IXLi
 	//==============================================================================================
 	//下拉刷新
 	@Override
-	public void l() {
+	public void onRefresh() {
 		// pull-to-refresh is disabled on the list; the swipe layout handles refreshing
 	}
 
 	@Override
-	public void o() {
+	public void onLoadMore() {
 		// Sends event 52. Pull-to-refresh on the list is off, so the swipe layout's event 51 is
 		// the only refresh request.
 		eventListener.onEvent(52, 0);

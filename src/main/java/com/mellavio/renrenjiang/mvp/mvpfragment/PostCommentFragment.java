@@ -120,7 +120,7 @@ public class PostCommentFragment extends Fragment {
                         emptyBean.setGrade(3);
                         adapter.add(emptyBean);
                         binding.refreshLayout.setEnableLoadmore(false);
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefreshing();
                         // The reply dialog requested by setOpenReplyOnLoad is shown here, and the
                         // flag is cleared so it opens only once.
                         if (openReplyOnLoad) {
@@ -292,7 +292,7 @@ public class PostCommentFragment extends Fragment {
             }
 
         }
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishLoadmore();
     }
 
 
@@ -337,7 +337,7 @@ public class PostCommentFragment extends Fragment {
                 binding.refreshLayout.setEnableLoadmore(true);
             }
 
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefreshing();
         } else {
             for (int i = 0; i < commentList.size(); i++) {
                 PostCommentBean bean = commentList.get(i);
@@ -363,7 +363,7 @@ public class PostCommentFragment extends Fragment {
             } else {
                 binding.refreshLayout.setEnableLoadmore(true);
             }
-            binding.refreshLayout.a();
+            binding.refreshLayout.finishLoadmore();
             isLoadingMore = false;
 
         }

@@ -20,24 +20,24 @@ public class PrivateSalesShopFragment$$ViewBinder<T extends PrivateSalesShopFrag
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.xlvColumn = (XListView) finder.a(
-        (View) finder.b(source, R.id.xlv_column, "field 'xlvColumn'"),
+    target.xlvColumn = (XListView) finder.castView(
+        (View) finder.findRequiredView(source, R.id.xlv_column, "field 'xlvColumn'"),
         R.id.xlv_column, "field 'xlvColumn'");
-    target.swipeFavoriteRefresh = (CustomSwipeRefreshLayout) finder.a(
-        (View) finder.b(source, R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'"),
+    target.swipeFavoriteRefresh = (CustomSwipeRefreshLayout) finder.castView(
+        (View) finder.findRequiredView(source, R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'"),
         R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'");
-    target.llDialogLoading = (LinearLayout) finder.a(
-        (View) finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"),
+    target.llDialogLoading = (LinearLayout) finder.castView(
+        (View) finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"),
         R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    target.tvBindingSaleClomun = (TextView) finder.a(
-        (View) finder.b(source, R.id.tv_binding_sale_clomun, "field 'tvBindingSaleClomun'"),
+    target.tvBindingSaleClomun = (TextView) finder.castView(
+        (View) finder.findRequiredView(source, R.id.tv_binding_sale_clomun, "field 'tvBindingSaleClomun'"),
         R.id.tv_binding_sale_clomun, "field 'tvBindingSaleClomun'");
-    target.rlShoppingCartDefault = (RelativeLayout) finder.a(
-        (View) finder.b(source, R.id.rl_shopping_cart_default, "field 'rlShoppingCartDefault'"),
+    target.rlShoppingCartDefault = (RelativeLayout) finder.castView(
+        (View) finder.findRequiredView(source, R.id.rl_shopping_cart_default, "field 'rlShoppingCartDefault'"),
         R.id.rl_shopping_cart_default, "field 'rlShoppingCartDefault'");
     // refreshRed is resolved once against the source's theme and kept as a plain int.
-    Context context = finder.a(source);
-    target.refreshRed = Utils.a(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
+    Context context = finder.getContext(source);
+    target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
     return unbinder;
   }
 

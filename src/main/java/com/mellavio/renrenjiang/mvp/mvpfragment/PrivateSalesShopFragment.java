@@ -107,12 +107,12 @@ public class PrivateSalesShopFragment extends Fragment implements XListView.IXLi
      * Load-more callback from the list; sends event 42 with no id.
      */
     @Override
-    public void o() {
+    public void onLoadMore() {
         salesShopListener.onSalesShopEvent(42, 0);
     }
 
     @Override
-    public void l() {
+    public void onRefresh() {
     }
 
     @Override

@@ -20,14 +20,14 @@ public class PrivateTeaFragment$$ViewBinder<T extends PrivateTeaFragment> implem
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.rcRecyclerview = (RecyclerView) finder.a(
-        (View) finder.b(source, R.id.rc_recyclerview, "field 'rcRecyclerview'"),
+    target.rcRecyclerview = (RecyclerView) finder.castView(
+        (View) finder.findRequiredView(source, R.id.rc_recyclerview, "field 'rcRecyclerview'"),
         R.id.rc_recyclerview, "field 'rcRecyclerview'");
-    target.rfRefreshLayout = (TwinklingRefreshLayout) finder.a(
-        (View) finder.b(source, R.id.rf_refreshLayout, "field 'rfRefreshLayout'"),
+    target.rfRefreshLayout = (TwinklingRefreshLayout) finder.castView(
+        (View) finder.findRequiredView(source, R.id.rf_refreshLayout, "field 'rfRefreshLayout'"),
         R.id.rf_refreshLayout, "field 'rfRefreshLayout'");
-    target.rlVirtualNone = (RelativeLayout) finder.a(
-        (View) finder.b(source, R.id.rl_virtual_none, "field 'rlVirtualNone'"),
+    target.rlVirtualNone = (RelativeLayout) finder.castView(
+        (View) finder.findRequiredView(source, R.id.rl_virtual_none, "field 'rlVirtualNone'"),
         R.id.rl_virtual_none, "field 'rlVirtualNone'");
     return unbinder;
   }

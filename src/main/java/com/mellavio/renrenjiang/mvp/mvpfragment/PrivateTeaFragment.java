@@ -89,12 +89,12 @@ public class PrivateTeaFragment extends BaseMvpFragment {
      */
     private void finishRefresh() {
         if (isRefreshing) {
-            rfRefreshLayout.b();
+            rfRefreshLayout.finishRefreshing();
             isRefreshing = false;
         }
         if (isLoadingMore) {
             isLoadingMore = false;
-            rfRefreshLayout.a();
+            rfRefreshLayout.finishLoadmore();
         }
     }
 
@@ -107,11 +107,11 @@ public class PrivateTeaFragment extends BaseMvpFragment {
         model.loadClassResultSimple(id, new Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
-                if (response.a() != null && "ok".equals(response.a().getResult())) {
+                if (response.body() != null && "ok".equals(response.body().getResult())) {
                     EventBus.getDefault().post(new MessageEvent(110, ""));
                 } else {
-                    if (response.a() != null && !TextUtils.isEmpty(response.a().getMessage())) {
-                        ToastUtil.showToast(response.a().getMessage());
+                    if (response.body() != null && !TextUtils.isEmpty(response.body().getMessage())) {
+                        ToastUtil.showToast(response.body().getMessage());
                     } else {
                         ToastUtil.showToast("删除失败");
                     }
@@ -263,7 +263,7 @@ public class PrivateTeaFragment extends BaseMvpFragment {
         model.loadPrivateTeacherByTag(AppContext.getUserId(MellavioApplication.getContext()) + "", page, listType, new Callback<MyPrivateTeaBean>() {
             @Override
             public void onResponse(Call<MyPrivateTeaBean> call, Response<MyPrivateTeaBean> response) {
-                if (response.a() == null || response.a().getList() == null || response.a().getList().size() <= 0) {
+                if (response.body() == null || response.body().getList() == null || response.body().getList().size() <= 0) {
                     if (isRefreshing) {
                         dataList.clear();
                         adapter.setItems(dataList);
@@ -274,7 +274,7 @@ public class PrivateTeaFragment extends BaseMvpFragment {
                     if (isRefreshing) {
                         dataList.clear();
                     }
-                    dataList.addAll(response.a().getList());
+                    dataList.addAll(response.body().getList());
                     adapter.setItems(dataList);
                     adapter.notifyDataSetChanged();
                     rlVirtualNone.setVisibility(View.GONE);
@@ -305,12 +305,12 @@ public class PrivateTeaFragment extends BaseMvpFragment {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
                 // A successful status change reloads from page 1 so the item shows its new status.
-                if (response.a() != null && "ok".equals(response.a().getResult())) {
+                if (response.body() != null && "ok".equals(response.body().getResult())) {
                     page = 1;
                     isRefreshing = true;
                     loadData();
                 } else {
-                    ToastUtil.showToast(response.a().getMessage() + "");
+                    ToastUtil.showToast(response.body().getMessage() + "");
                 }
             }
 

@@ -19,8 +19,8 @@ public class ProvinceFragment$$ViewBinder<T extends ProvinceFragment> implements
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.rv_address_list, "field 'rvAddressList'");
-    target.rvAddressList = finder.a(view, R.id.rv_address_list, "field 'rvAddressList'");
+    view = finder.findRequiredView(source, R.id.rv_address_list, "field 'rvAddressList'");
+    target.rvAddressList = finder.castView(view, R.id.rv_address_list, "field 'rvAddressList'");
     return unbinder;
   }
 

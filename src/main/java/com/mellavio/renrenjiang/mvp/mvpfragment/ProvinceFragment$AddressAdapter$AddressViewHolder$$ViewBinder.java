@@ -19,12 +19,12 @@ public class ProvinceFragment$AddressAdapter$AddressViewHolder$$ViewBinder<T ext
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_letter, "field 'tvLetter'");
-    target.tvLetter = finder.a(view, R.id.tv_letter, "field 'tvLetter'");
-    view = finder.b(source, R.id.tv_address_name, "field 'tvAddressName'");
-    target.tvAddressName = finder.a(view, R.id.tv_address_name, "field 'tvAddressName'");
-    view = finder.b(source, R.id.iv_select, "field 'ivSelect'");
-    target.ivSelect = finder.a(view, R.id.iv_select, "field 'ivSelect'");
+    view = finder.findRequiredView(source, R.id.tv_letter, "field 'tvLetter'");
+    target.tvLetter = finder.castView(view, R.id.tv_letter, "field 'tvLetter'");
+    view = finder.findRequiredView(source, R.id.tv_address_name, "field 'tvAddressName'");
+    target.tvAddressName = finder.castView(view, R.id.tv_address_name, "field 'tvAddressName'");
+    view = finder.findRequiredView(source, R.id.iv_select, "field 'ivSelect'");
+    target.ivSelect = finder.castView(view, R.id.iv_select, "field 'ivSelect'");
     return unbinder;
   }
 

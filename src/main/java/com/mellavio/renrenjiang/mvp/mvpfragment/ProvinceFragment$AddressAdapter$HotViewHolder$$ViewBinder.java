@@ -19,10 +19,10 @@ public class ProvinceFragment$AddressAdapter$HotViewHolder$$ViewBinder<T extends
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.ll_location, "field 'llLocation'");
-    target.llLocation = finder.a(view, R.id.ll_location, "field 'llLocation'");
-    view = finder.b(source, R.id.rv_hot, "field 'rvHot'");
-    target.rvHot = finder.a(view, R.id.rv_hot, "field 'rvHot'");
+    view = finder.findRequiredView(source, R.id.ll_location, "field 'llLocation'");
+    target.llLocation = finder.castView(view, R.id.ll_location, "field 'llLocation'");
+    view = finder.findRequiredView(source, R.id.rv_hot, "field 'rvHot'");
+    target.rvHot = finder.castView(view, R.id.rv_hot, "field 'rvHot'");
     return unbinder;
   }
 

@@ -17,8 +17,8 @@ public class ProvinceFragment$HotAddressAdapter$CityNameViewHolder$$ViewBinder<T
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_address, "field 'tvAddress'");
-    target.tvAddress = finder.a(view, R.id.tv_address, "field 'tvAddress'");
+    view = finder.findRequiredView(source, R.id.tv_address, "field 'tvAddress'");
+    target.tvAddress = finder.castView(view, R.id.tv_address, "field 'tvAddress'");
     return unbinder;
   }
 

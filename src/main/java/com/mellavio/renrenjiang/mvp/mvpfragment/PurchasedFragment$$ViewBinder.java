@@ -17,22 +17,22 @@ public class PurchasedFragment$$ViewBinder<T extends PurchasedFragment> implemen
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.lvListview = finder.castView((View) finder.d(source, R.ViewIds.MI, "field 'lvListview'"), R.ViewIds.MI, "field 'lvListview'");
-    target.backgroundImage = finder.castView((View) finder.d(source, R.ViewIds.Q5, "field 'backgroundImage'"), R.ViewIds.Q5, "field 'backgroundImage'");
-    target.studyCourseName = finder.castView((View) finder.d(source, R.ViewIds.C60, "field 'studyCourseName'"), R.ViewIds.C60, "field 'studyCourseName'");
-    target.continueStudy = finder.castView((View) finder.d(source, R.ViewIds.M8, "field 'continueStudy'"), R.ViewIds.M8, "field 'continueStudy'");
-    target.liveStudy = finder.castView((View) finder.d(source, R.ViewIds.cz, "field 'liveStudy'"), R.ViewIds.cz, "field 'liveStudy'");
-    target.lastStudy = finder.castView((View) finder.d(source, R.ViewIds.qx, "field 'lastStudy'"), R.ViewIds.qx, "field 'lastStudy'");
-    target.liveJiao = finder.castView((View) finder.d(source, R.ViewIds.ez, "field 'liveJiao'"), R.ViewIds.ez, "field 'liveJiao'");
-    target.moreStudy = finder.castView((View) finder.d(source, R.ViewIds.GK, "field 'moreStudy'"), R.ViewIds.GK, "field 'moreStudy'");
+    target.lvListview = finder.castView((View) finder.findRequiredView(source, R.id.MI, "field 'lvListview'"), R.id.MI, "field 'lvListview'");
+    target.backgroundImage = finder.castView((View) finder.findRequiredView(source, R.id.Q5, "field 'backgroundImage'"), R.id.Q5, "field 'backgroundImage'");
+    target.studyCourseName = finder.castView((View) finder.findRequiredView(source, R.id.C60, "field 'studyCourseName'"), R.id.C60, "field 'studyCourseName'");
+    target.continueStudy = finder.castView((View) finder.findRequiredView(source, R.id.M8, "field 'continueStudy'"), R.id.M8, "field 'continueStudy'");
+    target.liveStudy = finder.castView((View) finder.findRequiredView(source, R.id.cz, "field 'liveStudy'"), R.id.cz, "field 'liveStudy'");
+    target.lastStudy = finder.castView((View) finder.findRequiredView(source, R.id.qx, "field 'lastStudy'"), R.id.qx, "field 'lastStudy'");
+    target.liveJiao = finder.castView((View) finder.findRequiredView(source, R.id.ez, "field 'liveJiao'"), R.id.ez, "field 'liveJiao'");
+    target.moreStudy = finder.castView((View) finder.findRequiredView(source, R.id.GK, "field 'moreStudy'"), R.id.GK, "field 'moreStudy'");
     // banner is declared as View, so it needs no cast.
-    target.banner = finder.d(source, R.ViewIds.e7, "field 'banner'");
-    target.noDataLayout = finder.castView((View) finder.d(source, R.ViewIds.XL, "field 'noDataLayout'"), R.ViewIds.XL, "field 'noDataLayout'");
-    target.contentLayout = finder.castView((View) finder.d(source, R.ViewIds.I8, "field 'contentLayout'"), R.ViewIds.I8, "field 'contentLayout'");
-    target.moreCourse = finder.castView((View) finder.d(source, R.ViewIds.DK, "field 'moreCourse'"), R.ViewIds.DK, "field 'moreCourse'");
-    target.studyIng = finder.castView((View) finder.d(source, R.ViewIds.D60, "field 'studyIng'"), R.ViewIds.D60, "field 'studyIng'");
+    target.banner = finder.findRequiredView(source, R.id.e7, "field 'banner'");
+    target.noDataLayout = finder.castView((View) finder.findRequiredView(source, R.id.XL, "field 'noDataLayout'"), R.id.XL, "field 'noDataLayout'");
+    target.contentLayout = finder.castView((View) finder.findRequiredView(source, R.id.I8, "field 'contentLayout'"), R.id.I8, "field 'contentLayout'");
+    target.moreCourse = finder.castView((View) finder.findRequiredView(source, R.id.DK, "field 'moreCourse'"), R.id.DK, "field 'moreCourse'");
+    target.studyIng = finder.castView((View) finder.findRequiredView(source, R.id.D60, "field 'studyIng'"), R.id.D60, "field 'studyIng'");
     // The click views are kept on the unbinder so unbindViews can remove their listeners.
-    unbinder.firstClickView = (View) finder.d(source, R.ViewIds.EK, "method 'onClick'");
+    unbinder.firstClickView = (View) finder.findRequiredView(source, R.id.EK, "method 'onClick'");
     // Debounced, so a rapid repeat tap does not start the screen twice.
     unbinder.firstClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class PurchasedFragment$$ViewBinder<T extends PurchasedFragment> implemen
         target.onClick();
       }
     });
-    unbinder.secondClickView = (View) finder.d(source, R.ViewIds.FK, "method 'onClick'");
+    unbinder.secondClickView = (View) finder.findRequiredView(source, R.id.FK, "method 'onClick'");
     unbinder.secondClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

@@ -60,43 +60,43 @@ public class PurchasedFragment extends BaseMvpFragment<PurchasePresenter> implem
     PurchasedListViewAdapter adapter = new PurchasedListViewAdapter();
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.Q5)
+    @BindView(R.id.Q5)
     SimpleDraweeView backgroundImage;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.C60)
+    @BindView(R.id.C60)
     TextView studyCourseName;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.M8)
+    @BindView(R.id.M8)
     ImageView continueStudy;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.cz)
+    @BindView(R.id.cz)
     ImageView liveStudy;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.qx)
+    @BindView(R.id.qx)
     ImageView lastStudy;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.MI)
+    @BindView(R.id.MI)
     MyListView lvListview;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.ez)
+    @BindView(R.id.ez)
     ImageView liveJiao;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.GK)
+    @BindView(R.id.GK)
     ImageView moreStudy;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.e7)
+    @BindView(R.id.e7)
     View banner;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.XL)
+    @BindView(R.id.XL)
     LinearLayout noDataLayout;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.I8)
+    @BindView(R.id.I8)
     LinearLayout contentLayout;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.DK)
+    @BindView(R.id.DK)
     ImageView moreCourse;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.D60)
+    @BindView(R.id.D60)
     LinearLayout studyIng;
 
     @Override
@@ -193,10 +193,10 @@ public class PurchasedFragment extends BaseMvpFragment<PurchasePresenter> implem
         this.context = context;
     }
 
-    @OnClick({R.ViewIds.EK, R.ViewIds.FK})
+    @OnClick({R.id.EK, R.id.FK})
     public void onClick() {
         Intent intent = new Intent();
-        SysUtil.startActivity(context, PurchaseAllActivity.class, intent);
+        SysUtil.startActivityWithIntent(context, PurchaseAllActivity.class, intent);
     }
 
     void openCourseDetail() {
@@ -210,9 +210,9 @@ public class PurchasedFragment extends BaseMvpFragment<PurchasePresenter> implem
             Intent intent = new Intent();
             intent.putExtra("activity_id", currentCourse.getId());
             if (ourCourse) {
-                SysUtil.startActivity(context, TrailerSubscribeLecturerActivity.class, intent);
+                SysUtil.startActivityWithIntent(context, TrailerSubscribeLecturerActivity.class, intent);
             } else {
-                SysUtil.startActivity(context, CourseDetailActivity.class, intent);
+                SysUtil.startActivityWithIntent(context, CourseDetailActivity.class, intent);
             }
         } catch (Exception e) {
 
@@ -281,7 +281,7 @@ public class PurchasedFragment extends BaseMvpFragment<PurchasePresenter> implem
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                SysUtil.startActivity(context, LearningAllActivity.class, intent);
+                SysUtil.startActivityWithIntent(context, LearningAllActivity.class, intent);
 
             }
         });

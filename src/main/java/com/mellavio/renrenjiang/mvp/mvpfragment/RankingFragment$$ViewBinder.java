@@ -18,7 +18,7 @@ public class RankingFragment$$ViewBinder<T extends RankingFragment> implements V
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.b(source, R.id.rv_column_list, "field 'rvColumnList'");
+        view = (View) finder.findRequiredView(source, R.id.rv_column_list, "field 'rvColumnList'");
         target.rvColumnList = (EventRecyclerView) finder.castView(view, R.id.rv_column_list, "field 'rvColumnList'");
         return unbinder;
     }

@@ -21,19 +21,19 @@ public class RankingFragment$TitleViewHolder$$ViewBinder<T extends RankingFragme
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.b(source, R.id.tv_ranking, "field 'tvRanking'");
+        view = (View) finder.findRequiredView(source, R.id.tv_ranking, "field 'tvRanking'");
         target.tvRanking = (TextView) finder.castView(view, R.id.tv_ranking, "field 'tvRanking'");
-        view = (View) finder.b(source, R.id.sdv_avatar, "field 'sdvAvatar'");
+        view = (View) finder.findRequiredView(source, R.id.sdv_avatar, "field 'sdvAvatar'");
         target.sdvAvatar = (SimpleDraweeView) finder.castView(view, R.id.sdv_avatar, "field 'sdvAvatar'");
-        view = (View) finder.b(source, R.id.tv_name, "field 'tvName'");
+        view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
         target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
-        view = (View) finder.b(source, R.id.tv_shared_count, "field 'tvSharedCount'");
+        view = (View) finder.findRequiredView(source, R.id.tv_shared_count, "field 'tvSharedCount'");
         target.tvSharedCount = (TextView) finder.castView(view, R.id.tv_shared_count, "field 'tvSharedCount'");
-        view = (View) finder.b(source, R.id.tv_invitation, "field 'tvInvitation'");
+        view = (View) finder.findRequiredView(source, R.id.tv_invitation, "field 'tvInvitation'");
         target.tvInvitation = (TextView) finder.castView(view, R.id.tv_invitation, "field 'tvInvitation'");
-        view = (View) finder.b(source, R.id.ll_i_have_to_rank, "field 'llIHaveToRank'");
+        view = (View) finder.findRequiredView(source, R.id.ll_i_have_to_rank, "field 'llIHaveToRank'");
         target.llIHaveToRank = (LinearLayout) finder.castView(view, R.id.ll_i_have_to_rank, "field 'llIHaveToRank'");
-        view = (View) finder.b(source, R.id.tv_invitation_des, "field 'tvInvitationDes'");
+        view = (View) finder.findRequiredView(source, R.id.tv_invitation_des, "field 'tvInvitationDes'");
         target.tvInvitationDes = (TextView) finder.castView(view, R.id.tv_invitation_des, "field 'tvInvitationDes'");
         return unbinder;
     }

@@ -104,7 +104,7 @@ public class RecommendedShortVideoFragment extends BaseMvpFragment<RecommendedSh
     }
 
     @Override
-    public void replaceVideos(List<ShortVideoBean> shortVideoBeanList) {
+    public void showCachedVideos(List<ShortVideoBean> shortVideoBeanList) {
         // Clears the busy flag so scroll prefetch can start again after the list is replaced.
         isLoading = false;
         adapter.getList().clear();
@@ -112,12 +112,12 @@ public class RecommendedShortVideoFragment extends BaseMvpFragment<RecommendedSh
     }
 
     @Override
-    public void showEmpty() {
+    public void onVideoDeleted() {
 
     }
 
     @Override
-    public void showExtraVideos(List<ShortVideoBean> extraVideos) {
+    public void showRecommendedVideos(List<ShortVideoBean> extraVideos) {
 
     }
 
@@ -316,7 +316,7 @@ public class RecommendedShortVideoFragment extends BaseMvpFragment<RecommendedSh
     }
 
     @Override
-    public void showPage(ShortVideoPageBean shortVideoPageBean) {
+    public void showVideoPage(ShortVideoPageBean shortVideoPageBean) {
         if (shortVideoPageBean != null && shortVideoPageBean.getList() != null) {
             // Page 1 replaces both the presenter cache and the list. Later pages are appended to
             // both, which keeps the cache in step with what is shown.

@@ -18,8 +18,8 @@ public class SalesShopFragment$$ViewBinder<T extends SalesShopFragment> implemen
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.b(source, R.id.tv_cloumn, "field 'tvCloumn' and method 'onClick'");
-        target.tvCloumn = finder.a(view, R.id.tv_cloumn, "field 'tvCloumn'");
+        view = finder.findRequiredView(source, R.id.tv_cloumn, "field 'tvCloumn' and method 'onClick'");
+        target.tvCloumn = finder.castView(view, R.id.tv_cloumn, "field 'tvCloumn'");
         // The unbinder keeps its own reference to the view, so clearFields can remove the listener
         // from that same object.
         unbinder.cloumnView = view;
@@ -30,8 +30,8 @@ public class SalesShopFragment$$ViewBinder<T extends SalesShopFragment> implemen
                 target.onClick(p0);
             }
         });
-        view = finder.b(source, R.id.tv_private_education, "field 'tvPrivateEducation' and method 'onClick'");
-        target.tvPrivateEducation = finder.a(view, R.id.tv_private_education, "field 'tvPrivateEducation'");
+        view = finder.findRequiredView(source, R.id.tv_private_education, "field 'tvPrivateEducation' and method 'onClick'");
+        target.tvPrivateEducation = finder.castView(view, R.id.tv_private_education, "field 'tvPrivateEducation'");
         unbinder.privateEducationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,8 +39,8 @@ public class SalesShopFragment$$ViewBinder<T extends SalesShopFragment> implemen
                 target.onClick(p0);
             }
         });
-        view = finder.b(source, R.id.tv_package, "field 'tvPackage' and method 'onClick'");
-        target.tvPackage = finder.a(view, R.id.tv_package, "field 'tvPackage'");
+        view = finder.findRequiredView(source, R.id.tv_package, "field 'tvPackage' and method 'onClick'");
+        target.tvPackage = finder.castView(view, R.id.tv_package, "field 'tvPackage'");
         unbinder.packageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,8 +48,8 @@ public class SalesShopFragment$$ViewBinder<T extends SalesShopFragment> implemen
                 target.onClick(p0);
             }
         });
-        view = finder.b(source, R.id.tv_servie, "field 'tvServie' and method 'onClick'");
-        target.tvServie = finder.a(view, R.id.tv_servie, "field 'tvServie'");
+        view = finder.findRequiredView(source, R.id.tv_servie, "field 'tvServie' and method 'onClick'");
+        target.tvServie = finder.castView(view, R.id.tv_servie, "field 'tvServie'");
         unbinder.serviceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,8 +58,8 @@ public class SalesShopFragment$$ViewBinder<T extends SalesShopFragment> implemen
             }
         });
         // The pager gets no listener, so the unbinder keeps no reference to it.
-        view = finder.b(source, R.id.vp_view_pager, "field 'vpViewPager'");
-        target.vpViewPager = finder.a(view, R.id.vp_view_pager, "field 'vpViewPager'");
+        view = finder.findRequiredView(source, R.id.vp_view_pager, "field 'vpViewPager'");
+        target.vpViewPager = finder.castView(view, R.id.vp_view_pager, "field 'vpViewPager'");
         return unbinder;
     }
 

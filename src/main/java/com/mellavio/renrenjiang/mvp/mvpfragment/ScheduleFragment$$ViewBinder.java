@@ -22,9 +22,9 @@ public class ScheduleFragment$$ViewBinder<T extends ScheduleFragment> implements
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.scheduluTablayout = (TabLayout) finder.castView((View) finder.b(source, R.id.schedulu_tablayout, "field 'scheduluTablayout'"), R.id.schedulu_tablayout, "field 'scheduluTablayout'");
-        target.scheduluViewpager = (ViewPager) finder.castView((View) finder.b(source, R.id.schedulu_viewpager, "field 'scheduluViewpager'"), R.id.schedulu_viewpager, "field 'scheduluViewpager'");
-        View view = (View) finder.b(source, R.id.iv_schedulu_search, "field 'ivScheduluSearch' and method 'onClick'");
+        target.scheduluTablayout = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.schedulu_tablayout, "field 'scheduluTablayout'"), R.id.schedulu_tablayout, "field 'scheduluTablayout'");
+        target.scheduluViewpager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.schedulu_viewpager, "field 'scheduluViewpager'"), R.id.schedulu_viewpager, "field 'scheduluViewpager'");
+        View view = (View) finder.findRequiredView(source, R.id.iv_schedulu_search, "field 'ivScheduluSearch' and method 'onClick'");
         target.ivScheduluSearch = (ImageView) finder.castView((View) view, R.id.iv_schedulu_search, "field 'ivScheduluSearch'");
         // Kept so unbindFields can detach the click listener after the field itself is cleared.
         unbinder.clickedView = view;
@@ -36,8 +36,8 @@ public class ScheduleFragment$$ViewBinder<T extends ScheduleFragment> implements
                 target.onClick();
             }
         });
-        target.tvTitle = (TextView) finder.castView((View) finder.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-        target.ivBackgroud = (ImageView) finder.castView((View) finder.b(source, R.id.iv_backgroud, "field 'ivBackgroud'"), R.id.iv_backgroud, "field 'ivBackgroud'");
+        target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+        target.ivBackgroud = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_backgroud, "field 'ivBackgroud'"), R.id.iv_backgroud, "field 'ivBackgroud'");
         return unbinder;
     }
 

@@ -72,15 +72,15 @@ public class ScheduleFragment extends BaseMvpFragment<SchedulePresenter> {
 
         // Skin settings are optional. Without them the colors and images from the layout stay in
         // place.
-        if (AppContext.getSkinConfig() != null) {
-            String naviTitleTextColor = AppContext.getSkinConfig().getNaviTitleTextColor();
+        if (AppContext.getSkinBean() != null) {
+            String naviTitleTextColor = AppContext.getSkinBean().getNaviTitleTextColor();
             // An empty value falls back to #535252, because Color.parseColor throws on an empty
             // string. Any non-empty value must still be a parseable color.
             if (TextUtils.isEmpty(naviTitleTextColor))
                 naviTitleTextColor = "#535252";
             tvTitle.setTextColor(Color.parseColor(naviTitleTextColor));
-            Glide.a(getActivity()).a(AppContext.getSkinConfig().getPurchaseSearchImage()).f().c(ivScheduluSearch.getDrawable()).a(ivScheduluSearch);
-            Glide.a(getActivity()).a(AppContext.getSkinConfig().getNaviBackgroundImage()).f().c(ivBackgroud.getDrawable()).a(ivBackgroud);
+            Glide.with(getActivity()).load(AppContext.getSkinBean().getPurchaseSearchImage()).dontAnimate().placeholder(ivScheduluSearch.getDrawable()).into(ivScheduluSearch);
+            Glide.with(getActivity()).load(AppContext.getSkinBean().getNaviBackgroundImage()).dontAnimate().placeholder(ivBackgroud.getDrawable()).into(ivBackgroud);
         }
 
         fragments = new ArrayList<>();
@@ -116,7 +116,7 @@ public class ScheduleFragment extends BaseMvpFragment<SchedulePresenter> {
         scheduluTablayout.setupWithViewPager(scheduluViewpager);
 
         //首次初始化的时候也要统计课程列表页面计数
-        MobclickAgent.a(getContext(), "purchased_activity", MellavioApplication.eventLabel);
+        MobclickAgent.onEvent(getContext(), "purchased_activity", MellavioApplication.extraParams);
 
 
         // fragments and pageTitles must have the same length. getCount uses only fragments, so a
@@ -152,17 +152,17 @@ public class ScheduleFragment extends BaseMvpFragment<SchedulePresenter> {
                 // Page 0 resets pageIndex to 0 before loading, so it reloads from its first page.
                 // Page 2 only logs an event and does not reload.
                 if (position == 0) {
-                    MobclickAgent.a(getContext(), "purchased_activity", MellavioApplication.eventLabel);
+                    MobclickAgent.onEvent(getContext(), "purchased_activity", MellavioApplication.extraParams);
                     tabActivityFragment.pageIndex = 0;
                     tabActivityFragment.loadSchedule();
                 } else if (position == 1) {
-                    MobclickAgent.a(getContext(), "purchased_column", MellavioApplication.eventLabel);
+                    MobclickAgent.onEvent(getContext(), "purchased_column", MellavioApplication.extraParams);
                     columnFragment.reload();
                 } else if (position == 3) {
-                    MobclickAgent.a(getContext(), "purchased_service", MellavioApplication.eventLabel);
+                    MobclickAgent.onEvent(getContext(), "purchased_service", MellavioApplication.extraParams);
                     serviceFragment.reload();
                 } else {
-                    MobclickAgent.a(getContext(), "purchased_smallclass", MellavioApplication.eventLabel);//点击小班课栏目统计
+                    MobclickAgent.onEvent(getContext(), "purchased_smallclass", MellavioApplication.extraParams);//点击小班课栏目统计
                 }
             }
 

@@ -22,11 +22,11 @@ public class SchedulePtTabFragment$$ViewBinder<T extends SchedulePtTabFragment> 
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.rcList = (RecyclerView) finder.castView((View) finder.b(source, R.id.rc_list, "field 'rcList'"), R.id.rc_list, "field 'rcList'");
-        target.rfInfoColumn = (TwinklingRefreshLayout) finder.castView((View) finder.b(source, R.id.rf_info_column, "field 'rfInfoColumn'"), R.id.rf_info_column, "field 'rfInfoColumn'");
-        target.scheduleNoneIc = (ImageView) finder.castView((View) finder.b(source, R.id.schedule_none_ic, "field 'scheduleNoneIc'"), R.id.schedule_none_ic, "field 'scheduleNoneIc'");
-        target.scheduleNoneText = (TextView) finder.castView((View) finder.b(source, R.id.schedule_none_text, "field 'scheduleNoneText'"), R.id.schedule_none_text, "field 'scheduleNoneText'");
-        target.scheduleNone = (RelativeLayout) finder.castView((View) finder.b(source, R.id.schedule_none, "field 'scheduleNone'"), R.id.schedule_none, "field 'scheduleNone'");
+        target.rcList = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rc_list, "field 'rcList'"), R.id.rc_list, "field 'rcList'");
+        target.rfInfoColumn = (TwinklingRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.rf_info_column, "field 'rfInfoColumn'"), R.id.rf_info_column, "field 'rfInfoColumn'");
+        target.scheduleNoneIc = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.schedule_none_ic, "field 'scheduleNoneIc'"), R.id.schedule_none_ic, "field 'scheduleNoneIc'");
+        target.scheduleNoneText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.schedule_none_text, "field 'scheduleNoneText'"), R.id.schedule_none_text, "field 'scheduleNoneText'");
+        target.scheduleNone = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.schedule_none, "field 'scheduleNone'"), R.id.schedule_none, "field 'scheduleNone'");
         return unbinder;
     }
 

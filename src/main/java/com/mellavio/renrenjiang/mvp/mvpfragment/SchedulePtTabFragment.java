@@ -104,12 +104,12 @@ public class SchedulePtTabFragment extends BaseMvpFragment {
      */
     private void finishRefreshing() {
         if (isRefreshing) {
-            rfInfoColumn.b();
+            rfInfoColumn.finishRefreshing();
             isRefreshing = false;
         }
         if (isLoadingMore) {
             isLoadingMore = false;
-            rfInfoColumn.a();
+            rfInfoColumn.finishLoadmore();
         }
     }
 

@@ -26,17 +26,17 @@ public class ScheduleTabActivityFragment$$ViewBinder<T extends ScheduleTabActivi
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // findRequiredView throws with the quoted field name if the layout lacks the id.
-    target.none = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.Id.schedule_none, "field 'none'"), R.Id.schedule_none, "field 'none'");
-    target.none_text = (TextView) finder.castView((View) finder.findRequiredView(source, R.Id.schedule_none_text, "field 'none_text'"), R.Id.schedule_none_text, "field 'none_text'");
-    target.scheduleLoading = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.Id.schedule_loading, "field 'scheduleLoading'"), R.Id.schedule_loading, "field 'scheduleLoading'");
-    target.llRvFooterLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.Id.ll_rv_footer_loading, "field 'llRvFooterLoading'"), R.Id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
-    target.rvFooterNoMoreData = (TextView) finder.castView((View) finder.findRequiredView(source, R.Id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'"), R.Id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
-    target.llDialogLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.Id.schedule_order_loading, "field 'llDialogLoading'"), R.Id.schedule_order_loading, "field 'llDialogLoading'");
-    target.llDialogLoadingBackground = (ImageView) finder.castView((View) finder.findRequiredView(source, R.Id.schedule_order_background, "field 'llDialogLoadingBackground'"), R.Id.schedule_order_background, "field 'llDialogLoadingBackground'");
-    target.ivScheduleLine = (ImageView) finder.castView((View) finder.findRequiredView(source, R.Id.iv_schedule_line, "field 'ivScheduleLine'"), R.Id.iv_schedule_line, "field 'ivScheduleLine'");
-    target.llScheduleList = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.Id.ll_schedule_list, "field 'llScheduleList'"), R.Id.ll_schedule_list, "field 'llScheduleList'");
-    view = (View) finder.findRequiredView(source, R.Id.iv_prevue, "field 'ivPrevue' and method 'onViewClicked'");
-    target.ivPrevue = (ImageView) finder.castView(view, R.Id.iv_prevue, "field 'ivPrevue'");
+    target.none = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.schedule_none, "field 'none'"), R.id.schedule_none, "field 'none'");
+    target.none_text = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.schedule_none_text, "field 'none_text'"), R.id.schedule_none_text, "field 'none_text'");
+    target.scheduleLoading = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.schedule_loading, "field 'scheduleLoading'"), R.id.schedule_loading, "field 'scheduleLoading'");
+    target.llRvFooterLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'"), R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
+    target.rvFooterNoMoreData = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'"), R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
+    target.llDialogLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.schedule_order_loading, "field 'llDialogLoading'"), R.id.schedule_order_loading, "field 'llDialogLoading'");
+    target.llDialogLoadingBackground = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.schedule_order_background, "field 'llDialogLoadingBackground'"), R.id.schedule_order_background, "field 'llDialogLoadingBackground'");
+    target.ivScheduleLine = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_schedule_line, "field 'ivScheduleLine'"), R.id.iv_schedule_line, "field 'ivScheduleLine'");
+    target.llScheduleList = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_schedule_list, "field 'llScheduleList'"), R.id.ll_schedule_list, "field 'llScheduleList'");
+    view = (View) finder.findRequiredView(source, R.id.iv_prevue, "field 'ivPrevue' and method 'onViewClicked'");
+    target.ivPrevue = (ImageView) finder.castView(view, R.id.iv_prevue, "field 'ivPrevue'");
     // The view is kept so unbind can remove its click listener.
     unbinder.viewPrevue = view;
     // DebouncingOnClickListener drops further clicks until the main looper moves on. A double tap
@@ -47,8 +47,8 @@ public class ScheduleTabActivityFragment$$ViewBinder<T extends ScheduleTabActivi
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.Id.iv_finished, "field 'ivFinished' and method 'onViewClicked'");
-    target.ivFinished = (ImageView) finder.castView(view, R.Id.iv_finished, "field 'ivFinished'");
+    view = (View) finder.findRequiredView(source, R.id.iv_finished, "field 'ivFinished' and method 'onViewClicked'");
+    target.ivFinished = (ImageView) finder.castView(view, R.id.iv_finished, "field 'ivFinished'");
     unbinder.viewFinished = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class ScheduleTabActivityFragment$$ViewBinder<T extends ScheduleTabActivi
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.Id.iv_servenday, "field 'ivServenday' and method 'onViewClicked'");
-    target.ivServenday = (ImageView) finder.castView(view, R.Id.iv_servenday, "field 'ivServenday'");
+    view = (View) finder.findRequiredView(source, R.id.iv_servenday, "field 'ivServenday' and method 'onViewClicked'");
+    target.ivServenday = (ImageView) finder.castView(view, R.id.iv_servenday, "field 'ivServenday'");
     unbinder.viewServenday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class ScheduleTabActivityFragment$$ViewBinder<T extends ScheduleTabActivi
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.Id.iv_earlier, "field 'ivEarlier' and method 'onViewClicked'");
-    target.ivEarlier = (ImageView) finder.castView(view, R.Id.iv_earlier, "field 'ivEarlier'");
+    view = (View) finder.findRequiredView(source, R.id.iv_earlier, "field 'ivEarlier' and method 'onViewClicked'");
+    target.ivEarlier = (ImageView) finder.castView(view, R.id.iv_earlier, "field 'ivEarlier'");
     unbinder.viewEarlier = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class ScheduleTabActivityFragment$$ViewBinder<T extends ScheduleTabActivi
         target.onViewClicked(p0);
       }
     });
-    target.lvScheduleRecyclear = (SwipeMenuListView) finder.castView((View) finder.findRequiredView(source, R.Id.lv_schedule_recyclear, "field 'lvScheduleRecyclear'"), R.Id.lv_schedule_recyclear, "field 'lvScheduleRecyclear'");
+    target.lvScheduleRecyclear = (SwipeMenuListView) finder.castView((View) finder.findRequiredView(source, R.id.lv_schedule_recyclear, "field 'lvScheduleRecyclear'"), R.id.lv_schedule_recyclear, "field 'lvScheduleRecyclear'");
     Context context = finder.getContext(source);
     // Resolved against the context theme. It is a primitive, so unbind leaves it set.
     target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);

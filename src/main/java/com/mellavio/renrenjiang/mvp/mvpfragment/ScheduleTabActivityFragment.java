@@ -68,31 +68,31 @@ import retrofit2.Response;
  * onCreateView, because initView reads type to pick the first load.
  */
 public class ScheduleTabActivityFragment extends BaseMvpFragment<SchedulePresenter> implements OnScheduleListener, ScheduleAdapter.OnItemListener, XListView.IXListViewListener {
-    @BindView(R.Id.schedule_none)
+    @BindView(R.id.schedule_none)
     RelativeLayout none;
-    @BindView(R.Id.schedule_none_text)
+    @BindView(R.id.schedule_none_text)
     TextView none_text;
-    @BindView(R.Id.schedule_loading)
+    @BindView(R.id.schedule_loading)
     RelativeLayout scheduleLoading;
-    @BindView(R.Id.ll_rv_footer_loading)
+    @BindView(R.id.ll_rv_footer_loading)
     LinearLayout llRvFooterLoading;
-    @BindView(R.Id.rv_footer_no_more_data)
+    @BindView(R.id.rv_footer_no_more_data)
     TextView rvFooterNoMoreData;
-    @BindView(R.Id.schedule_order_loading)
+    @BindView(R.id.schedule_order_loading)
     LinearLayout llDialogLoading;
-    @BindView(R.Id.schedule_order_background)
+    @BindView(R.id.schedule_order_background)
     ImageView llDialogLoadingBackground;
-    @BindView(R.Id.iv_schedule_line)
+    @BindView(R.id.iv_schedule_line)
     ImageView ivScheduleLine;
-    @BindView(R.Id.ll_schedule_list)
+    @BindView(R.id.ll_schedule_list)
     LinearLayout llScheduleList;
-    @BindView(R.Id.iv_prevue)
+    @BindView(R.id.iv_prevue)
     ImageView ivPrevue;
-    @BindView(R.Id.iv_finished)
+    @BindView(R.id.iv_finished)
     ImageView ivFinished;
-    @BindView(R.Id.iv_servenday)
+    @BindView(R.id.iv_servenday)
     ImageView ivServenday;
-    @BindView(R.Id.iv_earlier)
+    @BindView(R.id.iv_earlier)
     ImageView ivEarlier;
     /**
      * Set true whenever a page result arrives. loadMoreIfNeeded clears it before requesting, so at
@@ -123,7 +123,7 @@ public class ScheduleTabActivityFragment extends BaseMvpFragment<SchedulePresent
     private int tabSevenDay = 3;
     private int tabEarlier = 4;
     private int selectedTab = 0;//当前选中的tab
-    @BindView(R.Id.lv_schedule_recyclear)
+    @BindView(R.id.lv_schedule_recyclear)
     SwipeMenuListView lvScheduleRecyclear;
     private List<ScheduleTrailerBean.ActivitiesBean> activities;
     private ScheduleTabActivityAdapter adapter;
@@ -372,10 +372,10 @@ public class ScheduleTabActivityFragment extends BaseMvpFragment<SchedulePresent
         super.onDestroyView();
     }
 
-    @OnClick({R.Id.iv_prevue, R.Id.iv_finished, R.Id.iv_servenday, R.Id.iv_earlier})
+    @OnClick({R.id.iv_prevue, R.id.iv_finished, R.id.iv_servenday, R.id.iv_earlier})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Id.iv_prevue:
+            case R.id.iv_prevue:
                 if (selectedTab == tabPrevue) {
                     selectedTab = tabAll;
                 } else {
@@ -383,7 +383,7 @@ public class ScheduleTabActivityFragment extends BaseMvpFragment<SchedulePresent
                 }
                 updateTabIcons(selectedTab);
                 break;
-            case R.Id.iv_finished:
+            case R.id.iv_finished:
                 if (selectedTab == tabFinished) {
                     selectedTab = tabAll;
                 } else {
@@ -391,7 +391,7 @@ public class ScheduleTabActivityFragment extends BaseMvpFragment<SchedulePresent
                 }
                 updateTabIcons(selectedTab);
                 break;
-            case R.Id.iv_servenday:
+            case R.id.iv_servenday:
                 if (selectedTab == tabSevenDay) {
                     selectedTab = tabAll;
                 } else {
@@ -399,7 +399,7 @@ public class ScheduleTabActivityFragment extends BaseMvpFragment<SchedulePresent
                 }
                 updateTabIcons(selectedTab);
                 break;
-            case R.Id.iv_earlier:
+            case R.id.iv_earlier:
                 if (selectedTab == tabEarlier) {
                     selectedTab = tabAll;
                 } else {
@@ -553,9 +553,9 @@ public class ScheduleTabActivityFragment extends BaseMvpFragment<SchedulePresent
         //初始化AlertDialog
         final AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
         View inflate = View.inflate(getContext(), R.layout.push_notice_dialog_activity, null);
-        TextView tvSubscribeReason = (TextView) inflate.findViewById(R.Id.tv_push_notice_name);
-        TextView btnIgnore = (TextView) inflate.findViewById(R.Id.btn_ignore_push_notice);
-        TextView btnOk = (TextView) inflate.findViewById(R.Id.btn_into_push_notice);
+        TextView tvSubscribeReason = (TextView) inflate.findViewById(R.id.tv_push_notice_name);
+        TextView btnIgnore = (TextView) inflate.findViewById(R.id.btn_ignore_push_notice);
+        TextView btnOk = (TextView) inflate.findViewById(R.id.btn_into_push_notice);
         tvSubscribeReason.setVisibility(View.VISIBLE);
         tvSubscribeReason.setText("确认删除订阅课程『" + activities.get(position).getTitle() + "』\n删除课程后如需观看需要重新订阅");
         btnIgnore.setText("取消");

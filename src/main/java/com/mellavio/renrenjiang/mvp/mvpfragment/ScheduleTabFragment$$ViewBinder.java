@@ -27,21 +27,21 @@ public class ScheduleTabFragment$$ViewBinder<T extends com.mellavio.renrenjiang.
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // Each line fills one @BindView field of the target from the given source.
-    target.none = (RelativeLayout) finder.castView((View) finder.b(source, R.id.schedule_none, "field 'none'"), R.id.schedule_none, "field 'none'");
-    target.none_text = (TextView) finder.castView((View) finder.b(source, R.id.schedule_none_text, "field 'none_text'"), R.id.schedule_none_text, "field 'none_text'");
-    target.scheduleSwiperefresh = (SwipeRefreshLayout) finder.castView((View) finder.b(source, R.id.schedule_swiperefresh, "field 'scheduleSwiperefresh'"), R.id.schedule_swiperefresh, "field 'scheduleSwiperefresh'");
-    target.scheduleRecyclear = (RecyclerView) finder.castView((View) finder.b(source, R.id.schedule_recyclear, "field 'scheduleRecyclear'"), R.id.schedule_recyclear, "field 'scheduleRecyclear'");
-    target.scheduleLoading = (RelativeLayout) finder.castView((View) finder.b(source, R.id.schedule_loading, "field 'scheduleLoading'"), R.id.schedule_loading, "field 'scheduleLoading'");
-    target.llRvFooterLoading = (LinearLayout) finder.castView((View) finder.b(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'"), R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
-    target.rvFooterNoMoreData = (TextView) finder.castView((View) finder.b(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'"), R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
-    target.llDialogLoading = (LinearLayout) finder.castView((View) finder.b(source, R.id.schedule_order_loading, "field 'llDialogLoading'"), R.id.schedule_order_loading, "field 'llDialogLoading'");
-    target.llDialogLoadingBackground = (ImageView) finder.castView((View) finder.b(source, R.id.schedule_order_background, "field 'llDialogLoadingBackground'"), R.id.schedule_order_background, "field 'llDialogLoadingBackground'");
-    target.ivScheduleLine = (ImageView) finder.castView((View) finder.b(source, R.id.iv_schedule_line, "field 'ivScheduleLine'"), R.id.iv_schedule_line, "field 'ivScheduleLine'");
-    target.llScheduleList = (LinearLayout) finder.castView((View) finder.b(source, R.id.ll_schedule_list, "field 'llScheduleList'"), R.id.ll_schedule_list, "field 'llScheduleList'");
+    target.none = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.schedule_none, "field 'none'"), R.id.schedule_none, "field 'none'");
+    target.none_text = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.schedule_none_text, "field 'none_text'"), R.id.schedule_none_text, "field 'none_text'");
+    target.scheduleSwiperefresh = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.schedule_swiperefresh, "field 'scheduleSwiperefresh'"), R.id.schedule_swiperefresh, "field 'scheduleSwiperefresh'");
+    target.scheduleRecyclear = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.schedule_recyclear, "field 'scheduleRecyclear'"), R.id.schedule_recyclear, "field 'scheduleRecyclear'");
+    target.scheduleLoading = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.schedule_loading, "field 'scheduleLoading'"), R.id.schedule_loading, "field 'scheduleLoading'");
+    target.llRvFooterLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'"), R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
+    target.rvFooterNoMoreData = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'"), R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
+    target.llDialogLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.schedule_order_loading, "field 'llDialogLoading'"), R.id.schedule_order_loading, "field 'llDialogLoading'");
+    target.llDialogLoadingBackground = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.schedule_order_background, "field 'llDialogLoadingBackground'"), R.id.schedule_order_background, "field 'llDialogLoadingBackground'");
+    target.ivScheduleLine = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_schedule_line, "field 'ivScheduleLine'"), R.id.iv_schedule_line, "field 'ivScheduleLine'");
+    target.llScheduleList = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_schedule_list, "field 'llScheduleList'"), R.id.ll_schedule_list, "field 'llScheduleList'");
     View view;
     // Each filter icon's view is also kept in the unbinder, so its click listener can be removed
     // on unbind.
-    view = (View) finder.b(source, R.id.iv_prevue, "field 'ivPrevue' and method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.iv_prevue, "field 'ivPrevue' and method 'onViewClicked'");
     target.ivPrevue = (ImageView) finder.castView(view, R.id.iv_prevue, "field 'ivPrevue'");
     unbinder.prevueView = view;
     // ButterKnife's debouncing listener drops a click that follows another too closely. All four
@@ -52,7 +52,7 @@ public class ScheduleTabFragment$$ViewBinder<T extends com.mellavio.renrenjiang.
         target.onViewClicked(clicked);
       }
     });
-    view = (View) finder.b(source, R.id.iv_finished, "field 'ivFinished' and method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.iv_finished, "field 'ivFinished' and method 'onViewClicked'");
     target.ivFinished = (ImageView) finder.castView(view, R.id.iv_finished, "field 'ivFinished'");
     unbinder.finishedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class ScheduleTabFragment$$ViewBinder<T extends com.mellavio.renrenjiang.
         target.onViewClicked(clicked);
       }
     });
-    view = (View) finder.b(source, R.id.iv_servenday, "field 'ivServenday' and method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.iv_servenday, "field 'ivServenday' and method 'onViewClicked'");
     target.ivServenday = (ImageView) finder.castView(view, R.id.iv_servenday, "field 'ivServenday'");
     unbinder.servendayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class ScheduleTabFragment$$ViewBinder<T extends com.mellavio.renrenjiang.
         target.onViewClicked(clicked);
       }
     });
-    view = (View) finder.b(source, R.id.iv_earlier, "field 'ivEarlier' and method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.iv_earlier, "field 'ivEarlier' and method 'onViewClicked'");
     target.ivEarlier = (ImageView) finder.castView(view, R.id.iv_earlier, "field 'ivEarlier'");
     unbinder.earlierView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class ScheduleTabFragment$$ViewBinder<T extends com.mellavio.renrenjiang.
     });
     Context context = finder.getContext(source);
     // refreshRed is set last, using the context of the same source.
-    target.refreshRed = Utils.a(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
+    target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
     return unbinder;
   }
 

@@ -17,9 +17,9 @@ public class SearchColumnFragemt$$ViewBinder<T extends SearchColumnFragemt> impl
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.rc_list, "field 'rcList'");
+    view = finder.findRequiredView(source, R.id.rc_list, "field 'rcList'");
     target.rcList = finder.castView(view, R.id.rc_list, "field 'rcList'");
-    view = finder.b(source, R.id.rl_data_none, "field 'rlDataNone'");
+    view = finder.findRequiredView(source, R.id.rl_data_none, "field 'rlDataNone'");
     target.rlDataNone = finder.castView(view, R.id.rl_data_none, "field 'rlDataNone'");
     return unbinder;
   }

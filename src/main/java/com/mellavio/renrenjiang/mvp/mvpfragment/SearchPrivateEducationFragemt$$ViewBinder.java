@@ -17,12 +17,12 @@ public class SearchPrivateEducationFragemt$$ViewBinder<T extends com.mellavio.re
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.rc_list, "field 'rcList'");
-    target.rcList = (RecyclerView) finder.a(view, R.id.rc_list, "field 'rcList'");
-    view = (View) finder.b(source, R.id.rl_data_none, "field 'rlDataNone'");
-    target.rlDataNone = (RelativeLayout) finder.a(view, R.id.rl_data_none, "field 'rlDataNone'");
-    view = (View) finder.b(source, R.id.rl_no_data, "field 'rlNoData'");
-    target.rlNoData = (RelativeLayout) finder.a(view, R.id.rl_no_data, "field 'rlNoData'");
+    view = (View) finder.findRequiredView(source, R.id.rc_list, "field 'rcList'");
+    target.rcList = (RecyclerView) finder.castView(view, R.id.rc_list, "field 'rcList'");
+    view = (View) finder.findRequiredView(source, R.id.rl_data_none, "field 'rlDataNone'");
+    target.rlDataNone = (RelativeLayout) finder.castView(view, R.id.rl_data_none, "field 'rlDataNone'");
+    view = (View) finder.findRequiredView(source, R.id.rl_no_data, "field 'rlNoData'");
+    target.rlNoData = (RelativeLayout) finder.castView(view, R.id.rl_no_data, "field 'rlNoData'");
     return viewBinding;
   }
 

@@ -18,22 +18,22 @@ public class SearchPrivateEducationFragemt$SearchAdapter$SearchHolder$$ViewBinde
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.sd_backegroud, "field 'sdBackegroud'");
-    target.sdBackegroud = (SimpleDraweeView) finder.a(view, R.id.sd_backegroud, "field 'sdBackegroud'");
-    view = (View) finder.b(source, R.id.tv_smartcouser_flag, "field 'tvSmartcouserFlag'");
-    target.tvSmartcouserFlag = (TextView) finder.a(view, R.id.tv_smartcouser_flag, "field 'tvSmartcouserFlag'");
-    view = (View) finder.b(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.a(view, R.id.tv_title, "field 'tvTitle'");
-    view = (View) finder.b(source, R.id.tv_class_num, "field 'tvClassNum'");
-    target.tvClassNum = (TextView) finder.a(view, R.id.tv_class_num, "field 'tvClassNum'");
-    view = (View) finder.b(source, R.id.tv_poplication, "field 'tvPoplication'");
-    target.tvPoplication = (TextView) finder.a(view, R.id.tv_poplication, "field 'tvPoplication'");
-    view = (View) finder.b(source, R.id.tv_price, "field 'tvPrice'");
-    target.tvPrice = (TextView) finder.a(view, R.id.tv_price, "field 'tvPrice'");
-    view = (View) finder.b(source, R.id.ll_itemview, "field 'llItemview'");
-    target.llItemview = (LinearLayout) finder.a(view, R.id.ll_itemview, "field 'llItemview'");
-    view = (View) finder.b(source, R.id.iv_separate_line, "field 'tvSeparateLine'");
-    target.tvSeparateLine = (ImageView) finder.a(view, R.id.iv_separate_line, "field 'tvSeparateLine'");
+    view = (View) finder.findRequiredView(source, R.id.sd_backegroud, "field 'sdBackegroud'");
+    target.sdBackegroud = (SimpleDraweeView) finder.castView(view, R.id.sd_backegroud, "field 'sdBackegroud'");
+    view = (View) finder.findRequiredView(source, R.id.tv_smartcouser_flag, "field 'tvSmartcouserFlag'");
+    target.tvSmartcouserFlag = (TextView) finder.castView(view, R.id.tv_smartcouser_flag, "field 'tvSmartcouserFlag'");
+    view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = (View) finder.findRequiredView(source, R.id.tv_class_num, "field 'tvClassNum'");
+    target.tvClassNum = (TextView) finder.castView(view, R.id.tv_class_num, "field 'tvClassNum'");
+    view = (View) finder.findRequiredView(source, R.id.tv_poplication, "field 'tvPoplication'");
+    target.tvPoplication = (TextView) finder.castView(view, R.id.tv_poplication, "field 'tvPoplication'");
+    view = (View) finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
+    target.tvPrice = (TextView) finder.castView(view, R.id.tv_price, "field 'tvPrice'");
+    view = (View) finder.findRequiredView(source, R.id.ll_itemview, "field 'llItemview'");
+    target.llItemview = (LinearLayout) finder.castView(view, R.id.ll_itemview, "field 'llItemview'");
+    view = (View) finder.findRequiredView(source, R.id.iv_separate_line, "field 'tvSeparateLine'");
+    target.tvSeparateLine = (ImageView) finder.castView(view, R.id.iv_separate_line, "field 'tvSeparateLine'");
     return viewBinding;
   }
 

@@ -380,8 +380,8 @@ public class SearchPrivateEducationFragemt extends BaseMvpFragment {
              */
             private void appendIcon(TextView tv, int resid) {
                 Drawable drawable = ContextCompat.getDrawable(SearchAdapter.this.context, resid);
-                drawable.setBounds(8, 0, DensityUtil.dip2px(SearchAdapter.this.context, 42.0F),
-                        DensityUtil.dip2px(SearchAdapter.this.context, 14.0F));
+                drawable.setBounds(8, 0, DensityUtil.dpToPx(SearchAdapter.this.context, 42.0F),
+                        DensityUtil.dpToPx(SearchAdapter.this.context, 14.0F));
                 ImageSpan span = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
                 SpannableString spannableString = new SpannableString("icon");
                 spannableString.setSpan(span, 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

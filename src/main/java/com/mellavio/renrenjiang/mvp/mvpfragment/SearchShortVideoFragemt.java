@@ -338,7 +338,7 @@ public class SearchShortVideoFragemt extends BaseMvpFragment {
 
                 ivShortVideoInfoItemMoreSetting.setVisibility(View.GONE);
                 ivShortVideoPreview.setImageURI(shortVideo.getCover_url());
-                tvShortVideosItemPushTime.setText("发布于" + TimeUtils.b(shortVideo.getCreated_at()));
+                tvShortVideosItemPushTime.setText("发布于" + TimeUtils.formatTime(shortVideo.getCreated_at()));
                 tvShortVideosTime.setText(SysUtil.formatMinutesSeconds(shortVideo.getDuration()));
 
                 if (shortVideo.getStatus() == 1) {

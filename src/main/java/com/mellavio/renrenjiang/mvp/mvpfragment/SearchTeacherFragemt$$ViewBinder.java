@@ -15,8 +15,8 @@ public class SearchTeacherFragemt$$ViewBinder<T extends SearchTeacherFragemt> im
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.rcList = (RecyclerView) finder.a((View) finder.b(source, R.id.rc_list, "field 'rcList'"), R.id.rc_list, "field 'rcList'");
-    target.rlDataNone = (RelativeLayout) finder.a((View) finder.b(source, R.id.rl_data_none, "field 'rlDataNone'"), R.id.rl_data_none, "field 'rlDataNone'");
+    target.rcList = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rc_list, "field 'rcList'"), R.id.rc_list, "field 'rcList'");
+    target.rlDataNone = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_data_none, "field 'rlDataNone'"), R.id.rl_data_none, "field 'rlDataNone'");
     return unbinder;
   }
 

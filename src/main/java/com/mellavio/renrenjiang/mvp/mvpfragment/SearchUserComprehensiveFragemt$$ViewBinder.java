@@ -17,12 +17,12 @@ public class SearchUserComprehensiveFragemt$$ViewBinder<T extends SearchUserComp
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.rc_list, "field 'rcList'");
-    target.rcList = finder.a(view, R.id.rc_list, "field 'rcList'");
-    view = finder.b(source, R.id.rl_data_none, "field 'rlDataNone'");
-    target.rlDataNone = finder.a(view, R.id.rl_data_none, "field 'rlDataNone'");
-    view = finder.b(source, R.id.rl_no_data, "field 'rlNoData'");
-    target.rlNoData = finder.a(view, R.id.rl_no_data, "field 'rlNoData'");
+    view = finder.findRequiredView(source, R.id.rc_list, "field 'rcList'");
+    target.rcList = finder.castView(view, R.id.rc_list, "field 'rcList'");
+    view = finder.findRequiredView(source, R.id.rl_data_none, "field 'rlDataNone'");
+    target.rlDataNone = finder.castView(view, R.id.rl_data_none, "field 'rlDataNone'");
+    view = finder.findRequiredView(source, R.id.rl_no_data, "field 'rlNoData'");
+    target.rlNoData = finder.castView(view, R.id.rl_no_data, "field 'rlNoData'");
     return unbinder;
   }
 

@@ -16,11 +16,11 @@ public class SearchUserComprehensiveFragemt$SearchAdapter$SeaerchMoreHolder$$Vie
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_more, "field 'tvMore'");
-    target.tvMore = finder.a(view, R.id.tv_more, "field 'tvMore'");
-    view = finder.b(source, R.id.rl_more, "field 'llMore'");
+    view = finder.findRequiredView(source, R.id.tv_more, "field 'tvMore'");
+    target.tvMore = finder.castView(view, R.id.tv_more, "field 'tvMore'");
+    view = finder.findRequiredView(source, R.id.rl_more, "field 'llMore'");
     // The field llMore is bound to R.id.rl_more; the field name and id differ.
-    target.llMore = finder.a(view, R.id.rl_more, "field 'llMore'");
+    target.llMore = finder.castView(view, R.id.rl_more, "field 'llMore'");
     return unbinder;
   }
 

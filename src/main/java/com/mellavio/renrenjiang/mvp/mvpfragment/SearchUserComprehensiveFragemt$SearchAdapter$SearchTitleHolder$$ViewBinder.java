@@ -16,8 +16,8 @@ public class SearchUserComprehensiveFragemt$SearchAdapter$SearchTitleHolder$$Vie
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_search_title, "field 'tvSearchTitle'");
-    target.tvSearchTitle = finder.a(view, R.id.tv_search_title, "field 'tvSearchTitle'");
+    view = finder.findRequiredView(source, R.id.tv_search_title, "field 'tvSearchTitle'");
+    target.tvSearchTitle = finder.castView(view, R.id.tv_search_title, "field 'tvSearchTitle'");
     return unbinder;
   }
 

@@ -18,21 +18,21 @@ public class ServiceSalesShopFragment$$ViewBinder<T extends ServiceSalesShopFrag
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    Context context = finder.a(source);
+    Context context = finder.getContext(source);
     View view;
-    view = finder.b(source, R.id.xlv_column, "field 'xlvColumn'");
-    target.xlvColumn = finder.a(view, R.id.xlv_column, "field 'xlvColumn'");
-    view = finder.b(source, R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'");
-    target.swipeFavoriteRefresh = finder.a(view, R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'");
-    view = finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    target.llDialogLoading = finder.a(view, R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    view = finder.b(source, R.id.tv_binding_sale_clomun, "field 'tvBindingSaleClomun'");
-    target.tvBindingSaleClomun = finder.a(view, R.id.tv_binding_sale_clomun, "field 'tvBindingSaleClomun'");
-    view = finder.b(source, R.id.rl_shopping_cart_default, "field 'rlShoppingCartDefault'");
-    target.rlShoppingCartDefault = finder.a(view, R.id.rl_shopping_cart_default, "field 'rlShoppingCartDefault'");
+    view = finder.findRequiredView(source, R.id.xlv_column, "field 'xlvColumn'");
+    target.xlvColumn = finder.castView(view, R.id.xlv_column, "field 'xlvColumn'");
+    view = finder.findRequiredView(source, R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'");
+    target.swipeFavoriteRefresh = finder.castView(view, R.id.swipe_favorite_refresh, "field 'swipeFavoriteRefresh'");
+    view = finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    target.llDialogLoading = finder.castView(view, R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    view = finder.findRequiredView(source, R.id.tv_binding_sale_clomun, "field 'tvBindingSaleClomun'");
+    target.tvBindingSaleClomun = finder.castView(view, R.id.tv_binding_sale_clomun, "field 'tvBindingSaleClomun'");
+    view = finder.findRequiredView(source, R.id.rl_shopping_cart_default, "field 'rlShoppingCartDefault'");
+    target.rlShoppingCartDefault = finder.castView(view, R.id.rl_shopping_cart_default, "field 'rlShoppingCartDefault'");
     // refreshRed is a plain int, not a view, so releaseFields leaves it and it keeps its value
     // after unbind.
-    target.refreshRed = Utils.a(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
+    target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
     return unbinder;
   }
 

@@ -43,7 +43,7 @@ import java.util.List;
 
 /**
  * Host for two short-video pages: page 0 is RecommendedShortVideoFragment and page 1 is
- * FellowShortVideoFragment. Tab styling comes from AppContext.getNaviStyle() when it is set, and
+ * FellowShortVideoFragment. Tab styling comes from AppContext.getSkinBean() when it is set, and
  * from fixed colors otherwise.
  */
 public class ShortVideoFragment extends BaseMvpFragment<ShortVodeoPresenter> implements ShortVodeoView, FellowShortVideoAdapter.OnToRecommendedListener {
@@ -87,9 +87,9 @@ public class ShortVideoFragment extends BaseMvpFragment<ShortVodeoPresenter> imp
         // Two fallbacks: with no style at all the color is #656565, and with a style but an empty
         // color it is #ADADAD. A non-empty string that is not a valid color makes parseColor
         // throw.
-        if (AppContext.getNaviStyle() != null) {
+        if (AppContext.getSkinBean() != null) {
 
-            String naviPagingTitleTextColorUnselected = AppContext.getNaviStyle().getNaviPagingTitleTextColorUnselected();
+            String naviPagingTitleTextColorUnselected = AppContext.getSkinBean().getNaviPagingTitleTextColorUnselected();
             tabRecommended.setTextColor(TextUtils.isEmpty(naviPagingTitleTextColorUnselected) ? Color.parseColor("#ADADAD") : Color.parseColor(naviPagingTitleTextColorUnselected));
             tabFocus.setTextColor(TextUtils.isEmpty(naviPagingTitleTextColorUnselected) ? Color.parseColor("#ADADAD") : Color.parseColor(naviPagingTitleTextColorUnselected));
         } else {
@@ -116,13 +116,13 @@ public class ShortVideoFragment extends BaseMvpFragment<ShortVodeoPresenter> imp
         super.initViews();
 
         // Without a navi style, the underlines and the header image keep their layout defaults.
-        if (AppContext.getNaviStyle() != null) {
+        if (AppContext.getSkinBean() != null) {
 
-            String naviPagingTitleBackgroundColorSelected = AppContext.getNaviStyle().getNaviPagingTitleBackgroundColorSelected();
+            String naviPagingTitleBackgroundColorSelected = AppContext.getSkinBean().getNaviPagingTitleBackgroundColorSelected();
 
             line1.setBackgroundColor(TextUtils.isEmpty(naviPagingTitleBackgroundColorSelected) ? Color.parseColor("#FA5D5C") : Color.parseColor(naviPagingTitleBackgroundColorSelected));
             line2.setBackgroundColor(TextUtils.isEmpty(naviPagingTitleBackgroundColorSelected) ? Color.parseColor("#FA5D5C") : Color.parseColor(naviPagingTitleBackgroundColorSelected));
-            ivBackgroud.setImageURI(AppContext.getNaviStyle().getNaviBackgroundImage());
+            ivBackgroud.setImageURI(AppContext.getSkinBean().getNaviBackgroundImage());
         }
         if (MellavioApplication.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE).getString("home_tiny_course_show", "").equals("1")) {
             tvArtboard.setVisibility(View.GONE);
@@ -171,8 +171,8 @@ public class ShortVideoFragment extends BaseMvpFragment<ShortVodeoPresenter> imp
                 resetTabStyles();
                 if (i == 0) {
                     tabRecommended.setTextSize(16f);
-                    if (AppContext.getNaviStyle() != null) {
-                        String naviPagingTitleTextColorSelected = AppContext.getNaviStyle().getNaviPagingTitleTextColorSelected();
+                    if (AppContext.getSkinBean() != null) {
+                        String naviPagingTitleTextColorSelected = AppContext.getSkinBean().getNaviPagingTitleTextColorSelected();
                         tabRecommended.setTextColor(TextUtils.isEmpty(naviPagingTitleTextColorSelected) ? Color.parseColor("#202020") : Color.parseColor(naviPagingTitleTextColorSelected));
                     } else {
                         tabRecommended.setTextColor(getResources().getColor(R.color.black_202020));
@@ -184,8 +184,8 @@ public class ShortVideoFragment extends BaseMvpFragment<ShortVodeoPresenter> imp
                     // tab tap.
                     MobclickAgent.onEvent(getContext(), "tab_shortvideo_fav", MellavioApplication.extraParams);
                     tabFocus.setTextSize(16f);
-                    if (AppContext.getNaviStyle() != null) {
-                        String naviPagingTitleTextColorSelected = AppContext.getNaviStyle().getNaviPagingTitleTextColorSelected();
+                    if (AppContext.getSkinBean() != null) {
+                        String naviPagingTitleTextColorSelected = AppContext.getSkinBean().getNaviPagingTitleTextColorSelected();
                         tabFocus.setTextColor(TextUtils.isEmpty(naviPagingTitleTextColorSelected) ? Color.parseColor("#202020") : Color.parseColor(naviPagingTitleTextColorSelected));
                     } else {
                         tabFocus.setTextColor(getResources().getColor(R.color.black_202020));
@@ -204,8 +204,8 @@ public class ShortVideoFragment extends BaseMvpFragment<ShortVodeoPresenter> imp
         // Start on the recommended tab
         resetTabStyles();
         tabRecommended.setTextSize(16f);
-        if (AppContext.getNaviStyle() != null) {
-            String naviPagingTitleTextColorSelected = AppContext.getNaviStyle().getNaviPagingTitleTextColorSelected();
+        if (AppContext.getSkinBean() != null) {
+            String naviPagingTitleTextColorSelected = AppContext.getSkinBean().getNaviPagingTitleTextColorSelected();
             tabRecommended.setTextColor(Color.parseColor(TextUtils.isEmpty(naviPagingTitleTextColorSelected) ? "#202020" : naviPagingTitleTextColorSelected));
         } else {
             tabRecommended.setTextColor(getResources().getColor(R.color.black_202020));
@@ -259,15 +259,15 @@ public class ShortVideoFragment extends BaseMvpFragment<ShortVodeoPresenter> imp
             }
         } else {
             // Pause or release the current video player when the fragment gets hidden
-            JCVideoPlayer player = VideoConstant.a;
+            JCVideoPlayer player = VideoConstant.currentPlayer;
             // If no player is registered, hiding does nothing.
             if (player != null) {
-                int state = player.a;
+                int state = player.currentState;
                 // Only states 2 and 1 are acted on. Any other state leaves the player as it is.
                 if (state == 2) {
-                    player.h.performClick();
+                    player.startButton.performClick();
                 } else if (state == 1) {
-                    JCVideoPlayer.x();
+                    JCVideoPlayer.releaseAllVideos();
                 }
             }
         }
@@ -280,8 +280,8 @@ public class ShortVideoFragment extends BaseMvpFragment<ShortVodeoPresenter> imp
         switch (view.getId()) {
             case R.id.tab_recommended:
                 tabRecommended.setTextSize(16f);
-                if (AppContext.getNaviStyle() != null) {
-                    String naviPagingTitleTextColorSelected = AppContext.getNaviStyle().getNaviPagingTitleTextColorSelected();
+                if (AppContext.getSkinBean() != null) {
+                    String naviPagingTitleTextColorSelected = AppContext.getSkinBean().getNaviPagingTitleTextColorSelected();
                     tabRecommended.setTextColor(TextUtils.isEmpty(naviPagingTitleTextColorSelected) ? Color.parseColor("#202020") : Color.parseColor(naviPagingTitleTextColorSelected));
                 } else {
                     tabRecommended.setTextColor(getResources().getColor(R.color.black_202020));
@@ -294,8 +294,8 @@ public class ShortVideoFragment extends BaseMvpFragment<ShortVodeoPresenter> imp
             case R.id.tab_focus:
                 MobclickAgent.onEvent(getContext(), "tab_shortvideo_fav", MellavioApplication.extraParams);
                 tabFocus.setTextSize(16f);
-                if (AppContext.getNaviStyle() != null) {
-                    String naviPagingTitleTextColorSelected = AppContext.getNaviStyle().getNaviPagingTitleTextColorSelected();
+                if (AppContext.getSkinBean() != null) {
+                    String naviPagingTitleTextColorSelected = AppContext.getSkinBean().getNaviPagingTitleTextColorSelected();
                     tabFocus.setTextColor(TextUtils.isEmpty(naviPagingTitleTextColorSelected) ? Color.parseColor("#202020") : Color.parseColor(naviPagingTitleTextColorSelected));
                 } else {
                     tabFocus.setTextColor(getResources().getColor(R.color.black_202020));

@@ -21,9 +21,9 @@ public class ShortVideoSeriesFragment$$ViewBinder<T extends com.mellavio.renrenj
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tvShortVideoCount = (TextView) finder.castView((View) finder.b(source, R.id.tv_short_video_count, "field 'tvShortVideoCount'"), R.id.tv_short_video_count, "field 'tvShortVideoCount'");
+    target.tvShortVideoCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_short_video_count, "field 'tvShortVideoCount'"), R.id.tv_short_video_count, "field 'tvShortVideoCount'");
     View view;
-    view = (View) finder.b(source, R.id.ll_short_video_add_series, "field 'llShortVideoAddSeries' and method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.ll_short_video_add_series, "field 'llShortVideoAddSeries' and method 'onViewClicked'");
     target.llShortVideoAddSeries = (RelativeLayout) finder.castView(view, R.id.ll_short_video_add_series, "field 'llShortVideoAddSeries'");
     // Kept here because unbind nulls the field but still has to remove this listener.
     unbinder.clickedView = view;
@@ -34,8 +34,8 @@ public class ShortVideoSeriesFragment$$ViewBinder<T extends com.mellavio.renrenj
         target.onViewClicked(clicked);
       }
     });
-    target.lvMyShortVideos = (XListView) finder.castView((View) finder.b(source, R.id.lv_my_short_videos, "field 'lvMyShortVideos'"), R.id.lv_my_short_videos, "field 'lvMyShortVideos'");
-    target.rlShortVideoNoVideoNotice = (RelativeLayout) finder.castView((View) finder.b(source, R.id.rl_short_video_no_video_notice, "field 'rlShortVideoNoVideoNotice'"), R.id.rl_short_video_no_video_notice, "field 'rlShortVideoNoVideoNotice'");
+    target.lvMyShortVideos = (XListView) finder.castView((View) finder.findRequiredView(source, R.id.lv_my_short_videos, "field 'lvMyShortVideos'"), R.id.lv_my_short_videos, "field 'lvMyShortVideos'");
+    target.rlShortVideoNoVideoNotice = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_short_video_no_video_notice, "field 'rlShortVideoNoVideoNotice'"), R.id.rl_short_video_no_video_notice, "field 'rlShortVideoNoVideoNotice'");
     return unbinder;
   }
 

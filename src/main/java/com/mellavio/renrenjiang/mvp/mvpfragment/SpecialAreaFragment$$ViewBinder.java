@@ -20,9 +20,9 @@ public class SpecialAreaFragment$$ViewBinder<T extends SpecialAreaFragment> impl
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.recommended_short_video_list, "field 'recommendedShortVideoList'");
+    view = finder.findRequiredView(source, R.id.recommended_short_video_list, "field 'recommendedShortVideoList'");
     target.recommendedShortVideoList = finder.castView(view, R.id.recommended_short_video_list, "field 'recommendedShortVideoList'");
-    view = finder.b(source, R.id.rf_info_column, "field 'rfInfoColumn'");
+    view = finder.findRequiredView(source, R.id.rf_info_column, "field 'rfInfoColumn'");
     target.rfInfoColumn = finder.castView(view, R.id.rf_info_column, "field 'rfInfoColumn'");
     return unbinder;
   }

@@ -17,7 +17,7 @@ public class SpecialAreaFragment$NoDataViewHolder$$ViewBinder<T extends SpecialA
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_no_data, "field 'tvNoData'");
+    view = finder.findRequiredView(source, R.id.tv_no_data, "field 'tvNoData'");
     target.tvNoData = finder.castView(view, R.id.tv_no_data, "field 'tvNoData'");
     return unbinder;
   }

@@ -21,28 +21,28 @@ public class SpecialAreaFragment$ViewHolder$$ViewBinder<T extends SpecialAreaFra
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_show_content, "field 'ivShowContent'");
+    view = finder.findRequiredView(source, R.id.iv_show_content, "field 'ivShowContent'");
     target.ivShowContent = finder.castView(view, R.id.iv_show_content, "field 'ivShowContent'");
-    view = finder.b(source, R.id.sdv_portrait, "field 'sdvPortrait'");
+    view = finder.findRequiredView(source, R.id.sdv_portrait, "field 'sdvPortrait'");
     target.sdvPortrait = finder.castView(view, R.id.sdv_portrait, "field 'sdvPortrait'");
-    view = finder.b(source, R.id.tv_author, "field 'tvAuthor'");
+    view = finder.findRequiredView(source, R.id.tv_author, "field 'tvAuthor'");
     target.tvAuthor = finder.castView(view, R.id.tv_author, "field 'tvAuthor'");
-    view = finder.b(source, R.id.iv_like, "field 'ivLike'");
+    view = finder.findRequiredView(source, R.id.iv_like, "field 'ivLike'");
     target.ivLike = finder.castView(view, R.id.iv_like, "field 'ivLike'");
-    view = finder.b(source, R.id.tv_like_count, "field 'tvLikeCount'");
+    view = finder.findRequiredView(source, R.id.tv_like_count, "field 'tvLikeCount'");
     target.tvLikeCount = finder.castView(view, R.id.tv_like_count, "field 'tvLikeCount'");
-    view = finder.b(source, R.id.rl_special, "field 'rlSpecial'");
+    view = finder.findRequiredView(source, R.id.rl_special, "field 'rlSpecial'");
     target.rlSpecial = finder.castView(view, R.id.rl_special, "field 'rlSpecial'");
-    view = finder.b(source, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.b(source, R.id.tv_formulation, "field 'tvFormulation'");
+    view = finder.findRequiredView(source, R.id.tv_formulation, "field 'tvFormulation'");
     target.tvFormulation = finder.castView(view, R.id.tv_formulation, "field 'tvFormulation'");
-    view = finder.b(source, R.id.tv_vocal_music, "field 'tvVocalMusic'");
+    view = finder.findRequiredView(source, R.id.tv_vocal_music, "field 'tvVocalMusic'");
     target.tvVocalMusic = finder.castView(view, R.id.tv_vocal_music, "field 'tvVocalMusic'");
-    view = finder.b(source, R.id.sdv_curriculum, "field 'sdvCurriculum'");
+    view = finder.findRequiredView(source, R.id.sdv_curriculum, "field 'sdvCurriculum'");
     target.sdvCurriculum = finder.castView(view, R.id.sdv_curriculum, "field 'sdvCurriculum'");
     // The rectangle field is typed as a plain View, so a direct cast is enough here.
-    view = finder.b(source, R.id.rectangle, "field 'rectangle'");
+    view = finder.findRequiredView(source, R.id.rectangle, "field 'rectangle'");
     target.rectangle = (android.view.View) view;
     return unbinder;
   }

@@ -58,7 +58,7 @@ public class SpecialAreaFragment extends BaseFragment implements SpecialAreaView
     public SpecialAreaAdapter adapter;
     /**
      * Page of the last request. onRefresh resets it to 1 and onLoadMore increments it.
-     * onSpecialAreaLoaded reads it to decide between replacing and appending.
+     * showSpecialArea reads it to decide between replacing and appending.
      */
     private int page = 1;
     Unbinder unbinder;
@@ -68,7 +68,7 @@ public class SpecialAreaFragment extends BaseFragment implements SpecialAreaView
      * counts as "no more" only beyond page 1.
      */
     @Override
-    public void onSpecialAreaLoaded(SpecialAreaEntity specialAreaEntity) {
+    public void showSpecialArea(SpecialAreaEntity specialAreaEntity) {
 
         if (specialAreaEntity != null &&specialAreaEntity.getList()!=null) {
             // The callback can arrive after onDestroyView, when the unbinder has set the bound
@@ -82,7 +82,7 @@ public class SpecialAreaFragment extends BaseFragment implements SpecialAreaView
                 // Page 1 replaces the whole list, so a refresh drops rows loaded earlier.
                 adapter.setList(specialAreaEntity.getList());
                 if(rfInfoColumn !=null&&rfInfoColumn.isNestedScrollingEnabled())
-                    rfInfoColumn.b();
+                    rfInfoColumn.finishRefreshing();
             }else{
                 adapter.addAll(specialAreaEntity.getList());
                 // An empty later page marks the end. Load-more is turned off until the next
@@ -95,7 +95,7 @@ public class SpecialAreaFragment extends BaseFragment implements SpecialAreaView
 
 
                 if(rfInfoColumn !=null&&rfInfoColumn.isNestedScrollingEnabled()) {
-                    rfInfoColumn.a();
+                    rfInfoColumn.finishLoadmore();
                 }
             }
 
@@ -105,11 +105,11 @@ public class SpecialAreaFragment extends BaseFragment implements SpecialAreaView
             // or footer does not keep spinning.
             if(page == 1){
                 if(rfInfoColumn !=null&&rfInfoColumn.isNestedScrollingEnabled()) {
-                    rfInfoColumn.b();
+                    rfInfoColumn.finishRefreshing();
                 }
             }else{
                 if(rfInfoColumn !=null&&rfInfoColumn.isNestedScrollingEnabled()) {
-                    rfInfoColumn.a();
+                    rfInfoColumn.finishLoadmore();
                 }
             }
         }
@@ -133,7 +133,7 @@ public class SpecialAreaFragment extends BaseFragment implements SpecialAreaView
     }
 
     @Override
-    public void hideLoading() {
+    public void onRequestSuccess() {
 
     }
 
@@ -344,7 +344,7 @@ public class SpecialAreaFragment extends BaseFragment implements SpecialAreaView
     }
 
     public void initData() {
-        rfInfoColumn.e();
+        rfInfoColumn.startRefresh();
     }
 
     /**

@@ -13,13 +13,13 @@ public class VirtualAgentFragment$$ViewBinder<T extends VirtualAgentFragment> im
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.virtualTab1Recyclerview = finder.castView((View)finder.b(source, R.id.virtual_tab1_recyclerview, "field 'virtualTab1Recyclerview'"), R.id.virtual_tab1_recyclerview, "field 'virtualTab1Recyclerview'");
-    target.virtualTab1Swiperefresh = finder.castView((View)finder.b(source, R.id.virtual_tab1_swiperefresh, "field 'virtualTab1Swiperefresh'"), R.id.virtual_tab1_swiperefresh, "field 'virtualTab1Swiperefresh'");
-    target.virtualTab1Loading = finder.castView((View)finder.b(source, R.id.virtual_tab1_loading, "field 'virtualTab1Loading'"), R.id.virtual_tab1_loading, "field 'virtualTab1Loading'");
-    target.rvFooterNoMoreData = finder.castView((View)finder.b(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'"), R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
-    target.llRvFooterLoading = finder.castView((View)finder.b(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'"), R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
-    target.virtualAgentNone = finder.castView((View)finder.b(source, R.id.virtual_agent_none, "field 'virtualAgentNone'"), R.id.virtual_agent_none, "field 'virtualAgentNone'");
-    target.noneText = finder.castView((View)finder.b(source, R.id.virtual_agent_none_text, "field 'noneText'"), R.id.virtual_agent_none_text, "field 'noneText'");
+    target.virtualTab1Recyclerview = finder.castView((View)finder.findRequiredView(source, R.id.virtual_tab1_recyclerview, "field 'virtualTab1Recyclerview'"), R.id.virtual_tab1_recyclerview, "field 'virtualTab1Recyclerview'");
+    target.virtualTab1Swiperefresh = finder.castView((View)finder.findRequiredView(source, R.id.virtual_tab1_swiperefresh, "field 'virtualTab1Swiperefresh'"), R.id.virtual_tab1_swiperefresh, "field 'virtualTab1Swiperefresh'");
+    target.virtualTab1Loading = finder.castView((View)finder.findRequiredView(source, R.id.virtual_tab1_loading, "field 'virtualTab1Loading'"), R.id.virtual_tab1_loading, "field 'virtualTab1Loading'");
+    target.rvFooterNoMoreData = finder.castView((View)finder.findRequiredView(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'"), R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
+    target.llRvFooterLoading = finder.castView((View)finder.findRequiredView(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'"), R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
+    target.virtualAgentNone = finder.castView((View)finder.findRequiredView(source, R.id.virtual_agent_none, "field 'virtualAgentNone'"), R.id.virtual_agent_none, "field 'virtualAgentNone'");
+    target.noneText = finder.castView((View)finder.findRequiredView(source, R.id.virtual_agent_none_text, "field 'noneText'"), R.id.virtual_agent_none_text, "field 'noneText'");
     return unbinder;
   }
 

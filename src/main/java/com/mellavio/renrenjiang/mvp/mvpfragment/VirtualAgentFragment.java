@@ -122,7 +122,7 @@ public class VirtualAgentFragment extends BaseMvpFragment<VirtualChannelPresente
                     shareImageData = ImageTools.saveBitmapToTempFile(data);
                 }
             }
-        }).load(channel.getImage(), 400, 400);
+        }).loadImage(channel.getImage(), 400, 400);
 
         virtualTab1Swiperefresh.setColorSchemeColors(Color.RED);
         virtualTab1Swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

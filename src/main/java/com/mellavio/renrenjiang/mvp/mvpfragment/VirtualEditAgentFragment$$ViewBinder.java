@@ -18,8 +18,8 @@ public class VirtualEditAgentFragment$$ViewBinder<T extends VirtualEditAgentFrag
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.virtual_editor_remove, "field 'remove' and method 'onClick'");
-    target.remove = finder.a(view, R.id.virtual_editor_remove, "field 'remove'");
+    view = finder.findRequiredView(source, R.id.virtual_editor_remove, "field 'remove' and method 'onClick'");
+    target.remove = finder.castView(view, R.id.virtual_editor_remove, "field 'remove'");
     // Kept so unbind can detach the click listener from this view.
     unbinder.removeView = view;
     // Debounced, so a burst of taps on remove doesn't run onClick several times for one press.
@@ -29,11 +29,11 @@ public class VirtualEditAgentFragment$$ViewBinder<T extends VirtualEditAgentFrag
         target.onClick(clicked);
       }
     });
-    target.recyclerview = finder.a(finder.b(source, R.id.virtual_editor_recyclerview, "field 'recyclerview'"), R.id.virtual_editor_recyclerview, "field 'recyclerview'");
-    target.swiperefresh = finder.a(finder.b(source, R.id.virtual_editor_swiperefresh, "field 'swiperefresh'"), R.id.virtual_editor_swiperefresh, "field 'swiperefresh'");
-    target.loading = finder.a(finder.b(source, R.id.virtual_editor_loading, "field 'loading'"), R.id.virtual_editor_loading, "field 'loading'");
-    target.rvFooterNoMoreData = finder.a(finder.b(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'"), R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
-    target.llRvFooterLoading = finder.a(finder.b(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'"), R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
+    target.recyclerview = finder.castView(finder.findRequiredView(source, R.id.virtual_editor_recyclerview, "field 'recyclerview'"), R.id.virtual_editor_recyclerview, "field 'recyclerview'");
+    target.swiperefresh = finder.castView(finder.findRequiredView(source, R.id.virtual_editor_swiperefresh, "field 'swiperefresh'"), R.id.virtual_editor_swiperefresh, "field 'swiperefresh'");
+    target.loading = finder.castView(finder.findRequiredView(source, R.id.virtual_editor_loading, "field 'loading'"), R.id.virtual_editor_loading, "field 'loading'");
+    target.rvFooterNoMoreData = finder.castView(finder.findRequiredView(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'"), R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
+    target.llRvFooterLoading = finder.castView(finder.findRequiredView(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'"), R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
     return unbinder;
   }
 

@@ -93,7 +93,7 @@ public class VirtualEditLecturerFragment extends BaseMvpFragment<VirtualChannelP
         }
         // If nothing is selected, a toast asks for at least one lecturer and no dialog opens.
         if (TextUtils.isEmpty(ids)){
-            Toastor.showToast("最少选择一位讲师");
+            Toastor.showShort("最少选择一位讲师");
         }else {
             showDeleteDialog(ids.substring(0,ids.length()-1));
         }
@@ -224,7 +224,7 @@ public class VirtualEditLecturerFragment extends BaseMvpFragment<VirtualChannelP
                             rvFooterNoMoreData.setVisibility(View.GONE);
                             // Only decides whether the error footer is shown. The page request
                             // below is still sent.
-                            boolean hadNetwork = SysUtil.isNetworkConnected(MellavioApplication.getAppContext());
+                            boolean hadNetwork = SysUtil.isNetworkAvailable(MellavioApplication.getAppContext());
                             if (!hadNetwork) {
                                 showLoadError();
                             }

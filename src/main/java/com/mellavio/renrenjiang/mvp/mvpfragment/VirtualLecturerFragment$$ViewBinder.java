@@ -20,18 +20,18 @@ public class VirtualLecturerFragment$$ViewBinder<T extends VirtualLecturerFragme
     public Unbinder bind(Finder finder, T target, Object source) {
         // The unbinder is created first and holds the same target whose fields are filled below.
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.virtualTab1Recyclerview = (RecyclerView) finder.a(
-                (View) finder.b(source, R.id.virtual_tab1_recyclerview, "field 'virtualTab1Recyclerview'"), R.id.virtual_tab1_recyclerview, "field 'virtualTab1Recyclerview'");
-        target.virtualTab1Swiperefresh = (SwipeRefreshLayout) finder.a(
-                (View) finder.b(source, R.id.virtual_tab1_swiperefresh, "field 'virtualTab1Swiperefresh'"), R.id.virtual_tab1_swiperefresh, "field 'virtualTab1Swiperefresh'");
-        target.virtualTab1Loading = (RelativeLayout) finder.a(
-                (View) finder.b(source, R.id.virtual_tab1_loading, "field 'virtualTab1Loading'"), R.id.virtual_tab1_loading, "field 'virtualTab1Loading'");
-        target.rvFooterNoMoreData = (TextView) finder.a(
-                (View) finder.b(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'"), R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
-        target.llRvFooterLoading = (LinearLayout) finder.a(
-                (View) finder.b(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'"), R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
-        target.virtualTab1None = (RelativeLayout) finder.a(
-                (View) finder.b(source, R.id.virtual_agent_none, "field 'virtualTab1None'"), R.id.virtual_agent_none, "field 'virtualTab1None'");
+        target.virtualTab1Recyclerview = (RecyclerView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.virtual_tab1_recyclerview, "field 'virtualTab1Recyclerview'"), R.id.virtual_tab1_recyclerview, "field 'virtualTab1Recyclerview'");
+        target.virtualTab1Swiperefresh = (SwipeRefreshLayout) finder.castView(
+                (View) finder.findRequiredView(source, R.id.virtual_tab1_swiperefresh, "field 'virtualTab1Swiperefresh'"), R.id.virtual_tab1_swiperefresh, "field 'virtualTab1Swiperefresh'");
+        target.virtualTab1Loading = (RelativeLayout) finder.castView(
+                (View) finder.findRequiredView(source, R.id.virtual_tab1_loading, "field 'virtualTab1Loading'"), R.id.virtual_tab1_loading, "field 'virtualTab1Loading'");
+        target.rvFooterNoMoreData = (TextView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'"), R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
+        target.llRvFooterLoading = (LinearLayout) finder.castView(
+                (View) finder.findRequiredView(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'"), R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
+        target.virtualTab1None = (RelativeLayout) finder.castView(
+                (View) finder.findRequiredView(source, R.id.virtual_agent_none, "field 'virtualTab1None'"), R.id.virtual_agent_none, "field 'virtualTab1None'");
         return unbinder;
     }
 

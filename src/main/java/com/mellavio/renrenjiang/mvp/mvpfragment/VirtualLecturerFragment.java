@@ -119,7 +119,7 @@ public class VirtualLecturerFragment extends BaseMvpFragment<VirtualChannelPrese
                     shareBackground = ImageTools.saveBitmapToTempFile(bitmap);
                 }
             }
-        }).load(virtualBean.getImage(), 400, 400);
+        }).loadImage(virtualBean.getImage(), 400, 400);
 
         virtualTab1Swiperefresh.setColorSchemeColors(Color.RED);
         virtualTab1Swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -22,25 +22,25 @@ public class VirtualUserInfoFragment$$ViewBinder<T extends VirtualUserInfoFragme
     // The unbinder is created first, so it holds the same target the fields are written into.
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.virtual_userinfo_swiperefresh, "field 'swiperefresh'");
+    view = finder.findRequiredView(source, R.id.virtual_userinfo_swiperefresh, "field 'swiperefresh'");
     // castView converts each view to its field's type. The string names the field if that step
     // fails.
     target.swiperefresh = finder.castView(view, R.id.virtual_userinfo_swiperefresh, "field 'swiperefresh'");
-    view = finder.b(source, R.id.virtual_userinfo_recyclear, "field 'recyclear'");
+    view = finder.findRequiredView(source, R.id.virtual_userinfo_recyclear, "field 'recyclear'");
     target.recyclear = finder.castView(view, R.id.virtual_userinfo_recyclear, "field 'recyclear'");
-    view = finder.b(source, R.id.virtual_userinfo_none, "field 'none'");
+    view = finder.findRequiredView(source, R.id.virtual_userinfo_none, "field 'none'");
     target.none = finder.castView(view, R.id.virtual_userinfo_none, "field 'none'");
-    view = finder.b(source, R.id.virtual_userinfo_none_text, "field 'noneText'");
+    view = finder.findRequiredView(source, R.id.virtual_userinfo_none_text, "field 'noneText'");
     target.noneText = finder.castView(view, R.id.virtual_userinfo_none_text, "field 'noneText'");
-    view = finder.b(source, R.id.virtual_userinfo_loading, "field 'loading'");
+    view = finder.findRequiredView(source, R.id.virtual_userinfo_loading, "field 'loading'");
     target.loading = finder.castView(view, R.id.virtual_userinfo_loading, "field 'loading'");
-    view = finder.b(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
+    view = finder.findRequiredView(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
     target.rvFooterNoMoreData = finder.castView(view, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
-    view = finder.b(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
+    view = finder.findRequiredView(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
     target.llRvFooterLoading = finder.castView(view, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
     Context context = finder.getContext(source);
     // The color is resolved with the source's theme, so themed color resources take effect.
-    target.refreshRed = Utils.a(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
+    target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
     return unbinder;
   }
 

@@ -17,18 +17,18 @@ public class VirtualUserInfoFragment$ViewHolder$$ViewBinder<T extends VirtualUse
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.dialog_virtual_advanced_type, "field 'type'");
+    view = finder.findRequiredView(source, R.id.dialog_virtual_advanced_type, "field 'type'");
     // The field-name string identifies which field failed if a view is the wrong type.
     target.type = finder.castView(view, R.id.dialog_virtual_advanced_type, "field 'type'");
-    view = finder.b(source, R.id.dialog_virtual_advanced_time, "field 'time'");
+    view = finder.findRequiredView(source, R.id.dialog_virtual_advanced_time, "field 'time'");
     target.time = finder.castView(view, R.id.dialog_virtual_advanced_time, "field 'time'");
-    view = finder.b(source, R.id.dialog_virtual_advanced_course, "field 'course'");
+    view = finder.findRequiredView(source, R.id.dialog_virtual_advanced_course, "field 'course'");
     target.course = finder.castView(view, R.id.dialog_virtual_advanced_course, "field 'course'");
-    view = finder.b(source, R.id.dialog_virtual_advanced_column, "field 'column'");
+    view = finder.findRequiredView(source, R.id.dialog_virtual_advanced_column, "field 'column'");
     target.column = finder.castView(view, R.id.dialog_virtual_advanced_column, "field 'column'");
-    view = finder.b(source, R.id.dialog_virtual_advanced_service, "field 'service'");
+    view = finder.findRequiredView(source, R.id.dialog_virtual_advanced_service, "field 'service'");
     target.service = finder.castView(view, R.id.dialog_virtual_advanced_service, "field 'service'");
-    view = finder.b(source, R.id.dialog_virtual_advanced_update, "field 'update'");
+    view = finder.findRequiredView(source, R.id.dialog_virtual_advanced_update, "field 'update'");
     target.update = finder.castView(view, R.id.dialog_virtual_advanced_update, "field 'update'");
     return unbinder;
   }

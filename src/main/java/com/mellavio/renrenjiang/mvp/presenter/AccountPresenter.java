@@ -52,7 +52,7 @@ public class AccountPresenter extends BasePresenter {
 
             }
         };
-        accountModel.bindAccount(callback,openId);
+        accountModel.sendSms(callback,openId);
     }
 
     public void requestAccountInfo(){
@@ -72,7 +72,7 @@ public class AccountPresenter extends BasePresenter {
             }
         };
 
-        accountModel.requestAccountInfo(callback);
+        accountModel.destroyAccount(callback);
     }
 
     public void loadCashInfo(){
@@ -90,7 +90,7 @@ public class AccountPresenter extends BasePresenter {
 
             }
         };
-        accountModel.requestCashInfo(callback);
+        accountModel.getTotalIncome(callback);
     }
 
     public void submitWithdraw(String cash, String vCode){
@@ -111,7 +111,7 @@ public class AccountPresenter extends BasePresenter {
 
             }
         };
-        accountModel.withdraw(callback,cash,vCode);
+        accountModel.bindPhone(callback,cash,vCode);
     }
 
 }

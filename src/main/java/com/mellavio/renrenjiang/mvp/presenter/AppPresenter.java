@@ -37,6 +37,6 @@ public class AppPresenter extends BasePresenter {
 
         // The theme version is read from the upgrade info at call time, so that info has to be
         // loaded first.
-        appModel.requestTheme(callback,VersionUpdateUtil.getUpgradeBean().getTheme_version());
+        appModel.getAppTheme(callback,VersionUpdateUtil.getUpgradeBean().getTheme_version());
     }
 }

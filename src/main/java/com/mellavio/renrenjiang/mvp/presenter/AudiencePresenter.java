@@ -27,7 +27,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.NewVideoActivity;
 import com.mellavio.renrenjiang.mvp.mvpfragment.AudienceFragment;
 import com.mellavio.renrenjiang.ui.activity.UserCardInfoActivity;
 import com.mellavio.renrenjiang.ui.adapter.VideoSlideBottomListViewAdapter;
-import com.mellavio.renrenjiang.ui.myview.CustomListView;
+import com.mellavio.renrenjiang.ui.screenrecord.CustomListView;
 import com.mellavio.renrenjiang.utils.CustomThreadFactory;
 import com.mellavio.renrenjiang.utils.HttpUtils;
 import com.mellavio.renrenjiang.utils.ScreenUtil;

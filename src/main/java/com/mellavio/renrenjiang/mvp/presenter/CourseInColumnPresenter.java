@@ -221,17 +221,17 @@ public class CourseInColumnPresenter extends BasePresenter<ICourseInColumnEditVi
     public SwipeMenuCreator createSwipeMenuCreator() {
         return new SwipeMenuCreator() {
             @Override
-            public void a(SwipeMenu menu) {
+            public void create(SwipeMenu menu) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(MellavioApplication.getContext());
-                deleteItem.a(new ColorDrawable(Color.rgb(0xF9,
+                deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                         0x3F, 0x25)));
-                deleteItem.g(ScreenUtil.dpToPx(90,
+                deleteItem.setWidth(ScreenUtil.dpToPx(90,
                         MellavioApplication.getContext()));
-                deleteItem.a(MellavioApplication.getContext()
+                deleteItem.setTitle(MellavioApplication.getContext()
                         .getString(R.string.delete));
-                deleteItem.f(16);
-                deleteItem.e(Color.WHITE);
-                menu.a(deleteItem);
+                deleteItem.setTitleSize(16);
+                deleteItem.setTitleColor(Color.WHITE);
+                menu.addMenuItem(deleteItem);
             }
         };
     }

@@ -86,7 +86,7 @@ public class CreateColumnPresenter extends BasePresenter<CreateColumnView>
                 view.showNameError(column.getLecturer().getNickname());
                 // invited_scale is a fraction shown as a whole percent. The int cast truncates,
                 // e.g. 0.355 becomes 35.5, shown as "35".
-                view.showTagError("" + (int)Arith.multiply(column.getLecturer().getInvited_scale(),100));
+                view.showTagError("" + (int)Arith.mul(column.getLecturer().getInvited_scale(),100));
             } else {
                 view.setListVisible(false);
                 lecturerEnabled = false;
@@ -120,7 +120,7 @@ public class CreateColumnPresenter extends BasePresenter<CreateColumnView>
      */
     public void setInvitedScale(String scaleStr){
         if(!"".equals(scaleStr)){
-            column.getLecturer().setInvited_scale(Arith.divide(Double.parseDouble(scaleStr.toString()),100));
+            column.getLecturer().setInvited_scale(Arith.div(Double.parseDouble(scaleStr.toString()),100));
         }
     }
 
@@ -175,17 +175,17 @@ public class CreateColumnPresenter extends BasePresenter<CreateColumnView>
     public SwipeMenuCreator createSwipeMenuCreator() {
         return new SwipeMenuCreator() {
             @Override
-            public void a(SwipeMenu menu) {
+            public void create(SwipeMenu menu) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(MellavioApplication.getContext());
-                deleteItem.a(new ColorDrawable(Color.rgb(0xF9,
+                deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                         0x3F, 0x25)));
-                deleteItem.g(ScreenUtil.dpToPx(90,
+                deleteItem.setWidth(ScreenUtil.dpToPx(90,
                         MellavioApplication.getContext()));
-                deleteItem.a(MellavioApplication.getContext()
+                deleteItem.setTitle(MellavioApplication.getContext()
                         .getString(R.string.delete));
-                deleteItem.f(16);
-                deleteItem.e(Color.WHITE);
-                menu.a(deleteItem);
+                deleteItem.setTitleSize(16);
+                deleteItem.setTitleColor(Color.WHITE);
+                menu.addMenuItem(deleteItem);
             }
         };
     }

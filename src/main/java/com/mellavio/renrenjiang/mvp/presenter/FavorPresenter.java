@@ -258,7 +258,7 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
                     public void run() {
                         Map<String, String> params = new HashMap<>();
                         String id = String.valueOf(AppContext.getUserId(MellavioApplication.getAppContext()));
-                        String name = AppContext.getNickname(MellavioApplication.getAppContext());
+                        String name = AppContext.getNickName(MellavioApplication.getAppContext());
                         String avatar = AppContext.getAvatar(MellavioApplication.getAppContext());
                         String comment = name + "打赏了" + text + "元钱";
                         params.put("comment[user_id]", id);
@@ -268,11 +268,11 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
                         params.put("comment[type]", "BUYSERVICES");
                         String url = HttpUtils.getCommentUrl(videoItem.getVideoId());
                         String json = HttpUtils.post(url, params);
-                        LogUtil.debug("VideoFavorImpl sendComment : " + json);
+                        LogUtil.logDebugMessage("VideoFavorImpl sendComment : " + json);
                     }
                 }).start();
             } else {
-                LogUtil.debug("ERROR: videoId <=0, purchase comment send failed!");
+                LogUtil.logDebugMessage("ERROR: videoId <=0, purchase comment send failed!");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -292,7 +292,7 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
         fayeChannel.setOnMessageReceivedListener(new Channel.OnMessageReceivedListener() {
             @Override
             public void onMessageReceived(JSONObject jsonObject) {
-                LogUtil.debug("comment message => " + jsonObject.toString());
+                LogUtil.logDebugMessage("comment message => " + jsonObject.toString());
                 onChannelMessage(jsonObject);
             }
         });
@@ -427,7 +427,7 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
     
     @Override
     public void onLoadFailed(String errMsg) {
-        LogUtil.debug("FavorPresenter schedulePraiseAndWatcherFromServer " + errMsg);
+        LogUtil.logDebugMessage("FavorPresenter schedulePraiseAndWatcherFromServer " + errMsg);
     }
     
     private int pendingValue;

@@ -104,14 +104,14 @@ public class FillInUserInfoPresenter extends BasePresenter<FillInUserInfoProgres
 
     @Override
     public void onUpdateSuccess(String successMsg) {
-        Logger.b("successMsg=> " + successMsg);
+        Logger.d("successMsg=> " + successMsg);
         progressView.onRequestResult(AppConstants.REQUEST_RESULT.RESULT_OK);
     }
 
     @Override
     public void onUpdateFailed(String errMsg) {
         progressView.onRequestResult(AppConstants.REQUEST_RESULT.RESULT_ERROR_CLIENT);
-        Logger.b("onPostError=> " + errMsg);
+        Logger.d("onPostError=> " + errMsg);
     }
 
     @Override

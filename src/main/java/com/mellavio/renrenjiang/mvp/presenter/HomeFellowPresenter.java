@@ -63,7 +63,7 @@ public class HomeFellowPresenter extends BasePresenter {
                         // view. An empty or failed load keeps the previously stored time.
                         SharedPreferences sp = MellavioApplication.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();
-                        editor.putLong("homeLastDate", DateUtil.getCurrentTime());
+                        editor.putLong("homeLastDate", DateUtil.currentTimeMillis());
                         // commit() writes synchronously before returning, unlike apply(), which
                         // writes in the background.
                         editor.commit();

@@ -666,7 +666,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
                     backgroundImage = ImageTools.saveBitmapToTempFile(bitmap);
                   }
                 }
-              }).load(activityDetail.getActivity().getBackground(), 568, 320);
+              }).loadImage(activityDetail.getActivity().getBackground(), 568, 320);
             } else {
               // Without a remote background, the bundled drawable is used instead. It is copied as
               // a mutable ARGB_8888 bitmap before being saved.

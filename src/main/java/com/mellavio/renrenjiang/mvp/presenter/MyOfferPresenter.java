@@ -108,17 +108,17 @@ public class MyOfferPresenter extends BasePresenter<MyOfferView> {
 
         @Override
         public void onComplete(Object o) {
-            Toastor.showToast("分享成功");
+            Toastor.showShort("分享成功");
         }
 
         @Override
         public void onError(UiError uiError) {
-            Toastor.showToast("分享失败");
+            Toastor.showShort("分享失败");
         }
 
         @Override
         public void onCancel() {
-            Toastor.showToast("取消分享");
+            Toastor.showShort("取消分享");
         }
 
         @Override
@@ -168,7 +168,7 @@ public class MyOfferPresenter extends BasePresenter<MyOfferView> {
                 // The description is set only when the column has a creator; otherwise the window
                 // keeps whatever description it had.
                 if (offer.getColumn().getCreator() != null) {
-                    window.setDescription("\"" + AppContext.getNickname(MellavioApplication.getContext())
+                    window.setDescription("\"" + AppContext.getNickName(MellavioApplication.getContext())
                             + "\"向您推荐了一套很棒的精品课程，一次学习，终身受益！");
                 }
                 switch (v.getId()) {
@@ -201,7 +201,7 @@ public class MyOfferPresenter extends BasePresenter<MyOfferView> {
                         break;
                     case R.id.share_qq:
                         //qq
-                        shareToQQ(offer.getColumn().getTitle(), offer.getColumn().getDescription(), offer.getColumn().getShare_url(), StringUtils.getStr(offer.getColumn().getBackground()), AppContext.getNickname(MellavioApplication.getContext()));
+                        shareToQQ(offer.getColumn().getTitle(), offer.getColumn().getDescription(), offer.getColumn().getShare_url(), StringUtils.getStr(offer.getColumn().getBackground()), AppContext.getNickName(MellavioApplication.getContext()));
                         break;
                     case R.id.share_link:
                         SysUtil.copyToClipboard(offer.getColumn().getShare_url());
@@ -268,7 +268,7 @@ public class MyOfferPresenter extends BasePresenter<MyOfferView> {
             String content = "";
             //若有创建者显示分享描述
             if (o.getColumn().getCreator()!=null){
-                content = AppContext.getNickname(MellavioApplication.getContext()) + "向您推荐了一套很棒的精品课程，一次学习，终身受益！";
+                content = AppContext.getNickName(MellavioApplication.getContext()) + "向您推荐了一套很棒的精品课程，一次学习，终身受益！";
             }
 
             // The same title, description and URL go into the wechat, group and weibo blocks. A

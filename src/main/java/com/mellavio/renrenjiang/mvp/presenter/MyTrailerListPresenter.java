@@ -164,7 +164,7 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            view.showQrCode(qrCodeImage);
+                                            view.showTrailerEmptyText(qrCodeImage);
                                         }
                                     }
                             );

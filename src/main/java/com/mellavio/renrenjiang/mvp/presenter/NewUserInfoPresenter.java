@@ -112,14 +112,14 @@ public class NewUserInfoPresenter extends BasePresenter<NewUserInfoMvpView> {
             switch (msg.what) {
                 case MSG_COLUMN_LIST: {
                     final List<ColumnBean.ColumnsBean> list =(List<ColumnBean.ColumnsBean>) msg.obj;
-                    view.showColumns(list);
-                    view.onColumnsLoaded();
+                    view.onColumns(list);
+                    view.refreshTabs();
                     break;
                 }
                 // Sent by loadActivities with the course list.
                 case MSG_TRAILER_LIST: {
                     final List<MyTrailerListBean.ActivitiesBean>  trailerList =(List<MyTrailerListBean.ActivitiesBean>) msg.obj;
-                    view.showTrailers(trailerList);
+                    view.onRecentActivities(trailerList);
                     break;
                 }
                 // Sent by loadTrailers with the type-1 summary list. A non-empty list sets
@@ -129,7 +129,7 @@ public class NewUserInfoPresenter extends BasePresenter<NewUserInfoMvpView> {
                     if (activityList != null && activityList.size() > 0) {
                         canLoadTrailers = false;
                     }
-                    view.showActivities(activityList);
+                    view.onUpcomingActivities(activityList);
 
                     break;
                 }
@@ -137,7 +137,7 @@ public class NewUserInfoPresenter extends BasePresenter<NewUserInfoMvpView> {
                 // the short-video load.
                 case MSG_SERIES_LIST: {
                     List<MyTrailerListBean.ActivitiesBean>  seriesList =(List<MyTrailerListBean.ActivitiesBean> ) msg.obj;
-                    view.showSeries(seriesList);
+                    view.onLiveActivities(seriesList);
                     loadVideoSeries();
                     break;
                 }
@@ -145,7 +145,7 @@ public class NewUserInfoPresenter extends BasePresenter<NewUserInfoMvpView> {
                 // calls therefore lead to several dynamics loads.
                 case MSG_SERVICE_LIST: {
                    final List<ServiceBean> serviceList =(List<ServiceBean>) msg.obj;
-                    view.showServices(serviceList);
+                    view.onServices(serviceList);
                     loadDynamics();
                     break;
                 }
@@ -160,7 +160,7 @@ public class NewUserInfoPresenter extends BasePresenter<NewUserInfoMvpView> {
                     publishShowInfo(bean);
                     break;
                 case MSG_EMPTY_STATE:
-                    view.showEmptyState();
+                    view.onNoData();
                     break;
                 case MSG_MEMBER_INFO:
                     MemberBean memberBean = (MemberBean) msg.obj;
@@ -169,22 +169,22 @@ public class NewUserInfoPresenter extends BasePresenter<NewUserInfoMvpView> {
                 // Reached when the series summary does not parse. It skips video series and short
                 // videos and goes straight to services, clearing the old list first.
                 case MSG_REFRESH_SERVICES:
-                    view.clearServices();
+                    view.onRefreshDone();
                     loadServices();
                     break;
                 case MSG_HIDE_COLUMNS:
-                    view.hideColumns();
+                    view.onLoadFailed();
                     break;
                 // A null list from loadShortVideos still arrives here, so services load next.
                 case MSG_SHORT_VIDEO_LIST:
                     final List<ShortVideoPageBean.ListBean> shortVideoList = (List<ShortVideoPageBean.ListBean>) msg.obj;
-                    view.showShortVideos(shortVideoList);
+                    view.onShortVideos(shortVideoList);
                     loadServices();
                     break;
                 // A null list still arrives here, so short videos load next.
                 case MSG_VIDEO_SERIES_LIST:
                     final List<ShortVideoSeriesBean.ListBean> videoSeries = (List<ShortVideoSeriesBean.ListBean>) msg.obj;
-                    view.showVideoSeries(videoSeries);
+                    view.onShortVideoSeries(videoSeries);
                     loadShortVideos();
 
                     break;
@@ -192,8 +192,8 @@ public class NewUserInfoPresenter extends BasePresenter<NewUserInfoMvpView> {
                 // including a null list.
                 case MSG_DYNAMIC_LIST:
                     final List<DynamicListResults.ListBean> dynamicList = (List<DynamicListResults.ListBean>) msg.obj;
-                    view.showDynamics(dynamicList);
-                    view.showEmptyState();
+                    view.onDynamics(dynamicList);
+                    view.onNoData();
                     break;
                 default:
                     break;
@@ -401,7 +401,7 @@ public class NewUserInfoPresenter extends BasePresenter<NewUserInfoMvpView> {
     public void refresh(){
         activityPage = 0;
         videoPage = 0;
-        view.showLoading();
+        view.onLoadFinished();
         loadActivities();
         if (getUserBean() != null && getUserBean().getUserId() > 0) {
             loadShowInfo(String.valueOf(getUserBean().getUserId()));
@@ -607,7 +607,7 @@ public class NewUserInfoPresenter extends BasePresenter<NewUserInfoMvpView> {
                                 && response.body().getData().getCoupon_status() == 1
                                 && response.body().getData().getSend_status() == 1
                                 ) {
-                            view.showFollowCoupon();
+                            view.showFollowRedEnvelope();
                             followCondition = response.body();
                         }
                     }
@@ -641,7 +641,7 @@ public class NewUserInfoPresenter extends BasePresenter<NewUserInfoMvpView> {
 
     private void publishShowInfo(ShowBean bean) {
         if (bean != null) {
-            view.showInfo(bean);
+            view.showLecturerInfo(bean);
         }
     }
 
@@ -684,7 +684,7 @@ public class NewUserInfoPresenter extends BasePresenter<NewUserInfoMvpView> {
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.body() != null) {
                     if (response.body().contains("ok")) {
-                        view.updateFollowState();
+                        view.showFollowRedEnvelopeDialog();
                     }
                 }
             }
@@ -707,9 +707,9 @@ public class NewUserInfoPresenter extends BasePresenter<NewUserInfoMvpView> {
             public void onResponse(Call<MyPrivateTeaBean> call, Response<MyPrivateTeaBean> response) {
                 loadTrailers();
                 if(response.body()!=null&&response.body().getList()!=null){
-                    view.showPrivateTeachers(response.body().getList());
+                    view.onPrivateTeachers(response.body().getList());
                 }else{
-                    view.showPrivateTeachers(null);
+                    view.onPrivateTeachers(null);
                 }
 
             }
@@ -750,7 +750,7 @@ public class NewUserInfoPresenter extends BasePresenter<NewUserInfoMvpView> {
      * reported.
      */
     private void applyMemberInfo(MemberBean bean) {
-        view.setFollowed(bean.isFollowship());
+        view.showFollowState(bean.isFollowship());
         followed = bean.isFollowship();
     }
 

@@ -89,7 +89,7 @@ public class OrderPresenter extends BasePresenter implements
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    view.showMessage(msg);
+                    view.showErrorMessage(msg);
                 }
             });
         }
@@ -107,7 +107,7 @@ public class OrderPresenter extends BasePresenter implements
                     if (success){
                         Toastor.showShort("订单已确认完成！");
                         // The view receives status 3 only after a successful submit.
-                        view.updateOrderStatus(3);
+                        view.notifyPageNum(3);
                     }else {
                         // The error code is 2001 when userType contains "buyer" and 2002
                         // otherwise.
@@ -137,7 +137,7 @@ public class OrderPresenter extends BasePresenter implements
      */
     public void confirmComplete(OrderBean bean){
         this.selectedOrder = bean;
-        view.showConfirmDialog("提示", "是否确认服务完成");
+        view.showDialog("提示", "是否确认服务完成");
     }
 
     public void completeService(){

@@ -28,8 +28,8 @@ public class PunchClockPresenter extends BasePresenter {
                 BaseBean bean = response.body();
                 // contains, not equals, so any result string that includes "ok" counts as success.
                 if (bean.getResult().contains("ok")){
-                    view.onPunchResult(true);
-                }else view.onPunchResult(false);
+                    view.onPunchSubmitted(true);
+                }else view.onPunchSubmitted(false);
             }
 
             @Override
@@ -37,7 +37,7 @@ public class PunchClockPresenter extends BasePresenter {
                 // A network failure shows a toast and also reports false, so the view can reset
                 // its state.
                 ToastUtil.showToast("网络出错!");
-                view.onPunchResult(false);
+                view.onPunchSubmitted(false);
             }
         };
         model.submitPunchClock(callback, courseId, fragmentId, content);

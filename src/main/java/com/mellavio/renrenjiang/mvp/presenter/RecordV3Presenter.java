@@ -51,14 +51,14 @@ public class RecordV3Presenter extends BasePresenter {
                 // present. Otherwise the server message is passed on, or null when there is no
                 // body.
                 if (response.body() == null || !response.body().getResult().contains("ok") || response.body().getPushURL() == null)
-                    view.showPushUrlError(response.body() == null ? null : response.body().getMessage());
+                    view.onPushUrlFailed(response.body() == null ? null : response.body().getMessage());
                 else
-                    view.showPushUrl(response.body().getPushURL());
+                    view.onStartLive(response.body().getPushURL());
             }
 
             @Override
             public void onFailure(Call<VideoPushUrlResult> call, Throwable t) {
-                view.showPushUrlError(null);
+                view.onPushUrlFailed(null);
             }
         });
     }
@@ -70,7 +70,7 @@ public class RecordV3Presenter extends BasePresenter {
                 // An empty or null body and network failures are all ignored, so the view gets no
                 // callback.
                 if (!TextUtils.isEmpty(response.body()) && view != null) {
-                    view.showBroadcastInfo(response.body());
+                    view.onVideoInfo(response.body());
                 }
             }
 
@@ -85,7 +85,7 @@ public class RecordV3Presenter extends BasePresenter {
                       @Override
                       public void onResponse(Call<String> call, Response<String> response) {
                           if (!TextUtils.isEmpty(response.body()) && view != null) {
-                              view.showStreamInfo(response.body());
+                              view.setRecordParams(response.body());
                           }
                       }
 
@@ -105,7 +105,7 @@ public class RecordV3Presenter extends BasePresenter {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (!TextUtils.isEmpty(response.body()))
-                    view.showStatus(response.body());
+                    view.setVideoInfo(response.body());
             }
 
             @Override

@@ -32,14 +32,14 @@ public class SearchComprehensivePresenter extends BasePresenter {
             public void onResponse(Call<HomeSearchBean> call, Response<HomeSearchBean> response) {
                 // A null body shows the same error as a network failure.
                 if (response.body() != null)
-                    view.showResult(response.body());
+                    view.showSearchResult(response.body());
                 else
-                    view.showError();
+                    view.hideLoading();
             }
 
             @Override
             public void onFailure(Call<HomeSearchBean> call, Throwable t) {
-                view.showError();
+                view.hideLoading();
             }
         }, key);
     }

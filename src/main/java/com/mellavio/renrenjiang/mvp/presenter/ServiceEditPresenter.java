@@ -121,7 +121,7 @@ public  class ServiceEditPresenter extends BasePresenter<ServiceEditProgressView
                 // The caller reads the edited text back under the key "resultData".
                 data.putExtra("resultData", content);               //设置返回值
 
-                view.setResultAndFinish(data);
+                view.finishWithResult(data);
         }
 
         public void initFromIntent(Intent intent){
@@ -130,31 +130,31 @@ public  class ServiceEditPresenter extends BasePresenter<ServiceEditProgressView
 
         view.setTitleText(title);
         // The title serves as both the label and the input hint.
-        view.setTitleHint(title);
+        view.configureForType(title);
         // Price field: limited to 10 characters, and every "/" in the content is shown as "@", so
         // "100/h" becomes "100@h". The text is set only when the content is non-empty.
         if(title!=null&&title.equals("\u670d\u52a1\u4ef7\u683c")){
-        view.setMaxLength(10);                                              //设置服务价格的文本框只能输入10个字符
+        view.applyInfoMaxLength(10);                                              //设置服务价格的文本框只能输入10个字符
         if(!TextUtils.isEmpty(content)){
         if(content.contains("/")){
         content = content.replace("/","@");
         }
-        view.setPriceText(content);
+        view.fillPriceFields(content);
         }
         }else {
         // Two titles get 50 characters, one gets 80, and any other title gets 1000. For every
         // non-price field, content is shown only when non-empty.
         if(title.equals("\u670d\u52a1\u540d\u79f0")||title.equals("\u670d\u52a1\u65f6\u95f4")){
-        view.setMaxLength(50);                                          //服务名称、服务时间都限制50个字符
+        view.applyInfoMaxLength(50);                                          //服务名称、服务时间都限制50个字符
         }else {
         if(title.equals("\u670d\u52a1\u5730\u70b9")){
-        view.setMaxLength(80);
+        view.applyInfoMaxLength(80);
         }else {
-        view.setMaxLength(1000);
+        view.applyInfoMaxLength(1000);
         }
         }
         if(!TextUtils.isEmpty(content)){
-        view.setContentText(content);
+        view.setInfoText(content);
         }
         }
         }

@@ -82,7 +82,7 @@ public class ServiceListPresenter extends BasePresenter<ServiceListProgressView>
 
     @Override
     public void onRefreshFailed(String error) {
-        view.finishLoading();
+        view.onRequestFinished();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ServiceListPresenter extends BasePresenter<ServiceListProgressView>
         if (pageNo >= 2) {
             --pageNo;
         }
-        view.finishLoading();
+        view.onRequestFinished();
     }
 
     /**
@@ -132,14 +132,14 @@ public class ServiceListPresenter extends BasePresenter<ServiceListProgressView>
     @Override
     public void onRefreshSuccess(List<ServiceBean> serviceBeans) {
         // Refresh results replace the shown list, while load-more results are appended.
-        view.showServices(serviceBeans);
-        view.finishLoading();
+        view.refreshData(serviceBeans);
+        view.onRequestFinished();
     }
 
     @Override
     public void onLoadMoreSuccess(List<ServiceBean> serviceBeans) {
-        view.appendServices(serviceBeans);
-        view.finishLoading();
+        view.appendData(serviceBeans);
+        view.onRequestFinished();
     }
 
     public void requestShare(Executable<String> executable, String serviceId) {

@@ -92,18 +92,18 @@ public class ServicePresenter extends BasePresenter<ServiceProgressView> impleme
                     if(title.equals("编辑服务")) {
                         isNewService = false;
                         view.setEditMode(true);
-                        view.initEditViews();
+                        view.showDeleteButton();
 
                         String imgPath = serviceBean.getBackground();
 
                         if ( imgPath!= null) {
-                            view.showBackground(imgPath);
+                            view.setBackgroundUri(imgPath);
                         } else {
                             serviceBean.setBackground(null);
                         }
-                        view.showService(serviceBean);
-                        view.setPageTitle(MellavioApplication.getContext().getResources().getString(R.string.edit_service));
-                        view.setSubmitText("保存");
+                        view.bindService(serviceBean);
+                        view.setTitle(MellavioApplication.getContext().getResources().getString(R.string.edit_service));
+                        view.setPublishText("保存");
 
                         // Cleared after display, so the bean carries a background only once
                         // REQUEST_PHOTO sets a new local path.
@@ -113,37 +113,37 @@ public class ServicePresenter extends BasePresenter<ServiceProgressView> impleme
                 } else {
                     this.serviceBean = new ServiceBean();
                     isNewService = true;
-                    view.setPageTitle(MellavioApplication.getContext().getResources().getString(R.string.create_service));
-                    view.initCreateViews();
-                    view.setSubmitText("发布");
+                    view.setTitle(MellavioApplication.getContext().getResources().getString(R.string.create_service));
+                    view.hideDeleteButton();
+                    view.setPublishText("发布");
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }
 
         } else {
-            view.setPageTitle(MellavioApplication.getContext().getResources().getString(R.string.create_service));
+            view.setTitle(MellavioApplication.getContext().getResources().getString(R.string.create_service));
         }
     }
 
     @Override
     public void onDeleteFailed(String error) {
-        view.showDeleteResult(false);
+        view.onDeleteResult(false);
     }
 
     @Override
     public void onDescriptionEmpty() {
-        view.showDescriptionEmptyTip();
+        view.showDetailEmptyToast();
     }
 
     @Override
     public void onPriceEmpty() {
-        view.showPriceEmptyTip();
+        view.showPriceZeroToast();
     }
 
     @Override
     public void onTitleEmpty() {
-        view.showTitleEmptyTip();
+        view.showTitleEmptyToast();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class ServicePresenter extends BasePresenter<ServiceProgressView> impleme
                 @Override
                 public void run() {
                     view.hideLoading();
-                    view.showSaveFailed();
+                    view.onEditFailed();
                 }
             });
         }
@@ -161,7 +161,7 @@ public class ServicePresenter extends BasePresenter<ServiceProgressView> impleme
 
     @Override
     public void onDeleteSuccess(String serviceId) {
-        view.showDeleteResult(true);
+        view.onDeleteResult(true);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class ServicePresenter extends BasePresenter<ServiceProgressView> impleme
                 @Override
                 public void run() {
                     view.showUploadFailed();
-                    view.enableSubmit();
+                    view.enablePublish();
                 }
             });
         }
@@ -184,12 +184,12 @@ public class ServicePresenter extends BasePresenter<ServiceProgressView> impleme
     @Override
     public void onSubmitStart() {
         view.showLoading();
-        view.disableSubmit();
+        view.disablePublish();
     }
 
     @Override
     public void onServiceModeEmpty() {
-        view.showServiceModeEmptyTip();
+        view.showModeEmptyToast();
     }
 
     @Override
@@ -198,8 +198,8 @@ public class ServicePresenter extends BasePresenter<ServiceProgressView> impleme
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    view.showCreateFailed();
-                    view.enableSubmit();
+                    view.showCreateFailedToast();
+                    view.enablePublish();
                 }
             });
         }
@@ -207,12 +207,12 @@ public class ServicePresenter extends BasePresenter<ServiceProgressView> impleme
 
     @Override
     public void onTotalNumberInvalid() {
-        view.showTotalNumberInvalidTip();
+        view.showInventoryZeroToast();
     }
 
     @Override
     public void onUnitEmpty() {
-        view.showUnitEmptyTip();
+        view.showPriceUnitEmptyToast();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class ServicePresenter extends BasePresenter<ServiceProgressView> impleme
                 @Override
                 public void run() {
                     view.hideLoading();
-                    view.showSaveSuccess();
+                    view.onEditSuccess();
                 }
             });
         }
@@ -230,12 +230,12 @@ public class ServicePresenter extends BasePresenter<ServiceProgressView> impleme
 
     @Override
     public void onTotalNumberEmpty() {
-        view.showTotalNumberEmptyTip();
+        view.showInventoryZeroToast();
     }
 
     @Override
     public void onBackgroundEmpty() {
-        view.showBackgroundEmptyTip();
+        view.showPosterEmptyToast();
     }
 
     @Override
@@ -245,17 +245,17 @@ public class ServicePresenter extends BasePresenter<ServiceProgressView> impleme
 
     @Override
     public void onPlaceEmpty() {
-        view.showPlaceEmptyTip();
+        view.showCityEmptyToast();
     }
 
     @Override
     public void onNoticeEmpty() {
-        view.showNoticeEmptyTip();
+        view.showAttentionEmptyToast();
     }
 
     @Override
     public void onPriceInvalid() {
-        view.showPriceInvalidTip();
+        view.showPriceZeroToast();
     }
 
     public void showDeleteDialog(final String s) {
@@ -308,14 +308,14 @@ public class ServicePresenter extends BasePresenter<ServiceProgressView> impleme
                 // same rule applies to the text fields below.
                 if (resultCode == -1 && !TextUtils.isEmpty(data)) {
                     serviceBean.setTitle(data);
-                    view.showTitle(data);
+                    view.setName(data);
                 }
                 break;
 
             case REQUEST_DESCRIPTION:
                 if (resultCode == -1 && !TextUtils.isEmpty(data)) {
                     serviceBean.setDescription(data);
-                    view.showDescription(data);
+                    view.setDetail(data);
 
                 }
                 break;
@@ -335,9 +335,9 @@ public class ServicePresenter extends BasePresenter<ServiceProgressView> impleme
                     // stored unit unchanged.
                     if (!TextUtils.isEmpty(unit)) {
                         serviceBean.setUnit(unit);
-                        view.showPrice(price + "/" + unit);
+                        view.setPrice(price + "/" + unit);
                     } else {
-                        view.showPrice(price);
+                        view.setPrice(price);
                     }
 
                 }
@@ -357,7 +357,7 @@ public class ServicePresenter extends BasePresenter<ServiceProgressView> impleme
 
                 if (!TextUtils.isEmpty(photoPath)) {
                     serviceBean.setBackground(photoPath);
-                    view.showLocalBackground(photoPath);
+                    view.setBackgroundFromFile(photoPath);
                 }
 
                 break;
@@ -365,14 +365,14 @@ public class ServicePresenter extends BasePresenter<ServiceProgressView> impleme
             case REQUEST_TIME:
                 if (resultCode == -1 && !TextUtils.isEmpty(data)) {
                     serviceBean.setTime_at(data);
-                    view.showTime(data);
+                    view.setTime(data);
                 }
                 break;
 
             case REQUEST_PLACE:
                 if (resultCode == -1 && !TextUtils.isEmpty(data)) {
                     serviceBean.setPlace(data);
-                    view.showPlace(data);
+                    view.setPlace(data);
                 }
                 break;
 
@@ -382,10 +382,10 @@ public class ServicePresenter extends BasePresenter<ServiceProgressView> impleme
                     // as "-1".
                     if (data.equals("-1")) {
                         serviceBean.setNotice("无");
-                        view.showNotice("无");
+                        view.setAttention("无");
                     } else {
                         serviceBean.setNotice(data);
-                        view.showNotice(data);
+                        view.setAttention(data);
                     }
                 }
                 break;
@@ -405,16 +405,16 @@ public class ServicePresenter extends BasePresenter<ServiceProgressView> impleme
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.rb_center_service_online) {
                     serviceBean.setService_mode(0);
-                    view.showServiceMode(0);
-                    view.setMailInfoVisible(false);
+                    view.selectServiceMode(0);
+                    view.setInventoryVisible(false);
                 } else if (checkedId == R.id.rb_center_service_offline) {
                     serviceBean.setService_mode(1);
-                    view.showServiceMode(1);
-                    view.setMailInfoVisible(false);
+                    view.selectServiceMode(1);
+                    view.setInventoryVisible(false);
                 } else if (checkedId == R.id.rb_center_service_mail){
                     serviceBean.setService_mode(2);
-                    view.showServiceMode(2);
-                    view.setMailInfoVisible(true);
+                    view.selectServiceMode(2);
+                    view.setInventoryVisible(true);
                 }
             }
         });

@@ -93,7 +93,7 @@ public class SmartClassTeaDetailPresenter extends BasePresenter {
         courseModel.getClassList(calssId, i, new Callback<SmartClassListBean>() {
             @Override
             public void onResponse(Call<SmartClassListBean> call, Response<SmartClassListBean> response) {
-                view.showClassList(response.body());
+                view.showActivities(response.body());
             }
 
             @Override
@@ -174,10 +174,10 @@ public class SmartClassTeaDetailPresenter extends BasePresenter {
                 // callback on the view.
                 if(response.body() != null && "ok".equals(response.body().getResult())) {
                     view.onActivityRemoved(true);
-                    ToastUtil.show("移除成功");
+                    ToastUtil.showToast("移除成功");
                 } else {
                     view.onActivityRemoved(false);
-                    ToastUtil.show("移除失败");
+                    ToastUtil.showToast("移除失败");
                 }
             }
 

@@ -78,7 +78,7 @@ public class SpeechPresenter extends BasePresenter<SpeechView> {
      * onSuccess; a failure shows the coded network error instead.
      */
     public void loadShowInfo() {
-        HttpUtils.sendRequest(HttpUtils.buildUserInfoUrl(AppContext.getUserId(MellavioApplication.getContext())),
+        HttpUtils.sendRequest(HttpUtils.userInfoUrl(AppContext.getUserId(MellavioApplication.getContext())),
                 new RequestCallbackable<String>() {
                     @Override
                     public void onFailure(String error) {
@@ -87,7 +87,7 @@ public class SpeechPresenter extends BasePresenter<SpeechView> {
 
                     @Override
                     public void onSuccess(String resultStr) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         if (!TextUtils.isEmpty(resultStr)) {
                             LogUtil.logDebugWithPrefix("resultStr=======> " + resultStr);
                             // An empty response, or one that does not parse into a bean, leaves
@@ -112,7 +112,7 @@ public class SpeechPresenter extends BasePresenter<SpeechView> {
     }
 
     public void notifyShowBean() {
-        view.displayShowBean(getShowBean());
+        view.onBeanLoaded(getShowBean());
     }
 
 

@@ -75,7 +75,7 @@ public class ThirdColumnEditPresenter extends BasePresenter<ThirdColumnEditView>
         model.getThirdColumn(new Callback<ThirdColumnBean>() {
             @Override
             public void onFailure(Call<ThirdColumnBean> call, Throwable t) {
-                ToastUtil.show("请求出错！");
+                ToastUtil.showToast("请求出错！");
             }
 
             @Override
@@ -89,7 +89,7 @@ public class ThirdColumnEditPresenter extends BasePresenter<ThirdColumnEditView>
                         columnBean.getData().setHead_img(new ArrayList<>());
                     onDataLoaded();
                 } else {
-                    ToastUtil.show("请求出错！");
+                    ToastUtil.showToast("请求出错！");
                 }
             }
         }, columnId, editType);
@@ -171,7 +171,7 @@ public class ThirdColumnEditPresenter extends BasePresenter<ThirdColumnEditView>
             // A picked poster with no URL yet means its upload has not come back. This starts the
             // upload again and returns, so the user has to tap submit once more.
             if (TextUtils.isEmpty(columnBean.getData().getShipinhaoBackground1_url())) {
-                ToastUtil.show("专栏海报正在上传，请稍等");
+                ToastUtil.showToast("专栏海报正在上传，请稍等");
                 uploadImage(1296, columnBean.getData().getShipinhaoBackground1());
                 return;
             } else {
@@ -187,19 +187,19 @@ public class ThirdColumnEditPresenter extends BasePresenter<ThirdColumnEditView>
 
         if (columnBean.getData().getHead_img() == null ||
                 (columnBean.getData().getHead_img() != null && columnBean.getData().getHead_img().size() < 1)) {
-            ToastUtil.show("专栏海报尚未上传，请上传后提交");
+            ToastUtil.showToast("专栏海报尚未上传，请上传后提交");
             return;
         }
 
         // 教学门类
         if (TextUtils.isEmpty(columnBean.getData().getTeach_channel())) {
-            ToastUtil.show("教学门类尚未填写，请填写后提交");
+            ToastUtil.showToast("教学门类尚未填写，请填写后提交");
             return;
         }
 
         // 专栏标题
         if (TextUtils.isEmpty(columnBean.getData().getProduct_name())) {
-            ToastUtil.show("专栏标题尚未填写，请填写后提交");
+            ToastUtil.showToast("专栏标题尚未填写，请填写后提交");
             return;
         }
 
@@ -207,7 +207,7 @@ public class ThirdColumnEditPresenter extends BasePresenter<ThirdColumnEditView>
         if (TextUtils.isEmpty(columnBean.getData().getDesc_info().getDesc()) &&
                 (columnBean.getData().getDesc_info().getImgs() == null ||
                         (columnBean.getData().getDesc_info().getImgs() != null && columnBean.getData().getDesc_info().getImgs().size() <= 0))) {
-            ToastUtil.show("专栏详情尚未填写，请填写后提交");
+            ToastUtil.showToast("专栏详情尚未填写，请填写后提交");
             return;
         }
 
@@ -216,22 +216,22 @@ public class ThirdColumnEditPresenter extends BasePresenter<ThirdColumnEditView>
             // The price must parse as a number above zero, so "0" and "0.00" count as not filled
             // in.
             if (Double.parseDouble(columnBean.getData().getMin_price()) <= 0) {
-                ToastUtil.show("专栏价格尚未填写，请填写后提交");
+                ToastUtil.showToast("专栏价格尚未填写，请填写后提交");
                 return;
             }
         } else {
-            ToastUtil.show("专栏价格尚未填写，请填写后提交");
+            ToastUtil.showToast("专栏价格尚未填写，请填写后提交");
             return;
         }
 
         // 抖音号
         if (TextUtils.isEmpty(columnBean.getData().getTt_account())) {
-            ToastUtil.show("抖音号尚未填写，请填写后提交");
+            ToastUtil.showToast("抖音号尚未填写，请填写后提交");
             return;
         }
         // tt_fans below 1 means no fan range was chosen.
         if (columnBean.getData().getTt_fans() < 1) {
-            ToastUtil.show("请选择粉丝数");
+            ToastUtil.showToast("请选择粉丝数");
             return;
         }
 
@@ -244,17 +244,17 @@ public class ThirdColumnEditPresenter extends BasePresenter<ThirdColumnEditView>
     private void submitShipinhao() {
         // 专栏海报
         if (columnBean.getData().isShipinhaoUpload1() && TextUtils.isEmpty(columnBean.getData().getShipinhaoBackground1_url())) {
-            ToastUtil.show("视频号封面正在上传，请稍等");
+            ToastUtil.showToast("视频号封面正在上传，请稍等");
             uploadImage(1296, columnBean.getData().getShipinhaoBackground1());
             return;
         }
         if (columnBean.getData().isShipinhaoUpload2() && TextUtils.isEmpty(columnBean.getData().getShipinhaoBackground2_url())) {
-            ToastUtil.show("视频号封面正在上传，请稍等");
+            ToastUtil.showToast("视频号封面正在上传，请稍等");
             uploadImage(1297, columnBean.getData().getShipinhaoBackground2());
             return;
         }
         if (columnBean.getData().isShipinhaoUpload3() && TextUtils.isEmpty(columnBean.getData().getShipinhaoBackground3_url())) {
-            ToastUtil.show("视频号封面正在上传，请稍等");
+            ToastUtil.showToast("视频号封面正在上传，请稍等");
             uploadImage(1298, columnBean.getData().getShipinhaoBackground3());
             return;
         }
@@ -290,7 +290,7 @@ public class ThirdColumnEditPresenter extends BasePresenter<ThirdColumnEditView>
         // watermark of the description text. It is stored on the bean even when a later check
         // fails. Only this path sets qua_img; for the other types updateColumn sends whatever the
         // bean holds.
-        String teacherLogoUrl = posterDrawer.buildPosterUrl(AppContext.getAvatarUrl(MellavioApplication.getContext()), AppContext.getNickname());
+        String teacherLogoUrl = posterDrawer.buildPosterUrl(AppContext.getAvatar(MellavioApplication.getContext()), AppContext.getNickName(MellavioApplication.getContext()));
         android.util.Log.e("13456", "啦啦啦合成头像：" + teacherLogoUrl);
         List<String> desList = new ArrayList<>();
         desList.add(columnBean.getData().getDesc_info().getDesc());
@@ -305,19 +305,19 @@ public class ThirdColumnEditPresenter extends BasePresenter<ThirdColumnEditView>
         // Three cover images are required here, against one for doudian and xhs.
         if (columnBean.getData().getHead_img() == null ||
                 (columnBean.getData().getHead_img() != null && columnBean.getData().getHead_img().size() < 3)) {
-            ToastUtil.show("视频号封面尚未上传，请上传三张封面");
+            ToastUtil.showToast("视频号封面尚未上传，请上传三张封面");
             return;
         }
 
         // 教学门类
         if (TextUtils.isEmpty(columnBean.getData().getTeach_channel())) {
-            ToastUtil.show("教学门类尚未填写，请填写后提交");
+            ToastUtil.showToast("教学门类尚未填写，请填写后提交");
             return;
         }
 
         // 专栏标题
         if (TextUtils.isEmpty(columnBean.getData().getProduct_name())) {
-            ToastUtil.show("专栏标题尚未填写，请填写后提交");
+            ToastUtil.showToast("专栏标题尚未填写，请填写后提交");
             return;
         }
 
@@ -325,7 +325,7 @@ public class ThirdColumnEditPresenter extends BasePresenter<ThirdColumnEditView>
         if (TextUtils.isEmpty(columnBean.getData().getDesc_info().getDesc()) &&
                 (columnBean.getData().getDesc_info().getImgs() == null ||
                         (columnBean.getData().getDesc_info().getImgs() != null && columnBean.getData().getDesc_info().getImgs().size() <= 0))) {
-            ToastUtil.show("专栏详情尚未填写，请填写后提交");
+            ToastUtil.showToast("专栏详情尚未填写，请填写后提交");
             return;
         }
 
@@ -333,28 +333,28 @@ public class ThirdColumnEditPresenter extends BasePresenter<ThirdColumnEditView>
         if (!TextUtils.isEmpty(columnBean.getData().getEa_count())) {
             // ea_count must parse as a positive integer.
             if (Integer.parseInt(columnBean.getData().getEa_count()) <= 0) {
-                ToastUtil.show("总课时尚未填写，请填写后提交");
+                ToastUtil.showToast("总课时尚未填写，请填写后提交");
                 return;
             }
         } else {
-            ToastUtil.show("总课时尚未填写，请填写后提交");
+            ToastUtil.showToast("总课时尚未填写，请填写后提交");
             return;
         }
 
         // 专栏价格
         if (!TextUtils.isEmpty(columnBean.getData().getMin_price())) {
             if (Double.parseDouble(columnBean.getData().getMin_price()) <= 0) {
-                ToastUtil.show("专栏价格尚未填写，请填写后提交");
+                ToastUtil.showToast("专栏价格尚未填写，请填写后提交");
                 return;
             }
         } else {
-            ToastUtil.show("专栏价格尚未填写，请填写后提交");
+            ToastUtil.showToast("专栏价格尚未填写，请填写后提交");
             return;
         }
 
         // 视频号粉丝数
         if (columnBean.getData().getWx_fans() < 1) {
-            ToastUtil.show("请选择视频号粉丝数");
+            ToastUtil.showToast("请选择视频号粉丝数");
             return;
         }
 
@@ -371,7 +371,7 @@ public class ThirdColumnEditPresenter extends BasePresenter<ThirdColumnEditView>
     private void submitXhs() {
         // 专栏海报
         if (columnBean.getData().isShipinhaoUpload1() && TextUtils.isEmpty(columnBean.getData().getShipinhaoBackground1_url())) {
-            ToastUtil.show("小红书封面正在上传，请稍等");
+            ToastUtil.showToast("小红书封面正在上传，请稍等");
             uploadImage(1296, columnBean.getData().getShipinhaoBackground1());
             return;
         }
@@ -386,22 +386,22 @@ public class ThirdColumnEditPresenter extends BasePresenter<ThirdColumnEditView>
 
         if (columnBean.getData().getHead_img() == null ||
                 (columnBean.getData().getHead_img() != null && columnBean.getData().getHead_img().size() < 1)) {
-            ToastUtil.show("小红书封面尚未上传，请上传一张封面");
+            ToastUtil.showToast("小红书封面尚未上传，请上传一张封面");
             return;
         }
 
         // 教学门类
         if (TextUtils.isEmpty(columnBean.getData().getTeach_channel())) {
-            ToastUtil.show("教学门类尚未填写，请填写后提交");
+            ToastUtil.showToast("教学门类尚未填写，请填写后提交");
             return;
         }
 
         // 专栏标题
         if (TextUtils.isEmpty(columnBean.getData().getProduct_name())) {
-            ToastUtil.show("专栏标题尚未填写，请填写后提交");
+            ToastUtil.showToast("专栏标题尚未填写，请填写后提交");
             return;
         } else if (!TextWatcherUtils.hasMinLength(columnBean.getData().getProduct_name())) {
-            ToastUtil.show("专栏标题字符不能少于16个");
+            ToastUtil.showToast("专栏标题字符不能少于16个");
             return;
         }
 
@@ -409,36 +409,36 @@ public class ThirdColumnEditPresenter extends BasePresenter<ThirdColumnEditView>
         if (TextUtils.isEmpty(columnBean.getData().getDesc_info().getDesc()) &&
                 (columnBean.getData().getDesc_info().getImgs() == null ||
                         (columnBean.getData().getDesc_info().getImgs() != null && columnBean.getData().getDesc_info().getImgs().size() <= 0))) {
-            ToastUtil.show("专栏详情尚未填写，请填写后提交");
+            ToastUtil.showToast("专栏详情尚未填写，请填写后提交");
             return;
         }
 
         // 专栏价格
         if (!TextUtils.isEmpty(columnBean.getData().getMin_price())) {
             if (Double.parseDouble(columnBean.getData().getMin_price()) <= 0) {
-                ToastUtil.show("专栏价格尚未填写，请填写后提交");
+                ToastUtil.showToast("专栏价格尚未填写，请填写后提交");
                 return;
             }
         } else {
-            ToastUtil.show("专栏价格尚未填写，请填写后提交");
+            ToastUtil.showToast("专栏价格尚未填写，请填写后提交");
             return;
         }
 
         // 小红书号
         if (TextUtils.isEmpty(columnBean.getData().getXhs_account())) {
-            ToastUtil.show("小红书号尚未填写，请填写后提交");
+            ToastUtil.showToast("小红书号尚未填写，请填写后提交");
             return;
         }
 
         // 小红书号粉丝数
         if (columnBean.getData().getXhs_fans() < 1) {
-            ToastUtil.show("请选择粉丝数");
+            ToastUtil.showToast("请选择粉丝数");
             return;
         }
 
         // 是否有小红书店铺
         if (columnBean.getData().getXhs_shop() < 1) {
-            ToastUtil.show("请选择是否有小红书店铺");
+            ToastUtil.showToast("请选择是否有小红书店铺");
             return;
         }
 
@@ -645,7 +645,7 @@ public class ThirdColumnEditPresenter extends BasePresenter<ThirdColumnEditView>
     }
 
     private void onSubmitError() {
-        ToastUtil.show("请求出错");
+        ToastUtil.showToast("请求出错");
         view.hideLoading();
     }
 
@@ -668,13 +668,13 @@ public class ThirdColumnEditPresenter extends BasePresenter<ThirdColumnEditView>
                 checkStatus(false);
             } else {
                 if (!TextUtils.isEmpty(bean.getMessage())) {
-                    ToastUtil.show(bean.getMessage());
+                    ToastUtil.showToast(bean.getMessage());
                 } else {
-                    ToastUtil.show("提交失败");
+                    ToastUtil.showToast("提交失败");
                 }
             }
         } else {
-            ToastUtil.show("请求出错！");
+            ToastUtil.showToast("请求出错！");
         }
     }
 

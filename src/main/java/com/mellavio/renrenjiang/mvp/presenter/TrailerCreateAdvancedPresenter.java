@@ -114,7 +114,7 @@ public class TrailerCreateAdvancedPresenter extends BasePresenter<TrailerCreateV
                 // The tip is skipped if the body is null or the view has detached. Failures are
                 // silent.
                 if (response.body() != null && getView() != null) {
-                    getView().showFreePreviewTip("App观看直播时学员可免费试看" + response.body().getLive_free_preview_minutes() + "分钟");
+                    getView().showTryDescription("App观看直播时学员可免费试看" + response.body().getLive_free_preview_minutes() + "分钟");
                 }
             }
 
@@ -270,52 +270,52 @@ public class TrailerCreateAdvancedPresenter extends BasePresenter<TrailerCreateV
                     setTeacherId(Integer.valueOf(bean.getTeacher_id()));
                     setTeacherChosen(true);
                     setTeacherName(bean.getTeacherNickname());
-                    view.showTeacherName(bean.getTeacherNickname());
+                    view.showInviteTeacherName(bean.getTeacherNickname());
                 }
             }
             //按比例分成
             if (!TextUtils.isEmpty(bean.getProportionalDivision())) {
-                view.showProportionalDivision(bean.getProportionalDivision());
+                view.showInviteProportion(bean.getProportionalDivision());
             }
             //服务
             if (bean.getServiceID() > 0) {
                 setHasService(true);
                 setServiceSelectId(bean.getServiceID());
                 setServiceTitle(bean.getService_title());
-                view.showServiceTitle(bean.getService_title());
+                view.showServiceName(bean.getService_title());
             }
             //专栏
             if (bean.getBind_column_title() != null && !"".equals(bean.getBind_column_title())) {
 
-                view.showColumnTitle(bean.getBind_column_title());
+                view.showColumnName(bean.getBind_column_title());
 
                 columnId = Integer.parseInt(bean.getBind_column_id());
                 columnName = bean.getBind_column_title();
             }
             //直播密码
-            view.showActivityPassword(bean.getActivityPassword());
+            view.showName(bean.getActivityPassword());
             //免费试看
             setLivePreview(bean.isLive_preview());
             //价格
             if (!TextUtils.isEmpty(bean.getActivityStatus()) && bean.getActivityStatus().equals("结束")) {
-                view.setActivityPriceVisible(false);
+                view.setCourseFinished(false);
             } else {
-                view.showActivityPrice(bean.getActivityPrice());
+                view.showActivityName(bean.getActivityPrice());
             }
 
-            view.showColumnVisible(true);
+            view.setFree(true);
 
             // Coupon fields are updated only when the amount is above 0. Otherwise they keep their
             // current values.
             if (bean.getInvitation_coupon() != null && bean.getInvitation_coupon().getAmount() > 0) {
-                view.showInviteCoupon(bean.getInvitation_coupon().getDeadline(), bean.getInvitation_coupon().getAmount());
+                view.showInviteCouponInfo(bean.getInvitation_coupon().getDeadline(), bean.getInvitation_coupon().getAmount());
                 inviteCouponDeadline = bean.getInvitation_coupon().getDeadline();
                 inviteCouponAmount = bean.getInvitation_coupon().getAmount();
             }
 
             // The switch is taken from the bean whether or not a coupon amount exists.
             inviteCouponSwitch = bean.isInvitecoupon_switch();
-            view.showInviteCouponSwitch(inviteCouponSwitch);
+            view.showInviteCoupon(inviteCouponSwitch);
 
         } catch (NullPointerException npe) {
             npe.printStackTrace();
@@ -336,9 +336,9 @@ public class TrailerCreateAdvancedPresenter extends BasePresenter<TrailerCreateV
                         ColumnBean.ColumnsBean bean = (ColumnBean.ColumnsBean) intent.getSerializableExtra("columnBean");
                         columnId = bean.getId();
                         columnName = bean.getTitle();
-                        view.showColumnTitle(bean.getTitle());
+                        view.showColumnName(bean.getTitle());
                     } else {
-                        view.showColumnTitle("");
+                        view.showColumnName("");
                     }
                 } else {
                     return;
@@ -353,7 +353,7 @@ public class TrailerCreateAdvancedPresenter extends BasePresenter<TrailerCreateV
                     setTeacherId(id);
                     String name = intent.getStringExtra("teacher_name");
                     setTeacherName(name);
-                    view.showTeacherName(name);
+                    view.showInviteTeacherName(name);
                 }
                 break;
             //服务项
@@ -361,7 +361,7 @@ public class TrailerCreateAdvancedPresenter extends BasePresenter<TrailerCreateV
                 if (intent != null) {
                     String title = intent.getStringExtra("intent_2service_select_title");
                     setServiceTitle(title);
-                    view.showServiceTitle(title);
+                    view.showServiceName(title);
                     // A missing extra gives -1, which means no service is selected.
                     int selectId = intent.getIntExtra("intent_2service_select_id", -1);
                     serviceSelectId = selectId;
@@ -373,7 +373,7 @@ public class TrailerCreateAdvancedPresenter extends BasePresenter<TrailerCreateV
                     // Missing extras fall back to 0, which means no coupon.
                     inviteCouponDeadline = intent.getLongExtra("invitecoupon_deadline", 0);
                     inviteCouponAmount = intent.getIntExtra("invitecoupon_amount", 0);
-                    view.showInviteCoupon(inviteCouponDeadline, inviteCouponAmount);
+                    view.showInviteCouponInfo(inviteCouponDeadline, inviteCouponAmount);
                 }
                 break;
 

@@ -132,7 +132,7 @@ public class TrailerCreatePresenter extends BasePresenter<TrailerCreateView> imp
      * timePicker is created only in initTimePicker, so that must run first.
      */
     public void dismissTimePicker() {
-        timePicker.i();
+        timePicker.show();
     }
 
     public int getColumnId() {
@@ -284,13 +284,13 @@ public class TrailerCreatePresenter extends BasePresenter<TrailerCreateView> imp
             @Override
             public void execute(Boolean success) {
                 // The submit button is enabled as the inverse of the flag this task passes in.
-                view.setSubmitEnabled(!success);
+                view.setSaveEnabled(!success);
                 view.showLoading();
             }
         }, new Executable<String>() {
             @Override
             public void execute(String info) {
-                view.setSubmitEnabled(true);
+                view.setSaveEnabled(true);
                 view.showLoading();
                 // A null info means the request failed. Loading is hidden and nothing else
                 // changes.
@@ -494,10 +494,10 @@ public class TrailerCreatePresenter extends BasePresenter<TrailerCreateView> imp
         timePicker = new TimePickerView((Context) view, TimePickerView.Type.ALL);
         Calendar calendar = Calendar.getInstance();
         // Years on offer run from 20 years back to 2 years ahead.
-        timePicker.a(calendar.get(Calendar.YEAR) - 20, calendar.get(Calendar.YEAR) + 2);
-        timePicker.a(new Date());
-        timePicker.b(false);
-        timePicker.a(true);
+        timePicker.setRange(calendar.get(Calendar.YEAR) - 20, calendar.get(Calendar.YEAR) + 2);
+        timePicker.setTime(new Date());
+        timePicker.setCyclic(false);
+        timePicker.setCancelable(true);
         bindTimeListener();
     }
 
@@ -511,19 +511,19 @@ public class TrailerCreatePresenter extends BasePresenter<TrailerCreateView> imp
 
 
     private void bindTimeListener() {
-        timePicker.a(new TimePickerView.OnTimeSelectListener() {
+        timePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelect(Date date) {
                 // The date is stored in seconds and shown with a trailing space.
                 setStartTime(date.getTime() / 1000);
-                view.showStartTime(SysUtil.formatDateTime(date) + " ");
+                view.setActivityDate(SysUtil.formatDateTime(date) + " ");
             }
         });
     }
 
     @Override
     public void onTrailerCreated(boolean trailerCreated) {
-        view.showTrailerCreated(trailerCreated);
+        view.onStateChanged(trailerCreated);
     }
 
     public String getTitle3() {
@@ -549,7 +549,7 @@ public class TrailerCreatePresenter extends BasePresenter<TrailerCreateView> imp
         model.publishTrailer(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                String jsonStr = response.a();
+                String jsonStr = response.body();
                 if (!TextUtils.isEmpty(jsonStr)) {
                     try {
                         JSONObject jsonObject = new JSONObject(jsonStr);
@@ -583,7 +583,7 @@ public class TrailerCreatePresenter extends BasePresenter<TrailerCreateView> imp
                     if (user.getUser_level() > 0)
                         AppContext.setUserLevel(user.getUser_level());
                     int userLevel = AppContext.getUserLevel();
-                    view.setAdvancedOptionsVisible(userLevel > 1);
+                    view.setAdvancedVisible(userLevel > 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -667,17 +667,17 @@ public class TrailerCreatePresenter extends BasePresenter<TrailerCreateView> imp
             setTitle(videoItemBean.getTitle());
             setDescription(videoItemBean.getActivityDescription());
             setStartTime(videoItemBean.getStartTime());
-            view.showCover(getCoverUrl());
+            view.setBackgroundImage(getCoverUrl());
             view.setTitle(getTitle3());
-            view.showDescription(getDescription());
-            view.setDescriptionContent(getDescription());
+            view.setDescription(getDescription());
+            view.setDescriptionVisible(getDescription());
             // The bean's start time is in seconds, hence the * 1000.
-            view.showStartTime(SysUtil.formatDateTime(new Date(getStartTime() * 1000)));
+            view.setActivityDate(SysUtil.formatDateTime(new Date(getStartTime() * 1000)));
 
             // An ended trailer keeps its start time locked.
             if ("结束".equals(videoItemBean.getActivityStatus())) {
                 ended = true;
-                view.setStartTimeEditable(false);
+                view.setDateEnabled(false);
             }
             if (!"null".equals(videoItemBean.getActivityPassword()) && !"".equals(videoItemBean.getActivityPassword())) {
                 setHasPassword(true);
@@ -693,13 +693,13 @@ public class TrailerCreatePresenter extends BasePresenter<TrailerCreateView> imp
                 if (!TextUtils.isEmpty(videoItemBean.getShare_scale()) && !videoItemBean.getShare_scale().equals("null") && !videoItemBean.getShare_scale().equals("0.0") && !videoItemBean.getShare_scale().equals("0")) {
                     setHasShareScale(true);
                     double percent = Double.parseDouble(videoItemBean.getShare_scale()) * 100;
-                    view.showShareScale(SysUtil.formatTwoDecimals(String.valueOf(percent)));
+                    view.showBenefitRatio(SysUtil.formatTwoDecimals(String.valueOf(percent)));
                     setShareScale(videoItemBean.getShare_scale());
                 }
             }
-            view.setEditMode(true);
+            view.setDeleteVisible(true);
             if (videoItemBean.getColumnsBean() != null) {
-                view.showColumnTitle(videoItemBean.getColumnsBean().getTitle());
+                view.setChosenColumn(videoItemBean.getColumnsBean().getTitle());
                 setColumnId(videoItemBean.getColumnsBean().getId());
             }
 
@@ -759,18 +759,18 @@ public class TrailerCreatePresenter extends BasePresenter<TrailerCreateView> imp
                         if (proportionalDivision > 0) {
                             TrailerCreatePresenter.this.proportionalDivision = proportionalDivision + "";
                         }
-                        view.showLecturerName(videoItemBean.getTeacherNickname());
+                        view.showNotice(videoItemBean.getTeacherNickname());
                     }
 
                 }
-                view.setPageTitle("编辑预告");
+                view.setTitleText("编辑预告");
             } else {
 
                 final long currentTime = roundToHalfHour(System.currentTimeMillis());
                 Date date = new Date(currentTime);
 
                 setStartTime(currentTime / 1000);
-                view.showStartTime(SysUtil.formatDateTime(date) + " ");
+                view.setActivityDate(SysUtil.formatDateTime(date) + " ");
             }
             //初始化讲师信息
             if (videoBean != null && videoBean.getTeacher_id() != null && !"".equals(videoBean.getTeacher_id()) && !"null".equals(videoBean.getTeacher_id())
@@ -869,7 +869,7 @@ public class TrailerCreatePresenter extends BasePresenter<TrailerCreateView> imp
                     LogUtil.logDebugMessage("path create=> " + getBackgroundPath());
                     // An empty path is still stored, but the cover preview is not updated.
                     if (!TextUtils.isEmpty(getBackgroundPath())) {
-                        view.showLocalCover(getBackgroundPath());
+                        view.setBackgroundFile(getBackgroundPath());
                     }
 
                 }
@@ -880,9 +880,9 @@ public class TrailerCreatePresenter extends BasePresenter<TrailerCreateView> imp
                 if (resultCode == 20485 && data != null) {
                     String content = data.getStringExtra("editContent");
                     if (!TextUtils.isEmpty(content)) {
-                        view.showDescription(content);
+                        view.setDescription(content);
                     }
-                    view.setDescriptionContent(content);
+                    view.setDescriptionVisible(content);
                     Toastor.showShort("简介编辑完成");
                 }
                 break;
@@ -953,11 +953,11 @@ public class TrailerCreatePresenter extends BasePresenter<TrailerCreateView> imp
                 if (!unbind) {
                     ColumnBean.ColumnsBean bean = (ColumnBean.ColumnsBean) data.getSerializableExtra("columnBean");
                     setColumnId(bean.getId());
-                    view.showColumnTitle(bean.getTitle());
+                    view.setChosenColumn(bean.getTitle());
                 } else {
                     setColumnId(-1);
                     unbindColumn = true;
-                    view.showColumnTitle("");
+                    view.setChosenColumn("");
                 }
                 break;
         }

@@ -143,7 +143,7 @@ public class TrailerSubscribeWatchPresenter extends BasePresenter<TrailerSubscri
             public void onFailure(Call<String> call, Throwable t) {
 
             }
-        },"app_show_present", AppContext.getToken(MellavioApplication.getContext()));
+        },"app_show_present", AppContext.getUserId(MellavioApplication.getContext()));
     }
 
     /**

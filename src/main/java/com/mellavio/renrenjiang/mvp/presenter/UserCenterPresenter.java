@@ -63,12 +63,12 @@ public class UserCenterPresenter extends BasePresenter<UserCenterProgressView> {
     public void copyShareLink(){
         if(!TextUtils.isEmpty(homePageUrl)){
             if(SysUtil.copyToClipboard(homePageUrl)){
-                Toastor.showToast("分享链接复制成功");
+                Toastor.showShort("分享链接复制成功");
             }else{
-                Toastor.showToast("分享链接复制失败，请重试！");
+                Toastor.showShort("分享链接复制失败，请重试！");
             }
         }else{
-            Toastor.showToast("分享链接复制失败，请重试！");
+            Toastor.showShort("分享链接复制失败，请重试！");
         }
     }
 
@@ -125,7 +125,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterProgressView> {
                     });
                     thread.start();
                 } else {
-                    Toastor.showToast("抱歉，您暂未安装该应用！");
+                    Toastor.showShort("抱歉，您暂未安装该应用！");
                 }
                 break;
             case WEIXIN_CIRCLE:
@@ -147,7 +147,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterProgressView> {
                     });
                     thread.start();
                 } else {
-                    Toastor.showToast("抱歉，您暂未安装该应用！");
+                    Toastor.showShort("抱歉，您暂未安装该应用！");
                 }
                 break;
             case SINA:
@@ -169,7 +169,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterProgressView> {
                     });
                     thread.start();
                 } else {
-                    Toastor.showToast("抱歉，您暂未安装该应用！");
+                    Toastor.showShort("抱歉，您暂未安装该应用！");
                 }
                 break;
             default:

@@ -257,7 +257,7 @@ public class UserColumnDetailPresenter extends BasePresenter<IUserColumnDetailVi
     public Intent createPurchaseIntent() {
         if (column != null) {
             if (column.getCreator().getUser_id() == AppContext.getUserId(MellavioApplication.getContext())) {
-                Toastor.showToast("不能订阅自己的专栏哦");
+                Toastor.showShort("不能订阅自己的专栏哦");
                 return null;
             }
             Intent intent = new Intent((Context) view, UserColumnPurchaseActivity.class);
@@ -278,9 +278,9 @@ public class UserColumnDetailPresenter extends BasePresenter<IUserColumnDetailVi
         GiveBean.ListBean itemBean = giveList.get(0);
         String giveType;
         if (itemBean.getTarget_type().equals("Column")) {
-            giveType = AppContext.getNickname(MellavioApplication.getContext()) + "送你一套精品课程，点击领取";
+            giveType = AppContext.getNickName(MellavioApplication.getContext()) + "送你一套精品课程，点击领取";
         } else {
-            giveType = AppContext.getNickname(MellavioApplication.getContext()) + "送你一节精品好课，点击领取";
+            giveType = AppContext.getNickName(MellavioApplication.getContext()) + "送你一节精品好课，点击领取";
         }
 
         String giveTitle = "《" + column.getTitle() + "》一次学习，终身受益";
@@ -342,7 +342,7 @@ public class UserColumnDetailPresenter extends BasePresenter<IUserColumnDetailVi
 
             @Override
             public void onFailure(Call<MyTrailerListBean> call, Throwable t) {
-                LogUtil.log("history course list failure => " + t.toString() + " t.getMessage() = " + t.getMessage());
+                LogUtil.logDebugMessage("history course list failure => " + t.toString() + " t.getMessage() = " + t.getMessage());
             }
 
             @Override

@@ -140,7 +140,7 @@ public class UserColumnPurchasePresenter extends BasePresenter<UserColumnPurchas
                 public String getQueueTag() {
                     return null;
                 }
-            }, HttpUtils.getOrderUrl(), new com.mellavio.renrenjiang.mvp.iview.RequestCallbackable() {
+            }, HttpUtils.orderUrl(), new com.mellavio.renrenjiang.mvp.iview.RequestCallbackable() {
                 @Override
                 public void onSuccess(Object result) {
                     // Payment starts on any successful order response, before the body is checked.

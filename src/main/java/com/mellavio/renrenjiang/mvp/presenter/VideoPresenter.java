@@ -1237,7 +1237,7 @@ public class VideoPresenter extends BasePresenter implements OnItemLoadFinishedL
                 watchDuration++;
                 previewTime--;
                 if (favorFragment != null)
-                    favorFragment.setPreviewTime(DateUtil.formatSeconds(previewTime));
+                    favorFragment.setPreviewTime(DateUtil.formatSignedDuration(previewTime));
                 if (watchDuration % 60 == 0) {
                     //report video
                     watchPresenter.loadByIdAndTime(activityId, watchDuration);
@@ -1292,8 +1292,8 @@ public class VideoPresenter extends BasePresenter implements OnItemLoadFinishedL
                     } else {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ijkVideoView.getLayoutParams();
                         layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-                        layoutParams.height = DensityUtil.dip2px(activity, 360);
-                        layoutParams.topMargin = DensityUtil.dip2px(activity, 60);
+                        layoutParams.height = DensityUtil.dpToPx(activity, 360);
+                        layoutParams.topMargin = DensityUtil.dpToPx(activity, 60);
                         ijkVideoView.setLayoutParams(layoutParams);
                     }
                 }
@@ -1311,8 +1311,8 @@ public class VideoPresenter extends BasePresenter implements OnItemLoadFinishedL
                     } else {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ksyTextureView.getLayoutParams();
                         layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-                        layoutParams.height = DensityUtil.dip2px(activity, 360);
-                        layoutParams.topMargin = DensityUtil.dip2px(activity, 60);
+                        layoutParams.height = DensityUtil.dpToPx(activity, 360);
+                        layoutParams.topMargin = DensityUtil.dpToPx(activity, 60);
                         ksyTextureView.setLayoutParams(layoutParams);
                     }
                 }

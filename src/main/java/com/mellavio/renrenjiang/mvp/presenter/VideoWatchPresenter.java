@@ -187,7 +187,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
                         }
                     }
                 });
-                imageLoader.load(activityDetail.getActivity().getBackground(), 568, 320);
+                imageLoader.loadImage(activityDetail.getActivity().getBackground(), 568, 320);
             } else {
                 Bitmap backgroundBitmap = BitmapFactory.decodeResource(getView().getHostActivity().getResources(), R.drawable.bg_london);
                 // A resource bitmap may be immutable; the ARGB_8888 copy with mutable=true is what

@@ -22,13 +22,13 @@ public class AboutActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui.act
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_title_name, "field 'titleNameTV'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'titleNameTV'");
     target.titleNameTV = finder.castView(view, R.id.tv_title_name, "field 'titleNameTV'");
-    view = finder.b(source, R.id.tv_about_juchang, "field 'logo'");
+    view = finder.findRequiredView(source, R.id.tv_about_juchang, "field 'logo'");
     target.logo = finder.castView(view, R.id.tv_about_juchang, "field 'logo'");
-    view = finder.b(source, R.id.tv_cache_size, "field 'cacheSizeTV'");
+    view = finder.findRequiredView(source, R.id.tv_cache_size, "field 'cacheSizeTV'");
     target.cacheSizeTV = finder.castView(view, R.id.tv_cache_size, "field 'cacheSizeTV'");
-    view = finder.b(source, R.id.iv_title_signup_back_button, "field 'backIV' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'backIV' and method 'onClick'");
     target.backIV = finder.castView(view, R.id.iv_title_signup_back_button, "field 'backIV'");
     // Kept so clearViews can remove the listener without looking the view up again.
     unbinder.backView = view;
@@ -40,7 +40,7 @@ public class AboutActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui.act
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.rl_about_grade, "field 'rl_grade' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_about_grade, "field 'rl_grade' and method 'onClick'");
     target.rl_grade = finder.castView(view, R.id.rl_about_grade, "field 'rl_grade'");
     unbinder.gradeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class AboutActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui.act
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.rl_about_welcome, "field 'rl_welcome' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_about_welcome, "field 'rl_welcome' and method 'onClick'");
     target.rl_welcome = finder.castView(view, R.id.rl_about_welcome, "field 'rl_welcome'");
     unbinder.welcomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class AboutActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui.act
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.rl_about_introduce, "field 'rl_introduce' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_about_introduce, "field 'rl_introduce' and method 'onClick'");
     target.rl_introduce = finder.castView(view, R.id.rl_about_introduce, "field 'rl_introduce'");
     unbinder.introduceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class AboutActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui.act
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.rl_about_notification, "field 'rl_notification' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_about_notification, "field 'rl_notification' and method 'onClick'");
     target.rl_notification = finder.castView(view, R.id.rl_about_notification, "field 'rl_notification'");
     unbinder.notificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class AboutActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui.act
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.rl_about_update, "field 'rl_update' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_about_update, "field 'rl_update' and method 'onClick'");
     target.rl_update = finder.castView(view, R.id.rl_about_update, "field 'rl_update'");
     unbinder.updateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,7 +85,7 @@ public class AboutActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui.act
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.rl_clean_cache, "field 'mCleanCacheRL' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_clean_cache, "field 'mCleanCacheRL' and method 'onClick'");
     target.mCleanCacheRL = finder.castView(view, R.id.rl_clean_cache, "field 'mCleanCacheRL'");
     unbinder.cleanCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -95,11 +95,11 @@ public class AboutActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui.act
       }
     });
     // These two views get no click listener, so the unbinder keeps no reference to them.
-    view = finder.b(source, R.id.rl_open_helper, "field 'mOpenHelperRL'");
+    view = finder.findRequiredView(source, R.id.rl_open_helper, "field 'mOpenHelperRL'");
     target.mOpenHelperRL = finder.castView(view, R.id.rl_open_helper, "field 'mOpenHelperRL'");
-    view = finder.b(source, R.id.tb_open_helper, "field 'helperTB'");
+    view = finder.findRequiredView(source, R.id.tb_open_helper, "field 'helperTB'");
     target.helperTB = finder.castView(view, R.id.tb_open_helper, "field 'helperTB'");
-    view = finder.b(source, R.id.rl_send_feedback, "field 'rlSendFeedback' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_send_feedback, "field 'rlSendFeedback' and method 'onClick'");
     target.rlSendFeedback = finder.castView(view, R.id.rl_send_feedback, "field 'rlSendFeedback'");
     unbinder.feedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -108,7 +108,7 @@ public class AboutActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui.act
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.rl_agreement, "field 'rlAgreement' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_agreement, "field 'rlAgreement' and method 'onClick'");
     target.rlAgreement = finder.castView(view, R.id.rl_agreement, "field 'rlAgreement'");
     unbinder.agreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -117,13 +117,13 @@ public class AboutActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui.act
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.tv_phone, "field 'tvPhone'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");
     target.tvPhone = finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
-    view = finder.b(source, R.id.tb_view_adaptation, "field 'tbViewAdptation'");
+    view = finder.findRequiredView(source, R.id.tb_view_adaptation, "field 'tbViewAdptation'");
     target.tbViewAdptation = finder.castView(view, R.id.tb_view_adaptation, "field 'tbViewAdptation'");
     // The last three views have only a click method and no field. The unbinder is the only holder
     // of a reference to them.
-    view = finder.b(source, R.id.rl_update_phone, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_update_phone, "method 'onClick'");
     unbinder.updatePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public class AboutActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui.act
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.rl_cancellation, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_cancellation, "method 'onClick'");
     unbinder.cancellationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,7 +139,7 @@ public class AboutActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui.act
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.rl_privacy, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_privacy, "method 'onClick'");
     unbinder.privacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

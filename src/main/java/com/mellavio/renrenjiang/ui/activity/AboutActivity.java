@@ -195,9 +195,9 @@ public class AboutActivity extends CustomStatusBarActivity implements View.OnCli
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 if (!isChecked) {
-                                    tbViewAdptation.d();
+                                    tbViewAdptation.setToggleOn();
                                 } else {
-                                    tbViewAdptation.c();
+                                    tbViewAdptation.setToggleOff();
                                 }
                             }
                         })
@@ -236,7 +236,7 @@ public class AboutActivity extends CustomStatusBarActivity implements View.OnCli
 
     @Override
     protected void initViews() {
-        setStatusBarTransparent(false);
+        setCustomStatusBarEnabled(false);
         super.initViews();
         setContentView(R.layout.about_activity);
         // Binding must follow setContentView(), since the fields are looked up in the layout just
@@ -258,9 +258,9 @@ public class AboutActivity extends CustomStatusBarActivity implements View.OnCli
         boolean viewShowAdaption = MellavioApplication.getInstance().getSharedPreferences("pref",
                 Context.MODE_PRIVATE).getBoolean("viewShowAdaptation", true);
         if (viewShowAdaption) {
-            tbViewAdptation.d();
+            tbViewAdptation.setToggleOn();
         } else {
-            tbViewAdptation.c();
+            tbViewAdptation.setToggleOff();
         }
     }
 

@@ -87,7 +87,7 @@ public abstract class AbsScreenRecordActivity extends CustomStatusBarActivity {
         final List<Integer> guideImages = Arrays.asList(GUIDE_IMAGES);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_permission_tip, null);
         final RecordActivityV2.ViewHolder holder = new RecordActivityV2.ViewHolder(view);
-        holder.cbPermissionGuidePagerBanner.a(true);
+        holder.cbPermissionGuidePagerBanner.setPointViewVisible(true);
         holder.cbPermissionGuidePagerBanner
                 .setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
@@ -117,12 +117,12 @@ public abstract class AbsScreenRecordActivity extends CustomStatusBarActivity {
                 }, guideImages)
                 .setPageIndicator(new int[] { R.drawable.ic_indicator_unpressed, R.drawable.ic_indicator_pressed })
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-                .a(ScreenUtil.dpToPx(10, context), ScreenUtil.dpToPx(10, context),
+                .setPageIndicatorPadding(ScreenUtil.dpToPx(10, context), ScreenUtil.dpToPx(10, context),
                         ScreenUtil.dpToPx(10, context), ScreenUtil.dpToPx(10, context))
-                .a(ScreenUtil.dpToPx(10, context), ScreenUtil.dpToPx(10, context))
+                .setPageIndicatorMargin(ScreenUtil.dpToPx(10, context), ScreenUtil.dpToPx(10, context))
                 .setcurrentitem(0);
 
-        holder.cbPermissionGuidePagerBanner.e();
+        holder.cbPermissionGuidePagerBanner.stopTurning();
         AlertDialog.Builder permissionDialogBuilder = new AlertDialog.Builder(context,
                 android.R.style.Theme_Material_Light_Dialog_Alert);
         permissionDialogBuilder.setIcon(R.drawable.icon)
@@ -215,7 +215,7 @@ public abstract class AbsScreenRecordActivity extends CustomStatusBarActivity {
             // 4099: screen capture request
             startActivityForResult(mediaProjectionManager.createScreenCaptureIntent(), 4099);
         } else {
-            Toastor.showToast("抱歉，您的手机不支持录屏直播");
+            Toastor.showShort("抱歉，您的手机不支持录屏直播");
         }
     }
 
@@ -225,7 +225,7 @@ public abstract class AbsScreenRecordActivity extends CustomStatusBarActivity {
      */
     protected void startScreenRecord(VideoItemBean videoItem) {
         if (videoItem == null) {
-            Toastor.showToast("录屏直播的参数不能为空");
+            Toastor.showShort("录屏直播的参数不能为空");
             return;
         }
 
@@ -239,7 +239,7 @@ public abstract class AbsScreenRecordActivity extends CustomStatusBarActivity {
                     Uri.parse("package:" + getPackageName()));
             // 5469: overlay permission request
             startActivityForResult(intent, 5469);
-            Toastor.showLongToast("请允许人人讲使用悬浮窗显示权限!");
+            Toastor.showLong("请允许人人讲使用悬浮窗显示权限!");
         } else {
             // Lower-cased so the contains() brand checks in this class can match.
             checkOverlayPermission(Build.MANUFACTURER.toLowerCase());
@@ -272,7 +272,7 @@ public abstract class AbsScreenRecordActivity extends CustomStatusBarActivity {
         if (requestCode == 5469) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(this)) {
-                    Toastor.showToast("请授予人人讲开启悬浮窗权限");
+                    Toastor.showShort("请授予人人讲开启悬浮窗权限");
                 } else {
                     startScreenCapture();
                 }
@@ -280,7 +280,7 @@ public abstract class AbsScreenRecordActivity extends CustomStatusBarActivity {
                 if (PermissionUtils.hasOverlayPermission(this)) {
                     startScreenCapture();
                 } else {
-                    Toastor.showToast("请授予人人讲开启悬浮窗权限");
+                    Toastor.showShort("请授予人人讲开启悬浮窗权限");
                 }
             }
         } else if (requestCode == 4099) {
@@ -290,7 +290,7 @@ public abstract class AbsScreenRecordActivity extends CustomStatusBarActivity {
                 goToHome();
                 attachVideoExtras(videoItem, resultCode, data);
             } else {
-                Toastor.showToast("请允许人人讲截取您的屏幕上显示的所有内容，否则无法进行录屏直播噢~");
+                Toastor.showShort("请允许人人讲截取您的屏幕上显示的所有内容，否则无法进行录屏直播噢~");
             }
         }
     }
@@ -350,10 +350,10 @@ public abstract class AbsScreenRecordActivity extends CustomStatusBarActivity {
         TextView tvErrorCode;
 
         ShowStewardDialogViewHolder(View view) {
-            btnContinueRecord = (TextView) view.findViewById(R.Id.btn_continue_record);
-            btnFinishRecord = (TextView) view.findViewById(R.Id.btn_finish_record);
-            tvDisconnectedTip = (TextView) view.findViewById(R.Id.tv_disconnected_tip);
-            tvErrorCode = (TextView) view.findViewById(R.Id.tv_disconnected_error_code);
+            btnContinueRecord = (TextView) view.findViewById(R.id.btn_continue_record);
+            btnFinishRecord = (TextView) view.findViewById(R.id.btn_finish_record);
+            tvDisconnectedTip = (TextView) view.findViewById(R.id.tv_disconnected_tip);
+            tvErrorCode = (TextView) view.findViewById(R.id.tv_disconnected_error_code);
         }
     }
 

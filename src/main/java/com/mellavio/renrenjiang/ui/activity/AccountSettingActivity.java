@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.mellavio.renrenjiang.R;
-import com.mellavio.renrenjiang.utils.ScreenUtils;
+import com.mellavio.renrenjiang.utils.ScreenUtil;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
@@ -48,7 +48,7 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
         // The cast requires the title view's parent to be a RelativeLayout. The margin pushes the
         // title below the status bar; screenHeight holds the status bar height.
         RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) findViewById(R.id.rl_layout_user4statusbar).getLayoutParams();
-        int screenHeight = ScreenUtils.getStatusBarHeight(this);
+        int screenHeight = ScreenUtil.getStatusBarHeight(this);
         titleParams.setMargins(0, screenHeight, 0, 0);
 
         titleText = (TextView)findViewById(R.id.tv_title_name);
@@ -70,7 +70,7 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
 
     private void authorize(SHARE_MEDIA medium){
 
-        socialService.a(this, medium, new SocialLoginListener(this, medium));
+        socialService.doOauthVerify(this, medium, new SocialLoginListener(this, medium));
     }
 
     @Override
@@ -78,7 +78,7 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
     {
         super.onResume();
         // The com.umeng and JPush calls here must stay paired with the matching calls in onPause.
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         JPushInterface.onResume(this);
     }
 
@@ -86,7 +86,7 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
     protected void onPause()
     {
         super.onPause();
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         JPushInterface.onPause(this);
     }
 

@@ -17,12 +17,12 @@ public class AgreementActivity$$ViewBinder<T extends AgreementActivity> implemen
   public Unbinder bind(final Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.Id.iv_title_signup_back_button, "field 'mBackBtnTV'");
-    target.mBackBtnTV = finder.castView(view, R.Id.iv_title_signup_back_button, "field 'mBackBtnTV'");
-    view = finder.findRequiredView(source, R.Id.tv_title_name, "field 'mTitleNameTV'");
-    target.mTitleNameTV = finder.castView(view, R.Id.tv_title_name, "field 'mTitleNameTV'");
-    view = finder.findRequiredView(source, R.Id.webview_agreement, "field 'mAgreementWV'");
-    target.mAgreementWV = finder.castView(view, R.Id.webview_agreement, "field 'mAgreementWV'");
+    view = finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'mBackBtnTV'");
+    target.mBackBtnTV = finder.castView(view, R.id.iv_title_signup_back_button, "field 'mBackBtnTV'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'mTitleNameTV'");
+    target.mTitleNameTV = finder.castView(view, R.id.tv_title_name, "field 'mTitleNameTV'");
+    view = finder.findRequiredView(source, R.id.webview_agreement, "field 'mAgreementWV'");
+    target.mAgreementWV = finder.castView(view, R.id.webview_agreement, "field 'mAgreementWV'");
     return unbinder;
   }
 

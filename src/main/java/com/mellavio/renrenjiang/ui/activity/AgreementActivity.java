@@ -21,11 +21,11 @@ import com.mellavio.renrenjiang.utils.anim.CustomAnimationHelper;
  * Shows the service terms page in a WebView. The back button finishes the activity.
  */
 public class AgreementActivity extends BaseActivity{
-    @BindView(R.Id.tv_title_name)
+    @BindView(R.id.tv_title_name)
     TextView mTitleNameTV;
-    @BindView(R.Id.iv_title_signup_back_button)
+    @BindView(R.id.iv_title_signup_back_button)
     ImageView mBackBtnTV;
-    @BindView(R.Id.webview_agreement)
+    @BindView(R.id.webview_agreement)
     WebView mAgreementWV;
 
     private static final String policyUrl = "https://service.example/agreement.html";

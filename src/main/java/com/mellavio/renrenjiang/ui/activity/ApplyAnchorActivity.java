@@ -49,11 +49,11 @@ public class ApplyAnchorActivity extends CustomStatusBarActivity implements View
     private void showNoticeDialog(int message){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.dialog_video_card_notice, null);
-        TextView titleTV = (TextView) view.findViewById(R.Id.tv_dialog_title);
-        TextView messageTV = (TextView) view.findViewById(R.Id.tv_notice_message);
-        TextView noticeConfirmBtn = (TextView) view.findViewById(R.Id.tv_card_negative_button);
-        TextView posBtn = (TextView) view.findViewById(R.Id.tv_card_positive_button);
-        ImageView divideLine = (ImageView) view.findViewById(R.Id.iv_card_dialog_divider);
+        TextView titleTV = (TextView) view.findViewById(R.id.tv_dialog_title);
+        TextView messageTV = (TextView) view.findViewById(R.id.tv_notice_message);
+        TextView noticeConfirmBtn = (TextView) view.findViewById(R.id.tv_card_negative_button);
+        TextView posBtn = (TextView) view.findViewById(R.id.tv_card_positive_button);
+        ImageView divideLine = (ImageView) view.findViewById(R.id.iv_card_dialog_divider);
         messageTV.setText(message);
         titleTV.setText("提示");
         noticeConfirmBtn.setText("好的");
@@ -139,9 +139,9 @@ public class ApplyAnchorActivity extends CustomStatusBarActivity implements View
     protected void initViews() {
         super.initViews();
         setContentView(R.layout.activity_apply_anchor);
-        backButton = (ImageView) findViewById(R.Id.iv_title_signup_back_button);
-        titleText = (TextView) findViewById(R.Id.tv_title_name);
-        applyButton = (TextView) findViewById(R.Id.tv_apply_for_anchor);
+        backButton = (ImageView) findViewById(R.id.iv_title_signup_back_button);
+        titleText = (TextView) findViewById(R.id.tv_title_name);
+        applyButton = (TextView) findViewById(R.id.tv_apply_for_anchor);
         titleText.setText("认证讲师");
     }
 
@@ -156,10 +156,10 @@ public class ApplyAnchorActivity extends CustomStatusBarActivity implements View
     @Override
     public void onClick(final View view) {
         switch (view.getId()) {
-            case R.Id.iv_title_signup_back_button:
+            case R.id.iv_title_signup_back_button:
                 finish();
                 break;
-            case R.Id.tv_apply_for_anchor:
+            case R.id.tv_apply_for_anchor:
                 startActivityForResult(new Intent(this, ApplyTeacher1thStepActivity.class),
                         REQUEST_APPLY_STEP);
                 break;

@@ -61,7 +61,7 @@ public class ApplyAnchorInfoActivity extends CustomStatusBarActivity implements 
                     new Executable<String>() {
                         @Override
                         public void execute(final String result) {
-                            LogUtil.log("anchor post result=> " + result);
+                            LogUtil.logDebugMessage("anchor post result=> " + result);
                             // Success is any response containing "ok", and result must be
                             // non-null. On success it sets RESULT_FIRST_USER for the caller and
                             // finishes.
@@ -74,7 +74,7 @@ public class ApplyAnchorInfoActivity extends CustomStatusBarActivity implements 
                     }, new Executable<VolleyError>() {
                         @Override
                         public void execute(final VolleyError error) {
-                            LogUtil.log("anchor post result=> ");
+                            LogUtil.logDebugMessage("anchor post result=> ");
                             applyButton.setEnabled(true);
                         }
                     }, "user_proposal[realname]", name, "user_proposal[wechat]", wechat,
@@ -103,25 +103,25 @@ public class ApplyAnchorInfoActivity extends CustomStatusBarActivity implements 
     protected void initViews() {
         super.initViews();
         setContentView(R.layout.activity_edit_apply_anchor_info);
-        backButton = (ImageView) findViewById(R.Id.iv_title_signup_back_button);
-        titleText = (TextView) findViewById(R.Id.tv_title_name);
-        applyButton = (TextView) findViewById(R.Id.tv_apply_for_anchor);
+        backButton = (ImageView) findViewById(R.id.iv_title_signup_back_button);
+        titleText = (TextView) findViewById(R.id.tv_title_name);
+        applyButton = (TextView) findViewById(R.id.tv_apply_for_anchor);
         titleText.setText("申请讲师");
-        nameEdit = (EditText) findViewById(R.Id.et_applicant_name);
-        wechatEdit = (EditText) findViewById(R.Id.et_applicant_wechat);
-        weiboEdit = (EditText) findViewById(R.Id.et_applicant_weibo);
-        organizationEdit = (EditText) findViewById(R.Id.et_applicant_organization);
-        phoneEdit = (EditText) findViewById(R.Id.et_applicant_phone);
-        reasonEdit = (EditText) findViewById(R.Id.et_applicant_reason);
+        nameEdit = (EditText) findViewById(R.id.et_applicant_name);
+        wechatEdit = (EditText) findViewById(R.id.et_applicant_wechat);
+        weiboEdit = (EditText) findViewById(R.id.et_applicant_weibo);
+        organizationEdit = (EditText) findViewById(R.id.et_applicant_organization);
+        phoneEdit = (EditText) findViewById(R.id.et_applicant_phone);
+        reasonEdit = (EditText) findViewById(R.id.et_applicant_reason);
     }
 
     @Override
     public void onClick(final View view) {
         switch (view.getId()) {
-            case R.Id.iv_title_signup_back_button:
+            case R.id.iv_title_signup_back_button:
                 finish();
                 break;
-            case R.Id.tv_apply_for_anchor:
+            case R.id.tv_apply_for_anchor:
                 submitApplication();
                 break;
         }

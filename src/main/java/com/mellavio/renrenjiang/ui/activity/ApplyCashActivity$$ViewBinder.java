@@ -23,7 +23,7 @@ public class ApplyCashActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui
     // Views bound together with a method are also stored on the unbinder, so that their listeners
     // can be removed later. DebouncingOnClickListener drops a click that follows another too
     // quickly.
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
     target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     unbinder.backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,15 +32,15 @@ public class ApplyCashActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui
         target.onClick(view);
       }
     });
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
     target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
+    view = finder.findRequiredView(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
     target.tvTitleCenterBtnLeft = finder.castView(view, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
-    view = finder.b(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
+    view = finder.findRequiredView(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
     target.tvTitleCenterBtnRight = finder.castView(view, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
-    view = finder.b(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
+    view = finder.findRequiredView(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
     target.llTitleCenterBtn = finder.castView(view, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
-    view = finder.b(source, R.id.tv_title_finish, "field 'tvTitleFinish' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish' and method 'onClick'");
     target.tvTitleFinish = finder.castView(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
     unbinder.finishButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,21 +49,21 @@ public class ApplyCashActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui
         target.onClick(view);
       }
     });
-    view = finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    view = finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
     target.rlLayoutUser4statusbar = finder.castView(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    view = finder.b(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
+    view = finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
     target.rlJuchangTitleLayoutNormal = finder.castView(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
-    view = finder.b(source, R.id.tv_cash_money, "field 'tvCashMoney'");
+    view = finder.findRequiredView(source, R.id.tv_cash_money, "field 'tvCashMoney'");
     target.tvCashMoney = finder.castView(view, R.id.tv_cash_money, "field 'tvCashMoney'");
-    view = finder.b(source, R.id.tv_cash_drew, "field 'tvCashDrew'");
+    view = finder.findRequiredView(source, R.id.tv_cash_drew, "field 'tvCashDrew'");
     target.tvCashDrew = finder.castView(view, R.id.tv_cash_drew, "field 'tvCashDrew'");
-    view = finder.b(source, R.id.tv_cash_total_income, "field 'tvCashTotalIncome'");
+    view = finder.findRequiredView(source, R.id.tv_cash_total_income, "field 'tvCashTotalIncome'");
     target.tvCashTotalIncome = finder.castView(view, R.id.tv_cash_total_income, "field 'tvCashTotalIncome'");
-    view = finder.b(source, R.id.et_cash_money, "field 'etCashMoney'");
+    view = finder.findRequiredView(source, R.id.et_cash_money, "field 'etCashMoney'");
     target.etCashMoney = finder.castView(view, R.id.et_cash_money, "field 'etCashMoney'");
-    view = finder.b(source, R.id.tv_applycash_realname, "field 'tvApplycashRealname'");
+    view = finder.findRequiredView(source, R.id.tv_applycash_realname, "field 'tvApplycashRealname'");
     target.tvApplycashRealname = finder.castView(view, R.id.tv_applycash_realname, "field 'tvApplycashRealname'");
-    view = finder.b(source, R.id.tv_applycash_edite, "field 'tvApplycashEdite' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_applycash_edite, "field 'tvApplycashEdite' and method 'onClick'");
     target.tvApplycashEdite = finder.castView(view, R.id.tv_applycash_edite, "field 'tvApplycashEdite'");
     unbinder.editButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class ApplyCashActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui
         target.onClick(view);
       }
     });
-    view = finder.b(source, R.id.tv_cash_apply, "field 'tvCashApply' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_cash_apply, "field 'tvCashApply' and method 'onClick'");
     target.tvCashApply = finder.castView(view, R.id.tv_cash_apply, "field 'tvCashApply'");
     unbinder.applyButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,7 +82,7 @@ public class ApplyCashActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui
       }
     });
     // llCashDetail gets no listener here. Its clicks come from the listener set in initData.
-    view = finder.b(source, R.id.ll_cash_detail, "field 'llCashDetail'");
+    view = finder.findRequiredView(source, R.id.ll_cash_detail, "field 'llCashDetail'");
     target.llCashDetail = finder.castView(view, R.id.ll_cash_detail, "field 'llCashDetail'");
     return unbinder;
   }

@@ -20,8 +20,8 @@ public class ApplyFailureActivity$$ViewBinder<T extends ApplyFailureActivity> im
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
-    target.ivTitleSignupBackButton = (ImageView) finder.a(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
+    view = (View) finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
+    target.ivTitleSignupBackButton = (ImageView) finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
     // The clickable views are kept on the unbinder so unbind can detach their listeners later.
     unbinder.backButtonView = view;
     // The debouncing listener ignores rapid repeat clicks, so a double tap cannot start the retry
@@ -32,10 +32,10 @@ public class ApplyFailureActivity$$ViewBinder<T extends ApplyFailureActivity> im
         target.onClick(v);
       }
     });
-    view = (View) finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = (TextView) finder.a(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = (View) finder.b(source, R.id.tv_apply_no, "field 'tvApplyNo' and method 'onClick'");
-    target.tvApplyNo = (TextView) finder.a(view, R.id.tv_apply_no, "field 'tvApplyNo'");
+    view = (View) finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = (TextView) finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = (View) finder.findRequiredView(source, R.id.tv_apply_no, "field 'tvApplyNo' and method 'onClick'");
+    target.tvApplyNo = (TextView) finder.castView(view, R.id.tv_apply_no, "field 'tvApplyNo'");
     unbinder.applyNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,8 +43,8 @@ public class ApplyFailureActivity$$ViewBinder<T extends ApplyFailureActivity> im
         target.onClick(v);
       }
     });
-    view = (View) finder.b(source, R.id.tv_apply_retry_apply, "field 'tvApplyRetryApply' and method 'onClick'");
-    target.tvApplyRetryApply = (TextView) finder.a(view, R.id.tv_apply_retry_apply, "field 'tvApplyRetryApply'");
+    view = (View) finder.findRequiredView(source, R.id.tv_apply_retry_apply, "field 'tvApplyRetryApply' and method 'onClick'");
+    target.tvApplyRetryApply = (TextView) finder.castView(view, R.id.tv_apply_retry_apply, "field 'tvApplyRetryApply'");
     unbinder.retryApplyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,14 +21,14 @@ public class ApplyRefundActivity$$ViewBinder<T extends ApplyRefundActivity> impl
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = (TextView) finder.a(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = (View) finder.b(source, R.id.lv_order_refund, "field 'lvOrderRefund'");
-    target.lvOrderRefund = (ListView) finder.a(view, R.id.lv_order_refund, "field 'lvOrderRefund'");
-    view = (View) finder.b(source, R.id.et_order_refund_reason, "field 'etOrderRefundReason'");
-    target.etOrderRefundReason = (EditText) finder.a(view, R.id.et_order_refund_reason, "field 'etOrderRefundReason'");
-    view = (View) finder.b(source, R.id.tv_order_refund_apply, "field 'tvOrderRefundApply' and method 'onClick'");
-    target.tvOrderRefundApply = (TextView) finder.a(view, R.id.tv_order_refund_apply, "field 'tvOrderRefundApply'");
+    view = (View) finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = (TextView) finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = (View) finder.findRequiredView(source, R.id.lv_order_refund, "field 'lvOrderRefund'");
+    target.lvOrderRefund = (ListView) finder.castView(view, R.id.lv_order_refund, "field 'lvOrderRefund'");
+    view = (View) finder.findRequiredView(source, R.id.et_order_refund_reason, "field 'etOrderRefundReason'");
+    target.etOrderRefundReason = (EditText) finder.castView(view, R.id.et_order_refund_reason, "field 'etOrderRefundReason'");
+    view = (View) finder.findRequiredView(source, R.id.tv_order_refund_apply, "field 'tvOrderRefundApply' and method 'onClick'");
+    target.tvOrderRefundApply = (TextView) finder.castView(view, R.id.tv_order_refund_apply, "field 'tvOrderRefundApply'");
     // The clickable views are kept so unbind can remove their listeners.
     unbinder.refundApplyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class ApplyRefundActivity$$ViewBinder<T extends ApplyRefundActivity> impl
       }
     });
     // The back button is bound for its click alone, so no field on the target is assigned.
-    view = (View) finder.b(source, R.id.iv_title_signup_back_button, "method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.iv_title_signup_back_button, "method 'onClick'");
     unbinder.backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

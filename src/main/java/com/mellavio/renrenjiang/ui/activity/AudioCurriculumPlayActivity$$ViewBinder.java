@@ -22,7 +22,7 @@ public class AudioCurriculumPlayActivity$$ViewBinder<T extends com.mellavio.renr
     // The unbinder is created first so each click view can be recorded in it as it is bound.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_name, "field 'tvName' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onClick'");
     target.tvName = finder.<TextView>castView(view, R.id.tv_name, "field 'tvName'");
     unbinder.viewTvName = view;
     // DebouncingOnClickListener drops rapid repeat clicks. All listed ids share the single onClick
@@ -33,7 +33,7 @@ public class AudioCurriculumPlayActivity$$ViewBinder<T extends com.mellavio.renr
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.tv_fast_forward, "field 'tvFastForward' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_fast_forward, "field 'tvFastForward' and method 'onClick'");
     target.tvFastForward = finder.<ImageView>castView(view, R.id.tv_fast_forward, "field 'tvFastForward'");
     unbinder.viewTvFastForward = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +44,8 @@ public class AudioCurriculumPlayActivity$$ViewBinder<T extends com.mellavio.renr
     });
     // Views with no click handler are only cast and assigned. Nothing is kept in the unbinder for
     // them.
-    target.pbPlay = finder.<SeekBar>castView((View) finder.b(source, R.id.pb_play, "field 'pbPlay'"), R.id.pb_play, "field 'pbPlay'");
-    view = finder.b(source, R.id.tv_quick_retreat, "field 'tvQuickRetreat' and method 'onClick'");
+    target.pbPlay = finder.<SeekBar>castView((View) finder.findRequiredView(source, R.id.pb_play, "field 'pbPlay'"), R.id.pb_play, "field 'pbPlay'");
+    view = finder.findRequiredView(source, R.id.tv_quick_retreat, "field 'tvQuickRetreat' and method 'onClick'");
     target.tvQuickRetreat = finder.<ImageView>castView(view, R.id.tv_quick_retreat, "field 'tvQuickRetreat'");
     unbinder.viewTvQuickRetreat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class AudioCurriculumPlayActivity$$ViewBinder<T extends com.mellavio.renr
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.last_song, "field 'lastSong' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.last_song, "field 'lastSong' and method 'onClick'");
     target.lastSong = finder.<ImageView>castView(view, R.id.last_song, "field 'lastSong'");
     unbinder.viewLastSong = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class AudioCurriculumPlayActivity$$ViewBinder<T extends com.mellavio.renr
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.play_status, "field 'playStatus' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.play_status, "field 'playStatus' and method 'onClick'");
     target.playStatus = finder.<ImageView>castView(view, R.id.play_status, "field 'playStatus'");
     unbinder.viewPlayStatus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class AudioCurriculumPlayActivity$$ViewBinder<T extends com.mellavio.renr
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.next_song, "field 'nextSong' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.next_song, "field 'nextSong' and method 'onClick'");
     target.nextSong = finder.<ImageView>castView(view, R.id.next_song, "field 'nextSong'");
     unbinder.viewNextSong = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class AudioCurriculumPlayActivity$$ViewBinder<T extends com.mellavio.renr
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.tv_comment, "field 'tvComment' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_comment, "field 'tvComment' and method 'onClick'");
     target.tvComment = finder.<TextView>castView(view, R.id.tv_comment, "field 'tvComment'");
     unbinder.viewTvComment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -90,10 +90,10 @@ public class AudioCurriculumPlayActivity$$ViewBinder<T extends com.mellavio.renr
         target.onClick(p0);
       }
     });
-    target.etCommentInput = finder.<EditText>castView((View) finder.b(source, R.id.et_comment_input, "field 'etCommentInput'"), R.id.et_comment_input, "field 'etCommentInput'");
-    target.llHint = finder.<LinearLayout>castView((View) finder.b(source, R.id.ll_hint, "field 'llHint'"), R.id.ll_hint, "field 'llHint'");
-    target.tvCurrent = finder.<TextView>castView((View) finder.b(source, R.id.tv_current, "field 'tvCurrent'"), R.id.tv_current, "field 'tvCurrent'");
-    view = finder.b(source, R.id.rl_play_sequence, "field 'rlPlaySequence' and method 'onClick'");
+    target.etCommentInput = finder.<EditText>castView((View) finder.findRequiredView(source, R.id.et_comment_input, "field 'etCommentInput'"), R.id.et_comment_input, "field 'etCommentInput'");
+    target.llHint = finder.<LinearLayout>castView((View) finder.findRequiredView(source, R.id.ll_hint, "field 'llHint'"), R.id.ll_hint, "field 'llHint'");
+    target.tvCurrent = finder.<TextView>castView((View) finder.findRequiredView(source, R.id.tv_current, "field 'tvCurrent'"), R.id.tv_current, "field 'tvCurrent'");
+    view = finder.findRequiredView(source, R.id.rl_play_sequence, "field 'rlPlaySequence' and method 'onClick'");
     target.rlPlaySequence = finder.<RelativeLayout>castView(view, R.id.rl_play_sequence, "field 'rlPlaySequence'");
     unbinder.viewRlPlaySequence = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -102,7 +102,7 @@ public class AudioCurriculumPlayActivity$$ViewBinder<T extends com.mellavio.renr
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.tv_double_speed_play, "field 'tvDoubleSpeedPlay' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_double_speed_play, "field 'tvDoubleSpeedPlay' and method 'onClick'");
     target.tvDoubleSpeedPlay = finder.<TextView>castView(view, R.id.tv_double_speed_play, "field 'tvDoubleSpeedPlay'");
     unbinder.viewTvDoubleSpeedPlay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -111,9 +111,9 @@ public class AudioCurriculumPlayActivity$$ViewBinder<T extends com.mellavio.renr
         target.onClick(p0);
       }
     });
-    target.loopPlaySequence = finder.<ImageView>castView((View) finder.b(source, R.id.loop_play_sequence, "field 'loopPlaySequence'"), R.id.loop_play_sequence, "field 'loopPlaySequence'");
-    target.tvPlaybackSequence = finder.<TextView>castView((View) finder.b(source, R.id.tv_playback_sequence, "field 'tvPlaybackSequence'"), R.id.tv_playback_sequence, "field 'tvPlaybackSequence'");
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    target.loopPlaySequence = finder.<ImageView>castView((View) finder.findRequiredView(source, R.id.loop_play_sequence, "field 'loopPlaySequence'"), R.id.loop_play_sequence, "field 'loopPlaySequence'");
+    target.tvPlaybackSequence = finder.<TextView>castView((View) finder.findRequiredView(source, R.id.tv_playback_sequence, "field 'tvPlaybackSequence'"), R.id.tv_playback_sequence, "field 'tvPlaybackSequence'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
     target.ivTitleBackButton = finder.<ImageView>castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     unbinder.viewIvTitleBackButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -122,14 +122,14 @@ public class AudioCurriculumPlayActivity$$ViewBinder<T extends com.mellavio.renr
         target.onClick(p0);
       }
     });
-    target.tvTitle = finder.<TextView>castView((View) finder.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-    target.rlLayoutUser4statusbar = finder.<RelativeLayout>castView((View) finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    target.sdvCover = finder.<SimpleDraweeView>castView((View) finder.b(source, R.id.sdv_cover, "field 'sdvCover'"), R.id.sdv_cover, "field 'sdvCover'");
-    target.tvCurriculumTitle = finder.<TextView>castView((View) finder.b(source, R.id.tv_curriculum_title, "field 'tvCurriculumTitle'"), R.id.tv_curriculum_title, "field 'tvCurriculumTitle'");
-    target.rlContent = finder.<RelativeLayout>castView((View) finder.b(source, R.id.rl_content, "field 'rlContent'"), R.id.rl_content, "field 'rlContent'");
-    target.rlComment = finder.<RelativeLayout>castView((View) finder.b(source, R.id.rl_comment, "field 'rlComment'"), R.id.rl_comment, "field 'rlComment'");
-    target.fastForward = finder.<TextView>castView((View) finder.b(source, R.id.fast_forward, "field 'fastForward'"), R.id.fast_forward, "field 'fastForward'");
-    target.rlFastForward = finder.<RelativeLayout>castView((View) finder.b(source, R.id.rl_fast_forward, "field 'rlFastForward'"), R.id.rl_fast_forward, "field 'rlFastForward'");
+    target.tvTitle = finder.<TextView>castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    target.rlLayoutUser4statusbar = finder.<RelativeLayout>castView((View) finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'"), R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    target.sdvCover = finder.<SimpleDraweeView>castView((View) finder.findRequiredView(source, R.id.sdv_cover, "field 'sdvCover'"), R.id.sdv_cover, "field 'sdvCover'");
+    target.tvCurriculumTitle = finder.<TextView>castView((View) finder.findRequiredView(source, R.id.tv_curriculum_title, "field 'tvCurriculumTitle'"), R.id.tv_curriculum_title, "field 'tvCurriculumTitle'");
+    target.rlContent = finder.<RelativeLayout>castView((View) finder.findRequiredView(source, R.id.rl_content, "field 'rlContent'"), R.id.rl_content, "field 'rlContent'");
+    target.rlComment = finder.<RelativeLayout>castView((View) finder.findRequiredView(source, R.id.rl_comment, "field 'rlComment'"), R.id.rl_comment, "field 'rlComment'");
+    target.fastForward = finder.<TextView>castView((View) finder.findRequiredView(source, R.id.fast_forward, "field 'fastForward'"), R.id.fast_forward, "field 'fastForward'");
+    target.rlFastForward = finder.<RelativeLayout>castView((View) finder.findRequiredView(source, R.id.rl_fast_forward, "field 'rlFastForward'"), R.id.rl_fast_forward, "field 'rlFastForward'");
     return unbinder;
   }
 

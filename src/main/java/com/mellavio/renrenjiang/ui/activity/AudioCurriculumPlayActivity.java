@@ -219,13 +219,13 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
                 String duration = SysUtil.formatMinutesSeconds((int) (audioPlayer.getDuration() / 1000));
                 // The track runs from 55 dp to screen width minus 55 dp, hence the 110. Example:
                 // with a 750 px track, 30000 of 120000 ms gives 187 px.
-                int progress = (int) ((ScreenUtil.getScreenWidth(AudioCurriculumPlayActivity.this) - DensityUtil.dipToPx(AudioCurriculumPlayActivity.this, 110)) * playTime / audioPlayer.getDuration());
-                int marginLeft = DensityUtil.dipToPx(AudioCurriculumPlayActivity.this, 55);
+                int progress = (int) ((ScreenUtil.getScreenWidth(AudioCurriculumPlayActivity.this) - DensityUtil.dpToPx(AudioCurriculumPlayActivity.this, 110)) * playTime / audioPlayer.getDuration());
+                int marginLeft = DensityUtil.dpToPx(AudioCurriculumPlayActivity.this, 55);
                 int width = tvCurrent.getWidth();
                 marginLeft = marginLeft + progress;
                 // The label moves only once its centre would pass the 55 dp start. Before that it
                 // keeps the start margin, so it never slides off the left edge.
-                if (marginLeft >= DensityUtil.dipToPx(AudioCurriculumPlayActivity.this, 55) + width / 2) {
+                if (marginLeft >= DensityUtil.dpToPx(AudioCurriculumPlayActivity.this, 55) + width / 2) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvCurrent.getLayoutParams();
                     // Centres the label on the playhead: leftMargin = start + progress - width /
                     // 2.
@@ -266,7 +266,7 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
             @Override
             public void onKeyBoardHide(int height) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlComment.getLayoutParams();
-                layoutParams.bottomMargin = DensityUtil.dipToPx(AudioCurriculumPlayActivity.this, 8);
+                layoutParams.bottomMargin = DensityUtil.dpToPx(AudioCurriculumPlayActivity.this, 8);
                 rlComment.setLayoutParams(layoutParams);
             }
         });
@@ -304,7 +304,7 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
         // The label starts at the 55 dp track origin showing zero time, matching the start
         // position used by the progress callback.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvCurrent.getLayoutParams();
-        layoutParams.leftMargin = DensityUtil.dipToPx(this, 55);
+        layoutParams.leftMargin = DensityUtil.dpToPx(this, 55);
         tvCurrent.setLayoutParams(layoutParams);
         tvCurrent.setText("00:00/00:00");
         tvCurrent.setVisibility(View.VISIBLE);
@@ -323,7 +323,7 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
                 fastForward.setText(current + "/" + duration);
                 // Same track geometry as the progress label, but for the preview bubble. A zero
                 // duration puts the bubble at the start.
-                int reducer = ScreenUtil.getScreenWidth(AudioCurriculumPlayActivity.this) - DensityUtil.dipToPx(AudioCurriculumPlayActivity.this, 110);
+                int reducer = ScreenUtil.getScreenWidth(AudioCurriculumPlayActivity.this) - DensityUtil.dpToPx(AudioCurriculumPlayActivity.this, 110);
                 int progress;
                 if (audioPlayer.getDuration() != 0) {
                     progress = reducer * i / audioPlayer.getDuration();
@@ -331,10 +331,10 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
                     progress = 0;
                 }
 
-                int marginLeft = DensityUtil.dipToPx(AudioCurriculumPlayActivity.this, 55);
+                int marginLeft = DensityUtil.dpToPx(AudioCurriculumPlayActivity.this, 55);
                 int width = rlFastForward.getWidth();
                 marginLeft = marginLeft + progress;
-                if (marginLeft >= DensityUtil.dipToPx(AudioCurriculumPlayActivity.this, 55) + width / 2) {
+                if (marginLeft >= DensityUtil.dpToPx(AudioCurriculumPlayActivity.this, 55) + width / 2) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlFastForward.getLayoutParams();
                     layoutParams.leftMargin = marginLeft - width / 2;
                     rlFastForward.setLayoutParams(layoutParams);
@@ -351,7 +351,7 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
                 String current = SysUtil.formatMinutesSeconds((int) (progress1 / 1000));
                 String duration = SysUtil.formatMinutesSeconds((int) (audioPlayer.getDuration() / 1000));
                 fastForward.setText(current + "/" + duration);
-                int reducer = ScreenUtil.getScreenWidth(AudioCurriculumPlayActivity.this) - DensityUtil.dipToPx(AudioCurriculumPlayActivity.this, 110);
+                int reducer = ScreenUtil.getScreenWidth(AudioCurriculumPlayActivity.this) - DensityUtil.dpToPx(AudioCurriculumPlayActivity.this, 110);
                 int progress;
                 if (audioPlayer.getDuration() != 0) {
                     progress = reducer * progress1 / audioPlayer.getDuration();
@@ -359,10 +359,10 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
                     progress = 0;
                 }
 
-                int marginLeft = DensityUtil.dipToPx(AudioCurriculumPlayActivity.this, 55);
+                int marginLeft = DensityUtil.dpToPx(AudioCurriculumPlayActivity.this, 55);
                 int width = rlFastForward.getWidth();
                 marginLeft = marginLeft + progress;
-                if (marginLeft >= DensityUtil.dipToPx(AudioCurriculumPlayActivity.this, 55) + width / 2) {
+                if (marginLeft >= DensityUtil.dpToPx(AudioCurriculumPlayActivity.this, 55) + width / 2) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlFastForward.getLayoutParams();
                     layoutParams.leftMargin = marginLeft - width / 2;
                     rlFastForward.setLayoutParams(layoutParams);
@@ -445,7 +445,7 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
                 pbPlay.setMax(audioPlayer.getDuration());
                 pbPlay.setProgress(0);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvCurrent.getLayoutParams();
-                layoutParams.leftMargin = DensityUtil.dipToPx(AudioCurriculumPlayActivity.this, 55);
+                layoutParams.leftMargin = DensityUtil.dpToPx(AudioCurriculumPlayActivity.this, 55);
                 tvCurrent.setLayoutParams(layoutParams);
                 tvCurrent.setText(current + "/" + duration);
                 tvCurrent.setVisibility(View.VISIBLE);
@@ -468,7 +468,7 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
                 pbPlay.setMax(audioPlayer.getDuration());
                 pbPlay.setProgress(0);
                 layoutParams = (RelativeLayout.LayoutParams) tvCurrent.getLayoutParams();
-                layoutParams.leftMargin = DensityUtil.dipToPx(AudioCurriculumPlayActivity.this, 55);
+                layoutParams.leftMargin = DensityUtil.dpToPx(AudioCurriculumPlayActivity.this, 55);
                 tvCurrent.setLayoutParams(layoutParams);
                 tvCurrent.setText(current + "/" + duration);
                 tvCurrent.setVisibility(View.VISIBLE);

@@ -43,15 +43,15 @@ public abstract class BaceActivity extends FragmentActivity {
 
     public void setContentView(int layoutResID){
         super.setContentView(layoutResID);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
     public void setContentView(View view){
         super.setContentView(view);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
     public void setContentView(View view,ViewGroup.LayoutParams params){
         super.setContentView(view,params);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
     /**
      * 在initData后马上将调用此方法

@@ -20,12 +20,12 @@ public class BannerUrlActivity$$ViewBinder<T extends BannerUrlActivity> implemen
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.iv_title_signup_back_button, "field 'mBackBtnTV'");
-    target.mBackBtnTV = (ImageView) finder.a(view, R.id.iv_title_signup_back_button, "field 'mBackBtnTV'");
-    view = (View) finder.b(source, R.id.tv_title_name, "field 'mTitleNameTV'");
-    target.mTitleNameTV = (TextView) finder.a(view, R.id.tv_title_name, "field 'mTitleNameTV'");
-    view = (View) finder.b(source, R.id.webview_agreement, "field 'mAgreementWV'");
-    target.mAgreementWV = (WebView) finder.a(view, R.id.webview_agreement, "field 'mAgreementWV'");
+    view = (View) finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'mBackBtnTV'");
+    target.mBackBtnTV = (ImageView) finder.castView(view, R.id.iv_title_signup_back_button, "field 'mBackBtnTV'");
+    view = (View) finder.findRequiredView(source, R.id.tv_title_name, "field 'mTitleNameTV'");
+    target.mTitleNameTV = (TextView) finder.castView(view, R.id.tv_title_name, "field 'mTitleNameTV'");
+    view = (View) finder.findRequiredView(source, R.id.webview_agreement, "field 'mAgreementWV'");
+    target.mAgreementWV = (WebView) finder.castView(view, R.id.webview_agreement, "field 'mAgreementWV'");
     return unbinder;
   }
 

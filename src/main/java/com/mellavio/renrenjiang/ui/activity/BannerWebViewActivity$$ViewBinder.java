@@ -17,8 +17,8 @@ public class BannerWebViewActivity$$ViewBinder<T extends BannerWebViewActivity> 
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.wv_banner, "field 'bannerWV'");
-    target.bannerWV = (WebView) finder.a(view, R.id.wv_banner, "field 'bannerWV'");
+    view = (View) finder.findRequiredView(source, R.id.wv_banner, "field 'bannerWV'");
+    target.bannerWV = (WebView) finder.castView(view, R.id.wv_banner, "field 'bannerWV'");
     return unbinder;
   }
 

@@ -13,17 +13,17 @@ public class CancellationAccountActivity$$ViewBinder<T extends CancellationAccou
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
-    view = finder.b(source, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.b(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+    view = finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
     target.rlLayoutUser4statusbar = finder.castView(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-    view = finder.b(source, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
     target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
-    view = finder.b(source, R.id.webview, "field 'webview'");
+    view = finder.findRequiredView(source, R.id.webview, "field 'webview'");
     target.webview = finder.castView(view, R.id.webview, "field 'webview'");
-    view = finder.b(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
     target.tvCancel = finder.castView(view, R.id.tv_cancel, "field 'tvCancel'");
     unbinder.cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,7 +31,7 @@ public class CancellationAccountActivity$$ViewBinder<T extends CancellationAccou
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.tv_ok, "field 'tvOk' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_ok, "field 'tvOk' and method 'onViewClicked'");
     target.tvOk = finder.castView(view, R.id.tv_ok, "field 'tvOk'");
     unbinder.okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -13,7 +13,7 @@ public class CashOrderActivity$$ViewBinder<T extends CashOrderActivity> implemen
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
     target.ivTitleSignupBackButton = finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
     unbinder.backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -21,9 +21,9 @@ public class CashOrderActivity$$ViewBinder<T extends CashOrderActivity> implemen
         target.onClick();
       }
     });
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
     target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.lv_cash_order, "field 'lvCashOrder'");
+    view = finder.findRequiredView(source, R.id.lv_cash_order, "field 'lvCashOrder'");
     target.lvCashOrder = finder.castView(view, R.id.lv_cash_order, "field 'lvCashOrder'");
     return unbinder;
   }

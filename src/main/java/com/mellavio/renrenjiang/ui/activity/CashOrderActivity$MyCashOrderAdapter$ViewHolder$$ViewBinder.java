@@ -12,11 +12,11 @@ public class CashOrderActivity$MyCashOrderAdapter$ViewHolder$$ViewBinder<T exten
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.cash_order_description, "field 'cashOrderDescription'");
+    view = finder.findRequiredView(source, R.id.cash_order_description, "field 'cashOrderDescription'");
     target.cashOrderDescription = finder.castView(view, R.id.cash_order_description, "field 'cashOrderDescription'");
-    view = finder.b(source, R.id.cash_order_time, "field 'cashOrderTime'");
+    view = finder.findRequiredView(source, R.id.cash_order_time, "field 'cashOrderTime'");
     target.cashOrderTime = finder.castView(view, R.id.cash_order_time, "field 'cashOrderTime'");
-    view = finder.b(source, R.id.cash_order_price, "field 'cashOrderPrice'");
+    view = finder.findRequiredView(source, R.id.cash_order_price, "field 'cashOrderPrice'");
     target.cashOrderPrice = finder.castView(view, R.id.cash_order_price, "field 'cashOrderPrice'");
     return unbinder;
   }

@@ -22,11 +22,11 @@ public class CategoryActivity$$ViewBinder<T extends CategoryActivity> implements
 
     public Unbinder bindViews(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = this.createUnbinder(target);
-        target.ivTitleSignupBackButton = (ImageView)finder.a((View)finder.a(source, R.id.iv_title_signup_back_button, "field \'ivTitleSignupBackButton\'"), R.id.iv_title_signup_back_button, "field \'ivTitleSignupBackButton\'");
-        target.tvTitleName = (TextView)finder.a((View)finder.a(source, R.id.tv_title_name, "field \'tvTitleName\'"), R.id.tv_title_name, "field \'tvTitleName\'");
-        target.rlLayoutUser4statusbar = (RelativeLayout)finder.a((View)finder.a(source, R.id.rl_layout_user4statusbar, "field \'rlLayoutUser4statusbar\'"), R.id.rl_layout_user4statusbar, "field \'rlLayoutUser4statusbar\'");
-        target.rlJuchangTitleLayoutNormal = (RelativeLayout)finder.a((View)finder.a(source, R.id.rl_juchang_title_layout_normal, "field \'rlJuchangTitleLayoutNormal\'"), R.id.rl_juchang_title_layout_normal, "field \'rlJuchangTitleLayoutNormal\'");
-        target.gvCategoryChannel = (GridView)finder.a((View)finder.a(source, R.id.gv_category_channel, "field \'gvCategoryChannel\'"), R.id.gv_category_channel, "field \'gvCategoryChannel\'");
+        target.ivTitleSignupBackButton = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field \'ivTitleSignupBackButton\'"), R.id.iv_title_signup_back_button, "field \'ivTitleSignupBackButton\'");
+        target.tvTitleName = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_title_name, "field \'tvTitleName\'"), R.id.tv_title_name, "field \'tvTitleName\'");
+        target.rlLayoutUser4statusbar = (RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field \'rlLayoutUser4statusbar\'"), R.id.rl_layout_user4statusbar, "field \'rlLayoutUser4statusbar\'");
+        target.rlJuchangTitleLayoutNormal = (RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rl_juchang_title_layout_normal, "field \'rlJuchangTitleLayoutNormal\'"), R.id.rl_juchang_title_layout_normal, "field \'rlJuchangTitleLayoutNormal\'");
+        target.gvCategoryChannel = (GridView)finder.castView((View)finder.findRequiredView(source, R.id.gv_category_channel, "field \'gvCategoryChannel\'"), R.id.gv_category_channel, "field \'gvCategoryChannel\'");
         return unbinder;
     }
 

@@ -45,15 +45,15 @@ public class CategoryActivity extends CustomStatusBarActivity {
     private ChannelGridViewAdapter adapter;
 
     @Override
-    protected void initLayout() {
-        super.initLayout();
+    protected void initViews() {
+        super.initViews();
         setContentView(R.layout.activity_category);
         ButterKnife.bind(this);
         View rlIndex = findViewById(R.id.rl_layout_user4statusbar);
         // The margin is set on the params object the view already holds, so it takes effect on the
         // next layout pass without calling setLayoutParams.
         RelativeLayout.LayoutParams layoutParams= (RelativeLayout.LayoutParams) rlIndex.getLayoutParams();
-        layoutParams.setMargins(0, ScreenUtil.d(this),0,0);
+        layoutParams.setMargins(0, ScreenUtil.getStatusBarHeight(this),0,0);
     }
 
     @Override

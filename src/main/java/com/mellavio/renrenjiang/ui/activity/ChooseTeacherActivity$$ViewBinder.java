@@ -20,8 +20,8 @@ public class ChooseTeacherActivity$$ViewBinder<T extends ChooseTeacherActivity> 
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.Id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
-    target.ivTitleBackButton = finder.a(view, R.Id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     unbinder.backButtonView = view;
     // DebouncingOnClickListener drops further clicks until the current one has been handled, so a
     // quick double tap does not run onClick twice.
@@ -31,9 +31,9 @@ public class ChooseTeacherActivity$$ViewBinder<T extends ChooseTeacherActivity> 
         target.onClick(clickedView);
       }
     });
-    target.tvTitleName = finder.a(finder.b(source, R.Id.tv_title_name, "field 'tvTitleName'"), R.Id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.Id.tv_title_finish, "field 'search' and method 'onClick'");
-    target.search = finder.a(view, R.Id.tv_title_finish, "field 'search'");
+    target.tvTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_title_finish, "field 'search' and method 'onClick'");
+    target.search = finder.castView(view, R.id.tv_title_finish, "field 'search'");
     unbinder.searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,13 +41,13 @@ public class ChooseTeacherActivity$$ViewBinder<T extends ChooseTeacherActivity> 
         target.onClick(clickedView);
       }
     });
-    target.lvSettingFavorite = finder.a(finder.b(source, R.Id.lv_setting_favorite, "field 'lvSettingFavorite'"), R.Id.lv_setting_favorite, "field 'lvSettingFavorite'");
-    target.swipeMyFavoriteRefresh = finder.a(finder.b(source, R.Id.swipe_my_favorite_refresh, "field 'swipeMyFavoriteRefresh'"), R.Id.swipe_my_favorite_refresh, "field 'swipeMyFavoriteRefresh'");
-    target.llDialogLoading = finder.a(finder.b(source, R.Id.ll_dialog_loading, "field 'llDialogLoading'"), R.Id.ll_dialog_loading, "field 'llDialogLoading'");
-    Context context = finder.a(source);
+    target.lvSettingFavorite = finder.castView(finder.findRequiredView(source, R.id.lv_setting_favorite, "field 'lvSettingFavorite'"), R.id.lv_setting_favorite, "field 'lvSettingFavorite'");
+    target.swipeMyFavoriteRefresh = finder.castView(finder.findRequiredView(source, R.id.swipe_my_favorite_refresh, "field 'swipeMyFavoriteRefresh'"), R.id.swipe_my_favorite_refresh, "field 'swipeMyFavoriteRefresh'");
+    target.llDialogLoading = finder.castView(finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    Context context = finder.getContext(source);
     // The color is resolved against the activity theme. Being an int, it is not reset in
     // releaseViews.
-    target.refreshRed = Utils.a(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
+    target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
     return unbinder;
   }
 

@@ -36,19 +36,19 @@ import me.maxwin.view.XListView;
 public class ChooseTeacherActivity extends CustomStatusBarActivity implements View.OnClickListener, XListView.IXListViewListener {
     private static final String TAG = ChooseTeacherActivity.class.getSimpleName();
 
-    @BindView(R.Id.iv_title_back_button)
+    @BindView(R.id.iv_title_back_button)
     ImageView ivTitleBackButton;
-    @BindView(R.Id.tv_title_name)
+    @BindView(R.id.tv_title_name)
     TextView tvTitleName;
-    @BindView(R.Id.tv_title_finish)
+    @BindView(R.id.tv_title_finish)
     TextView search;
-    @BindView(R.Id.lv_setting_favorite)
+    @BindView(R.id.lv_setting_favorite)
     SwipeMenuListView lvSettingFavorite;
     @BindColor(R.color.swipe_refresh_color)
     int refreshRed;
-    @BindView(R.Id.swipe_my_favorite_refresh)
+    @BindView(R.id.swipe_my_favorite_refresh)
     SwipeRefreshLayout swipeMyFavoriteRefresh;
-    @BindView(R.Id.ll_dialog_loading)
+    @BindView(R.id.ll_dialog_loading)
     LinearLayout llDialogLoading;
 
     private ChooseTeacherListViewAdapter adapter;
@@ -180,13 +180,13 @@ public class ChooseTeacherActivity extends CustomStatusBarActivity implements Vi
     }
 
     @Override
-    @OnClick({R.Id.iv_title_back_button, R.Id.tv_title_finish})
+    @OnClick({R.id.iv_title_back_button, R.id.tv_title_finish})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.iv_title_back_button:
+            case R.id.iv_title_back_button:
                 finish();
                 break;
-            case R.Id.tv_title_finish: // 搜索
+            case R.id.tv_title_finish: // 搜索
                 Intent intent = new Intent();
                 intent.setClass(this, SearchActivity.class);
                 intent.putExtra("search_type", "teacher");
@@ -201,11 +201,11 @@ public class ChooseTeacherActivity extends CustomStatusBarActivity implements Vi
     }
 
     @Override
-    public void l() {
+    public void onRefresh() {
     }
 
     @Override
-    public void o() {
+    public void onLoadMore() {
         loadTeachers(false);
     }
 }

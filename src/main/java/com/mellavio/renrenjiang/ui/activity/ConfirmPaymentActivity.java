@@ -129,12 +129,12 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
         String priceItem = price;
         String titleItem = SysUtil.toSubject(title);
 
-        if (!SysUtil.isPhoneNumber(upay)) {
-            Toastor.showToast("请输入正确的手机号");
+        if (!SysUtil.isValidPhone(upay)) {
+            Toastor.showShort("请输入正确的手机号");
             tvPayOrApplyFor.setEnabled(true);
             return;
         }
-        if (SysUtil.isAllNotEmpty(new String[] { uname, upay, priceItem, channel, titleItem
+        if (SysUtil.allNotEmpty(new String[] { uname, upay, priceItem, channel, titleItem
         })) {
             switch (payType) {
                 case TYPE_ACTIVITY:
@@ -149,7 +149,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                     break;
             }
         } else {
-            Toastor.showToast("标注*的内容不能为空");
+            Toastor.showShort("标注*的内容不能为空");
             tvPayOrApplyFor.setEnabled(true);
             return;
         }
@@ -188,26 +188,26 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
             public void onSuccess(Object result) {
                 String res = result.toString();
                 if (res.contains("ok")) {
-                    Toastor.showToast("验证码已发送至您的手机");
+                    Toastor.showShort("验证码已发送至您的手机");
                 } else if (res.contains("fail")) {
                     try {
                         JSONObject jsonObject = new JSONObject(res);
                         if (jsonObject.has("message")) {
-                            Toastor.showMessage(jsonObject.getString("message"));
+                            Toastor.showShort(jsonObject.getString("message"));
 
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    Toastor.showToast("验证码发送失败，请重试");
+                    Toastor.showShort("验证码发送失败，请重试");
                 }
 
             }
 
             @Override
             public void onFailure(Object error) {
-                Toastor.showToast("验证码发送失败，请重试");
+                Toastor.showShort("验证码发送失败，请重试");
 
             }
         }, "phone", phone);
@@ -226,7 +226,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
         if (payType.equals(TYPE_SERVICE) && serviceBean.getService_mode() == 2) {
             mailing_address = etPaymentPost.getText().toString();
             if (TextUtils.isEmpty(mailing_address)) {
-                Toastor.showToast("邮寄地址不能为空");
+                Toastor.showShort("邮寄地址不能为空");
                 tvPayOrApplyFor.setEnabled(true);
                 return;
             }
@@ -255,7 +255,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFailure(Object error) {
-                Toastor.showToast("订单生成失败，请重试!");
+                Toastor.showShort("订单生成失败，请重试!");
                 tvPayOrApplyFor.setEnabled(true);
             }
         }, "order[target_id]", String.valueOf(targetId), "order[contact_name]", uname,
@@ -425,19 +425,19 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                             try {
                                 JSONObject jsonObject = new JSONObject(optionString);
                                 if (jsonObject.has("contact_name") && jsonObject.has("contact_phone")) {
-                                    if (!SysUtil.isEmpty(jsonObject.getString("contact_name"))) {
+                                    if (!SysUtil.isEmptyString(jsonObject.getString("contact_name"))) {
                                         etPaymentName.setText(jsonObject.getString("contact_name").trim());
                                         Selection.setSelection(etPaymentName.getText(), etPaymentName.getText().toString().length());
                                     }
-                                    if (!SysUtil.isEmpty(jsonObject.getString("contact_phone"))) {
+                                    if (!SysUtil.isEmptyString(jsonObject.getString("contact_phone"))) {
                                         etPaymentPhone.setText(jsonObject.getString("contact_phone").trim());
                                         Selection.setSelection(etPaymentPhone.getText(), etPaymentPhone.getText().toString().length());
                                     }
-                                    if (jsonObject.has("contact_wx") && !SysUtil.isEmpty(jsonObject.getString("contact_wx"))) {
+                                    if (jsonObject.has("contact_wx") && !SysUtil.isEmptyString(jsonObject.getString("contact_wx"))) {
                                         etPaymentWeixin.setText(jsonObject.getString("contact_wx").trim());
                                         Selection.setSelection(etPaymentWeixin.getText(), etPaymentWeixin.getText().toString().length());
                                     }
-                                    if (jsonObject.has("mailing_address") && !SysUtil.isEmpty(jsonObject.getString("mailing_address"))) {
+                                    if (jsonObject.has("mailing_address") && !SysUtil.isEmptyString(jsonObject.getString("mailing_address"))) {
                                         etPaymentPost.setText(jsonObject.getString("mailing_address").trim());
                                         Selection.setSelection(etPaymentPost.getText(), etPaymentPost.getText().toString().length());
                                     }
@@ -484,7 +484,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                                 if (jsonObject.has("contactShip")) {
                                     JSONObject shipJSONObject = jsonObject.getJSONObject("contactShip");
 
-                                    if (shipJSONObject.has("realname") && !SysUtil.isEmpty(shipJSONObject.getString("realname"))) {
+                                    if (shipJSONObject.has("realname") && !SysUtil.isEmptyString(shipJSONObject.getString("realname"))) {
                                         etPaymentName.setText(shipJSONObject.getString("realname")
                                                                      .trim());
                                         Selection.setSelection(etPaymentName.getText(), etPaymentName.getText()
@@ -492,7 +492,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                                                                                                      .length());
                                     }
 
-                                    if (shipJSONObject.has("phone_number") && !SysUtil.isEmpty(shipJSONObject.getString("phone_number"))) {
+                                    if (shipJSONObject.has("phone_number") && !SysUtil.isEmptyString(shipJSONObject.getString("phone_number"))) {
                                         etPaymentPhone.setText(shipJSONObject.getString("phone_number")
                                                                       .trim());
                                         Selection.setSelection(etPaymentPhone.getText(), etPaymentPhone.getText()
@@ -500,7 +500,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                                                                                                        .length());
                                     }
 
-                                    if (shipJSONObject.has("mailing_address") && !SysUtil.isEmpty(shipJSONObject.getString("mailing_address"))) {
+                                    if (shipJSONObject.has("mailing_address") && !SysUtil.isEmptyString(shipJSONObject.getString("mailing_address"))) {
                                         etPaymentPost.setText(shipJSONObject.getString("mailing_address")
                                                                       .trim());
                                         Selection.setSelection(etPaymentPost.getText(), etPaymentPost.getText()
@@ -508,7 +508,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                                                                                                      .length());
                                     }
 
-                                    if (shipJSONObject.has("wechat") && !SysUtil.isEmpty(shipJSONObject.getString("wechat"))) {
+                                    if (shipJSONObject.has("wechat") && !SysUtil.isEmptyString(shipJSONObject.getString("wechat"))) {
                                         etPaymentWeixin.setText(shipJSONObject.getString("wechat")
                                                                       .trim());
                                         Selection.setSelection(etPaymentWeixin.getText(), etPaymentWeixin.getText()
@@ -547,7 +547,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                 titleItem = serviceBean.getTitle();
                 break;
             case TYPE_MEMBER:
-                String name = AppContext.getNickname(MellavioApplication.getInstance());
+                String name = AppContext.getNickName(MellavioApplication.getInstance());
                 titleItem = name + "会员付费";
                 break;
             case TYPE_PRIVATE_TEACH:
@@ -821,7 +821,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                     MobclickAgent.onEvent(ConfirmPaymentActivity.this, "purchase", mapValue);
                     submitPayment(targetId);
                 } else {
-                    Toastor.showToast("请选择支付方式！");
+                    Toastor.showShort("请选择支付方式！");
                     tvPayOrApplyFor.setEnabled(true);
                 }
                 break;
@@ -833,13 +833,13 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                     if (verifyWay > 0 && this.videoItem != null && videoItem.getActivityId()>0) {
                         showVerifyDialog(verifyWay, this.videoItem.getActivityId());
                     }else {
-                        Toastor.showToast("出现异常，请重试");
+                        Toastor.showShort("出现异常，请重试");
                     }
                 }else {
                     if (verifyWay > 0 && this.watchActivity != null && watchActivity.getActivity().getId()>0) {
                         showVerifyDialog(verifyWay, this.watchActivity.getActivity().getId());
                     }else {
-                        Toastor.showToast("出现异常，请重试");
+                        Toastor.showShort("出现异常，请重试");
                     }
                 }
 
@@ -862,7 +862,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                             MobclickAgent.onEvent(ConfirmPaymentActivity.this, "purchase", mapValue);
                             submitPayment(targetId);
                         } else {
-                            Toastor.showToast("请选择支付方式！");
+                            Toastor.showShort("请选择支付方式！");
                             tvPayOrApplyFor.setEnabled(true);
                         }
                     }
@@ -1090,7 +1090,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
 
         try {
             if (activityId <= 0) {
-                LogUtil.log("ERROR: videoId <=0, purchase comment send failed!");
+                LogUtil.logDebugMessage("ERROR: videoId <=0, purchase comment send failed!");
                 return;
             }
             new CustomThreadFactory(getClass().getName()).newThread(new Runnable() {
@@ -1102,7 +1102,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                         priceStr = "TA的服务";
                     }
                     String user_id = AppContext.getUserId(MellavioApplication.getInstance()) + "";
-                    String nickname = AppContext.getNickname(MellavioApplication.getInstance());
+                    String nickname = AppContext.getNickName(MellavioApplication.getInstance());
                     String avatar = AppContext.getAvatar(MellavioApplication.getInstance());
                     String comment = nickname + "购买了"
                             + (TextUtils.isEmpty(price) ? priceStr : "“" + price + "”");
@@ -1112,7 +1112,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                     param.put("comment[avatar]", avatar);
                     param.put("comment[type]", type);
                     String result = HttpUtils.requestSync(HttpUtils.commentUrl(activityId), param);
-                    LogUtil.log("VideoFavorImpl sendComment : " + result);
+                    LogUtil.logDebugMessage("VideoFavorImpl sendComment : " + result);
                 }
             }).start();
         } catch (Exception e) {
@@ -1159,11 +1159,11 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
             public void onClick(View v) {
                 String phone = inputPhoneNumber.getText()
                                                .toString();
-                if (SysUtil.isPhoneNumber(phone)) {
+                if (SysUtil.isValidPhone(phone)) {
                     countTimer.start();
                     requestVerifyCode(phone);
                 } else {
-                    Toastor.showToast("请输入正确的手机号");
+                    Toastor.showShort("请输入正确的手机号");
                 }
             }
         });
@@ -1184,12 +1184,12 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                                                           .toString();
                     String inputVerifyCode = inputCheckCode.getText()
                                                            .toString();
-                    if (!SysUtil.isPhoneNumber(inputPhoneNum)) {
-                        Toastor.showToast("请输入正确的手机号");
+                    if (!SysUtil.isValidPhone(inputPhoneNum)) {
+                        Toastor.showShort("请输入正确的手机号");
                         return;
                     }
                     if (inputVerifyCode .length() < 6) {
-                        Toastor.showToast("验证码输入错误");
+                        Toastor.showShort("验证码输入错误");
                         return;
                     }
                     verifyCheckCode(activityId, inputPhoneNum, inputVerifyCode);
@@ -1199,7 +1199,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                             : inputPassword.getText()
                                            .toString();
                     if (password.length() < 4) {
-                        Toastor.showToast("密码只能为4位数");
+                        Toastor.showShort("密码只能为4位数");
                         return;
                     }
 
@@ -1223,14 +1223,14 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                                 setResult(8192);
                                 finish();
                             } else {
-                                Toastor.showToast("您输入的密码不正确");
+                                Toastor.showShort("您输入的密码不正确");
                             }
 
                         }
                     }, new Executable<VolleyError>() {
                         @Override
                         public void execute(VolleyError argument) {
-                            Toastor.showToast("网络出错，请检查你的网络状态！");
+                            Toastor.showShort("网络出错，请检查你的网络状态！");
                         }
                     });
 
@@ -1261,11 +1261,11 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                         JSONObject jsonObject = new JSONObject(result);
                         if (jsonObject.has("result") && jsonObject.getString("result")
                                                                   .equals("ok")) {
-                            Toastor.showToast("验证成功！");
+                            Toastor.showShort("验证成功！");
                                 finish();
                         }
                         if (jsonObject.has("message")) {
-                            Toastor.showToast(jsonObject.getString("message"));
+                            Toastor.showShort(jsonObject.getString("message"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

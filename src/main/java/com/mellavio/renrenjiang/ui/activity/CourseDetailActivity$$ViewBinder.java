@@ -18,8 +18,8 @@ public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> im
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.d(source, R.ViewIds.Ha0, "field 'trailerSubscribeWatchShare' and method 'onViewClicked'");
-    target.trailerSubscribeWatchShare = finder.b(view, R.ViewIds.Ha0, "field 'trailerSubscribeWatchShare'");
+    view = finder.findRequiredView(source, R.id.Ha0, "field 'trailerSubscribeWatchShare' and method 'onViewClicked'");
+    target.trailerSubscribeWatchShare = finder.castView(view, R.id.Ha0, "field 'trailerSubscribeWatchShare'");
     // Each view that gets a listener is also stored in the unbinder, because unbindViews needs the
     // view itself to detach that listener.
     unbinder.watchShareView = view;
@@ -31,8 +31,8 @@ public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> im
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.ViewIds.Ia0, "field 'trailerSubscribeWatchSignup' and method 'onViewClicked'");
-    target.trailerSubscribeWatchSignup = finder.b(view, R.ViewIds.Ia0, "field 'trailerSubscribeWatchSignup'");
+    view = finder.findRequiredView(source, R.id.Ia0, "field 'trailerSubscribeWatchSignup' and method 'onViewClicked'");
+    target.trailerSubscribeWatchSignup = finder.castView(view, R.id.Ia0, "field 'trailerSubscribeWatchSignup'");
     unbinder.watchSignupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,24 +40,24 @@ public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> im
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.ViewIds.Sa0, "field 'trilerSubscribeBackground'");
-    target.trilerSubscribeBackground = finder.b(view, R.ViewIds.Sa0, "field 'trilerSubscribeBackground'");
-    view = finder.d(source, R.ViewIds.db0, "field 'trilerSubscribeTitle'");
-    target.trilerSubscribeTitle = finder.b(view, R.ViewIds.db0, "field 'trilerSubscribeTitle'");
-    view = finder.d(source, R.ViewIds.Ta0, "field 'trilerSubscribeColumn'");
-    target.trilerSubscribeColumn = finder.b(view, R.ViewIds.Ta0, "field 'trilerSubscribeColumn'");
-    view = finder.d(source, R.ViewIds.cb0, "field 'trilerSubscribeTime'");
-    target.trilerSubscribeTime = finder.b(view, R.ViewIds.cb0, "field 'trilerSubscribeTime'");
-    view = finder.d(source, R.ViewIds.bb0, "field 'trilerSubscribeSignUp'");
-    target.trilerSubscribeSignUp = finder.b(view, R.ViewIds.bb0, "field 'trilerSubscribeSignUp'");
-    view = finder.d(source, R.ViewIds.ab0, "field 'trilerSubscribePrice'");
-    target.trilerSubscribePrice = finder.b(view, R.ViewIds.ab0, "field 'trilerSubscribePrice'");
-    view = finder.d(source, R.ViewIds.qb0, "field 'trilerSubscribeWatchLecturerIcon'");
-    target.trilerSubscribeWatchLecturerIcon = finder.b(view, R.ViewIds.qb0, "field 'trilerSubscribeWatchLecturerIcon'");
-    view = finder.d(source, R.ViewIds.rb0, "field 'trilerSubscribeWatchLecturerName'");
-    target.trilerSubscribeWatchLecturerName = finder.b(view, R.ViewIds.rb0, "field 'trilerSubscribeWatchLecturerName'");
-    view = finder.d(source, R.ViewIds.gb0, "field 'trilerSubscribeWatchLecturer' and method 'onViewClicked'");
-    target.trilerSubscribeWatchLecturer = finder.b(view, R.ViewIds.gb0, "field 'trilerSubscribeWatchLecturer'");
+    view = finder.findRequiredView(source, R.id.Sa0, "field 'trilerSubscribeBackground'");
+    target.trilerSubscribeBackground = finder.castView(view, R.id.Sa0, "field 'trilerSubscribeBackground'");
+    view = finder.findRequiredView(source, R.id.db0, "field 'trilerSubscribeTitle'");
+    target.trilerSubscribeTitle = finder.castView(view, R.id.db0, "field 'trilerSubscribeTitle'");
+    view = finder.findRequiredView(source, R.id.Ta0, "field 'trilerSubscribeColumn'");
+    target.trilerSubscribeColumn = finder.castView(view, R.id.Ta0, "field 'trilerSubscribeColumn'");
+    view = finder.findRequiredView(source, R.id.cb0, "field 'trilerSubscribeTime'");
+    target.trilerSubscribeTime = finder.castView(view, R.id.cb0, "field 'trilerSubscribeTime'");
+    view = finder.findRequiredView(source, R.id.bb0, "field 'trilerSubscribeSignUp'");
+    target.trilerSubscribeSignUp = finder.castView(view, R.id.bb0, "field 'trilerSubscribeSignUp'");
+    view = finder.findRequiredView(source, R.id.ab0, "field 'trilerSubscribePrice'");
+    target.trilerSubscribePrice = finder.castView(view, R.id.ab0, "field 'trilerSubscribePrice'");
+    view = finder.findRequiredView(source, R.id.qb0, "field 'trilerSubscribeWatchLecturerIcon'");
+    target.trilerSubscribeWatchLecturerIcon = finder.castView(view, R.id.qb0, "field 'trilerSubscribeWatchLecturerIcon'");
+    view = finder.findRequiredView(source, R.id.rb0, "field 'trilerSubscribeWatchLecturerName'");
+    target.trilerSubscribeWatchLecturerName = finder.castView(view, R.id.rb0, "field 'trilerSubscribeWatchLecturerName'");
+    view = finder.findRequiredView(source, R.id.gb0, "field 'trilerSubscribeWatchLecturer' and method 'onViewClicked'");
+    target.trilerSubscribeWatchLecturer = finder.castView(view, R.id.gb0, "field 'trilerSubscribeWatchLecturer'");
     unbinder.watchLecturerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,28 +65,28 @@ public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> im
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.ViewIds.tb0, "field 'trilerSubscribeWatchStatus'");
-    target.trilerSubscribeWatchStatus = finder.b(view, R.ViewIds.tb0, "field 'trilerSubscribeWatchStatus'");
-    view = finder.d(source, R.ViewIds.ub0, "field 'trilerSubscribeWatchStatus1'");
-    target.trilerSubscribeWatchStatus1 = finder.b(view, R.ViewIds.ub0, "field 'trilerSubscribeWatchStatus1'");
-    view = finder.d(source, R.ViewIds.vb0, "field 'trilerSubscribeWatchStatus2'");
-    target.trilerSubscribeWatchStatus2 = finder.b(view, R.ViewIds.vb0, "field 'trilerSubscribeWatchStatus2'");
-    view = finder.d(source, R.ViewIds.wb0, "field 'trilerSubscribeWatchStatus3'");
-    target.trilerSubscribeWatchStatus3 = finder.b(view, R.ViewIds.wb0, "field 'trilerSubscribeWatchStatus3'");
-    view = finder.d(source, R.ViewIds.ja0, "field 'trailerSubscribeStatus3Day'");
-    target.trailerSubscribeStatus3Day = finder.b(view, R.ViewIds.ja0, "field 'trailerSubscribeStatus3Day'");
-    view = finder.d(source, R.ViewIds.la0, "field 'trailerSubscribeStatus3Hour'");
-    target.trailerSubscribeStatus3Hour = finder.b(view, R.ViewIds.la0, "field 'trailerSubscribeStatus3Hour'");
-    view = finder.d(source, R.ViewIds.na0, "field 'trailerSubscribeStatus3Minute'");
-    target.trailerSubscribeStatus3Minute = finder.b(view, R.ViewIds.na0, "field 'trailerSubscribeStatus3Minute'");
-    view = finder.d(source, R.ViewIds.pa0, "field 'trailerSubscribeStatus3Second'");
-    target.trailerSubscribeStatus3Second = finder.b(view, R.ViewIds.pa0, "field 'trailerSubscribeStatus3Second'");
-    view = finder.d(source, R.ViewIds.yb0, "field 'trilerSubscribeWatchTitleText'");
-    target.trilerSubscribeWatchTitleText = finder.b(view, R.ViewIds.yb0, "field 'trilerSubscribeWatchTitleText'");
-    view = finder.d(source, R.ViewIds.xb0, "field 'trilerSubscribeWatchTitle'");
-    target.trilerSubscribeWatchTitle = finder.b(view, R.ViewIds.xb0, "field 'trilerSubscribeWatchTitle'");
-    view = finder.d(source, R.ViewIds.EY, "field 'rlTrilerSubscribeWatchBack' and method 'onViewClicked'");
-    target.rlTrilerSubscribeWatchBack = finder.b(view, R.ViewIds.EY, "field 'rlTrilerSubscribeWatchBack'");
+    view = finder.findRequiredView(source, R.id.tb0, "field 'trilerSubscribeWatchStatus'");
+    target.trilerSubscribeWatchStatus = finder.castView(view, R.id.tb0, "field 'trilerSubscribeWatchStatus'");
+    view = finder.findRequiredView(source, R.id.ub0, "field 'trilerSubscribeWatchStatus1'");
+    target.trilerSubscribeWatchStatus1 = finder.castView(view, R.id.ub0, "field 'trilerSubscribeWatchStatus1'");
+    view = finder.findRequiredView(source, R.id.vb0, "field 'trilerSubscribeWatchStatus2'");
+    target.trilerSubscribeWatchStatus2 = finder.castView(view, R.id.vb0, "field 'trilerSubscribeWatchStatus2'");
+    view = finder.findRequiredView(source, R.id.wb0, "field 'trilerSubscribeWatchStatus3'");
+    target.trilerSubscribeWatchStatus3 = finder.castView(view, R.id.wb0, "field 'trilerSubscribeWatchStatus3'");
+    view = finder.findRequiredView(source, R.id.ja0, "field 'trailerSubscribeStatus3Day'");
+    target.trailerSubscribeStatus3Day = finder.castView(view, R.id.ja0, "field 'trailerSubscribeStatus3Day'");
+    view = finder.findRequiredView(source, R.id.la0, "field 'trailerSubscribeStatus3Hour'");
+    target.trailerSubscribeStatus3Hour = finder.castView(view, R.id.la0, "field 'trailerSubscribeStatus3Hour'");
+    view = finder.findRequiredView(source, R.id.na0, "field 'trailerSubscribeStatus3Minute'");
+    target.trailerSubscribeStatus3Minute = finder.castView(view, R.id.na0, "field 'trailerSubscribeStatus3Minute'");
+    view = finder.findRequiredView(source, R.id.pa0, "field 'trailerSubscribeStatus3Second'");
+    target.trailerSubscribeStatus3Second = finder.castView(view, R.id.pa0, "field 'trailerSubscribeStatus3Second'");
+    view = finder.findRequiredView(source, R.id.yb0, "field 'trilerSubscribeWatchTitleText'");
+    target.trilerSubscribeWatchTitleText = finder.castView(view, R.id.yb0, "field 'trilerSubscribeWatchTitleText'");
+    view = finder.findRequiredView(source, R.id.xb0, "field 'trilerSubscribeWatchTitle'");
+    target.trilerSubscribeWatchTitle = finder.castView(view, R.id.xb0, "field 'trilerSubscribeWatchTitle'");
+    view = finder.findRequiredView(source, R.id.EY, "field 'rlTrilerSubscribeWatchBack' and method 'onViewClicked'");
+    target.rlTrilerSubscribeWatchBack = finder.castView(view, R.id.EY, "field 'rlTrilerSubscribeWatchBack'");
     unbinder.watchBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,17 +94,17 @@ public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> im
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.ViewIds.Ea0, "field 'llDialogLoading'");
-    target.llDialogLoading = finder.b(view, R.ViewIds.Ea0, "field 'llDialogLoading'");
-    view = finder.d(source, R.ViewIds.ka0, "field 'trailerSubscribeStatus3DayText'");
-    target.trailerSubscribeStatus3DayText = finder.b(view, R.ViewIds.ka0, "field 'trailerSubscribeStatus3DayText'");
-    view = finder.d(source, R.ViewIds.aw, "field 'ivTrilerSubscribeFlag'");
-    target.ivTrilerSubscribeFlag = finder.b(view, R.ViewIds.aw, "field 'ivTrilerSubscribeFlag'");
-    view = finder.d(source, R.ViewIds.kW, "field 'rlPlay'");
-    target.rlPlay = finder.b(view, R.ViewIds.kW, "field 'rlPlay'");
+    view = finder.findRequiredView(source, R.id.Ea0, "field 'llDialogLoading'");
+    target.llDialogLoading = finder.castView(view, R.id.Ea0, "field 'llDialogLoading'");
+    view = finder.findRequiredView(source, R.id.ka0, "field 'trailerSubscribeStatus3DayText'");
+    target.trailerSubscribeStatus3DayText = finder.castView(view, R.id.ka0, "field 'trailerSubscribeStatus3DayText'");
+    view = finder.findRequiredView(source, R.id.aw, "field 'ivTrilerSubscribeFlag'");
+    target.ivTrilerSubscribeFlag = finder.castView(view, R.id.aw, "field 'ivTrilerSubscribeFlag'");
+    view = finder.findRequiredView(source, R.id.kW, "field 'rlPlay'");
+    target.rlPlay = finder.castView(view, R.id.kW, "field 'rlPlay'");
     // This view goes to onClick, not onViewClicked like the other clickable views.
-    view = finder.d(source, R.ViewIds.T20, "field 'sdvSendLiwu' and method 'onClick'");
-    target.sdvSendLiwu = finder.b(view, R.ViewIds.T20, "field 'sdvSendLiwu'");
+    view = finder.findRequiredView(source, R.id.T20, "field 'sdvSendLiwu' and method 'onClick'");
+    target.sdvSendLiwu = finder.castView(view, R.id.T20, "field 'sdvSendLiwu'");
     unbinder.sendLiwuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,12 +112,12 @@ public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> im
         target.onClick(p0);
       }
     });
-    view = finder.d(source, R.ViewIds.U7, "field 'tlColumn'");
-    target.tlColumn = finder.b(view, R.ViewIds.U7, "field 'tlColumn'");
-    view = finder.d(source, R.ViewIds.k8, "field 'vpColumn'");
-    target.vpColumn = finder.b(view, R.ViewIds.k8, "field 'vpColumn'");
-    view = finder.d(source, R.ViewIds.Z8, "field 'couponIv' and method 'onViewClicked'");
-    target.couponIv = finder.b(view, R.ViewIds.Z8, "field 'couponIv'");
+    view = finder.findRequiredView(source, R.id.U7, "field 'tlColumn'");
+    target.tlColumn = finder.castView(view, R.id.U7, "field 'tlColumn'");
+    view = finder.findRequiredView(source, R.id.k8, "field 'vpColumn'");
+    target.vpColumn = finder.castView(view, R.id.k8, "field 'vpColumn'");
+    view = finder.findRequiredView(source, R.id.Z8, "field 'couponIv' and method 'onViewClicked'");
+    target.couponIv = finder.castView(view, R.id.Z8, "field 'couponIv'");
     unbinder.couponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

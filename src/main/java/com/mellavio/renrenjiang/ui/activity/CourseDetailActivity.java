@@ -415,7 +415,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 				if (!tryItBean.isPreview_end()) {
 					playActivityVideo(tryItBean.getVideo_id(), true);
 				} else {
-					ToastUtil.show("您的试看时间已结束,\"立即报名\"后可观看完整课程");
+					ToastUtil.showToast("您的试看时间已结束,\"立即报名\"后可观看完整课程");
 				}
 			}
 		});
@@ -693,7 +693,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 	}
 
 	private void loadActivityDetail(int activityId) {
-		HttpUtils.doGet(HttpUtils.getActivityDetailUrl(activityId),
+		HttpUtils.doGet(HttpUtils.activityDetailUrl(activityId),
 				new RequestCallbackable<String>() {
 					@Override
 					public void requestSuccess(String resultStr) {
@@ -707,7 +707,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 							// A result containing "fail" means the course is not available: its
 							// message is shown and the page closes before anything is bound.
 							if (activityBean.getResult() != null && activityBean.getResult().contains("fail")) {     //判断是否可用
-								ToastUtil.show(activityBean.getMessage());
+								ToastUtil.showToast(activityBean.getMessage());
 								CourseDetailActivity.this.finish();
 								return;
 							}
@@ -816,7 +816,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 			if (!TextUtils.isEmpty(activityId)) {
 				getIntent().putExtra("activity_id", Integer.parseInt(activityId));
 				//友盟点击事件
-				MobclickAgent.onEvent(this, "classdes_from_push", MellavioApplication.umengEventMap);
+				MobclickAgent.onEvent(this, "classdes_from_push", MellavioApplication.extraParams);
 				//友盟点击事件获取ID
 				Map<String, String> map = new ArrayMap<>();
 				map.put("activity_id", activityId);
@@ -825,11 +825,11 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 
 				Log.e("推送：华为=====", "activityId:========" + activityId);
 
-				if (AppContext.isBehaviorTracking) {
+				if (AppContext.behaviorTrackingEnabled) {
 					new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_push_click", "学员点击推送消息", "", activityId, "", "");
 				}
 			} else {
-				ToastUtil.show("推送信息异常！");
+				ToastUtil.showToast("推送信息异常！");
 			}
 		}
 	}
@@ -898,7 +898,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 	}
 
 	private void loadUserItem(final int user_id) {
-		HttpUtils.doGet(HttpUtils.getUserInfoUrl(user_id),
+		HttpUtils.doGet(HttpUtils.userInfoUrl(user_id),
 				new RequestCallbackable<String>() {
 					@Override
 					public void requestSuccess(String resultStr) {
@@ -916,7 +916,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 	}
 
 	private void loadVideoInfo(final int video_id) {
-		HttpUtils.doGet(HttpUtils.getActivityVideoUrl(video_id),
+		HttpUtils.doGet(HttpUtils.videoActivityUrl(video_id),
 				new RequestCallbackable<String>() {
 					@Override
 					public void requestSuccess(String resultStr) {
@@ -946,7 +946,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 		// Back is tracked as a page close and passed to finishWithResult, so a result is set
 		// before the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (AppContext.isBehaviorTracking) {
+			if (AppContext.behaviorTrackingEnabled) {
 				new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_close", "学员课程详情页面关闭", "", "", "", "");
 			}
 			finishWithResult();
@@ -957,10 +957,10 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 	private void openLecturerProfile() {
 		// Blocked while another video plays, as in onEnrollClick.
 		if (getIntent().getBooleanExtra("NoLive", false)) {
-			ToastUtil.show("正在观看其他视频");
+			ToastUtil.showToast("正在观看其他视频");
 			return;
 		}
-		if (AppContext.isBehaviorTracking) {
+		if (AppContext.behaviorTrackingEnabled) {
 			new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_lecture", "学员课程详情页面点击讲师进入主页", "", (activityBean != null && activityBean.getActivity() != null) ? activityBean.getActivity().getCreator().getNickname() : "", "", "");
 		}
 		openUserInfo();
@@ -974,7 +974,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 		switch (view.getId()) {
 			//返回退出
 			case R.id.rl_trileSubscribe_watch_back:
-				if (AppContext.isBehaviorTracking) {
+				if (AppContext.behaviorTrackingEnabled) {
 					new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_close", "学员课程详情页面关闭", "", "", "", "");
 				}
 				finishWithResult();
@@ -1001,10 +1001,10 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 				break;
 			//分享课程
 			case R.id.rl_trilerSubscribe_watch_share:
-				if (AppContext.isBehaviorTracking) {
+				if (AppContext.behaviorTrackingEnabled) {
 					new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_share", "学员课程详情页面点击分享", "", (activityBean != null && activityBean.getActivity() != null) ? activityBean.getActivity().getCreator().getNickname() : "", "", "");
 				}
-				MobclickAgent.onEvent(this, "activity_detail_share", MellavioApplication.umengEventMap);
+				MobclickAgent.onEvent(this, "activity_detail_share", MellavioApplication.extraParams);
 				showSharePopup(view);
 				break;
 			//报名
@@ -1029,9 +1029,9 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 	private void handleCouponResult(String result, String mesage) {
 		// The coupon list is reloaded whichever way the claim ends.
 		if (result.equals("ok")) {
-			ToastUtil.show("领取成功!");
+			ToastUtil.showToast("领取成功!");
 		} else {
-			ToastUtil.show("领取异常!");
+			ToastUtil.showToast("领取异常!");
 		}
 		loadCoupons();
 	}
@@ -1052,7 +1052,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 									// follow, and the reverse after an unfollow.
 									briefFragment.setFollowed(canFollow);
 									canFollow = !canFollow;
-									if (AppContext.isBehaviorTracking) {
+									if (AppContext.behaviorTrackingEnabled) {
 										new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_follow", "学员课程详情页面点击关注讲师", "", (canFollow) ? "关注" + activityBean.getActivity().getCreator().getNickname() : "取关" + activityBean.getActivity().getCreator().getNickname(), "", "");
 									}
 								}
@@ -1125,7 +1125,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 	}
 
 	@Override
-	public void setLiveList(List<ActivitiesBean> liveList) {
+	public void showActivities(List<ActivitiesBean> liveList) {
 		// Stored for playActivityVideo, which decides from it whether to open the live player.
 		liveSeenResult.setList(liveList);
 	}
@@ -1136,10 +1136,10 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 		// Type 0 aborts playback. Any connection other than WiFi only shows a warning and plays
 		// anyway.
 		if (networkType == 0) {
-			Toastor.showToast("网络连接中断\n请检查您的网络连接！");
+			Toastor.showShort("网络连接中断\n请检查您的网络连接！");
 			return;
 		} else if (networkType != 1) {
-			Toastor.showToast("您当前正在使用移动网络播放！");
+			Toastor.showShort("您当前正在使用移动网络播放！");
 		}
 		Intent intent = null;
 
@@ -1335,7 +1335,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 		trilerSubscribeTitle.setText(activityBean.getActivity().getTitle());
 		trilerSubscribeWatchTitleText.setText(activityBean.getActivity().getTitle());
 
-		trilerSubscribeTime.setText("人气 " + activityBean.getActivity().getPopularity() + " / " + SysUtil.formatTime(activityBean.getActivity().getStarted_at()));
+		trilerSubscribeTime.setText("人气 " + activityBean.getActivity().getPopularity() + " / " + SysUtil.formatShortDateTime(activityBean.getActivity().getStarted_at()));
 		try {
 			// For a free, public, live course, or for a paid reservation, the page asks for the
 			// overlay permission or binds the live floating window.
@@ -1465,7 +1465,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 		briefFragment.setWatchNum(focusInfo.getActivities_count());
 		briefFragment.setPersonCount(focusInfo.getPopuplarity());
 		briefFragment.setFollowed(focusInfo != null && focusInfo.isFollowed());
-		shareContent = "\"" + AppContext.getNickname(MellavioApplication.getContext()) + "\"向您推荐了一节人气好课，" + formatStartTime(activityBean.getActivity().getStarted_at()) + "我们不见不散";
+		shareContent = "\"" + AppContext.getNickName(MellavioApplication.getContext()) + "\"向您推荐了一节人气好课，" + formatStartTime(activityBean.getActivity().getStarted_at()) + "我们不见不散";
 		hideLoading();
 		// Static, so the value is shared by every instance of this page; the share popup uses it
 		// to offer the mini program option.
@@ -1488,7 +1488,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 	PopupWindow invitePopup;
 
 	@Override
-	public void refreshGiftButton() {
+	public void showPresentEntry() {
 		// The gift icon appears only for paid courses that are not private-teacher courses. Inside
 		// a column, the column must also allow single-lesson purchase.
 		if (activityBean != null && activityBean.getActivity() != null && activityBean.getActivity().getColumn() != null)
@@ -1524,13 +1524,13 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 		LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final View popupView = inflater.inflate(R.layout.pop_invite_share, null);
 		invitePopup.setContentView(popupView);
-		invitePopup.setWidth(ScreenUtil.dp2px(48, this));
-		invitePopup.setHeight(ScreenUtil.dp2px(48, this));
+		invitePopup.setWidth(ScreenUtil.dpToPx(48, this));
+		invitePopup.setHeight(ScreenUtil.dpToPx(48, this));
 
 		ImageView imageClose2 = (ImageView) popupView.findViewById(R.id.imageClose2);
 		RelativeLayout ll_invitation_card = (RelativeLayout) popupView.findViewById(R.id.ll_invitation_card);     //生成邀请卡
 		invitePopup.setAnimationStyle(android.R.style.Animation);
-		int height = ScreenUtil.dp2px(450, this);
+		int height = ScreenUtil.dpToPx(450, this);
 
 		imageClose2.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -1558,12 +1558,12 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 
 
 	@Override
-	public void setTryItBean(TryItBean tryItBean) {
+	public void showTryIt(TryItBean tryItBean) {
 		this.tryItBean = tryItBean;
 	}
 
 	@Override
-	public void setPreviewEnd() {
+	public void onTryItFailed() {
 		// A fresh bean flagged as ended makes the play button show the "preview over" toast
 		// instead of starting playback.
 		tryItBean = new TryItBean();
@@ -1624,7 +1624,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 
 		params.x = 0;                       //x,y是开始窗体所在位置的坐标，0,0是左上角
 		// The bar sits 45 dp below the top edge and slides down 100 px into place over 800 ms.
-		params.y = DensityUtil.dip2px(this, 45);
+		params.y = DensityUtil.dpToPx(this, 45);
 		params.dimAmount = 0.2f;             //窗体背景灰度（0-1）
 		params.gravity = Gravity.TOP;       //窗体的显示位置，顶部
 		getWindowManager().addView(popupView, params);
@@ -1655,12 +1655,12 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 						//分享复制链接
 						boolean isok = SysUtil.copyToClipboard(activityBean.getActivity().getShare_url());
 						if (isok) {
-							Toastor.showToast("链接复制成功");
-							if (AppContext.isBehaviorTracking) {
+							Toastor.showShort("链接复制成功");
+							if (AppContext.behaviorTrackingEnabled) {
 								new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_share_pop_copy", "学员课程详情页面分享弹窗点击复制链接", "", activityBean.getActivity().getCreator().getNickname(), "", "");
 							}
 						} else {
-							Toastor.showToast("链接复制失败，请重试！");
+							Toastor.showShort("链接复制失败，请重试！");
 						}
 						break;
 					case R.id.sharWechat_xPro:
@@ -1676,7 +1676,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 											// The mini program path carries the course id as aid
 											// and the sharing user's id as shareId.
 											String path = "pages/main?aid=" + activityBean.getActivity().getId() + "&shareId=" + AppContext.getUserId(MellavioApplication.getContext());
-											shareMiniProgram(SHARE_MEDIA.WEIXIN, null, shareImage, HttpUtils.getActivityShareUrl(activityBean.getActivity().getId()), path);
+											shareMiniProgram(SHARE_MEDIA.WEIXIN, null, shareImage, HttpUtils.activityShareUrl(activityBean.getActivity().getId()), path);
 										}
 
 										@Override
@@ -1684,11 +1684,11 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 											Log.e("小程序", "onFailure: ");
 										}
 									});
-									if (AppContext.isBehaviorTracking) {
+									if (AppContext.behaviorTrackingEnabled) {
 										new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_share_pop_minipro", "学员课程详情页面分享弹窗点击小程序分享", "", activityBean.getActivity().getCreator().getNickname(), "", "");
 									}
 								} else {
-									Toastor.showToast("抱歉，您暂未安装该应用！");
+									Toastor.showShort("抱歉，您暂未安装该应用！");
 								}
 							}
 						} catch (Exception e) {
@@ -1700,7 +1700,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 						try {
 							if (activityBean != null) {
 								if (SysUtil.isAppInstalled("com.tencent.mm")) {
-									shareWeb(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImage, HttpUtils.getActivityShareUrl(activityBean.getActivity().getId()));
+									shareWeb(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImage, HttpUtils.activityShareUrl(activityBean.getActivity().getId()));
 									// Each successful share hand-off bumps the popularity for its
 									// channel tag ("group", "wechat", "qq", "weibo") and redraws
 									// the popularity line with the server's count.
@@ -1708,7 +1708,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 										@Override
 										public void onResponse(Call<TrailerSubscribeMoodsBean> call, Response<TrailerSubscribeMoodsBean> response) {
 											TrailerSubscribeMoodsBean moodsBean = response.body();
-											trilerSubscribeTime.setText("人气 " + moodsBean.getPopularity() + " / " + SysUtil.formatTime(activityBean.getActivity().getStarted_at()));
+											trilerSubscribeTime.setText("人气 " + moodsBean.getPopularity() + " / " + SysUtil.formatShortDateTime(activityBean.getActivity().getStarted_at()));
 										}
 
 										@Override
@@ -1717,9 +1717,9 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 										}
 									}, activityBean.getActivity().getId(), "group");
 								} else {
-									Toastor.showToast("抱歉，您暂未安装该应用！");
+									Toastor.showShort("抱歉，您暂未安装该应用！");
 								}
-								if (AppContext.isBehaviorTracking) {
+								if (AppContext.behaviorTrackingEnabled) {
 									new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_share_pop_wxtimeline", "学员课程详情页面分享弹窗点击朋友圈分享", "", activityBean.getActivity().getCreator().getNickname(), "", "");
 								}
 							}
@@ -1732,12 +1732,12 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 						try {
 							if (activityBean != null) {
 								if (SysUtil.isAppInstalled("com.tencent.mm")) {
-									shareWeb(SHARE_MEDIA.WEIXIN, null, shareImage, HttpUtils.getActivityShareUrl(activityBean.getActivity().getId()));
+									shareWeb(SHARE_MEDIA.WEIXIN, null, shareImage, HttpUtils.activityShareUrl(activityBean.getActivity().getId()));
 									trailerSubscribeModel.addSharePopularity(new Callback<TrailerSubscribeMoodsBean>() {
 										@Override
 										public void onResponse(Call<TrailerSubscribeMoodsBean> call, Response<TrailerSubscribeMoodsBean> response) {
 											TrailerSubscribeMoodsBean moodsBean = response.body();
-											trilerSubscribeTime.setText("人气 " + moodsBean.getPopularity() + " / " + SysUtil.formatTime(activityBean.getActivity().getStarted_at()));
+											trilerSubscribeTime.setText("人气 " + moodsBean.getPopularity() + " / " + SysUtil.formatShortDateTime(activityBean.getActivity().getStarted_at()));
 										}
 
 										@Override
@@ -1746,9 +1746,9 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 										}
 									}, activityBean.getActivity().getId(), "wechat");
 								} else {
-									Toastor.showToast("抱歉，您暂未安装该应用！");
+									Toastor.showShort("抱歉，您暂未安装该应用！");
 								}
-								if (AppContext.isBehaviorTracking) {
+								if (AppContext.behaviorTrackingEnabled) {
 									new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_share_pop_wx", "学员课程详情页面分享弹窗点击微信分享", "", activityBean.getActivity().getCreator().getNickname(), "", "");
 								}
 							}
@@ -1768,7 +1768,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 						}
 						intent.putExtra("invitingId", activityBean.getActivity().getId() + "");         //活动id
 						startActivity(intent);
-						if (AppContext.isBehaviorTracking) {
+						if (AppContext.behaviorTrackingEnabled) {
 							new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_share_pop_invitation_card", "学员课程详情页面分享弹窗点击邀请卡", "", activityBean.getActivity().getCreator().getNickname(), "", "");
 						}
 						break;
@@ -1786,7 +1786,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 										@Override
 										public void onResponse(Call<TrailerSubscribeMoodsBean> call, Response<TrailerSubscribeMoodsBean> response) {
 											TrailerSubscribeMoodsBean moodsBean = response.body();
-											trilerSubscribeTime.setText("人气 " + moodsBean.getPopularity() + " / " + SysUtil.formatTime(activityBean.getActivity().getStarted_at()));
+											trilerSubscribeTime.setText("人气 " + moodsBean.getPopularity() + " / " + SysUtil.formatShortDateTime(activityBean.getActivity().getStarted_at()));
 										}
 
 										@Override
@@ -1794,11 +1794,11 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 
 										}
 									}, activityBean.getActivity().getId(), "qq");
-									if (AppContext.isBehaviorTracking) {
+									if (AppContext.behaviorTrackingEnabled) {
 										new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_share_pop_qq", "学员课程详情页面分享弹窗点击qq分享", "", activityBean.getActivity().getCreator().getNickname(), "", "");
 									}
 								} else {
-									Toastor.showToast("抱歉，您暂未安装该应用！");
+									Toastor.showShort("抱歉，您暂未安装该应用！");
 								}
 							}
 						} catch (Exception e) {
@@ -1811,12 +1811,12 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 						try {
 							if (activityBean != null) {
 								if (SysUtil.isAppInstalled("com.sina.weibo")) {
-									shareWeb(SHARE_MEDIA.SINA, null, shareImage, HttpUtils.getActivityShareUrl(activityBean.getActivity().getId()));
+									shareWeb(SHARE_MEDIA.SINA, null, shareImage, HttpUtils.activityShareUrl(activityBean.getActivity().getId()));
 									trailerSubscribeModel.addSharePopularity(new Callback<TrailerSubscribeMoodsBean>() {
 										@Override
 										public void onResponse(Call<TrailerSubscribeMoodsBean> call, Response<TrailerSubscribeMoodsBean> response) {
 											TrailerSubscribeMoodsBean moodsBean = response.body();
-											trilerSubscribeTime.setText("人气 " + moodsBean.getPopularity() + " / " + SysUtil.formatTime(activityBean.getActivity().getStarted_at()));
+											trilerSubscribeTime.setText("人气 " + moodsBean.getPopularity() + " / " + SysUtil.formatShortDateTime(activityBean.getActivity().getStarted_at()));
 										}
 
 										@Override
@@ -1824,11 +1824,11 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 
 										}
 									}, activityBean.getActivity().getId(), "weibo");
-									if (AppContext.isBehaviorTracking) {
+									if (AppContext.behaviorTrackingEnabled) {
 										new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_share_pop_weibo", "学员课程详情页面分享弹窗点击微博分享", "", activityBean.getActivity().getCreator().getNickname(), "", "");
 									}
 								} else {
-									Toastor.showToast("抱歉，您暂未安装该应用！");
+									Toastor.showShort("抱歉，您暂未安装该应用！");
 								}
 							}
 						} catch (Exception e) {
@@ -1852,13 +1852,13 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 	}
 
 	@Override
-	public void showGiftIcon() {
+	public void showGiveList() {
 		sdvSendLiwu.setVisibility(View.VISIBLE);
 		sdvSendLiwu.setImageResource(R.drawable.ic_send_liwu);
 	}
 
 	@Override
-	public void hideGiftIcon() {
+	public void hideGiveList() {
 		// The icon stays visible; only its drawable changes to the share version.
 		sdvSendLiwu.setVisibility(View.VISIBLE);
 		sdvSendLiwu.setImageResource(R.drawable.ic_send_liwu_share);
@@ -1884,9 +1884,9 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 		} else if (requestCode == 1111) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (!Settings.canDrawOverlays(this)) {
-					ToastUtil.show("授权失败");
+					ToastUtil.showToast("授权失败");
 				} else if (!isFinishing()) {
-					ToastUtil.show("授权成功");
+					ToastUtil.showToast("授权成功");
 					Intent intent = new Intent(this, FloatingWindowService.class);
 					ShortVideoBean shortVideoBean = (ShortVideoBean) getIntent().getSerializableExtra("itemBean");
 					Bundle bundle = new Bundle();
@@ -1900,9 +1900,9 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 		} else if (requestCode == REQUEST_DRAW_OVERLAYS_LIVE) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (!Settings.canDrawOverlays(this)) {
-					ToastUtil.show("授权失败");
+					ToastUtil.showToast("授权失败");
 				} else if (!isFinishing()) {
-					ToastUtil.show("授权成功");
+					ToastUtil.showToast("授权成功");
 					Intent intent = new Intent(this, LiveFloatingWindowService.class);
 					intent.putExtra("isLiving", true);
 					intent.putExtra("videoId", videoBean.getMeta().getVideo().getVideo_id());
@@ -1983,11 +1983,11 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 								startActivity(intent);
 							} else {
 								if (response.body().getMessage() != null) {
-									ToastUtil.show(response.body().getMessage());
+									ToastUtil.showToast(response.body().getMessage());
 								}
 							}
 						} else {
-							ToastUtil.show("私教未找到");
+							ToastUtil.showToast("私教未找到");
 						}
 					}
 
@@ -2017,11 +2017,11 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 		// NoLive marks a page opened while another video plays; enrolling and opening the lecturer
 		// are both blocked then.
 		if (getIntent().getBooleanExtra("NoLive", false)) {
-			ToastUtil.show("正在观看其他视频");
+			ToastUtil.showToast("正在观看其他视频");
 			return;
 		}
 
-		if (AppContext.isBehaviorTracking) {
+		if (AppContext.behaviorTrackingEnabled) {
 			new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_order", "学员课程详情页面点击立即报名/观看", "", activityBean.getActivity().getCreator().getNickname(), "", "");
 		}
 
@@ -2192,7 +2192,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 					psd = et_input.getText().toString();
 				}
 				if (psd.length() < 4) {
-					Toastor.showToast("密码只能为4位数");
+					Toastor.showShort("密码只能为4位数");
 					return;
 				} else {
 					HttpUtils.doRequest(new AsyncRequestable() {
@@ -2216,14 +2216,14 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 								loadActivityDetail(activityId);
 							} else {
 								hideLoading();
-								ToastUtil.show("您输入的密码不正确");
+								ToastUtil.showToast("您输入的密码不正确");
 							}
 						}
 					}, new Executable<VolleyError>() {
 						@Override
 						public void execute(VolleyError volleyError) {
 							hideLoading();
-							Toastor.showToast("网络出错，请检查你的网络状态！");
+							Toastor.showShort("网络出错，请检查你的网络状态！");
 						}
 					});
 				}
@@ -2269,7 +2269,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 	}
 
 	private void shareToQq(String titles, String descriptionss, String url, String image) {
-		String summarys = "\"" + AppContext.getNickname(MellavioApplication.getContext()) + "\"向您推荐了一节人气好课，" + formatStartTime(activityBean.getActivity().getStarted_at()) + "我们不见不散";
+		String summarys = "\"" + AppContext.getNickName(MellavioApplication.getContext()) + "\"向您推荐了一节人气好课，" + formatStartTime(activityBean.getActivity().getStarted_at()) + "我们不见不散";
 		shareBundle = new Bundle();
 		// req_type 1 with title, summary, targetUrl, imageUrl and appName is the bundle handed to
 		// shareToQQ.
@@ -2295,9 +2295,9 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 		GiveBean.ListBean listBean = presenter.giveList.get(0);
 		String shareTitle;
 		if (listBean.getTarget_type().equals("Column")) {
-			shareTitle = AppContext.getNickname(MellavioApplication.getContext()) + "送你一套精品课程，点击领取";
+			shareTitle = AppContext.getNickName(MellavioApplication.getContext()) + "送你一套精品课程，点击领取";
 		} else {
-			shareTitle = AppContext.getNickname(MellavioApplication.getContext()) + "送你一节精品好课，点击领取";
+			shareTitle = AppContext.getNickName(MellavioApplication.getContext()) + "送你一节精品好课，点击领取";
 		}
 		String content = "《" + activityBean.getActivity().getTitle() + "》一次学习，终身受益";
 
@@ -2345,7 +2345,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 							}
 						}
 					});
-					if (AppContext.isBehaviorTracking) {
+					if (AppContext.behaviorTrackingEnabled) {
 						new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_give_class", "学员课程详情页面点击赠课", "", activityBean.getActivity().getCreator().getNickname(), "", "");
 					}
 					return;
@@ -2372,17 +2372,17 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 
 		@Override
 		public void onComplete(Object o) {
-			Toastor.showToast("分享成功");
+			Toastor.showShort("分享成功");
 		}
 
 		@Override
 		public void onError(UiError uiError) {
-			Toastor.showToast("分享失败");
+			Toastor.showShort("分享失败");
 		}
 
 		@Override
 		public void onCancel() {
-			Toastor.showToast("取消分享");
+			Toastor.showShort("取消分享");
 		}
 
 		@Override

@@ -18,8 +18,8 @@ public class CreateShareRedPackageActivity$$ViewBinder<T extends CreateShareRedP
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.Id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
-    target.ivTitleBackButton = finder.a(view, R.Id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
+    target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     unbinder.backButtonView = view;
     // Each click goes through DebouncingOnClickListener, so a fast double tap does not call
     // onViewClicked twice in a row.
@@ -29,12 +29,12 @@ public class CreateShareRedPackageActivity$$ViewBinder<T extends CreateShareRedP
         target.onViewClicked(clickedView);
       }
     });
-    target.tvTitleName = finder.a(finder.b(source, R.Id.tv_title_name, "field 'tvTitleName'"), R.Id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
     // rlLayoutStatusbar is bound only as a field and gets no listener.
-    target.rlLayoutStatusbar = finder.a(finder.b(source, R.Id.rl_layout_statusbar, "field 'rlLayoutStatusbar'"), R.Id.rl_layout_statusbar, "field 'rlLayoutStatusbar'");
-    target.etShareCouponPrice = finder.a(finder.b(source, R.Id.et_share_coupon_price, "field 'etShareCouponPrice'"), R.Id.et_share_coupon_price, "field 'etShareCouponPrice'");
-    view = finder.b(source, R.Id.tv_coupon_10, "field 'tvCoupon10' and method 'onViewClicked'");
-    target.tvCoupon10 = finder.a(view, R.Id.tv_coupon_10, "field 'tvCoupon10'");
+    target.rlLayoutStatusbar = finder.castView(finder.findRequiredView(source, R.id.rl_layout_statusbar, "field 'rlLayoutStatusbar'"), R.id.rl_layout_statusbar, "field 'rlLayoutStatusbar'");
+    target.etShareCouponPrice = finder.castView(finder.findRequiredView(source, R.id.et_share_coupon_price, "field 'etShareCouponPrice'"), R.id.et_share_coupon_price, "field 'etShareCouponPrice'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_10, "field 'tvCoupon10' and method 'onViewClicked'");
+    target.tvCoupon10 = finder.castView(view, R.id.tv_coupon_10, "field 'tvCoupon10'");
     unbinder.coupon10View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class CreateShareRedPackageActivity$$ViewBinder<T extends CreateShareRedP
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.b(source, R.Id.tv_coupon_20, "field 'tvCoupon20' and method 'onViewClicked'");
-    target.tvCoupon20 = finder.a(view, R.Id.tv_coupon_20, "field 'tvCoupon20'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_20, "field 'tvCoupon20' and method 'onViewClicked'");
+    target.tvCoupon20 = finder.castView(view, R.id.tv_coupon_20, "field 'tvCoupon20'");
     unbinder.coupon20View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class CreateShareRedPackageActivity$$ViewBinder<T extends CreateShareRedP
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.b(source, R.Id.tv_coupon_50, "field 'tvCoupon50' and method 'onViewClicked'");
-    target.tvCoupon50 = finder.a(view, R.Id.tv_coupon_50, "field 'tvCoupon50'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_50, "field 'tvCoupon50' and method 'onViewClicked'");
+    target.tvCoupon50 = finder.castView(view, R.id.tv_coupon_50, "field 'tvCoupon50'");
     unbinder.coupon50View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class CreateShareRedPackageActivity$$ViewBinder<T extends CreateShareRedP
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.b(source, R.Id.tv_share_coupon_tiem, "field 'tvShareCouponTiem' and method 'onViewClicked'");
-    target.tvShareCouponTiem = finder.a(view, R.Id.tv_share_coupon_tiem, "field 'tvShareCouponTiem'");
+    view = finder.findRequiredView(source, R.id.tv_share_coupon_tiem, "field 'tvShareCouponTiem' and method 'onViewClicked'");
+    target.tvShareCouponTiem = finder.castView(view, R.id.tv_share_coupon_tiem, "field 'tvShareCouponTiem'");
     unbinder.shareTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class CreateShareRedPackageActivity$$ViewBinder<T extends CreateShareRedP
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.b(source, R.Id.tv_save_setting, "field 'tvSaveSetting' and method 'onViewClicked'");
-    target.tvSaveSetting = finder.a(view, R.Id.tv_save_setting, "field 'tvSaveSetting'");
+    view = finder.findRequiredView(source, R.id.tv_save_setting, "field 'tvSaveSetting' and method 'onViewClicked'");
+    target.tvSaveSetting = finder.castView(view, R.id.tv_save_setting, "field 'tvSaveSetting'");
     unbinder.saveSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class CreateShareRedPackageActivity$$ViewBinder<T extends CreateShareRedP
         target.onViewClicked(clickedView);
       }
     });
-    target.tvCouponUseMinPrice = finder.a(finder.b(source, R.Id.tv_coupon_use_min_price, "field 'tvCouponUseMinPrice'"), R.Id.tv_coupon_use_min_price, "field 'tvCouponUseMinPrice'");
-    target.tvCouponUseMinPrice2 = finder.a(finder.b(source, R.Id.tv_coupon_use_min_price_2, "field 'tvCouponUseMinPrice2'"), R.Id.tv_coupon_use_min_price_2, "field 'tvCouponUseMinPrice2'");
+    target.tvCouponUseMinPrice = finder.castView(finder.findRequiredView(source, R.id.tv_coupon_use_min_price, "field 'tvCouponUseMinPrice'"), R.id.tv_coupon_use_min_price, "field 'tvCouponUseMinPrice'");
+    target.tvCouponUseMinPrice2 = finder.castView(finder.findRequiredView(source, R.id.tv_coupon_use_min_price_2, "field 'tvCouponUseMinPrice2'"), R.id.tv_coupon_use_min_price_2, "field 'tvCouponUseMinPrice2'");
     return unbinder;
   }
 

@@ -30,27 +30,27 @@ import java.util.Date;
 public class CreateShareRedPackageActivity extends CustomStatusBarActivity {
 
 
-    @BindView(R.Id.iv_title_back_button)
+    @BindView(R.id.iv_title_back_button)
     ImageView ivTitleBackButton;
-    @BindView(R.Id.tv_title_name)
+    @BindView(R.id.tv_title_name)
     TextView tvTitleName;
-    @BindView(R.Id.rl_layout_statusbar)
+    @BindView(R.id.rl_layout_statusbar)
     RelativeLayout rlLayoutStatusbar;
-    @BindView(R.Id.et_share_coupon_price)
+    @BindView(R.id.et_share_coupon_price)
     EditText etShareCouponPrice;
-    @BindView(R.Id.tv_coupon_10)
+    @BindView(R.id.tv_coupon_10)
     TextView tvCoupon10;
-    @BindView(R.Id.tv_coupon_20)
+    @BindView(R.id.tv_coupon_20)
     TextView tvCoupon20;
-    @BindView(R.Id.tv_coupon_50)
+    @BindView(R.id.tv_coupon_50)
     TextView tvCoupon50;
-    @BindView(R.Id.tv_share_coupon_tiem)
+    @BindView(R.id.tv_share_coupon_tiem)
     TextView tvShareCouponTiem;
-    @BindView(R.Id.tv_save_setting)
+    @BindView(R.id.tv_save_setting)
     TextView tvSaveSetting;
-    @BindView(R.Id.tv_coupon_use_min_price)
+    @BindView(R.id.tv_coupon_use_min_price)
     TextView tvCouponUseMinPrice;
-    @BindView(R.Id.tv_coupon_use_min_price_2)
+    @BindView(R.id.tv_coupon_use_min_price_2)
     TextView tvCouponUseMinPrice2;
 
 
@@ -120,16 +120,16 @@ public class CreateShareRedPackageActivity extends CustomStatusBarActivity {
 
         Calendar c = Calendar.getInstance();
         //时间选择器
-        timePicker.a(c.get(Calendar.YEAR), c.get(Calendar.YEAR) + 1);
-        timePicker.a(new Date());
-        timePicker.b(false);
-        timePicker.a(true);
+        timePicker.setRange(c.get(Calendar.YEAR), c.get(Calendar.YEAR) + 1);
+        timePicker.setTime(new Date());
+        timePicker.setCyclic(false);
+        timePicker.setCancelable(true);
 
-        timePicker.b(3);
+        timePicker.setItemVisibleCount(3);
         //确定后调用
-        timePicker.a(new TimePickerView.OnTimeSelectListener() {
+        timePicker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelect(Date date) {
 
                 long now = System.currentTimeMillis();
                 // Last second of the picked day, counted from date's time: date + 86,399,000 ms.
@@ -149,33 +149,33 @@ public class CreateShareRedPackageActivity extends CustomStatusBarActivity {
         });
     }
 
-    @OnClick({R.Id.iv_title_back_button, R.Id.tv_coupon_10, R.Id.tv_coupon_20, R.Id.tv_coupon_50, R.Id.tv_share_coupon_tiem, R.Id.tv_save_setting})
+    @OnClick({R.id.iv_title_back_button, R.id.tv_coupon_10, R.id.tv_coupon_20, R.id.tv_coupon_50, R.id.tv_share_coupon_tiem, R.id.tv_save_setting})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Id.iv_title_back_button:
+            case R.id.iv_title_back_button:
                 this.finish();
                 break;
 
-            case R.Id.tv_coupon_10:
+            case R.id.tv_coupon_10:
                 etShareCouponPrice.setText("10");
                 break;
 
-            case R.Id.tv_coupon_20:
+            case R.id.tv_coupon_20:
                 etShareCouponPrice.setText("20");
                 break;
 
-            case R.Id.tv_coupon_50:
+            case R.id.tv_coupon_50:
                 etShareCouponPrice.setText("50");
                 break;
 
-            case R.Id.tv_share_coupon_tiem:
+            case R.id.tv_share_coupon_tiem:
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                // The soft keyboard from the price field is hidden before timePicker.i() runs.
+                // The soft keyboard from the price field is hidden before timePicker.show() runs.
                 imm.hideSoftInputFromWindow(etShareCouponPrice.getWindowToken(), 0);
-                timePicker.i();
+                timePicker.show();
                 break;
 
-            case R.Id.tv_save_setting:
+            case R.id.tv_save_setting:
                 // Saving needs a non-empty amount above zero and a deadline still in the future.
                 // The result goes back as code 17 with the deadline in milliseconds and the
                 // amount.

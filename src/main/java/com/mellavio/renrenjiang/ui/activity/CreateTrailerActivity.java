@@ -18,8 +18,8 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.ui.dialog.LoadingDialog;
 import com.mellavio.renrenjiang.utils.HttpUtils;
-import com.mellavio.renrenjiang.utils.LogUtils;
-import com.mellavio.renrenjiang.utils.ScreenUtils;
+import com.mellavio.renrenjiang.utils.LogUtil;
+import com.mellavio.renrenjiang.utils.ScreenUtil;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -102,7 +102,7 @@ public class CreateTrailerActivity extends BaseActivity implements View.OnClickL
      */
     private void initViews() {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) findViewById(R.id.rl_juchang_title_layout_normal).getLayoutParams();
-        int screenHeight = ScreenUtils.getStatusBarHeight(this);
+        int screenHeight = ScreenUtil.getStatusBarHeight(this);
         params.setMargins(0, screenHeight, 0, 0);
 
         calendar = Calendar.getInstance();
@@ -125,8 +125,8 @@ public class CreateTrailerActivity extends BaseActivity implements View.OnClickL
         // through Y, so no later year can be picked.
         datePicker.setRange(c.get(Calendar.YEAR) - 20, c.get(Calendar.YEAR));
         datePicker.setTime(new Date());
-        datePicker.a(false);
-        datePicker.b(true);
+        datePicker.setCyclic(false);
+        datePicker.setCancelable(true);
 
         titleText.setText("创建预告");
         signupButton.setText("完成");
@@ -142,7 +142,7 @@ public class CreateTrailerActivity extends BaseActivity implements View.OnClickL
         takePhotoButton.setOnClickListener(this);
         dateText.setOnClickListener(this);
         chargeSwitch.setOnCheckedChangeListener(new ChargeSwitchListener(this));
-        datePicker.a(new DatePickCallback(this));
+        datePicker.setOnTimeSelectListener(new DatePickCallback(this));
     }
 
     @Override
@@ -162,7 +162,7 @@ public class CreateTrailerActivity extends BaseActivity implements View.OnClickL
                 startActivity(selectPhotoIntent);
                 break;
             case R.id.tv_create_trailer_date:
-                datePicker.d();
+                datePicker.show();
                 break;
 
         }
@@ -230,7 +230,7 @@ public class CreateTrailerActivity extends BaseActivity implements View.OnClickL
         protected Boolean uploadTrailer(String... params) {
             // Logs the activity's fields, not params, so the values shown are the current field
             // values.
-            LogUtils.log("params[1] title => "+title
+            LogUtil.logDebugMessage("params[1] title => "+title
                     + " params[2] descr=> "+ description
                     +"params[3] + is charge => "+charged
                     +" params[4] backgroundPath=> "+backgroundPath

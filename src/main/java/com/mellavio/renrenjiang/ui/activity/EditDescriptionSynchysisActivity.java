@@ -24,7 +24,7 @@ import com.mellavio.renrenjiang.mvp.model.EditTrailerDescriptionImageModel;
 import com.mellavio.renrenjiang.ui.widget.richtext.ImageUtils;
 import com.mellavio.renrenjiang.ui.widget.richtext.RichEditText;
 import com.mellavio.renrenjiang.ui.widget.richtext.SDCardUtil;
-import com.mellavio.renrenjiang.ui.widget.richtext.ScreenUtils;
+import com.mellavio.renrenjiang.ui.widget.richtext.ScreenUtil;
 import com.mellavio.renrenjiang.ui.widget.richtext.StringUtils;
 import com.mellavio.renrenjiang.utils.PermissionsUtil;
 import com.mellavio.renrenjiang.utils.Toastor;
@@ -285,8 +285,8 @@ public class EditDescriptionSynchysisActivity extends CustomStatusBarActivity {
             ArrayList<String> paths = new ArrayList<>();
             paths.add(path);
             imageCount++;
-            int widthPixels = ScreenUtils.getScreenWidth(MellavioApplication.getContext());
-            int heightPixels = ScreenUtils.getScreenHeight(MellavioApplication.getContext());
+            int widthPixels = ScreenUtil.getScreenWidth(MellavioApplication.getContext());
+            int heightPixels = ScreenUtil.getScreenHeight(MellavioApplication.getContext());
             showUploadDialog();
             uploadImages(0, paths, widthPixels, heightPixels);
           }

@@ -21,7 +21,7 @@ public class EditTrailerDescriptionSynchysisActivity$$ViewBinder<T extends EditT
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
     target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     // Kept so releaseViews can clear this listener after the target field is nulled.
     unbinder.backButtonView = view;
@@ -33,9 +33,9 @@ public class EditTrailerDescriptionSynchysisActivity$$ViewBinder<T extends EditT
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
     target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.tv_title_finish, "field 'tvTitleFinish' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish' and method 'onClick'");
     target.tvTitleFinish = finder.castView(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
     unbinder.finishButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class EditTrailerDescriptionSynchysisActivity$$ViewBinder<T extends EditT
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.rl_richedit_insert_image, "field 'rlRicheditInsertImage' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_richedit_insert_image, "field 'rlRicheditInsertImage' and method 'onClick'");
     target.rlRicheditInsertImage = finder.castView(view, R.id.rl_richedit_insert_image, "field 'rlRicheditInsertImage'");
     unbinder.insertImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class EditTrailerDescriptionSynchysisActivity$$ViewBinder<T extends EditT
       }
     });
     // This view has no click listener, so the unbinder keeps no reference to it.
-    view = finder.b(source, R.id.rl_richedit_edit, "field 'rlRicheditEdit'");
+    view = finder.findRequiredView(source, R.id.rl_richedit_edit, "field 'rlRicheditEdit'");
     target.rlRicheditEdit = finder.castView(view, R.id.rl_richedit_edit, "field 'rlRicheditEdit'");
     return unbinder;
   }

@@ -25,7 +25,7 @@ import com.mellavio.renrenjiang.mvp.model.EditTrailerDescriptionImageModel;
 import com.mellavio.renrenjiang.ui.widget.richtext.ImageUtils;
 import com.mellavio.renrenjiang.ui.widget.richtext.RichEditText;
 import com.mellavio.renrenjiang.ui.widget.richtext.SDCardUtil;
-import com.mellavio.renrenjiang.ui.widget.richtext.ScreenUtils;
+import com.mellavio.renrenjiang.ui.widget.richtext.ScreenUtil;
 import com.mellavio.renrenjiang.ui.widget.richtext.StringUtils;
 import com.mellavio.renrenjiang.utils.PermissionsUtil;
 import com.mellavio.renrenjiang.utils.Toastor;
@@ -250,7 +250,7 @@ public class EditTrailerDescriptionSynchysisActivity extends CustomStatusBarActi
 
     @Override
     protected void initViews() {
-        setStatusBarEnabled(false);
+        setCustomStatusBarEnabled(false);
         super.initViews();
         setContentView(R.layout.activity_edit_trailer_description_synchysis);
         tvTitleName.setText("简介");
@@ -270,8 +270,8 @@ public class EditTrailerDescriptionSynchysisActivity extends CustomStatusBarActi
                 list.add(file);
                 imageCount = 1;
                 // The screen size is used as the compression bound for the picked image.
-                int width = ScreenUtils.getScreenWidth(MellavioApplication.getContext());
-                int height = ScreenUtils.getScreenHeight(MellavioApplication.getContext());
+                int width = ScreenUtil.getScreenWidth(MellavioApplication.getContext());
+                int height = ScreenUtil.getScreenHeight(MellavioApplication.getContext());
                 // Must run before uploadImages, which writes to pushNumView and dismisses
                 // uploadDialog; both are set in showUploadDialog.
                 showUploadDialog();

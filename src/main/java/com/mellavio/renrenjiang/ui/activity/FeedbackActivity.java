@@ -41,7 +41,7 @@ public class FeedbackActivity extends CustomStatusBarActivity implements View.On
      * failure shows a toast and stops the send.
      */
     private void submitFeedback() {
-        if (!SysUtil.isNetworkConnected(getApplicationContext())) {
+        if (!SysUtil.isNetworkAvailable(getApplicationContext())) {
             showToast("网络连接失败，请检查网络！");
             return;
         }
@@ -61,7 +61,7 @@ public class FeedbackActivity extends CustomStatusBarActivity implements View.On
         // Joined with no separator: "hi" + "13812345678" gives "hi13812345678".
         String strContent = content + phoneNumber;
 
-        Logger.b("feedback content=> " + strContent, new Object[0]);
+        Logger.d("feedback content=> " + strContent, new Object[0]);
         HttpUtils.postRequest(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
@@ -121,7 +121,7 @@ public class FeedbackActivity extends CustomStatusBarActivity implements View.On
 
     @Override
     protected void initViews() {
-        setStatusBarEnabled(false);
+        setCustomStatusBarEnabled(false);
         super.initViews();
 
         setContentView(R.layout.feedback_activity);

@@ -44,7 +44,7 @@ public class FunctionActivity extends CustomStatusBarActivity {
     private void initViews() {
         View rlIndex = findViewById(R.id.rl_layout_user4statusbar);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlIndex.getLayoutParams();
-        layoutParams.setMargins(0, ScreenUtil.d(this), 0, 0);
+        layoutParams.setMargins(0, ScreenUtil.getStatusBarHeight(this), 0, 0);
         titleText = (TextView) findViewById(R.id.tv_title_name);
         backButton = (ImageView) findViewById(R.id.iv_title_signup_back_button);
 

@@ -22,8 +22,8 @@ public class HDRecordActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui.
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
     // The description names both the field and the click method bound to this id.
-    view = (View) finder.b((Object) source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
-    target.ivTitleSignupBackButton = (ImageView) finder.a(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
+    view = (View) finder.findRequiredView((Object) source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
+    target.ivTitleSignupBackButton = (ImageView) finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
     // The view is also kept here, not only on the target, so unbindViews can clear its listener
     // even after it nulls the target's fields.
     unbinder.backButtonView = view;
@@ -35,9 +35,9 @@ public class HDRecordActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui.
         target.onClick(p0);
       }
     });
-    target.tvTitleName = (TextView) finder.a((View) finder.b((Object) source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    view = (View) finder.b((Object) source, R.id.tv_rtmp_push_address, "field 'tvRtmpPushAddress' and method 'onClick'");
-    target.tvRtmpPushAddress = (TextView) finder.a(view, R.id.tv_rtmp_push_address, "field 'tvRtmpPushAddress'");
+    target.tvTitleName = (TextView) finder.castView((View) finder.findRequiredView((Object) source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    view = (View) finder.findRequiredView((Object) source, R.id.tv_rtmp_push_address, "field 'tvRtmpPushAddress' and method 'onClick'");
+    target.tvRtmpPushAddress = (TextView) finder.castView(view, R.id.tv_rtmp_push_address, "field 'tvRtmpPushAddress'");
     unbinder.rtmpAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,9 +45,9 @@ public class HDRecordActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui.
         target.onClick(p0);
       }
     });
-    target.tvCopyLink = (TextView) finder.a((View) finder.b((Object) source, R.id.tv_copy_link, "field 'tvCopyLink'"), R.id.tv_copy_link, "field 'tvCopyLink'");
-    view = (View) finder.b((Object) source, R.id.rl_copy_address, "field 'rlCopyAddress' and method 'onClick'");
-    target.rlCopyAddress = (RelativeLayout) finder.a(view, R.id.rl_copy_address, "field 'rlCopyAddress'");
+    target.tvCopyLink = (TextView) finder.castView((View) finder.findRequiredView((Object) source, R.id.tv_copy_link, "field 'tvCopyLink'"), R.id.tv_copy_link, "field 'tvCopyLink'");
+    view = (View) finder.findRequiredView((Object) source, R.id.rl_copy_address, "field 'rlCopyAddress' and method 'onClick'");
+    target.rlCopyAddress = (RelativeLayout) finder.castView(view, R.id.rl_copy_address, "field 'rlCopyAddress'");
     unbinder.copyAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,8 +21,8 @@ public class HomeInterestSelectActivity$$ViewBinder<T extends HomeInterestSelect
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b((Object) source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
-    target.tvBack = (TextView) finder.a(view, R.id.tv_back, "field 'tvBack'");
+    view = (View) finder.findRequiredView((Object) source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
+    target.tvBack = (TextView) finder.castView(view, R.id.tv_back, "field 'tvBack'");
     unbinder.backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -30,9 +30,9 @@ public class HomeInterestSelectActivity$$ViewBinder<T extends HomeInterestSelect
         target.onViewClicked(p0);
       }
     });
-    target.rvList = (RecyclerView) finder.a((View) finder.b((Object) source, R.id.rv_list, "field 'rvList'"), R.id.rv_list, "field 'rvList'");
-    view = (View) finder.b((Object) source, R.id.tv_complete, "field 'tvComplete' and method 'onViewClicked'");
-    target.tvComplete = (TextView) finder.a(view, R.id.tv_complete, "field 'tvComplete'");
+    target.rvList = (RecyclerView) finder.castView((View) finder.findRequiredView((Object) source, R.id.rv_list, "field 'rvList'"), R.id.rv_list, "field 'rvList'");
+    view = (View) finder.findRequiredView((Object) source, R.id.tv_complete, "field 'tvComplete' and method 'onViewClicked'");
+    target.tvComplete = (TextView) finder.castView(view, R.id.tv_complete, "field 'tvComplete'");
     // These views are kept here so unbindViews can remove their listeners after the target's
     // fields are nulled.
     unbinder.completeButtonView = view;

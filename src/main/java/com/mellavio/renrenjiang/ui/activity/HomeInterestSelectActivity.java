@@ -120,7 +120,7 @@ public class HomeInterestSelectActivity extends CustomStatusBarActivity {
 
     @Override
     protected void initViews() {
-        setStatusBarEnabled(false);
+        setCustomStatusBarEnabled(false);
         super.initViews();
         setContentView(R.layout.activity_home_interest_select);
         adapter = new HomeInterestSelectAdapter(this);
@@ -134,7 +134,7 @@ public class HomeInterestSelectActivity extends CustomStatusBarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_back:
-                MobclickAgent.a(this, "interest_classes_skip", MellavioApplication.extraParams);
+                MobclickAgent.onEvent(this, "interest_classes_skip", MellavioApplication.extraParams);
                 finish();
                 break;
             case R.id.tv_complete:
@@ -143,7 +143,7 @@ public class HomeInterestSelectActivity extends CustomStatusBarActivity {
                 if(channelList==null)
                     return;
 
-                MobclickAgent.a(this, "interest_classes_next", MellavioApplication.extraParams);
+                MobclickAgent.onEvent(this, "interest_classes_next", MellavioApplication.extraParams);
 
                 submitSelection();
 
@@ -230,12 +230,12 @@ public class HomeInterestSelectActivity extends CustomStatusBarActivity {
             // Each cell is the screen width minus 57dp, split three ways. For example, on a 1080px
             // screen where dip2px gives 171px for 57dp, the cell is (1080 - 171) / 3 = 303px. The
             // image area is then 303 minus the 15dp value, which is 258px if that value is 45px.
-            int width = (mContext.getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(mContext, 57)) / 3;
+            int width = (mContext.getResources().getDisplayMetrics().widthPixels - DensityUtil.dpToPx(mContext, 57)) / 3;
             lp.width = width;
             holder.llBackground.setLayoutParams(lp);
 
             ViewGroup.LayoutParams lp2 = holder.rlBackgroud.getLayoutParams();
-            lp2.height = width - DensityUtil.dip2px(mContext, 15);
+            lp2.height = width - DensityUtil.dpToPx(mContext, 15);
             holder.rlBackgroud.setLayoutParams(lp2);
 
 

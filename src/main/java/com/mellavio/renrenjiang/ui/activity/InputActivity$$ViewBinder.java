@@ -18,9 +18,9 @@ public class InputActivity$$ViewBinder<T extends InputActivity> implements ViewB
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.etInput = finder.castView(finder.b(source, R.id.et_input, "field 'etInput'"), R.id.et_input, "field 'etInput'");
+    target.etInput = finder.castView(finder.findRequiredView(source, R.id.et_input, "field 'etInput'"), R.id.et_input, "field 'etInput'");
     View view;
-    view = finder.b(source, R.id.btn_send, "field 'btnSend' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btn_send, "field 'btnSend' and method 'onViewClicked'");
     target.btnSend = finder.castView(view, R.id.btn_send, "field 'btnSend'");
     unbinder.sendButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,7 +29,7 @@ public class InputActivity$$ViewBinder<T extends InputActivity> implements ViewB
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.ll_input, "field 'llInput' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_input, "field 'llInput' and method 'onViewClicked'");
     target.llInput = finder.castView(view, R.id.ll_input, "field 'llInput'");
     unbinder.inputLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class InputActivity$$ViewBinder<T extends InputActivity> implements ViewB
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.rl_activity_input, "field 'rlActivityInput' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_activity_input, "field 'rlActivityInput' and method 'onViewClicked'");
     target.rlActivityInput = finder.castView(view, R.id.rl_activity_input, "field 'rlActivityInput'");
     unbinder.rootLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -77,7 +77,7 @@ public class LiverCardInfoActivity extends Activity implements View.OnClickListe
         if (userBean != null) {
             nameView.setText(userBean.getNickname());
             descriptionView.setText(userBean.getDescription());
-            avatarView.a(userBean.getAvatarUrl(), ImageCacheManager.getInstance().getImageLoader(), true, false, -1);
+            avatarView.setImageUrl(userBean.getAvatarUrl(), ImageCacheManager.getInstance().getImageLoader());
         }
         moreButton.setOnClickListener(this);
         followButton.setOnClickListener(this);
@@ -176,7 +176,7 @@ public class LiverCardInfoActivity extends Activity implements View.OnClickListe
             public String getTag() {
                 return null;
             }
-        }, HttpUtils.getUserInfoUrl(userId), new Executable<String>() {
+        }, HttpUtils.userInfoUrl(userId), new Executable<String>() {
             @Override
             public void execute(String result) {
                 if (result != null) {

@@ -27,13 +27,13 @@ public class LiverInfoActivity$$ViewBinder<T extends LiverInfoActivity> implemen
     public Unbinder bind(final Finder finder, final T target, Object source)
     {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.rl_liverinfo_novideo = finder.a((View) finder.a(source, R.id.rl_liverinfo_novideo,
+        target.rl_liverinfo_novideo = finder.castView((View) finder.findRequiredView(source, R.id.rl_liverinfo_novideo,
                 "field 'rl_liverinfo_novideo'"), R.id.rl_liverinfo_novideo, "field 'rl_liverinfo_novideo'");
-        target.mSwipeRefreshLayout = finder.a((View) finder.a(source, R.id.swipe_liver_info_refresh,
+        target.mSwipeRefreshLayout = finder.castView((View) finder.findRequiredView(source, R.id.swipe_liver_info_refresh,
                 "field 'mSwipeRefreshLayout'"), R.id.swipe_liver_info_refresh, "field 'mSwipeRefreshLayout'");
         View view;
-        view = finder.a(source, R.id.iv_liver_info_back_btn, "field 'backBtnIV' and method 'onClick'");
-        target.backBtnIV = finder.a(view, R.id.iv_liver_info_back_btn, "field 'backBtnIV'");
+        view = finder.findRequiredView(source, R.id.iv_liver_info_back_btn, "field 'backBtnIV' and method 'onClick'");
+        target.backBtnIV = finder.castView(view, R.id.iv_liver_info_back_btn, "field 'backBtnIV'");
         // The clicked views are kept so unbind can remove their listeners.
         unbinder.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -44,8 +44,8 @@ public class LiverInfoActivity$$ViewBinder<T extends LiverInfoActivity> implemen
                 target.onClick(v);
             }
         });
-        view = finder.a(source, R.id.iv_share_home_page, "field 'shareHomePageIV' and method 'onClick'");
-        target.shareHomePageIV = finder.a(view, R.id.iv_share_home_page, "field 'shareHomePageIV'");
+        view = finder.findRequiredView(source, R.id.iv_share_home_page, "field 'shareHomePageIV' and method 'onClick'");
+        target.shareHomePageIV = finder.castView(view, R.id.iv_share_home_page, "field 'shareHomePageIV'");
         unbinder.shareView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -55,12 +55,12 @@ public class LiverInfoActivity$$ViewBinder<T extends LiverInfoActivity> implemen
                 target.onClick(v);
             }
         });
-        target.loadingProgressBar = finder.a((View) finder.a(source, R.id.pb_loading_uesr_info,
+        target.loadingProgressBar = finder.castView((View) finder.findRequiredView(source, R.id.pb_loading_uesr_info,
                 "field 'loadingProgressBar'"), R.id.pb_loading_uesr_info, "field 'loadingProgressBar'");
-        target.mXListView = finder.a((View) finder.a(source, R.id.lv_liver_videos, "field 'mXListView'"),
+        target.mXListView = finder.castView((View) finder.findRequiredView(source, R.id.lv_liver_videos, "field 'mXListView'"),
                 R.id.lv_liver_videos, "field 'mXListView'");
-        view = finder.a(source, R.id.tv_member_apply, "field 'memberApplyTV' and method 'onClick'");
-        target.memberApplyTV = finder.a(view, R.id.tv_member_apply, "field 'memberApplyTV'");
+        view = finder.findRequiredView(source, R.id.tv_member_apply, "field 'memberApplyTV' and method 'onClick'");
+        target.memberApplyTV = finder.castView(view, R.id.tv_member_apply, "field 'memberApplyTV'");
         unbinder.memberApplyView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -70,7 +70,7 @@ public class LiverInfoActivity$$ViewBinder<T extends LiverInfoActivity> implemen
                 target.onClick(v);
             }
         });
-        target.llMemberApply = finder.a((View) finder.a(source, R.id.ll_member_apply,
+        target.llMemberApply = finder.castView((View) finder.findRequiredView(source, R.id.ll_member_apply,
                 "field 'llMemberApply'"), R.id.ll_member_apply, "field 'llMemberApply'");
         return unbinder;
     }

@@ -31,12 +31,12 @@ import com.mellavio.renrenjiang.model.bean.VideoItemBean;
 import com.mellavio.renrenjiang.model.images.ImageCacheManager;
 import com.mellavio.renrenjiang.model.images.RequestManager;
 import com.mellavio.renrenjiang.ui.adapter.LiverVideoListViewAdapter;
-import com.mellavio.renrenjiang.utils.AppContext;
+import com.mellavio.renrenjiang.utils.constant.AppContext;
 import com.mellavio.renrenjiang.utils.AsyncRequestable;
 import com.mellavio.renrenjiang.utils.Executable;
 import com.mellavio.renrenjiang.utils.HttpUtils;
 import com.mellavio.renrenjiang.utils.ImageTools;
-import com.mellavio.renrenjiang.utils.RequestCallbackalbe;
+import com.mellavio.renrenjiang.utils.RequestCallbackable;
 import com.mellavio.renrenjiang.utils.SysUtil;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -46,6 +46,8 @@ import java.util.List;
 
 import me.maxwin.view.XListView;
 
+import com.mellavio.renrenjiang.utils.ToastUtil;
+import com.mellavio.renrenjiang.utils.LogUtil;
 public class LiverInfoActivity extends BaseShareActivity implements View.OnClickListener, XListView.IXListViewListener
 {
     private static final String TAG = LiverInfoActivity.class.getSimpleName();
@@ -144,7 +146,7 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
                     share(SHARE_MEDIA.WEIXIN, shareJson, ImageTools.toShareImage(((BitmapDrawable) backgroundIV.getDrawable()).getBitmap()), null);
                 } else
                 {
-                    SysUtil.showToast("抱歉，您暂未安装该应用！");
+                    ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
 
                 dismissSharePanel();
@@ -155,7 +157,7 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
                     share(SHARE_MEDIA.WEIXIN_CIRCLE, shareJson, ImageTools.toShareImage(((BitmapDrawable) backgroundIV.getDrawable()).getBitmap()), null);
                 } else
                 {
-                    SysUtil.showToast("抱歉，您暂未安装该应用！");
+                    ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
 
                 dismissSharePanel();
@@ -166,7 +168,7 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
                     share(SHARE_MEDIA.SINA, shareJson, ImageTools.toShareImage(((BitmapDrawable) backgroundIV.getDrawable()).getBitmap()), null);
                 } else
                 {
-                    SysUtil.showToast("抱歉，您暂未安装该应用！");
+                    ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
 
                 dismissSharePanel();
@@ -176,10 +178,10 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
                 // Copies the show's home page URL, so getShowBean must already be set.
                 if (SysUtil.copyToClipboard(getShowBean().getHome_page_url()))
                 {
-                    SysUtil.showToast("分享链接复制成功");
+                    ToastUtil.showToast("分享链接复制成功");
                 } else
                 {
-                    SysUtil.showToast("分享链接复制失败，请重试！");
+                    ToastUtil.showToast("分享链接复制失败，请重试！");
                 }
 
                 dismissSharePanel();
@@ -238,12 +240,10 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
             {
                 avatarIV.setDefaultImageResId(R.drawable.profile_for_network_image);
                 avatarIV.setErrorImageResId(R.drawable.profile_for_network_image);
-                avatarIV.a(bean.getAvatarUrl(), ImageCacheManager.getInstance().getImageLoader(),
-                        true, false, 25);
+                avatarIV.setImageUrl(bean.getAvatarUrl(), ImageCacheManager.getInstance().getImageLoader());
                 backgroundIV.setDefaultImageResId(R.drawable.bg_london);
                 backgroundIV.setErrorImageResId(R.drawable.image_1);
-                backgroundIV.a(bean.getBackground(), ImageCacheManager.getInstance().getImageLoader(), false,
-                        true, 25);
+                backgroundIV.setImageUrl(bean.getBackground(), ImageCacheManager.getInstance().getImageLoader());
                 nameTV.setText(bean.getNickname());
                 descriptionTV.setText(bean.getDescription());
                 // On your own page there is nothing to follow or join, so both controls are hidden
@@ -381,19 +381,18 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
             praiseCountTV.setText("0");
         avatarIV.setDefaultImageResId(R.drawable.profile_for_network_image);
         avatarIV.setErrorImageResId(R.drawable.profile_for_network_image);
-        avatarIV.a(bean.getAvatar(), ImageCacheManager
-                        .getInstance().getImageLoader(), true, false,
-                25);
+        avatarIV.setImageUrl(bean.getAvatar(), ImageCacheManager
+                        .getInstance().getImageLoader());
         backgroundIV.setDefaultImageResId(R.drawable.bg_london);
         backgroundIV.setErrorImageResId(R.drawable.bg_item_default);
-        backgroundIV.a(bean.getBackground(), ImageCacheManager.getInstance().getImageLoader(), false, true, 25);
+        backgroundIV.setImageUrl(bean.getBackground(), ImageCacheManager.getInstance().getImageLoader());
     }
 
     /**
      * Kept empty because the list's pull-to-refresh is disabled in initData.
      */
     @Override
-    public void d()
+    public void onRefresh()
     {
         // Pull-to-refresh of the list is disabled; the swipe layout refreshes instead.
     }
@@ -464,7 +463,7 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
 
     private void requestMemberStatus(int userId, int anchorId)
     {
-        HttpUtils.getMemberStatus(userId, anchorId, new RequestCallbackalbe()
+        HttpUtils.getMemberStatus(userId, anchorId, new RequestCallbackable()
         {
 
             @Override
@@ -520,7 +519,7 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
                         if (!TextUtils.isEmpty(t))
                         {
                             MemberBean bean = MemberBean.createFromAnchorJsonString(t);
-                            SysUtil.log("member resultstr => " + t);
+                            LogUtil.logDebugMessage("member resultstr => " + t);
                             if (bean != null)
                             {
                                 bindFollowState(bean);
@@ -605,7 +604,7 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
      * Load-more entry from the list. It starts GetMoreVideoListTask unless one is already running.
      */
     @Override
-    public void e()
+    public void onLoadMore()
     {
         // The loadingMore flag keeps at most one load-more task running. stopLoading and
         // stopSwipeRefresh clear it, and every response path calls them, including the profile,
@@ -624,8 +623,8 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
 
     final void stopLoading()
     {
-        mXListView.b();
-        mXListView.c();
+        mXListView.stopRefresh();
+        mXListView.stopLoadMore();
         loadingMore = false;
     }
 

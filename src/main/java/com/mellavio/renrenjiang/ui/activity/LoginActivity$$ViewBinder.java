@@ -18,7 +18,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
     target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     unbinder.sendButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,8 +27,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         target.onClick(p0);
       }
     });
-    target.tvTitleName = finder.castView(finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.tv_title_finish, "field 'tvTitleFinish' and method 'onClick'");
+    target.tvTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish' and method 'onClick'");
     target.tvTitleFinish = finder.castView(view, R.id.tv_title_finish, "field 'tvTitleFinish'");
     unbinder.inputLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,11 +37,11 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         target.onClick(p0);
       }
     });
-    target.etEmail = finder.castView(finder.b(source, R.id.et_email, "field 'etEmail'"), R.id.et_email, "field 'etEmail'");
-    target.etLoginUsername = finder.castView(finder.b(source, R.id.et_login_username, "field 'etLoginUsername'"), R.id.et_login_username, "field 'etLoginUsername'");
-    target.etPassword = finder.castView(finder.b(source, R.id.et_password, "field 'etPassword'"), R.id.et_password, "field 'etPassword'");
-    target.etLoginPassword = finder.castView(finder.b(source, R.id.et_login_password, "field 'etLoginPassword'"), R.id.et_login_password, "field 'etLoginPassword'");
-    view = finder.b(source, R.id.btn_login, "field 'btnLogin' and method 'onClick'");
+    target.etEmail = finder.castView(finder.findRequiredView(source, R.id.et_email, "field 'etEmail'"), R.id.et_email, "field 'etEmail'");
+    target.etLoginUsername = finder.castView(finder.findRequiredView(source, R.id.et_login_username, "field 'etLoginUsername'"), R.id.et_login_username, "field 'etLoginUsername'");
+    target.etPassword = finder.castView(finder.findRequiredView(source, R.id.et_password, "field 'etPassword'"), R.id.et_password, "field 'etPassword'");
+    target.etLoginPassword = finder.castView(finder.findRequiredView(source, R.id.et_login_password, "field 'etLoginPassword'"), R.id.et_login_password, "field 'etLoginPassword'");
+    view = finder.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onClick'");
     target.btnLogin = finder.castView(view, R.id.btn_login, "field 'btnLogin'");
     unbinder.rootLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -103,7 +103,7 @@ public class LoginActivity extends CustomStatusBarActivity implements View.OnCli
         loginUtils.setListener(
                 new RequestListenner() {
                     @Override
-                    public void onRequestSuccess() {
+                    public void onRequestStart() {
 
                         SharedPreferences.Editor editor = MellavioApplication.getContext().
                                 getSharedPreferences("pref", MODE_PRIVATE).edit();
@@ -125,7 +125,7 @@ public class LoginActivity extends CustomStatusBarActivity implements View.OnCli
                     }
 
                     @Override
-                    public void onRequestFailure() {
+                    public void onRequestEnd() {
                         showProgress(false);
                     }
                 }
@@ -183,7 +183,7 @@ public class LoginActivity extends CustomStatusBarActivity implements View.OnCli
             } else {
                 showProgress(true);
 
-                loginUtils.loginWithType(email, password, "email");
+                loginUtils.loginByAccount(email, password, "email");
                 progressDialog.show();
                 return true;
             }
@@ -266,7 +266,7 @@ public class LoginActivity extends CustomStatusBarActivity implements View.OnCli
 
 
     @Override
-    public void onCheckResult(boolean isEmpty, boolean isBind, boolean hasCheckFinished) {
+    public void onResult(boolean isEmpty, boolean isBind, boolean hasCheckFinished) {
         if (hasCheckFinished) {
             progressDialog.dismiss();
             handler.removeCallbacksAndMessages(null);

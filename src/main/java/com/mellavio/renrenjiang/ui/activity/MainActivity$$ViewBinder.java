@@ -14,7 +14,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.sdv_bg, "field 'sdvBg'");
+    view = (View) finder.findRequiredView(source, R.id.sdv_bg, "field 'sdvBg'");
     target.sdvBg = (SimpleDraweeView) finder.castView(view, R.id.sdv_bg, "field 'sdvBg'");
     return unbinder;
   }

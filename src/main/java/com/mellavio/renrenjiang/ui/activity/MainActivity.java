@@ -210,10 +210,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // Timing restarts every time tab 0 is selected, even if it is already showing. A
             // reselect simply replaces the earlier start time.
             tabFindStartTime = System.currentTimeMillis();
-            MobclickAgent.a(this,"tab_find", MellavioApplication.extraParams);
+            MobclickAgent.onEvent(this,"tab_find", MellavioApplication.extraParams);
             if(AppContext.getSkinBean()!=null){
                 if(!TextUtils.isEmpty(AppContext.getSkinBean().getTabbar_find_icon_selected())){
-                    Glide.with(MainActivity.this).load(AppContext.getSkinBean().getTabbar_find_icon_selected()).a().f().c(ivGlobal.getDrawable()).into(ivGlobal);
+                    Glide.with(MainActivity.this).load(AppContext.getSkinBean().getTabbar_find_icon_selected()).fitCenter().dontAnimate().placeholder(ivGlobal.getDrawable()).into(ivGlobal);
                     // Remember the selected URL. When the tab is deselected later, the unselected
                     // URL then differs and the unselected icon is reloaded.
                     tabFindIconUrl=AppContext.getSkinBean().getTabbar_find_icon_selected();
@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Map<String, String> extraParams0 = new HashMap<>();
                 extraParams0.put("user_id", "" + AppContext.getUserId(MellavioApplication.getContext()));
                 extraParams0.put("tab_find_stay_duration", "" + (System.currentTimeMillis() - tabFindStartTime) / 1000);
-                MobclickAgent.a(this, "tab_find", extraParams0);
+                MobclickAgent.onEvent(this, "tab_find", extraParams0);
 
                 tabFindStartTime=0;
             }
@@ -254,7 +254,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // between other tabs does not load the same image again.
                     if(tabFindIconUrl==null||!tabFindIconUrl.equals(AppContext.getSkinBean().getTabbar_find_icon_unselected())){
                         tabFindIconUrl = AppContext.getSkinBean().getTabbar_find_icon_unselected();
-                        Glide.with(MainActivity.this).load(AppContext.getSkinBean().getTabbar_find_icon_unselected()).a().f().c(ivGlobal.getDrawable()).into(ivGlobal);
+                        Glide.with(MainActivity.this).load(AppContext.getSkinBean().getTabbar_find_icon_unselected()).fitCenter().dontAnimate().placeholder(ivGlobal.getDrawable()).into(ivGlobal);
 
                     }
 
@@ -271,7 +271,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
         if (i == 1) {
-            MobclickAgent.a(this, "tab_purchased", MellavioApplication.extraParams);
+            MobclickAgent.onEvent(this, "tab_purchased", MellavioApplication.extraParams);
             scheduleFragment.refreshPtTab();
 
             AppContext.purchasedBadgeCount = 0;
@@ -280,7 +280,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             fragmentManager.beginTransaction().show(scheduleFragment).hide(homeFragment).hide(shortVideoFragment).hide(settingFragment).commit();
             if(AppContext.getSkinBean()!=null){
                 if(!TextUtils.isEmpty(AppContext.getSkinBean().getTabbar_purchase_icon_selected())){
-                    Glide.with(MainActivity.this).load(AppContext.getSkinBean().getTabbar_purchase_icon_selected()).f().c(ivFavorite.getDrawable()).into(ivFavorite);
+                    Glide.with(MainActivity.this).load(AppContext.getSkinBean().getTabbar_purchase_icon_selected()).dontAnimate().placeholder(ivFavorite.getDrawable()).into(ivFavorite);
                 tabPurchaseIconUrl=AppContext.getSkinBean().getTabbar_purchase_icon_selected();
                 }else {
                     ivFavorite.setImageResource(R.drawable.newmain_favourite_pressed);
@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     if(tabPurchaseIconUrl==null||!tabPurchaseIconUrl.equals(AppContext.getSkinBean().getTabbar_purchase_icon_unselected())){
 
                         tabPurchaseIconUrl=AppContext.getSkinBean().getTabbar_purchase_icon_unselected();
-                        Glide.with(MainActivity.this).load(AppContext.getSkinBean().getTabbar_purchase_icon_unselected()).a().f().c(ivFavorite.getDrawable()).into(ivFavorite);
+                        Glide.with(MainActivity.this).load(AppContext.getSkinBean().getTabbar_purchase_icon_unselected()).fitCenter().dontAnimate().placeholder(ivFavorite.getDrawable()).into(ivFavorite);
                     }
 
                 }else {
@@ -315,11 +315,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         if (i == 2) {
-            MobclickAgent.a(this, "tab_shortvideo", MellavioApplication.extraParams);
+            MobclickAgent.onEvent(this, "tab_shortvideo", MellavioApplication.extraParams);
             fragmentManager.beginTransaction().show(shortVideoFragment).hide(scheduleFragment).hide(homeFragment).hide(settingFragment).commit();
             if(AppContext.getSkinBean()!=null){
                 if(!TextUtils.isEmpty(AppContext.getSkinBean().getTabbar_shortvideo_icon_selected())){
-                    Glide.with(MainActivity.this).load(AppContext.getSkinBean().getTabbar_shortvideo_icon_selected()).a().f().c(ivChannel.getDrawable()).into(ivChannel);
+                    Glide.with(MainActivity.this).load(AppContext.getSkinBean().getTabbar_shortvideo_icon_selected()).fitCenter().dontAnimate().placeholder(ivChannel.getDrawable()).into(ivChannel);
                     tabShortVideoIconUrl=AppContext.getSkinBean().getTabbar_shortvideo_icon_selected();
                 }else {
                     ivChannel.setImageResource(R.drawable.newmain_short_pressed);
@@ -337,7 +337,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if(!TextUtils.isEmpty(AppContext.getSkinBean().getTabbar_shortvideo_icon_unselected())){
                     if(tabShortVideoIconUrl==null||!tabShortVideoIconUrl.equals(AppContext.getSkinBean().getTabbar_shortvideo_icon_unselected())){
                         tabShortVideoIconUrl=AppContext.getSkinBean().getTabbar_shortvideo_icon_unselected();
-                        Glide.with(MainActivity.this).load(AppContext.getSkinBean().getTabbar_shortvideo_icon_unselected()).a().f().c(ivChannel.getDrawable()).into(ivChannel);
+                        Glide.with(MainActivity.this).load(AppContext.getSkinBean().getTabbar_shortvideo_icon_unselected()).fitCenter().dontAnimate().placeholder(ivChannel.getDrawable()).into(ivChannel);
                     }
 
 
@@ -353,10 +353,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         }
         if (i == 3) {
-            MobclickAgent.a(this, "tab_mine", MellavioApplication.extraParams);
+            MobclickAgent.onEvent(this, "tab_mine", MellavioApplication.extraParams);
             if(AppContext.getSkinBean()!=null){
                 if(!TextUtils.isEmpty(AppContext.getSkinBean().getTabbar_mine_icon_selected())){
-                    Glide.with(MainActivity.this).load(AppContext.getSkinBean().getTabbar_mine_icon_selected()).a().f().c(ivSetting.getDrawable()).into(ivSetting);
+                    Glide.with(MainActivity.this).load(AppContext.getSkinBean().getTabbar_mine_icon_selected()).fitCenter().dontAnimate().placeholder(ivSetting.getDrawable()).into(ivSetting);
                     tabMineIconUrl=AppContext.getSkinBean().getTabbar_mine_icon_selected();
                 }else {
                     ivSetting.setImageResource(R.drawable.newmain_setting_pressed);
@@ -377,7 +377,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if(!TextUtils.isEmpty(AppContext.getSkinBean().getTabbar_mine_icon_unselected())){
                     if(tabMineIconUrl==null||!tabMineIconUrl.equals(AppContext.getSkinBean().getTabbar_mine_icon_unselected())){
                         tabMineIconUrl=AppContext.getSkinBean().getTabbar_mine_icon_unselected();
-                        Glide.with(MainActivity.this).load(AppContext.getSkinBean().getTabbar_mine_icon_unselected()).a().f().c(ivSetting.getDrawable()).into(ivSetting);
+                        Glide.with(MainActivity.this).load(AppContext.getSkinBean().getTabbar_mine_icon_unselected()).fitCenter().dontAnimate().placeholder(ivSetting.getDrawable()).into(ivSetting);
 
                     }
                 }else {
@@ -498,7 +498,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 selectTab(3);
                 break;
             case R.id.rl_record:
-                MobclickAgent.a(this,"tab_teach", MellavioApplication.extraParams);
+                MobclickAgent.onEvent(this,"tab_teach", MellavioApplication.extraParams);
                 startActivity(new Intent(this, StartTalkActivity.class));
                 CustomAnimationHelper.startEnterAnimation(this);
                 break;
@@ -553,7 +553,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // calls.
         EventBus.getDefault().register(this);
 
-        MobclickAgent.a(this,"tab_find", MellavioApplication.extraParams);
+        MobclickAgent.onEvent(this,"tab_find", MellavioApplication.extraParams);
 
         // The selectTab(0) call below sets this value again.
         tabFindStartTime = System.currentTimeMillis();
@@ -569,7 +569,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 sdvBg.setBackgroundColor(Color.parseColor(TextUtils.isEmpty(AppContext.getSkinBean().getTabbarBackgroundColor())?"#FFFFFF":AppContext.getSkinBean().getTabbarBackgroundColor()));
             }
             if(!TextUtils.isEmpty(AppContext.getSkinBean().getTabbar_speak_icon())){
-                Glide.with(MainActivity.this).load( AppContext.getSkinBean().getTabbar_speak_icon()).a().into(ivRecord);
+                Glide.with(MainActivity.this).load( AppContext.getSkinBean().getTabbar_speak_icon()).fitCenter().into(ivRecord);
             }
 
         }
@@ -823,7 +823,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public String getQueueTag() {
                 return null;
             }
-        }, HttpUtils.getActivityDetailUrl((long) AppContext.pendingActivityId), new Executable<String>() {
+        }, HttpUtils.activityDetailUrl((long) AppContext.pendingActivityId), new Executable<String>() {
             @Override
             public void execute(String data) {
                 VideoItemBean activityItem;
@@ -834,7 +834,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         intent.putExtra("videoBean", activityItem);
                         startActivity(intent);
                     } catch (Exception e) {
-                        Toastor.showToast("抱歉，该活动不存在！");
+                        Toastor.showShort("抱歉，该活动不存在！");
                         return;
                     }
                 }
@@ -843,7 +843,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }, new Executable<VolleyError>() {
             @Override
             public void execute(VolleyError data) {
-                LogUtil.error("MainActivity getActivityDetail error:" + data.getMessage());
+                LogUtil.logWarning("MainActivity getActivityDetail error:" + data.getMessage());
             }
         });
     }
@@ -879,7 +879,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         intent.putExtra("teacherid", videoItemBean.getTeacher_id());
                         startActivity(intent);
                     } catch (Exception e) {
-                        Toastor.showToast("抱歉，该视频不存在！");
+                        Toastor.showShort("抱歉，该视频不存在！");
                         return;
                     }
                 }
@@ -922,7 +922,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                         // Each kept file gets a crash marker appended before zipping. The marker
                         // holds the current time and appTag.
-                        String time = DateUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+                        String time = DateUtil.formatWithDefaultLocale(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
                         String col = "\r\n【" + time + "】 E007:异常中断,中断原因:Crash Or Exception" + "\r\n【" + MellavioApplication.appTag + "】";
                         //将拼接的日志写入到文件中
                         appendLogLine(f, col);
@@ -947,7 +947,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     String fileNameHeader = "A";
                     fileNameHeader += "_" + AppContext.getUserId(MellavioApplication.getContext());                                                  //用户id
                     fileNameHeader += "_" + "rrj";
-                    fileNameHeader += "_" + DateUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd");
+                    fileNameHeader += "_" + DateUtil.formatWithDefaultLocale(System.currentTimeMillis(), "yyyy-MM-dd");
                     String fileNameEnd = ".zip";
                     String zipPathName = CRASH_FILE_PATH + fileNameHeader + fileNameEnd;
                     MainActivity.zipUtils.zipFiles(fileList, new File(zipPathName));
@@ -1044,7 +1044,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * otherwise. A failed request leaves enableLogs as it was.
      */
     private static void checkFeatureSwitch() {
-        HttpUtils.sendRequest(HttpUtils.getLogSwitchUrl(AppContext.getUserId(MellavioApplication.getContext())), new RequestCallbackable<String>() {
+        HttpUtils.sendRequest(HttpUtils.logSwitchUrl(AppContext.getUserId(MellavioApplication.getContext())), new RequestCallbackable<String>() {
 
 
             @Override
@@ -1103,7 +1103,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onPause() {
 
         super.onPause();
-        MobclickAgent.b(this);
+        MobclickAgent.onPause(this);
 
     }
 
@@ -1113,7 +1113,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.c(this);
+        MobclickAgent.onResume(this);
         try{
             // Fresco's main file cache is cleared once it is larger than a fifth of the memory
             // class in bytes. For example, memoryClass 256 gives 268,435,456 bytes and a threshold

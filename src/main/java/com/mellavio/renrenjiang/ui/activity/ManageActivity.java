@@ -174,7 +174,7 @@ public class ManageActivity extends CustomStatusBarActivity implements View.OnCl
      */
     @Override
     protected void initViews() {
-        setStatusBarEnabled(false);
+        setCustomStatusBarEnabled(false);
         super.initViews();
         setContentView(R.layout.activity_manage);
         ButterKnife.bind(this);
@@ -402,7 +402,7 @@ public class ManageActivity extends CustomStatusBarActivity implements View.OnCl
         View opView = LayoutInflater.from(this).inflate(R.layout.layout_member_list_header_view, null);
         viewHolder = new ViewHolder(opView);
         lvMember.addHeaderView(opView);
-        HttpUtils.requestAsync(HttpUtils.getMemberCountUrl(), new RequestCallbackable<String>() {
+        HttpUtils.requestAsync(HttpUtils.memberCountUrl(), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String string) {
                 try {
@@ -514,7 +514,7 @@ public class ManageActivity extends CustomStatusBarActivity implements View.OnCl
                      @Override
                      public RequestQueue getQueue() {return VolleyRequestManager.getInstance().getRequestQueue();}
                      @Override
-                     public String getQueueTag() {return null;}}, HttpUtils.getDeleteActivityUrl(videoItems.get(position).getActivityId()),
+                     public String getQueueTag() {return null;}}, HttpUtils.deleteActivityUrl(videoItems.get(position).getActivityId()),
 
                         new Executable<String>() {
                             @Override
@@ -685,7 +685,7 @@ public class ManageActivity extends CustomStatusBarActivity implements View.OnCl
             } else if (manageType.equals(MEMBER_JOIN)) {
                 return HttpUtils.getJoinedMembers();
             } else if (manageType.equals(MEMBER_UNTREATED)) {
-                return HttpUtils.getUntreatedMembers();
+                return HttpUtils.fetchUntreatedMembers();
             }
             else if (manageType.equals(WALLET_EXPEND)) {
                 return HttpUtils.getWalletExpendList(1);

@@ -16,14 +16,14 @@ public class ManageDetailActivity$$ViewBinder<T extends ManageDetailActivity> im
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.includeImgBack = finder.b(view = finder.d(source, R.id.include_img_back, "field 'includeImgBack'"), R.id.include_img_back, "field 'includeImgBack'");
-    target.includeTvTitle = finder.b(view = finder.d(source, R.id.include_tv_title, "field 'includeTvTitle'"), R.id.include_tv_title, "field 'includeTvTitle'");
-    target.detailTvLeft = finder.b(view = finder.d(source, R.id.detail_tv_left, "field 'detailTvLeft'"), R.id.detail_tv_left, "field 'detailTvLeft'");
-    target.detailViewLeft = finder.d(source, R.id.detail_view_left, "field 'detailViewLeft'");
+    target.includeImgBack = finder.castView(view = finder.findRequiredView(source, R.id.include_img_back, "field 'includeImgBack'"), R.id.include_img_back, "field 'includeImgBack'");
+    target.includeTvTitle = finder.castView(view = finder.findRequiredView(source, R.id.include_tv_title, "field 'includeTvTitle'"), R.id.include_tv_title, "field 'includeTvTitle'");
+    target.detailTvLeft = finder.castView(view = finder.findRequiredView(source, R.id.detail_tv_left, "field 'detailTvLeft'"), R.id.detail_tv_left, "field 'detailTvLeft'");
+    target.detailViewLeft = finder.findRequiredView(source, R.id.detail_view_left, "field 'detailViewLeft'");
     // The tab view is also kept in the unbinder so releaseViews can detach its click listener
     // later.
-    unbinder.columnClickView = view = finder.d(source, R.id.detail_column, "field 'detailColumn' and method 'onClick'");
-    target.detailColumn = finder.b(view, R.id.detail_column, "field 'detailColumn'");
+    unbinder.columnClickView = view = finder.findRequiredView(source, R.id.detail_column, "field 'detailColumn' and method 'onClick'");
+    target.detailColumn = finder.castView(view, R.id.detail_column, "field 'detailColumn'");
     // ButterKnife's debouncing listener drops a second click that arrives before the first has
     // been handled. A fast double tap therefore triggers one tab reload, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,18 +32,18 @@ public class ManageDetailActivity$$ViewBinder<T extends ManageDetailActivity> im
         target.onClick(p0);
       }
     });
-    target.detailTvRight = finder.b(view = finder.d(source, R.id.detail_tv_right, "field 'detailTvRight'"), R.id.detail_tv_right, "field 'detailTvRight'");
-    target.detailViewRight = finder.d(source, R.id.detail_view_right, "field 'detailViewRight'");
-    unbinder.ptClickView = view = finder.d(source, R.id.detail_pt, "field 'detailPt' and method 'onClick'");
-    target.detailPt = finder.b(view, R.id.detail_pt, "field 'detailPt'");
+    target.detailTvRight = finder.castView(view = finder.findRequiredView(source, R.id.detail_tv_right, "field 'detailTvRight'"), R.id.detail_tv_right, "field 'detailTvRight'");
+    target.detailViewRight = finder.findRequiredView(source, R.id.detail_view_right, "field 'detailViewRight'");
+    unbinder.ptClickView = view = finder.findRequiredView(source, R.id.detail_pt, "field 'detailPt' and method 'onClick'");
+    target.detailPt = finder.castView(view, R.id.detail_pt, "field 'detailPt'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.manageRv = finder.b(view = finder.d(source, R.id.manage_rv, "field 'manageRv'"), R.id.manage_rv, "field 'manageRv'");
-    target.llToast = finder.b(view = finder.d(source, R.id.ll_toast, "field 'llToast'"), R.id.ll_toast, "field 'llToast'");
+    target.manageRv = finder.castView(view = finder.findRequiredView(source, R.id.manage_rv, "field 'manageRv'"), R.id.manage_rv, "field 'manageRv'");
+    target.llToast = finder.castView(view = finder.findRequiredView(source, R.id.ll_toast, "field 'llToast'"), R.id.ll_toast, "field 'llToast'");
     return unbinder;
   }
 

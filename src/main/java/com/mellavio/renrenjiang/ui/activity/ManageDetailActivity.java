@@ -131,7 +131,7 @@ public class ManageDetailActivity extends AppCompatActivity {
             public void onFailure(Call<List<ManageDetailBean>> call, Throwable t) {
                 // A failed request shows both a toast and the empty placeholder. The list is
                 // hidden, so rows from an earlier tab disappear.
-                ToastUtil.show("服务异常");
+                ToastUtil.showToast("服务异常");
                 llToast.setVisibility(View.VISIBLE);
                 manageRv.setVisibility(View.GONE);
             }
@@ -147,7 +147,7 @@ public class ManageDetailActivity extends AppCompatActivity {
                     manageRv.setVisibility(View.VISIBLE);
                     llToast.setVisibility(View.GONE);
                     List<ManageDetailBean> body = response.body();
-                    adapter.v1(body);
+                    adapter.setList(body);
                 }
             }
         });

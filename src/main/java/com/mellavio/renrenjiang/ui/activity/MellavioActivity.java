@@ -3,21 +3,21 @@ package com.mellavio.renrenjiang.ui.activity;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.android.volley.aa;
+import com.android.volley.VolleyError;
 import com.mellavio.renrenjiang.utils.ResultCallback;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 /**
- * Base activity whose only behaviour here is the resume/pause calls on g.
+ * Base activity whose only behaviour here is the resume/pause calls on MobclickAgent.
  */
 public class MellavioActivity extends Activity {
 
-    protected void requestPost(String url, ResultCallback<String> callback, ResultCallback<aa> erroListener, final String... params) {
+    protected void requestPost(String url, ResultCallback<String> callback, ResultCallback<VolleyError> erroListener, final String... params) {
 
 
     }
 
-    protected void requestGet(String url, ResultCallback<String> callback, ResultCallback<aa> erroListener, final String... params) {
+    protected void requestGet(String url, ResultCallback<String> callback, ResultCallback<VolleyError> erroListener, final String... params) {
 
     }
 
@@ -30,15 +30,15 @@ public class MellavioActivity extends Activity {
     protected void onResume()
     {
         super.onResume();
-        // g.b here and g.a in onPause must stay paired.
-        g.b(this);
+        // onResume here and onPause in onPause must stay paired.
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause()
     {
         super.onPause();
-        g.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override

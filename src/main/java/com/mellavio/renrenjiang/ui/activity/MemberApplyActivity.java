@@ -351,8 +351,8 @@ public class MemberApplyActivity extends BaseShareActivity implements View.OnCli
             // load.
             ivMemberApplyProfile.setErrorImageResId(R.drawable.profile_for_network_image);
             ivMemberApplyProfile.setDefaultImageResId(R.drawable.ic_network_image_white);
-            ivMemberApplyProfile.a(user.getAvatar(), ImageCacheManager.getInstance()
-                    .getImageLoader(), true, false, -1);
+            ivMemberApplyProfile.setImageUrl(user.getAvatar(), ImageCacheManager.getInstance()
+                    .getImageLoader());
             ivMemberApplyBackground.setImageURI(Uri.parse(user.getBackground()));
         }
     }

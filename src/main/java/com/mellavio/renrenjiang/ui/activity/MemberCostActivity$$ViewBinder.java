@@ -25,7 +25,7 @@ public class MemberCostActivity$$ViewBinder<T extends MemberCostActivity> implem
 
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
-    View backButton = (View) finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    View backButton = (View) finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
     target.ivTitleBackButton = (ImageView) finder.castView(backButton, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     // Clickable views are kept in the unbinder so their listeners can be cleared on unbind.
     unbinder.backButtonView = backButton;
@@ -37,8 +37,8 @@ public class MemberCostActivity$$ViewBinder<T extends MemberCostActivity> implem
         target.onClick(view);
       }
     });
-    target.tvTitleName = (TextView) finder.castView((View) finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    View finishButton = (View) finder.b(source, R.id.tv_title_finish, "field 'tvTitleFinish' and method 'onClick'");
+    target.tvTitleName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    View finishButton = (View) finder.findRequiredView(source, R.id.tv_title_finish, "field 'tvTitleFinish' and method 'onClick'");
     target.tvTitleFinish = (TextView) finder.castView(finishButton, R.id.tv_title_finish, "field 'tvTitleFinish'");
     unbinder.finishView = finishButton;
     finishButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,13 +47,13 @@ public class MemberCostActivity$$ViewBinder<T extends MemberCostActivity> implem
         target.onClick(view);
       }
     });
-    target.etMemberCostMoney = (EditText) finder.castView((View) finder.b(source, R.id.et_member_cost_money, "field 'etMemberCostMoney'"), R.id.et_member_cost_money, "field 'etMemberCostMoney'");
-    target.etMemberPeriod = (EditText) finder.castView((View) finder.b(source, R.id.et_member_period, "field 'etMemberPeriod'"), R.id.et_member_period, "field 'etMemberPeriod'");
-    target.rbAlwaysValid = (CheckBox) finder.castView((View) finder.b(source, R.id.rb_always_valid, "field 'rbAlwaysValid'"), R.id.rb_always_valid, "field 'rbAlwaysValid'");
-    target.etMemeberDescription = (EditText) finder.castView((View) finder.b(source, R.id.et_memeber_description, "field 'etMemeberDescription'"), R.id.et_memeber_description, "field 'etMemeberDescription'");
-    target.etMemberRule = (EditText) finder.castView((View) finder.b(source, R.id.et_member_rule, "field 'etMemberRule'"), R.id.et_member_rule, "field 'etMemberRule'");
-    target.tvMemberSettingMonth = (TextView) finder.castView((View) finder.b(source, R.id.tv_member_setting_month, "field 'tvMemberSettingMonth'"), R.id.tv_member_setting_month, "field 'tvMemberSettingMonth'");
-    View previewButton = (View) finder.b(source, R.id.iv_member_preview, "field 'ivMemberPreview' and method 'onClick'");
+    target.etMemberCostMoney = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_member_cost_money, "field 'etMemberCostMoney'"), R.id.et_member_cost_money, "field 'etMemberCostMoney'");
+    target.etMemberPeriod = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_member_period, "field 'etMemberPeriod'"), R.id.et_member_period, "field 'etMemberPeriod'");
+    target.rbAlwaysValid = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.rb_always_valid, "field 'rbAlwaysValid'"), R.id.rb_always_valid, "field 'rbAlwaysValid'");
+    target.etMemeberDescription = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_memeber_description, "field 'etMemeberDescription'"), R.id.et_memeber_description, "field 'etMemeberDescription'");
+    target.etMemberRule = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_member_rule, "field 'etMemberRule'"), R.id.et_member_rule, "field 'etMemberRule'");
+    target.tvMemberSettingMonth = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_member_setting_month, "field 'tvMemberSettingMonth'"), R.id.tv_member_setting_month, "field 'tvMemberSettingMonth'");
+    View previewButton = (View) finder.findRequiredView(source, R.id.iv_member_preview, "field 'ivMemberPreview' and method 'onClick'");
     target.ivMemberPreview = (ImageView) finder.castView(previewButton, R.id.iv_member_preview, "field 'ivMemberPreview'");
     unbinder.previewView = previewButton;
     previewButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class MemberCostActivity$$ViewBinder<T extends MemberCostActivity> implem
         target.onClick(view);
       }
     });
-    target.tvMemberBenefitPercent = (TextView) finder.castView((View) finder.b(source, R.id.tv_member_benefit_percent, "field 'tvMemberBenefitPercent'"), R.id.tv_member_benefit_percent, "field 'tvMemberBenefitPercent'");
+    target.tvMemberBenefitPercent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_member_benefit_percent, "field 'tvMemberBenefitPercent'"), R.id.tv_member_benefit_percent, "field 'tvMemberBenefitPercent'");
     return unbinder;
   }
 

@@ -18,31 +18,31 @@ public class MyEarningsActivity$$ViewBinder<T extends MyEarningsActivity> implem
     View view;
     // Views with click listeners are stored in the unbinder so their listeners can be removed
     // during unbind.
-    unbinder.backClickView = view = finder.d(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
-    target.ivTitleBackButton = finder.b(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    unbinder.backClickView = view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
+    target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitleName = finder.b(view = finder.d(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleCenterBtnLeft = finder.b(view = finder.d(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'"), R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
-    unbinder.rightBtnClickView = view = finder.d(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight' and method 'onViewClicked'");
-    target.tvTitleCenterBtnRight = finder.b(view, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
+    target.tvTitleName = finder.castView(view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleCenterBtnLeft = finder.castView(view = finder.findRequiredView(source, R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'"), R.id.tv_title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
+    unbinder.rightBtnClickView = view = finder.findRequiredView(source, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight' and method 'onViewClicked'");
+    target.tvTitleCenterBtnRight = finder.castView(view, R.id.tv_title_center_btn_right, "field 'tvTitleCenterBtnRight'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llTitleCenterBtn = finder.b(view = finder.d(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'"), R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
-    target.tvCashMoney = finder.b(view = finder.d(source, R.id.tv_cash_money, "field 'tvCashMoney'"), R.id.tv_cash_money, "field 'tvCashMoney'");
-    target.tvCashDrew = finder.b(view = finder.d(source, R.id.tv_cash_drew, "field 'tvCashDrew'"), R.id.tv_cash_drew, "field 'tvCashDrew'");
-    target.tvCashTotalIncome = finder.b(view = finder.d(source, R.id.tv_cash_total_income, "field 'tvCashTotalIncome'"), R.id.tv_cash_total_income, "field 'tvCashTotalIncome'");
+    target.llTitleCenterBtn = finder.castView(view = finder.findRequiredView(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'"), R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
+    target.tvCashMoney = finder.castView(view = finder.findRequiredView(source, R.id.tv_cash_money, "field 'tvCashMoney'"), R.id.tv_cash_money, "field 'tvCashMoney'");
+    target.tvCashDrew = finder.castView(view = finder.findRequiredView(source, R.id.tv_cash_drew, "field 'tvCashDrew'"), R.id.tv_cash_drew, "field 'tvCashDrew'");
+    target.tvCashTotalIncome = finder.castView(view = finder.findRequiredView(source, R.id.tv_cash_total_income, "field 'tvCashTotalIncome'"), R.id.tv_cash_total_income, "field 'tvCashTotalIncome'");
     // income_record and expend_record have no field on the activity. They are looked up only to
     // get a listener, and are kept here only so it can be cleared.
-    unbinder.incomeRecordClickView = view = finder.d(source, R.id.income_record, "method 'onViewClicked'");
+    unbinder.incomeRecordClickView = view = finder.findRequiredView(source, R.id.income_record, "method 'onViewClicked'");
     // ButterKnife's debouncing listener drops a repeat click that arrives before the previous one
     // has been handled. This keeps a double tap from opening two record screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class MyEarningsActivity$$ViewBinder<T extends MyEarningsActivity> implem
         target.onViewClicked(p0);
       }
     });
-    unbinder.expendRecordClickView = view = finder.d(source, R.id.expend_record, "method 'onViewClicked'");
+    unbinder.expendRecordClickView = view = finder.findRequiredView(source, R.id.expend_record, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

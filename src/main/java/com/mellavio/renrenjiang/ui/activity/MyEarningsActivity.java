@@ -147,7 +147,7 @@ public class MyEarningsActivity extends CustomStatusBarActivity {
         }, HttpUtils.getCashInfoUrl(), response -> {
             showCashInfo(response);
         }, volleyError -> {
-            LogUtil.d("ApplyCashActivity getTotalIncome volleyError:" + volleyError.getMessage());
+            LogUtil.logDebugMessage("ApplyCashActivity getTotalIncome volleyError:" + volleyError.getMessage());
         });
     }
 
@@ -181,7 +181,7 @@ public class MyEarningsActivity extends CustomStatusBarActivity {
         mMainRecommendModel.getSwitchConfig(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                ToastUtil.show("获取提现新旧页面开关服务异常");
+                ToastUtil.showToast("获取提现新旧页面开关服务异常");
             }
 
             @Override
@@ -202,7 +202,7 @@ public class MyEarningsActivity extends CustomStatusBarActivity {
                     e.printStackTrace();
                 }
             }
-        }, "app_show_new_cashout", AppContext.getToken(MellavioApplication.getContext()));
+        }, "app_show_new_cashout", AppContext.getUserId(MellavioApplication.getContext()));
     }
 
 }

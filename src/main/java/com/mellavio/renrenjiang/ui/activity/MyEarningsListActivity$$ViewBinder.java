@@ -20,8 +20,8 @@ public class MyEarningsListActivity$$ViewBinder<T extends MyEarningsListActivity
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = finder.d(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
-    target.ivTitleBackButton = finder.b(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
+    target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     // The clickable views are kept so unbind can detach their listeners.
     viewBinding.backButtonView = view;
     // The debouncing listener drops a second click that arrives in the same frame. This keeps
@@ -32,12 +32,12 @@ public class MyEarningsListActivity$$ViewBinder<T extends MyEarningsListActivity
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.title_name, "field 'tvTitleName'");
-    target.tvTitleName = finder.b(view, R.id.title_name, "field 'tvTitleName'");
-    view = finder.d(source, R.id.title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
-    target.tvTitleCenterBtnLeft = finder.b(view, R.id.title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
-    view = finder.d(source, R.id.title_center_btn_right, "field 'tvTitleCenterBtnRight' and method 'onViewClicked'");
-    target.tvTitleCenterBtnRight = finder.b(view, R.id.title_center_btn_right, "field 'tvTitleCenterBtnRight'");
+    view = finder.findRequiredView(source, R.id.title_name, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
+    target.tvTitleCenterBtnLeft = finder.castView(view, R.id.title_center_btn_left, "field 'tvTitleCenterBtnLeft'");
+    view = finder.findRequiredView(source, R.id.title_center_btn_right, "field 'tvTitleCenterBtnRight' and method 'onViewClicked'");
+    target.tvTitleCenterBtnRight = finder.castView(view, R.id.title_center_btn_right, "field 'tvTitleCenterBtnRight'");
     viewBinding.rightButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,21 +45,21 @@ public class MyEarningsListActivity$$ViewBinder<T extends MyEarningsListActivity
         target.onViewClicked(p0);
       }
     });
-    view = finder.d(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
-    target.llTitleCenterBtn = finder.b(view, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
-    view = finder.d(source, R.id.swipe_manage_member_layout, "field 'swipeManageRefresh'");
-    target.swipeManageRefresh = finder.b(view, R.id.swipe_manage_member_layout, "field 'swipeManageRefresh'");
-    view = finder.d(source, R.id.lv_manage_member, "field 'lvMember'");
-    target.lvMember = finder.b(view, R.id.lv_manage_member, "field 'lvMember'");
-    view = finder.d(source, R.id.manage_loading, "field 'llDialogLoading'");
-    target.llDialogLoading = finder.b(view, R.id.manage_loading, "field 'llDialogLoading'");
-    view = finder.d(source, R.id.ll_manage_none, "field 'llManageToast'");
-    target.llManageToast = finder.b(view, R.id.ll_manage_none, "field 'llManageToast'");
-    view = finder.d(source, R.id.tv_manage_none, "field 'tvManageToast'");
-    target.tvManageToast = finder.b(view, R.id.tv_manage_none, "field 'tvManageToast'");
-    Context context = finder.f(source);
+    view = finder.findRequiredView(source, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
+    target.llTitleCenterBtn = finder.castView(view, R.id.ll_title_center_btn, "field 'llTitleCenterBtn'");
+    view = finder.findRequiredView(source, R.id.swipe_manage_member_layout, "field 'swipeManageRefresh'");
+    target.swipeManageRefresh = finder.castView(view, R.id.swipe_manage_member_layout, "field 'swipeManageRefresh'");
+    view = finder.findRequiredView(source, R.id.lv_manage_member, "field 'lvMember'");
+    target.lvMember = finder.castView(view, R.id.lv_manage_member, "field 'lvMember'");
+    view = finder.findRequiredView(source, R.id.manage_loading, "field 'llDialogLoading'");
+    target.llDialogLoading = finder.castView(view, R.id.manage_loading, "field 'llDialogLoading'");
+    view = finder.findRequiredView(source, R.id.ll_manage_none, "field 'llManageToast'");
+    target.llManageToast = finder.castView(view, R.id.ll_manage_none, "field 'llManageToast'");
+    view = finder.findRequiredView(source, R.id.tv_manage_none, "field 'tvManageToast'");
+    target.tvManageToast = finder.castView(view, R.id.tv_manage_none, "field 'tvManageToast'");
+    Context context = finder.getContext(source);
     // The color is resolved against the activity's theme.
-    target.refreshRed = Utils.c(context.getResources(), context.getTheme(), R.color.refresh_red);
+    target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.refresh_red);
     return viewBinding;
   }
 

@@ -170,7 +170,7 @@ public class MyEarningsListActivity extends CustomStatusBarActivity
      * @param itemBeanStr
      */
     private void handleMemberManage(String itemBeanStr) {
-        LogUtil.d("itemBeanStr => " + itemBeanStr);
+        LogUtil.logDebugMessage("itemBeanStr => " + itemBeanStr);
         if (TextUtils.isEmpty(itemBeanStr)) {
             return;
         }
@@ -220,16 +220,16 @@ public class MyEarningsListActivity extends CustomStatusBarActivity
                 public void onResponse(Call<RevenueDistributionResult> call, Response<RevenueDistributionResult> response) {
                     // The dialog appears only when the body and its list are both present. A
                     // failed call shows nothing.
-                    if (response.a() != null) {
+                    if (response.body() != null) {
                         final List<ChargeBean> list = new ArrayList<>();
-                        if (response.a().getList() != null) {
+                        if (response.body().getList() != null) {
                             final AlertDialog.Builder builder = new AlertDialog.Builder(
                                     MyEarningsListActivity.this);
                             final View v = getLayoutInflater().inflate(
                                     R.layout.dialog_income_detail, null);
                             final ListView detailsListView = (ListView) v
                                     .findViewById(R.id.lv_income_detail);
-                            for (final RevenueDistributionBean revenueBean : response.a().getList()) {
+                            for (final RevenueDistributionBean revenueBean : response.body().getList()) {
                                 final ChargeBean chargeBean = new ChargeBean();
                                 chargeBean.setAvatar(revenueBean.getAvatar());
                                 chargeBean.setNickname(revenueBean.getNickname());
@@ -346,7 +346,7 @@ public class MyEarningsListActivity extends CustomStatusBarActivity
     }
 
     @Override
-    public void L4() {
+    public void onRefresh() {
 
     }
 
@@ -360,7 +360,7 @@ public class MyEarningsListActivity extends CustomStatusBarActivity
     }
 
     @Override
-    public void L5() {
+    public void onLoadMore() {
         // For the wallet types, memberPage still 1 means only the first page is loaded, so page 2
         // is requested. Example: after the initial load memberPage is 1, so this asks for 2. A
         // non-empty page 2 raises memberPage to 3, which the next call requests.
@@ -405,7 +405,7 @@ public class MyEarningsListActivity extends CustomStatusBarActivity
                 new RequestCallbackable<String>() {
                     @Override
                     public void requestFailed(String errorMsg) {
-                        Toastor.show("加载数据失败，请重试!");
+                        Toastor.showShort("加载数据失败，请重试!");
                         finishRefreshing();
                     }
 
@@ -414,7 +414,7 @@ public class MyEarningsListActivity extends CustomStatusBarActivity
                         // An empty page keeps the current counters and the current list. Spinners
                         // are stopped on every outcome.
                         if (responseString.contains("[") && responseString.contains("]") && responseString.length() <= 2) {
-                            Toastor.show("没有更多数据了");
+                            Toastor.showShort("没有更多数据了");
                         } else {
                             // A refresh replaces the list. A load-more advances memberPage, but
                             // only after a page that returned data.
@@ -534,17 +534,17 @@ public class MyEarningsListActivity extends CustomStatusBarActivity
 
     @Override
     protected void initViews() {
-        setStatusBarTranslucent(false);
+        setCustomStatusBarEnabled(false);
         super.initViews();
         this.setContentView(R.layout.activity_my_earnings_list);
-        ButterKnife.m(this);
+        ButterKnife.bind(this);
         setupListView();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.m(this);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -32,7 +32,7 @@ import java.util.List;
 import me.maxwin.view.XListView;
 
 /**
- * Lists the signed-in user's fans. l() reloads from page 1 and o() loads the next page.
+ * Lists the signed-in user's fans. onRefresh() reloads from page 1 and onLoadMore() loads the next page.
  */
 public class MyFansActivity extends CustomStatusBarActivity implements XListView.IXListViewListener {
 
@@ -64,18 +64,18 @@ public class MyFansActivity extends CustomStatusBarActivity implements XListView
             @Override
             public void create(SwipeMenu menu) {
                 SwipeMenuItem openItem = new SwipeMenuItem(getApplicationContext());
-                openItem.a(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
-                openItem.g(ScreenUtil.dpToPx(90, MellavioApplication
+                openItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
+                openItem.setWidth(ScreenUtil.dpToPx(90, MellavioApplication
                         .getContext()));// 设置收缩部分的宽度
                 openItem.setTitle("屏蔽");
-                openItem.f(18);
-                openItem.e(Color.WHITE);
-                menu.a(openItem);
+                openItem.setTitleSize(18);
+                openItem.setTitleColor(Color.WHITE);
+                menu.addMenuItem(openItem);
             }
         };
         //-----------------------------------------------
         fansAdapter = new MyFansListViewAdapter(this);
-        // The list calls back into l() and o() on pull-to-refresh and load-more.
+        // The list calls back into onRefresh() and onLoadMore() on pull-to-refresh and load-more.
         fansListView.setXListViewListener(this);
         fansListView.setPullLoadEnable(true);
         fansListView.setPullRefreshEnable(true);
@@ -129,7 +129,7 @@ public class MyFansActivity extends CustomStatusBarActivity implements XListView
             public String getQueueTag() {
                 return null;
             }
-        }, HttpUtils.getFansUrl(fromBeginning ? 1 : pageIndex + 1, AppContext
+        }, HttpUtils.fansPageUrl(fromBeginning ? 1 : pageIndex + 1, AppContext
                 .getUserId(MellavioApplication.getContext())), new Executable<String>() {
             @Override
             public void execute(String result) {
@@ -218,12 +218,12 @@ public class MyFansActivity extends CustomStatusBarActivity implements XListView
 
 
     @Override
-    public void l() {
+    public void onRefresh() {
         loadFans(true);
     }
 
     @Override
-    public void o() {
+    public void onLoadMore() {
         loadFans(false);
     }
 

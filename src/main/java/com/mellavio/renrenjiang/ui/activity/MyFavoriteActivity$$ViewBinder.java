@@ -26,8 +26,8 @@ public class MyFavoriteActivity$$ViewBinder<T extends MyFavoriteActivity> implem
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.Id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
-    target.ivTitleBackButton = (ImageView) finder.castView(view, R.Id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = (View) finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+    target.ivTitleBackButton = (ImageView) finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     // Keeps the view itself so unbind can clear its listener after the field on the activity is
     // nulled.
     unbinder.backButtonView = view;
@@ -38,20 +38,20 @@ public class MyFavoriteActivity$$ViewBinder<T extends MyFavoriteActivity> implem
         target.onClick(v);
       }
     });
-    target.tvTitleName = (TextView) finder.castView((View) finder.b(source, R.Id.tv_title_name, "field 'tvTitleName'"), R.Id.tv_title_name, "field 'tvTitleName'");
-    view = (View) finder.b(source, R.Id.tv_title_finish, "field 'search' and method 'onClick'");
-    target.search = (TextView) finder.castView(view, R.Id.tv_title_finish, "field 'search'");
+    target.tvTitleName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    view = (View) finder.findRequiredView(source, R.id.tv_title_finish, "field 'search' and method 'onClick'");
+    target.search = (TextView) finder.castView(view, R.id.tv_title_finish, "field 'search'");
     unbinder.searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.lvSettingFavorite = (SwipeMenuListView) finder.castView((View) finder.b(source, R.Id.lv_setting_favorite, "field 'lvSettingFavorite'"), R.Id.lv_setting_favorite, "field 'lvSettingFavorite'");
-    target.swipeMyFavoriteRefresh = (SwipeRefreshLayout) finder.castView((View) finder.b(source, R.Id.swipe_my_favorite_refresh, "field 'swipeMyFavoriteRefresh'"), R.Id.swipe_my_favorite_refresh, "field 'swipeMyFavoriteRefresh'");
-    target.llDialogLoading = (LinearLayout) finder.castView((View) finder.b(source, R.Id.ll_dialog_loading, "field 'llDialogLoading'"), R.Id.ll_dialog_loading, "field 'llDialogLoading'");
-    view = (View) finder.b(source, R.Id.iv_my_follow, "field 'ivMyFollow' and method 'onViewClicked'");
-    target.ivMyFollow = (ImageView) finder.castView(view, R.Id.iv_my_follow, "field 'ivMyFollow'");
+    target.lvSettingFavorite = (SwipeMenuListView) finder.castView((View) finder.findRequiredView(source, R.id.lv_setting_favorite, "field 'lvSettingFavorite'"), R.id.lv_setting_favorite, "field 'lvSettingFavorite'");
+    target.swipeMyFavoriteRefresh = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipe_my_favorite_refresh, "field 'swipeMyFavoriteRefresh'"), R.id.swipe_my_favorite_refresh, "field 'swipeMyFavoriteRefresh'");
+    target.llDialogLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    view = (View) finder.findRequiredView(source, R.id.iv_my_follow, "field 'ivMyFollow' and method 'onViewClicked'");
+    target.ivMyFollow = (ImageView) finder.castView(view, R.id.iv_my_follow, "field 'ivMyFollow'");
     unbinder.followImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {

@@ -48,23 +48,23 @@ public class MyFavoriteActivity extends CustomStatusBarActivity implements View.
 {
 	private static final String TAG = MyFavoriteActivity.class.getSimpleName();
 
-	@BindView(R.Id.iv_title_back_button)
+	@BindView(R.id.iv_title_back_button)
 	ImageView ivTitleBackButton;
-	@BindView(R.Id.tv_title_name)
+	@BindView(R.id.tv_title_name)
 	TextView tvTitleName;
 	@BindColor(R.color.swipe_refresh_color)
 	int refreshRed;
-	@BindView(R.Id.tv_title_finish)
+	@BindView(R.id.tv_title_finish)
 	TextView search;
-	@BindView(R.Id.lv_setting_favorite)
+	@BindView(R.id.lv_setting_favorite)
 	SwipeMenuListView lvSettingFavorite;
-	@BindView(R.Id.swipe_my_favorite_refresh)
+	@BindView(R.id.swipe_my_favorite_refresh)
 	SwipeRefreshLayout swipeMyFavoriteRefresh;
-	@BindView(R.Id.ll_dialog_loading)
+	@BindView(R.id.ll_dialog_loading)
 	LinearLayout llDialogLoading;
 
 	
-	@BindView(R.Id.iv_my_follow)
+	@BindView(R.id.iv_my_follow)
 	ImageView ivMyFollow;
 
 	/**
@@ -95,9 +95,9 @@ public class MyFavoriteActivity extends CustomStatusBarActivity implements View.
 				(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 						12, getResources().getDisplayMetrics()), 0);
 		search.setBackgroundResource(R.drawable.ic_search_v2);
-		Glide.with(this).load(Integer.valueOf(R.drawable.my_fellow)).i()
-				.e(R.drawable.ic_gf_default_photo)
-				.c(R.drawable.ic_gf_default_photo)
+		Glide.with(this).load(Integer.valueOf(R.drawable.my_fellow)).asBitmap()
+				.error(R.drawable.ic_gf_default_photo)
+				.placeholder(R.drawable.ic_gf_default_photo)
 
 				.into(new SimpleTarget<Bitmap>() {
 
@@ -238,7 +238,7 @@ public class MyFavoriteActivity extends CustomStatusBarActivity implements View.
 
 	@Override
 	protected void initViews() {
-		setStatusBarEnabled(false);
+		setCustomStatusBarEnabled(false);
 		super.initViews();
 		setContentView(R.layout.favorite_activity);
 
@@ -252,18 +252,18 @@ public class MyFavoriteActivity extends CustomStatusBarActivity implements View.
 	}
 
 	@Override
-	public void o() {
+	public void onLoadMore() {
 		loadFavorites(false);
 	}
 
-	@OnClick({R.Id.iv_title_back_button, R.Id.tv_title_finish})
+	@OnClick({R.id.iv_title_back_button, R.id.tv_title_finish})
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.Id.iv_title_back_button:
+		case R.id.iv_title_back_button:
 			finish();
 			break;
-		case R.Id.tv_title_finish:
+		case R.id.tv_title_finish:
 			Intent intent = new Intent();
 			intent.setClass(this, SearchActivity.class);
 			intent.putExtra("search_type", "user");
@@ -273,7 +273,7 @@ public class MyFavoriteActivity extends CustomStatusBarActivity implements View.
 
 
 	@Override
-	public void l() {
+	public void onRefresh() {
 
 	}
 	@Override
@@ -292,7 +292,7 @@ public class MyFavoriteActivity extends CustomStatusBarActivity implements View.
 		swipeMyFavoriteRefresh = null;
 	}
 
-	@OnClick(R.Id.iv_my_follow)
+	@OnClick(R.id.iv_my_follow)
 	public void onViewClicked() {
 		Intent intent = new Intent();
 		// Closes with RESULT_OK and an empty intent.

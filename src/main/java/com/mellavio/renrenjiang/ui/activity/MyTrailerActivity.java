@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.mellavio.renrenjiang.R;
-import com.mellavio.renrenjiang.utils.ScreenUtils;
+import com.mellavio.renrenjiang.utils.ScreenUtil;
 
 /**
  * Trailer list with left and right tabs in the title bar, and a swipe menu on each row.
@@ -41,7 +41,7 @@ public class MyTrailerActivity extends BaseActivity implements View.OnClickListe
         // The cast requires the title layout's parent to be a RelativeLayout. The margin moves it
         // below the status bar.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) findViewById(R.id.rl_juchang_title_layout_normal).getLayoutParams();
-        int screenHeight = ScreenUtils.getStatusBarHeight(this);
+        int screenHeight = ScreenUtil.getStatusBarHeight(this);
         params.setMargins(0, screenHeight, 0, 0);
 
         titleText = (TextView) findViewById(R.id.tv_title_name);

@@ -131,19 +131,19 @@ public class MyVideosActivity extends CustomStatusBarActivity implements XListVi
                 SwipeMenuItem deleteItem = new SwipeMenuItem(
                         getApplicationContext());
                 // set item background
-                deleteItem.a(new ColorDrawable(Color.rgb(
+                deleteItem.setBackground(new ColorDrawable(Color.rgb(
                         0xF9, 0x3F, 0x25)));
                 // set item width
-                deleteItem.g(ScreenUtil
+                deleteItem.setWidth(ScreenUtil
                         .dpToPx(90, MellavioApplication.getContext()));
                 // set item title
-                deleteItem.a("删除");
+                deleteItem.setTitle("删除");
                 // set item title fontsize
-                deleteItem.f(18);
+                deleteItem.setTitleSize(18);
                 // set item title font color
-                deleteItem.e(Color.WHITE);
+                deleteItem.setTitleColor(Color.WHITE);
                 // add to menu
-                menu.a(deleteItem);
+                menu.addMenuItem(deleteItem);
             }
         };
         videoListView.setMenuCreator(creator);
@@ -241,7 +241,7 @@ public class MyVideosActivity extends CustomStatusBarActivity implements XListVi
 
     // loads the next page
     @Override
-    public void o() {
+    public void onLoadMore() {
         // Marks this as a user-started load so a failure shows a toast.
         isRefreshing = true;
         // A cancelled AsyncTask skips onPostExecute, so at most one next-page result gets
@@ -260,7 +260,7 @@ public class MyVideosActivity extends CustomStatusBarActivity implements XListVi
         @Override
         protected String doInBackground(Void... params) {
             // Uses userBean's id, while the full reload uses AppContext's user id with page -1.
-            String string = HttpUtils.getUserVideos( currentPage + 1, userBean.getUserId(), true);
+            String string = HttpUtils.fetchUserVideosPage( currentPage + 1, userBean.getUserId(), true);
             return string;
         }
 
@@ -308,7 +308,7 @@ public class MyVideosActivity extends CustomStatusBarActivity implements XListVi
         }, HttpUtils.getDeleteVideoUrl(videoId), new Executable<String>() {
             @Override
             public void execute(String data) {
-                Toastor.showToast("该视频已删除");
+                Toastor.showShort("该视频已删除");
                 videoList.remove(position);
                 displayedVideos.clear();
                 displayedVideos.addAll(videoList);
@@ -333,7 +333,7 @@ public class MyVideosActivity extends CustomStatusBarActivity implements XListVi
 
     // reloads the list from the first page
     @Override
-    public void l() {
+    public void onRefresh() {
         // Any running full load is cancelled first so an older result cannot overwrite a newer
         // one.
         cancelTask(loadVideosTask);
@@ -356,13 +356,13 @@ public class MyVideosActivity extends CustomStatusBarActivity implements XListVi
 
         @Override
         protected String doInBackground(String... strings) {
-            String string = HttpUtils.getUserVideos(-1, AppContext.getUserId(MyVideosActivity.this), true);
+            String string = HttpUtils.fetchUserVideosPage(-1, AppContext.getUserId(MyVideosActivity.this), true);
             return string;
         }
 
         @Override
         protected void onPostExecute(String videosInfo) {
-            LogUtil.log("MyVideosActivity videosInfo:" + videosInfo);
+            LogUtil.logDebugMessage("MyVideosActivity videosInfo:" + videosInfo);
             // The loading overlay hides on every result, including a failed parse.
             loadingLayout.setVisibility(View.GONE);
 

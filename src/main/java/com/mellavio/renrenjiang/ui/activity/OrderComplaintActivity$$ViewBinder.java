@@ -21,14 +21,14 @@ public class OrderComplaintActivity$$ViewBinder<T extends com.mellavio.renrenjia
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    target.llDialogLoading = (LinearLayout) finder.a(view, R.id.ll_dialog_loading, "field 'llDialogLoading'");
-    view = (View) finder.b(source, R.id.iv_title_signup_back_button, "field 'mBackBtnTV'");
-    target.mBackBtnTV = (ImageView) finder.a(view, R.id.iv_title_signup_back_button, "field 'mBackBtnTV'");
-    view = (View) finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = (TextView) finder.a(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = (View) finder.b(source, R.id.webview_agreement, "field 'mAgreementWV'");
-    target.mAgreementWV = (WebView) finder.a(view, R.id.webview_agreement, "field 'mAgreementWV'");
+    view = (View) finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    target.llDialogLoading = (LinearLayout) finder.castView(view, R.id.ll_dialog_loading, "field 'llDialogLoading'");
+    view = (View) finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'mBackBtnTV'");
+    target.mBackBtnTV = (ImageView) finder.castView(view, R.id.iv_title_signup_back_button, "field 'mBackBtnTV'");
+    view = (View) finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = (TextView) finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = (View) finder.findRequiredView(source, R.id.webview_agreement, "field 'mAgreementWV'");
+    target.mAgreementWV = (WebView) finder.castView(view, R.id.webview_agreement, "field 'mAgreementWV'");
     return unbinder;
   }
 

@@ -215,7 +215,7 @@ public class OrderDetailActivity extends CustomStatusBarActivity {
         // The flag is set before super.initViews() runs. ButterKnife.bind must follow
         // setContentView, because every bound view is looked up as required in the inflated
         // layout.
-        setUseCustomStatusBar(false);
+        setCustomStatusBarEnabled(false);
         super.initViews();
         setContentView(R.layout.activity_order_detail);
         ButterKnife.bind(this);
@@ -487,12 +487,12 @@ public class OrderDetailActivity extends CustomStatusBarActivity {
             // 评论
             ivOrderDetailProfileVender.setErrorImageResId(R.drawable.profile_for_network_image);
             ivOrderDetailProfileVender.setDefaultImageResId(R.drawable.ic_network_image_white);
-            ivOrderDetailProfileVender.a(order.getVender_avatar(),
-                    ImageCacheManager.getInstance().getImageLoader(), true, false, -1);
+            ivOrderDetailProfileVender.setImageUrl(order.getVender_avatar(),
+                    ImageCacheManager.getInstance().getImageLoader());
             ivOrderDetailProfileBuyer.setErrorImageResId(R.drawable.profile_for_network_image);
             ivOrderDetailProfileBuyer.setDefaultImageResId(R.drawable.ic_network_image_white);
-            ivOrderDetailProfileBuyer.a(order.getUser_avatar(),
-                    ImageCacheManager.getInstance().getImageLoader(), true, false, -1);
+            ivOrderDetailProfileBuyer.setImageUrl(order.getUser_avatar(),
+                    ImageCacheManager.getInstance().getImageLoader());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -186,7 +186,7 @@ public class OrderEvaluateActivity extends CustomStatusBarActivity {
 
     @Override
     protected void initViews() {
-        setStatusBarMode(false);
+        setCustomStatusBarEnabled(false);
         super.initViews();
         setContentView(R.layout.activity_order_evaluate);
         tvTitleName.setText("评价");

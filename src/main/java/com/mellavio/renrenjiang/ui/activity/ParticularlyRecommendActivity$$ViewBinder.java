@@ -19,10 +19,10 @@ public class ParticularlyRecommendActivity$$ViewBinder<T extends ParticularlyRec
     // The unbinder is created before the fields are assigned. It only holds the target until
     // unbind is called.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.includeImgBack = finder.castView((View) finder.d(source, R.ViewIds.qk, "field 'includeImgBack'"), R.ViewIds.qk, "field 'includeImgBack'");
-    target.includeTvJump = finder.castView((View) finder.d(source, R.ViewIds.Bk, "field 'includeTvJump'"), R.ViewIds.Bk, "field 'includeTvJump'");
-    target.particularlyRv = finder.castView((View) finder.d(source, R.ViewIds.RM, "field 'particularlyRv'"), R.ViewIds.RM, "field 'particularlyRv'");
-    target.particularlyBtn = finder.castView((View) finder.d(source, R.ViewIds.QM, "field 'particularlyBtn'"), R.ViewIds.QM, "field 'particularlyBtn'");
+    target.includeImgBack = finder.castView((View) finder.findRequiredView(source, R.id.qk, "field 'includeImgBack'"), R.id.qk, "field 'includeImgBack'");
+    target.includeTvJump = finder.castView((View) finder.findRequiredView(source, R.id.Bk, "field 'includeTvJump'"), R.id.Bk, "field 'includeTvJump'");
+    target.particularlyRv = finder.castView((View) finder.findRequiredView(source, R.id.RM, "field 'particularlyRv'"), R.id.RM, "field 'particularlyRv'");
+    target.particularlyBtn = finder.castView((View) finder.findRequiredView(source, R.id.QM, "field 'particularlyBtn'"), R.id.QM, "field 'particularlyBtn'");
     return unbinder;
   }
 

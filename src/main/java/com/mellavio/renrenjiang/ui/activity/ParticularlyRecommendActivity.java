@@ -36,13 +36,13 @@ import retrofit2.Response;
 
 public class ParticularlyRecommendActivity extends AppCompatActivity
 {
-   @BindView(R.ViewIds.qk)
+   @BindView(R.id.qk)
    ImageView includeImgBack;
-   @BindView(R.ViewIds.Bk)
+   @BindView(R.id.Bk)
    TextView includeTvJump;
-   @BindView(R.ViewIds.RM)
+   @BindView(R.id.RM)
    RecyclerView particularlyRv;
-   @BindView(R.ViewIds.QM)
+   @BindView(R.id.QM)
    Button particularlyBtn;
    private ParticularlyAdapter adapter;
    private List<ChannelBean.ActivitiesBean> activities;
@@ -94,10 +94,10 @@ public class ParticularlyRecommendActivity extends AppCompatActivity
 
               // The student event fires only when both the general and the student tracking flags
               // are on.
-              if(AppContext.isTrackingEnabled()){
+              if(AppContext.behaviorTrackingEnabled){
                   new ActivityMoldeImp().trackEvent("new_user_guide","recommend_lectures_selected",
                           " 新用户流程推荐讲师页面选择讲师后点击确定","",stringBuilder.toString(),"","");
-                  if(AppContext.studentTrackingEnabled){
+                  if(AppContext.behaviorTrackingEnabled){
                       new ActivityMoldeImp().trackEvent("student_behavior_tracking","sbt_new_user_guide_recommend_lectures_selected",
                               "新用户流程推荐讲师页面选择讲师后点击确定","",stringBuilder.toString(),"","");
                   }
@@ -127,10 +127,10 @@ public class ParticularlyRecommendActivity extends AppCompatActivity
          @Override
          public void onClick(View v)
          {
-             if(AppContext.isTrackingEnabled()){
+             if(AppContext.behaviorTrackingEnabled){
                  new ActivityMoldeImp().trackEvent("new_user_guide","recommend_lectures_skip",
                          "新用户流程推荐讲师页面点击跳过","","","","");
-                 if(AppContext.studentTrackingEnabled){
+                 if(AppContext.behaviorTrackingEnabled){
                      new ActivityMoldeImp().trackEvent("student_behavior_tracking","sbt_new_user_guide_recommend_lectures_skip",
                              "新用户流程推荐讲师页面点击跳过","","","","");
                  }
@@ -245,7 +245,7 @@ public class ParticularlyRecommendActivity extends AppCompatActivity
              },stringBuilder.toString());
          }
          // The show event is tracked whether or not any ids were passed.
-         if(AppContext.isTrackingEnabled()){
+         if(AppContext.behaviorTrackingEnabled){
              new ActivityMoldeImp().trackEvent("new_user_guide","recommend_lectures_show",
                      "新用户流程推荐讲师页面出现","","","","");
          }

@@ -22,8 +22,8 @@ public class PhoneBindActivity$$ViewBinder<T extends PhoneBindActivity> implemen
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         PhoneBindActivity$$ViewBinder.InnerUnbinder<T> unbinder = this.createUnbinder(target);
-        View view = (View) finder.b(source, R.id.tv_title_jump, "field 'tvTitleJump' and method 'onViewClicked'");
-        target.tvTitleJump = (TextView) finder.a(view, R.id.tv_title_jump, "field 'tvTitleJump'");
+        View view = (View) finder.findRequiredView(source, R.id.tv_title_jump, "field 'tvTitleJump' and method 'onViewClicked'");
+        target.tvTitleJump = (TextView) finder.castView(view, R.id.tv_title_jump, "field 'tvTitleJump'");
         // Kept so the unbinder can detach this listener later.
         unbinder.titleJumpView = view;
         // ButterKnife's debouncing listener filters out rapid repeat taps, so one burst gives one
@@ -34,12 +34,12 @@ public class PhoneBindActivity$$ViewBinder<T extends PhoneBindActivity> implemen
                 target.onViewClicked(view);
             }
         });
-        View view1 = (View) finder.b(source, R.id.tv_hint, "field 'tvHint'");
-        target.tvHint = (TextView) finder.a(view1, R.id.tv_hint, "field 'tvHint'");
-        view1 = (View) finder.b(source, R.id.et_phone, "field 'etPhone'");
-        target.etPhone = (EditText) finder.a(view1, R.id.et_phone, "field 'etPhone'");
-        view1 = (View) finder.b(source, R.id.phone_clear, "field 'phoneClear' and method 'onViewClicked'");
-        target.phoneClear = (ImageView) finder.a(view1, R.id.phone_clear, "field 'phoneClear'");
+        View view1 = (View) finder.findRequiredView(source, R.id.tv_hint, "field 'tvHint'");
+        target.tvHint = (TextView) finder.castView(view1, R.id.tv_hint, "field 'tvHint'");
+        view1 = (View) finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'");
+        target.etPhone = (EditText) finder.castView(view1, R.id.et_phone, "field 'etPhone'");
+        view1 = (View) finder.findRequiredView(source, R.id.phone_clear, "field 'phoneClear' and method 'onViewClicked'");
+        target.phoneClear = (ImageView) finder.castView(view1, R.id.phone_clear, "field 'phoneClear'");
         unbinder.phoneClearView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,8 +47,8 @@ public class PhoneBindActivity$$ViewBinder<T extends PhoneBindActivity> implemen
                 target.onViewClicked(view);
             }
         });
-        view1 = (View) finder.b(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-        target.btnLogin = (TextView) finder.a(view1, R.id.btn_login, "field 'btnLogin'");
+        view1 = (View) finder.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+        target.btnLogin = (TextView) finder.castView(view1, R.id.btn_login, "field 'btnLogin'");
         unbinder.loginView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,14 +56,14 @@ public class PhoneBindActivity$$ViewBinder<T extends PhoneBindActivity> implemen
                 target.onViewClicked(view);
             }
         });
-        view1 = (View) finder.b(source, R.id.tv_hint_2, "field 'tvHint2'");
-        target.tvHint2 = (TextView) finder.a(view1, R.id.tv_hint_2, "field 'tvHint2'");
-        view1 = (View) finder.b(source, R.id.cv_message_dialog, "field 'cvMessageDialog'");
-        target.cvMessageDialog = (CardView) finder.a(view1, R.id.cv_message_dialog, "field 'cvMessageDialog'");
-        view1 = (View) finder.b(source, R.id.tv_content, "field 'tvContent'");
-        target.tvContent = (TextView) finder.a(view1, R.id.tv_content, "field 'tvContent'");
-        view1 = (View) finder.b(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = (ImageView) finder.a(view1, R.id.iv_back, "field 'ivBack'");
+        view1 = (View) finder.findRequiredView(source, R.id.tv_hint_2, "field 'tvHint2'");
+        target.tvHint2 = (TextView) finder.castView(view1, R.id.tv_hint_2, "field 'tvHint2'");
+        view1 = (View) finder.findRequiredView(source, R.id.cv_message_dialog, "field 'cvMessageDialog'");
+        target.cvMessageDialog = (CardView) finder.castView(view1, R.id.cv_message_dialog, "field 'cvMessageDialog'");
+        view1 = (View) finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
+        target.tvContent = (TextView) finder.castView(view1, R.id.tv_content, "field 'tvContent'");
+        view1 = (View) finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = (ImageView) finder.castView(view1, R.id.iv_back, "field 'ivBack'");
         unbinder.backView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -110,9 +110,9 @@ public class PhoneBindActivity extends CustomStatusBarActivity {
         new LoginModelImp().logout(phone, new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (response.a() != null) {
+                if (response.body() != null) {
                     try {
-                        JSONObject object = new JSONObject(response.a());
+                        JSONObject object = new JSONObject(response.body());
                         if (object.has("result")) {
                             if (object.getBoolean("result")) {
                                 showMessageDialog("手机号已绑定其它账号");
@@ -146,8 +146,8 @@ public class PhoneBindActivity extends CustomStatusBarActivity {
         new LoginModelImp().sendVerifyCode(phone, new Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
-                if (response.a() != null) {
-                    if (response.a().getResult() != null && "ok".equals(response.a().getResult())) {
+                if (response.body() != null) {
+                    if (response.body().getResult() != null && "ok".equals(response.body().getResult())) {
                         // On "ok" the number, bind type and return flag travel to the verify page,
                         // and this page finishes so it is not left beneath it.
                         Intent intent = new Intent(PhoneBindActivity.this, PhoneBindVerifyActivity.class);
@@ -157,8 +157,8 @@ public class PhoneBindActivity extends CustomStatusBarActivity {
                         startActivity(intent);
                         finish();
                     } else {
-                        if (response.a().getMessage() != null) {
-                            showMessageDialog(response.a().getMessage());
+                        if (response.body().getMessage() != null) {
+                            showMessageDialog(response.body().getMessage());
                         } else {
                             ToastUtil.showToast("获取验证码失败");
                         }
@@ -213,7 +213,7 @@ public class PhoneBindActivity extends CustomStatusBarActivity {
 
     @Override
     protected void initViews() {
-        setStatusBarEnabled(false);
+        setCustomStatusBarEnabled(false);
         super.initViews();
         setContentView(R.layout.activity_phone_bind);
         // Types 2 and 1 change the hint text; any other value, including the default 0, keeps the

@@ -21,8 +21,8 @@ public class PhoneBindVerifyActivity$$ViewBinder<T extends PhoneBindVerifyActivi
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = (ImageView) finder.a(view, R.id.iv_back, "field 'ivBack'");
+    view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
     // The clickable views are kept in the unbinder so their listeners can be removed on unbind.
     unbinder.backView = view;
     // DebouncingOnClickListener drops repeated taps that arrive too close together, so one press
@@ -32,18 +32,18 @@ public class PhoneBindVerifyActivity$$ViewBinder<T extends PhoneBindVerifyActivi
         target.onViewClicked(p0);
       }
     });
-    target.tvHint = (TextView) finder.a((View) finder.b(source, R.id.tv_hint, "field 'tvHint'"), R.id.tv_hint, "field 'tvHint'");
-    view = (View) finder.b(source, R.id.tv_verify_time, "field 'tvVerifyTime' and method 'onViewClicked'");
-    target.tvVerifyTime = (TextView) finder.a(view, R.id.tv_verify_time, "field 'tvVerifyTime'");
+    target.tvHint = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_hint, "field 'tvHint'"), R.id.tv_hint, "field 'tvHint'");
+    view = (View) finder.findRequiredView(source, R.id.tv_verify_time, "field 'tvVerifyTime' and method 'onViewClicked'");
+    target.tvVerifyTime = (TextView) finder.castView(view, R.id.tv_verify_time, "field 'tvVerifyTime'");
     unbinder.verifyTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.pinEntry = (PinEntryEditText) finder.a((View) finder.b(source, R.id.inputcode_editlinear, "field 'pinEntry'"), R.id.inputcode_editlinear, "field 'pinEntry'");
-    target.cvMessageDialog = (CardView) finder.a((View) finder.b(source, R.id.cv_message_dialog, "field 'cvMessageDialog'"), R.id.cv_message_dialog, "field 'cvMessageDialog'");
-    target.tvContent = (TextView) finder.a((View) finder.b(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'");
+    target.pinEntry = (PinEntryEditText) finder.castView((View) finder.findRequiredView(source, R.id.inputcode_editlinear, "field 'pinEntry'"), R.id.inputcode_editlinear, "field 'pinEntry'");
+    target.cvMessageDialog = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.cv_message_dialog, "field 'cvMessageDialog'"), R.id.cv_message_dialog, "field 'cvMessageDialog'");
+    target.tvContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'");
     return unbinder;
   }
 

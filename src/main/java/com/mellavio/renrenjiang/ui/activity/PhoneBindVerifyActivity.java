@@ -150,7 +150,7 @@ public class PhoneBindVerifyActivity extends CustomStatusBarActivity {
     @Override
     protected void initViews() {
         // The status-bar choice is made before super.initViews().
-        setCustomStatusBar(false);
+        setCustomStatusBarEnabled(false);
         super.initViews();
         setContentView(R.layout.activity_phone_bind_verify);
         phoneNumber = getIntent().getStringExtra("phone_number");
@@ -261,12 +261,12 @@ public class PhoneBindVerifyActivity extends CustomStatusBarActivity {
                 if (response != null && response.body() != null) {
                     if (response.body().getResult() != null && "ok".equals(response.body().getResult())) {
                         // The phone number is saved before either finishing path runs.
-                        AppContext.setPhoneNumber(phone);
+                        AppContext.setPhone(phone);
 
                         // When returning is allowed, the page only finishes. The IM login and
                         // SysUtil.onLoginSuccess in onBindSucceeded are skipped.
                         if(canReturn) {
-                            OneKeyLoginManager.e().a();
+                            OneKeyLoginManager.getInstance().finishAuthActivity();
                             ToastUtil.showToast("绑定手机号成功");
                             DialogUtil.unregisterReceiverHomeKeyReceiver();
                             finish();

@@ -57,7 +57,7 @@ public class PhotoSelectActivity extends Activity implements View.OnClickListene
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result, whatever its request code, is passed to the cropper.
-        imageCropper.a(requestCode,resultCode,data);
+        imageCropper.onActivityResult(requestCode,resultCode,data);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class PhotoSelectActivity extends Activity implements View.OnClickListene
                 PermissionsUtil.requestPermissionsWithHelp(
                         PhotoSelectActivity.this,
                         R.string.permission_camera_file,
-                        CommonUtils.b ? PermissionsUtil.CAMERA_FILE_PERMISSIONS_NEW : PermissionsUtil.CAMERA_FILE_PERMISSIONS,
+                        CommonUtils.IS_TIRAMISU ? PermissionsUtil.CAMERA_FILE_PERMISSIONS_NEW : PermissionsUtil.CAMERA_FILE_PERMISSIONS,
                         new PermissionListener() {
                             @Override
                             public void permissionGranted(@NonNull String[] permission) {
@@ -90,7 +90,7 @@ public class PhotoSelectActivity extends Activity implements View.OnClickListene
                 PermissionsUtil.requestPermissionsWithHelp(
                         PhotoSelectActivity.this,
                         R.string.read_write,
-                        CommonUtils.b ? PermissionsUtil.READ_WRITE_PERMISSIONS_NEW : PermissionsUtil.READ_WRITE_PERMISSIONS,
+                        CommonUtils.IS_TIRAMISU ? PermissionsUtil.READ_WRITE_PERMISSIONS_NEW : PermissionsUtil.READ_WRITE_PERMISSIONS,
                         new PermissionListener() {
                             @Override
                             public void permissionGranted(@NonNull String[] permission) {
@@ -130,7 +130,7 @@ public class PhotoSelectActivity extends Activity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        GalleryFinal.i();
+        GalleryFinal.cleanCacheFile();
         if(galleryCallback!=null){
             galleryCallback = null;
         }
@@ -140,13 +140,13 @@ public class PhotoSelectActivity extends Activity implements View.OnClickListene
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // The cropper gets the bundle on both save and restore. Keep these two calls paired.
-        imageCropper.a(savedInstanceState);
+        imageCropper.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        imageCropper.b(outState);
+        imageCropper.onSaveInstanceState(outState);
     }
 
     @Override
@@ -160,24 +160,24 @@ public class PhotoSelectActivity extends Activity implements View.OnClickListene
 
     private void initCropper() {
         imageCropper=new ImageCropper(this);
-        imageCropper.a(true);
+        imageCropper.setScale(true);
         if (isBackground) {
-            imageCropper.b(16,9);
-            imageCropper.a(800,450);
+            imageCropper.setOutPutAspect(16,9);
+            imageCropper.setOutPut(800,450);
         }
         else {
-            imageCropper.b(100,99);
-            imageCropper.a(400,400);
+            imageCropper.setOutPutAspect(100,99);
+            imageCropper.setOutPut(400,400);
         }
         // This runs after the background branch, so banner settings win. With both flags set, the
         // final values are 8,3 and 800,300.
         if(isAddBanner){
-            imageCropper.b(8,3);
-            imageCropper.a(800,300);
+            imageCropper.setOutPutAspect(8,3);
+            imageCropper.setOutPut(800,300);
         }
-        imageCropper.a(new ImageCropper.ImageCropperCallback() {
+        imageCropper.setCallback(new ImageCropper.ImageCropperCallback() {
             @Override
-            public void a(ImageCropper.CropperResult result, File originalFile, File croppedFile) {
+            public void onCropperCallback(ImageCropper.CropperResult result, File originalFile, File croppedFile) {
                 // Both success and failure finish the page, but only success sets a result, with
                 // the cropped file's path.
                 if (result== ImageCropper.CropperResult.success){
@@ -187,7 +187,7 @@ public class PhotoSelectActivity extends Activity implements View.OnClickListene
                     finish();
                 }
                 else {
-                    LogUtil.d("Photoselect crop error");
+                    LogUtil.logDebugMessage("Photoselect crop error");
                     finish();
                 }
             }
@@ -205,7 +205,7 @@ public class PhotoSelectActivity extends Activity implements View.OnClickListene
 
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
-            Toastor.showToast(errorMsg);
+            Toastor.showShort(errorMsg);
             finish();
         }
 
@@ -215,11 +215,11 @@ public class PhotoSelectActivity extends Activity implements View.OnClickListene
             // open.
             if (resultList != null && resultList.size() > 0) {
                 if (isCropper) {
-                    File file = new File(resultList.get(0).d());
-                    imageCropper.a(file);
+                    File file = new File(resultList.get(0).getPhotoPath());
+                    imageCropper.cropImage(file);
                 }else {
                     Intent intent = new Intent();
-                    intent.putExtra("photoPath", resultList.get(0).d());
+                    intent.putExtra("photoPath", resultList.get(0).getPhotoPath());
                     setResult(RESULT_PHOTO, intent);
                     finish();
                 }
@@ -230,11 +230,11 @@ public class PhotoSelectActivity extends Activity implements View.OnClickListene
     private void openGallery() {
         // Gallery (1001) and camera (1002) share one callback, which ignores requestCode, so both
         // flows end the same way.
-        GalleryFinal.b(1001, galleryCallback);
+        GalleryFinal.openGallerySingle(1001, galleryCallback);
     }
 
     private void openCamera() {
-        GalleryFinal.a(1002, galleryCallback);
+        GalleryFinal.openCamera(1002, galleryCallback);
 
     }
 

@@ -17,9 +17,9 @@ public class PushRtmpHelperActivity$$ViewBinder<T extends PushRtmpHelperActivity
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // Each view is looked up by id and cast to the field's type. The quoted string names the field
     // for failure messages.
-    target.mBackBtnTV = (ImageView) finder.castView((View) finder.b(source, R.id.iv_title_signup_back_button, "field 'mBackBtnTV'"), R.id.iv_title_signup_back_button, "field 'mBackBtnTV'");
-    target.mTitleNameTV = (TextView) finder.castView((View) finder.b(source, R.id.tv_title_name, "field 'mTitleNameTV'"), R.id.tv_title_name, "field 'mTitleNameTV'");
-    target.mAgreementWV = (WebView) finder.castView((View) finder.b(source, R.id.webview_agreement, "field 'mAgreementWV'"), R.id.webview_agreement, "field 'mAgreementWV'");
+    target.mBackBtnTV = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'mBackBtnTV'"), R.id.iv_title_signup_back_button, "field 'mBackBtnTV'");
+    target.mTitleNameTV = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title_name, "field 'mTitleNameTV'"), R.id.tv_title_name, "field 'mTitleNameTV'");
+    target.mAgreementWV = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.webview_agreement, "field 'mAgreementWV'"), R.id.webview_agreement, "field 'mAgreementWV'");
     return unbinder;
   }
 

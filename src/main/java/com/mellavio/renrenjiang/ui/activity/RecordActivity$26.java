@@ -4,6 +4,7 @@ import com.android.volley.VolleyError;
 import com.mellavio.renrenjiang.utils.Executable;
 import com.mellavio.renrenjiang.utils.SysUtil;
 
+import com.mellavio.renrenjiang.utils.ToastUtil;
 /**
  * On a request failure this only shows a toast; no state changes.
  */
@@ -20,6 +21,6 @@ class RecordActivity$26
   @Override
   public void execute(VolleyError error)
   {
-    SysUtil.showToast("禁言失败");
+    ToastUtil.showToast("禁言失败");
   }
 }

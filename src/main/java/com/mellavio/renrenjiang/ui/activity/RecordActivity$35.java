@@ -9,6 +9,7 @@ import com.mellavio.renrenjiang.utils.SysUtil;
 
 import java.util.List;
 
+import com.mellavio.renrenjiang.utils.LogUtil;
 /**
  * Handles the audience list reply, which must be a four-element list.
  */
@@ -30,7 +31,7 @@ class RecordActivity$35
     // A null reply or any size other than 4 counts as failure.
     if ((result == null) || (result.size() != 4))
     {
-      SysUtil.logInfo("getAudienceListFromServer, 请求数据失败...");
+      LogUtil.logDebugMessage("getAudienceListFromServer, 请求数据失败...");
       // It re-requests only when this callback was built with retry enabled.
       if (this.retryOnFailure)
         this.activity.loadAudience(true);

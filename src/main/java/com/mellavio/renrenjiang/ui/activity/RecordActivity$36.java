@@ -4,6 +4,7 @@ import com.mellavio.jni.RTMPH264SegmentMuxer;
 import com.mellavio.renrenjiang.utils.HttpUtils;
 import com.mellavio.renrenjiang.utils.SysUtil;
 
+import com.mellavio.renrenjiang.utils.LogUtil;
 /**
  * Background thread that builds the push URL, waits for the first frame, and opens the RTMP
  * connection.
@@ -25,7 +26,7 @@ class RecordActivity$36 extends Thread
       this.activity.rtmpUrl = HttpUtils.buildPushUrl(this.activity.videoItem.getPushUrl(), true);
     else
       this.activity.rtmpUrl = HttpUtils.buildPushUrl(this.activity.videoItem.getPushUrl(), false);
-    SysUtil.logDebug("RTMP_PUBLISH_URL => " + this.activity.rtmpUrl);
+    LogUtil.logDebugMessage("RTMP_PUBLISH_URL => " + this.activity.rtmpUrl);
     // wait until the encoder queue and its frame buffer exist
     while ((this.activity.frameQueue == null) || (this.activity.frameBuffer == null))
       try
@@ -55,7 +56,7 @@ class RecordActivity$36 extends Thread
       // The header comes from the first frame, using the hardware or software encoder chosen
       // earlier.
       this.activity.packet = this.activity.hardwareEncode ? this.activity.encodeHardwareHeader(frame) : this.activity.encodeSoftwareHeader(frame);
-      SysUtil.logBytes(this.activity.packet, this.activity.packet.length);
+      SysUtil.logHexDump(this.activity.packet, this.activity.packet.length);
       // Blocking native connect with the header packet. The result is posted as message 205 on
       // success or 206 on failure.
       this.activity.connected = RTMPH264SegmentMuxer.connectRTMP(this.activity.rtmpUrl, this.activity.videoWidth, this.activity.videoHeight, RecordActivity.videoBitrate, 20, 44100, 1, this.activity.packet, this.activity.packet.length);

@@ -3,6 +3,7 @@ package com.mellavio.renrenjiang.ui.activity;
 import com.mellavio.renrenjiang.utils.Executable;
 import com.mellavio.renrenjiang.utils.SysUtil;
 
+import com.mellavio.renrenjiang.utils.ToastUtil;
 /**
  * Successful delete: the response body is ignored, and the screen closes.
  */
@@ -19,7 +20,7 @@ class RecordActivity$39
   @Override
   public void execute(String response)
   {
-    SysUtil.showToast("该视频已经删除！");
+    ToastUtil.showToast("该视频已经删除！");
     this.activity.finish();
   }
 }

@@ -4,6 +4,7 @@ import com.android.volley.VolleyError;
 import com.mellavio.renrenjiang.utils.Executable;
 import com.mellavio.renrenjiang.utils.SysUtil;
 
+import com.mellavio.renrenjiang.utils.ToastUtil;
 /**
  * Failed delete: only a toast is shown, and the screen stays open.
  */
@@ -20,6 +21,6 @@ class RecordActivity$40
   @Override
   public void execute(VolleyError error)
   {
-    SysUtil.showToast("视频删除失败！");
+    ToastUtil.showToast("视频删除失败！");
   }
 }

@@ -5,8 +5,9 @@ import android.text.TextUtils;
 import com.mellavio.renrenjiang.utils.SysUtil;
 import com.sw926.imagefileselector.ImageFileSelector;
 
+import com.mellavio.renrenjiang.utils.ToastUtil;
 /**
- * Callback for the slide image picker. a(String) receives the chosen file path, and a() reports a
+ * Callback for the slide image picker. onSuccess(String) receives the chosen file path, and onError() reports a
  * failed pick.
  */
 class RecordActivity$6 implements ImageFileSelector.Callback {
@@ -17,7 +18,7 @@ class RecordActivity$6 implements ImageFileSelector.Callback {
     }
 
     @Override
-    public void a(String filepath) {
+    public void onSuccess(String filepath) {
         // A null or empty path is treated as an unreadable image, and nothing is added.
         if (!TextUtils.isEmpty(filepath)) {
             activity.onSlideImageSelected();
@@ -36,12 +37,12 @@ class RecordActivity$6 implements ImageFileSelector.Callback {
                 activity.slideTitleView.setText("幻灯片选择(已选"+activity.slideImagePaths.size()+"张)");
             }
         } else {
-            SysUtil.showToast("图片格式错误！");
+            ToastUtil.showToast("图片格式错误！");
         }
     }
 
     @Override
-    public void a() {
-        SysUtil.showToast("图片路径错误！");
+    public void onError() {
+        ToastUtil.showToast("图片路径错误！");
     }
 }

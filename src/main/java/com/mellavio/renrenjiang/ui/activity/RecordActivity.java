@@ -82,7 +82,7 @@ import com.mellavio.renrenjiang.ui.task.CreateVideoTask;
 import com.mellavio.renrenjiang.ui.task.GetAudienceTask;
 import com.mellavio.renrenjiang.ui.task.GetCountTimerTask;
 import com.mellavio.renrenjiang.ui.task.UpdateVideoInfoTask;
-import com.mellavio.renrenjiang.utils.AppContext;
+import com.mellavio.renrenjiang.utils.constant.AppContext;
 import com.mellavio.renrenjiang.utils.BlurImage;
 import com.mellavio.renrenjiang.utils.CustomImageLoader;
 import com.mellavio.renrenjiang.utils.CustomThreadFactory;
@@ -123,6 +123,8 @@ import java.util.concurrent.locks.ReentrantLock;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.mellavio.renrenjiang.utils.ToastUtil;
+import com.mellavio.renrenjiang.utils.LogUtil;
 public class RecordActivity extends BaseShareActivity implements Camera.PreviewCallback, SurfaceHolder.Callback, View.OnClickListener, View.OnTouchListener, FayeClient.FayeListener, PPTImageChangeListener.OnItemSelectListener, IWeiboHandler.Response {
 
     private static final int BUFFER_MULTIPLIER = 44;
@@ -346,7 +348,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
             }
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             if (bitmap == null) {
-                SysUtil.showToast("截图失败，请重试");
+                ToastUtil.showToast("截图失败，请重试");
                 return;
             }
             coverImage = ImageTools.saveBitmap(bitmap);
@@ -364,15 +366,15 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
     private void showSnackBar(Activity context, String message, short duration) {
         dismissSnackBar();
         if (context != null) {
-            snackBar = new SnackBar.Builder(context).a(message).e(R.color.sb__snack_alert_bkgnd)
-                    .a(duration)
-                    .b();
+            snackBar = new SnackBar.Builder(context).withMessage(message).withBackgroundColorId(R.color.sb__snack_alert_bkgnd)
+                    .withDuration(duration)
+                    .show();
         }
     }
 
     private void dismissSnackBar() {
         if (snackBar != null) {
-            snackBar.d();
+            snackBar.hide();
             snackBar = null;
         }
     }
@@ -435,7 +437,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_record);
         configuration = getResources().getConfiguration();
-        ScreenUtil.init(this);
+        ScreenUtil.setLowProfileUi(this);
     }
 
     @Override
@@ -497,7 +499,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
         }, new CreateVideoTask.OnCreateFailListener() {
             @Override
             public void onError(Exception e) {
-                SysUtil.showToast("创建直播视频失败啦!");
+                ToastUtil.showToast("创建直播视频失败啦!");
             }
         });
     }
@@ -625,12 +627,12 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
 
     private void createImageSelector(int mode) {
         imageSelector = new ImageFileSelector(MellavioApplication.getContext(), mode);
-        imageSelector.a(100);
-        imageSelector.a(1280, 1280);
-        imageSelector.a(new ImageFileSelector.OnImageCompressListener() {
+        imageSelector.setQuality(100);
+        imageSelector.setOutPutImageSize(1280, 1280);
+        imageSelector.setOnImageCompressListener(new ImageFileSelector.OnImageCompressListener() {
 
             @Override
-            public void a(int imageCount, int progress) {
+            public void onImageCompress(int imageCount, int progress) {
                 updateProgress();
             }
         });
@@ -713,7 +715,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
         pptSelectNotice = (TextView) findViewById(R.id.tv_record_ppt_select_notice);
         imageSelectLayout = (LinearLayout) findViewById(R.id.ll_record_image_select);
         pptSwitch = (ToggleButton) findViewById(R.id.switch_ppt_record);
-        pptSwitch.d();
+        pptSwitch.setToggleOn();
         switchPptText = (TextView) findViewById(R.id.tv_switch_ppt);
         panelStartLayout = (RelativeLayout) findViewById(R.id.rl_record_panel_start);
         panelStopLayout = (RelativeLayout) findViewById(R.id.rl_record_panel_stop);
@@ -740,7 +742,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                 ScreenUtil.getScreenWidth((Context) this) * ScreenUtil.getScreenWidth((Context) this) / ScreenUtil.getScreenHeight(this));
         cropArea.setLayoutParams(params);
         prepareTip = (ImageView) findViewById(R.id.iv_tip_record_prepare);
-        if (SysUtil.isFirstShow("record_prepare")) {
+        if (SysUtil.isFirstTime("record_prepare")) {
             prepareTip.setVisibility(View.VISIBLE);
         }
         noCommentButton = (ImageView) findViewById(R.id.iv_record_no_comment);
@@ -905,7 +907,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
 
                 @Override
                 public void onSuccess() {
-                    SysUtil.log("直播信息更新成功！");
+                    LogUtil.logDebugMessage("直播信息更新成功！");
                 }
             }, videoId);
             updateTask.execute(String.valueOf(videoId), title, coverData);
@@ -949,11 +951,11 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
     private void updateStats() {
         try {
             if (recording) {
-                timeCountText.setText("" + SysUtil.formatTime(elapsedSeconds));
-                timeText.setText("" + SysUtil.formatTime(elapsedSeconds));
+                timeCountText.setText("" + SysUtil.formatSecondsHms(elapsedSeconds));
+                timeText.setText("" + SysUtil.formatSecondsHms(elapsedSeconds));
             } else {
-                timeCountText.setText("" + SysUtil.formatTime(pausedSeconds));
-                timeText.setText("已经开始：" + SysUtil.formatTime(pausedSeconds));
+                timeCountText.setText("" + SysUtil.formatSecondsHms(pausedSeconds));
+                timeText.setText("已经开始：" + SysUtil.formatSecondsHms(pausedSeconds));
             }
             // Called once a second by sendTimer. Speeds are recomputed on every third second and
             // on each of the first seconds up to 3.
@@ -1085,11 +1087,11 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                 if (commentBanned) {
                     commentBanned = false;
                     noCommentButton.setImageResource(R.drawable.ic_could_comment);
-                    SysUtil.showToast("您取消了禁止评论");
+                    ToastUtil.showToast("您取消了禁止评论");
                 } else {
                     commentBanned = true;
                     noCommentButton.setImageResource(R.drawable.ic_no_comment);
-                    SysUtil.showToast("您已经禁止了用户评论");
+                    ToastUtil.showToast("您已经禁止了用户评论");
                 }
                 setCommentAllowed(commentBanned);
                 if (bottomPanel.isPanelShowing()) {
@@ -1101,7 +1103,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                 if (imageSelector == null) {
                     createImageSelector(0);
                 }
-                imageSelector.a(RecordActivity.this);
+                imageSelector.selectImage(RecordActivity.this);
                 uploadingPpt = true;
                 if (bottomPanel.isPanelShowing()) {
                     bottomPanel.hidePanel();
@@ -1115,12 +1117,12 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                     commentRowCount = -1;
                     commentHidden = false;
                     hideCommentButton.setImageResource(R.drawable.ic_show_comment);
-                    SysUtil.showToast("您现在处于评论可见状态");
+                    ToastUtil.showToast("您现在处于评论可见状态");
                 } else {
                     commentHidden = true;
                     commentTable.removeAllViews();
                     hideCommentButton.setImageResource(R.drawable.ic_dismiss_comment);
-                    SysUtil.showToast("您已经隐藏所有评论");
+                    ToastUtil.showToast("您已经隐藏所有评论");
                 }
                 if (bottomPanel.isPanelShowing()) {
                     bottomPanel.hidePanel();
@@ -1147,7 +1149,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                 if (imageSelector == null) {
                     createImageSelector(1);
                 }
-                imageSelector.a(RecordActivity.this);
+                imageSelector.selectImage(RecordActivity.this);
                 break;
             case R.id.iv_record_edit_user_background:
             case R.id.ll_record_edit_background:
@@ -1161,21 +1163,21 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                 if (SysUtil.isAppInstalled("com.tencent.mm")) {
                     shareTo(SHARE_MEDIA.WEIXIN, null, coverImage, HttpUtils.shareUrl(videoBean.getVideoId()));
                 } else {
-                    SysUtil.showToast("抱歉，您暂未安装该应用！");
+                    ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
                 break;
             case R.id.iv_record_share_wechat_circle:
                 if (SysUtil.isAppInstalled("com.tencent.mm")) {
                     shareTo(SHARE_MEDIA.WEIXIN_CIRCLE, null, coverImage, HttpUtils.shareUrl(videoBean.getVideoId()));
                 } else {
-                    SysUtil.showToast("抱歉，您暂未安装该应用！");
+                    ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
                 break;
             case R.id.iv_record_share_weibo:
                 if (SysUtil.isAppInstalled("com.sina.weibo")) {
                     shareTo(SHARE_MEDIA.SINA, null, coverImage, HttpUtils.shareUrl(videoBean.getVideoId()));
                 } else {
-                    SysUtil.showToast("抱歉，您暂未安装该应用！");
+                    ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
                 break;
             case R.id.iv_record_share_member:
@@ -1343,7 +1345,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                 }
                 updateMemberButtons(memberVisible);
             } else {
-                SysUtil.showToast("会员直播设置失败，请重试");
+                ToastUtil.showToast("会员直播设置失败，请重试");
                 updateMemberButtons(memberVisible);
             }
         } else {
@@ -1448,7 +1450,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
         if (response != null) {
             if (!allAudience) {
                 videoBean = VideoItemBean.createFromJsonString(response);
-                timeEndText.setText(SysUtil.formatTime(elapsedSeconds));
+                timeEndText.setText(SysUtil.formatSecondsHms(elapsedSeconds));
                 if (videoBean != null) {
                     audienceEndText.setText(String.valueOf(videoBean.getNowWatchers()));
                     praiseEndText.setText(String.valueOf(videoBean.getPraiseCount()));
@@ -1534,9 +1536,9 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
     private void handleComment(String response, boolean error) {
         if (!error) {
             if (response.contains("ok")) {
-                SysUtil.log("评论接口返回正确");
+                LogUtil.logDebugMessage("评论接口返回正确");
             } else {
-                SysUtil.log("评论接口返回错误");
+                LogUtil.logDebugMessage("评论接口返回错误");
             }
         }
     }
@@ -1898,7 +1900,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                     }
 
                     YuvUtil.convertI420(pixels, rotatedBytes, getColorFormat(), getEncodeWidth(), getEncodeHeight());
-                    SysUtil.log("视频时戳: videoTimestamp=> " + videoFrame.timestamp);
+                    LogUtil.logDebugMessage("视频时戳: videoTimestamp=> " + videoFrame.timestamp);
 
                     inputBuffer.put(rotatedBytes, 0, rotatedBytes.length);
                     // Frame timestamps are in milliseconds and MediaCodec takes microseconds: 40
@@ -2003,7 +2005,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
         public void run() {
             running = true;
             try {
-                SysUtil.log("###时间戳RecordAACThread wait for first frame");
+                LogUtil.logDebugMessage("###时间戳RecordAACThread wait for first frame");
                 // Spins in 1 ms steps while startTime is 0. If running is cleared while waiting,
                 // it returns without opening the microphone.
                 while (running && RecordActivity.this.getStartTime() == 0) {
@@ -2012,9 +2014,9 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                 if (!running) {
                     return;
                 }
-                SysUtil.log("###时间戳RecordAACThread start");
+                LogUtil.logDebugMessage("###时间戳RecordAACThread start");
                 long audioTimestamp = System.currentTimeMillis() - RecordActivity.this.getStartTime();
-                SysUtil.log("音频时戳: audioTimeStamp=> " + audioTimestamp);
+                LogUtil.logDebugMessage("音频时戳: audioTimeStamp=> " + audioTimestamp);
 
                 if (isThreadsInitialized()) {
                     AudioMediaCodecWrapper mediaCodecWrapper = new AudioMediaCodecWrapper(
@@ -2028,7 +2030,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                             AudioFormat.ENCODING_PCM_16BIT);
                     audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000,
                             AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize * 4);
-                    SysUtil.log("audioBufferSize = " + bufferSize);
+                    LogUtil.logDebugMessage("audioBufferSize = " + bufferSize);
                     audioRecord.startRecording();
                     byte[] samples = new byte[2048];
                     int frameCount = 0;
@@ -2039,7 +2041,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                         // ms, so each frame is stamped 128 ms after the previous one.
                         long frameTimestamp = (long) (audioTimestamp + 1024 * 1000.0 / 8000);
                         byte[] encoded = RTMPH264SegmentMuxer.encodeAudioFrame(samples, samples.length);
-                        SysUtil.log("enqueue a audio frame,timestamp = " + SysUtil.formatTimestamp(frameTimestamp) + ",interval = " + (frameTimestamp - lastTimestamp));
+                        LogUtil.logDebugMessage("enqueue a audio frame,timestamp = " + SysUtil.formatMillisTimestamp(frameTimestamp) + ",interval = " + (frameTimestamp - lastTimestamp));
                         SamMediaFrame audioframe = new SamMediaFrame();
                         audioframe.type = 0;
                         audioframe.data = encoded;
@@ -2057,7 +2059,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                     audioRecord.stop();
                     audioRecord.release();
                 }
-                SysUtil.log("stop and release audio");
+                LogUtil.logDebugMessage("stop and release audio");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2087,11 +2089,11 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
             e.printStackTrace();
             camera = null;
         }
-        SysUtil.log("时间戳fps = 20,时间戳bps = " + bitRate);
+        LogUtil.logDebugMessage("时间戳fps = 20,时间戳bps = " + bitRate);
         if (camera == null) {
             if (uiHandler != null) {
                 if (id == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                    SysUtil.showToast("无法开启前置摄像头!");
+                    ToastUtil.showToast("无法开启前置摄像头!");
                     openBackCamera(holder);
                 } else {
                     uiHandler.obtainMessage(MSG_ERROR, "无法打开摄像头，请开启摄像头请求权限！").sendToTarget();
@@ -2102,13 +2104,13 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
 
             //根据摄像头类型，屏幕方向等给预览设置合适的角度
             RecordUtils.setCameraDisplayOrientation(this, id, camera);
-            SysUtil.log("使用16:9, 1280 x 720 格式");
+            LogUtil.logDebugMessage("使用16:9, 1280 x 720 格式");
 
             // Encoding, buffer sizes and the crop area all assume a 1280x720 preview.
             if (supports720p(cameraParameters)) {
                 cameraParameters.setPreviewSize(1280, 720);
             } else {
-                SysUtil.showToast("很抱歉，您的设备不支持直播功能！");
+                ToastUtil.showToast("很抱歉，您的设备不支持直播功能！");
                 finish();
             }
             cameraParameters.setPreviewFormat(ImageFormat.YV12);
@@ -2158,7 +2160,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
     private boolean supports720p(Camera.Parameters cps) {
         boolean supports = false;
         for (Camera.Size s : cps.getSupportedPreviewSizes()) {
-            SysUtil.log("后摄像头支持previewsize = " + s.width + "," + s.height);
+            LogUtil.logDebugMessage("后摄像头支持previewsize = " + s.width + "," + s.height);
             if (s.width == 1280 && s.height == 720)
                 return supports = true;
         }
@@ -2214,14 +2216,14 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
 
             @Override
             public void onSubscribeFailed(String error) {
-                SysUtil.log("fayeChannel.connectAndSubscribe onSubError");
+                LogUtil.logDebugMessage("fayeChannel.connectAndSubscribe onSubError");
                 reconnectRtmp();
             }
 
             @Override
             public void onMessageReceived(JSONObject message) {
                 if (uiHandler == null) {
-                    SysUtil.log("uiHandler is not ready");
+                    LogUtil.logDebugMessage("uiHandler is not ready");
                     return;
                 }
                 handleFayeMessage(message);
@@ -2240,7 +2242,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                 new GetCountTimerTask(videoBean.getVideoId(), new GetCountTimerTask.OnOneMinuteEndListener() {
                     @Override
                     public void onOneMinuteEnd(int count) {
-                        SysUtil.log("live count: " + count);
+                        LogUtil.logDebugMessage("live count: " + count);
                         if (videoBean != null) {
                             onlineAudienceCount.setText(String.valueOf(count));
                             onlineCountList.setText(String.valueOf(count));
@@ -2329,9 +2331,9 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                 String pptAction = message.getString("act");
                 if (pptAction.equals("create")) {
                     pptId = Integer.valueOf(message.getString("ppt_id"));
-                    SysUtil.log("ppt start url by faye:" + message.getString("image_url"));
+                    LogUtil.logDebugMessage("ppt start url by faye:" + message.getString("image_url"));
                 } else if (pptAction.equals("close")) {
-                    SysUtil.log("ppt close by faye");
+                    LogUtil.logDebugMessage("ppt close by faye");
                 }
             }
         } catch (JSONException e) {
@@ -2447,7 +2449,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                     activity.finish();
                     break;
                 case MSG_SEND_FAILED:
-                    SysUtil.showToast("网络连接已断开，直播结束！");
+                    ToastUtil.showToast("网络连接已断开，直播结束！");
                     activity.stopLive();
                     activity.playRingtone();
                     break;
@@ -2467,12 +2469,12 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                     break;
                 case MSG_ERROR:
                     if (msg.obj != null) {
-                        SysUtil.showToast((String) msg.obj);
+                        ToastUtil.showToast((String) msg.obj);
                         activity.finish();
                     }
                     break;
                 case MSG_RECONNECT_FAILED:
-                    SysUtil.showToast("直播重新连接失败，请重试!");
+                    ToastUtil.showToast("直播重新连接失败，请重试!");
                     activity.stopLive();
                     break;
                 default:
@@ -2495,11 +2497,11 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        imageSelector.a(requestCode, resultCode, data);
+        imageSelector.onActivityResult(requestCode, resultCode, data);
         // progressTotal and progressStep are set from the same call, so they start equal for
         // updateProgress.
-        progressTotal = imageSelector.a();
-        progressStep = imageSelector.a();
+        progressTotal = imageSelector.getImageCount();
+        progressStep = imageSelector.getImageCount();
         pptSelectProgress.setVisibility(View.GONE);
         pptSelectNotice.setVisibility(View.VISIBLE);
         switch (requestCode) {
@@ -2509,7 +2511,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                         if (data != null) {
                             coverImage = data.getStringExtra("photoPath");
                             pptImagePath = coverImage;
-                            SysUtil.log("RecordActivity photo path" + coverImage);
+                            LogUtil.logDebugMessage("RecordActivity photo path" + coverImage);
                             if (coverImage != null) {
                                 userBackground.setImageBitmap(BitmapFactory.decodeFile(coverImage));
                             }
@@ -2530,7 +2532,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (imageSelector != null) {
-            imageSelector.a(outState);
+            imageSelector.onSaveInstanceState(outState);
         }
     }
 
@@ -2538,7 +2540,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         if (imageSelector != null) {
-            imageSelector.b(savedInstanceState);
+            imageSelector.onRestoreInstanceState(savedInstanceState);
         }
     }
 
@@ -2585,11 +2587,11 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
         }
         updateMemberButtons(memberVisible);
         if (pptMode) {
-            pptSwitch.e();
+            pptSwitch.setToggleOff();
             shaderView.setBackground(getResources().getDrawable(R.color.juchang_black999));
             shaderView.setVisibility(View.VISIBLE);
         } else {
-            pptSwitch.d();
+            pptSwitch.setToggleOn();
             shaderView.setVisibility(View.GONE);
         }
         if (preparingText != null && startPrepareButton != null && videoBean != null) {
@@ -2634,7 +2636,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                         break;
                     }
                     if (Math.abs(deltaX) > Math.abs(deltaY) && Math.abs(deltaX) > 200) {
-                        SysUtil.trace("RecordActivity favorLayout move");
+                        LogUtil.logDebugMessage("RecordActivity favorLayout move");
                     }
                     break;
 
@@ -2673,7 +2675,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
     private void handleBackPress() {
         if (System.currentTimeMillis() - lastBackPress > 2000L) {
             if (recording) {
-                SysUtil.showToast("再按一次结束直播");
+                ToastUtil.showToast("再按一次结束直播");
             } else {
                 finish();
             }
@@ -2692,13 +2694,13 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
     public void onResponse(BaseResponse baseResponse) {
         switch (baseResponse.errCode) {
             case 0:
-                SysUtil.log("ERR_OK=> 2131231042");
+                LogUtil.logDebugMessage("ERR_OK=> 2131231042");
                 break;
             case 1:
-                SysUtil.log("ERR_CANCEL=> 2131231038");
+                LogUtil.logDebugMessage("ERR_CANCEL=> 2131231038");
                 break;
             case 2:
-                SysUtil.log("ERR_FAILED=>  2131231039 errorMsg=> " + baseResponse.errMsg);
+                LogUtil.logDebugMessage("ERR_FAILED=>  2131231039 errorMsg=> " + baseResponse.errMsg);
                 break;
             default:
                 break;
@@ -2806,7 +2808,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
 
     private void clearImageCache() {
         String cachePath = "/image/image_selector";
-        DataCleanManager.cleanCacheDir(MellavioApplication.getContext(), cachePath);
+        DataCleanManager.cleanDirectory(MellavioApplication.getContext(), cachePath);
     }
 
     public boolean isPreviewing() {
@@ -2885,7 +2887,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                 this.videoQueued = videoQueued + 1;
             } else if (frame.type == 0) {
                 this.audioQueued = audioQueued + 1;
-                SysUtil.trace("frame.type == MEDIA_TYPE_AUDIO======== enqueue audioSize=> "
+                LogUtil.logDebugMessage("frame.type == MEDIA_TYPE_AUDIO======== enqueue audioSize=> "
                         + audioQueued + " timestamp=> " + frame.timestamp);
             }
         } finally {
@@ -2914,11 +2916,11 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
         }
         MediaFormat mFormat = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, encodeWidth, encodeHeight);
         mFormat.setInteger(MediaFormat.KEY_COLOR_FORMAT, colorFormat);
-        if (AppContext.getVideoBitrate(MellavioApplication.getContext()) > 0) {
+        if (AppContext.getCodeRate(MellavioApplication.getContext()) > 0) {
             // A stored bitrate is taken as K and raised by half: 400 gives 400 * 1024 * 3 / 2 =
             // 614400 bps. bitRate is static, so the new value carries over to later instances and
             // to reconnectRtmp.
-            bitRate = AppContext.getVideoBitrate(MellavioApplication.getContext()) * 1024 * 3 / 2;
+            bitRate = AppContext.getCodeRate(MellavioApplication.getContext()) * 1024 * 3 / 2;
         }
         mFormat.setInteger(MediaFormat.KEY_BIT_RATE, bitRate);
         mFormat.setInteger(MediaFormat.KEY_FRAME_RATE, 20);
@@ -2943,9 +2945,9 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
         while (csd == null) {
             byte[] data = frame.data;
             if (data != null) {
-                SysUtil.logBytes(data, data.length);
+                SysUtil.logHexDump(data, data.length);
             }
-            SysUtil.log("to get avcc");
+            LogUtil.logDebugMessage("to get avcc");
             int keyframe_id = 4;
             byte[] frame_key = new byte[]{0x00, 0x00, 0x00, 0x01};
             // Worked example: data = 00 00 00 01, 10 SPS bytes, 00 00 00 01, 4 PPS bytes, 22 bytes
@@ -2985,7 +2987,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                 } catch (Exception e) {
                 }
                 if (csd != null) {
-                    SysUtil.logBytes(csd, csd.length);
+                    SysUtil.logHexDump(csd, csd.length);
                     break;
                 }
             } catch (Exception e) {
@@ -3015,7 +3017,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
         h264Encoder.initEncoder();
         SamMediaFrame frame = null;
         while (csd == null) {
-            SysUtil.log("to get avcc");
+            LogUtil.logDebugMessage("to get avcc");
             // NON_VCL mode asks for parameter-set output, so the buffer should hold SPS then PPS
             // behind 4-byte start codes, as the index arithmetic below requires.
             h264Encoder.encodeRawData(ph, 0, true, IH264Encoder.IDREncodedDataMode.NON_VCL);
@@ -3023,7 +3025,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
             if (frame != null) {
                 byte[] data = frame.data;
                 if (data != null) {
-                    SysUtil.logBytes(data, data.length);
+                    SysUtil.logHexDump(data, data.length);
                 }
                 if (csd == null) {
                     int keyframe_id = 4;
@@ -3046,7 +3048,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                         dos.write(data, sps_pps_end, data.length - sps_pps_end);
                         dos.flush();
                         csd = array.toByteArray();
-                        SysUtil.log("avcc:");
+                        LogUtil.logDebugMessage("avcc:");
                         try {
                             dos.close();
                         } catch (Exception e) {
@@ -3056,7 +3058,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                         } catch (Exception e) {
                         }
                         if (csd != null) {
-                            SysUtil.logBytes(csd, csd.length);
+                            SysUtil.logHexDump(csd, csd.length);
                             break;
                         }
                     } catch (Exception e) {
@@ -3197,7 +3199,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                     if (mf != null) {
                         completed = false;
                         if (mf.type == 0) {
-                            SysUtil.log("send " + audioSentCount + " audio, frame.timestamp = " + mf.timestamp);
+                            LogUtil.logDebugMessage("send " + audioSentCount + " audio, frame.timestamp = " + mf.timestamp);
                             // Audio from AudioMediaCodecWrapper carries its encoded length in
                             // encodedMediaCodecAudioFrameBytes. The 8 kHz path sends the whole
                             // array.
@@ -3212,19 +3214,19 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                                 RecordActivity.this.audioBytes = RecordActivity.this.audioBytes + mf.data.length;
                             } else {
                                 audioFailCount++;
-                                SysUtil.log("audio not send count=> " + audioFailCount);
+                                LogUtil.logDebugMessage("audio not send count=> " + audioFailCount);
                             }
                         } else if (mf.type == 1) {
                             // Video length comes from rewriteLengthVideoFrameBytes, which the
                             // encoders fill through IH264Encoder.rewriteLength.
                             completed = RTMPH264SegmentMuxer.doWriteVideoKeepLength(mf.data, mf.rewriteLengthVideoFrameBytes, mf.timestamp);
-                            SysUtil.log("send " + videoSentCount + " videoframe ,length = " + mf.rewriteLengthVideoFrameBytes + ",timestamp = " + SysUtil.formatTimestamp(mf.timestamp));
+                            LogUtil.logDebugMessage("send " + videoSentCount + " videoframe ,length = " + mf.rewriteLengthVideoFrameBytes + ",timestamp = " + SysUtil.formatMillisTimestamp(mf.timestamp));
                             videoSentCount++;
                             if (completed) {
                                 RecordActivity.this.videoBytes = RecordActivity.this.videoBytes + mf.data.length;
                             }
                         }
-                        Logger.b(" send result=> " + completed);
+                        Logger.d(" send result=> " + completed);
 
                         if (completed) {
                             // totalBytes, audioBytes and videoBytes only grow on successful
@@ -3339,14 +3341,14 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
         if (!reconnecting) {
             reconnecting = true;
             reconnectTime = System.currentTimeMillis();
-            Logger.b("reconnectTime before=> " + reconnectTime);
+            Logger.d("reconnectTime before=> " + reconnectTime);
             if (!rtmpConnected) {
                 RTMPH264SegmentMuxer.disConnectRTMP();
                 // Arguments are URL, encode size, bitrate, 20 fps, 44100 Hz, one channel, then the
                 // stored header bytes and their length.
                 rtmpConnected = RTMPH264SegmentMuxer.connectRTMP(rtmpUrl, encodeWidth, encodeHeight, bitRate, 20,
                         SAMPLE_RATE, 1, rtmpHeader, rtmpHeader.length);
-                Logger.b("rtmpConnected=> " + rtmpConnected);
+                Logger.d("rtmpConnected=> " + rtmpConnected);
             }
             reconnectTime = 0;
             reconnecting = false;
@@ -3361,7 +3363,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
     }
 
     private void showLoadingStatus(String message) {
-        SysUtil.trace("livemovieplayer showLoadingStatus start");
+        LogUtil.logDebugMessage("livemovieplayer showLoadingStatus start");
         animationView1.setVisibility(View.VISIBLE);
         animationView2.setVisibility(View.VISIBLE);
         CustomAnimationUtils.startAnimator(animationView1, "translationX", 15000L, 1, 0.0F, -(float) animationView2.getWidth());
@@ -3369,7 +3371,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
     }
 
     private void stopLoadingAnimation() {
-        SysUtil.trace("livemovieplayer showLoadingStatus stop");
+        LogUtil.logDebugMessage("livemovieplayer showLoadingStatus stop");
         if (animationView1.getVisibility() == View.VISIBLE && animationView2.getVisibility() == View.VISIBLE) {
             CustomAnimationUtils.fadeOut(animationView1, 500);
             CustomAnimationUtils.fadeOut(animationView2, 500);

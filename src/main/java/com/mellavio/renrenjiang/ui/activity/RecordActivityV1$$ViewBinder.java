@@ -28,7 +28,7 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     View view;
     // The string names the field and method this view serves; keep it in step with the field name
     // when renaming.
-    view = finder.b(source, R.id.iv_mode_camera, "field 'ivModeCamera' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_mode_camera, "field 'ivModeCamera' and method 'onClick'");
     target.ivModeCamera = finder.castView(view, R.id.iv_mode_camera, "field 'ivModeCamera'");
     unbinder.ivModeCameraView = view;
     // A debouncing listener, so a quick double tap does not run onClick twice.
@@ -40,7 +40,7 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     target.onClick(clickedView);
     }
     });
-    view = finder.b(source, R.id.ll_record_mode_choose_camera, "field 'llRecordModeChooseCamera' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_record_mode_choose_camera, "field 'llRecordModeChooseCamera' and method 'onClick'");
     target.llRecordModeChooseCamera = finder.castView(view, R.id.ll_record_mode_choose_camera, "field 'llRecordModeChooseCamera'");
     unbinder.llRecordModeChooseCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     target.onClick(clickedView);
     }
     });
-    view = finder.b(source, R.id.iv_mode_ppt_select, "field 'ivModePptSelect' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_mode_ppt_select, "field 'ivModePptSelect' and method 'onClick'");
     target.ivModePptSelect = finder.castView(view, R.id.iv_mode_ppt_select, "field 'ivModePptSelect'");
     unbinder.ivModePptSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,9 +60,9 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     });
     // Field only, with no listener, so nothing is stored on the unbinder and release only nulls
     // the field.
-    view = finder.b(source, R.id.tv_record_ppt_select_notice, "field 'tvRecordPptSelectNotice'");
+    view = finder.findRequiredView(source, R.id.tv_record_ppt_select_notice, "field 'tvRecordPptSelectNotice'");
     target.tvRecordPptSelectNotice = finder.castView(view, R.id.tv_record_ppt_select_notice, "field 'tvRecordPptSelectNotice'");
-    view = finder.b(source, R.id.ll_record_mode_choose_ppt, "field 'llRecordModeChoosePpt' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_record_mode_choose_ppt, "field 'llRecordModeChoosePpt' and method 'onClick'");
     target.llRecordModeChoosePpt = finder.castView(view, R.id.ll_record_mode_choose_ppt, "field 'llRecordModeChoosePpt'");
     unbinder.llRecordModeChoosePptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,9 +71,9 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     target.onClick(clickedView);
     }
     });
-    view = finder.b(source, R.id.cv_record_sub_menu, "field 'cvRecordSubMenu'");
+    view = finder.findRequiredView(source, R.id.cv_record_sub_menu, "field 'cvRecordSubMenu'");
     target.cvRecordSubMenu = finder.castView(view, R.id.cv_record_sub_menu, "field 'cvRecordSubMenu'");
-    view = finder.b(source, R.id.iv_record_mode_video, "field 'ivRecordModeVideo' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_record_mode_video, "field 'ivRecordModeVideo' and method 'onClick'");
     target.ivRecordModeVideo = finder.castView(view, R.id.iv_record_mode_video, "field 'ivRecordModeVideo'");
     unbinder.ivRecordModeVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,7 +82,7 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     target.onClick(clickedView);
     }
     });
-    view = finder.b(source, R.id.iv_record_mode_ppt, "field 'ivRecordModePpt' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_record_mode_ppt, "field 'ivRecordModePpt' and method 'onClick'");
     target.ivRecordModePpt = finder.castView(view, R.id.iv_record_mode_ppt, "field 'ivRecordModePpt'");
     unbinder.ivRecordModePptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -93,7 +93,7 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     });
     // The activity field is IvModePip with a capital I, while the unbinder field is ivModePipView.
     // Both must be kept as they are when either is renamed.
-    view = finder.b(source, R.id.iv_record_mode_pip, "field 'IvModePip' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_record_mode_pip, "field 'IvModePip' and method 'onClick'");
     target.IvModePip = finder.castView(view, R.id.iv_record_mode_pip, "field 'IvModePip'");
     unbinder.ivModePipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -102,7 +102,7 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     target.onClick(clickedView);
     }
     });
-    view = finder.b(source, R.id.iv_record_mode_composed, "field 'ivRecordModeComposed' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_record_mode_composed, "field 'ivRecordModeComposed' and method 'onClick'");
     target.ivRecordModeComposed = finder.castView(view, R.id.iv_record_mode_composed, "field 'ivRecordModeComposed'");
     unbinder.ivRecordModeComposedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -111,9 +111,9 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     target.onClick(clickedView);
     }
     });
-    view = finder.b(source, R.id.ll_record_mode_screen_record, "field 'llRecordModeScreenRecord'");
+    view = finder.findRequiredView(source, R.id.ll_record_mode_screen_record, "field 'llRecordModeScreenRecord'");
     target.llRecordModeScreenRecord = finder.castView(view, R.id.ll_record_mode_screen_record, "field 'llRecordModeScreenRecord'");
-    view = finder.b(source, R.id.iv_mode_screen_orientation, "field 'ivModeScreenOrientation' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_mode_screen_orientation, "field 'ivModeScreenOrientation' and method 'onClick'");
     target.ivModeScreenOrientation = finder.castView(view, R.id.iv_mode_screen_orientation, "field 'ivModeScreenOrientation'");
     unbinder.ivModeScreenOrientationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -122,9 +122,9 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     target.onClick(clickedView);
     }
     });
-    view = finder.b(source, R.id.iv_window_corner, "field 'ivWindowCorner'");
+    view = finder.findRequiredView(source, R.id.iv_window_corner, "field 'ivWindowCorner'");
     target.ivWindowCorner = finder.castView(view, R.id.iv_window_corner, "field 'ivWindowCorner'");
-    view = finder.b(source, R.id.ll_record_mode_choose_screen_orientation, "field 'llRecordModeChooseScreenOrientation' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_record_mode_choose_screen_orientation, "field 'llRecordModeChooseScreenOrientation' and method 'onClick'");
     target.llRecordModeChooseScreenOrientation = finder.castView(view, R.id.ll_record_mode_choose_screen_orientation, "field 'llRecordModeChooseScreenOrientation'");
     unbinder.llRecordModeChooseScreenOrientationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -133,13 +133,13 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     target.onClick(clickedView);
     }
     });
-    view = finder.b(source, R.id.ll_record_mode_external, "field 'llRecordModeExternal'");
+    view = finder.findRequiredView(source, R.id.ll_record_mode_external, "field 'llRecordModeExternal'");
     target.llRecordModeExternal = finder.castView(view, R.id.ll_record_mode_external, "field 'llRecordModeExternal'");
-    view = finder.b(source, R.id.dv_canvas, "field 'dvCanvas'");
+    view = finder.findRequiredView(source, R.id.dv_canvas, "field 'dvCanvas'");
     target.dvCanvas = finder.castView(view, R.id.dv_canvas, "field 'dvCanvas'");
-    view = finder.b(source, R.id.layout_brush_width, "field 'layoutBrushWidth'");
+    view = finder.findRequiredView(source, R.id.layout_brush_width, "field 'layoutBrushWidth'");
     target.layoutBrushWidth = finder.castView(view, R.id.layout_brush_width, "field 'layoutBrushWidth'");
-    view = finder.b(source, R.id.iv_brush_width_max, "field 'ivBrushWidthMax' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_brush_width_max, "field 'ivBrushWidthMax' and method 'onClick'");
     target.ivBrushWidthMax = finder.castView(view, R.id.iv_brush_width_max, "field 'ivBrushWidthMax'");
     unbinder.ivBrushWidthMaxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -148,7 +148,7 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     target.onClick(clickedView);
     }
     });
-    view = finder.b(source, R.id.iv_brush_width_mid, "field 'ivBrushWidthMid' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_brush_width_mid, "field 'ivBrushWidthMid' and method 'onClick'");
     target.ivBrushWidthMid = finder.castView(view, R.id.iv_brush_width_mid, "field 'ivBrushWidthMid'");
     unbinder.ivBrushWidthMidView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -157,7 +157,7 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     target.onClick(clickedView);
     }
     });
-    view = finder.b(source, R.id.iv_brush_width_min, "field 'ivBrushWidthMin' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_brush_width_min, "field 'ivBrushWidthMin' and method 'onClick'");
     target.ivBrushWidthMin = finder.castView(view, R.id.iv_brush_width_min, "field 'ivBrushWidthMin'");
     unbinder.ivBrushWidthMinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -166,7 +166,7 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     target.onClick(clickedView);
     }
     });
-    view = finder.b(source, R.id.btn_paint_panel, "field 'btnPaintPanel' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_paint_panel, "field 'btnPaintPanel' and method 'onClick'");
     target.btnPaintPanel = finder.castView(view, R.id.btn_paint_panel, "field 'btnPaintPanel'");
     unbinder.btnPaintPanelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -175,7 +175,7 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     target.onClick(clickedView);
     }
     });
-    view = finder.b(source, R.id.iv_paint_brush_radius, "field 'ivPaintBrushRadius' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_paint_brush_radius, "field 'ivPaintBrushRadius' and method 'onClick'");
     target.ivPaintBrushRadius = finder.castView(view, R.id.iv_paint_brush_radius, "field 'ivPaintBrushRadius'");
     unbinder.ivPaintBrushRadiusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -184,7 +184,7 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     target.onClick(clickedView);
     }
     });
-    view = finder.b(source, R.id.iv_paint_color_picker, "field 'ivPaintColorPicker' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_paint_color_picker, "field 'ivPaintColorPicker' and method 'onClick'");
     target.ivPaintColorPicker = finder.castView(view, R.id.iv_paint_color_picker, "field 'ivPaintColorPicker'");
     unbinder.ivPaintColorPickerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -193,7 +193,7 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     target.onClick(clickedView);
     }
     });
-    view = finder.b(source, R.id.iv_paint_undo, "field 'ivPaintUndo' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_paint_undo, "field 'ivPaintUndo' and method 'onClick'");
     target.ivPaintUndo = finder.castView(view, R.id.iv_paint_undo, "field 'ivPaintUndo'");
     unbinder.ivPaintUndoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -202,7 +202,7 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     target.onClick(clickedView);
     }
     });
-    view = finder.b(source, R.id.iv_paint_recycler, "field 'ivPaintRecycler' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_paint_recycler, "field 'ivPaintRecycler' and method 'onClick'");
     target.ivPaintRecycler = finder.castView(view, R.id.iv_paint_recycler, "field 'ivPaintRecycler'");
     unbinder.ivPaintRecyclerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -211,29 +211,29 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     target.onClick(clickedView);
     }
     });
-    view = finder.b(source, R.id.ll_paint_item, "field 'llPaintItem'");
+    view = finder.findRequiredView(source, R.id.ll_paint_item, "field 'llPaintItem'");
     target.llPaintItem = finder.castView(view, R.id.ll_paint_item, "field 'llPaintItem'");
-    view = finder.b(source, R.id.rb_color_black, "field 'rbColorBlack'");
+    view = finder.findRequiredView(source, R.id.rb_color_black, "field 'rbColorBlack'");
     target.rbColorBlack = finder.castView(view, R.id.rb_color_black, "field 'rbColorBlack'");
-    view = finder.b(source, R.id.rb_color_red, "field 'rbColorRed'");
+    view = finder.findRequiredView(source, R.id.rb_color_red, "field 'rbColorRed'");
     target.rbColorRed = finder.castView(view, R.id.rb_color_red, "field 'rbColorRed'");
-    view = finder.b(source, R.id.rb_color_yellow, "field 'rbColorYellow'");
+    view = finder.findRequiredView(source, R.id.rb_color_yellow, "field 'rbColorYellow'");
     target.rbColorYellow = finder.castView(view, R.id.rb_color_yellow, "field 'rbColorYellow'");
-    view = finder.b(source, R.id.rb_color_green, "field 'rbColorGreen'");
+    view = finder.findRequiredView(source, R.id.rb_color_green, "field 'rbColorGreen'");
     target.rbColorGreen = finder.castView(view, R.id.rb_color_green, "field 'rbColorGreen'");
-    view = finder.b(source, R.id.rb_color_blue, "field 'rbColorBlue'");
+    view = finder.findRequiredView(source, R.id.rb_color_blue, "field 'rbColorBlue'");
     target.rbColorBlue = finder.castView(view, R.id.rb_color_blue, "field 'rbColorBlue'");
-    view = finder.b(source, R.id.rg_colors, "field 'rgColors'");
+    view = finder.findRequiredView(source, R.id.rg_colors, "field 'rgColors'");
     target.rgColors = finder.castView(view, R.id.rg_colors, "field 'rgColors'");
-    view = finder.b(source, R.id.hsv_color_picker, "field 'hsvColorPicker'");
+    view = finder.findRequiredView(source, R.id.hsv_color_picker, "field 'hsvColorPicker'");
     target.hsvColorPicker = finder.castView(view, R.id.hsv_color_picker, "field 'hsvColorPicker'");
-    view = finder.b(source, R.id.ll_painter_panel, "field 'llPainterPanel'");
+    view = finder.findRequiredView(source, R.id.ll_painter_panel, "field 'llPainterPanel'");
     target.llPainterPanel = finder.castView(view, R.id.ll_painter_panel, "field 'llPainterPanel'");
-    view = finder.b(source, R.id.iv_mode_back_to_desktop, "field 'ivModeBackToDesktop'");
+    view = finder.findRequiredView(source, R.id.iv_mode_back_to_desktop, "field 'ivModeBackToDesktop'");
     target.ivModeBackToDesktop = finder.castView(view, R.id.iv_mode_back_to_desktop, "field 'ivModeBackToDesktop'");
-    view = finder.b(source, R.id.tv_record_back_to_desktop, "field 'tvRecordBackToDesktop'");
+    view = finder.findRequiredView(source, R.id.tv_record_back_to_desktop, "field 'tvRecordBackToDesktop'");
     target.tvRecordBackToDesktop = finder.castView(view, R.id.tv_record_back_to_desktop, "field 'tvRecordBackToDesktop'");
-    view = finder.b(source, R.id.ll_record_back_to_desktop, "field 'llRecordBackToDesktop' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_record_back_to_desktop, "field 'llRecordBackToDesktop' and method 'onClick'");
     target.llRecordBackToDesktop = finder.castView(view, R.id.ll_record_back_to_desktop, "field 'llRecordBackToDesktop'");
     unbinder.llRecordBackToDesktopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -242,9 +242,9 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     target.onClick(clickedView);
     }
     });
-    view = finder.b(source, R.id.lv_recording_comment, "field 'lvRecordingComment'");
+    view = finder.findRequiredView(source, R.id.lv_recording_comment, "field 'lvRecordingComment'");
     target.lvRecordingComment = finder.castView(view, R.id.lv_recording_comment, "field 'lvRecordingComment'");
-    view = finder.b(source, R.id.tv_comment_newmessage, "field 'tvCommentNewmessage' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_comment_newmessage, "field 'tvCommentNewmessage' and method 'onClick'");
     target.tvCommentNewmessage = finder.castView(view, R.id.tv_comment_newmessage, "field 'tvCommentNewmessage'");
     unbinder.tvCommentNewmessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -255,11 +255,11 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     });
     // The view id fl_sv_recording does not match the field name fl_move_surface. Renaming one does
     // not rename the other.
-    view = finder.b(source, R.id.fl_sv_recording, "field 'fl_move_surface'");
+    view = finder.findRequiredView(source, R.id.fl_sv_recording, "field 'fl_move_surface'");
     target.fl_move_surface = finder.castView(view, R.id.fl_sv_recording, "field 'fl_move_surface'");
     // The id pip_surface feeds the field pipclickLayout, so a search by id will not find the
     // field.
-    view = finder.b(source, R.id.pip_surface, "field 'pipclickLayout' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.pip_surface, "field 'pipclickLayout' and method 'onClick'");
     target.pipclickLayout = finder.castView(view, R.id.pip_surface, "field 'pipclickLayout'");
     unbinder.pipclickLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -270,7 +270,7 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     });
     // Listener only, with no activity field, so release clears just the listener for this view and
     // for iv_link_close.
-    view = finder.b(source, R.id.ll_record_mode_screen_tx, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_record_mode_screen_tx, "method 'onClick'");
     unbinder.llRecordModeScreenTxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override
@@ -278,7 +278,7 @@ public class RecordActivityV1$$ViewBinder<T extends RecordActivityV1> implements
     target.onClick(clickedView);
     }
     });
-    view = finder.b(source, R.id.iv_link_close, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_link_close, "method 'onClick'");
     unbinder.ivLinkCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override

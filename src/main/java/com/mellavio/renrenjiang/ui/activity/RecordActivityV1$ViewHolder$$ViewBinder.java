@@ -17,9 +17,9 @@ public class RecordActivityV1$ViewHolder$$ViewBinder<T extends RecordActivityV1.
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.cb_permission_guide_pager_banner, "field 'cbPermissionGuidePagerBanner'");
+    view = finder.findRequiredView(source, R.id.cb_permission_guide_pager_banner, "field 'cbPermissionGuidePagerBanner'");
     target.cbPermissionGuidePagerBanner = finder.castView(view, R.id.cb_permission_guide_pager_banner, "field 'cbPermissionGuidePagerBanner'");
-    view = finder.b(source, R.id.tv_permission_guide_text, "field 'tvPermissionGuideText'");
+    view = finder.findRequiredView(source, R.id.tv_permission_guide_text, "field 'tvPermissionGuideText'");
     target.tvPermissionGuideText = finder.castView(view, R.id.tv_permission_guide_text, "field 'tvPermissionGuideText'");
     return unbinder;
   }

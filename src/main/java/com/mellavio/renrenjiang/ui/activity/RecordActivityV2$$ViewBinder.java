@@ -39,13 +39,13 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
         // separately.
         InnerUnbinder<T> unbinder = createUnbinder(target);
         //主播模式选择三角指示咪
-        target.ivTriangle = finder.castView(finder.b(source, R.id.iv_triangle, "field 'ivTriangle'"), R.id.iv_triangle, "field 'ivTriangle'");
+        target.ivTriangle = finder.castView(finder.findRequiredView(source, R.id.iv_triangle, "field 'ivTriangle'"), R.id.iv_triangle, "field 'ivTriangle'");
         // This variable is reused for every clickable view. Each value must be saved on the
         // unbinder before the next lookup overwrites it, or that listener is never removed on
         // unbind.
         View view;
         //帮助引导
-        view = finder.b(source, R.id.help, "field 'help' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.help, "field 'help' and method 'onClick'");
         // castView converts the view to the declared type of the activity field. If the layout
         // holds a different widget type, bind fails here, and the message names the field given in
         // the description string.
@@ -63,7 +63,7 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //摄像头
-        view = finder.b(source, R.id.iv_mode_camera, "field 'ivModeCamera' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_mode_camera, "field 'ivModeCamera' and method 'onClick'");
         target.ivModeCamera = finder.castView(view, R.id.iv_mode_camera, "field 'ivModeCamera'");
         unbinder.modeCameraView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //选择摄像头
-        view = finder.b(source, R.id.ll_record_mode_choose_camera, "field 'llRecordModeChooseCamera' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ll_record_mode_choose_camera, "field 'llRecordModeChooseCamera' and method 'onClick'");
         // The camera icon above and this row are separate click sources with separate ids, both
         // handled by the same onClick.
         target.llRecordModeChooseCamera = finder.castView(view, R.id.ll_record_mode_choose_camera, "field 'llRecordModeChooseCamera'");
@@ -85,7 +85,7 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //PPT全屏额选择框
-        view = finder.b(source, R.id.iv_mode_ppt_select,"field 'ivModePptSelect' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_mode_ppt_select,"field 'ivModePptSelect' and method 'onClick'");
         target.ivModePptSelect = finder.castView(view,R.id.iv_mode_ppt_select,"field 'ivModePptSelect'");
         unbinder.modePptSelectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -95,9 +95,9 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //PPt labe flag
-        target.tvRecordPptSelectNotice = finder.castView(finder.b(source,R.id.tv_record_ppt_select_notice,"field 'tvRecordPptSelectNotice'"), R.id.tv_record_ppt_select_notice,"field 'tvRecordPptSelectNotice'");
+        target.tvRecordPptSelectNotice = finder.castView(finder.findRequiredView(source,R.id.tv_record_ppt_select_notice,"field 'tvRecordPptSelectNotice'"), R.id.tv_record_ppt_select_notice,"field 'tvRecordPptSelectNotice'");
         //选择PPt
-        view = finder.b(source, R.id.ll_record_mode_choose_ppt, "field 'llRecordModeChoosePpt' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ll_record_mode_choose_ppt, "field 'llRecordModeChoosePpt' and method 'onClick'");
         target.llRecordModeChoosePpt = finder.castView(view, R.id.ll_record_mode_choose_ppt, "field 'llRecordModeChoosePpt'");
         unbinder.choosePptView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -107,10 +107,10 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //录制子菜单
-        target.cvRecordSubMenu = finder.castView(finder.b(source,R.id.cv_record_sub_menu,"field 'cvRecordSubMenu'"),R.id.cv_record_sub_menu,"field 'cvRecordSubMenu'");
+        target.cvRecordSubMenu = finder.castView(finder.findRequiredView(source,R.id.cv_record_sub_menu,"field 'cvRecordSubMenu'"),R.id.cv_record_sub_menu,"field 'cvRecordSubMenu'");
 
         //视频
-        view = finder.b(source, R.id.iv_record_mode_video, "field 'ivRecordModeVideo' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_record_mode_video, "field 'ivRecordModeVideo' and method 'onClick'");
         target.ivRecordModeVideo = finder.castView(view, R.id.iv_record_mode_video, "field 'ivRecordModeVideo'");
         unbinder.videoModeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -120,7 +120,7 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //PPT
-        view = finder.b(source, R.id.iv_record_mode_ppt, "field 'ivRecordModePpt' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_record_mode_ppt, "field 'ivRecordModePpt' and method 'onClick'");
         target.ivRecordModePpt = finder.castView(view, R.id.iv_record_mode_ppt, "field 'ivRecordModePpt'");
         unbinder.pptModeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -130,7 +130,7 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //画中画
-        view = finder.b(source, R.id.iv_record_mode_pip, "field 'IvModePip' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_record_mode_pip, "field 'IvModePip' and method 'onClick'");
         target.IvModePip = finder.castView(view, R.id.iv_record_mode_pip, "field 'IvModePip'");
         unbinder.pipModeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -140,7 +140,7 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //复合
-        view = finder.b(source, R.id.iv_record_mode_composed, "field 'ivRecordModeComposed' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_record_mode_composed, "field 'ivRecordModeComposed' and method 'onClick'");
         target.ivRecordModeComposed = finder.castView(view, R.id.iv_record_mode_composed, "field 'ivRecordModeComposed'");
         unbinder.composedModeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -150,11 +150,11 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //录屏模式
-        target.llRecordModeScreenRecord = finder.castView(finder.b(source,R.id.ll_record_mode_screen_record,"field 'llRecordModeScreenRecord'"),R.id.ll_record_mode_screen_record,"field 'llRecordModeScreenRecord'");
+        target.llRecordModeScreenRecord = finder.castView(finder.findRequiredView(source,R.id.ll_record_mode_screen_record,"field 'llRecordModeScreenRecord'"),R.id.ll_record_mode_screen_record,"field 'llRecordModeScreenRecord'");
 
 
         //屏幕方向
-        view = finder.b(source, R.id.iv_mode_screen_orientation, "field 'ivModeScreenOrientation' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_mode_screen_orientation, "field 'ivModeScreenOrientation' and method 'onClick'");
         target.ivModeScreenOrientation = finder.castView(view, R.id.iv_mode_screen_orientation, "field 'ivModeScreenOrientation'");
         unbinder.screenOrientationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -164,9 +164,9 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //悬浮窗口样式
-        target.ivWindowCorner = finder.castView(finder.b(source, R.id.iv_window_corner, "field 'ivWindowCorner'"), R.id.iv_window_corner, "field 'ivWindowCorner'");
+        target.ivWindowCorner = finder.castView(finder.findRequiredView(source, R.id.iv_window_corner, "field 'ivWindowCorner'"), R.id.iv_window_corner, "field 'ivWindowCorner'");
         //选择屏幕方向
-        view = finder.b(source, R.id.ll_record_mode_choose_screen_orientation, "field 'llRecordModeChooseScreenOrientation' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ll_record_mode_choose_screen_orientation, "field 'llRecordModeChooseScreenOrientation' and method 'onClick'");
         target.llRecordModeChooseScreenOrientation = finder.castView(view, R.id.ll_record_mode_choose_screen_orientation, "field 'llRecordModeChooseScreenOrientation'");
         unbinder.chooseScreenOrientationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -176,13 +176,13 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //外部采集源
-        target.llRecordModeExternal = finder.castView(finder.b(source, R.id.ll_record_mode_external, "field 'llRecordModeExternal'"), R.id.ll_record_mode_external, "field 'llRecordModeExternal'");
+        target.llRecordModeExternal = finder.castView(finder.findRequiredView(source, R.id.ll_record_mode_external, "field 'llRecordModeExternal'"), R.id.ll_record_mode_external, "field 'llRecordModeExternal'");
         //画布
-        target.dvCanvas = finder.castView(finder.b(source, R.id.dv_canvas, "field 'dvCanvas'"), R.id.dv_canvas, "field 'dvCanvas'");
+        target.dvCanvas = finder.castView(finder.findRequiredView(source, R.id.dv_canvas, "field 'dvCanvas'"), R.id.dv_canvas, "field 'dvCanvas'");
         //画笔宽度父布局
-        target.layoutBrushWidth = finder.castView(finder.b(source, R.id.layout_brush_width, "field 'layoutBrushWidth'"), R.id.layout_brush_width, "field 'layoutBrushWidth'");
+        target.layoutBrushWidth = finder.castView(finder.findRequiredView(source, R.id.layout_brush_width, "field 'layoutBrushWidth'"), R.id.layout_brush_width, "field 'layoutBrushWidth'");
         //画笔宽度-最大
-        view = finder.b(source, R.id.iv_brush_width_max, "field 'ivBrushWidthMax' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_brush_width_max, "field 'ivBrushWidthMax' and method 'onClick'");
         target.ivBrushWidthMax = finder.castView(view, R.id.iv_brush_width_max, "field 'ivBrushWidthMax'");
         unbinder.brushWidthMaxView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -192,7 +192,7 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //画笔宽度-中等
-        view = finder.b(source, R.id.iv_brush_width_mid, "field 'ivBrushWidthMid' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_brush_width_mid, "field 'ivBrushWidthMid' and method 'onClick'");
         target.ivBrushWidthMid = finder.castView(view, R.id.iv_brush_width_mid, "field 'ivBrushWidthMid'");
         unbinder.brushWidthMidView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -202,7 +202,7 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //画笔宽度-最小
-        view = finder.b(source, R.id.iv_brush_width_min, "field 'ivBrushWidthMin' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_brush_width_min, "field 'ivBrushWidthMin' and method 'onClick'");
         target.ivBrushWidthMin = finder.castView(view, R.id.iv_brush_width_min, "field 'ivBrushWidthMin'");
         unbinder.brushWidthMinView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -212,7 +212,7 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //画笔主面板
-        view = finder.b(source, R.id.btn_paint_panel, "field 'btnPaintPanel' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.btn_paint_panel, "field 'btnPaintPanel' and method 'onClick'");
         target.btnPaintPanel = finder.castView(view, R.id.btn_paint_panel, "field 'btnPaintPanel'");
         unbinder.paintPanelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -222,7 +222,7 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //画笔尺寸
-        view = finder.b(source, R.id.iv_paint_brush_radius, "field 'ivPaintBrushRadius' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_paint_brush_radius, "field 'ivPaintBrushRadius' and method 'onClick'");
         target.ivPaintBrushRadius = finder.castView(view, R.id.iv_paint_brush_radius, "field 'ivPaintBrushRadius'");
         unbinder.brushRadiusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -232,7 +232,7 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //调色盘
-        view = finder.b(source, R.id.iv_paint_color_picker, "field 'ivPaintColorPicker' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_paint_color_picker, "field 'ivPaintColorPicker' and method 'onClick'");
         target.ivPaintColorPicker = finder.castView(view, R.id.iv_paint_color_picker, "field 'ivPaintColorPicker'");
         unbinder.colorPickerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -242,7 +242,7 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //撤销
-        view = finder.b(source, R.id.iv_paint_undo, "field 'ivPaintUndo' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_paint_undo, "field 'ivPaintUndo' and method 'onClick'");
         target.ivPaintUndo = finder.castView(view, R.id.iv_paint_undo, "field 'ivPaintUndo'");
         unbinder.paintUndoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -252,7 +252,7 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //清屏
-        view = finder.b(source, R.id.iv_paint_recycler, "field 'ivPaintRecycler' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_paint_recycler, "field 'ivPaintRecycler' and method 'onClick'");
         target.ivPaintRecycler = finder.castView(view, R.id.iv_paint_recycler, "field 'ivPaintRecycler'");
         unbinder.paintRecyclerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -262,29 +262,29 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //画笔父布局
-        target.llPaintItem = finder.castView(finder.b(source, R.id.ll_paint_item, "field 'llPaintItem'"), R.id.ll_paint_item, "field 'llPaintItem'");
+        target.llPaintItem = finder.castView(finder.findRequiredView(source, R.id.ll_paint_item, "field 'llPaintItem'"), R.id.ll_paint_item, "field 'llPaintItem'");
         //黑色
-        target.rbColorBlack = finder.castView(finder.b(source, R.id.rb_color_black, "field 'rbColorBlack'"), R.id.rb_color_black, "field 'rbColorBlack'");
+        target.rbColorBlack = finder.castView(finder.findRequiredView(source, R.id.rb_color_black, "field 'rbColorBlack'"), R.id.rb_color_black, "field 'rbColorBlack'");
         //红色
-        target.rbColorRed = finder.castView(finder.b(source, R.id.rb_color_red, "field 'rbColorRed'"), R.id.rb_color_red, "field 'rbColorRed'");
+        target.rbColorRed = finder.castView(finder.findRequiredView(source, R.id.rb_color_red, "field 'rbColorRed'"), R.id.rb_color_red, "field 'rbColorRed'");
         //黄色
-        target.rbColorYellow = finder.castView(finder.b(source, R.id.rb_color_yellow, "field 'rbColorYellow'"), R.id.rb_color_yellow, "field 'rbColorYellow'");
+        target.rbColorYellow = finder.castView(finder.findRequiredView(source, R.id.rb_color_yellow, "field 'rbColorYellow'"), R.id.rb_color_yellow, "field 'rbColorYellow'");
         //绿色
-        target.rbColorGreen = finder.castView(finder.b(source, R.id.rb_color_green, "field 'rbColorGreen'"), R.id.rb_color_green, "field 'rbColorGreen'");
+        target.rbColorGreen = finder.castView(finder.findRequiredView(source, R.id.rb_color_green, "field 'rbColorGreen'"), R.id.rb_color_green, "field 'rbColorGreen'");
         //蓝色
-        target.rbColorBlue = finder.castView(finder.b(source, R.id.rb_color_blue, "field 'rbColorBlue'"), R.id.rb_color_blue, "field 'rbColorBlue'");
+        target.rbColorBlue = finder.castView(finder.findRequiredView(source, R.id.rb_color_blue, "field 'rbColorBlue'"), R.id.rb_color_blue, "field 'rbColorBlue'");
         //颜色分组
-        target.rgColors = finder.castView(finder.b(source, R.id.rg_colors, "field 'rgColors'"), R.id.rg_colors, "field 'rgColors'");
+        target.rgColors = finder.castView(finder.findRequiredView(source, R.id.rg_colors, "field 'rgColors'"), R.id.rg_colors, "field 'rgColors'");
         //颜色选择器
-        target.hsvColorPicker = finder.castView(finder.b(source, R.id.hsv_color_picker, "field 'hsvColorPicker'"), R.id.hsv_color_picker, "field 'hsvColorPicker'");
+        target.hsvColorPicker = finder.castView(finder.findRequiredView(source, R.id.hsv_color_picker, "field 'hsvColorPicker'"), R.id.hsv_color_picker, "field 'hsvColorPicker'");
         //画板布局
-        target.llPainterPanel = finder.castView(finder.b(source, R.id.ll_painter_panel, "field 'llPainterPanel'"), R.id.ll_painter_panel, "field 'llPainterPanel'");
+        target.llPainterPanel = finder.castView(finder.findRequiredView(source, R.id.ll_painter_panel, "field 'llPainterPanel'"), R.id.ll_painter_panel, "field 'llPainterPanel'");
         //返回桌面
-        target.ivModeBackToDesktop = finder.castView(finder.b(source, R.id.iv_mode_back_to_desktop, "field 'ivModeBackToDesktop'"), R.id.iv_mode_back_to_desktop, "field 'ivModeBackToDesktop'");
+        target.ivModeBackToDesktop = finder.castView(finder.findRequiredView(source, R.id.iv_mode_back_to_desktop, "field 'ivModeBackToDesktop'"), R.id.iv_mode_back_to_desktop, "field 'ivModeBackToDesktop'");
         // The text label and the icon above are plain fields. Only the enclosing row gets a click
         // listener here.
-        target.tvRecordBackToDesktop = finder.castView(finder.b(source, R.id.tv_record_back_to_desktop, "field 'tvRecordBackToDesktop'"), R.id.tv_record_back_to_desktop, "field 'tvRecordBackToDesktop'");
-        view = finder.b(source, R.id.ll_record_back_to_desktop, "field 'llRecordBackToDesktop' and method 'onClick'");
+        target.tvRecordBackToDesktop = finder.castView(finder.findRequiredView(source, R.id.tv_record_back_to_desktop, "field 'tvRecordBackToDesktop'"), R.id.tv_record_back_to_desktop, "field 'tvRecordBackToDesktop'");
+        view = finder.findRequiredView(source, R.id.ll_record_back_to_desktop, "field 'llRecordBackToDesktop' and method 'onClick'");
         target.llRecordBackToDesktop = finder.castView(view, R.id.ll_record_back_to_desktop, "field 'llRecordBackToDesktop'");
         unbinder.backToDesktopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -296,10 +296,10 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
         /*
         评论
          */
-        target.lvRecordingComment = finder.castView(finder.b(source, R.id.lv_recording_comment, "field 'lvRecordingComment'"), R.id.lv_recording_comment, "field 'lvRecordingComment'");
+        target.lvRecordingComment = finder.castView(finder.findRequiredView(source, R.id.lv_recording_comment, "field 'lvRecordingComment'"), R.id.lv_recording_comment, "field 'lvRecordingComment'");
         // The new-message notice is both a field and a click source, unlike the comment list just
         // above it, which is bound without a listener.
-        view = finder.b(source, R.id.tv_comment_newmessage, "field 'tvCommentNewmessage' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_comment_newmessage, "field 'tvCommentNewmessage' and method 'onClick'");
         target.tvCommentNewmessage = finder.castView(view, R.id.tv_comment_newmessage, "field 'tvCommentNewmessage'");
         unbinder.commentNewMessageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -312,9 +312,9 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
         连麦窗口与其点击事件
          */
         //连麦窗口
-        target.fl_move_surface = finder.castView(finder.b(source, R.id.fl_sv_recording, "field 'fl_move_surface'"), R.id.fl_sv_recording, "field 'fl_move_surface'");
+        target.fl_move_surface = finder.castView(finder.findRequiredView(source, R.id.fl_sv_recording, "field 'fl_move_surface'"), R.id.fl_sv_recording, "field 'fl_move_surface'");
         //连麦窗口层的点击事件
-        view = finder.b(source, R.id.pip_surface, "field 'pipclickLayout' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.pip_surface, "field 'pipclickLayout' and method 'onClick'");
         // Field name and id differ here: pip_surface fills pipclickLayout, and fl_sv_recording
         // above fills fl_move_surface. Trace these by id rather than by field name.
         target.pipclickLayout = finder.castView(view, R.id.pip_surface, "field 'pipclickLayout'");
@@ -328,9 +328,9 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
         /*
         横屏提示
          */
-        target.rlLandHint = finder.castView(finder.b(source, R.id.rl_land_hint, "field 'rlLandHint'"), R.id.rl_land_hint, "field 'rlLandHint'");
+        target.rlLandHint = finder.castView(finder.findRequiredView(source, R.id.rl_land_hint, "field 'rlLandHint'"), R.id.rl_land_hint, "field 'rlLandHint'");
         //连麦窗口缩小点击
-        view = finder.b(source, R.id.iv_link_zoom_close, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_link_zoom_close, "method 'onClick'");
         // From here on the views are bound for clicks only and the activity has no field for them.
         // The unbinder's reference is the only one kept, and releasing them means removing their
         // listener.
@@ -342,7 +342,7 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //数据源码率分辨率
-        view = finder.b(source, R.id.ll_record_mode_screen_tx, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ll_record_mode_screen_tx, "method 'onClick'");
         unbinder.screenTxView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -351,7 +351,7 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //连麦窗口关闭
-        view = finder.b(source, R.id.iv_link_close, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_link_close, "method 'onClick'");
         unbinder.linkCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -360,7 +360,7 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //音频连麦关闭
-        view = finder.b(source, R.id.iv_audio_linkclose, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_audio_linkclose, "method 'onClick'");
         unbinder.audioLinkCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -369,7 +369,7 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //窗口布局缩放
-        view = finder.b(source, R.id.ic_norrow, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ic_norrow, "method 'onClick'");
         unbinder.narrowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -378,7 +378,7 @@ public class RecordActivityV2$$ViewBinder<T extends RecordActivityV2> implements
             }
         });
         //悬浮窗口大小缩放
-        view = finder.b(source, R.id.ic_zoom, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ic_zoom, "method 'onClick'");
         unbinder.zoomView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -21,8 +21,8 @@ public class RecordActivityV2$ViewHolder$$ViewBinder<T extends RecordActivityV2.
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.cbPermissionGuidePagerBanner = finder.castView(finder.b(source, R.id.cb_permission_guide_pager_banner, "field 'cbPermissionGuidePagerBanner'"), R.id.cb_permission_guide_pager_banner, "field 'cbPermissionGuidePagerBanner'");
-        target.tvPermissionGuideText = finder.castView(finder.b(source, R.id.tv_permission_guide_text, "field 'tvPermissionGuideText'"), R.id.tv_permission_guide_text, "field 'tvPermissionGuideText'");
+        target.cbPermissionGuidePagerBanner = finder.castView(finder.findRequiredView(source, R.id.cb_permission_guide_pager_banner, "field 'cbPermissionGuidePagerBanner'"), R.id.cb_permission_guide_pager_banner, "field 'cbPermissionGuidePagerBanner'");
+        target.tvPermissionGuideText = finder.castView(finder.findRequiredView(source, R.id.tv_permission_guide_text, "field 'tvPermissionGuideText'"), R.id.tv_permission_guide_text, "field 'tvPermissionGuideText'");
         return unbinder;
     }
 

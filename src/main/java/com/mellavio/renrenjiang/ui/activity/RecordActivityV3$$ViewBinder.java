@@ -28,13 +28,13 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
     View view;
     // A plain field binding with no click handler. Nothing is recorded on the unbinder for it, and
     // releaseViews only sets the field back to null.
-    target.txVideoModelview = finder.a((View) finder.b(source, R.id.tx_video_modelview, "field 'txVideoModelview'"), R.id.tx_video_modelview, "field 'txVideoModelview'");
-    target.rlVideoModelview = finder.a((View) finder.b(source, R.id.rl_video_modelview, "field 'rlVideoModelview'"), R.id.rl_video_modelview, "field 'rlVideoModelview'");
-    target.svRecording = finder.a((View) finder.b(source, R.id.sv_recording, "field 'svRecording'"), R.id.sv_recording, "field 'svRecording'");
+    target.txVideoModelview = finder.castView((View) finder.findRequiredView(source, R.id.tx_video_modelview, "field 'txVideoModelview'"), R.id.tx_video_modelview, "field 'txVideoModelview'");
+    target.rlVideoModelview = finder.castView((View) finder.findRequiredView(source, R.id.rl_video_modelview, "field 'rlVideoModelview'"), R.id.rl_video_modelview, "field 'rlVideoModelview'");
+    target.svRecording = finder.castView((View) finder.findRequiredView(source, R.id.sv_recording, "field 'svRecording'"), R.id.sv_recording, "field 'svRecording'");
     // First of the clickable bindings. The description names both the field and the method bound
     // to this id, because the same view serves both.
-    view = (View) finder.b(source, R.id.pip_surface, "field 'pipSurface' and method 'onViewClicked'");
-    target.pipSurface = finder.a(view, R.id.pip_surface, "field 'pipSurface'");
+    view = (View) finder.findRequiredView(source, R.id.pip_surface, "field 'pipSurface' and method 'onViewClicked'");
+    target.pipSurface = finder.castView(view, R.id.pip_surface, "field 'pipSurface'");
     // Kept on the unbinder as well as on the target. releaseViews nulls the target field, so it
     // needs its own reference to the view to remove the listener.
     unbinder.pipSurfaceView = view;
@@ -50,14 +50,14 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    target.flSvRecording = finder.a((View) finder.b(source, R.id.fl_sv_recording, "field 'flSvRecording'"), R.id.fl_sv_recording, "field 'flSvRecording'");
-    target.vpRecordPpt = finder.a((View) finder.b(source, R.id.vp_record_ppt, "field 'vpRecordPpt'"), R.id.vp_record_ppt, "field 'vpRecordPpt'");
-    target.dvCanvas = finder.a((View) finder.b(source, R.id.dv_canvas, "field 'dvCanvas'"), R.id.dv_canvas, "field 'dvCanvas'");
-    target.flRecording = finder.a((View) finder.b(source, R.id.fl_recording, "field 'flRecording'"), R.id.fl_recording, "field 'flRecording'");
+    target.flSvRecording = finder.castView((View) finder.findRequiredView(source, R.id.fl_sv_recording, "field 'flSvRecording'"), R.id.fl_sv_recording, "field 'flSvRecording'");
+    target.vpRecordPpt = finder.castView((View) finder.findRequiredView(source, R.id.vp_record_ppt, "field 'vpRecordPpt'"), R.id.vp_record_ppt, "field 'vpRecordPpt'");
+    target.dvCanvas = finder.castView((View) finder.findRequiredView(source, R.id.dv_canvas, "field 'dvCanvas'"), R.id.dv_canvas, "field 'dvCanvas'");
+    target.flRecording = finder.castView((View) finder.findRequiredView(source, R.id.fl_recording, "field 'flRecording'"), R.id.fl_recording, "field 'flRecording'");
     // The three brush-width ids (max, mid, min) share onViewClicked. The handler must tell them
     // apart by the view it receives, not by which listener fired.
-    view = (View) finder.b(source, R.id.iv_brush_width_max, "field 'ivBrushWidthMax' and method 'onViewClicked'");
-    target.ivBrushWidthMax = finder.a(view, R.id.iv_brush_width_max, "field 'ivBrushWidthMax'");
+    view = (View) finder.findRequiredView(source, R.id.iv_brush_width_max, "field 'ivBrushWidthMax' and method 'onViewClicked'");
+    target.ivBrushWidthMax = finder.castView(view, R.id.iv_brush_width_max, "field 'ivBrushWidthMax'");
     unbinder.ivBrushWidthMaxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, R.id.iv_brush_width_mid, "field 'ivBrushWidthMid' and method 'onViewClicked'");
-    target.ivBrushWidthMid = finder.a(view, R.id.iv_brush_width_mid, "field 'ivBrushWidthMid'");
+    view = (View) finder.findRequiredView(source, R.id.iv_brush_width_mid, "field 'ivBrushWidthMid' and method 'onViewClicked'");
+    target.ivBrushWidthMid = finder.castView(view, R.id.iv_brush_width_mid, "field 'ivBrushWidthMid'");
     unbinder.ivBrushWidthMidView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, R.id.iv_brush_width_min, "field 'ivBrushWidthMin' and method 'onViewClicked'");
-    target.ivBrushWidthMin = finder.a(view, R.id.iv_brush_width_min, "field 'ivBrushWidthMin'");
+    view = (View) finder.findRequiredView(source, R.id.iv_brush_width_min, "field 'ivBrushWidthMin' and method 'onViewClicked'");
+    target.ivBrushWidthMin = finder.castView(view, R.id.iv_brush_width_min, "field 'ivBrushWidthMin'");
     unbinder.ivBrushWidthMinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,15 +85,15 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
     });
     // The five colour buttons and their group are bound as fields only. They get no click listener
     // from this binder, so any selection handling has to be attached elsewhere.
-    target.rbColorBlack = finder.a((View) finder.b(source, R.id.rb_color_black, "field 'rbColorBlack'"), R.id.rb_color_black, "field 'rbColorBlack'");
-    target.rbColorRed = finder.a((View) finder.b(source, R.id.rb_color_red, "field 'rbColorRed'"), R.id.rb_color_red, "field 'rbColorRed'");
-    target.rbColorBlue = finder.a((View) finder.b(source, R.id.rb_color_blue, "field 'rbColorBlue'"), R.id.rb_color_blue, "field 'rbColorBlue'");
-    target.rbColorGreen = finder.a((View) finder.b(source, R.id.rb_color_green, "field 'rbColorGreen'"), R.id.rb_color_green, "field 'rbColorGreen'");
-    target.rbColorYellow = finder.a((View) finder.b(source, R.id.rb_color_yellow, "field 'rbColorYellow'"), R.id.rb_color_yellow, "field 'rbColorYellow'");
-    target.rgColors = finder.a((View) finder.b(source, R.id.rg_colors, "field 'rgColors'"), R.id.rg_colors, "field 'rgColors'");
-    target.hsvColorPicker = finder.a((View) finder.b(source, R.id.hsv_color_picker, "field 'hsvColorPicker'"), R.id.hsv_color_picker, "field 'hsvColorPicker'");
-    view = (View) finder.b(source, R.id.iv_paint_brush_radius, "field 'ivPaintBrushRadius' and method 'onViewClicked'");
-    target.ivPaintBrushRadius = finder.a(view, R.id.iv_paint_brush_radius, "field 'ivPaintBrushRadius'");
+    target.rbColorBlack = finder.castView((View) finder.findRequiredView(source, R.id.rb_color_black, "field 'rbColorBlack'"), R.id.rb_color_black, "field 'rbColorBlack'");
+    target.rbColorRed = finder.castView((View) finder.findRequiredView(source, R.id.rb_color_red, "field 'rbColorRed'"), R.id.rb_color_red, "field 'rbColorRed'");
+    target.rbColorBlue = finder.castView((View) finder.findRequiredView(source, R.id.rb_color_blue, "field 'rbColorBlue'"), R.id.rb_color_blue, "field 'rbColorBlue'");
+    target.rbColorGreen = finder.castView((View) finder.findRequiredView(source, R.id.rb_color_green, "field 'rbColorGreen'"), R.id.rb_color_green, "field 'rbColorGreen'");
+    target.rbColorYellow = finder.castView((View) finder.findRequiredView(source, R.id.rb_color_yellow, "field 'rbColorYellow'"), R.id.rb_color_yellow, "field 'rbColorYellow'");
+    target.rgColors = finder.castView((View) finder.findRequiredView(source, R.id.rg_colors, "field 'rgColors'"), R.id.rg_colors, "field 'rgColors'");
+    target.hsvColorPicker = finder.castView((View) finder.findRequiredView(source, R.id.hsv_color_picker, "field 'hsvColorPicker'"), R.id.hsv_color_picker, "field 'hsvColorPicker'");
+    view = (View) finder.findRequiredView(source, R.id.iv_paint_brush_radius, "field 'ivPaintBrushRadius' and method 'onViewClicked'");
+    target.ivPaintBrushRadius = finder.castView(view, R.id.iv_paint_brush_radius, "field 'ivPaintBrushRadius'");
     unbinder.ivPaintBrushRadiusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,8 +101,8 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, R.id.iv_paint_color_picker, "field 'ivPaintColorPicker' and method 'onViewClicked'");
-    target.ivPaintColorPicker = finder.a(view, R.id.iv_paint_color_picker, "field 'ivPaintColorPicker'");
+    view = (View) finder.findRequiredView(source, R.id.iv_paint_color_picker, "field 'ivPaintColorPicker' and method 'onViewClicked'");
+    target.ivPaintColorPicker = finder.castView(view, R.id.iv_paint_color_picker, "field 'ivPaintColorPicker'");
     unbinder.ivPaintColorPickerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,8 +110,8 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, R.id.iv_paint_undo, "field 'ivPaintUndo' and method 'onViewClicked'");
-    target.ivPaintUndo = finder.a(view, R.id.iv_paint_undo, "field 'ivPaintUndo'");
+    view = (View) finder.findRequiredView(source, R.id.iv_paint_undo, "field 'ivPaintUndo' and method 'onViewClicked'");
+    target.ivPaintUndo = finder.castView(view, R.id.iv_paint_undo, "field 'ivPaintUndo'");
     unbinder.ivPaintUndoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,8 +119,8 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, R.id.iv_paint_recycler, "field 'ivPaintRecycler' and method 'onViewClicked'");
-    target.ivPaintRecycler = finder.a(view, R.id.iv_paint_recycler, "field 'ivPaintRecycler'");
+    view = (View) finder.findRequiredView(source, R.id.iv_paint_recycler, "field 'ivPaintRecycler' and method 'onViewClicked'");
+    target.ivPaintRecycler = finder.castView(view, R.id.iv_paint_recycler, "field 'ivPaintRecycler'");
     unbinder.ivPaintRecyclerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,11 +128,11 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    target.llPaintItem = finder.a((View) finder.b(source, R.id.ll_paint_item, "field 'llPaintItem'"), R.id.ll_paint_item, "field 'llPaintItem'");
+    target.llPaintItem = finder.castView((View) finder.findRequiredView(source, R.id.ll_paint_item, "field 'llPaintItem'"), R.id.ll_paint_item, "field 'llPaintItem'");
     // Sits after llPaintItem in bind and again in releaseViews. The two methods follow the same
     // sequence, which makes it easy to check a binding against its release.
-    view = (View) finder.b(source, R.id.btn_paint_panel, "field 'btnPaintPanel' and method 'onViewClicked'");
-    target.btnPaintPanel = finder.a(view, R.id.btn_paint_panel, "field 'btnPaintPanel'");
+    view = (View) finder.findRequiredView(source, R.id.btn_paint_panel, "field 'btnPaintPanel' and method 'onViewClicked'");
+    target.btnPaintPanel = finder.castView(view, R.id.btn_paint_panel, "field 'btnPaintPanel'");
     unbinder.btnPaintPanelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,8 +140,8 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, R.id.iv_recording_shader, "field 'ivRecordingShader' and method 'onViewClicked'");
-    target.ivRecordingShader = finder.a(view, R.id.iv_recording_shader, "field 'ivRecordingShader'");
+    view = (View) finder.findRequiredView(source, R.id.iv_recording_shader, "field 'ivRecordingShader' and method 'onViewClicked'");
+    target.ivRecordingShader = finder.castView(view, R.id.iv_recording_shader, "field 'ivRecordingShader'");
     unbinder.ivRecordingShaderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,20 +149,20 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    target.ivRecordPreview = finder.a((View) finder.b(source, R.id.iv_record_preview, "field 'ivRecordPreview'"), R.id.iv_record_preview, "field 'ivRecordPreview'");
-    target.tvRecordHint2stop = finder.a((View) finder.b(source, R.id.tv_record_hint2stop, "field 'tvRecordHint2stop'"), R.id.tv_record_hint2stop, "field 'tvRecordHint2stop'");
-    target.tvRecordOnlineAudiences = finder.a((View) finder.b(source, R.id.tv_record_online_audiences, "field 'tvRecordOnlineAudiences'"), R.id.tv_record_online_audiences, "field 'tvRecordOnlineAudiences'");
-    target.rlRecordOnlineaudience = finder.a((View) finder.b(source, R.id.rl_record_onlineaudience, "field 'rlRecordOnlineaudience'"), R.id.rl_record_onlineaudience, "field 'rlRecordOnlineaudience'");
-    target.ivRecordLive = finder.a((View) finder.b(source, R.id.iv_record_live, "field 'ivRecordLive'"), R.id.iv_record_live, "field 'ivRecordLive'");
-    target.rlRecordHint2live = finder.a((View) finder.b(source, R.id.rl_record_hint2live, "field 'rlRecordHint2live'"), R.id.rl_record_hint2live, "field 'rlRecordHint2live'");
-    target.ivFavorHeart = finder.a((View) finder.b(source, R.id.iv_favor_heart, "field 'ivFavorHeart'"), R.id.iv_favor_heart, "field 'ivFavorHeart'");
-    target.tvFavorHeartnum = finder.a((View) finder.b(source, R.id.tv_favor_heartnum, "field 'tvFavorHeartnum'"), R.id.tv_favor_heartnum, "field 'tvFavorHeartnum'");
-    target.llFavorFavorlayout = finder.a((View) finder.b(source, R.id.ll_favor_favorlayout, "field 'llFavorFavorlayout'"), R.id.ll_favor_favorlayout, "field 'llFavorFavorlayout'");
-    target.rlFavorFavorlayout = finder.a((View) finder.b(source, R.id.rl_favor_favorlayout, "field 'rlFavorFavorlayout'"), R.id.rl_favor_favorlayout, "field 'rlFavorFavorlayout'");
+    target.ivRecordPreview = finder.castView((View) finder.findRequiredView(source, R.id.iv_record_preview, "field 'ivRecordPreview'"), R.id.iv_record_preview, "field 'ivRecordPreview'");
+    target.tvRecordHint2stop = finder.castView((View) finder.findRequiredView(source, R.id.tv_record_hint2stop, "field 'tvRecordHint2stop'"), R.id.tv_record_hint2stop, "field 'tvRecordHint2stop'");
+    target.tvRecordOnlineAudiences = finder.castView((View) finder.findRequiredView(source, R.id.tv_record_online_audiences, "field 'tvRecordOnlineAudiences'"), R.id.tv_record_online_audiences, "field 'tvRecordOnlineAudiences'");
+    target.rlRecordOnlineaudience = finder.castView((View) finder.findRequiredView(source, R.id.rl_record_onlineaudience, "field 'rlRecordOnlineaudience'"), R.id.rl_record_onlineaudience, "field 'rlRecordOnlineaudience'");
+    target.ivRecordLive = finder.castView((View) finder.findRequiredView(source, R.id.iv_record_live, "field 'ivRecordLive'"), R.id.iv_record_live, "field 'ivRecordLive'");
+    target.rlRecordHint2live = finder.castView((View) finder.findRequiredView(source, R.id.rl_record_hint2live, "field 'rlRecordHint2live'"), R.id.rl_record_hint2live, "field 'rlRecordHint2live'");
+    target.ivFavorHeart = finder.castView((View) finder.findRequiredView(source, R.id.iv_favor_heart, "field 'ivFavorHeart'"), R.id.iv_favor_heart, "field 'ivFavorHeart'");
+    target.tvFavorHeartnum = finder.castView((View) finder.findRequiredView(source, R.id.tv_favor_heartnum, "field 'tvFavorHeartnum'"), R.id.tv_favor_heartnum, "field 'tvFavorHeartnum'");
+    target.llFavorFavorlayout = finder.castView((View) finder.findRequiredView(source, R.id.ll_favor_favorlayout, "field 'llFavorFavorlayout'"), R.id.ll_favor_favorlayout, "field 'llFavorFavorlayout'");
+    target.rlFavorFavorlayout = finder.castView((View) finder.findRequiredView(source, R.id.rl_favor_favorlayout, "field 'rlFavorFavorlayout'"), R.id.rl_favor_favorlayout, "field 'rlFavorFavorlayout'");
     // Left and right scroll controls, bound like the others. Their ids keep the spelling "srcoll",
     // which must match the layout and the activity fields exactly.
-    view = (View) finder.b(source, R.id.iv_record_srcoll_left, "field 'ivRecordSrcollLeft' and method 'onViewClicked'");
-    target.ivRecordSrcollLeft = finder.a(view, R.id.iv_record_srcoll_left, "field 'ivRecordSrcollLeft'");
+    view = (View) finder.findRequiredView(source, R.id.iv_record_srcoll_left, "field 'ivRecordSrcollLeft' and method 'onViewClicked'");
+    target.ivRecordSrcollLeft = finder.castView(view, R.id.iv_record_srcoll_left, "field 'ivRecordSrcollLeft'");
     unbinder.ivRecordSrcollLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,8 +170,8 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, R.id.iv_record_srcoll_right, "field 'ivRecordSrcollRight' and method 'onViewClicked'");
-    target.ivRecordSrcollRight = finder.a(view, R.id.iv_record_srcoll_right, "field 'ivRecordSrcollRight'");
+    view = (View) finder.findRequiredView(source, R.id.iv_record_srcoll_right, "field 'ivRecordSrcollRight' and method 'onViewClicked'");
+    target.ivRecordSrcollRight = finder.castView(view, R.id.iv_record_srcoll_right, "field 'ivRecordSrcollRight'");
     unbinder.ivRecordSrcollRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,17 +179,17 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    target.tlRecordCommentContent = finder.a((View) finder.b(source, R.id.tl_record_comment_content, "field 'tlRecordCommentContent'"), R.id.tl_record_comment_content, "field 'tlRecordCommentContent'");
-    target.lvRecordingComment = finder.a((View) finder.b(source, R.id.lv_recording_comment, "field 'lvRecordingComment'"), R.id.lv_recording_comment, "field 'lvRecordingComment'");
-    target.tvCommentNewmessage = finder.a((View) finder.b(source, R.id.tv_comment_newmessage, "field 'tvCommentNewmessage'"), R.id.tv_comment_newmessage, "field 'tvCommentNewmessage'");
-    target.rlRecordSvContainer = finder.a((View) finder.b(source, R.id.rl_record_sv_container, "field 'rlRecordSvContainer'"), R.id.rl_record_sv_container, "field 'rlRecordSvContainer'");
-    target.ivRecordPpt = finder.a((View) finder.b(source, R.id.iv_record_ppt, "field 'ivRecordPpt'"), R.id.iv_record_ppt, "field 'ivRecordPpt'");
-    target.tvRecordPptCancelImage = finder.a((View) finder.b(source, R.id.tv_record_ppt_cancel_image, "field 'tvRecordPptCancelImage'"), R.id.tv_record_ppt_cancel_image, "field 'tvRecordPptCancelImage'");
+    target.tlRecordCommentContent = finder.castView((View) finder.findRequiredView(source, R.id.tl_record_comment_content, "field 'tlRecordCommentContent'"), R.id.tl_record_comment_content, "field 'tlRecordCommentContent'");
+    target.lvRecordingComment = finder.castView((View) finder.findRequiredView(source, R.id.lv_recording_comment, "field 'lvRecordingComment'"), R.id.lv_recording_comment, "field 'lvRecordingComment'");
+    target.tvCommentNewmessage = finder.castView((View) finder.findRequiredView(source, R.id.tv_comment_newmessage, "field 'tvCommentNewmessage'"), R.id.tv_comment_newmessage, "field 'tvCommentNewmessage'");
+    target.rlRecordSvContainer = finder.castView((View) finder.findRequiredView(source, R.id.rl_record_sv_container, "field 'rlRecordSvContainer'"), R.id.rl_record_sv_container, "field 'rlRecordSvContainer'");
+    target.ivRecordPpt = finder.castView((View) finder.findRequiredView(source, R.id.iv_record_ppt, "field 'ivRecordPpt'"), R.id.iv_record_ppt, "field 'ivRecordPpt'");
+    target.tvRecordPptCancelImage = finder.castView((View) finder.findRequiredView(source, R.id.tv_record_ppt_cancel_image, "field 'tvRecordPptCancelImage'"), R.id.tv_record_ppt_cancel_image, "field 'tvRecordPptCancelImage'");
     // The container rlRecordPptImage is clickable, but the ivRecordPpt and tvRecordPptCancelImage
     // bound just above it are not. Taps on those children only reach onViewClicked if they pass
     // through to this container.
-    view = (View) finder.b(source, R.id.rl_record_ppt_image, "field 'rlRecordPptImage' and method 'onViewClicked'");
-    target.rlRecordPptImage = finder.a(view, R.id.rl_record_ppt_image, "field 'rlRecordPptImage'");
+    view = (View) finder.findRequiredView(source, R.id.rl_record_ppt_image, "field 'rlRecordPptImage' and method 'onViewClicked'");
+    target.rlRecordPptImage = finder.castView(view, R.id.rl_record_ppt_image, "field 'rlRecordPptImage'");
     unbinder.rlRecordPptImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -197,11 +197,11 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    target.rlRecordPptSurface = finder.a((View) finder.b(source, R.id.rl_record_ppt_surface, "field 'rlRecordPptSurface'"), R.id.rl_record_ppt_surface, "field 'rlRecordPptSurface'");
-    target.sdLinkAudioHead = finder.a((View) finder.b(source, R.id.sd_link_audio_head, "field 'sdLinkAudioHead'"), R.id.sd_link_audio_head, "field 'sdLinkAudioHead'");
-    target.rlLinkAudioload = finder.a((View) finder.b(source, R.id.rl_link_audioload, "field 'rlLinkAudioload'"), R.id.rl_link_audioload, "field 'rlLinkAudioload'");
-    view = (View) finder.b(source, R.id.iv_audio_linkclose, "field 'ivAudioLinkclose' and method 'onViewClicked'");
-    target.ivAudioLinkclose = finder.a(view, R.id.iv_audio_linkclose, "field 'ivAudioLinkclose'");
+    target.rlRecordPptSurface = finder.castView((View) finder.findRequiredView(source, R.id.rl_record_ppt_surface, "field 'rlRecordPptSurface'"), R.id.rl_record_ppt_surface, "field 'rlRecordPptSurface'");
+    target.sdLinkAudioHead = finder.castView((View) finder.findRequiredView(source, R.id.sd_link_audio_head, "field 'sdLinkAudioHead'"), R.id.sd_link_audio_head, "field 'sdLinkAudioHead'");
+    target.rlLinkAudioload = finder.castView((View) finder.findRequiredView(source, R.id.rl_link_audioload, "field 'rlLinkAudioload'"), R.id.rl_link_audioload, "field 'rlLinkAudioload'");
+    view = (View) finder.findRequiredView(source, R.id.iv_audio_linkclose, "field 'ivAudioLinkclose' and method 'onViewClicked'");
+    target.ivAudioLinkclose = finder.castView(view, R.id.iv_audio_linkclose, "field 'ivAudioLinkclose'");
     unbinder.ivAudioLinkcloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -209,16 +209,16 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    target.rlLinkAudio = finder.a((View) finder.b(source, R.id.rl_link_audio, "field 'rlLinkAudio'"), R.id.rl_link_audio, "field 'rlLinkAudio'");
-    target.ivLinkStart = finder.a((View) finder.b(source, R.id.iv_link_start, "field 'ivLinkStart'"), R.id.iv_link_start, "field 'ivLinkStart'");
-    target.sdLinkNum1 = finder.a((View) finder.b(source, R.id.sd_link_num1, "field 'sdLinkNum1'"), R.id.sd_link_num1, "field 'sdLinkNum1'");
-    target.sdLinkNum2 = finder.a((View) finder.b(source, R.id.sd_link_num2, "field 'sdLinkNum2'"), R.id.sd_link_num2, "field 'sdLinkNum2'");
-    target.sdLinkNum3 = finder.a((View) finder.b(source, R.id.sd_link_num3, "field 'sdLinkNum3'"), R.id.sd_link_num3, "field 'sdLinkNum3'");
-    target.rlLinkPeople = finder.a((View) finder.b(source, R.id.rl_link_people, "field 'rlLinkPeople'"), R.id.rl_link_people, "field 'rlLinkPeople'");
-    target.tvLinkFlag = finder.a((View) finder.b(source, R.id.tv_link_flag, "field 'tvLinkFlag'"), R.id.tv_link_flag, "field 'tvLinkFlag'");
-    target.flFloating = finder.a((View) finder.b(source, R.id.fl_floating, "field 'flFloating'"), R.id.fl_floating, "field 'flFloating'");
-    view = (View) finder.b(source, R.id.rl_linker, "field 'rlLinker' and method 'onViewClicked'");
-    target.rlLinker = finder.a(view, R.id.rl_linker, "field 'rlLinker'");
+    target.rlLinkAudio = finder.castView((View) finder.findRequiredView(source, R.id.rl_link_audio, "field 'rlLinkAudio'"), R.id.rl_link_audio, "field 'rlLinkAudio'");
+    target.ivLinkStart = finder.castView((View) finder.findRequiredView(source, R.id.iv_link_start, "field 'ivLinkStart'"), R.id.iv_link_start, "field 'ivLinkStart'");
+    target.sdLinkNum1 = finder.castView((View) finder.findRequiredView(source, R.id.sd_link_num1, "field 'sdLinkNum1'"), R.id.sd_link_num1, "field 'sdLinkNum1'");
+    target.sdLinkNum2 = finder.castView((View) finder.findRequiredView(source, R.id.sd_link_num2, "field 'sdLinkNum2'"), R.id.sd_link_num2, "field 'sdLinkNum2'");
+    target.sdLinkNum3 = finder.castView((View) finder.findRequiredView(source, R.id.sd_link_num3, "field 'sdLinkNum3'"), R.id.sd_link_num3, "field 'sdLinkNum3'");
+    target.rlLinkPeople = finder.castView((View) finder.findRequiredView(source, R.id.rl_link_people, "field 'rlLinkPeople'"), R.id.rl_link_people, "field 'rlLinkPeople'");
+    target.tvLinkFlag = finder.castView((View) finder.findRequiredView(source, R.id.tv_link_flag, "field 'tvLinkFlag'"), R.id.tv_link_flag, "field 'tvLinkFlag'");
+    target.flFloating = finder.castView((View) finder.findRequiredView(source, R.id.fl_floating, "field 'flFloating'"), R.id.fl_floating, "field 'flFloating'");
+    view = (View) finder.findRequiredView(source, R.id.rl_linker, "field 'rlLinker' and method 'onViewClicked'");
+    target.rlLinker = finder.castView(view, R.id.rl_linker, "field 'rlLinker'");
     unbinder.rlLinkerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -226,11 +226,11 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    target.videoView = finder.a((View) finder.b(source, R.id.video_view, "field 'videoView'"), R.id.video_view, "field 'videoView'");
+    target.videoView = finder.castView((View) finder.findRequiredView(source, R.id.video_view, "field 'videoView'"), R.id.video_view, "field 'videoView'");
     // icZoom and icNorrow further down are separate clickable ids with separate unbinder fields,
     // though both go to the same handler.
-    view = (View) finder.b(source, R.id.ic_zoom, "field 'icZoom' and method 'onViewClicked'");
-    target.icZoom = finder.a(view, R.id.ic_zoom, "field 'icZoom'");
+    view = (View) finder.findRequiredView(source, R.id.ic_zoom, "field 'icZoom' and method 'onViewClicked'");
+    target.icZoom = finder.castView(view, R.id.ic_zoom, "field 'icZoom'");
     unbinder.icZoomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -238,11 +238,11 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    target.ivLinkLoading = finder.a((View) finder.b(source, R.id.iv_link_loading, "field 'ivLinkLoading'"), R.id.iv_link_loading, "field 'ivLinkLoading'");
-    target.sdLinkLoading = finder.a((View) finder.b(source, R.id.sd_link_loading, "field 'sdLinkLoading'"), R.id.sd_link_loading, "field 'sdLinkLoading'");
-    target.rlLinkLoading = finder.a((View) finder.b(source, R.id.rl_link_loading, "field 'rlLinkLoading'"), R.id.rl_link_loading, "field 'rlLinkLoading'");
-    view = (View) finder.b(source, R.id.iv_link_close, "field 'ivLinkClose' and method 'onViewClicked'");
-    target.ivLinkClose = finder.a(view, R.id.iv_link_close, "field 'ivLinkClose'");
+    target.ivLinkLoading = finder.castView((View) finder.findRequiredView(source, R.id.iv_link_loading, "field 'ivLinkLoading'"), R.id.iv_link_loading, "field 'ivLinkLoading'");
+    target.sdLinkLoading = finder.castView((View) finder.findRequiredView(source, R.id.sd_link_loading, "field 'sdLinkLoading'"), R.id.sd_link_loading, "field 'sdLinkLoading'");
+    target.rlLinkLoading = finder.castView((View) finder.findRequiredView(source, R.id.rl_link_loading, "field 'rlLinkLoading'"), R.id.rl_link_loading, "field 'rlLinkLoading'");
+    view = (View) finder.findRequiredView(source, R.id.iv_link_close, "field 'ivLinkClose' and method 'onViewClicked'");
+    target.ivLinkClose = finder.castView(view, R.id.iv_link_close, "field 'ivLinkClose'");
     unbinder.ivLinkCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -250,10 +250,10 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    target.rlVideoView = finder.a((View) finder.b(source, R.id.rl_video_view, "field 'rlVideoView'"), R.id.rl_video_view, "field 'rlVideoView'");
-    target.llLinkButton = finder.a((View) finder.b(source, R.id.ll_link_button, "field 'llLinkButton'"), R.id.ll_link_button, "field 'llLinkButton'");
-    view = (View) finder.b(source, R.id.ic_norrow, "field 'icNorrow' and method 'onViewClicked'");
-    target.icNorrow = finder.a(view, R.id.ic_norrow, "field 'icNorrow'");
+    target.rlVideoView = finder.castView((View) finder.findRequiredView(source, R.id.rl_video_view, "field 'rlVideoView'"), R.id.rl_video_view, "field 'rlVideoView'");
+    target.llLinkButton = finder.castView((View) finder.findRequiredView(source, R.id.ll_link_button, "field 'llLinkButton'"), R.id.ll_link_button, "field 'llLinkButton'");
+    view = (View) finder.findRequiredView(source, R.id.ic_norrow, "field 'icNorrow' and method 'onViewClicked'");
+    target.icNorrow = finder.castView(view, R.id.ic_norrow, "field 'icNorrow'");
     unbinder.icNorrowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -261,13 +261,13 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    target.ivLinkZoomClose = finder.a((View) finder.b(source, R.id.iv_link_zoom_close, "field 'ivLinkZoomClose'"), R.id.iv_link_zoom_close, "field 'ivLinkZoomClose'");
-    target.reRecordLayout = finder.a((View) finder.b(source, R.id.re_record_layout, "field 'reRecordLayout'"), R.id.re_record_layout, "field 'reRecordLayout'");
-    target.etRecordTitle = finder.a((View) finder.b(source, R.id.et_record_title, "field 'etRecordTitle'"), R.id.et_record_title, "field 'etRecordTitle'");
+    target.ivLinkZoomClose = finder.castView((View) finder.findRequiredView(source, R.id.iv_link_zoom_close, "field 'ivLinkZoomClose'"), R.id.iv_link_zoom_close, "field 'ivLinkZoomClose'");
+    target.reRecordLayout = finder.castView((View) finder.findRequiredView(source, R.id.re_record_layout, "field 'reRecordLayout'"), R.id.re_record_layout, "field 'reRecordLayout'");
+    target.etRecordTitle = finder.castView((View) finder.findRequiredView(source, R.id.et_record_title, "field 'etRecordTitle'"), R.id.et_record_title, "field 'etRecordTitle'");
     // The camera icon and its container llRecordModeChooseCamera are both clickable. A tap can
     // reach onViewClicked with either id, so the handler has to accept both.
-    view = (View) finder.b(source, R.id.iv_mode_camera, "field 'ivModeCamera' and method 'onViewClicked'");
-    target.ivModeCamera = finder.a(view, R.id.iv_mode_camera, "field 'ivModeCamera'");
+    view = (View) finder.findRequiredView(source, R.id.iv_mode_camera, "field 'ivModeCamera' and method 'onViewClicked'");
+    target.ivModeCamera = finder.castView(view, R.id.iv_mode_camera, "field 'ivModeCamera'");
     unbinder.ivModeCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -275,8 +275,8 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, R.id.ll_record_mode_choose_camera, "field 'llRecordModeChooseCamera' and method 'onViewClicked'");
-    target.llRecordModeChooseCamera = finder.a(view, R.id.ll_record_mode_choose_camera, "field 'llRecordModeChooseCamera'");
+    view = (View) finder.findRequiredView(source, R.id.ll_record_mode_choose_camera, "field 'llRecordModeChooseCamera' and method 'onViewClicked'");
+    target.llRecordModeChooseCamera = finder.castView(view, R.id.ll_record_mode_choose_camera, "field 'llRecordModeChooseCamera'");
     unbinder.llRecordModeChooseCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -284,10 +284,10 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    target.ivModeBackToDesktop = finder.a((View) finder.b(source, R.id.iv_mode_back_to_desktop, "field 'ivModeBackToDesktop'"), R.id.iv_mode_back_to_desktop, "field 'ivModeBackToDesktop'");
-    target.tvRecordBackToDesktop = finder.a((View) finder.b(source, R.id.tv_record_back_to_desktop, "field 'tvRecordBackToDesktop'"), R.id.tv_record_back_to_desktop, "field 'tvRecordBackToDesktop'");
-    view = (View) finder.b(source, R.id.ll_record_back_to_desktop, "field 'llRecordBackToDesktop' and method 'onViewClicked'");
-    target.llRecordBackToDesktop = finder.a(view, R.id.ll_record_back_to_desktop, "field 'llRecordBackToDesktop'");
+    target.ivModeBackToDesktop = finder.castView((View) finder.findRequiredView(source, R.id.iv_mode_back_to_desktop, "field 'ivModeBackToDesktop'"), R.id.iv_mode_back_to_desktop, "field 'ivModeBackToDesktop'");
+    target.tvRecordBackToDesktop = finder.castView((View) finder.findRequiredView(source, R.id.tv_record_back_to_desktop, "field 'tvRecordBackToDesktop'"), R.id.tv_record_back_to_desktop, "field 'tvRecordBackToDesktop'");
+    view = (View) finder.findRequiredView(source, R.id.ll_record_back_to_desktop, "field 'llRecordBackToDesktop' and method 'onViewClicked'");
+    target.llRecordBackToDesktop = finder.castView(view, R.id.ll_record_back_to_desktop, "field 'llRecordBackToDesktop'");
     unbinder.llRecordBackToDesktopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -295,9 +295,9 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    target.ivBeauty = finder.a((View) finder.b(source, R.id.iv_beauty, "field 'ivBeauty'"), R.id.iv_beauty, "field 'ivBeauty'");
-    view = (View) finder.b(source, R.id.ll_record_mode_beauty, "field 'llRecordModeBeauty' and method 'onViewClicked'");
-    target.llRecordModeBeauty = finder.a(view, R.id.ll_record_mode_beauty, "field 'llRecordModeBeauty'");
+    target.ivBeauty = finder.castView((View) finder.findRequiredView(source, R.id.iv_beauty, "field 'ivBeauty'"), R.id.iv_beauty, "field 'ivBeauty'");
+    view = (View) finder.findRequiredView(source, R.id.ll_record_mode_beauty, "field 'llRecordModeBeauty' and method 'onViewClicked'");
+    target.llRecordModeBeauty = finder.castView(view, R.id.ll_record_mode_beauty, "field 'llRecordModeBeauty'");
     unbinder.llRecordModeBeautyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -307,8 +307,8 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
     });
     // The same icon-and-container pairing repeats for PPT selection and, below, for screen
     // orientation. Each pair gives two ids to one action.
-    view = (View) finder.b(source, R.id.iv_mode_ppt_select, "field 'ivModePptSelect' and method 'onViewClicked'");
-    target.ivModePptSelect = finder.a(view, R.id.iv_mode_ppt_select, "field 'ivModePptSelect'");
+    view = (View) finder.findRequiredView(source, R.id.iv_mode_ppt_select, "field 'ivModePptSelect' and method 'onViewClicked'");
+    target.ivModePptSelect = finder.castView(view, R.id.iv_mode_ppt_select, "field 'ivModePptSelect'");
     unbinder.ivModePptSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -316,9 +316,9 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    target.tvRecordPptSelectNotice = finder.a((View) finder.b(source, R.id.tv_record_ppt_select_notice, "field 'tvRecordPptSelectNotice'"), R.id.tv_record_ppt_select_notice, "field 'tvRecordPptSelectNotice'");
-    view = (View) finder.b(source, R.id.ll_record_mode_choose_ppt, "field 'llRecordModeChoosePpt' and method 'onViewClicked'");
-    target.llRecordModeChoosePpt = finder.a(view, R.id.ll_record_mode_choose_ppt, "field 'llRecordModeChoosePpt'");
+    target.tvRecordPptSelectNotice = finder.castView((View) finder.findRequiredView(source, R.id.tv_record_ppt_select_notice, "field 'tvRecordPptSelectNotice'"), R.id.tv_record_ppt_select_notice, "field 'tvRecordPptSelectNotice'");
+    view = (View) finder.findRequiredView(source, R.id.ll_record_mode_choose_ppt, "field 'llRecordModeChoosePpt' and method 'onViewClicked'");
+    target.llRecordModeChoosePpt = finder.castView(view, R.id.ll_record_mode_choose_ppt, "field 'llRecordModeChoosePpt'");
     unbinder.llRecordModeChoosePptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -326,8 +326,8 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, R.id.iv_mode_screen_orientation, "field 'ivModeScreenOrientation' and method 'onViewClicked'");
-    target.ivModeScreenOrientation = finder.a(view, R.id.iv_mode_screen_orientation, "field 'ivModeScreenOrientation'");
+    view = (View) finder.findRequiredView(source, R.id.iv_mode_screen_orientation, "field 'ivModeScreenOrientation' and method 'onViewClicked'");
+    target.ivModeScreenOrientation = finder.castView(view, R.id.iv_mode_screen_orientation, "field 'ivModeScreenOrientation'");
     unbinder.ivModeScreenOrientationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -335,8 +335,8 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, R.id.ll_record_mode_choose_screen_orientation, "field 'llRecordModeChooseScreenOrientation' and method 'onViewClicked'");
-    target.llRecordModeChooseScreenOrientation = finder.a(view, R.id.ll_record_mode_choose_screen_orientation, "field 'llRecordModeChooseScreenOrientation'");
+    view = (View) finder.findRequiredView(source, R.id.ll_record_mode_choose_screen_orientation, "field 'llRecordModeChooseScreenOrientation' and method 'onViewClicked'");
+    target.llRecordModeChooseScreenOrientation = finder.castView(view, R.id.ll_record_mode_choose_screen_orientation, "field 'llRecordModeChooseScreenOrientation'");
     unbinder.llRecordModeChooseScreenOrientationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -344,10 +344,10 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    target.cvRecordSubMenu = finder.a((View) finder.b(source, R.id.cv_record_sub_menu, "field 'cvRecordSubMenu'"), R.id.cv_record_sub_menu, "field 'cvRecordSubMenu'");
-    target.ivWindowCorner = finder.a((View) finder.b(source, R.id.iv_window_corner, "field 'ivWindowCorner'"), R.id.iv_window_corner, "field 'ivWindowCorner'");
-    view = (View) finder.b(source, R.id.iv_record_mode_video, "field 'ivRecordModeVideo' and method 'onViewClicked'");
-    target.ivRecordModeVideo = finder.a(view, R.id.iv_record_mode_video, "field 'ivRecordModeVideo'");
+    target.cvRecordSubMenu = finder.castView((View) finder.findRequiredView(source, R.id.cv_record_sub_menu, "field 'cvRecordSubMenu'"), R.id.cv_record_sub_menu, "field 'cvRecordSubMenu'");
+    target.ivWindowCorner = finder.castView((View) finder.findRequiredView(source, R.id.iv_window_corner, "field 'ivWindowCorner'"), R.id.iv_window_corner, "field 'ivWindowCorner'");
+    view = (View) finder.findRequiredView(source, R.id.iv_record_mode_video, "field 'ivRecordModeVideo' and method 'onViewClicked'");
+    target.ivRecordModeVideo = finder.castView(view, R.id.iv_record_mode_video, "field 'ivRecordModeVideo'");
     unbinder.ivRecordModeVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -355,8 +355,8 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, R.id.iv_record_mode_ppt, "field 'ivRecordModePpt' and method 'onViewClicked'");
-    target.ivRecordModePpt = finder.a(view, R.id.iv_record_mode_ppt, "field 'ivRecordModePpt'");
+    view = (View) finder.findRequiredView(source, R.id.iv_record_mode_ppt, "field 'ivRecordModePpt' and method 'onViewClicked'");
+    target.ivRecordModePpt = finder.castView(view, R.id.iv_record_mode_ppt, "field 'ivRecordModePpt'");
     unbinder.ivRecordModePptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -366,9 +366,9 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
     });
     // ivRecordModePip, ivRecordModeComposed and ivRecordModeTx are fields only. Of this group,
     // only ivRecordModeVideo, ivRecordModePpt and the two ll containers get listeners.
-    target.ivRecordModePip = finder.a((View) finder.b(source, R.id.iv_record_mode_pip, "field 'ivRecordModePip'"), R.id.iv_record_mode_pip, "field 'ivRecordModePip'");
-    view = (View) finder.b(source, R.id.ll_record_mode_screen_record, "field 'llRecordModeScreenRecord' and method 'onViewClicked'");
-    target.llRecordModeScreenRecord = finder.a(view, R.id.ll_record_mode_screen_record, "field 'llRecordModeScreenRecord'");
+    target.ivRecordModePip = finder.castView((View) finder.findRequiredView(source, R.id.iv_record_mode_pip, "field 'ivRecordModePip'"), R.id.iv_record_mode_pip, "field 'ivRecordModePip'");
+    view = (View) finder.findRequiredView(source, R.id.ll_record_mode_screen_record, "field 'llRecordModeScreenRecord' and method 'onViewClicked'");
+    target.llRecordModeScreenRecord = finder.castView(view, R.id.ll_record_mode_screen_record, "field 'llRecordModeScreenRecord'");
     unbinder.llRecordModeScreenRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -376,10 +376,10 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    target.ivRecordModeComposed = finder.a((View) finder.b(source, R.id.iv_record_mode_composed, "field 'ivRecordModeComposed'"), R.id.iv_record_mode_composed, "field 'ivRecordModeComposed'");
-    target.ivRecordModeTx = finder.a((View) finder.b(source, R.id.iv_record_mode_tx, "field 'ivRecordModeTx'"), R.id.iv_record_mode_tx, "field 'ivRecordModeTx'");
-    view = (View) finder.b(source, R.id.ll_record_mode_screen_tx, "field 'llRecordModeScreenTx' and method 'onViewClicked'");
-    target.llRecordModeScreenTx = finder.a(view, R.id.ll_record_mode_screen_tx, "field 'llRecordModeScreenTx'");
+    target.ivRecordModeComposed = finder.castView((View) finder.findRequiredView(source, R.id.iv_record_mode_composed, "field 'ivRecordModeComposed'"), R.id.iv_record_mode_composed, "field 'ivRecordModeComposed'");
+    target.ivRecordModeTx = finder.castView((View) finder.findRequiredView(source, R.id.iv_record_mode_tx, "field 'ivRecordModeTx'"), R.id.iv_record_mode_tx, "field 'ivRecordModeTx'");
+    view = (View) finder.findRequiredView(source, R.id.ll_record_mode_screen_tx, "field 'llRecordModeScreenTx' and method 'onViewClicked'");
+    target.llRecordModeScreenTx = finder.castView(view, R.id.ll_record_mode_screen_tx, "field 'llRecordModeScreenTx'");
     unbinder.llRecordModeScreenTxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -387,11 +387,11 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    target.llRecordMode = finder.a((View) finder.b(source, R.id.ll_record_mode, "field 'llRecordMode'"), R.id.ll_record_mode, "field 'llRecordMode'");
-    target.llRecordModeExternal = finder.a((View) finder.b(source, R.id.ll_record_mode_external, "field 'llRecordModeExternal'"), R.id.ll_record_mode_external, "field 'llRecordModeExternal'");
-    target.tvRecordPreparingPrepare = finder.a((View) finder.b(source, R.id.tv_record_preparing_prepare, "field 'tvRecordPreparingPrepare'"), R.id.tv_record_preparing_prepare, "field 'tvRecordPreparingPrepare'");
-    view = (View) finder.b(source, R.id.tv_record_start_prepare, "field 'tvRecordStartPrepare' and method 'onViewClicked'");
-    target.tvRecordStartPrepare = finder.a(view, R.id.tv_record_start_prepare, "field 'tvRecordStartPrepare'");
+    target.llRecordMode = finder.castView((View) finder.findRequiredView(source, R.id.ll_record_mode, "field 'llRecordMode'"), R.id.ll_record_mode, "field 'llRecordMode'");
+    target.llRecordModeExternal = finder.castView((View) finder.findRequiredView(source, R.id.ll_record_mode_external, "field 'llRecordModeExternal'"), R.id.ll_record_mode_external, "field 'llRecordModeExternal'");
+    target.tvRecordPreparingPrepare = finder.castView((View) finder.findRequiredView(source, R.id.tv_record_preparing_prepare, "field 'tvRecordPreparingPrepare'"), R.id.tv_record_preparing_prepare, "field 'tvRecordPreparingPrepare'");
+    view = (View) finder.findRequiredView(source, R.id.tv_record_start_prepare, "field 'tvRecordStartPrepare' and method 'onViewClicked'");
+    target.tvRecordStartPrepare = finder.castView(view, R.id.tv_record_start_prepare, "field 'tvRecordStartPrepare'");
     unbinder.tvRecordStartPrepareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -399,13 +399,13 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    target.llLandHint = finder.a((View) finder.b(source, R.id.ll_land_hint, "field 'llLandHint'"), R.id.ll_land_hint, "field 'llLandHint'");
-    target.ivTriangle = finder.a((View) finder.b(source, R.id.iv_triangle, "field 'ivTriangle'"), R.id.iv_triangle, "field 'ivTriangle'");
-    target.rlLandHint = finder.a((View) finder.b(source, R.id.rl_land_hint, "field 'rlLandHint'"), R.id.rl_land_hint, "field 'rlLandHint'");
-    target.ivDivider = finder.a((View) finder.b(source, R.id.iv_divider, "field 'ivDivider'"), R.id.iv_divider, "field 'ivDivider'");
+    target.llLandHint = finder.castView((View) finder.findRequiredView(source, R.id.ll_land_hint, "field 'llLandHint'"), R.id.ll_land_hint, "field 'llLandHint'");
+    target.ivTriangle = finder.castView((View) finder.findRequiredView(source, R.id.iv_triangle, "field 'ivTriangle'"), R.id.iv_triangle, "field 'ivTriangle'");
+    target.rlLandHint = finder.castView((View) finder.findRequiredView(source, R.id.rl_land_hint, "field 'rlLandHint'"), R.id.rl_land_hint, "field 'rlLandHint'");
+    target.ivDivider = finder.castView((View) finder.findRequiredView(source, R.id.iv_divider, "field 'ivDivider'"), R.id.iv_divider, "field 'ivDivider'");
     // The field, id and unbinder member use the name "help" as it stands, with no type prefix.
-    view = (View) finder.b(source, R.id.help, "field 'help' and method 'onViewClicked'");
-    target.help = finder.a(view, R.id.help, "field 'help'");
+    view = (View) finder.findRequiredView(source, R.id.help, "field 'help' and method 'onViewClicked'");
+    target.help = finder.castView(view, R.id.help, "field 'help'");
     unbinder.helpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -413,14 +413,14 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    target.rlRecordPrepare = finder.a((View) finder.b(source, R.id.rl_record_prepare, "field 'rlRecordPrepare'"), R.id.rl_record_prepare, "field 'rlRecordPrepare'");
-    target.ivRecordNoComment = finder.a((View) finder.b(source, R.id.iv_record_no_comment, "field 'ivRecordNoComment'"), R.id.iv_record_no_comment, "field 'ivRecordNoComment'");
-    target.tvRecordNoComment = finder.a((View) finder.b(source, R.id.tv_record_no_comment, "field 'tvRecordNoComment'"), R.id.tv_record_no_comment, "field 'tvRecordNoComment'");
-    target.ivRecordUpload = finder.a((View) finder.b(source, R.id.iv_record_upload, "field 'ivRecordUpload'"), R.id.iv_record_upload, "field 'ivRecordUpload'");
-    target.tvRecordUpload = finder.a((View) finder.b(source, R.id.tv_record_upload, "field 'tvRecordUpload'"), R.id.tv_record_upload, "field 'tvRecordUpload'");
-    target.ivRecordHideComment = finder.a((View) finder.b(source, R.id.iv_record_hide_comment, "field 'ivRecordHideComment'"), R.id.iv_record_hide_comment, "field 'ivRecordHideComment'");
-    view = (View) finder.b(source, R.id.ll_record_hide_comment, "field 'llRecordHideComment' and method 'onViewClicked'");
-    target.llRecordHideComment = finder.a(view, R.id.ll_record_hide_comment, "field 'llRecordHideComment'");
+    target.rlRecordPrepare = finder.castView((View) finder.findRequiredView(source, R.id.rl_record_prepare, "field 'rlRecordPrepare'"), R.id.rl_record_prepare, "field 'rlRecordPrepare'");
+    target.ivRecordNoComment = finder.castView((View) finder.findRequiredView(source, R.id.iv_record_no_comment, "field 'ivRecordNoComment'"), R.id.iv_record_no_comment, "field 'ivRecordNoComment'");
+    target.tvRecordNoComment = finder.castView((View) finder.findRequiredView(source, R.id.tv_record_no_comment, "field 'tvRecordNoComment'"), R.id.tv_record_no_comment, "field 'tvRecordNoComment'");
+    target.ivRecordUpload = finder.castView((View) finder.findRequiredView(source, R.id.iv_record_upload, "field 'ivRecordUpload'"), R.id.iv_record_upload, "field 'ivRecordUpload'");
+    target.tvRecordUpload = finder.castView((View) finder.findRequiredView(source, R.id.tv_record_upload, "field 'tvRecordUpload'"), R.id.tv_record_upload, "field 'tvRecordUpload'");
+    target.ivRecordHideComment = finder.castView((View) finder.findRequiredView(source, R.id.iv_record_hide_comment, "field 'ivRecordHideComment'"), R.id.iv_record_hide_comment, "field 'ivRecordHideComment'");
+    view = (View) finder.findRequiredView(source, R.id.ll_record_hide_comment, "field 'llRecordHideComment' and method 'onViewClicked'");
+    target.llRecordHideComment = finder.castView(view, R.id.ll_record_hide_comment, "field 'llRecordHideComment'");
     unbinder.llRecordHideCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -428,8 +428,8 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, R.id.ll_record_no_comment, "field 'llRecordNoComment' and method 'onViewClicked'");
-    target.llRecordNoComment = finder.a(view, R.id.ll_record_no_comment, "field 'llRecordNoComment'");
+    view = (View) finder.findRequiredView(source, R.id.ll_record_no_comment, "field 'llRecordNoComment' and method 'onViewClicked'");
+    target.llRecordNoComment = finder.castView(view, R.id.ll_record_no_comment, "field 'llRecordNoComment'");
     unbinder.llRecordNoCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -437,8 +437,8 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, R.id.ll_record_upload, "field 'llRecordUpload' and method 'onViewClicked'");
-    target.llRecordUpload = finder.a(view, R.id.ll_record_upload, "field 'llRecordUpload'");
+    view = (View) finder.findRequiredView(source, R.id.ll_record_upload, "field 'llRecordUpload' and method 'onViewClicked'");
+    target.llRecordUpload = finder.castView(view, R.id.ll_record_upload, "field 'llRecordUpload'");
     unbinder.llRecordUploadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -446,17 +446,17 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    target.llRecordCardHeader = finder.a((View) finder.b(source, R.id.ll_record_card_header, "field 'llRecordCardHeader'"), R.id.ll_record_card_header, "field 'llRecordCardHeader'");
-    target.tvRecordTime = finder.a((View) finder.b(source, R.id.tv_record_time, "field 'tvRecordTime'"), R.id.tv_record_time, "field 'tvRecordTime'");
-    target.tvRecordCountAudienceStart = finder.a((View) finder.b(source, R.id.tv_record_count_audience_start, "field 'tvRecordCountAudienceStart'"), R.id.tv_record_count_audience_start, "field 'tvRecordCountAudienceStart'");
-    target.tvRecordSpeed = finder.a((View) finder.b(source, R.id.tv_record_speed, "field 'tvRecordSpeed'"), R.id.tv_record_speed, "field 'tvRecordSpeed'");
-    target.tvRecordAudioSpeed = finder.a((View) finder.b(source, R.id.tv_record_audio_speed, "field 'tvRecordAudioSpeed'"), R.id.tv_record_audio_speed, "field 'tvRecordAudioSpeed'");
-    target.tvRecordVideoSpeed = finder.a((View) finder.b(source, R.id.tv_record_video_speed, "field 'tvRecordVideoSpeed'"), R.id.tv_record_video_speed, "field 'tvRecordVideoSpeed'");
-    target.rlRecordPanelStart = finder.a((View) finder.b(source, R.id.rl_record_panel_start, "field 'rlRecordPanelStart'"), R.id.rl_record_panel_start, "field 'rlRecordPanelStart'");
-    target.sbpView = finder.a((View) finder.b(source, R.id.sbp_view, "field 'sbpView'"), R.id.sbp_view, "field 'sbpView'");
-    target.rlRecordBottomPanelView = finder.a((View) finder.b(source, R.id.rl_record_bottom_panel_view, "field 'rlRecordBottomPanelView'"), R.id.rl_record_bottom_panel_view, "field 'rlRecordBottomPanelView'");
-    view = (View) finder.b(source, R.id.iv_cancel_record_activity, "field 'ivCancelRecordActivity' and method 'onViewClicked'");
-    target.ivCancelRecordActivity = finder.a(view, R.id.iv_cancel_record_activity, "field 'ivCancelRecordActivity'");
+    target.llRecordCardHeader = finder.castView((View) finder.findRequiredView(source, R.id.ll_record_card_header, "field 'llRecordCardHeader'"), R.id.ll_record_card_header, "field 'llRecordCardHeader'");
+    target.tvRecordTime = finder.castView((View) finder.findRequiredView(source, R.id.tv_record_time, "field 'tvRecordTime'"), R.id.tv_record_time, "field 'tvRecordTime'");
+    target.tvRecordCountAudienceStart = finder.castView((View) finder.findRequiredView(source, R.id.tv_record_count_audience_start, "field 'tvRecordCountAudienceStart'"), R.id.tv_record_count_audience_start, "field 'tvRecordCountAudienceStart'");
+    target.tvRecordSpeed = finder.castView((View) finder.findRequiredView(source, R.id.tv_record_speed, "field 'tvRecordSpeed'"), R.id.tv_record_speed, "field 'tvRecordSpeed'");
+    target.tvRecordAudioSpeed = finder.castView((View) finder.findRequiredView(source, R.id.tv_record_audio_speed, "field 'tvRecordAudioSpeed'"), R.id.tv_record_audio_speed, "field 'tvRecordAudioSpeed'");
+    target.tvRecordVideoSpeed = finder.castView((View) finder.findRequiredView(source, R.id.tv_record_video_speed, "field 'tvRecordVideoSpeed'"), R.id.tv_record_video_speed, "field 'tvRecordVideoSpeed'");
+    target.rlRecordPanelStart = finder.castView((View) finder.findRequiredView(source, R.id.rl_record_panel_start, "field 'rlRecordPanelStart'"), R.id.rl_record_panel_start, "field 'rlRecordPanelStart'");
+    target.sbpView = finder.castView((View) finder.findRequiredView(source, R.id.sbp_view, "field 'sbpView'"), R.id.sbp_view, "field 'sbpView'");
+    target.rlRecordBottomPanelView = finder.castView((View) finder.findRequiredView(source, R.id.rl_record_bottom_panel_view, "field 'rlRecordBottomPanelView'"), R.id.rl_record_bottom_panel_view, "field 'rlRecordBottomPanelView'");
+    view = (View) finder.findRequiredView(source, R.id.iv_cancel_record_activity, "field 'ivCancelRecordActivity' and method 'onViewClicked'");
+    target.ivCancelRecordActivity = finder.castView(view, R.id.iv_cancel_record_activity, "field 'ivCancelRecordActivity'");
     unbinder.ivCancelRecordActivityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -464,8 +464,8 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, R.id.iv_activity_mirror, "field 'ivActivityMirror' and method 'onViewClicked'");
-    target.ivActivityMirror = finder.a(view, R.id.iv_activity_mirror, "field 'ivActivityMirror'");
+    view = (View) finder.findRequiredView(source, R.id.iv_activity_mirror, "field 'ivActivityMirror' and method 'onViewClicked'");
+    target.ivActivityMirror = finder.castView(view, R.id.iv_activity_mirror, "field 'ivActivityMirror'");
     unbinder.ivActivityMirrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -473,9 +473,9 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    target.rlRecording = finder.a((View) finder.b(source, R.id.rl_recording, "field 'rlRecording'"), R.id.rl_recording, "field 'rlRecording'");
-    view = (View) finder.b(source, R.id.iv_activity_sale, "field 'ivActivitySale' and method 'onViewClicked'");
-    target.ivActivitySale = finder.a(view, R.id.iv_activity_sale, "field 'ivActivitySale'");
+    target.rlRecording = finder.castView((View) finder.findRequiredView(source, R.id.rl_recording, "field 'rlRecording'"), R.id.rl_recording, "field 'rlRecording'");
+    view = (View) finder.findRequiredView(source, R.id.iv_activity_sale, "field 'ivActivitySale' and method 'onViewClicked'");
+    target.ivActivitySale = finder.castView(view, R.id.iv_activity_sale, "field 'ivActivitySale'");
     unbinder.ivActivitySaleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -483,8 +483,8 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.b(source, R.id.iv_activity_menu, "field 'ivActivityMenu' and method 'onViewClicked'");
-    target.ivActivityMenu = finder.a(view, R.id.iv_activity_menu, "field 'ivActivityMenu'");
+    view = (View) finder.findRequiredView(source, R.id.iv_activity_menu, "field 'ivActivityMenu' and method 'onViewClicked'");
+    target.ivActivityMenu = finder.castView(view, R.id.iv_activity_menu, "field 'ivActivityMenu'");
     unbinder.ivActivityMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -492,15 +492,15 @@ public class RecordActivityV3$$ViewBinder<T extends RecordActivityV3> implements
         target.onViewClicked(v);
       }
     });
-    target.tvRanking = finder.a((View) finder.b(source, R.id.tv_ranking, "field 'tvRanking'"), R.id.tv_ranking, "field 'tvRanking'");
-    target.sdvNo3 = finder.a((View) finder.b(source, R.id.sdv_no3, "field 'sdvNo3'"), R.id.sdv_no3, "field 'sdvNo3'");
-    target.sdvNo2 = finder.a((View) finder.b(source, R.id.sdv_no2, "field 'sdvNo2'"), R.id.sdv_no2, "field 'sdvNo2'");
-    target.sdvNo1 = finder.a((View) finder.b(source, R.id.sdv_no1, "field 'sdvNo1'"), R.id.sdv_no1, "field 'sdvNo1'");
-    target.rlRanking = finder.a((View) finder.b(source, R.id.rl_ranking, "field 'rlRanking'"), R.id.rl_ranking, "field 'rlRanking'");
-    target.bulletChat = finder.a((View) finder.b(source, R.id.bullet_chat, "field 'bulletChat'"), R.id.bullet_chat, "field 'bulletChat'");
-    target.topLayout = finder.a((View) finder.b(source, R.id.top_layout, "field 'topLayout'"), R.id.top_layout, "field 'topLayout'");
-    target.ivNewFeatures = finder.a((View) finder.b(source, R.id.iv_new_features, "field 'ivNewFeatures'"), R.id.iv_new_features, "field 'ivNewFeatures'");
-    target.tvActivityMute = finder.a((View) finder.b(source, R.id.tv_activity_mute, "field 'tvActivityMute'"), R.id.tv_activity_mute, "field 'tvActivityMute'");
+    target.tvRanking = finder.castView((View) finder.findRequiredView(source, R.id.tv_ranking, "field 'tvRanking'"), R.id.tv_ranking, "field 'tvRanking'");
+    target.sdvNo3 = finder.castView((View) finder.findRequiredView(source, R.id.sdv_no3, "field 'sdvNo3'"), R.id.sdv_no3, "field 'sdvNo3'");
+    target.sdvNo2 = finder.castView((View) finder.findRequiredView(source, R.id.sdv_no2, "field 'sdvNo2'"), R.id.sdv_no2, "field 'sdvNo2'");
+    target.sdvNo1 = finder.castView((View) finder.findRequiredView(source, R.id.sdv_no1, "field 'sdvNo1'"), R.id.sdv_no1, "field 'sdvNo1'");
+    target.rlRanking = finder.castView((View) finder.findRequiredView(source, R.id.rl_ranking, "field 'rlRanking'"), R.id.rl_ranking, "field 'rlRanking'");
+    target.bulletChat = finder.castView((View) finder.findRequiredView(source, R.id.bullet_chat, "field 'bulletChat'"), R.id.bullet_chat, "field 'bulletChat'");
+    target.topLayout = finder.castView((View) finder.findRequiredView(source, R.id.top_layout, "field 'topLayout'"), R.id.top_layout, "field 'topLayout'");
+    target.ivNewFeatures = finder.castView((View) finder.findRequiredView(source, R.id.iv_new_features, "field 'ivNewFeatures'"), R.id.iv_new_features, "field 'ivNewFeatures'");
+    target.tvActivityMute = finder.castView((View) finder.findRequiredView(source, R.id.tv_activity_mute, "field 'tvActivityMute'"), R.id.tv_activity_mute, "field 'tvActivityMute'");
     // Returned only once every lookup and listener above has completed. By then each of the 39
     // recorded views has had setOnClickListener called on it, so none of them is null.
     return unbinder;

@@ -19,8 +19,8 @@ public class RecordGuideActivity$$ViewBinder<T extends RecordGuideActivity> impl
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View view = (View) finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
-        target.ivTitleSignupBackButton = (ImageView) finder.a(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
+        View view = (View) finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
+        target.ivTitleSignupBackButton = (ImageView) finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
         // The clickable view is kept in the unbinder so its listener can be removed when
         // unbinding.
         unbinder.backButtonView = view;
@@ -33,9 +33,9 @@ public class RecordGuideActivity$$ViewBinder<T extends RecordGuideActivity> impl
             }
         });
         // The title has no click handler, so only the field is assigned.
-        target.tvTitleName = (TextView) finder.a((View) finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-        view = (View) finder.b(source, R.id.iv_to_record_guide, "field 'ivToRecordGuide' and method 'onClick'");
-        target.ivToRecordGuide = (ImageView) finder.a(view, R.id.iv_to_record_guide, "field 'ivToRecordGuide'");
+        target.tvTitleName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+        view = (View) finder.findRequiredView(source, R.id.iv_to_record_guide, "field 'ivToRecordGuide' and method 'onClick'");
+        target.ivToRecordGuide = (ImageView) finder.castView(view, R.id.iv_to_record_guide, "field 'ivToRecordGuide'");
         unbinder.recordButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

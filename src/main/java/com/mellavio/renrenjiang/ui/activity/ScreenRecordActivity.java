@@ -285,7 +285,7 @@ public class ScreenRecordActivity extends CustomStatusBarActivity {
         // Both bound and started: the binding supplies the binder, and the start keeps the service
         // alive after onDestroy unbinds.
         startService(intent);
-        LogUtil.log(logTag + "1111 startScreenRecordService ==> executed");
+        LogUtil.logDebugMessage(logTag + "1111 startScreenRecordService ==> executed");
     }
 
     @Override

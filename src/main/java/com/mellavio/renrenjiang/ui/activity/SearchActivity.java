@@ -161,7 +161,7 @@ public class SearchActivity extends CustomStatusBarActivity implements IView, Vi
         // again.
         if (!TextUtils.isEmpty(keyword) && keyword.trim().length() > 0) {
             // 搜索按钮操作
-            MobclickAgent.a(SearchActivity.this,"search_keysearch",MellavioApplication.extraParams);
+            MobclickAgent.onEvent(SearchActivity.this,"search_keysearch",MellavioApplication.extraParams);
 
 
             InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -498,7 +498,7 @@ public class SearchActivity extends CustomStatusBarActivity implements IView, Vi
 
             @Override
             public void onClick(View v) {
-                MobclickAgent.a(SearchActivity.this,"search_historysearch",MellavioApplication.extraParams);
+                MobclickAgent.onEvent(SearchActivity.this,"search_historysearch",MellavioApplication.extraParams);
 
                 // A tag tap searches the tag text directly. It bypasses doSearch, so no filtering,
                 // history update or keyboard hiding happens, and the input text is left unchanged.

@@ -20,8 +20,8 @@ public class ServiceDetailActivity$$ViewBinder<T extends ServiceDetailActivity> 
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
         // The view is kept in the unbinder so its listener can be cleared on unbind.
-        view = (View) finder.b(source, R.id.iv_title_back_iv, "field 'ivTitleBackIv' and method 'onClick'");
-        target.ivTitleBackIv = (ImageView) finder.a(view, R.id.iv_title_back_iv, "field 'ivTitleBackIv'");
+        view = (View) finder.findRequiredView(source, R.id.iv_title_back_iv, "field 'ivTitleBackIv' and method 'onClick'");
+        target.ivTitleBackIv = (ImageView) finder.castView(view, R.id.iv_title_back_iv, "field 'ivTitleBackIv'");
         unbinder.titleBackView = view;
         // Debounced, so a rapid second tap on any bound view is dropped instead of running onClick
         // twice.
@@ -32,9 +32,9 @@ public class ServiceDetailActivity$$ViewBinder<T extends ServiceDetailActivity> 
             }
         });
         // Views without a click method are cast and assigned but not kept in the unbinder.
-        target.tvTitleName = (TextView) finder.a((View) finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-        view = (View) finder.b(source, R.id.iv_title_share, "field 'ivTitleShare' and method 'onClick'");
-        target.ivTitleShare = (ImageView) finder.a(view, R.id.iv_title_share, "field 'ivTitleShare'");
+        target.tvTitleName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+        view = (View) finder.findRequiredView(source, R.id.iv_title_share, "field 'ivTitleShare' and method 'onClick'");
+        target.ivTitleShare = (ImageView) finder.castView(view, R.id.iv_title_share, "field 'ivTitleShare'");
         unbinder.titleShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,17 +42,17 @@ public class ServiceDetailActivity$$ViewBinder<T extends ServiceDetailActivity> 
                 target.onClick(clickedView);
             }
         });
-        target.ivServiceDetailBackground = (SimpleDraweeView) finder.a((View) finder.b(source, R.id.iv_service_detail_background, "field 'ivServiceDetailBackground'"), R.id.iv_service_detail_background, "field 'ivServiceDetailBackground'");
-        target.tvServiceDetailPrice = (TextView) finder.a((View) finder.b(source, R.id.tv_service_detail_price, "field 'tvServiceDetailPrice'"), R.id.tv_service_detail_price, "field 'tvServiceDetailPrice'");
-        target.tvServiceDetailTitle = (TextView) finder.a((View) finder.b(source, R.id.tv_service_detail_title, "field 'tvServiceDetailTitle'"), R.id.tv_service_detail_title, "field 'tvServiceDetailTitle'");
-        target.tvServiceDetailTime = (TextView) finder.a((View) finder.b(source, R.id.tv_service_detail_time, "field 'tvServiceDetailTime'"), R.id.tv_service_detail_time, "field 'tvServiceDetailTime'");
-        target.tvServiceDetailPlace = (TextView) finder.a((View) finder.b(source, R.id.tv_service_detail_place, "field 'tvServiceDetailPlace'"), R.id.tv_service_detail_place, "field 'tvServiceDetailPlace'");
-        target.tvServiceDetailDetail = (TextView) finder.a((View) finder.b(source, R.id.tv_service_detail_detail, "field 'tvServiceDetailDetail'"), R.id.tv_service_detail_detail, "field 'tvServiceDetailDetail'");
-        target.tvServiceDetailAttention = (TextView) finder.a((View) finder.b(source, R.id.tv_service_detail_attention, "field 'tvServiceDetailAttention'"), R.id.tv_service_detail_attention, "field 'tvServiceDetailAttention'");
-        target.ivServiceDetailProfile = (NetworkImageView) finder.a((View) finder.b(source, R.id.iv_service_detail_profile, "field 'ivServiceDetailProfile'"), R.id.iv_service_detail_profile, "field 'ivServiceDetailProfile'");
-        target.tvServiceDetailName = (TextView) finder.a((View) finder.b(source, R.id.tv_service_detail_name, "field 'tvServiceDetailName'"), R.id.tv_service_detail_name, "field 'tvServiceDetailName'");
-        view = (View) finder.b(source, R.id.tv_service_detail_buy, "field 'tvServiceDetailBuy' and method 'onClick'");
-        target.tvServiceDetailBuy = (TextView) finder.a(view, R.id.tv_service_detail_buy, "field 'tvServiceDetailBuy'");
+        target.ivServiceDetailBackground = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.iv_service_detail_background, "field 'ivServiceDetailBackground'"), R.id.iv_service_detail_background, "field 'ivServiceDetailBackground'");
+        target.tvServiceDetailPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_service_detail_price, "field 'tvServiceDetailPrice'"), R.id.tv_service_detail_price, "field 'tvServiceDetailPrice'");
+        target.tvServiceDetailTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_service_detail_title, "field 'tvServiceDetailTitle'"), R.id.tv_service_detail_title, "field 'tvServiceDetailTitle'");
+        target.tvServiceDetailTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_service_detail_time, "field 'tvServiceDetailTime'"), R.id.tv_service_detail_time, "field 'tvServiceDetailTime'");
+        target.tvServiceDetailPlace = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_service_detail_place, "field 'tvServiceDetailPlace'"), R.id.tv_service_detail_place, "field 'tvServiceDetailPlace'");
+        target.tvServiceDetailDetail = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_service_detail_detail, "field 'tvServiceDetailDetail'"), R.id.tv_service_detail_detail, "field 'tvServiceDetailDetail'");
+        target.tvServiceDetailAttention = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_service_detail_attention, "field 'tvServiceDetailAttention'"), R.id.tv_service_detail_attention, "field 'tvServiceDetailAttention'");
+        target.ivServiceDetailProfile = (NetworkImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_service_detail_profile, "field 'ivServiceDetailProfile'"), R.id.iv_service_detail_profile, "field 'ivServiceDetailProfile'");
+        target.tvServiceDetailName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_service_detail_name, "field 'tvServiceDetailName'"), R.id.tv_service_detail_name, "field 'tvServiceDetailName'");
+        view = (View) finder.findRequiredView(source, R.id.tv_service_detail_buy, "field 'tvServiceDetailBuy' and method 'onClick'");
+        target.tvServiceDetailBuy = (TextView) finder.castView(view, R.id.tv_service_detail_buy, "field 'tvServiceDetailBuy'");
         unbinder.buyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,8 +60,8 @@ public class ServiceDetailActivity$$ViewBinder<T extends ServiceDetailActivity> 
                 target.onClick(clickedView);
             }
         });
-        view = (View) finder.b(source, R.id.rl_service_detail_goto, "field 'rlServiceDetailGoto' and method 'onClick'");
-        target.rlServiceDetailGoto = (RelativeLayout) finder.a(view, R.id.rl_service_detail_goto, "field 'rlServiceDetailGoto'");
+        view = (View) finder.findRequiredView(source, R.id.rl_service_detail_goto, "field 'rlServiceDetailGoto' and method 'onClick'");
+        target.rlServiceDetailGoto = (RelativeLayout) finder.castView(view, R.id.rl_service_detail_goto, "field 'rlServiceDetailGoto'");
         unbinder.gotoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class ServiceDetailActivity$$ViewBinder<T extends ServiceDetailActivity> 
             }
         });
         // Every @BindView field needs a line here and a matching null-out in releaseViews.
-        target.tvUnit = (TextView) finder.a((View) finder.b(source, R.id.tv_service_detail_unit, "field 'tvUnit'"), R.id.tv_service_detail_unit, "field 'tvUnit'");
+        target.tvUnit = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_service_detail_unit, "field 'tvUnit'"), R.id.tv_service_detail_unit, "field 'tvUnit'");
         return unbinder;
     }
 

@@ -95,7 +95,7 @@ public class ServiceDetailActivity extends BaseShareActivity {
 
         try {
             if (serviceBean != null) {
-                buildShareJson();
+                initShareJson();
                 // The unit label stays hidden unless the unit is non-empty; append keeps any text
                 // already in the view in front of the unit.
                 if(!TextUtils.isEmpty(serviceBean.getUnit())){
@@ -121,7 +121,7 @@ public class ServiceDetailActivity extends BaseShareActivity {
                 // request.
                 ivServiceDetailProfile.setDefaultImageResId(R.drawable.ic_network_image_white);
                 ivServiceDetailProfile.setErrorImageResId(R.drawable.profile_for_network_image);
-                ivServiceDetailProfile.a(serviceBean.getAvatar(), ImageCacheManager.getInstance().getImageLoader(), true, false, -1);
+                ivServiceDetailProfile.setImageUrl(serviceBean.getAvatar(), ImageCacheManager.getInstance().getImageLoader());
             } else {
                 // Only a positive id triggers a fetch; with neither a bean nor an id the screen
                 // keeps its layout defaults.
@@ -171,7 +171,7 @@ public class ServiceDetailActivity extends BaseShareActivity {
     public void populateViews() {
         if (serviceBean != null) {
             // The share JSON is rebuilt first so sharing uses the fetched values.
-            buildShareJson();
+            initShareJson();
             if (!TextUtils.isEmpty(serviceBean.getUnit())) {
                 tvUnit.setVisibility(View.VISIBLE);
                 tvUnit.append(serviceBean.getUnit());
@@ -188,13 +188,13 @@ public class ServiceDetailActivity extends BaseShareActivity {
             }
             ivServiceDetailProfile.setDefaultImageResId(R.drawable.ic_network_image_white);
             ivServiceDetailProfile.setErrorImageResId(R.drawable.profile_for_network_image);
-            ivServiceDetailProfile.a(serviceBean.getAvatar(), ImageCacheManager.getInstance().getImageLoader(), true, false, -1);
+            ivServiceDetailProfile.setImageUrl(serviceBean.getAvatar(), ImageCacheManager.getInstance().getImageLoader());
         }
     }
 
     @Override
     protected void initViews() {
-        setTranslucentStatus(false);
+        setCustomStatusBarEnabled(false);
         super.initViews();
         setContentView(R.layout.activity_service_detail);
         tencent = Tencent.createInstance(AppContext.qqAppId, getApplicationContext());
@@ -231,7 +231,7 @@ public class ServiceDetailActivity extends BaseShareActivity {
      * 生成分享的json字符串，包含三种分享方式的明细
      */
     @Override
-    protected void buildShareJson() {
+    protected void initShareJson() {
         if (serviceBean != null) {
             // The same title, description and share URL go under all three keys: wechat, group and
             // weibo. A null field appears as the text null.
@@ -270,7 +270,7 @@ public class ServiceDetailActivity extends BaseShareActivity {
                         // Buying one's own service is stopped with a toast when the bean's user id
                         // matches the current user.
                         if (serviceBean.getUser_id() == AppContext.getUserId(MellavioApplication.getContext())) {
-                            Toastor.showToast("不能购买自己的服务哦!");
+                            Toastor.showShort("不能购买自己的服务哦!");
                             return;
                         }
                     }
@@ -317,7 +317,7 @@ public class ServiceDetailActivity extends BaseShareActivity {
                     });
                     thread.start();
                 } else {
-                    Toastor.showToast("抱歉，您暂未安装该应用！");
+                    Toastor.showShort("抱歉，您暂未安装该应用！");
                 }
                 dismissSharePopup();
                 break;
@@ -334,7 +334,7 @@ public class ServiceDetailActivity extends BaseShareActivity {
                     });
                     thread.start();
                 } else {
-                    Toastor.showToast("抱歉，您暂未安装该应用！");
+                    Toastor.showShort("抱歉，您暂未安装该应用！");
                 }
                 dismissSharePopup();
                 break;
@@ -353,7 +353,7 @@ public class ServiceDetailActivity extends BaseShareActivity {
                     });
                     thread.start();
                 } else {
-                    Toastor.showToast("抱歉，您暂未安装该应用！");
+                    Toastor.showShort("抱歉，您暂未安装该应用！");
                 }
                 dismissSharePopup();
                 break;
@@ -363,16 +363,16 @@ public class ServiceDetailActivity extends BaseShareActivity {
                     shareToQq(serviceBean.getTitle(), serviceBean.getDescription(), serviceBean.getShare_url(),
                             serviceBean.getBackground());
                 } else {
-                    Toastor.showToast("抱歉，您暂未安装该应用！");
+                    Toastor.showShort("抱歉，您暂未安装该应用！");
                 }
                 dismissSharePopup();
                 break;
             case R.id.ll_copy_address:
                 boolean b = SysUtil.copyToClipboard(serviceBean.getShare_url());
                 if (b) {
-                    Toastor.showToast("分享链接复制成功");
+                    Toastor.showShort("分享链接复制成功");
                 } else {
-                    Toastor.showToast("分享链接复制失败，请重试！");
+                    Toastor.showShort("分享链接复制失败，请重试！");
                 }
                 dismissSharePopup();
         }

@@ -22,8 +22,8 @@ public class ServiceEvaluateListActivity$$ViewBinder<T extends ServiceEvaluateLi
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
-        target.ivTitleSignupBackButton = (ImageView) finder.a(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
+        view = (View) finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
+        target.ivTitleSignupBackButton = (ImageView) finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
         // Kept so unbind can clear the listener, which captures the target.
         unbinder.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,10 +32,10 @@ public class ServiceEvaluateListActivity$$ViewBinder<T extends ServiceEvaluateLi
                 target.onClick();
             }
         });
-        target.tvTitleName = (TextView) finder.a((View) finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+        target.tvTitleName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
         // The list is assigned without a listener; the activity sets its adapter and pull modes
         // itself.
-        target.lvServiceEvaluateList = (XListView) finder.a((View) finder.b(source, R.id.lv_service_evaluate_list, "field 'lvServiceEvaluateList'"), R.id.lv_service_evaluate_list, "field 'lvServiceEvaluateList'");
+        target.lvServiceEvaluateList = (XListView) finder.castView((View) finder.findRequiredView(source, R.id.lv_service_evaluate_list, "field 'lvServiceEvaluateList'"), R.id.lv_service_evaluate_list, "field 'lvServiceEvaluateList'");
         return unbinder;
     }
 

@@ -24,8 +24,8 @@ public class ServiceOrderPaymentActivity$$ViewBinder<T extends ServiceOrderPayme
     // set.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
-    target.ivTitleBackButton = finder.a(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onViewClicked'");
+    target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     // The view is kept on the unbinder, separate from the target field, so unbind can clear its
     // listener later. Every clickable view below follows the same three steps.
     unbinder.titleBackView = view;
@@ -37,22 +37,22 @@ public class ServiceOrderPaymentActivity$$ViewBinder<T extends ServiceOrderPayme
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = finder.a(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.rl_title_layout, "field 'rlTitleLayout'");
-    target.rlTitleLayout = finder.a(view, R.id.rl_title_layout, "field 'rlTitleLayout'");
-    view = finder.b(source, R.id.tv_add_address, "field 'tvAddAddress'");
-    target.tvAddAddress = finder.a(view, R.id.tv_add_address, "field 'tvAddAddress'");
-    view = finder.b(source, R.id.tv_address_name, "field 'tvAddressName'");
-    target.tvAddressName = finder.a(view, R.id.tv_address_name, "field 'tvAddressName'");
-    view = finder.b(source, R.id.tv_address_phone, "field 'tvAddressPhone'");
-    target.tvAddressPhone = finder.a(view, R.id.tv_address_phone, "field 'tvAddressPhone'");
-    view = finder.b(source, R.id.tv_address, "field 'tvAddress'");
-    target.tvAddress = finder.a(view, R.id.tv_address, "field 'tvAddress'");
-    view = finder.b(source, R.id.rl_address, "field 'rlAddress'");
-    target.rlAddress = finder.a(view, R.id.rl_address, "field 'rlAddress'");
-    view = finder.b(source, R.id.cv_address, "field 'cvAddress' and method 'onViewClicked'");
-    target.cvAddress = finder.a(view, R.id.cv_address, "field 'cvAddress'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.rl_title_layout, "field 'rlTitleLayout'");
+    target.rlTitleLayout = finder.castView(view, R.id.rl_title_layout, "field 'rlTitleLayout'");
+    view = finder.findRequiredView(source, R.id.tv_add_address, "field 'tvAddAddress'");
+    target.tvAddAddress = finder.castView(view, R.id.tv_add_address, "field 'tvAddAddress'");
+    view = finder.findRequiredView(source, R.id.tv_address_name, "field 'tvAddressName'");
+    target.tvAddressName = finder.castView(view, R.id.tv_address_name, "field 'tvAddressName'");
+    view = finder.findRequiredView(source, R.id.tv_address_phone, "field 'tvAddressPhone'");
+    target.tvAddressPhone = finder.castView(view, R.id.tv_address_phone, "field 'tvAddressPhone'");
+    view = finder.findRequiredView(source, R.id.tv_address, "field 'tvAddress'");
+    target.tvAddress = finder.castView(view, R.id.tv_address, "field 'tvAddress'");
+    view = finder.findRequiredView(source, R.id.rl_address, "field 'rlAddress'");
+    target.rlAddress = finder.castView(view, R.id.rl_address, "field 'rlAddress'");
+    view = finder.findRequiredView(source, R.id.cv_address, "field 'cvAddress' and method 'onViewClicked'");
+    target.cvAddress = finder.castView(view, R.id.cv_address, "field 'cvAddress'");
     unbinder.addressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,24 +60,24 @@ public class ServiceOrderPaymentActivity$$ViewBinder<T extends ServiceOrderPayme
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.iv_user_avatar, "field 'ivUserAvatar'");
-    target.ivUserAvatar = finder.a(view, R.id.iv_user_avatar, "field 'ivUserAvatar'");
-    view = finder.b(source, R.id.iv_user_name, "field 'ivUserName'");
-    target.ivUserName = finder.a(view, R.id.iv_user_name, "field 'ivUserName'");
-    view = finder.b(source, R.id.tv_serive_title_name, "field 'tvSeriveTitleName'");
-    target.tvSeriveTitleName = finder.a(view, R.id.tv_serive_title_name, "field 'tvSeriveTitleName'");
-    view = finder.b(source, R.id.tv_serive_options, "field 'tvSeriveOptions'");
-    target.tvSeriveOptions = finder.a(view, R.id.tv_serive_options, "field 'tvSeriveOptions'");
-    view = finder.b(source, R.id.iv_serive_background, "field 'ivSeriveBackground'");
-    target.ivSeriveBackground = finder.a(view, R.id.iv_serive_background, "field 'ivSeriveBackground'");
-    view = finder.b(source, R.id.tv_price, "field 'tvPrice'");
-    target.tvPrice = finder.a(view, R.id.tv_price, "field 'tvPrice'");
-    view = finder.b(source, R.id.rl_activity_info, "field 'rlActivityInfo'");
-    target.rlActivityInfo = finder.a(view, R.id.rl_activity_info, "field 'rlActivityInfo'");
+    view = finder.findRequiredView(source, R.id.iv_user_avatar, "field 'ivUserAvatar'");
+    target.ivUserAvatar = finder.castView(view, R.id.iv_user_avatar, "field 'ivUserAvatar'");
+    view = finder.findRequiredView(source, R.id.iv_user_name, "field 'ivUserName'");
+    target.ivUserName = finder.castView(view, R.id.iv_user_name, "field 'ivUserName'");
+    view = finder.findRequiredView(source, R.id.tv_serive_title_name, "field 'tvSeriveTitleName'");
+    target.tvSeriveTitleName = finder.castView(view, R.id.tv_serive_title_name, "field 'tvSeriveTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_serive_options, "field 'tvSeriveOptions'");
+    target.tvSeriveOptions = finder.castView(view, R.id.tv_serive_options, "field 'tvSeriveOptions'");
+    view = finder.findRequiredView(source, R.id.iv_serive_background, "field 'ivSeriveBackground'");
+    target.ivSeriveBackground = finder.castView(view, R.id.iv_serive_background, "field 'ivSeriveBackground'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.rl_activity_info, "field 'rlActivityInfo'");
+    target.rlActivityInfo = finder.castView(view, R.id.rl_activity_info, "field 'rlActivityInfo'");
     // rl_order_view, ll_order_view and cv_service_info are wired to onViewClicked, but it has no
     // case for them. Their clicks only hide the soft keyboard.
-    view = finder.b(source, R.id.rl_order_view, "field 'rlOrderView' and method 'onViewClicked'");
-    target.rlOrderView = finder.a(view, R.id.rl_order_view, "field 'rlOrderView'");
+    view = finder.findRequiredView(source, R.id.rl_order_view, "field 'rlOrderView' and method 'onViewClicked'");
+    target.rlOrderView = finder.castView(view, R.id.rl_order_view, "field 'rlOrderView'");
     unbinder.rlOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,12 +85,12 @@ public class ServiceOrderPaymentActivity$$ViewBinder<T extends ServiceOrderPayme
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.et_edit_remarks, "field 'etEditRemarks'");
-    target.etEditRemarks = finder.a(view, R.id.et_edit_remarks, "field 'etEditRemarks'");
-    view = finder.b(source, R.id.iv_ali_status, "field 'ivAliStatus'");
-    target.ivAliStatus = finder.a(view, R.id.iv_ali_status, "field 'ivAliStatus'");
-    view = finder.b(source, R.id.ll_pay_alipay, "field 'llPayAlipay' and method 'onViewClicked'");
-    target.llPayAlipay = finder.a(view, R.id.ll_pay_alipay, "field 'llPayAlipay'");
+    view = finder.findRequiredView(source, R.id.et_edit_remarks, "field 'etEditRemarks'");
+    target.etEditRemarks = finder.castView(view, R.id.et_edit_remarks, "field 'etEditRemarks'");
+    view = finder.findRequiredView(source, R.id.iv_ali_status, "field 'ivAliStatus'");
+    target.ivAliStatus = finder.castView(view, R.id.iv_ali_status, "field 'ivAliStatus'");
+    view = finder.findRequiredView(source, R.id.ll_pay_alipay, "field 'llPayAlipay' and method 'onViewClicked'");
+    target.llPayAlipay = finder.castView(view, R.id.ll_pay_alipay, "field 'llPayAlipay'");
     unbinder.alipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,10 +98,10 @@ public class ServiceOrderPaymentActivity$$ViewBinder<T extends ServiceOrderPayme
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.iv_weixin_status, "field 'ivWeixinStatus'");
-    target.ivWeixinStatus = finder.a(view, R.id.iv_weixin_status, "field 'ivWeixinStatus'");
-    view = finder.b(source, R.id.ll_pay_weixin, "field 'llPayWeixin' and method 'onViewClicked'");
-    target.llPayWeixin = finder.a(view, R.id.ll_pay_weixin, "field 'llPayWeixin'");
+    view = finder.findRequiredView(source, R.id.iv_weixin_status, "field 'ivWeixinStatus'");
+    target.ivWeixinStatus = finder.castView(view, R.id.iv_weixin_status, "field 'ivWeixinStatus'");
+    view = finder.findRequiredView(source, R.id.ll_pay_weixin, "field 'llPayWeixin' and method 'onViewClicked'");
+    target.llPayWeixin = finder.castView(view, R.id.ll_pay_weixin, "field 'llPayWeixin'");
     unbinder.weixinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,14 +109,14 @@ public class ServiceOrderPaymentActivity$$ViewBinder<T extends ServiceOrderPayme
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.cv_pay_way, "field 'cvPayWay'");
-    target.cvPayWay = finder.a(view, R.id.cv_pay_way, "field 'cvPayWay'");
-    view = finder.b(source, R.id.tv_pay_price, "field 'tvPayPrice'");
-    target.tvPayPrice = finder.a(view, R.id.tv_pay_price, "field 'tvPayPrice'");
-    view = finder.b(source, R.id.ll_pay_price, "field 'llPayPrice'");
-    target.llPayPrice = finder.a(view, R.id.ll_pay_price, "field 'llPayPrice'");
-    view = finder.b(source, R.id.tv_pay_or_apply_for, "field 'tvPayOrApplyFor' and method 'onViewClicked'");
-    target.tvPayOrApplyFor = finder.a(view, R.id.tv_pay_or_apply_for, "field 'tvPayOrApplyFor'");
+    view = finder.findRequiredView(source, R.id.cv_pay_way, "field 'cvPayWay'");
+    target.cvPayWay = finder.castView(view, R.id.cv_pay_way, "field 'cvPayWay'");
+    view = finder.findRequiredView(source, R.id.tv_pay_price, "field 'tvPayPrice'");
+    target.tvPayPrice = finder.castView(view, R.id.tv_pay_price, "field 'tvPayPrice'");
+    view = finder.findRequiredView(source, R.id.ll_pay_price, "field 'llPayPrice'");
+    target.llPayPrice = finder.castView(view, R.id.ll_pay_price, "field 'llPayPrice'");
+    view = finder.findRequiredView(source, R.id.tv_pay_or_apply_for, "field 'tvPayOrApplyFor' and method 'onViewClicked'");
+    target.tvPayOrApplyFor = finder.castView(view, R.id.tv_pay_or_apply_for, "field 'tvPayOrApplyFor'");
     unbinder.payButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,10 +124,10 @@ public class ServiceOrderPaymentActivity$$ViewBinder<T extends ServiceOrderPayme
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.cv_pay_title, "field 'cvPayTitle'");
-    target.cvPayTitle = finder.a(view, R.id.cv_pay_title, "field 'cvPayTitle'");
-    view = finder.b(source, R.id.iv_dec, "field 'ivDec' and method 'onViewClicked'");
-    target.ivDec = finder.a(view, R.id.iv_dec, "field 'ivDec'");
+    view = finder.findRequiredView(source, R.id.cv_pay_title, "field 'cvPayTitle'");
+    target.cvPayTitle = finder.castView(view, R.id.cv_pay_title, "field 'cvPayTitle'");
+    view = finder.findRequiredView(source, R.id.iv_dec, "field 'ivDec' and method 'onViewClicked'");
+    target.ivDec = finder.castView(view, R.id.iv_dec, "field 'ivDec'");
     unbinder.decView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,10 +137,10 @@ public class ServiceOrderPaymentActivity$$ViewBinder<T extends ServiceOrderPayme
     });
     // et_service_num gets no listener here. Its changes are handled by the text watcher added in
     // initData.
-    view = finder.b(source, R.id.et_service_num, "field 'etServiceNum'");
-    target.etServiceNum = finder.a(view, R.id.et_service_num, "field 'etServiceNum'");
-    view = finder.b(source, R.id.iv_add, "field 'ivAdd' and method 'onViewClicked'");
-    target.ivAdd = finder.a(view, R.id.iv_add, "field 'ivAdd'");
+    view = finder.findRequiredView(source, R.id.et_service_num, "field 'etServiceNum'");
+    target.etServiceNum = finder.castView(view, R.id.et_service_num, "field 'etServiceNum'");
+    view = finder.findRequiredView(source, R.id.iv_add, "field 'ivAdd' and method 'onViewClicked'");
+    target.ivAdd = finder.castView(view, R.id.iv_add, "field 'ivAdd'");
     unbinder.addView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,38 +148,38 @@ public class ServiceOrderPaymentActivity$$ViewBinder<T extends ServiceOrderPayme
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.ll_buy_complete, "field 'llBuyComplete'");
-    target.llBuyComplete = finder.a(view, R.id.ll_buy_complete, "field 'llBuyComplete'");
-    view = finder.b(source, R.id.tv_complete_service_num, "field 'tvCompleteServiceNum'");
-    target.tvCompleteServiceNum = finder.a(view, R.id.tv_complete_service_num, "field 'tvCompleteServiceNum'");
-    view = finder.b(source, R.id.tv_complete_price, "field 'tvCompletePrice'");
-    target.tvCompletePrice = finder.a(view, R.id.tv_complete_price, "field 'tvCompletePrice'");
-    view = finder.b(source, R.id.tv_complete_order_id, "field 'tvCompleteOrderId'");
-    target.tvCompleteOrderId = finder.a(view, R.id.tv_complete_order_id, "field 'tvCompleteOrderId'");
-    view = finder.b(source, R.id.cv_complete_order, "field 'cvCompleteOrder'");
-    target.cvCompleteOrder = finder.a(view, R.id.cv_complete_order, "field 'cvCompleteOrder'");
-    view = finder.b(source, R.id.ll_remarks, "field 'llRemarks'");
-    target.llRemarks = finder.a(view, R.id.ll_remarks, "field 'llRemarks'");
-    view = finder.b(source, R.id.ll_price_and_num, "field 'llPriceAndNum'");
-    target.llPriceAndNum = finder.a(view, R.id.ll_price_and_num, "field 'llPriceAndNum'");
-    view = finder.b(source, R.id.iv_address_postion_pic, "field 'ivAddressPostionPic'");
-    target.ivAddressPostionPic = finder.a(view, R.id.iv_address_postion_pic, "field 'ivAddressPostionPic'");
-    view = finder.b(source, R.id.iv_left_address_view, "field 'ivLeftAddressView'");
-    target.ivLeftAddressView = finder.a(view, R.id.iv_left_address_view, "field 'ivLeftAddressView'");
-    view = finder.b(source, R.id.iv_goto_address, "field 'ivGotoAddress'");
-    target.ivGotoAddress = finder.a(view, R.id.iv_goto_address, "field 'ivGotoAddress'");
-    view = finder.b(source, R.id.iv_rehtg_address_view, "field 'ivRehtgAddressView'");
-    target.ivRehtgAddressView = finder.a(view, R.id.iv_rehtg_address_view, "field 'ivRehtgAddressView'");
-    view = finder.b(source, R.id.tv_serive_num, "field 'tvSeriveNum'");
-    target.tvSeriveNum = finder.a(view, R.id.tv_serive_num, "field 'tvSeriveNum'");
-    view = finder.b(source, R.id.tv_price_2, "field 'tvPrice2'");
-    target.tvPrice2 = finder.a(view, R.id.tv_price_2, "field 'tvPrice2'");
-    view = finder.b(source, R.id.tv_tips, "field 'tvTips'");
-    target.tvTips = finder.a(view, R.id.tv_tips, "field 'tvTips'");
-    view = finder.b(source, R.id.tv_tips_details, "field 'tvTipsDetails'");
-    target.tvTipsDetails = finder.a(view, R.id.tv_tips_details, "field 'tvTipsDetails'");
-    view = finder.b(source, R.id.ll_order_view, "field 'llOrderView' and method 'onViewClicked'");
-    target.llOrderView = finder.a(view, R.id.ll_order_view, "field 'llOrderView'");
+    view = finder.findRequiredView(source, R.id.ll_buy_complete, "field 'llBuyComplete'");
+    target.llBuyComplete = finder.castView(view, R.id.ll_buy_complete, "field 'llBuyComplete'");
+    view = finder.findRequiredView(source, R.id.tv_complete_service_num, "field 'tvCompleteServiceNum'");
+    target.tvCompleteServiceNum = finder.castView(view, R.id.tv_complete_service_num, "field 'tvCompleteServiceNum'");
+    view = finder.findRequiredView(source, R.id.tv_complete_price, "field 'tvCompletePrice'");
+    target.tvCompletePrice = finder.castView(view, R.id.tv_complete_price, "field 'tvCompletePrice'");
+    view = finder.findRequiredView(source, R.id.tv_complete_order_id, "field 'tvCompleteOrderId'");
+    target.tvCompleteOrderId = finder.castView(view, R.id.tv_complete_order_id, "field 'tvCompleteOrderId'");
+    view = finder.findRequiredView(source, R.id.cv_complete_order, "field 'cvCompleteOrder'");
+    target.cvCompleteOrder = finder.castView(view, R.id.cv_complete_order, "field 'cvCompleteOrder'");
+    view = finder.findRequiredView(source, R.id.ll_remarks, "field 'llRemarks'");
+    target.llRemarks = finder.castView(view, R.id.ll_remarks, "field 'llRemarks'");
+    view = finder.findRequiredView(source, R.id.ll_price_and_num, "field 'llPriceAndNum'");
+    target.llPriceAndNum = finder.castView(view, R.id.ll_price_and_num, "field 'llPriceAndNum'");
+    view = finder.findRequiredView(source, R.id.iv_address_postion_pic, "field 'ivAddressPostionPic'");
+    target.ivAddressPostionPic = finder.castView(view, R.id.iv_address_postion_pic, "field 'ivAddressPostionPic'");
+    view = finder.findRequiredView(source, R.id.iv_left_address_view, "field 'ivLeftAddressView'");
+    target.ivLeftAddressView = finder.castView(view, R.id.iv_left_address_view, "field 'ivLeftAddressView'");
+    view = finder.findRequiredView(source, R.id.iv_goto_address, "field 'ivGotoAddress'");
+    target.ivGotoAddress = finder.castView(view, R.id.iv_goto_address, "field 'ivGotoAddress'");
+    view = finder.findRequiredView(source, R.id.iv_rehtg_address_view, "field 'ivRehtgAddressView'");
+    target.ivRehtgAddressView = finder.castView(view, R.id.iv_rehtg_address_view, "field 'ivRehtgAddressView'");
+    view = finder.findRequiredView(source, R.id.tv_serive_num, "field 'tvSeriveNum'");
+    target.tvSeriveNum = finder.castView(view, R.id.tv_serive_num, "field 'tvSeriveNum'");
+    view = finder.findRequiredView(source, R.id.tv_price_2, "field 'tvPrice2'");
+    target.tvPrice2 = finder.castView(view, R.id.tv_price_2, "field 'tvPrice2'");
+    view = finder.findRequiredView(source, R.id.tv_tips, "field 'tvTips'");
+    target.tvTips = finder.castView(view, R.id.tv_tips, "field 'tvTips'");
+    view = finder.findRequiredView(source, R.id.tv_tips_details, "field 'tvTipsDetails'");
+    target.tvTipsDetails = finder.castView(view, R.id.tv_tips_details, "field 'tvTipsDetails'");
+    view = finder.findRequiredView(source, R.id.ll_order_view, "field 'llOrderView' and method 'onViewClicked'");
+    target.llOrderView = finder.castView(view, R.id.ll_order_view, "field 'llOrderView'");
     unbinder.llOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,8 +187,8 @@ public class ServiceOrderPaymentActivity$$ViewBinder<T extends ServiceOrderPayme
         target.onViewClicked(p0);
       }
     });
-    view = finder.b(source, R.id.cv_service_info, "field 'cvServiceInfo' and method 'onViewClicked'");
-    target.cvServiceInfo = finder.a(view, R.id.cv_service_info, "field 'cvServiceInfo'");
+    view = finder.findRequiredView(source, R.id.cv_service_info, "field 'cvServiceInfo' and method 'onViewClicked'");
+    target.cvServiceInfo = finder.castView(view, R.id.cv_service_info, "field 'cvServiceInfo'");
     unbinder.cvServiceInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

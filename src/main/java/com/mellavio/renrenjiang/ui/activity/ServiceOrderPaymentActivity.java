@@ -184,7 +184,7 @@ public class ServiceOrderPaymentActivity extends CustomStatusBarActivity {
 
     @Override
     protected void initViews() {
-        u0(false);
+        setCustomStatusBarEnabled(false);
         super.initViews();
         setContentView(R.layout.activity_service_order_payment);
     }
@@ -454,7 +454,7 @@ public class ServiceOrderPaymentActivity extends CustomStatusBarActivity {
 
         Map<String, String> map = new HashMap<String, String>();
         //用户id
-        map.put("user_id", "" + AppContext.i(ServiceOrderPaymentActivity.this));
+        map.put("user_id", "" + AppContext.getUserId(ServiceOrderPaymentActivity.this));
         //类型
         map.put("type", "购买服务");
         // The analytics event is sent before validation, so it is recorded even when the checks
@@ -537,7 +537,7 @@ public class ServiceOrderPaymentActivity extends CustomStatusBarActivity {
     }
 
     private void loadDefaultAddress() {
-        HttpUtils.a(HttpUtils.k("" + AppContext.i(MellavioApplication.getContext())), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.contactShipUrl("" + AppContext.getUserId(MellavioApplication.getContext())), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String data) {
                 if (!TextUtils.isEmpty(data)) {

@@ -24,7 +24,7 @@ public class ServiceSelectActivity$$ViewBinder<T extends ServiceSelectActivity> 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
     target.ivTitleSignupBackButton = finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
     // The clicked view is kept so that unbind can detach its listener.
     unbinder.clickTarget = view;
@@ -35,17 +35,17 @@ public class ServiceSelectActivity$$ViewBinder<T extends ServiceSelectActivity> 
         target.onClick();
       }
     });
-    view = finder.b(source, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
     target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.lv_service_select, "field 'lvServiceSelect'");
+    view = finder.findRequiredView(source, R.id.lv_service_select, "field 'lvServiceSelect'");
     target.lvServiceSelect = finder.castView(view, R.id.lv_service_select, "field 'lvServiceSelect'");
-    view = finder.b(source, R.id.swipe_service_select, "field 'swipeServiceSelect'");
+    view = finder.findRequiredView(source, R.id.swipe_service_select, "field 'swipeServiceSelect'");
     target.swipeServiceSelect = finder.castView(view, R.id.swipe_service_select, "field 'swipeServiceSelect'");
-    view = finder.b(source, R.id.tv_no_data_title, "field 'tvNoDataTitle'");
+    view = finder.findRequiredView(source, R.id.tv_no_data_title, "field 'tvNoDataTitle'");
     target.tvNoDataTitle = finder.castView(view, R.id.tv_no_data_title, "field 'tvNoDataTitle'");
-    view = finder.b(source, R.id.tv_no_data_tip, "field 'tvNoDataTip'");
+    view = finder.findRequiredView(source, R.id.tv_no_data_tip, "field 'tvNoDataTip'");
     target.tvNoDataTip = finder.castView(view, R.id.tv_no_data_tip, "field 'tvNoDataTip'");
-    view = finder.b(source, R.id.rl_no_data, "field 'rlNoData'");
+    view = finder.findRequiredView(source, R.id.rl_no_data, "field 'rlNoData'");
     target.rlNoData = finder.castView(view, R.id.rl_no_data, "field 'rlNoData'");
     return unbinder;
   }

@@ -18,30 +18,30 @@ import com.mellavio.renrenjiang.R;
 public class ShoppingCardConfirmPaymentActivity$$ViewBinder<T extends ShoppingCardConfirmPaymentActivity> implements ViewBinder<T> {
 	@Override public Unbinder bind(Finder finder, final T target, Object source) {
 		InnerUnbinder<T> unbinder = createUnbinder(target);
-		target.tvLiverTrailerItemTitleName = finder.a(finder.b(source, R.Id.tv_liver_trailer_item_title_name, "field 'tvLiverTrailerItemTitleName'"), R.Id.tv_liver_trailer_item_title_name, "field 'tvLiverTrailerItemTitleName'");
-		target.trailerPrice = finder.a(finder.b(source, R.Id.trailer_price, "field 'trailerPrice'"), R.Id.trailer_price, "field 'trailerPrice'");
-		target.etPaymentName = finder.a(finder.b(source, R.Id.et_payment_name, "field 'etPaymentName'"), R.Id.et_payment_name, "field 'etPaymentName'");
-		target.etPaymentPhone = finder.a(finder.b(source, R.Id.et_payment_phone, "field 'etPaymentPhone'"), R.Id.et_payment_phone, "field 'etPaymentPhone'");
-		target.etPaymentWeixin = finder.a(finder.b(source, R.Id.et_payment_weixin, "field 'etPaymentWeixin'"), R.Id.et_payment_weixin, "field 'etPaymentWeixin'");
-		target.etPaymentComment = finder.a(finder.b(source, R.Id.et_payment_comment, "field 'etPaymentComment'"), R.Id.et_payment_comment, "field 'etPaymentComment'");
-		target.cvContactInfo = finder.a(finder.b(source, R.Id.cv_contact_info, "field 'cvContactInfo'"), R.Id.cv_contact_info, "field 'cvContactInfo'");
-		target.rbWexin = finder.a(finder.b(source, R.Id.rb_wexin, "field 'rbWexin'"), R.Id.rb_wexin, "field 'rbWexin'");
-		target.rbAlipay = finder.a(finder.b(source, R.Id.rb_alipay, "field 'rbAlipay'"), R.Id.rb_alipay, "field 'rbAlipay'");
-		target.cvPayWay = finder.a(finder.b(source, R.Id.cv_pay_way, "field 'cvPayWay'"), R.Id.cv_pay_way, "field 'cvPayWay'");
-		target.tvPayWayDescription = finder.a(finder.b(source, R.Id.tv_pay_way_description, "field 'tvPayWayDescription'"), R.Id.tv_pay_way_description, "field 'tvPayWayDescription'");
+		target.tvLiverTrailerItemTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_liver_trailer_item_title_name, "field 'tvLiverTrailerItemTitleName'"), R.id.tv_liver_trailer_item_title_name, "field 'tvLiverTrailerItemTitleName'");
+		target.trailerPrice = finder.castView(finder.findRequiredView(source, R.id.trailer_price, "field 'trailerPrice'"), R.id.trailer_price, "field 'trailerPrice'");
+		target.etPaymentName = finder.castView(finder.findRequiredView(source, R.id.et_payment_name, "field 'etPaymentName'"), R.id.et_payment_name, "field 'etPaymentName'");
+		target.etPaymentPhone = finder.castView(finder.findRequiredView(source, R.id.et_payment_phone, "field 'etPaymentPhone'"), R.id.et_payment_phone, "field 'etPaymentPhone'");
+		target.etPaymentWeixin = finder.castView(finder.findRequiredView(source, R.id.et_payment_weixin, "field 'etPaymentWeixin'"), R.id.et_payment_weixin, "field 'etPaymentWeixin'");
+		target.etPaymentComment = finder.castView(finder.findRequiredView(source, R.id.et_payment_comment, "field 'etPaymentComment'"), R.id.et_payment_comment, "field 'etPaymentComment'");
+		target.cvContactInfo = finder.castView(finder.findRequiredView(source, R.id.cv_contact_info, "field 'cvContactInfo'"), R.id.cv_contact_info, "field 'cvContactInfo'");
+		target.rbWexin = finder.castView(finder.findRequiredView(source, R.id.rb_wexin, "field 'rbWexin'"), R.id.rb_wexin, "field 'rbWexin'");
+		target.rbAlipay = finder.castView(finder.findRequiredView(source, R.id.rb_alipay, "field 'rbAlipay'"), R.id.rb_alipay, "field 'rbAlipay'");
+		target.cvPayWay = finder.castView(finder.findRequiredView(source, R.id.cv_pay_way, "field 'cvPayWay'"), R.id.cv_pay_way, "field 'cvPayWay'");
+		target.tvPayWayDescription = finder.castView(finder.findRequiredView(source, R.id.tv_pay_way_description, "field 'tvPayWayDescription'"), R.id.tv_pay_way_description, "field 'tvPayWayDescription'");
 		View view;
 		// The pay and close views are kept in the unbinder so their click listeners can be removed
 		// on unbind.
-		view = finder.b(source, R.Id.tv_pay_or_apply_for, "field 'tvPayOrApplyFor' and method 'onClick'");
-		target.tvPayOrApplyFor = finder.a(view, R.Id.tv_pay_or_apply_for, "field 'tvPayOrApplyFor'");
+		view = finder.findRequiredView(source, R.id.tv_pay_or_apply_for, "field 'tvPayOrApplyFor' and method 'onClick'");
+		target.tvPayOrApplyFor = finder.castView(view, R.id.tv_pay_or_apply_for, "field 'tvPayOrApplyFor'");
 		unbinder.payButtonView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View v) {
 				target.onClick(v);
 			}
 		});
-		view = finder.b(source, R.Id.iv_close, "field 'ivClose' and method 'onClick'");
-		target.ivClose = finder.a(view, R.Id.iv_close, "field 'ivClose'");
+		view = finder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
+		target.ivClose = finder.castView(view, R.id.iv_close, "field 'ivClose'");
 		unbinder.closeButtonView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View v) {

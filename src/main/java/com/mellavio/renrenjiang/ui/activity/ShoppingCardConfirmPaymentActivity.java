@@ -42,31 +42,31 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ShoppingCardConfirmPaymentActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(R.Id.tv_liver_trailer_item_title_name)
+    @BindView(R.id.tv_liver_trailer_item_title_name)
     TextView tvLiverTrailerItemTitleName;
-    @BindView(R.Id.trailer_price)
+    @BindView(R.id.trailer_price)
     TextView trailerPrice;
-    @BindView(R.Id.et_payment_name)
+    @BindView(R.id.et_payment_name)
     EditText etPaymentName;
-    @BindView(R.Id.et_payment_phone)
+    @BindView(R.id.et_payment_phone)
     EditText etPaymentPhone;
-    @BindView(R.Id.et_payment_weixin)
+    @BindView(R.id.et_payment_weixin)
     EditText etPaymentWeixin;
-    @BindView(R.Id.et_payment_comment)
+    @BindView(R.id.et_payment_comment)
     EditText etPaymentComment;
-    @BindView(R.Id.cv_contact_info)
+    @BindView(R.id.cv_contact_info)
     CardView cvContactInfo;
-    @BindView(R.Id.rb_wexin)
+    @BindView(R.id.rb_wexin)
     RadioButton rbWexin;
-    @BindView(R.Id.rb_alipay)
+    @BindView(R.id.rb_alipay)
     RadioButton rbAlipay;
-    @BindView(R.Id.cv_pay_way)
+    @BindView(R.id.cv_pay_way)
     CardView cvPayWay;
-    @BindView(R.Id.tv_pay_way_description)
+    @BindView(R.id.tv_pay_way_description)
     TextView tvPayWayDescription;
-    @BindView(R.Id.tv_pay_or_apply_for)
+    @BindView(R.id.tv_pay_or_apply_for)
     TextView tvPayOrApplyFor;
-    @BindView(R.Id.iv_close)
+    @BindView(R.id.iv_close)
     ImageView ivClose;
     private ServiceBean serviceBean;
     private String payType;
@@ -95,8 +95,8 @@ public class ShoppingCardConfirmPaymentActivity extends BaseActivity implements 
         String amount = price;
         String subject = title;
 
-        if (!SysUtil.isPhoneNumber(phone)) {
-            Toastor.show("请输入正确的手机号");
+        if (!SysUtil.isValidPhone(phone)) {
+            Toastor.showShort("请输入正确的手机号");
             tvPayOrApplyFor.setEnabled(true);
             return;
         }
@@ -112,10 +112,10 @@ public class ShoppingCardConfirmPaymentActivity extends BaseActivity implements 
                 public String getQueueTag() {
                     return null;
                 }
-            }, HttpUtils.getOrderUrl(), new RequestCallbackable() {
+            }, HttpUtils.orderUrl(), new RequestCallbackable() {
                 @Override
                 public void onFailure(Object errorMsg) {
-                    Toastor.show("订单生成失败，请重试!");
+                    Toastor.showShort("订单生成失败，请重试!");
                     tvPayOrApplyFor.setEnabled(true);
                 }
 
@@ -134,7 +134,7 @@ public class ShoppingCardConfirmPaymentActivity extends BaseActivity implements 
                     "order[contact_wx]", weixin, "order[notes]", notes, "order[amount]", amount, "order[pay_channel]",
                     pay_channel, "order[subject]", subject, "order[target_type]", payType, "order[body]", "");
         } else {
-            Toastor.show("标注*的内容不能为空");
+            Toastor.showShort("标注*的内容不能为空");
             tvPayOrApplyFor.setEnabled(true);
         }
     }
@@ -261,15 +261,15 @@ public class ShoppingCardConfirmPaymentActivity extends BaseActivity implements 
                         JSONObject jsonObject = new JSONObject(info);
 
                         if (jsonObject.has("contact_name") && jsonObject.has("contact_phone")) {
-                            if (!SysUtil.isEmpty(jsonObject.getString("contact_name"))) {
+                            if (!SysUtil.isEmptyString(jsonObject.getString("contact_name"))) {
                                 etPaymentName.setText(jsonObject.getString("contact_name").trim());
                                 Selection.setSelection(etPaymentName.getText(), etPaymentName.getText().toString().length());
                             }
-                            if (!SysUtil.isEmpty(jsonObject.getString("contact_phone"))) {
+                            if (!SysUtil.isEmptyString(jsonObject.getString("contact_phone"))) {
                                 etPaymentPhone.setText(jsonObject.getString("contact_phone").trim());
                                 Selection.setSelection(etPaymentPhone.getText(), etPaymentPhone.getText().toString().length());
                             }
-                            if (jsonObject.has("contact_wx") && !SysUtil.isEmpty(jsonObject.getString("contact_wx"))) {
+                            if (jsonObject.has("contact_wx") && !SysUtil.isEmptyString(jsonObject.getString("contact_wx"))) {
                                 etPaymentWeixin.setText(jsonObject.getString("contact_wx").trim());
                                 Selection.setSelection(etPaymentWeixin.getText(), etPaymentWeixin.getText().toString().length());
                             }
@@ -323,11 +323,11 @@ public class ShoppingCardConfirmPaymentActivity extends BaseActivity implements 
         }
     }
 
-    @OnClick({R.Id.iv_close, R.Id.tv_pay_or_apply_for})
+    @OnClick({R.id.iv_close, R.id.tv_pay_or_apply_for})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.tv_pay_or_apply_for: {
+            case R.id.tv_pay_or_apply_for: {
                 // Disabled first so a second tap cannot submit a second order while this one is
                 // pending. Every path below that sends no request turns it back on.
                 tvPayOrApplyFor.setEnabled(false);
@@ -335,13 +335,13 @@ public class ShoppingCardConfirmPaymentActivity extends BaseActivity implements 
                 if (rbWexin.isChecked() || rbAlipay.isChecked()) {
                     submitOrder(serviceId);
                 } else {
-                    Toastor.show("请选择支付方式！");
+                    Toastor.showShort("请选择支付方式！");
                     tvPayOrApplyFor.setEnabled(true);
                 }
                 break;
             }
 
-            case R.Id.iv_close: {
+            case R.id.iv_close: {
                 finish();
                 break;
             }

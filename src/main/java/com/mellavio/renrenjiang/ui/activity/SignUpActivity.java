@@ -205,7 +205,7 @@ public class SignUpActivity extends CustomStatusBarActivity implements View.OnCl
             map.put("mobile_type", Build.MODEL);
             map.put("os_vision", Build.VERSION.RELEASE);
             map.put("version", String.valueOf(SysUtil.getVersionCode()));
-            String result = HttpUtils.postForm(HttpUtils.getUrl(), map);
+            String result = HttpUtils.postForm(HttpUtils.signUpUrl(), map);
             return result;
         }
 
@@ -283,7 +283,7 @@ public class SignUpActivity extends CustomStatusBarActivity implements View.OnCl
      * 刷新列表数据回调方法，已跳转到主页面，关闭SignUpActivity
      ***************************************************************/
     @Override
-    public void onCheckResult(boolean isBindAlipay, boolean isBindWechat, boolean isFinish) {
+    public void onResult(boolean isBindAlipay, boolean isBindWechat, boolean isFinish) {
         if (isFinish){
             loadingDialog.dismiss();
             loginHandler.removeCallbacksAndMessages(null);

@@ -543,7 +543,7 @@ public class SpeechActivity extends BaseMvpCustomStatusBarActivity<SpeechPresent
         ButterKnife.bind(this);
         // The same button opens the short-video list or the lecturer center depending on
         // dirtyFlag. onClick branches on the same flag.
-        if (AppContext.dirtyFlag) {
+        if (AppContext.tinyCreateShowSwitch) {
             ivMyChannel.setImageResource(R.drawable.ic_short_video);
         } else {
             ivMyChannel.setImageResource(R.drawable.ic_teacher_center);
@@ -599,7 +599,7 @@ public class SpeechActivity extends BaseMvpCustomStatusBarActivity<SpeechPresent
             case R.id.iv_my_channel:
                 // With dirtyFlag set, the short-video list opens and the proposal check is
                 // skipped.
-                if (AppContext.dirtyFlag) {
+                if (AppContext.tinyCreateShowSwitch) {
                     openShortVideoList();
                     break;
                 }

@@ -323,7 +323,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
 
     private void initData() {
         weakReference = new WeakReference<SplashActivity>(this);
-        AppContext.liveEnabled = true;
+        AppContext.sessionActive = true;
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.mellavio.renrenjiang.mvp.model.EditTrailerDescriptionImageModel;
 import com.mellavio.renrenjiang.ui.widget.richtext.ImageUtils;
 import com.mellavio.renrenjiang.ui.widget.richtext.RichEditText;
 import com.mellavio.renrenjiang.ui.widget.richtext.SDCardUtil;
-import com.mellavio.renrenjiang.ui.widget.richtext.ScreenUtils;
+import com.mellavio.renrenjiang.ui.widget.richtext.ScreenUtil;
 import com.mellavio.renrenjiang.utils.PermissionsUtil;
 import com.mellavio.renrenjiang.utils.Toastor;
 import com.mellavio.renrenjiang.utils.permission.PermissionListener;
@@ -225,7 +225,7 @@ public class ThirdEditDescriptionSynchysisActivity extends CustomStatusBarActivi
             @Override
             public void onFailure(Call<GetImageUrl> call, Throwable t) {
                 dialog.dismiss();
-                Toastor.showToast("上传失败，请检查网络！");
+                Toastor.showShort("上传失败，请检查网络！");
             }
 
             @Override
@@ -235,7 +235,7 @@ public class ThirdEditDescriptionSynchysisActivity extends CustomStatusBarActivi
                 // uploaded.
                 if (getImageUrl == null) {
                     dialog.dismiss();
-                    Toastor.showToast("上传失败，请检查网络！");
+                    Toastor.showShort("上传失败，请检查网络！");
                     return;
                 }
                 Log.d("myMessage", "上传后的网络图片 --> " + getImageUrl.getUrl());
@@ -312,7 +312,7 @@ public class ThirdEditDescriptionSynchysisActivity extends CustomStatusBarActivi
     @Override
     protected void initViews() {
         // Status bar handling is turned off before the base setup runs.
-        setStatusBarEnabled(false);
+        setCustomStatusBarEnabled(false);
         super.initViews();
         setContentView(R.layout.activity_third_edit_description);
 
@@ -331,8 +331,8 @@ public class ThirdEditDescriptionSynchysisActivity extends CustomStatusBarActivi
                 ArrayList<String> photoList = new ArrayList<>();
                 photoList.add(photoPath);
                 // Screen size is used as the bounds for scaling the picked image.
-                int w = ScreenUtils.getScreenWidth(MellavioApplication.getAppContext());
-                int h = ScreenUtils.getScreenHeight(MellavioApplication.getAppContext());
+                int w = ScreenUtil.getScreenWidth(MellavioApplication.getAppContext());
+                int h = ScreenUtil.getScreenHeight(MellavioApplication.getAppContext());
                 showUploadDialog();
                 uploadImages(0, photoList, w, h);
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.mellavio.renrenjiang.R;
-import com.mellavio.renrenjiang.utils.ScreenUtils;
+import com.mellavio.renrenjiang.utils.ScreenUtil;
 
 public class TrailerActivity extends BaseActivity implements View.OnClickListener{
     /*
@@ -66,7 +66,7 @@ public class TrailerActivity extends BaseActivity implements View.OnClickListene
         // Unlike the other screens, this header's parent must be a LinearLayout, or the cast
         // throws.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) findViewById(R.id.rl_trailer_header).getLayoutParams();
-        int screenHeight = ScreenUtils.getStatusBarHeight(this);
+        int screenHeight = ScreenUtil.getStatusBarHeight(this);
         params.setMargins(0, screenHeight, 0, 0);
 
         payLayout = (RelativeLayout)findViewById(R.id.rl_trailer_pay);

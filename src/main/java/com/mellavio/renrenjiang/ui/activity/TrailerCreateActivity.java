@@ -22,7 +22,7 @@ import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.application.MellavioApplication;
 import com.mellavio.renrenjiang.model.bean.VideoItemBean;
 import com.mellavio.renrenjiang.ui.task.UpdateActivityInfoTask;
-import com.mellavio.renrenjiang.utils.AppContext;
+import com.mellavio.renrenjiang.utils.constant.AppContext;
 import com.mellavio.renrenjiang.utils.CustomImageLoader;
 import com.mellavio.renrenjiang.utils.Executable;
 import com.mellavio.renrenjiang.utils.ImageTools;
@@ -34,6 +34,8 @@ import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Date;
 
+import com.mellavio.renrenjiang.utils.ToastUtil;
+import com.mellavio.renrenjiang.utils.LogUtil;
 /**
  * Form screen that creates a trailer, or edits one when started with the "isEdit" extra and a
  * VideoItemBean. On finish it validates the inputs and hands them to UpdateActivityInfoTask.
@@ -171,13 +173,13 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
         setContentView(R.layout.activity_create_trailer);
         ButterKnife.bind(this);
 
-        chargeSwitch.e();
-        passwordSwitch.e();
-        chooseTeacherSW.e();
-        benefitRatioSW.e();
-        wechatRewardSW.e();
-        wechatShopLinkSW.e();
-        uploadQRSW.e();
+        chargeSwitch.setToggleOff();
+        passwordSwitch.setToggleOff();
+        chooseTeacherSW.setToggleOff();
+        benefitRatioSW.setToggleOff();
+        wechatRewardSW.setToggleOff();
+        wechatShopLinkSW.setToggleOff();
+        uploadQRSW.setToggleOff();
         mTitleName.setText("创建预告");
         mTitleRightBtn.setText("完成");
 
@@ -187,8 +189,8 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
         // The picker covers the current year and the twenty before it, i.e. Y-20 through Y.
         datePicker.setRange(now.get(Calendar.YEAR) - 20, now.get(Calendar.YEAR));
         datePicker.setTime(new Date());
-        datePicker.a(false);
-        datePicker.b(true);
+        datePicker.setCyclic(false);
+        datePicker.setCancelable(true);
 
         // The benefit row is shown only when the feature is switched on for the app. fillEditData
         // can still show it for a trailer that already has a ratio.
@@ -369,12 +371,12 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
         // checks below.
         if (!TextUtils.isEmpty(videoBean.getActivityPassword()) && !videoBean.getActivityPassword().equals("null")) {
             activityPasswordET.setText(videoBean.getActivityPassword());
-            passwordSwitch.d();
+            passwordSwitch.setToggleOn();
             isPasswordEnabled = true;
             passwordInputView.setVisibility(View.VISIBLE);
         }
         if (videoBean.isCharge()) {
-            chargeSwitch.d();
+            chargeSwitch.setToggleOn();
             isCharge = true;
             priceInputView.setVisibility(View.VISIBLE);
             activityPriceET.setText(videoBean.getActivityPrice());
@@ -384,7 +386,7 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
                 && !videoBean.getShare_scale().equals("null")
                 && !videoBean.getShare_scale().equals("0.0")
                 && !videoBean.getShare_scale().equals("0")) {
-            benefitRatioSW.d();
+            benefitRatioSW.setToggleOn();
             isBenefitEnabled = true;
             // Shown even when the app-level benefit feature is off, so an existing ratio stays
             // visible.
@@ -396,7 +398,7 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
             activityBenefitRatioET.setText(""+ (int)scale);
         }
         if (!TextUtils.isEmpty(videoBean.getShop_link()) && !videoBean.getShop_link().equals("null")) {
-            wechatShopLinkSW.d();
+            wechatShopLinkSW.setToggleOn();
             isShopLinkEnabled = true;
             wechatShopLinkInputView.setVisibility(View.VISIBLE);
             activityShopLinkET.setText(videoBean.getShop_link());
@@ -404,7 +406,7 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
         // The teacher switch turns on only when both a nickname and an id are present.
         if (!TextUtils.isEmpty(videoBean.getTeacherNickname()) && !videoBean.getTeacherNickname().equals("null") &&
                 !TextUtils.isEmpty(videoBean.getTeacher_id()) && !videoBean.getTeacher_id().equals("null")) {
-            chooseTeacherSW.d();
+            chooseTeacherSW.setToggleOn();
             isTeacherEnabled = true;
             chooseTeacherView.setVisibility(View.VISIBLE);
             teacherNameTV.setText(videoBean.getTeacherNickname());
@@ -470,7 +472,7 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
                 // Hides the soft keyboard opened by the title field before the picker shows.
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(activityTitleET.getWindowToken(), 0); //强制隐藏键盘
-                datePicker.d();
+                datePicker.show();
                 break;
             case R.id.rl_setting_edit_user_description:
             case R.id.tv_create_trailer_description_visible:
@@ -532,7 +534,7 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
             // A bare "." is rejected. A leading or trailing dot is padded, e.g. ".5" becomes "0.5"
             // and "12." becomes "12.0".
             if (price.equals(".")) {
-                SysUtil.showToast("预告金额输入不正确");
+                ToastUtil.showToast("预告金额输入不正确");
                 return;
             }
             if (price.startsWith(".")) {
@@ -552,7 +554,7 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
             }
             // Passwords shorter than 4 characters are rejected.
             if (password.length() < 4) {
-                SysUtil.showToast("密码只能为4位数");
+                ToastUtil.showToast("密码只能为4位数");
                 return;
             }
         } else {
@@ -563,7 +565,7 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
             // teacherId stays -1 until a teacher is chosen, so this check fails when the chooser
             // returned no id.
             if (teacherId < 0 || TextUtils.isEmpty(teacherNameTV.getText().toString())) {
-                SysUtil.showToast("请选择需要指定的讲师");
+                ToastUtil.showToast("请选择需要指定的讲师");
                 return;
             }
         }else {
@@ -575,7 +577,7 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
             benefitRatio = activityBenefitRatioET.getText().toString();
             // Sharing requires charging to be on. This is checked before the ratio text.
             if(!isCharge){
-                SysUtil.showToast("转发分成需要打开收费");
+                ToastUtil.showToast("转发分成需要打开收费");
                 return;
             }
             if (checkNotEmpty(benefitRatio, "分成比例")) {
@@ -584,7 +586,7 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
             // The percent must be below 100 and is sent as a fraction, e.g. "25" becomes "0.25".
             benefitValue = Integer.parseInt(benefitRatio);
             if(benefitValue >= 100){
-                SysUtil.showToast("分成比例不能大于或等于100%");
+                ToastUtil.showToast("分成比例不能大于或等于100%");
                 return;
             }
             benefitRatio = String.valueOf((float)benefitValue/100);
@@ -621,7 +623,7 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
         } else if (isEdit) {
             uploadActivity();
         } else {
-            SysUtil.showToast("请选择预告图片");
+            ToastUtil.showToast("请选择预告图片");
         }
 
     }
@@ -664,7 +666,7 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
     private boolean checkNotEmpty(String input, String name) {
         boolean result = false;
         if (TextUtils.isEmpty(input)) {
-            SysUtil.showToast(name + "不能为空");
+            ToastUtil.showToast(name + "不能为空");
             result = true;
         }
         return result;
@@ -691,7 +693,7 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
                 if (result) {
                     finish();
                 } else {
-                    SysUtil.showToast("预告创建失败，请检查网络后重试!");
+                    ToastUtil.showToast("预告创建失败，请检查网络后重试!");
                 }
             }
         }, videoBean != null ? videoBean.getActivityId() : -1, isEdit)
@@ -726,7 +728,7 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
                     // The path comes from the picker, and the preview is decoded only when it is
                     // non-empty.
                     pickedBackgroundPath = data.getStringExtra("photoPath");
-                    SysUtil.log("RecordActivity-path create=> " + pickedBackgroundPath);
+                    LogUtil.logDebugMessage("RecordActivity-path create=> " + pickedBackgroundPath);
                     if (!TextUtils.isEmpty(pickedBackgroundPath)) {
                         trailerBackgroundIV.setImageBitmap(BitmapFactory.decodeFile(pickedBackgroundPath));
                     }
@@ -752,7 +754,7 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
                 break;
             case 12292:
                 if (data != null) {
-                    SysUtil.showToast(data.getStringExtra("teacher_name"));
+                    ToastUtil.showToast(data.getStringExtra("teacher_name"));
                     teacherNameTV.setText(data.getStringExtra("teacher_name"));
                     // teacher_id defaults to -1 when absent, which submit then rejects.
                     teacherId = data.getIntExtra("teacher_id", -1);

@@ -25,18 +25,19 @@ import com.mellavio.renrenjiang.model.bean.MemberBean;
 import com.mellavio.renrenjiang.model.bean.VideoItemBean;
 import com.mellavio.renrenjiang.model.images.ImageCacheManager;
 import com.mellavio.renrenjiang.utils.AppConstants;
-import com.mellavio.renrenjiang.utils.AppContext;
+import com.mellavio.renrenjiang.utils.constant.AppContext;
 import com.mellavio.renrenjiang.utils.AsyncRequestable;
 import com.mellavio.renrenjiang.utils.CustomImageLoader;
 import com.mellavio.renrenjiang.utils.Executable;
 import com.mellavio.renrenjiang.utils.HttpUtils;
 import com.mellavio.renrenjiang.utils.ImageTools;
-import com.mellavio.renrenjiang.utils.RequestCallbackalbe;
+import com.mellavio.renrenjiang.utils.RequestCallbackable;
 import com.mellavio.renrenjiang.utils.SysUtil;
 import com.mellavio.renrenjiang.utils.VolleyRequestManager;
 import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import com.mellavio.renrenjiang.utils.ToastUtil;
 /**
  * Shows a scheduled live activity from the VideoItemBean passed in the intent as "videoBean". The
  * owner can edit, start or replay it. Viewers can reserve, pay, enter a password or watch. Anyone
@@ -147,7 +148,7 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
                 if (liverTrailerBackground != null) {
                     liverTrailerBackground.setDefaultImageResId(R.drawable.image_1);
                     liverTrailerBackground.setErrorImageResId(R.drawable.bg_london);
-                    liverTrailerBackground.a(videoBean.getActivityBackground(), ImageCacheManager.getInstance().getImageLoader(), false, false, -1);
+                    liverTrailerBackground.setImageUrl(videoBean.getActivityBackground(), ImageCacheManager.getInstance().getImageLoader());
                 }
                 // The background is loaded a second time at 568x320 and saved to a file, so that
                 // sharing has a local image path. shareImagePath stays null until this load
@@ -208,7 +209,7 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
     void updateViews(){
         liverTrailerProfile.setDefaultImageResId(R.drawable.ic_network_image_white);
         liverTrailerProfile.setErrorImageResId(R.drawable.profile_icon);
-        liverTrailerProfile.a(videoBean.getUserAvatarUrl(), ImageCacheManager.getInstance().getImageLoader(), true, false, -1);
+        liverTrailerProfile.setImageUrl(videoBean.getUserAvatarUrl(), ImageCacheManager.getInstance().getImageLoader());
 
         if(!TextUtils.isEmpty(videoBean.getActivityPrice()) &&
                 !videoBean.getActivityPrice().equals("0.0") &&
@@ -221,7 +222,7 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
         titleText.setText(videoBean.getTitle());
         // Start time is in seconds, so the current millis are divided by 1000 first. A negative
         // remainder means the start time has passed.
-        String startTime = SysUtil.formatRemainingTime( videoBean.getStartTime() - System.currentTimeMillis()/1000 );
+        String startTime = SysUtil.formatLiveCountdown( videoBean.getStartTime() - System.currentTimeMillis()/1000 );
         trailerStartTimeText.setText(startTime);
 
         // Status strings come from the server: "进行中" means in progress and "结束" means ended. Any
@@ -244,7 +245,7 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
         // runs after the status branches, so its visibility choice wins over theirs.
         if ((videoBean.getStartTime() - System.currentTimeMillis()/1000) * 1000 > 0) {
             countdownView.setVisibility(View.VISIBLE);
-            countdownView.a((videoBean.getStartTime() - System.currentTimeMillis()/1000) * 1000);
+            countdownView.start((videoBean.getStartTime() - System.currentTimeMillis()/1000) * 1000);
         } else {
             countdownView.setVisibility(View.GONE);
         }
@@ -395,23 +396,23 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
                 // Sharing requires the target app, which is checked by package name. Otherwise the
                 // user is only shown a toast.
                 if(SysUtil.isAppInstalled("com.tencent.mm")) {
-                    share(SHARE_MEDIA.WEIXIN, null, shareImagePath , HttpUtils.getActivityShareUrl(videoBean.getActivityId()));
+                    share(SHARE_MEDIA.WEIXIN, null, shareImagePath , HttpUtils.activityShareUrl(videoBean.getActivityId()));
                 } else {
-                    SysUtil.showToast("抱歉，您暂未安装该应用！");
+                    ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
                 break;
             case R.id.iv_subscribe_share_group:
                 if(SysUtil.isAppInstalled("com.tencent.mm")){
-                    share(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImagePath, HttpUtils.getActivityShareUrl(videoBean.getActivityId()));
+                    share(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImagePath, HttpUtils.activityShareUrl(videoBean.getActivityId()));
                 } else {
-                    SysUtil.showToast("抱歉，您暂未安装该应用！");
+                    ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
                 break;
             case R.id.iv_subscribe_share_weibo:
                 if(SysUtil.isAppInstalled("com.sina.weibo")) {
-                    share(SHARE_MEDIA.SINA, null, shareImagePath, HttpUtils.getActivityShareUrl(videoBean.getActivityId()));
+                    share(SHARE_MEDIA.SINA, null, shareImagePath, HttpUtils.activityShareUrl(videoBean.getActivityId()));
                 } else {
-                    SysUtil.showToast("抱歉，您暂未安装该应用！");
+                    ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
                 break;
         }
@@ -501,7 +502,7 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
                     }, new Executable<VolleyError>() {
                         @Override
                         public void onResult(VolleyError error) {
-                            SysUtil.showToast("网络出错，请检查你的网络状态！");
+                            ToastUtil.showToast("网络出错，请检查你的网络状态！");
                         }
                     });
                 }
@@ -600,7 +601,7 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
      * null until set here.
      */
     private void fetchMemberInfo(int activityUserId) {
-        HttpUtils.getMemberInfo(AppContext.getUserId(this), activityUserId, new RequestCallbackalbe<MemberBean>() {
+        HttpUtils.getMemberInfo(AppContext.getUserId(this), activityUserId, new RequestCallbackable<MemberBean>() {
             @Override
             public void onSuccess(MemberBean response) {
                 onMemberError(response);
@@ -622,7 +623,7 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
 
     @Override
     protected void onResume() {
-        Logger.b("TrailerSubscribeActivity === onResume start!!!!");
+        Logger.d("TrailerSubscribeActivity === onResume start!!!!");
         super.onResume();
         // activityId and userId stay -1 when the intent had no bean, and then nothing is fetched.
         // The early return after a payment also skips the member fetch.

@@ -159,8 +159,8 @@ public class TrailerSubscribeLecturerActivity$$ViewBinder<T extends TrailerSubsc
     public Unbinder bind(Finder finder, T target, Object source) {
         // Created first so each listener-bearing view can be stored on it as soon as it is wired.
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        View tvEndView = (View) finder.b(source, R.id.tv_end, "field 'tvEnd' and method 'onClick'");
-        target.tvEnd = (TextView) finder.a(tvEndView, R.id.tv_end, "field 'tvEnd'");
+        View tvEndView = (View) finder.findRequiredView(source, R.id.tv_end, "field 'tvEnd' and method 'onClick'");
+        target.tvEnd = (TextView) finder.castView(tvEndView, R.id.tv_end, "field 'tvEnd'");
         unbinder.tvEndView = tvEndView;
         // DebouncingOnClickListener drops a click that arrives while an earlier one is still
         // pending, so a quick double tap reaches onClick once. Each listener captures target,
@@ -171,8 +171,8 @@ public class TrailerSubscribeLecturerActivity$$ViewBinder<T extends TrailerSubsc
                 target.onClick(v);
             }
         });
-        View tvDeleteView = (View) finder.b(source, R.id.tv_delete, "field 'tvDelete' and method 'onClick'");
-        target.tvDelete = (TextView) finder.a(tvDeleteView, R.id.tv_delete, "field 'tvDelete'");
+        View tvDeleteView = (View) finder.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onClick'");
+        target.tvDelete = (TextView) finder.castView(tvDeleteView, R.id.tv_delete, "field 'tvDelete'");
         unbinder.tvDeleteView = tvDeleteView;
         tvDeleteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -182,9 +182,9 @@ public class TrailerSubscribeLecturerActivity$$ViewBinder<T extends TrailerSubsc
         });
         // The cast requires a LinearLayout at R.id.rl_conduct. Any other view type makes it throw
         // ClassCastException.
-        target.rlConduct = (LinearLayout) finder.a((View) finder.b(source, R.id.rl_conduct, "field 'rlConduct'"), R.id.rl_conduct, "field 'rlConduct'");
-        View ivEndshootplayback1View = (View) finder.b(source, R.id.iv_endshootplayback1, "field 'ivEndshootplayback1' and method 'onClick'");
-        target.ivEndshootplayback1 = (ImageView) finder.a(ivEndshootplayback1View, R.id.iv_endshootplayback1, "field 'ivEndshootplayback1'");
+        target.rlConduct = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_conduct, "field 'rlConduct'"), R.id.rl_conduct, "field 'rlConduct'");
+        View ivEndshootplayback1View = (View) finder.findRequiredView(source, R.id.iv_endshootplayback1, "field 'ivEndshootplayback1' and method 'onClick'");
+        target.ivEndshootplayback1 = (ImageView) finder.castView(ivEndshootplayback1View, R.id.iv_endshootplayback1, "field 'ivEndshootplayback1'");
         unbinder.ivEndshootplayback1View = ivEndshootplayback1View;
         ivEndshootplayback1View.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -192,8 +192,8 @@ public class TrailerSubscribeLecturerActivity$$ViewBinder<T extends TrailerSubsc
                 target.onClick(v);
             }
         });
-        View llToolPanelEditView = (View) finder.b(source, R.id.ll_tool_panel_edit, "field 'llToolPanelEdit' and method 'onClick'");
-        target.llToolPanelEdit = (LinearLayout) finder.a(llToolPanelEditView, R.id.ll_tool_panel_edit, "field 'llToolPanelEdit'");
+        View llToolPanelEditView = (View) finder.findRequiredView(source, R.id.ll_tool_panel_edit, "field 'llToolPanelEdit' and method 'onClick'");
+        target.llToolPanelEdit = (LinearLayout) finder.castView(llToolPanelEditView, R.id.ll_tool_panel_edit, "field 'llToolPanelEdit'");
         unbinder.llToolPanelEditView = llToolPanelEditView;
         llToolPanelEditView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -201,8 +201,8 @@ public class TrailerSubscribeLecturerActivity$$ViewBinder<T extends TrailerSubsc
                 target.onClick(v);
             }
         });
-        View llToolPanelPushView = (View) finder.b(source, R.id.ll_tool_panel_push, "field 'llToolPanelPush' and method 'onClick'");
-        target.llToolPanelPush = (LinearLayout) finder.a(llToolPanelPushView, R.id.ll_tool_panel_push, "field 'llToolPanelPush'");
+        View llToolPanelPushView = (View) finder.findRequiredView(source, R.id.ll_tool_panel_push, "field 'llToolPanelPush' and method 'onClick'");
+        target.llToolPanelPush = (LinearLayout) finder.castView(llToolPanelPushView, R.id.ll_tool_panel_push, "field 'llToolPanelPush'");
         unbinder.llToolPanelPushView = llToolPanelPushView;
         llToolPanelPushView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -210,8 +210,8 @@ public class TrailerSubscribeLecturerActivity$$ViewBinder<T extends TrailerSubsc
                 target.onClick(v);
             }
         });
-        View llToolPanelOperateView = (View) finder.b(source, R.id.ll_tool_panel_operate, "field 'llToolPanelOperate' and method 'onClick'");
-        target.llToolPanelOperate = (LinearLayout) finder.a(llToolPanelOperateView, R.id.ll_tool_panel_operate, "field 'llToolPanelOperate'");
+        View llToolPanelOperateView = (View) finder.findRequiredView(source, R.id.ll_tool_panel_operate, "field 'llToolPanelOperate' and method 'onClick'");
+        target.llToolPanelOperate = (LinearLayout) finder.castView(llToolPanelOperateView, R.id.ll_tool_panel_operate, "field 'llToolPanelOperate'");
         unbinder.llToolPanelOperateView = llToolPanelOperateView;
         llToolPanelOperateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -219,19 +219,19 @@ public class TrailerSubscribeLecturerActivity$$ViewBinder<T extends TrailerSubsc
                 target.onClick(v);
             }
         });
-        target.trilerSubscribeScroll = (ObservableScrollView) finder.a((View) finder.b(source, R.id.trailer_subscribe_lecturer_scroll, "field 'trilerSubscribeScroll'"), R.id.trailer_subscribe_lecturer_scroll, "field 'trilerSubscribeScroll'");
-        target.trilerSubscribetitle = (RelativeLayout) finder.a((View) finder.b(source, R.id.triler_subscribe_lecturer_title, "field 'trilerSubscribetitle'"), R.id.triler_subscribe_lecturer_title, "field 'trilerSubscribetitle'");
-        target.trilerSubscribetitleText = (TextView) finder.a((View) finder.b(source, R.id.triler_subscribe_lecturer_title_text, "field 'trilerSubscribetitleText'"), R.id.triler_subscribe_lecturer_title_text, "field 'trilerSubscribetitleText'");
-        target.trilerSubscribeBackground = (SimpleDraweeView) finder.a((View) finder.b(source, R.id.triler_subscribe_background, "field 'trilerSubscribeBackground'"), R.id.triler_subscribe_background, "field 'trilerSubscribeBackground'");
-        target.trilerSubscribeTitle = (TextView) finder.a((View) finder.b(source, R.id.triler_subscribe_title, "field 'trilerSubscribeTitle'"), R.id.triler_subscribe_title, "field 'trilerSubscribeTitle'");
-        target.trilerSubscribeColumn = (TextView) finder.a((View) finder.b(source, R.id.triler_subscribe_column, "field 'trilerSubscribeColumn'"), R.id.triler_subscribe_column, "field 'trilerSubscribeColumn'");
-        target.trilerSubscribeTime = (TextView) finder.a((View) finder.b(source, R.id.triler_subscribe_time, "field 'trilerSubscribeTime'"), R.id.triler_subscribe_time, "field 'trilerSubscribeTime'");
-        target.trilerSubscribeSignUp = (TextView) finder.a((View) finder.b(source, R.id.triler_subscribe_sign_up, "field 'trilerSubscribeSignUp'"), R.id.triler_subscribe_sign_up, "field 'trilerSubscribeSignUp'");
-        target.trilerSubscribePrice = (TextView) finder.a((View) finder.b(source, R.id.triler_subscribe_price, "field 'trilerSubscribePrice'"), R.id.triler_subscribe_price, "field 'trilerSubscribePrice'");
-        View rlTrilerSubscribeBackView = (View) finder.b(source, R.id.rl_triler_subscribe_lecturer_back, "field 'rlTrilerSubscribeBack' and method 'onClick'");
+        target.trilerSubscribeScroll = (ObservableScrollView) finder.castView((View) finder.findRequiredView(source, R.id.trailer_subscribe_lecturer_scroll, "field 'trilerSubscribeScroll'"), R.id.trailer_subscribe_lecturer_scroll, "field 'trilerSubscribeScroll'");
+        target.trilerSubscribetitle = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.triler_subscribe_lecturer_title, "field 'trilerSubscribetitle'"), R.id.triler_subscribe_lecturer_title, "field 'trilerSubscribetitle'");
+        target.trilerSubscribetitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.triler_subscribe_lecturer_title_text, "field 'trilerSubscribetitleText'"), R.id.triler_subscribe_lecturer_title_text, "field 'trilerSubscribetitleText'");
+        target.trilerSubscribeBackground = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.triler_subscribe_background, "field 'trilerSubscribeBackground'"), R.id.triler_subscribe_background, "field 'trilerSubscribeBackground'");
+        target.trilerSubscribeTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.triler_subscribe_title, "field 'trilerSubscribeTitle'"), R.id.triler_subscribe_title, "field 'trilerSubscribeTitle'");
+        target.trilerSubscribeColumn = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.triler_subscribe_column, "field 'trilerSubscribeColumn'"), R.id.triler_subscribe_column, "field 'trilerSubscribeColumn'");
+        target.trilerSubscribeTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.triler_subscribe_time, "field 'trilerSubscribeTime'"), R.id.triler_subscribe_time, "field 'trilerSubscribeTime'");
+        target.trilerSubscribeSignUp = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.triler_subscribe_sign_up, "field 'trilerSubscribeSignUp'"), R.id.triler_subscribe_sign_up, "field 'trilerSubscribeSignUp'");
+        target.trilerSubscribePrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.triler_subscribe_price, "field 'trilerSubscribePrice'"), R.id.triler_subscribe_price, "field 'trilerSubscribePrice'");
+        View rlTrilerSubscribeBackView = (View) finder.findRequiredView(source, R.id.rl_triler_subscribe_lecturer_back, "field 'rlTrilerSubscribeBack' and method 'onClick'");
         // The cast requires an ImageView at R.id.rl_triler_subscribe_lecturer_back. Another type
         // throws ClassCastException.
-        target.rlTrilerSubscribeBack = (ImageView) finder.a(rlTrilerSubscribeBackView, R.id.rl_triler_subscribe_lecturer_back, "field 'rlTrilerSubscribeBack'");
+        target.rlTrilerSubscribeBack = (ImageView) finder.castView(rlTrilerSubscribeBackView, R.id.rl_triler_subscribe_lecturer_back, "field 'rlTrilerSubscribeBack'");
         unbinder.rlTrilerSubscribeBackView = rlTrilerSubscribeBackView;
         rlTrilerSubscribeBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -239,15 +239,15 @@ public class TrailerSubscribeLecturerActivity$$ViewBinder<T extends TrailerSubsc
                 target.onClick(v);
             }
         });
-        target.trailerSubscribeType1Message = (TextView) finder.a((View) finder.b(source, R.id.trailer_subscribe_type1_message, "field 'trailerSubscribeType1Message'"), R.id.trailer_subscribe_type1_message, "field 'trailerSubscribeType1Message'");
-        target.trailerSubscribeType1Time = (RelativeLayout) finder.a((View) finder.b(source, R.id.trailer_subscribe_type1_time, "field 'trailerSubscribeType1Time'"), R.id.trailer_subscribe_type1_time, "field 'trailerSubscribeType1Time'");
-        target.trailerSubscribeType1Day = (TextView) finder.a((View) finder.b(source, R.id.trailer_subscribe_type1_day, "field 'trailerSubscribeType1Day'"), R.id.trailer_subscribe_type1_day, "field 'trailerSubscribeType1Day'");
-        target.trailerSubscribeType1Hour = (TextView) finder.a((View) finder.b(source, R.id.trailer_subscribe_type1_hour, "field 'trailerSubscribeType1Hour'"), R.id.trailer_subscribe_type1_hour, "field 'trailerSubscribeType1Hour'");
-        target.trailerSubscribeType1Minute = (TextView) finder.a((View) finder.b(source, R.id.trailer_subscribe_type1_minute, "field 'trailerSubscribeType1Minute'"), R.id.trailer_subscribe_type1_minute, "field 'trailerSubscribeType1Minute'");
-        target.trailerSubscribeType1Second = (TextView) finder.a((View) finder.b(source, R.id.trailer_subscribe_type1_second, "field 'trailerSubscribeType1Second'"), R.id.trailer_subscribe_type1_second, "field 'trailerSubscribeType1Second'");
-        target.trailerSubscribeType1Arrive = (TextView) finder.a((View) finder.b(source, R.id.trailer_subscribe_type1_arrive, "field 'trailerSubscribeType1Arrive'"), R.id.trailer_subscribe_type1_arrive, "field 'trailerSubscribeType1Arrive'");
-        View trailerSubscribeType1PlaybackView = (View) finder.b(source, R.id.trailer_subscribe_type1_playback, "field 'trailerSubscribeType1Playback' and method 'onClick'");
-        target.trailerSubscribeType1Playback = (LinearLayout) finder.a(trailerSubscribeType1PlaybackView, R.id.trailer_subscribe_type1_playback, "field 'trailerSubscribeType1Playback'");
+        target.trailerSubscribeType1Message = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.trailer_subscribe_type1_message, "field 'trailerSubscribeType1Message'"), R.id.trailer_subscribe_type1_message, "field 'trailerSubscribeType1Message'");
+        target.trailerSubscribeType1Time = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.trailer_subscribe_type1_time, "field 'trailerSubscribeType1Time'"), R.id.trailer_subscribe_type1_time, "field 'trailerSubscribeType1Time'");
+        target.trailerSubscribeType1Day = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.trailer_subscribe_type1_day, "field 'trailerSubscribeType1Day'"), R.id.trailer_subscribe_type1_day, "field 'trailerSubscribeType1Day'");
+        target.trailerSubscribeType1Hour = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.trailer_subscribe_type1_hour, "field 'trailerSubscribeType1Hour'"), R.id.trailer_subscribe_type1_hour, "field 'trailerSubscribeType1Hour'");
+        target.trailerSubscribeType1Minute = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.trailer_subscribe_type1_minute, "field 'trailerSubscribeType1Minute'"), R.id.trailer_subscribe_type1_minute, "field 'trailerSubscribeType1Minute'");
+        target.trailerSubscribeType1Second = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.trailer_subscribe_type1_second, "field 'trailerSubscribeType1Second'"), R.id.trailer_subscribe_type1_second, "field 'trailerSubscribeType1Second'");
+        target.trailerSubscribeType1Arrive = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.trailer_subscribe_type1_arrive, "field 'trailerSubscribeType1Arrive'"), R.id.trailer_subscribe_type1_arrive, "field 'trailerSubscribeType1Arrive'");
+        View trailerSubscribeType1PlaybackView = (View) finder.findRequiredView(source, R.id.trailer_subscribe_type1_playback, "field 'trailerSubscribeType1Playback' and method 'onClick'");
+        target.trailerSubscribeType1Playback = (LinearLayout) finder.castView(trailerSubscribeType1PlaybackView, R.id.trailer_subscribe_type1_playback, "field 'trailerSubscribeType1Playback'");
         unbinder.trailerSubscribeType1PlaybackView = trailerSubscribeType1PlaybackView;
         trailerSubscribeType1PlaybackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -255,11 +255,11 @@ public class TrailerSubscribeLecturerActivity$$ViewBinder<T extends TrailerSubsc
                 target.onClick(v);
             }
         });
-        target.trailerSubscribeType1Play = (Button) finder.a((View) finder.b(source, R.id.trailer_subscribe_type1_play, "field 'trailerSubscribeType1Play'"), R.id.trailer_subscribe_type1_play, "field 'trailerSubscribeType1Play'");
+        target.trailerSubscribeType1Play = (Button) finder.castView((View) finder.findRequiredView(source, R.id.trailer_subscribe_type1_play, "field 'trailerSubscribeType1Play'"), R.id.trailer_subscribe_type1_play, "field 'trailerSubscribeType1Play'");
         // The six share and invitation views below all go to the same onClick. The activity must
         // branch on these ids to pick the channel.
-        View shareWechatView = (View) finder.b(source, R.id.ll_subscribe_lecturer_share_wechat, "field 'llSubscribeLecturerShareWechat' and method 'onClick'");
-        target.llSubscribeLecturerShareWechat = (ImageView) finder.a(shareWechatView, R.id.ll_subscribe_lecturer_share_wechat, "field 'llSubscribeLecturerShareWechat'");
+        View shareWechatView = (View) finder.findRequiredView(source, R.id.ll_subscribe_lecturer_share_wechat, "field 'llSubscribeLecturerShareWechat' and method 'onClick'");
+        target.llSubscribeLecturerShareWechat = (ImageView) finder.castView(shareWechatView, R.id.ll_subscribe_lecturer_share_wechat, "field 'llSubscribeLecturerShareWechat'");
         unbinder.llSubscribeLecturerShareWechatView = shareWechatView;
         shareWechatView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -267,8 +267,8 @@ public class TrailerSubscribeLecturerActivity$$ViewBinder<T extends TrailerSubsc
                 target.onClick(v);
             }
         });
-        View shareQqView = (View) finder.b(source, R.id.ll_subscribe_lecturer_share_qq, "field 'llSubscribeLecturerShareQQ' and method 'onClick'");
-        target.llSubscribeLecturerShareQQ = (ImageView) finder.a(shareQqView, R.id.ll_subscribe_lecturer_share_qq, "field 'llSubscribeLecturerShareQQ'");
+        View shareQqView = (View) finder.findRequiredView(source, R.id.ll_subscribe_lecturer_share_qq, "field 'llSubscribeLecturerShareQQ' and method 'onClick'");
+        target.llSubscribeLecturerShareQQ = (ImageView) finder.castView(shareQqView, R.id.ll_subscribe_lecturer_share_qq, "field 'llSubscribeLecturerShareQQ'");
         unbinder.llSubscribeLecturerShareQqView = shareQqView;
         shareQqView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -276,8 +276,8 @@ public class TrailerSubscribeLecturerActivity$$ViewBinder<T extends TrailerSubsc
                 target.onClick(v);
             }
         });
-        View shareGroupView = (View) finder.b(source, R.id.ll_subscribe_lecturer_share_group, "field 'llSubscribeLecturerShareGroup' and method 'onClick'");
-        target.llSubscribeLecturerShareGroup = (ImageView) finder.a(shareGroupView, R.id.ll_subscribe_lecturer_share_group, "field 'llSubscribeLecturerShareGroup'");
+        View shareGroupView = (View) finder.findRequiredView(source, R.id.ll_subscribe_lecturer_share_group, "field 'llSubscribeLecturerShareGroup' and method 'onClick'");
+        target.llSubscribeLecturerShareGroup = (ImageView) finder.castView(shareGroupView, R.id.ll_subscribe_lecturer_share_group, "field 'llSubscribeLecturerShareGroup'");
         unbinder.llSubscribeLecturerShareGroupView = shareGroupView;
         shareGroupView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -285,8 +285,8 @@ public class TrailerSubscribeLecturerActivity$$ViewBinder<T extends TrailerSubsc
                 target.onClick(v);
             }
         });
-        View shareWeiboView = (View) finder.b(source, R.id.ll_subscribe_lecturer_share_weibo, "field 'llSubscribeLecturerShareWeibo' and method 'onClick'");
-        target.llSubscribeLecturerShareWeibo = (ImageView) finder.a(shareWeiboView, R.id.ll_subscribe_lecturer_share_weibo, "field 'llSubscribeLecturerShareWeibo'");
+        View shareWeiboView = (View) finder.findRequiredView(source, R.id.ll_subscribe_lecturer_share_weibo, "field 'llSubscribeLecturerShareWeibo' and method 'onClick'");
+        target.llSubscribeLecturerShareWeibo = (ImageView) finder.castView(shareWeiboView, R.id.ll_subscribe_lecturer_share_weibo, "field 'llSubscribeLecturerShareWeibo'");
         unbinder.llSubscribeLecturerShareWeiboView = shareWeiboView;
         shareWeiboView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -294,8 +294,8 @@ public class TrailerSubscribeLecturerActivity$$ViewBinder<T extends TrailerSubsc
                 target.onClick(v);
             }
         });
-        View invitationCardView = (View) finder.b(source, R.id.ll_subscribe_lecturer_invitation_card, "field 'llSubscribeLecturerInvitationCard' and method 'onClick'");
-        target.llSubscribeLecturerInvitationCard = (ImageView) finder.a(invitationCardView, R.id.ll_subscribe_lecturer_invitation_card, "field 'llSubscribeLecturerInvitationCard'");
+        View invitationCardView = (View) finder.findRequiredView(source, R.id.ll_subscribe_lecturer_invitation_card, "field 'llSubscribeLecturerInvitationCard' and method 'onClick'");
+        target.llSubscribeLecturerInvitationCard = (ImageView) finder.castView(invitationCardView, R.id.ll_subscribe_lecturer_invitation_card, "field 'llSubscribeLecturerInvitationCard'");
         unbinder.llSubscribeLecturerInvitationCardView = invitationCardView;
         invitationCardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -306,8 +306,8 @@ public class TrailerSubscribeLecturerActivity$$ViewBinder<T extends TrailerSubsc
         // This field is bound to R.id.ll_subscribe_lecturer_share_wxprogram even though the names
         // differ. Renaming either the field or the id means updating both this binding and
         // releaseViews.
-        View wxprogramView = (View) finder.b(source, R.id.ll_subscribe_lecturer_share_wxprogram, "field 'llSubscribeLecturerInvitationWxprogram' and method 'onClick'");
-        target.llSubscribeLecturerInvitationWxprogram = (ImageView) finder.a(wxprogramView, R.id.ll_subscribe_lecturer_share_wxprogram, "field 'llSubscribeLecturerInvitationWxprogram'");
+        View wxprogramView = (View) finder.findRequiredView(source, R.id.ll_subscribe_lecturer_share_wxprogram, "field 'llSubscribeLecturerInvitationWxprogram' and method 'onClick'");
+        target.llSubscribeLecturerInvitationWxprogram = (ImageView) finder.castView(wxprogramView, R.id.ll_subscribe_lecturer_share_wxprogram, "field 'llSubscribeLecturerInvitationWxprogram'");
         unbinder.llSubscribeLecturerInvitationWxprogramView = wxprogramView;
         wxprogramView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -315,14 +315,14 @@ public class TrailerSubscribeLecturerActivity$$ViewBinder<T extends TrailerSubsc
                 target.onClick(v);
             }
         });
-        target.wvtrilerSubscribeLecturer = (WebView) finder.a((View) finder.b(source, R.id.wv_triler_subscribe_lecturer, "field 'wvtrilerSubscribeLecturer'"), R.id.wv_triler_subscribe_lecturer, "field 'wvtrilerSubscribeLecturer'");
-        target.llDialogLoading = (LinearLayout) finder.a((View) finder.b(source, R.id.trailer_subscribe_lecturer_loading, "field 'llDialogLoading'"), R.id.trailer_subscribe_lecturer_loading, "field 'llDialogLoading'");
-        target.lecturerType1 = (LinearLayout) finder.a((View) finder.b(source, R.id.trailer_subscribe_lecturer_type1, "field 'lecturerType1'"), R.id.trailer_subscribe_lecturer_type1, "field 'lecturerType1'");
-        target.lecturerType2 = (TextView) finder.a((View) finder.b(source, R.id.trailer_subscribe_lecturer_type2, "field 'lecturerType2'"), R.id.trailer_subscribe_lecturer_type2, "field 'lecturerType2'");
+        target.wvtrilerSubscribeLecturer = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.wv_triler_subscribe_lecturer, "field 'wvtrilerSubscribeLecturer'"), R.id.wv_triler_subscribe_lecturer, "field 'wvtrilerSubscribeLecturer'");
+        target.llDialogLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.trailer_subscribe_lecturer_loading, "field 'llDialogLoading'"), R.id.trailer_subscribe_lecturer_loading, "field 'llDialogLoading'");
+        target.lecturerType1 = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.trailer_subscribe_lecturer_type1, "field 'lecturerType1'"), R.id.trailer_subscribe_lecturer_type1, "field 'lecturerType1'");
+        target.lecturerType2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.trailer_subscribe_lecturer_type2, "field 'lecturerType2'"), R.id.trailer_subscribe_lecturer_type2, "field 'lecturerType2'");
         // The loading background is given a click listener, so taps on it reach onClick rather
         // than passing to the views beneath.
-        View loadingBackgroundView = (View) finder.b(source, R.id.trailer_subscribe_lecturer_loading_background, "field 'llDialogLoadingBackground' and method 'onClick'");
-        target.llDialogLoadingBackground = (ImageView) finder.a(loadingBackgroundView, R.id.trailer_subscribe_lecturer_loading_background, "field 'llDialogLoadingBackground'");
+        View loadingBackgroundView = (View) finder.findRequiredView(source, R.id.trailer_subscribe_lecturer_loading_background, "field 'llDialogLoadingBackground' and method 'onClick'");
+        target.llDialogLoadingBackground = (ImageView) finder.castView(loadingBackgroundView, R.id.trailer_subscribe_lecturer_loading_background, "field 'llDialogLoadingBackground'");
         unbinder.llDialogLoadingBackgroundView = loadingBackgroundView;
         loadingBackgroundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -330,11 +330,11 @@ public class TrailerSubscribeLecturerActivity$$ViewBinder<T extends TrailerSubsc
                 target.onClick(v);
             }
         });
-        target.trailerSubscribeLecturerSwiperefresh = (SwipeRefreshLayout) finder.a((View) finder.b(source, R.id.trailer_subscribe_lecturer_swiperefresh, "field 'trailerSubscribeLecturerSwiperefresh'"), R.id.trailer_subscribe_lecturer_swiperefresh, "field 'trailerSubscribeLecturerSwiperefresh'");
-        View ivRestView = (View) finder.b(source, R.id.iv_rest, "field 'ivRest' and method 'onClick'");
+        target.trailerSubscribeLecturerSwiperefresh = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.trailer_subscribe_lecturer_swiperefresh, "field 'trailerSubscribeLecturerSwiperefresh'"), R.id.trailer_subscribe_lecturer_swiperefresh, "field 'trailerSubscribeLecturerSwiperefresh'");
+        View ivRestView = (View) finder.findRequiredView(source, R.id.iv_rest, "field 'ivRest' and method 'onClick'");
         // The cast requires a TextView at R.id.iv_rest. Any other view type makes it throw
         // ClassCastException.
-        target.ivRest = (TextView) finder.a(ivRestView, R.id.iv_rest, "field 'ivRest'");
+        target.ivRest = (TextView) finder.castView(ivRestView, R.id.iv_rest, "field 'ivRest'");
         unbinder.ivRestView = ivRestView;
         ivRestView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -342,8 +342,8 @@ public class TrailerSubscribeLecturerActivity$$ViewBinder<T extends TrailerSubsc
                 target.onClick(v);
             }
         });
-        View ivRecordClassView = (View) finder.b(source, R.id.iv_record_class, "field 'ivRecordClass' and method 'onClick'");
-        target.ivRecordClass = (ImageView) finder.a(ivRecordClassView, R.id.iv_record_class, "field 'ivRecordClass'");
+        View ivRecordClassView = (View) finder.findRequiredView(source, R.id.iv_record_class, "field 'ivRecordClass' and method 'onClick'");
+        target.ivRecordClass = (ImageView) finder.castView(ivRecordClassView, R.id.iv_record_class, "field 'ivRecordClass'");
         unbinder.ivRecordClassView = ivRecordClassView;
         ivRecordClassView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -351,9 +351,9 @@ public class TrailerSubscribeLecturerActivity$$ViewBinder<T extends TrailerSubsc
                 target.onClick(v);
             }
         });
-        target.rlTrailerSubscribeType1Playback = (RelativeLayout) finder.a((View) finder.b(source, R.id.rl_trailer_subscribe_type1_playback, "field 'rlTrailerSubscribeType1Playback'"), R.id.rl_trailer_subscribe_type1_playback, "field 'rlTrailerSubscribeType1Playback'");
-        View ivEndshootplaybackView = (View) finder.b(source, R.id.iv_endshootplayback, "field 'ivEndshootplayback' and method 'onClick'");
-        target.ivEndshootplayback = (ImageView) finder.a(ivEndshootplaybackView, R.id.iv_endshootplayback, "field 'ivEndshootplayback'");
+        target.rlTrailerSubscribeType1Playback = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_trailer_subscribe_type1_playback, "field 'rlTrailerSubscribeType1Playback'"), R.id.rl_trailer_subscribe_type1_playback, "field 'rlTrailerSubscribeType1Playback'");
+        View ivEndshootplaybackView = (View) finder.findRequiredView(source, R.id.iv_endshootplayback, "field 'ivEndshootplayback' and method 'onClick'");
+        target.ivEndshootplayback = (ImageView) finder.castView(ivEndshootplaybackView, R.id.iv_endshootplayback, "field 'ivEndshootplayback'");
         unbinder.ivEndshootplaybackView = ivEndshootplaybackView;
         ivEndshootplaybackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -361,10 +361,10 @@ public class TrailerSubscribeLecturerActivity$$ViewBinder<T extends TrailerSubsc
                 target.onClick(v);
             }
         });
-        target.lltrailersubscribetype1play = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_trailer_subscribe_type1_play, "field 'lltrailersubscribetype1play'"), R.id.ll_trailer_subscribe_type1_play, "field 'lltrailersubscribetype1play'");
+        target.lltrailersubscribetype1play = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_trailer_subscribe_type1_play, "field 'lltrailersubscribetype1play'"), R.id.ll_trailer_subscribe_type1_play, "field 'lltrailersubscribetype1play'");
         // Click-only binding: no target field is assigned. The unbinder keeps the view solely so
         // the listener can be detached.
-        View recordButtonView = (View) finder.b(source, R.id.bt_recode, "method 'onClick'");
+        View recordButtonView = (View) finder.findRequiredView(source, R.id.bt_recode, "method 'onClick'");
         unbinder.recordButtonView = recordButtonView;
         recordButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -373,7 +373,7 @@ public class TrailerSubscribeLecturerActivity$$ViewBinder<T extends TrailerSubsc
             }
         });
         // Same as above: listener only, with no field on the target.
-        View lecturerSharedView = (View) finder.b(source, R.id.rl_triler_subscribe_lecturer_shared, "method 'onClick'");
+        View lecturerSharedView = (View) finder.findRequiredView(source, R.id.rl_triler_subscribe_lecturer_shared, "method 'onClick'");
         unbinder.lecturerSharedView = lecturerSharedView;
         lecturerSharedView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener

@@ -20,13 +20,13 @@ public class TrailerSubscribeLecturerActivity$ViewHolder$$ViewBinder<T extends T
         // The unbinder is created before any field is assigned and holds the target until unbind
         // is called.
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.tvDialogTitle = (TextView) finder.castView(finder.b(source, R.id.tv_dialog_title, "field 'tvDialogTitle'"), R.id.tv_dialog_title, "field 'tvDialogTitle'");
-        target.rbShareWechat = (RadioButton) finder.castView(finder.b(source, R.id.rb_share_wechat, "field 'rbShareWechat'"), R.id.rb_share_wechat, "field 'rbShareWechat'");
-        target.rbShareCircle = (RadioButton) finder.castView(finder.b(source, R.id.rb_share_circle, "field 'rbShareCircle'"), R.id.rb_share_circle, "field 'rbShareCircle'");
-        target.rbShareWeibo = (RadioButton) finder.castView(finder.b(source, R.id.rb_share_weibo, "field 'rbShareWeibo'"), R.id.rb_share_weibo, "field 'rbShareWeibo'");
-        target.rgShare = (RadioGroup) finder.castView(finder.b(source, R.id.rg_share, "field 'rgShare'"), R.id.rg_share, "field 'rgShare'");
-        target.tvShareDelay = (TextView) finder.castView(finder.b(source, R.id.tv_share_delay, "field 'tvShareDelay'"), R.id.tv_share_delay, "field 'tvShareDelay'");
-        target.tvShareTo = (TextView) finder.castView(finder.b(source, R.id.tv_share_to, "field 'tvShareTo'"), R.id.tv_share_to, "field 'tvShareTo'");
+        target.tvDialogTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_dialog_title, "field 'tvDialogTitle'"), R.id.tv_dialog_title, "field 'tvDialogTitle'");
+        target.rbShareWechat = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.rb_share_wechat, "field 'rbShareWechat'"), R.id.rb_share_wechat, "field 'rbShareWechat'");
+        target.rbShareCircle = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.rb_share_circle, "field 'rbShareCircle'"), R.id.rb_share_circle, "field 'rbShareCircle'");
+        target.rbShareWeibo = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.rb_share_weibo, "field 'rbShareWeibo'"), R.id.rb_share_weibo, "field 'rbShareWeibo'");
+        target.rgShare = (RadioGroup) finder.castView(finder.findRequiredView(source, R.id.rg_share, "field 'rgShare'"), R.id.rg_share, "field 'rgShare'");
+        target.tvShareDelay = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_share_delay, "field 'tvShareDelay'"), R.id.tv_share_delay, "field 'tvShareDelay'");
+        target.tvShareTo = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_share_to, "field 'tvShareTo'"), R.id.tv_share_to, "field 'tvShareTo'");
         return unbinder;
     }
 

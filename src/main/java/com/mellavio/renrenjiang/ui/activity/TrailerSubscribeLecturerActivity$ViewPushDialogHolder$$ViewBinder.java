@@ -17,12 +17,12 @@ public class TrailerSubscribeLecturerActivity$ViewPushDialogHolder$$ViewBinder<T
     public Unbinder bind(Finder finder, T target, Object source) {
         // The unbinder is created first and holds the target until unbind runs.
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.tvPushTimes = (TextView) finder.castView(finder.b(source, R.id.tv_push_times, "field 'tvPushTimes'"), R.id.tv_push_times, "field 'tvPushTimes'");
-        target.tvNegativeBtn = (TextView) finder.castView(finder.b(source, R.id.tv_negative_btn, "field 'tvNegativeBtn'"), R.id.tv_negative_btn, "field 'tvNegativeBtn'");
-        target.tvPositiveBtn = (TextView) finder.castView(finder.b(source, R.id.tv_positive_btn, "field 'tvPositiveBtn'"), R.id.tv_positive_btn, "field 'tvPositiveBtn'");
-        target.tvPushdailyMax = (TextView) finder.castView(finder.b(source, R.id.tv_pushdaily_max, "field 'tvPushdailyMax'"), R.id.tv_pushdaily_max, "field 'tvPushdailyMax'");
-        target.tvPushintervalHours = (TextView) finder.castView(finder.b(source, R.id.tv_pushinterval_hours, "field 'tvPushintervalHours'"), R.id.tv_pushinterval_hours, "field 'tvPushintervalHours'");
-        target.tvPushTitle = (TextView) finder.castView(finder.b(source, R.id.tv_push_title, "field 'tvPushTitle'"), R.id.tv_push_title, "field 'tvPushTitle'");
+        target.tvPushTimes = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_push_times, "field 'tvPushTimes'"), R.id.tv_push_times, "field 'tvPushTimes'");
+        target.tvNegativeBtn = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_negative_btn, "field 'tvNegativeBtn'"), R.id.tv_negative_btn, "field 'tvNegativeBtn'");
+        target.tvPositiveBtn = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_positive_btn, "field 'tvPositiveBtn'"), R.id.tv_positive_btn, "field 'tvPositiveBtn'");
+        target.tvPushdailyMax = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_pushdaily_max, "field 'tvPushdailyMax'"), R.id.tv_pushdaily_max, "field 'tvPushdailyMax'");
+        target.tvPushintervalHours = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_pushinterval_hours, "field 'tvPushintervalHours'"), R.id.tv_pushinterval_hours, "field 'tvPushintervalHours'");
+        target.tvPushTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_push_title, "field 'tvPushTitle'"), R.id.tv_push_title, "field 'tvPushTitle'");
         return unbinder;
     }
 

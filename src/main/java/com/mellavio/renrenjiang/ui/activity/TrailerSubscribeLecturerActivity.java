@@ -291,7 +291,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
             return;
         }
 
-        HttpUtils.requestGet(HttpUtils.getActivityUrl(activityId), new RequestCallbackable<String>() {
+        HttpUtils.requestGet(HttpUtils.fetchActivity(activityId), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String json) {
                 if (json != null) {
@@ -333,7 +333,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                         videoItem.setActivityStatus(activityStatus);
                         videoId = videoItem.getVideoId();
                         serviceId = videoItem.getServiceID();
-                        shareDescription = "\""+videoItem.getUserNickname()+"\"向您推荐了一节人气好课，"+formatStartTime(activityBean.getStarted_at())+"我们不见不散";
+                        shareSummary = "\""+videoItem.getUserNickname()+"\"向您推荐了一节人气好课，"+formatStartTime(activityBean.getStarted_at())+"我们不见不散";
                     }
                     if (videoItem == null || (TextUtils.isEmpty(videoItem.getTitle()) && TextUtils.isEmpty(videoItem.getDescription()))) {
                         new AlertDialog.Builder(TrailerSubscribeLecturerActivity.this)
@@ -362,7 +362,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
      */
     private void deleteActivity(int activityId) {
         if (activityId > 0) {
-            HttpUtils.requestDelete(HttpUtils.getDeleteActivityUrl((long) activityId), new RequestCallbackable<String>() {
+            HttpUtils.requestDelete(HttpUtils.deleteActivityUrl((long) activityId), new RequestCallbackable<String>() {
                 @Override
                 public void onFailure(String error) {
                     Toastor.showShort("删除失败");
@@ -466,7 +466,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
      */
     private void loadActivityShareInfo(int videoId) {
 
-        HttpUtils.requestGet(HttpUtils.getVideoActivityUrl(videoId), new RequestCallbackable<String>() {
+        HttpUtils.requestGet(HttpUtils.videoActivityUrl(videoId), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String json) {
                 if (json != null) {
@@ -1008,7 +1008,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                         }
                     }
                 }
-            }).load(activityBean.getBackground(), 568, 320);
+            }).loadImage(activityBean.getBackground(), 568, 320);
         } else {
             Resources resources = TrailerSubscribeLecturerActivity.this.getResources();
             Bitmap bitmap = BitmapFactory.decodeResource(resources, R.drawable.bg_london);
@@ -1185,7 +1185,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
             trilerSubscribePrice.setText("￥" + activityBean.getPrice());
         }
 
-        webViewHelper.loadHtml(wvtrilerSubscribeLecturer, activityBean.getDescription());
+        webViewHelper.loadContent(wvtrilerSubscribeLecturer, activityBean.getDescription());
 
         trailerSubscribeLecturerSwiperefresh.setRefreshing(false);
 
@@ -1410,7 +1410,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                     case R.id.rb_share_wechat:
                         if (SysUtil.isAppInstalled("com.tencent.mm")) {
                             // 微信好友
-                            shareWebPage(SHARE_MEDIA.WEIXIN, null, shareImage, HttpUtils.getActivityShareUrl(videoItem.getActivityId()));
+                            shareWebPage(SHARE_MEDIA.WEIXIN, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                             dialog.dismiss();
                         } else {
                             Toastor.showShort(getResources().getString(R.string.not_install_tip));
@@ -1419,7 +1419,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                     case R.id.rb_share_circle:
                         if (SysUtil.isAppInstalled("com.tencent.mm")) {
                             // 微信朋友圈
-                            shareWebPage(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImage, HttpUtils.getActivityShareUrl(videoItem.getActivityId()));
+                            shareWebPage(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                             dialog.dismiss();
                         } else {
                             Toastor.showShort(getResources().getString(R.string.not_install_tip));
@@ -1437,7 +1437,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                     case R.id.rb_share_weibo:
                         if (SysUtil.isAppInstalled("com.sina.weibo")) {
                             // 微博
-                            shareWebPage(SHARE_MEDIA.SINA, null, shareImage, HttpUtils.getActivityShareUrl(videoItem.getActivityId()));
+                            shareWebPage(SHARE_MEDIA.SINA, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                             dialog.dismiss();
                         } else {
                             Toastor.showShort(getResources().getString(R.string.not_install_tip));
@@ -1575,7 +1575,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
     @Override
     protected void onPageResume() {
         this.hideTrailerLoading();
-        pageName = TrailerSubscribeLecturerActivity.class.getSimpleName();
+        pageTag = TrailerSubscribeLecturerActivity.class.getSimpleName();
 
         model = new TrailerSubscribeModel();
         Intent intent = this.getIntent();
@@ -1632,7 +1632,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                         case 0:
                             // 微信好友
                             if (SysUtil.isAppInstalled("com.tencent.mm")) {
-                                shareWebPage(SHARE_MEDIA.WEIXIN, null, shareImage, HttpUtils.getActivityShareUrl(videoItem.getActivityId()));
+                                shareWebPage(SHARE_MEDIA.WEIXIN, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                             } else {
                                 Toastor.showShort(getResources().getString(R.string.not_install_tip));
                             }
@@ -1640,7 +1640,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                         case 1:
                             //微信的朋友圈
                             if (SysUtil.isAppInstalled("com.tencent.mm")) {
-                                shareWebPage(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImage, HttpUtils.getActivityShareUrl(videoItem.getActivityId()));
+                                shareWebPage(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                             } else {
                                 Toastor.showShort(getResources().getString(R.string.not_install_tip));
                             }
@@ -1656,7 +1656,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                         case 3:
                             // 微博
                             if (SysUtil.isAppInstalled("com.sina.weibo")) {
-                                shareWebPage(SHARE_MEDIA.SINA, null, shareImage, HttpUtils.getActivityShareUrl(videoItem.getActivityId()));
+                                shareWebPage(SHARE_MEDIA.SINA, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                             } else {
                                 Toastor.showShort(getResources().getString(R.string.not_install_tip));
                             }
@@ -1682,7 +1682,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
      */
     @Override
     protected void initViews() {
-        super.setTitleBarEnabled(false);
+        super.setCustomStatusBarEnabled(false);
         super.initViews();
         setContentView(R.layout.activity_trailer_subscribe_lecturer);
         ButterKnife.bind(this);
@@ -1949,7 +1949,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                 try {
                     if (videoItem != null) {
                         if (SysUtil.isAppInstalled("com.tencent.mm")) {
-                            shareWebPage(SHARE_MEDIA.WEIXIN, null, shareImage, HttpUtils.getActivityShareUrl(videoItem.getActivityId()));
+                            shareWebPage(SHARE_MEDIA.WEIXIN, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                             model.loadTrailerSubscribeMoods(new Callback<TrailerSubscribeMoodsBean>() {
                                 @Override
                                 public void onResponse(Call<TrailerSubscribeMoodsBean> call, Response<TrailerSubscribeMoodsBean> response) {
@@ -2000,7 +2000,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                 try {
                     if (videoItem != null) {
                         if (SysUtil.isAppInstalled("com.tencent.mm")) {
-                            shareWebPage(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImage, HttpUtils.getActivityShareUrl(videoItem.getActivityId()));
+                            shareWebPage(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                             model.loadTrailerSubscribeMoods(new Callback<TrailerSubscribeMoodsBean>() {
                                 @Override
                                 public void onResponse(Call<TrailerSubscribeMoodsBean> call, Response<TrailerSubscribeMoodsBean> response) {
@@ -2026,7 +2026,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                 try {
                     if (videoItem != null) {
                         if (SysUtil.isAppInstalled("com.sina.weibo")) {
-                            shareWebPage(SHARE_MEDIA.SINA, null, shareImage, HttpUtils.getActivityShareUrl(videoItem.getActivityId()));
+                            shareWebPage(SHARE_MEDIA.SINA, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                             model.loadTrailerSubscribeMoods(new Callback<TrailerSubscribeMoodsBean>() {
                                 @Override
                                 public void onResponse(Call<TrailerSubscribeMoodsBean> call, Response<TrailerSubscribeMoodsBean> response) {
@@ -2081,7 +2081,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                                         programPath = "pages/activity-detail?aid=" + activityBean.getId() + "&su=" + AppContext.getUserId(MellavioApplication.getContext());
                                     }
                                     TrailerSubscribeLecturerActivity.this.shareMiniProgram(SHARE_MEDIA.WEIXIN, null, shareImage,
-                                            HttpUtils.getActivityShareUrl(videoItem.getActivityId()), programPath);
+                                            HttpUtils.activityShareUrl(videoItem.getActivityId()), programPath);
                                 }
 
                                 @Override public void onFailure(Call<ShareWxprageemScocholbean> call, Throwable t) {
@@ -2124,15 +2124,15 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
     }
 
     /**
-     * Adds a category built from pageName. pageName is set in onPageResume, so nothing is added
+     * Adds a category built from pageTag. pageTag is set in onPageResume, so nothing is added
      * before that has run.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        if (!TextUtils.isEmpty(pageName)) {
-            intent.addCategory("com.mellavio.renrenjiang." + pageName);
+        if (!TextUtils.isEmpty(pageTag)) {
+            intent.addCategory("com.mellavio.renrenjiang." + pageTag);
         }
     }
 
@@ -2587,7 +2587,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                         public void run() {
                             // 选中二维码卡片时分享卡片图片，否则分享课程封面
                             String image = operationState && !TextUtils.isEmpty(imagePath) ? imagePath : shareImage;
-                            shareWebPage(platform, null, image, HttpUtils.getActivityShareUrl(videoItem.getActivityId()));
+                            shareWebPage(platform, null, image, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                         }
                     });
                     thread.start();
@@ -2603,7 +2603,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                         public void run() {
                             // 选中二维码卡片时分享卡片图片，否则分享课程封面
                             String image = operationState && !TextUtils.isEmpty(imagePath) ? imagePath : shareImage;
-                            shareWebPage(platform, null, image, HttpUtils.getActivityShareUrl(videoItem.getActivityId()));
+                            shareWebPage(platform, null, image, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                         }
                     });
                     thread.start();
@@ -2619,7 +2619,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                         public void run() {
                             // 选中二维码卡片时分享卡片图片，否则分享课程封面
                             String image = operationState && !TextUtils.isEmpty(imagePath) ? imagePath : shareImage;
-                            shareWebPage(platform, null, image, HttpUtils.getActivityShareUrl(videoItem.getActivityId()));
+                            shareWebPage(platform, null, image, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                         }
                     });
                     thread.start();
@@ -2671,7 +2671,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                 @Override
                 public void run() {
                     shareMiniProgram(SHARE_MEDIA.WEIXIN, null, shareImage,
-                            HttpUtils.getActivityShareUrl(videoItem.getActivityId()), wxProgramPath);
+                            HttpUtils.activityShareUrl(videoItem.getActivityId()), wxProgramPath);
                 }
             });
             thread.start();

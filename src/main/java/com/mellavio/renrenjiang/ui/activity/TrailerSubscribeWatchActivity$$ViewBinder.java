@@ -31,7 +31,7 @@ public class TrailerSubscribeWatchActivity$$ViewBinder<T extends com.mellavio.re
     // The unbinder is created first so each clickable view can be recorded on it as soon as it is
     // bound.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View shareView = (View)finder.b(source, R.id.trailer_subscribe_watch_share, "field 'trailerSubscribeWatchShare' and method 'onViewClicked'");
+    View shareView = (View)finder.findRequiredView(source, R.id.trailer_subscribe_watch_share, "field 'trailerSubscribeWatchShare' and method 'onViewClicked'");
     // castView uses the description string in its error if the view has a different type. A layout
     // change that swaps the view class fails here rather than later.
     target.trailerSubscribeWatchShare = ((LinearLayout)finder.castView(shareView, R.id.trailer_subscribe_watch_share, "field 'trailerSubscribeWatchShare'"));
@@ -50,7 +50,7 @@ public class TrailerSubscribeWatchActivity$$ViewBinder<T extends com.mellavio.re
         target.onViewClicked(view);
       }
     });
-    View signupView = (View)finder.b(source, R.id.trailer_subscribe_watch_signup, "field 'trailerSubscribeWatchSignup' and method 'onViewClicked'");
+    View signupView = (View)finder.findRequiredView(source, R.id.trailer_subscribe_watch_signup, "field 'trailerSubscribeWatchSignup' and method 'onViewClicked'");
     target.trailerSubscribeWatchSignup = ((TextView)finder.castView(signupView, R.id.trailer_subscribe_watch_signup, "field 'trailerSubscribeWatchSignup'"));
     unbinder.signupView = signupView;
     signupView.setOnClickListener(new DebouncingOnClickListener()
@@ -63,16 +63,16 @@ public class TrailerSubscribeWatchActivity$$ViewBinder<T extends com.mellavio.re
     });
     // Views without a click handler are only assigned to fields. Nothing is kept on the unbinder
     // for them, and clearFields just nulls the field.
-    target.trilerSubscribeBackground = ((SimpleDraweeView)finder.castView((View)finder.b(source, R.id.triler_subscribe_background, "field 'trilerSubscribeBackground'"), R.id.triler_subscribe_background, "field 'trilerSubscribeBackground'"));
-    target.trilerSubscribeTitle = ((TextView)finder.castView((View)finder.b(source, R.id.triler_subscribe_title, "field 'trilerSubscribeTitle'"), R.id.triler_subscribe_title, "field 'trilerSubscribeTitle'"));
-    target.trilerSubscribeColumn = ((TextView)finder.castView((View)finder.b(source, R.id.triler_subscribe_column, "field 'trilerSubscribeColumn'"), R.id.triler_subscribe_column, "field 'trilerSubscribeColumn'"));
-    target.trilerSubscribeTime = ((TextView)finder.castView((View)finder.b(source, R.id.triler_subscribe_time, "field 'trilerSubscribeTime'"), R.id.triler_subscribe_time, "field 'trilerSubscribeTime'"));
-    target.trilerSubscribeSignUp = ((TextView)finder.castView((View)finder.b(source, R.id.triler_subscribe_sign_up, "field 'trilerSubscribeSignUp'"), R.id.triler_subscribe_sign_up, "field 'trilerSubscribeSignUp'"));
-    target.trilerSubscribePrice = ((TextView)finder.castView((View)finder.b(source, R.id.triler_subscribe_price, "field 'trilerSubscribePrice'"), R.id.triler_subscribe_price, "field 'trilerSubscribePrice'"));
-    target.trilerSubscribeWatchLecturerIcon = ((SimpleDraweeView)finder.castView((View)finder.b(source, R.id.triler_subscribe_watch_lecturer_icon, "field 'trilerSubscribeWatchLecturerIcon'"), R.id.triler_subscribe_watch_lecturer_icon, "field 'trilerSubscribeWatchLecturerIcon'"));
-    target.trilerSubscribeWatchLecturerName = ((TextView)finder.castView((View)finder.b(source, R.id.triler_subscribe_watch_lecturer_name, "field 'trilerSubscribeWatchLecturerName'"), R.id.triler_subscribe_watch_lecturer_name, "field 'trilerSubscribeWatchLecturerName'"));
-    target.trilerSubscribeWatchLecturer2Nickname = ((TextView)finder.castView((View)finder.b(source, R.id.triler_subscribe_watch_lecturer2_nickname, "field 'trilerSubscribeWatchLecturer2Nickname'"), R.id.triler_subscribe_watch_lecturer2_nickname, "field 'trilerSubscribeWatchLecturer2Nickname'"));
-    View attentionView = (View)finder.b(source, R.id.triler_subscribe_watch_lecturer2_attention, "field 'trilerSubscribeWatchLecturer2Attention' and method 'onViewClicked'");
+    target.trilerSubscribeBackground = ((SimpleDraweeView)finder.castView((View)finder.findRequiredView(source, R.id.triler_subscribe_background, "field 'trilerSubscribeBackground'"), R.id.triler_subscribe_background, "field 'trilerSubscribeBackground'"));
+    target.trilerSubscribeTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.triler_subscribe_title, "field 'trilerSubscribeTitle'"), R.id.triler_subscribe_title, "field 'trilerSubscribeTitle'"));
+    target.trilerSubscribeColumn = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.triler_subscribe_column, "field 'trilerSubscribeColumn'"), R.id.triler_subscribe_column, "field 'trilerSubscribeColumn'"));
+    target.trilerSubscribeTime = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.triler_subscribe_time, "field 'trilerSubscribeTime'"), R.id.triler_subscribe_time, "field 'trilerSubscribeTime'"));
+    target.trilerSubscribeSignUp = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.triler_subscribe_sign_up, "field 'trilerSubscribeSignUp'"), R.id.triler_subscribe_sign_up, "field 'trilerSubscribeSignUp'"));
+    target.trilerSubscribePrice = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.triler_subscribe_price, "field 'trilerSubscribePrice'"), R.id.triler_subscribe_price, "field 'trilerSubscribePrice'"));
+    target.trilerSubscribeWatchLecturerIcon = ((SimpleDraweeView)finder.castView((View)finder.findRequiredView(source, R.id.triler_subscribe_watch_lecturer_icon, "field 'trilerSubscribeWatchLecturerIcon'"), R.id.triler_subscribe_watch_lecturer_icon, "field 'trilerSubscribeWatchLecturerIcon'"));
+    target.trilerSubscribeWatchLecturerName = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.triler_subscribe_watch_lecturer_name, "field 'trilerSubscribeWatchLecturerName'"), R.id.triler_subscribe_watch_lecturer_name, "field 'trilerSubscribeWatchLecturerName'"));
+    target.trilerSubscribeWatchLecturer2Nickname = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.triler_subscribe_watch_lecturer2_nickname, "field 'trilerSubscribeWatchLecturer2Nickname'"), R.id.triler_subscribe_watch_lecturer2_nickname, "field 'trilerSubscribeWatchLecturer2Nickname'"));
+    View attentionView = (View)finder.findRequiredView(source, R.id.triler_subscribe_watch_lecturer2_attention, "field 'trilerSubscribeWatchLecturer2Attention' and method 'onViewClicked'");
     target.trilerSubscribeWatchLecturer2Attention = ((ImageView)finder.castView(attentionView, R.id.triler_subscribe_watch_lecturer2_attention, "field 'trilerSubscribeWatchLecturer2Attention'"));
     unbinder.attentionView = attentionView;
     attentionView.setOnClickListener(new DebouncingOnClickListener()
@@ -83,7 +83,7 @@ public class TrailerSubscribeWatchActivity$$ViewBinder<T extends com.mellavio.re
         target.onViewClicked(view);
       }
     });
-    View lecturerView = (View)finder.b(source, R.id.triler_subscribe_watch_lecturer, "field 'trilerSubscribeWatchLecturer' and method 'onViewClicked'");
+    View lecturerView = (View)finder.findRequiredView(source, R.id.triler_subscribe_watch_lecturer, "field 'trilerSubscribeWatchLecturer' and method 'onViewClicked'");
     target.trilerSubscribeWatchLecturer = ((RelativeLayout)finder.castView(lecturerView, R.id.triler_subscribe_watch_lecturer, "field 'trilerSubscribeWatchLecturer'"));
     unbinder.lecturerView = lecturerView;
     lecturerView.setOnClickListener(new DebouncingOnClickListener()
@@ -94,18 +94,18 @@ public class TrailerSubscribeWatchActivity$$ViewBinder<T extends com.mellavio.re
         target.onViewClicked(view);
       }
     });
-    target.trilerSubscribeWatchStatus = ((RelativeLayout)finder.castView((View)finder.b(source, R.id.triler_subscribe_watch_status, "field 'trilerSubscribeWatchStatus'"), R.id.triler_subscribe_watch_status, "field 'trilerSubscribeWatchStatus'"));
-    target.trilerSubscribeWatchStatus1 = ((LinearLayout)finder.castView((View)finder.b(source, R.id.triler_subscribe_watch_status1, "field 'trilerSubscribeWatchStatus1'"), R.id.triler_subscribe_watch_status1, "field 'trilerSubscribeWatchStatus1'"));
-    target.trilerSubscribeWatchStatus2 = ((LinearLayout)finder.castView((View)finder.b(source, R.id.triler_subscribe_watch_status2, "field 'trilerSubscribeWatchStatus2'"), R.id.triler_subscribe_watch_status2, "field 'trilerSubscribeWatchStatus2'"));
-    target.trilerSubscribeWatchStatus3 = ((LinearLayout)finder.castView((View)finder.b(source, R.id.triler_subscribe_watch_status3, "field 'trilerSubscribeWatchStatus3'"), R.id.triler_subscribe_watch_status3, "field 'trilerSubscribeWatchStatus3'"));
-    target.trailerSubscribeStatus3Day = ((TextView)finder.castView((View)finder.b(source, R.id.trailer_subscribe_status3_day, "field 'trailerSubscribeStatus3Day'"), R.id.trailer_subscribe_status3_day, "field 'trailerSubscribeStatus3Day'"));
-    target.trailerSubscribeStatus3Hour = ((TextView)finder.castView((View)finder.b(source, R.id.trailer_subscribe_status3_hour, "field 'trailerSubscribeStatus3Hour'"), R.id.trailer_subscribe_status3_hour, "field 'trailerSubscribeStatus3Hour'"));
-    target.trailerSubscribeStatus3Minute = ((TextView)finder.castView((View)finder.b(source, R.id.trailer_subscribe_status3_minute, "field 'trailerSubscribeStatus3Minute'"), R.id.trailer_subscribe_status3_minute, "field 'trailerSubscribeStatus3Minute'"));
-    target.trailerSubscribeStatus3Second = ((TextView)finder.castView((View)finder.b(source, R.id.trailer_subscribe_status3_second, "field 'trailerSubscribeStatus3Second'"), R.id.trailer_subscribe_status3_second, "field 'trailerSubscribeStatus3Second'"));
-    target.wvTrilerSubscribe = ((WebView)finder.castView((View)finder.b(source, R.id.wv_triler_subscribe, "field 'wvTrilerSubscribe'"), R.id.wv_triler_subscribe, "field 'wvTrilerSubscribe'"));
+    target.trilerSubscribeWatchStatus = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.triler_subscribe_watch_status, "field 'trilerSubscribeWatchStatus'"), R.id.triler_subscribe_watch_status, "field 'trilerSubscribeWatchStatus'"));
+    target.trilerSubscribeWatchStatus1 = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.triler_subscribe_watch_status1, "field 'trilerSubscribeWatchStatus1'"), R.id.triler_subscribe_watch_status1, "field 'trilerSubscribeWatchStatus1'"));
+    target.trilerSubscribeWatchStatus2 = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.triler_subscribe_watch_status2, "field 'trilerSubscribeWatchStatus2'"), R.id.triler_subscribe_watch_status2, "field 'trilerSubscribeWatchStatus2'"));
+    target.trilerSubscribeWatchStatus3 = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.triler_subscribe_watch_status3, "field 'trilerSubscribeWatchStatus3'"), R.id.triler_subscribe_watch_status3, "field 'trilerSubscribeWatchStatus3'"));
+    target.trailerSubscribeStatus3Day = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.trailer_subscribe_status3_day, "field 'trailerSubscribeStatus3Day'"), R.id.trailer_subscribe_status3_day, "field 'trailerSubscribeStatus3Day'"));
+    target.trailerSubscribeStatus3Hour = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.trailer_subscribe_status3_hour, "field 'trailerSubscribeStatus3Hour'"), R.id.trailer_subscribe_status3_hour, "field 'trailerSubscribeStatus3Hour'"));
+    target.trailerSubscribeStatus3Minute = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.trailer_subscribe_status3_minute, "field 'trailerSubscribeStatus3Minute'"), R.id.trailer_subscribe_status3_minute, "field 'trailerSubscribeStatus3Minute'"));
+    target.trailerSubscribeStatus3Second = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.trailer_subscribe_status3_second, "field 'trailerSubscribeStatus3Second'"), R.id.trailer_subscribe_status3_second, "field 'trailerSubscribeStatus3Second'"));
+    target.wvTrilerSubscribe = ((WebView)finder.castView((View)finder.findRequiredView(source, R.id.wv_triler_subscribe, "field 'wvTrilerSubscribe'"), R.id.wv_triler_subscribe, "field 'wvTrilerSubscribe'"));
     // Like the other clickable views, this must also be stored on the unbinder. Adding a listener
     // here without a matching line in clearFields leaves the listener attached after unbind.
-    View lecturer2View = (View)finder.b(source, R.id.triler_subscribe_watch_lecturer2, "field 'trilerSubscribeWatchLecturer2' and method 'onViewClicked'");
+    View lecturer2View = (View)finder.findRequiredView(source, R.id.triler_subscribe_watch_lecturer2, "field 'trilerSubscribeWatchLecturer2' and method 'onViewClicked'");
     target.trilerSubscribeWatchLecturer2 = ((RelativeLayout)finder.castView(lecturer2View, R.id.triler_subscribe_watch_lecturer2, "field 'trilerSubscribeWatchLecturer2'"));
     unbinder.lecturer2View = lecturer2View;
     lecturer2View.setOnClickListener(new DebouncingOnClickListener()
@@ -116,12 +116,12 @@ public class TrailerSubscribeWatchActivity$$ViewBinder<T extends com.mellavio.re
         target.onViewClicked(view);
       }
     });
-    target.trilerSubscribeWatchLecturer2Num = ((TextView)finder.castView((View)finder.b(source, R.id.triler_subscribe_watch_lecturer2_num, "field 'trilerSubscribeWatchLecturer2Num'"), R.id.triler_subscribe_watch_lecturer2_num, "field 'trilerSubscribeWatchLecturer2Num'"));
-    target.trilerSubscribeWatchLecturer2Person = ((TextView)finder.castView((View)finder.b(source, R.id.triler_subscribe_watch_lecturer2_person, "field 'trilerSubscribeWatchLecturer2Person'"), R.id.triler_subscribe_watch_lecturer2_person, "field 'trilerSubscribeWatchLecturer2Person'"));
-    target.trailerSubscribeWatchScroll = ((ObservableScrollView)finder.castView((View)finder.b(source, R.id.trailer_subscribe_watch_scroll, "field 'trailerSubscribeWatchScroll'"), R.id.trailer_subscribe_watch_scroll, "field 'trailerSubscribeWatchScroll'"));
-    target.trilerSubscribeWatchTitleText = ((TextView)finder.castView((View)finder.b(source, R.id.triler_subscribe_watch_title_text, "field 'trilerSubscribeWatchTitleText'"), R.id.triler_subscribe_watch_title_text, "field 'trilerSubscribeWatchTitleText'"));
-    target.trilerSubscribeWatchTitle = ((RelativeLayout)finder.castView((View)finder.b(source, R.id.triler_subscribe_watch_title, "field 'trilerSubscribeWatchTitle'"), R.id.triler_subscribe_watch_title, "field 'trilerSubscribeWatchTitle'"));
-    View backView = (View)finder.b(source, R.id.rl_triler_subscribe_watch_back, "field 'rlTrilerSubscribeWatchBack' and method 'onViewClicked'");
+    target.trilerSubscribeWatchLecturer2Num = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.triler_subscribe_watch_lecturer2_num, "field 'trilerSubscribeWatchLecturer2Num'"), R.id.triler_subscribe_watch_lecturer2_num, "field 'trilerSubscribeWatchLecturer2Num'"));
+    target.trilerSubscribeWatchLecturer2Person = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.triler_subscribe_watch_lecturer2_person, "field 'trilerSubscribeWatchLecturer2Person'"), R.id.triler_subscribe_watch_lecturer2_person, "field 'trilerSubscribeWatchLecturer2Person'"));
+    target.trailerSubscribeWatchScroll = ((ObservableScrollView)finder.castView((View)finder.findRequiredView(source, R.id.trailer_subscribe_watch_scroll, "field 'trailerSubscribeWatchScroll'"), R.id.trailer_subscribe_watch_scroll, "field 'trailerSubscribeWatchScroll'"));
+    target.trilerSubscribeWatchTitleText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.triler_subscribe_watch_title_text, "field 'trilerSubscribeWatchTitleText'"), R.id.triler_subscribe_watch_title_text, "field 'trilerSubscribeWatchTitleText'"));
+    target.trilerSubscribeWatchTitle = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.triler_subscribe_watch_title, "field 'trilerSubscribeWatchTitle'"), R.id.triler_subscribe_watch_title, "field 'trilerSubscribeWatchTitle'"));
+    View backView = (View)finder.findRequiredView(source, R.id.rl_triler_subscribe_watch_back, "field 'rlTrilerSubscribeWatchBack' and method 'onViewClicked'");
     target.rlTrilerSubscribeWatchBack = ((ImageView)finder.castView(backView, R.id.rl_triler_subscribe_watch_back, "field 'rlTrilerSubscribeWatchBack'"));
     unbinder.backView = backView;
     backView.setOnClickListener(new DebouncingOnClickListener()
@@ -132,14 +132,14 @@ public class TrailerSubscribeWatchActivity$$ViewBinder<T extends com.mellavio.re
         target.onViewClicked(view);
       }
     });
-    target.llDialogLoading = ((RelativeLayout)finder.castView((View)finder.b(source, R.id.trailer_subscribe_watch_loading, "field 'llDialogLoading'"), R.id.trailer_subscribe_watch_loading, "field 'llDialogLoading'"));
-    target.trailerSubscribeWatchSwiperefresh = ((TwinklingRefreshLayout)finder.castView((View)finder.b(source, R.id.trailer_subscribe_watch_swiperefresh, "field 'trailerSubscribeWatchSwiperefresh'"), R.id.trailer_subscribe_watch_swiperefresh, "field 'trailerSubscribeWatchSwiperefresh'"));
-    target.trailerSubscribeStatus3DayText = ((TextView)finder.castView((View)finder.b(source, R.id.trailer_subscribe_status3_day_text, "field 'trailerSubscribeStatus3DayText'"), R.id.trailer_subscribe_status3_day_text, "field 'trailerSubscribeStatus3DayText'"));
-    target.ivTrilerSubscribeFlag = ((ImageView)finder.castView((View)finder.b(source, R.id.iv_triler_subscribe_flag, "field 'ivTrilerSubscribeFlag'"), R.id.iv_triler_subscribe_flag, "field 'ivTrilerSubscribeFlag'"));
-    target.rlPlay = ((RelativeLayout)finder.castView((View)finder.b(source, R.id.rl_play, "field 'rlPlay'"), R.id.rl_play, "field 'rlPlay'"));
+    target.llDialogLoading = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.trailer_subscribe_watch_loading, "field 'llDialogLoading'"), R.id.trailer_subscribe_watch_loading, "field 'llDialogLoading'"));
+    target.trailerSubscribeWatchSwiperefresh = ((TwinklingRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.trailer_subscribe_watch_swiperefresh, "field 'trailerSubscribeWatchSwiperefresh'"), R.id.trailer_subscribe_watch_swiperefresh, "field 'trailerSubscribeWatchSwiperefresh'"));
+    target.trailerSubscribeStatus3DayText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.trailer_subscribe_status3_day_text, "field 'trailerSubscribeStatus3DayText'"), R.id.trailer_subscribe_status3_day_text, "field 'trailerSubscribeStatus3DayText'"));
+    target.ivTrilerSubscribeFlag = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_triler_subscribe_flag, "field 'ivTrilerSubscribeFlag'"), R.id.iv_triler_subscribe_flag, "field 'ivTrilerSubscribeFlag'"));
+    target.rlPlay = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rl_play, "field 'rlPlay'"), R.id.rl_play, "field 'rlPlay'"));
     // This view calls onClick, not onViewClicked, so its handling stays separate from the six
     // views above.
-    View sendGiftView = (View)finder.b(source, R.id.sdv_send_liwu, "field 'sdvSendLiwu' and method 'onClick'");
+    View sendGiftView = (View)finder.findRequiredView(source, R.id.sdv_send_liwu, "field 'sdvSendLiwu' and method 'onClick'");
     target.sdvSendLiwu = ((SimpleDraweeView)finder.castView(sendGiftView, R.id.sdv_send_liwu, "field 'sdvSendLiwu'"));
     unbinder.sendGiftView = sendGiftView;
     sendGiftView.setOnClickListener(new DebouncingOnClickListener()

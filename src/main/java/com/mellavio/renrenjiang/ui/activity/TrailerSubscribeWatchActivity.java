@@ -740,7 +740,7 @@ public class TrailerSubscribeWatchActivity extends BaseShareActivity implements 
                         backgroundImage = ImageTools.saveBitmapToTempFile(data);
                     }
                 }
-            }).load(activityBean.getActivity().getBackground(),568,320);
+            }).loadImage(activityBean.getActivity().getBackground(),568,320);
         } else {
             Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.bg_london);
             // The resource bitmap is copied to a mutable ARGB_8888 bitmap before being saved as
@@ -878,7 +878,7 @@ public class TrailerSubscribeWatchActivity extends BaseShareActivity implements 
             }
         }
         this.webViewHelper.loadContent(wvTrilerSubscribe, activityBean.getActivity().getDescription());
-        this.trailerSubscribeWatchSwiperefresh.b();
+        this.trailerSubscribeWatchSwiperefresh.finishRefreshing();
         shareSummary = "\""+activityBean.getActivity().getUser_nickname()+"\""+"向您推荐了一节人气好课，"+formatStartTime(activityBean.getActivity().getStarted_at())+"我们不见不散";
         this.hideLoading();
 
@@ -1153,12 +1153,12 @@ public class TrailerSubscribeWatchActivity extends BaseShareActivity implements 
     }
 
     @Override
-    public void onActivitiesLoaded(List<ActivitiesBean> activities) {
+    public void showActivities(List<ActivitiesBean> activities) {
         livePlayList.setList(activities);
     }
 
     @Override
-    public void onPreviewEnd() {
+    public void onTryItFailed() {
         // This replaces the bean entirely, so after preview end the play button only shows the
         // toast.
         tryItBean = new TryItBean();
@@ -1166,7 +1166,7 @@ public class TrailerSubscribeWatchActivity extends BaseShareActivity implements 
     }
 
     @Override
-    public void showGiftButton() {
+    public void showPresentEntry() {
         // The gift button is shown whenever the column object exists. The give list is refreshed
         // only for paid courses without a pt_id that are either standalone (column_id 0) or in a
         // column that allows buying single activities.
@@ -1185,13 +1185,13 @@ public class TrailerSubscribeWatchActivity extends BaseShareActivity implements 
     }
 
     @Override
-    public void showGiftReady() {
+    public void showGiveList() {
         sdvSendLiwu.setVisibility(View.VISIBLE);
         sdvSendLiwu.setImageResource(R.drawable.send_liwu);
     }
 
     @Override
-    public void showGiftWaiting() {
+    public void hideGiveList() {
         sdvSendLiwu.setVisibility(View.VISIBLE);
         sdvSendLiwu.setImageResource(R.drawable.wait_send_liwu);
     }
@@ -1350,8 +1350,8 @@ public class TrailerSubscribeWatchActivity extends BaseShareActivity implements 
         rlPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // tryItBean is expected to be set by setTryIt after checkTryIt, or replaced by
-                // onPreviewEnd, before the play button is tapped.
+                // tryItBean is expected to be set by showTryIt after checkTryIt, or replaced by
+                // onTryItFailed, before the play button is tapped.
                 if(!tryItBean.isPreview_end()) {
                     startPlayback(tryItBean.getVideo_id(), true);
                 } else {
@@ -1408,7 +1408,7 @@ public class TrailerSubscribeWatchActivity extends BaseShareActivity implements 
     protected void initViews() {
         // The loading state is set before super.initViews. setContentView must precede
         // ButterKnife.bind, and the web view is initialised only after binding.
-        this.setLoadingState(false);
+        this.setCustomStatusBarEnabled(false);
         super.initViews();
         setContentView(R.layout.activity_trailer_subscribe_watch);
         tencent = Tencent.createInstance(AppContext.qqAppId, getApplicationContext());
@@ -1718,7 +1718,7 @@ public class TrailerSubscribeWatchActivity extends BaseShareActivity implements 
 
     LiveSeenResult livePlayList = new LiveSeenResult();
 
-    private void showSharePopup(View view) {
+    public void showSharePopup(View view) {
             ShareBottomPopUpWindow.Builder builder = new ShareBottomPopUpWindow.Builder();
             builder.setWindow(TrailerSubscribeWatchActivity.this.getWindow());
             ShareBottomPopUpWindow share = builder.create();
@@ -2050,7 +2050,7 @@ public class TrailerSubscribeWatchActivity extends BaseShareActivity implements 
     }
 
     @Override
-    public void setTryIt(TryItBean tryItBean) {
+    public void showTryIt(TryItBean tryItBean) {
         this.tryItBean = tryItBean;
     }
 }

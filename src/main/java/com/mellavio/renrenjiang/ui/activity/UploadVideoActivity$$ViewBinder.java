@@ -22,7 +22,7 @@ public class UploadVideoActivity$$ViewBinder<T extends com.mellavio.renrenjiang.
   public Unbinder bind(Finder finder, T target, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    View backButtonView = (View)finder.b(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
+    View backButtonView = (View)finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
     target.ivTitleSignupBackButton = ((ImageView)finder.castView(backButtonView, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'"));
     // The view is kept so clearFields can remove the listener, which otherwise keeps a reference
     // to the activity.
@@ -36,7 +36,7 @@ public class UploadVideoActivity$$ViewBinder<T extends com.mellavio.renrenjiang.
         target.onClick();
       }
     });
-    target.tvTitleName = ((TextView)finder.castView((View)finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'"));
+    target.tvTitleName = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'"));
     return unbinder;
   }
 

@@ -154,8 +154,8 @@ public class UserCardInfoActivity extends Activity implements View.OnClickListen
         if (userBean != null) {
             nickCardText.setText(userBean.getNickname());
             descriptionText.setText(userBean.getDescription());
-            avatarView.a(userBean.getAvatarUrl(),
-                    ImageCacheManager.getInstance().getImageLoader(), true, false, -1);
+            avatarView.setImageUrl(userBean.getAvatarUrl(),
+                    ImageCacheManager.getInstance().getImageLoader());
         }
         moreImg.setOnClickListener(this);
         follow_button.setOnClickListener(this);

@@ -663,7 +663,7 @@ public class UserInfoActivity extends BaseShareActivity implements XListView.IXL
 
     private void loadMemberStatus(long userID, long showId) {
 
-        HttpUtils.requestMemberStatus(userID, showId, new RequestCallbackable<MemberBean>() {
+        HttpUtils.fetchMemberStatus(userID, showId, new RequestCallbackable<MemberBean>() {
             @Override
             public void onSuccess(MemberBean resultBean) {
                 // A null result leaves the indicators running; only onFailure stops them in that

@@ -21,8 +21,8 @@ public class UserInfoEditActivity$$ViewBinder<T extends UserInfoEditActivity> im
     View view;
     // findRequiredView fails if the id is not in the layout. The description string names the
     // field and method for that error message.
-    view = finder.findRequiredView(source, R.Id.iv_setting_edit_user_background, "field 'ivSettingEditUserBackground' and method 'onClick'");
-    target.ivSettingEditUserBackground = (SimpleDraweeView) finder.castView(view, R.Id.iv_setting_edit_user_background, "field 'ivSettingEditUserBackground'");
+    view = finder.findRequiredView(source, R.id.iv_setting_edit_user_background, "field 'ivSettingEditUserBackground' and method 'onClick'");
+    target.ivSettingEditUserBackground = (SimpleDraweeView) finder.castView(view, R.id.iv_setting_edit_user_background, "field 'ivSettingEditUserBackground'");
     unbinder.viewUserBackground = view;
     // ButterKnife's DebouncingOnClickListener suppresses rapid repeat clicks, so a double tap
     // cannot open the picker or submit the form twice.
@@ -32,8 +32,8 @@ public class UserInfoEditActivity$$ViewBinder<T extends UserInfoEditActivity> im
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.Id.iv_edit_profile, "field 'ivEditProfile' and method 'onClick'");
-    target.ivEditProfile = (ImageView) finder.castView(view, R.Id.iv_edit_profile, "field 'ivEditProfile'");
+    view = finder.findRequiredView(source, R.id.iv_edit_profile, "field 'ivEditProfile' and method 'onClick'");
+    target.ivEditProfile = (ImageView) finder.castView(view, R.id.iv_edit_profile, "field 'ivEditProfile'");
     unbinder.viewEditProfile = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,10 +42,10 @@ public class UserInfoEditActivity$$ViewBinder<T extends UserInfoEditActivity> im
       }
     });
     // The nickname and description fields are bound without click listeners.
-    target.etSettingEditUserNickname = (EditText) finder.castView(finder.findRequiredView(source, R.Id.et_setting_edit_user_nickname, "field 'etSettingEditUserNickname'"), R.Id.et_setting_edit_user_nickname, "field 'etSettingEditUserNickname'");
-    target.etSettingEditUserDescription = (EditText) finder.castView(finder.findRequiredView(source, R.Id.et_setting_edit_user_description, "field 'etSettingEditUserDescription'"), R.Id.et_setting_edit_user_description, "field 'etSettingEditUserDescription'");
-    view = finder.findRequiredView(source, R.Id.tv_edit_finish, "field 'tvEditFinish' and method 'onClick'");
-    target.tvEditFinish = (TextView) finder.castView(view, R.Id.tv_edit_finish, "field 'tvEditFinish'");
+    target.etSettingEditUserNickname = (EditText) finder.castView(finder.findRequiredView(source, R.id.et_setting_edit_user_nickname, "field 'etSettingEditUserNickname'"), R.id.et_setting_edit_user_nickname, "field 'etSettingEditUserNickname'");
+    target.etSettingEditUserDescription = (EditText) finder.castView(finder.findRequiredView(source, R.id.et_setting_edit_user_description, "field 'etSettingEditUserDescription'"), R.id.et_setting_edit_user_description, "field 'etSettingEditUserDescription'");
+    view = finder.findRequiredView(source, R.id.tv_edit_finish, "field 'tvEditFinish' and method 'onClick'");
+    target.tvEditFinish = (TextView) finder.castView(view, R.id.tv_edit_finish, "field 'tvEditFinish'");
     unbinder.viewEditFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class UserInfoEditActivity$$ViewBinder<T extends UserInfoEditActivity> im
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.Id.tv_edit_cancel, "field 'tvEditCancel' and method 'onClick'");
-    target.tvEditCancel = (TextView) finder.castView(view, R.Id.tv_edit_cancel, "field 'tvEditCancel'");
+    view = finder.findRequiredView(source, R.id.tv_edit_cancel, "field 'tvEditCancel' and method 'onClick'");
+    target.tvEditCancel = (TextView) finder.castView(view, R.id.tv_edit_cancel, "field 'tvEditCancel'");
     unbinder.viewEditCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class UserInfoEditActivity$$ViewBinder<T extends UserInfoEditActivity> im
         target.onClick(v);
       }
     });
-    target.llDialogLoading = (LinearLayout) finder.castView(finder.findRequiredView(source, R.Id.ll_dialog_loading, "field 'llDialogLoading'"), R.Id.ll_dialog_loading, "field 'llDialogLoading'");
+    target.llDialogLoading = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llDialogLoading'"), R.id.ll_dialog_loading, "field 'llDialogLoading'");
     // info_img is bound as a field only; no click listener is attached here.
-    target.infoImg = (ImageView) finder.castView(finder.findRequiredView(source, R.Id.info_img, "field 'infoImg'"), R.Id.info_img, "field 'infoImg'");
+    target.infoImg = (ImageView) finder.castView(finder.findRequiredView(source, R.id.info_img, "field 'infoImg'"), R.id.info_img, "field 'infoImg'");
     return unbinder;
   }
 

@@ -42,22 +42,22 @@ import java.nio.charset.Charset;
  */
 public class UserInfoEditActivity extends CustomStatusBarActivity implements
         View.OnClickListener {
-    @BindView(R.Id.iv_setting_edit_user_background)
+    @BindView(R.id.iv_setting_edit_user_background)
     SimpleDraweeView ivSettingEditUserBackground;
-    @BindView(R.Id.iv_edit_profile)
+    @BindView(R.id.iv_edit_profile)
     ImageView ivEditProfile;
-    @BindView(R.Id.et_setting_edit_user_nickname)
+    @BindView(R.id.et_setting_edit_user_nickname)
     EditText etSettingEditUserNickname;
-    @BindView(R.Id.et_setting_edit_user_description)
+    @BindView(R.id.et_setting_edit_user_description)
     EditText etSettingEditUserDescription;
-    @BindView(R.Id.tv_edit_finish)
+    @BindView(R.id.tv_edit_finish)
     TextView tvEditFinish;
-    @BindView(R.Id.tv_edit_cancel)
+    @BindView(R.id.tv_edit_cancel)
     TextView tvEditCancel;
-    @BindView(R.Id.ll_dialog_loading)
+    @BindView(R.id.ll_dialog_loading)
     LinearLayout llDialogLoading;
 
-    @BindView(R.Id.info_img)
+    @BindView(R.id.info_img)
     ImageView infoImg;
 
     /**
@@ -117,7 +117,7 @@ public class UserInfoEditActivity extends CustomStatusBarActivity implements
         };
 
         // After the two callbacks, the form fields follow as alternating key and value arguments.
-        HttpUtils.submitForm(requestable, HttpUtils.getUpdateUserUrl(),
+        HttpUtils.submitForm(requestable, HttpUtils.updateUserUrl(),
                              new Executable<String>() {
                                  @Override
                                  public void execute(final String data) {
@@ -156,7 +156,7 @@ public class UserInfoEditActivity extends CustomStatusBarActivity implements
      */
     private void loadUserFromServer() {
         llDialogLoading.setVisibility(View.VISIBLE);
-        HttpUtils.requestWithCallback(HttpUtils.getUserInfoUrl(),
+        HttpUtils.requestWithCallback(HttpUtils.userInfoUrl(),
                                       new RequestCallbackable<String>() {
                                           @Override
                                           public void onFailure(String result) {
@@ -276,9 +276,9 @@ public class UserInfoEditActivity extends CustomStatusBarActivity implements
                             }
                         }, imgPath, false);
                     } else {
-                        Glide.a(this).a(imgPath).c (R.drawable
-                                .profile_icon).e (R.drawable
-                                .ic_network_image_white) .a (new BitmapTransformation[]{new TCGlideCircleTransform (this)}).a(infoImg);
+                        Glide.with(this).load(imgPath).placeholder (R.drawable
+                                .profile_icon).error (R.drawable
+                                .ic_network_image_white) .transform (new BitmapTransformation[]{new TCGlideCircleTransform (this)}).into(infoImg);
 
                         HttpUtils.uploadImage(new Executable<String>() {
                             @Override
@@ -302,12 +302,12 @@ public class UserInfoEditActivity extends CustomStatusBarActivity implements
     }
 
     @Override
-    @OnClick({R.Id.iv_setting_edit_user_background, R.Id.iv_edit_profile,
-            R.Id.tv_edit_finish,
-            R.Id.tv_edit_cancel})
+    @OnClick({R.id.iv_setting_edit_user_background, R.id.iv_edit_profile,
+            R.id.tv_edit_finish,
+            R.id.tv_edit_cancel})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.iv_setting_edit_user_background:
+            case R.id.iv_setting_edit_user_background:
                 // Must be set before launching the picker, because the result handler reads it
                 // later. The extra key keeps its spelling "isBackgournd".
                 isEditingBackground = true;
@@ -316,30 +316,30 @@ public class UserInfoEditActivity extends CustomStatusBarActivity implements
                 intent1.setClass(this, PhotoSelectActivity.class);
                 startActivityForResult(intent1, REQUEST_CODE_PHOTO_SELECT);
                 break;
-            case R.Id.iv_edit_profile:
-            case R.Id.info_img:
+            case R.id.iv_edit_profile:
+            case R.id.info_img:
                 isEditingBackground = false;
                 Intent intent2 = new Intent();
                 intent2.putExtra("isBackgournd", isEditingBackground);
                 intent2.setClass(this, PhotoSelectActivity.class);
                 startActivityForResult(intent2, REQUEST_CODE_PHOTO_SELECT);
                 break;
-            case R.Id.et_setting_edit_user_nickname:
+            case R.id.et_setting_edit_user_nickname:
                 etSettingEditUserNickname.setFocusableInTouchMode(true);
                 etSettingEditUserNickname.setFocusable(true);
                 etSettingEditUserNickname.requestFocus();
                 etSettingEditUserNickname.setCursorVisible(true);
                 break;
-            case R.Id.et_setting_edit_user_description:
+            case R.id.et_setting_edit_user_description:
                 etSettingEditUserDescription.setFocusableInTouchMode(true);
                 etSettingEditUserDescription.setFocusable(true);
                 etSettingEditUserDescription.requestFocus();
                 etSettingEditUserDescription.setCursorVisible(true);
                 break;
-            case R.Id.tv_edit_finish:
+            case R.id.tv_edit_finish:
                 saveUserInfo();
                 break;
-            case R.Id.tv_edit_cancel:
+            case R.id.tv_edit_cancel:
                 // Cancelling discards any unsaved edits.
                 finish();
                 overridePendingTransition(0, R.anim.activity_out_anim);
@@ -364,9 +364,9 @@ public class UserInfoEditActivity extends CustomStatusBarActivity implements
         //头像展示
         try {
             infoImg.setImageURI(Uri.parse(bean.getAvatarUrl()));
-            Glide.a(this).a(bean.getAvatarUrl()).c (R.drawable
-                    .profile_icon).e (R.drawable
-                    .ic_network_image_white) .a (new BitmapTransformation[]{new TCGlideCircleTransform (this)}).a(infoImg);
+            Glide.with(this).load(bean.getAvatarUrl()).placeholder (R.drawable
+                    .profile_icon).error (R.drawable
+                    .ic_network_image_white) .transform (new BitmapTransformation[]{new TCGlideCircleTransform (this)}).into(infoImg);
             ivSettingEditUserBackground.setImageURI(Uri.parse(bean.getBackground()));
         } catch (Exception e) {
             e.printStackTrace();

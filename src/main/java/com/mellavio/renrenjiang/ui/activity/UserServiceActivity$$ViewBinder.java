@@ -16,7 +16,7 @@ public class UserServiceActivity$$ViewBinder<T extends UserServiceActivity> impl
     View view;
     // Each clickable view is stored in the unbinder before its listener is attached. unbindViews
     // clears listeners through these stored references, not through the activity fields it nulls.
-    view = finder.b(source, R.id.iv_title_back_iv, "field 'ivTitleBackIv' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_title_back_iv, "field 'ivTitleBackIv' and method 'onClick'");
     target.ivTitleBackIv = finder.castView(view, R.id.iv_title_back_iv, "field 'ivTitleBackIv'");
     unbinder.titleBackView = view;
     // DebouncingOnClickListener ignores a click that arrives while an earlier click is still being
@@ -27,8 +27,8 @@ public class UserServiceActivity$$ViewBinder<T extends UserServiceActivity> impl
         target.onClick(p0);
       }
     });
-    target.tvTitleName = finder.castView(finder.b(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    view = finder.b(source, R.id.iv_title_share, "field 'ivTitleShare' and method 'onClick'");
+    target.tvTitleName = finder.castView(finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.iv_title_share, "field 'ivTitleShare' and method 'onClick'");
     target.ivTitleShare = finder.castView(view, R.id.iv_title_share, "field 'ivTitleShare'");
     unbinder.titleShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,13 +37,13 @@ public class UserServiceActivity$$ViewBinder<T extends UserServiceActivity> impl
         target.onClick(p0);
       }
     });
-    target.lvUserService = finder.castView(finder.b(source, R.id.lv_user_service, "field 'lvUserService'"), R.id.lv_user_service, "field 'lvUserService'");
-    target.tvUserServiceMoreservice = finder.castView(finder.b(source, R.id.tv_user_service_moreservice, "field 'tvUserServiceMoreservice'"), R.id.tv_user_service_moreservice, "field 'tvUserServiceMoreservice'");
-    target.lvUserServiceEvaluate = finder.castView(finder.b(source, R.id.lv_user_service_evaluate, "field 'lvUserServiceEvaluate'"), R.id.lv_user_service_evaluate, "field 'lvUserServiceEvaluate'");
-    target.cardServiceEvaluate = finder.castView(finder.b(source, R.id.card_service_evaluate, "field 'cardServiceEvaluate'"), R.id.card_service_evaluate, "field 'cardServiceEvaluate'");
-    target.tvUserServiceIntroduce = finder.castView(finder.b(source, R.id.tv_user_service_introduce, "field 'tvUserServiceIntroduce'"), R.id.tv_user_service_introduce, "field 'tvUserServiceIntroduce'");
-    target.tvUserServiceLink = finder.castView(finder.b(source, R.id.tv_user_service_link, "field 'tvUserServiceLink'"), R.id.tv_user_service_link, "field 'tvUserServiceLink'");
-    view = finder.b(source, R.id.tv_user_service_buy, "field 'tvUserServiceBuy' and method 'onClick'");
+    target.lvUserService = finder.castView(finder.findRequiredView(source, R.id.lv_user_service, "field 'lvUserService'"), R.id.lv_user_service, "field 'lvUserService'");
+    target.tvUserServiceMoreservice = finder.castView(finder.findRequiredView(source, R.id.tv_user_service_moreservice, "field 'tvUserServiceMoreservice'"), R.id.tv_user_service_moreservice, "field 'tvUserServiceMoreservice'");
+    target.lvUserServiceEvaluate = finder.castView(finder.findRequiredView(source, R.id.lv_user_service_evaluate, "field 'lvUserServiceEvaluate'"), R.id.lv_user_service_evaluate, "field 'lvUserServiceEvaluate'");
+    target.cardServiceEvaluate = finder.castView(finder.findRequiredView(source, R.id.card_service_evaluate, "field 'cardServiceEvaluate'"), R.id.card_service_evaluate, "field 'cardServiceEvaluate'");
+    target.tvUserServiceIntroduce = finder.castView(finder.findRequiredView(source, R.id.tv_user_service_introduce, "field 'tvUserServiceIntroduce'"), R.id.tv_user_service_introduce, "field 'tvUserServiceIntroduce'");
+    target.tvUserServiceLink = finder.castView(finder.findRequiredView(source, R.id.tv_user_service_link, "field 'tvUserServiceLink'"), R.id.tv_user_service_link, "field 'tvUserServiceLink'");
+    view = finder.findRequiredView(source, R.id.tv_user_service_buy, "field 'tvUserServiceBuy' and method 'onClick'");
     target.tvUserServiceBuy = finder.castView(view, R.id.tv_user_service_buy, "field 'tvUserServiceBuy'");
     unbinder.buyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,10 +52,10 @@ public class UserServiceActivity$$ViewBinder<T extends UserServiceActivity> impl
         target.onClick(p0);
       }
     });
-    target.tvUserServiceEvaluateAll = finder.castView(finder.b(source, R.id.tv_user_service_evaluate_all, "field 'tvUserServiceEvaluateAll'"), R.id.tv_user_service_evaluate_all, "field 'tvUserServiceEvaluateAll'");
-    target.rlContent = finder.castView(finder.b(source, R.id.rl_user_service_top, "field 'rlContent'"), R.id.rl_user_service_top, "field 'rlContent'");
-    target.llLoading = finder.castView(finder.b(source, R.id.ll_dialog_loading, "field 'llLoading'"), R.id.ll_dialog_loading, "field 'llLoading'");
-    view = finder.b(source, R.id.rl_user_service_more, "field 'moreServiceRL' and method 'onClick'");
+    target.tvUserServiceEvaluateAll = finder.castView(finder.findRequiredView(source, R.id.tv_user_service_evaluate_all, "field 'tvUserServiceEvaluateAll'"), R.id.tv_user_service_evaluate_all, "field 'tvUserServiceEvaluateAll'");
+    target.rlContent = finder.castView(finder.findRequiredView(source, R.id.rl_user_service_top, "field 'rlContent'"), R.id.rl_user_service_top, "field 'rlContent'");
+    target.llLoading = finder.castView(finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'llLoading'"), R.id.ll_dialog_loading, "field 'llLoading'");
+    view = finder.findRequiredView(source, R.id.rl_user_service_more, "field 'moreServiceRL' and method 'onClick'");
     target.moreServiceRL = finder.castView(view, R.id.rl_user_service_more, "field 'moreServiceRL'");
     unbinder.moreServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,10 +64,10 @@ public class UserServiceActivity$$ViewBinder<T extends UserServiceActivity> impl
         target.onClick(p0);
       }
     });
-    target.introduceRL = finder.castView(finder.b(source, R.id.ll_user_service_center_introduce, "field 'introduceRL'"), R.id.ll_user_service_center_introduce, "field 'introduceRL'");
-    target.linkRL = finder.castView(finder.b(source, R.id.ll_user_service_center_link, "field 'linkRL'"), R.id.ll_user_service_center_link, "field 'linkRL'");
-    target.evaluateRL = finder.castView(finder.b(source, R.id.ll_user_service_center_evaluate, "field 'evaluateRL'"), R.id.ll_user_service_center_evaluate, "field 'evaluateRL'");
-    view = finder.b(source, R.id.rl_user_service_evaluate_all, "field 'moreEvaluateRL' and method 'onClick'");
+    target.introduceRL = finder.castView(finder.findRequiredView(source, R.id.ll_user_service_center_introduce, "field 'introduceRL'"), R.id.ll_user_service_center_introduce, "field 'introduceRL'");
+    target.linkRL = finder.castView(finder.findRequiredView(source, R.id.ll_user_service_center_link, "field 'linkRL'"), R.id.ll_user_service_center_link, "field 'linkRL'");
+    target.evaluateRL = finder.castView(finder.findRequiredView(source, R.id.ll_user_service_center_evaluate, "field 'evaluateRL'"), R.id.ll_user_service_center_evaluate, "field 'evaluateRL'");
+    view = finder.findRequiredView(source, R.id.rl_user_service_evaluate_all, "field 'moreEvaluateRL' and method 'onClick'");
     target.moreEvaluateRL = finder.castView(view, R.id.rl_user_service_evaluate_all, "field 'moreEvaluateRL'");
     unbinder.moreEvaluateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -4,6 +4,7 @@ import com.android.volley.VolleyError;
 import com.mellavio.renrenjiang.utils.Executable;
 import com.mellavio.renrenjiang.utils.SysUtil;
 
+import com.mellavio.renrenjiang.utils.LogUtil;
 class VideoActivity$16 implements Executable<VolleyError> {
     final VideoActivity activity;
 
@@ -16,6 +17,6 @@ class VideoActivity$16 implements Executable<VolleyError> {
      */
     @Override
     public void execute(VolleyError volleyError) {
-        SysUtil.log("send comment Error=> " + volleyError.toString());
+        LogUtil.logDebugMessage("send comment Error=> " + volleyError.toString());
     }
 }

@@ -15,7 +15,7 @@ class VideoActivity$17 implements Channel.OnMessageReceivedListener {
      * Passes every received channel message unchanged to VideoActivity.handleChannelMessage.
      */
     @Override
-    public void a(JSONObject message) {
+    public void onMessageReceived(JSONObject message) {
         VideoActivity.handleChannelMessage(this.activity, message);
     }
 }

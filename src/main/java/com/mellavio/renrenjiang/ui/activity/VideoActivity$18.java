@@ -10,6 +10,7 @@ import com.mellavio.renrenjiang.utils.SysUtil;
 
 import java.util.List;
 
+import com.mellavio.renrenjiang.utils.LogUtil;
 /**
  * Handles the audience fetch result: counts, audience and guest lists, and list heights.
  */
@@ -30,7 +31,7 @@ class VideoActivity$18 implements Executable<List<Object>> {
         // A usable response holds exactly four entries: follow count, watch count, audience list,
         // guest list.
         if (response == null || response.size() != 4) {
-            SysUtil.log("getAudienceListFromServer, 请求数据失败...");
+            LogUtil.logDebugMessage("getAudienceListFromServer, 请求数据失败...");
             if (this.retry) {
                 VideoActivity.updateSlidePanel(this.activity, true);
             }

@@ -6,6 +6,7 @@ import com.mellavio.renrenjiang.utils.SysUtil;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
+import com.mellavio.renrenjiang.utils.LogUtil;
 class VideoActivity$23 implements IMediaPlayer.OnPreparedListener {
     final VideoActivity activity;
 
@@ -15,7 +16,7 @@ class VideoActivity$23 implements IMediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(IMediaPlayer mp) {
-        SysUtil.debug("livemovieplayer onPrepared");
+        LogUtil.logDebugMessage("livemovieplayer onPrepared");
         // Marks the live player prepared before the controls are updated, so updateControls sees
         // the new state.
         this.activity.isPrepared = true;

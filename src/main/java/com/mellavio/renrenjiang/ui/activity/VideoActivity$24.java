@@ -4,6 +4,7 @@ import com.mellavio.renrenjiang.utils.SysUtil;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
+import com.mellavio.renrenjiang.utils.LogUtil;
 class VideoActivity$24 implements IMediaPlayer.OnInfoListener {
     final VideoActivity activity;
 
@@ -16,7 +17,7 @@ class VideoActivity$24 implements IMediaPlayer.OnInfoListener {
      */
     @Override
     public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int arg2) {
-        SysUtil.debug("livemovieplayer onInfo what=> " + what);
+        LogUtil.logDebugMessage("livemovieplayer onInfo what=> " + what);
         switch (what) {
             case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
                 if (this.activity.handler != null) {

@@ -6,6 +6,7 @@ import com.mellavio.renrenjiang.utils.SysUtil;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
+import com.mellavio.renrenjiang.utils.LogUtil;
 class VideoActivity$25 implements IMediaPlayer.OnCompletionListener {
     final VideoActivity activity;
 
@@ -19,7 +20,7 @@ class VideoActivity$25 implements IMediaPlayer.OnCompletionListener {
      */
     @Override
     public void onCompletion(IMediaPlayer iMediaPlayer) {
-        SysUtil.debug("livemovieplayer onCompletion");
+        LogUtil.logDebugMessage("livemovieplayer onCompletion");
         if (this.activity.handler != null) {
             this.activity.handler.obtainMessage(17).sendToTarget();
         }

@@ -4,6 +4,7 @@ import com.mellavio.renrenjiang.utils.SysUtil;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
+import com.mellavio.renrenjiang.utils.LogUtil;
 class VideoActivity$26 implements IMediaPlayer.OnErrorListener {
     final VideoActivity activity;
 
@@ -16,7 +17,7 @@ class VideoActivity$26 implements IMediaPlayer.OnErrorListener {
      */
     @Override
     public boolean onError(IMediaPlayer iMediaPlayer, int what, int arg2) {
-        SysUtil.debug("livemovieplayer onError");
+        LogUtil.logDebugMessage("livemovieplayer onError");
         this.activity.onLiveError();
         return true;
     }

@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
+import com.mellavio.renrenjiang.utils.LogUtil;
 class VideoActivity$36 implements Executable<Bitmap> {
     final VideoActivity activity;
 
@@ -40,7 +41,7 @@ class VideoActivity$36 implements Executable<Bitmap> {
                     this.activity.pptLoading = false;
                 }
             } catch (IOException e) {
-                SysUtil.debug("VideoActivity openPPT 文件不存在");
+                LogUtil.logDebugMessage("VideoActivity openPPT 文件不存在");
                 e.printStackTrace();
             }
         }

@@ -65,7 +65,7 @@ import com.mellavio.renrenjiang.ui.task.BackgroundLooperThread;
 import com.mellavio.renrenjiang.ui.task.CheckRtmpStreamExistenceAsyncTask;
 import com.mellavio.renrenjiang.ui.task.GetAudienceTask;
 import com.mellavio.renrenjiang.ui.task.GetCountTimerTask;
-import com.mellavio.renrenjiang.utils.AppContext;
+import com.mellavio.renrenjiang.utils.constant.AppContext;
 import com.mellavio.renrenjiang.utils.CustomImageLoader;
 import com.mellavio.renrenjiang.utils.DanmakuUtil;
 import com.mellavio.renrenjiang.utils.HttpUtils;
@@ -100,6 +100,8 @@ import org.json.JSONObject;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
+import com.mellavio.renrenjiang.utils.ToastUtil;
+import com.mellavio.renrenjiang.utils.LogUtil;
 public class VideoActivity extends BaseShareActivity implements View.OnClickListener,
         CustomMediaController.onSeekerBarDraggingListener, IWeiboHandler.Response {
 
@@ -305,12 +307,12 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
             @Override
             public Map<String, String> getHeaders() {
                 return Collections.singletonMap("Authentication",
-                        AppContext.getAuthToken(MellavioApplication.getInstance()));
+                        AppContext.getHttpToken());
             }
         }, HttpUtils.getVideoInfoUrl(getVideoId()), new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
-                SysUtil.debugLog("videoInfoResult=> " + result);
+                LogUtil.logDebugMessage("videoInfoResult=> " + result);
                 // createFromJsonString is given the raw body. The creator, video and user beans
                 // are replaced together before the page is built from them.
                 VideoItemBean videoBean = VideoItemBean.createFromJsonString(result);
@@ -441,9 +443,9 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
         ViewGroup.LayoutParams layoutParams = onlineUserList.getLayoutParams();
         // The list is 300 dp tall with a 100 dp bottom margin. The cast requires the parent to
         // give margin layout params.
-        layoutParams.height = ScreenUtil.dip2px(300, getApplicationContext());
+        layoutParams.height = ScreenUtil.dipToPxByDensity(300, getApplicationContext());
         ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, 0, 0,
-                ScreenUtil.dip2px(100, getApplicationContext()));
+                ScreenUtil.dipToPxByDensity(100, getApplicationContext()));
         onlineUserList.setLayoutParams(layoutParams);
     }
 
@@ -476,7 +478,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
         }
         new OkHttpClient()
                 .newCall(new Request.Builder()
-                        .header("Authentication", AppContext.getAuthToken(MellavioApplication.getInstance()))
+                        .header("Authentication", AppContext.getHttpToken())
                         .url(url)
                         .get().build())
                 .enqueue(new Callback() {
@@ -588,13 +590,13 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
     public void onResponse(BaseResponse response) {
         switch (response.errCode) {
             case 0:
-                SysUtil.printLog("ERR_OK=> 2131231042");
+                LogUtil.logDebugMessage("ERR_OK=> 2131231042");
                 break;
             case 1:
-                SysUtil.printLog("ERR_CANCEL=> 2131231038");
+                LogUtil.logDebugMessage("ERR_CANCEL=> 2131231038");
                 break;
             case 2:
-                SysUtil.printLog("ERR_FAILED=>  2131231039 errorMsg=> " + response.errMsg);
+                LogUtil.logDebugMessage("ERR_FAILED=>  2131231039 errorMsg=> " + response.errMsg);
                 break;
             default:
                 break;
@@ -783,10 +785,10 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
             if (configration.orientation != Configuration.ORIENTATION_LANDSCAPE
                     && configration.orientation != Configuration.ORIENTATION_UNDEFINED) {
                 if (configration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    slideBottomPanel.configure(ScreenUtil.scaleToScreen(380, this), true, false);
+                    slideBottomPanel.configure(ScreenUtil.scaleByDensity(380, this), true, false);
                 }
             } else {
-                slideBottomPanel.configure(ScreenUtil.scaleToScreen(240, this), true, true);
+                slideBottomPanel.configure(ScreenUtil.scaleByDensity(240, this), true, true);
             }
         }
         slideBottomPanel.setIsForceShow(new SlideBottomPanel.isForceShow() {
@@ -829,21 +831,21 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
                 if (SysUtil.isAppInstalled("com.tencent.mm")) {
                     share(SHARE_MEDIA.WEIXIN, null, shareImagePath, HttpUtils.getShareUrl(videoBean.getVideoId()));
                 } else {
-                    SysUtil.showToast("抱歉，您暂未安装该应用！");
+                    ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
                 break;
             case R.id.iv_share_wechat_circle:
                 if (SysUtil.isAppInstalled("com.tencent.mm")) {
                     share(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImagePath, HttpUtils.getShareUrl(videoBean.getVideoId()));
                 } else {
-                    SysUtil.showToast("抱歉，您暂未安装该应用！");
+                    ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
                 break;
             case R.id.iv_share_weibo:
                 if (SysUtil.isAppInstalled("com.sina.weibo")) {
                     share(SHARE_MEDIA.SINA, null, shareImagePath, HttpUtils.getShareUrl(videoBean.getVideoId()));
                 } else {
-                    SysUtil.showToast("抱歉，您暂未安装该应用！");
+                    ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
                 break;
             case R.id.iv_video_more:
@@ -951,7 +953,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
             layoutParams = (FrameLayout.LayoutParams) liveMoviePlayer.getLayoutParams();
         }
         if (layoutParams != null) {
-            int paddingPPT = ScreenUtil.dip2px(10, this);
+            int paddingPPT = ScreenUtil.dipToPxByDensity(10, this);
             int FullScreenWidth = ScreenUtil.getScreenWidth(this);
             int FullScreenHeight = ScreenUtil.getScreenHeight(this);
             int statusBarHeight = ScreenUtil.getStatusBarHeight(this);
@@ -974,29 +976,29 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
                     if (isLandscapeMode) {
                         // For horizontal video the quarter size is passed through px2dip. For
                         // other videos, below, plain pixels are used.
-                        layoutParams.width = ScreenUtil.px2dip(FullScreenWidth / 4, this);
-                        layoutParams.height = ScreenUtil.px2dip((FullScreenHeight - statusBarHeight) / 4, this);
+                        layoutParams.width = ScreenUtil.pxToDip(FullScreenWidth / 4, this);
+                        layoutParams.height = ScreenUtil.pxToDip((FullScreenHeight - statusBarHeight) / 4, this);
                         if (fullScreenVideoView != null) {
-                            fullScreenVideoView.setVideoScale(ScreenUtil.px2dip(FullScreenWidth, this),
-                                    ScreenUtil.px2dip(FullScreenHeight - statusBarHeight, this));
+                            fullScreenVideoView.setVideoScale(ScreenUtil.pxToDip(FullScreenWidth, this),
+                                    ScreenUtil.pxToDip(FullScreenHeight - statusBarHeight, this));
                         }
                         if (liveMoviePlayer != null) {
-                            liveMoviePlayer.setVideoScale(ScreenUtil.px2dip(FullScreenWidth, this),
-                                    ScreenUtil.px2dip(FullScreenHeight - statusBarHeight, this));
+                            liveMoviePlayer.setVideoScale(ScreenUtil.pxToDip(FullScreenWidth, this),
+                                    ScreenUtil.pxToDip(FullScreenHeight - statusBarHeight, this));
                         }
                     } else {
-                        layoutParams.width = ScreenUtil.px2dip(FullScreenWidth / 4, this);
-                        layoutParams.height = ScreenUtil.px2dip((FullScreenHeight - statusBarHeight) / 4, this);
+                        layoutParams.width = ScreenUtil.pxToDip(FullScreenWidth / 4, this);
+                        layoutParams.height = ScreenUtil.pxToDip((FullScreenHeight - statusBarHeight) / 4, this);
                         if (currentVedioHeight > 0) {
                             if (fullScreenVideoView != null) {
                                 // In portrait, width and height are swapped in the scale call
                                 // compared with the landscape branch.
-                                fullScreenVideoView.setVideoScale(ScreenUtil.px2dip(FullScreenHeight - statusBarHeight, this),
-                                        ScreenUtil.px2dip(FullScreenWidth, this));
+                                fullScreenVideoView.setVideoScale(ScreenUtil.pxToDip(FullScreenHeight - statusBarHeight, this),
+                                        ScreenUtil.pxToDip(FullScreenWidth, this));
                             }
                             if (liveMoviePlayer != null) {
-                                liveMoviePlayer.setVideoScale(ScreenUtil.px2dip(FullScreenHeight - statusBarHeight, this),
-                                        ScreenUtil.px2dip(FullScreenWidth, this));
+                                liveMoviePlayer.setVideoScale(ScreenUtil.pxToDip(FullScreenHeight - statusBarHeight, this),
+                                        ScreenUtil.pxToDip(FullScreenWidth, this));
                             }
                         }
                     }
@@ -1084,7 +1086,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
                             @Override
                             public Map<String, String> getHeaders() {
                                 return Collections.singletonMap("Authentication",
-                                        AppContext.getAuthToken(MellavioApplication.getInstance()));
+                                        AppContext.getHttpToken());
                             }
                         }, HttpUtils.getCommentUrl(videoBean.getVideoId()), new Response.Listener<String>() {
                             @Override
@@ -1104,7 +1106,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
                 commentInputOpen = false;
             }
         } else {
-            SysUtil.printLog("Faye_channel is null！");
+            LogUtil.logDebugMessage("Faye_channel is null！");
         }
     }
 
@@ -1422,7 +1424,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
             @Override
             public void onGetCountDataResult(int onlineCount, int offlineCount, int praiseCount) {
                 if (voteOnlineAudience != null) {
-                    SysUtil.debugLog("onCountResult=>" + onlineCount);
+                    LogUtil.logDebugMessage("onCountResult=>" + onlineCount);
                     if (getVideoBean() != null && praiseCount != 0 && getVideoBean().getStatus() == VideoItemBean.VideoStatus.VOD) {
                         favorLayout.setDefaultPraiseCount(praiseCount);
                     } else {
@@ -1453,12 +1455,12 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
         ivVideoProfile.setDefaultImageResId(R.drawable.profile_icon);
         ivVideoProfile.setErrorImageResId(R.drawable.profile_icon);
         if (userBean != null) {
-            ivVideoProfile.a(userBean.getAvatarUrl(), ImageCacheManager.getInstance().getImageLoader(), true, false, -1);
+            ivVideoProfile.setImageUrl(userBean.getAvatarUrl(), ImageCacheManager.getInstance().getImageLoader());
         }
 
         ivTeacherProfile.setDefaultImageResId(R.drawable.profile_icon);
         ivTeacherProfile.setErrorImageResId(R.drawable.profile_icon);
-        ivTeacherProfile.setImageUrl(AppContext.getAvatar(MellavioApplication.getInstance()), ImageCacheManager.getInstance().getImageLoader(), false, false, 25, true, false, true, false);
+        ivTeacherProfile.loadImageWithCorners(AppContext.getAvatar(MellavioApplication.getInstance()), ImageCacheManager.getInstance().getImageLoader(), false, false, 25, true, false, true, false);
 
         ivTeacherProfileShader.setBackgroundColor(FavorLayout.getColorByName(AppContext.nickName));
         tvTitle.setText(videoBean.getTitle());
@@ -1726,7 +1728,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
                 @Override
                 public Map<String, String> getHeaders() {
                     return Collections.singletonMap("Authentication",
-                            AppContext.getAuthToken(MellavioApplication.getInstance()));
+                            AppContext.getHttpToken());
                 }
             }, HttpUtils.getWatchUrl(videoBean.getVideoId(), flag), new Response.Listener<String>() {
                 @Override
@@ -1824,7 +1826,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
     }
 
     private void showLoading() {
-        SysUtil.debugLog("livemovieplayer showLoadingStatus start");
+        LogUtil.logDebugMessage("livemovieplayer showLoadingStatus start");
         llWaitImage.setVisibility(View.VISIBLE);
         llWaitImage0.setVisibility(View.VISIBLE);
         // The two loading strips slide for 15000 ms, the same span as the stall threshold in
@@ -1834,7 +1836,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
     }
 
     final void hideLoading() {
-        SysUtil.debugLog("livemovieplayer showLoadingStatus stop");
+        LogUtil.logDebugMessage("livemovieplayer showLoadingStatus stop");
         // The loading views fade out only when both are visible.
         if (llWaitImage.getVisibility() == View.VISIBLE && llWaitImage0.getVisibility() == View.VISIBLE) {
             CustomAnimationUtils.fadeOut(llWaitImage, 500);
@@ -2122,7 +2124,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
             isLandscapeMode = true;
             // The landscape panel is configured at 240 scaled units and the portrait panel at 380,
             // matching configureSlidePanel.
-            slideBottomPanel.configure(ScreenUtil.scaleToScreen(240, this), true, isLandscapeMode);
+            slideBottomPanel.configure(ScreenUtil.scaleByDensity(240, this), true, isLandscapeMode);
             // opened is forced to true around collapseIfOpen and then reset. Either way the panel
             // ends recorded as closed after a rotation.
             slideBottomPanel.opened = true;
@@ -2132,7 +2134,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
             slideBottomPanel.opened = false;
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             isLandscapeMode = false;
-            slideBottomPanel.configure(ScreenUtil.scaleToScreen(380, this), true, isLandscapeMode);
+            slideBottomPanel.configure(ScreenUtil.scaleByDensity(380, this), true, isLandscapeMode);
             slideBottomPanel.opened = true;
             if (slideBottomPanel.isOpened()) {
                 slideBottomPanel.collapseIfOpen();
@@ -2280,7 +2282,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
 
         @Override
         protected void onPostExecute(String result) {
-            SysUtil.debugLog("videoInfoResult=> " + result);
+            LogUtil.logDebugMessage("videoInfoResult=> " + result);
             VideoItemBean videoBean = VideoItemBean.createFromJsonString(result);
             UserItemBean userBean = videoBean.getCreator();
             setVideoBean(videoBean);

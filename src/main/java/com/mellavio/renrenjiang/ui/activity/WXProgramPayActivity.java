@@ -71,7 +71,7 @@ public class WXProgramPayActivity extends Activity {
         IWXAPI api = WXAPIFactory.createWXAPI(context, AppContext.WX_APP_ID);
         if (api.isWXAppInstalled()) {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-            req.userName = AppContext.getMiniProgramUserName();
+            req.userName = AppContext.MINI_PROGRAM_USER_NAME;
             req.path = "pages/pay?extDic=" + extDic;
             req.miniprogramType = AppContext.MINI_PROGRAM_TYPE;
 

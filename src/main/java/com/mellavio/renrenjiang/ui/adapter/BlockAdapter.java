@@ -29,8 +29,8 @@ public class BlockAdapter extends BaseQuickAdapter<BlockList.ListBean, BaseViewH
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, BlockList.ListBean item) {
-        helper.setText(R.ViewIds.W2,item.getTitle());
-        helper.setText(R.ViewIds.V2, DateUtil.formatDate(item.getStart_at()));
+        helper.setText(R.id.W2,item.getTitle());
+        helper.setText(R.id.V2, DateUtil.formatDate(item.getStart_at()));
 
         try {
 
@@ -48,24 +48,24 @@ public class BlockAdapter extends BaseQuickAdapter<BlockList.ListBean, BaseViewH
                     // Only text-type entries show their own text. Other types, and empty text,
                     // show the fixed prompt.
                     if (type.contains("text")){
-                        helper.setText(R.ViewIds.T2,TextUtils.isEmpty(text)?"点击查看打卡内容":text);
+                        helper.setText(R.id.T2,TextUtils.isEmpty(text)?"点击查看打卡内容":text);
                     }else{
-                        helper.setText(R.ViewIds.T2, "点击查看打卡内容");
+                        helper.setText(R.id.T2, "点击查看打卡内容");
                     }
 
                 }else{
-                    helper.setText(R.ViewIds.T2,"快去打卡吧!");
+                    helper.setText(R.id.T2,"快去打卡吧!");
                 }
             }else{
-                helper.setText(R.ViewIds.T2,"快去打卡吧!");
+                helper.setText(R.id.T2,"快去打卡吧!");
             }
 
             // Status 1 makes both S2 and O2 visible. Any other value makes U2 visible.
             if (item.getSubmission_status() == 1){
-                helper.setVisible(R.ViewIds.S2, true);
-                helper.setVisible(R.ViewIds.O2, true);
+                helper.setVisible(R.id.S2, true);
+                helper.setVisible(R.id.O2, true);
             }else{
-                helper.setVisible(R.ViewIds.U2, true);
+                helper.setVisible(R.id.U2, true);
             }
 
 

@@ -140,7 +140,7 @@ public class ChooseTeacherListViewAdapter extends BaseAdapter {
             if (avatarUrl != null && !avatarUrl.equals("")) {
                 holder.avatarView.setDefaultImageResId(R.drawable.ic_network_image_white);
                 holder.avatarView.setErrorImageResId(R.drawable.profile_for_network_image);
-                holder.avatarView.a(avatarUrl, ImageCacheManager.getInstance().getImageLoader(), true, false, -1);
+                holder.avatarView.setImageUrl(avatarUrl, ImageCacheManager.getInstance().getImageLoader());
             }
 
             // Clickable or focusable children would take touches and focus away from the row. All

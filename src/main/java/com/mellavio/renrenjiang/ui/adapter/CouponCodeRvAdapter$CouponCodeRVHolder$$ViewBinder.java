@@ -17,12 +17,12 @@ public class CouponCodeRvAdapter$CouponCodeRVHolder$$ViewBinder<T extends Coupon
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.couponCodeMoneyTv = finder.castView(finder.b(source, R.id.tv_coupon_code_money, "field 'couponCodeMoneyTv'"), R.id.tv_coupon_code_money, "field 'couponCodeMoneyTv'");
-    target.couponCodeNumberTv = finder.castView(finder.b(source, R.id.tv_coupon_code_number, "field 'couponCodeNumberTv'"), R.id.tv_coupon_code_number, "field 'couponCodeNumberTv'");
-    target.couponCodeDeleteTv = finder.castView(finder.b(source, R.id.tv_coupon_code_delete, "field 'couponCodeDeleteTv'"), R.id.tv_coupon_code_delete, "field 'couponCodeDeleteTv'");
-    target.couponCodeLookupDetailTv = finder.castView(finder.b(source, R.id.tv_coupon_code_lookup_detail, "field 'couponCodeLookupDetailTv'"), R.id.tv_coupon_code_lookup_detail, "field 'couponCodeLookupDetailTv'");
-    target.couponCodeClassTv = finder.castView(finder.b(source, R.id.tv_coupon_code_class, "field 'couponCodeClassTv'"), R.id.tv_coupon_code_class, "field 'couponCodeClassTv'");
-    target.couponCodeMoreIv = finder.castView(finder.b(source, R.id.iv_coupon_code_more, "field 'couponCodeMoreIv'"), R.id.iv_coupon_code_more, "field 'couponCodeMoreIv'");
+    target.couponCodeMoneyTv = finder.castView(finder.findRequiredView(source, R.id.tv_coupon_code_money, "field 'couponCodeMoneyTv'"), R.id.tv_coupon_code_money, "field 'couponCodeMoneyTv'");
+    target.couponCodeNumberTv = finder.castView(finder.findRequiredView(source, R.id.tv_coupon_code_number, "field 'couponCodeNumberTv'"), R.id.tv_coupon_code_number, "field 'couponCodeNumberTv'");
+    target.couponCodeDeleteTv = finder.castView(finder.findRequiredView(source, R.id.tv_coupon_code_delete, "field 'couponCodeDeleteTv'"), R.id.tv_coupon_code_delete, "field 'couponCodeDeleteTv'");
+    target.couponCodeLookupDetailTv = finder.castView(finder.findRequiredView(source, R.id.tv_coupon_code_lookup_detail, "field 'couponCodeLookupDetailTv'"), R.id.tv_coupon_code_lookup_detail, "field 'couponCodeLookupDetailTv'");
+    target.couponCodeClassTv = finder.castView(finder.findRequiredView(source, R.id.tv_coupon_code_class, "field 'couponCodeClassTv'"), R.id.tv_coupon_code_class, "field 'couponCodeClassTv'");
+    target.couponCodeMoreIv = finder.castView(finder.findRequiredView(source, R.id.iv_coupon_code_more, "field 'couponCodeMoreIv'"), R.id.iv_coupon_code_more, "field 'couponCodeMoreIv'");
     return unbinder;
   }
 

@@ -287,7 +287,7 @@ public class FavoriteListViewAdapter extends BaseAdapter {
             // this request.
             viewHolder.profileView.setDefaultImageResId(R.drawable.ic_network_image_white);
             viewHolder.profileView.setErrorImageResId(R.drawable.profile_for_network_image);
-            viewHolder.profileView.a(profileUrl, ImageCacheManager.getInstance().getImageLoader(), true, false,-1);
+            viewHolder.profileView.setImageUrl(profileUrl, ImageCacheManager.getInstance().getImageLoader());
         }
 
         // The listener is replaced on every bind so it captures the video now shown in this
@@ -413,7 +413,7 @@ public class FavoriteListViewAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(profileUrl)){
             viewHolder.profileView.setDefaultImageResId(R.drawable.ic_network_image_white);
             viewHolder.profileView.setErrorImageResId(R.drawable.profile_for_network_image);
-            viewHolder.profileView.a(profileUrl, ImageCacheManager.getInstance().getImageLoader(), true, false,-1);
+            viewHolder.profileView.setImageUrl(profileUrl, ImageCacheManager.getInstance().getImageLoader());
         }
 
         // The listener is replaced on every bind so it captures the video now shown in this

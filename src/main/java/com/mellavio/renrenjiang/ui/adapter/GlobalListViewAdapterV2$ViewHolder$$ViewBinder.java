@@ -19,11 +19,11 @@ public class GlobalListViewAdapterV2$ViewHolder$$ViewBinder<T extends GlobalList
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.titleNameTV = (TextView) finder.castView((View) finder.b(source, R.id.tv_item_title_name_v2, "field 'titleNameTV'"), R.id.tv_item_title_name_v2, "field 'titleNameTV'");
-    target.userNameTV = (TextView) finder.castView((View) finder.b(source, R.id.tv_item_username_v2, "field 'userNameTV'"), R.id.tv_item_username_v2, "field 'userNameTV'");
-    target.userDisplayNameTV = (TextView) finder.castView((View) finder.b(source, R.id.tv_display_name, "field 'userDisplayNameTV'"), R.id.tv_display_name, "field 'userDisplayNameTV'");
-    target.livingStatusIV = (ImageView) finder.castView((View) finder.b(source, R.id.iv_item_living_status_v2, "field 'livingStatusIV'"), R.id.iv_item_living_status_v2, "field 'livingStatusIV'");
-    target.itemBackgroundIV = (SimpleDraweeView) finder.castView((View) finder.b(source, R.id.iv_item_background_v2, "field 'itemBackgroundIV'"), R.id.iv_item_background_v2, "field 'itemBackgroundIV'");
+    target.titleNameTV = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_item_title_name_v2, "field 'titleNameTV'"), R.id.tv_item_title_name_v2, "field 'titleNameTV'");
+    target.userNameTV = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_item_username_v2, "field 'userNameTV'"), R.id.tv_item_username_v2, "field 'userNameTV'");
+    target.userDisplayNameTV = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_display_name, "field 'userDisplayNameTV'"), R.id.tv_display_name, "field 'userDisplayNameTV'");
+    target.livingStatusIV = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_item_living_status_v2, "field 'livingStatusIV'"), R.id.iv_item_living_status_v2, "field 'livingStatusIV'");
+    target.itemBackgroundIV = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.iv_item_background_v2, "field 'itemBackgroundIV'"), R.id.iv_item_background_v2, "field 'itemBackgroundIV'");
     return unbinder;
   }
 

@@ -175,7 +175,7 @@ public class GlobalListViewAdapterV2 extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     // The analytics event is sent before the profile screen opens.
-                    MobclickAgent.a(context, "searching_homepage", MellavioApplication.extraParams);
+                    MobclickAgent.onEvent(context, "searching_homepage", MellavioApplication.extraParams);
                     Intent intent = new Intent(context, NewUserInfoMvpActivity.class);
                     intent.putExtra("userBean", user);
                     context.startActivity(intent);

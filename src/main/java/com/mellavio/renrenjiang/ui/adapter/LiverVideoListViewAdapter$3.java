@@ -9,6 +9,7 @@ import com.mellavio.renrenjiang.utils.Executable;
 import com.mellavio.renrenjiang.utils.HttpUtils;
 import com.mellavio.renrenjiang.utils.SysUtil;
 
+import com.mellavio.renrenjiang.utils.LogUtil;
 /**
  * Handles the permission reply. Only a non-empty body containing both "result" and "ok" grants
  * access. Anything else shows the no-permission dialog.
@@ -24,7 +25,7 @@ class LiverVideoListViewAdapter$3 implements Executable<String> {
 
     @Override
     public void execute(String resultStr) {
-        SysUtil.log("resultStr=> "+resultStr);
+        LogUtil.logDebugMessage("resultStr=> "+resultStr);
         if (!TextUtils.isEmpty(resultStr) && resultStr.contains("result")) {
             if (resultStr.contains("ok")) {
 

@@ -196,7 +196,7 @@ public class LiverVideoListViewAdapter extends BaseAdapter {
 						.setImageResource(R.drawable.live_online);
 				viewHolder.livingStatusIcon.setVisibility(View.VISIBLE);
 				imgUrl = itemBean.getPreviewUrl().toString();
-				String timeStr = SysUtil.formatTimeAgo(Math.max(0,
+				String timeStr = SysUtil.formatRelativeTime(Math.max(0,
 						(System.currentTimeMillis() / 1000) - stopTime));
 				if (itemBean.getStatus() == VideoItemBean.VideoStatus.VOD) {
 					if (timeStr.equals("直播刚开始"))
@@ -209,7 +209,7 @@ public class LiverVideoListViewAdapter extends BaseAdapter {
 
 				// Age since the stop time, clamped at 0 so a stop time in the future never gives a
 				// negative age.
-				String timeStr = SysUtil.formatTimeAgo(Math.max(0,
+				String timeStr = SysUtil.formatRelativeTime(Math.max(0,
 						(System.currentTimeMillis() / 1000) - stopTime));
 				if (itemBean.getStatus() == VideoItemBean.VideoStatus.VOD) {
 					if (timeStr.equals("直播刚开始"))
@@ -256,8 +256,8 @@ public class LiverVideoListViewAdapter extends BaseAdapter {
 						.setDefaultImageResId(R.drawable.bg_item_default);
 				viewHolder.background
 						.setErrorImageResId(R.drawable.bg_london);
-				viewHolder.background.a(imgUrl,
-						ImageCacheManager.getInstance().getImageLoader(), false, false, -1);
+				viewHolder.background.setImageUrl(imgUrl,
+						ImageCacheManager.getInstance().getImageLoader());
 			}
 
 			if (itemBean.isMemberVisible() || itemBean.getVisible() == 0

@@ -21,14 +21,14 @@ public class MemberManageListAdapter$ViewHolder$$ViewBinder<T extends MemberMana
         MemberManageListAdapter$ViewHolder$$ViewBinder.InnerUnbinder<T> unbinder = this.createUnbinder(target);
         // The description names the field in the error raised when the view is absent or of the
         // wrong type.
-        View view2 = (View) finder.findRequiredView(source, R.Id.iv_member_profile, "field 'ivMemberProfile'");
-        target.ivMemberProfile = (NetworkImageView) finder.castView(view2, R.Id.iv_member_profile, "field 'ivMemberProfile'");
-        view2 = (View) finder.findRequiredView(source, R.Id.tv_member_nickname, "field 'tvMemberNickname'");
-        target.tvMemberNickname = (TextView) finder.castView(view2, R.Id.tv_member_nickname, "field 'tvMemberNickname'");
-        view2 = (View) finder.findRequiredView(source, R.Id.tv_column_title, "field 'tvColumnTitle'");
-        target.tvColumnTitle = (TextView) finder.castView(view2, R.Id.tv_column_title, "field 'tvColumnTitle'");
-        view2 = (View) finder.findRequiredView(source, R.Id.tv_send_msg, "field 'tvSendMsg'");
-        target.tvSendMsg = (TextView) finder.castView(view2, R.Id.tv_send_msg, "field 'tvSendMsg'");
+        View view2 = (View) finder.findRequiredView(source, R.id.iv_member_profile, "field 'ivMemberProfile'");
+        target.ivMemberProfile = (NetworkImageView) finder.castView(view2, R.id.iv_member_profile, "field 'ivMemberProfile'");
+        view2 = (View) finder.findRequiredView(source, R.id.tv_member_nickname, "field 'tvMemberNickname'");
+        target.tvMemberNickname = (TextView) finder.castView(view2, R.id.tv_member_nickname, "field 'tvMemberNickname'");
+        view2 = (View) finder.findRequiredView(source, R.id.tv_column_title, "field 'tvColumnTitle'");
+        target.tvColumnTitle = (TextView) finder.castView(view2, R.id.tv_column_title, "field 'tvColumnTitle'");
+        view2 = (View) finder.findRequiredView(source, R.id.tv_send_msg, "field 'tvSendMsg'");
+        target.tvSendMsg = (TextView) finder.castView(view2, R.id.tv_send_msg, "field 'tvSendMsg'");
         return unbinder;
     }
 

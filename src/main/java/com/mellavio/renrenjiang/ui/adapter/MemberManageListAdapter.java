@@ -70,8 +70,8 @@ public class MemberManageListAdapter extends BaseAdapter {
         holder.ivMemberProfile.setDefaultImageResId(R.drawable.ic_network_image_white);
         holder.ivMemberProfile.setErrorImageResId(R.drawable.profile_for_network_image);
         if (user.getAvatarUrl() != null)
-            holder.ivMemberProfile.a(user.getAvatarUrl(),
-                    ImageCacheManager.getInstance().getImageLoader(), true, false, -1);
+            holder.ivMemberProfile.setImageUrl(user.getAvatarUrl(),
+                    ImageCacheManager.getInstance().getImageLoader());
 
         // The title is cleared when missing. Otherwise a recycled row would keep the previous
         // member's column title.
@@ -126,13 +126,13 @@ public class MemberManageListAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView(R.Id.iv_member_profile)
+        @BindView(R.id.iv_member_profile)
         NetworkImageView ivMemberProfile;
-        @BindView(R.Id.tv_member_nickname)
+        @BindView(R.id.tv_member_nickname)
         TextView tvMemberNickname;
-        @BindView(R.Id.tv_column_title)
+        @BindView(R.id.tv_column_title)
         TextView tvColumnTitle;
-        @BindView(R.Id.tv_send_msg)
+        @BindView(R.id.tv_send_msg)
         TextView tvSendMsg;
 
         ViewHolder(View view) {

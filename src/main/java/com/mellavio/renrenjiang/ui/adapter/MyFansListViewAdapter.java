@@ -61,9 +61,9 @@ public class MyFansListViewAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_setting_my_fans, null);
-            holder.nameView = (TextView) convertView.findViewById(R.Id.tv_my_fans_name);
-            holder.descriptionView = (TextView) convertView.findViewById(R.Id.tv_my_fans_description);
-            holder.profileImage = (NetworkImageView) convertView.findViewById(R.Id.iv_my_fans_profile);
+            holder.nameView = (TextView) convertView.findViewById(R.id.tv_my_fans_name);
+            holder.descriptionView = (TextView) convertView.findViewById(R.id.tv_my_fans_description);
+            holder.profileImage = (NetworkImageView) convertView.findViewById(R.id.iv_my_fans_profile);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -110,8 +110,8 @@ public class MyFansListViewAdapter extends BaseAdapter {
             if (url != null && !url.equals("")) {
                 holder.profileImage.setDefaultImageResId(R.drawable.ic_network_image_white);
                 holder.profileImage.setErrorImageResId(R.drawable.profile_for_network_image);
-                holder.profileImage.a(url,
-                        ImageCacheManager.getInstance().getImageLoader(), true, false, -1);
+                holder.profileImage.setImageUrl(url,
+                        ImageCacheManager.getInstance().getImageLoader());
             }
             holder.profileImage.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -24,56 +24,56 @@ public class MySubscribedListAdapter$ViewHolder$$ViewBinder<T extends MySubscrib
     View view;
     // Every field follows the same pattern: the same id and field label go to both finder calls,
     // and the second result is cast to the field's declared type.
-    view = (View) finder.b(source, R.id.iv_my_trailer_list, "field 'ivMyTrailerList'");
-    target.ivMyTrailerList = (SimpleDraweeView) finder.a(view, R.id.iv_my_trailer_list, "field 'ivMyTrailerList'");
+    view = (View) finder.findRequiredView(source, R.id.iv_my_trailer_list, "field 'ivMyTrailerList'");
+    target.ivMyTrailerList = (SimpleDraweeView) finder.castView(view, R.id.iv_my_trailer_list, "field 'ivMyTrailerList'");
 
-    view = (View) finder.b(source, R.id.tv_invited_shadow, "field 'tvInvitedShadow'");
-    target.tvInvitedShadow = (ImageView) finder.a(view, R.id.tv_invited_shadow, "field 'tvInvitedShadow'");
+    view = (View) finder.findRequiredView(source, R.id.tv_invited_shadow, "field 'tvInvitedShadow'");
+    target.tvInvitedShadow = (ImageView) finder.castView(view, R.id.tv_invited_shadow, "field 'tvInvitedShadow'");
 
-    view = (View) finder.b(source, R.id.cv_my_trailer_list, "field 'cvMyTrailerList'");
-    target.cvMyTrailerList = (CardView) finder.a(view, R.id.cv_my_trailer_list, "field 'cvMyTrailerList'");
+    view = (View) finder.findRequiredView(source, R.id.cv_my_trailer_list, "field 'cvMyTrailerList'");
+    target.cvMyTrailerList = (CardView) finder.castView(view, R.id.cv_my_trailer_list, "field 'cvMyTrailerList'");
 
-    view = (View) finder.b(source, R.id.tv_item_title, "field 'tvItemTitle'");
-    target.tvItemTitle = (TextView) finder.a(view, R.id.tv_item_title, "field 'tvItemTitle'");
+    view = (View) finder.findRequiredView(source, R.id.tv_item_title, "field 'tvItemTitle'");
+    target.tvItemTitle = (TextView) finder.castView(view, R.id.tv_item_title, "field 'tvItemTitle'");
 
-    view = (View) finder.b(source, R.id.tv_column_description, "field 'tvColumnDescription'");
-    target.tvColumnDescription = (TextView) finder.a(view, R.id.tv_column_description, "field 'tvColumnDescription'");
+    view = (View) finder.findRequiredView(source, R.id.tv_column_description, "field 'tvColumnDescription'");
+    target.tvColumnDescription = (TextView) finder.castView(view, R.id.tv_column_description, "field 'tvColumnDescription'");
 
-    view = (View) finder.b(source, R.id.tv_item_reservation_count, "field 'tvItemReservationCount'");
-    target.tvItemReservationCount = (TextView) finder.a(view, R.id.tv_item_reservation_count, "field 'tvItemReservationCount'");
+    view = (View) finder.findRequiredView(source, R.id.tv_item_reservation_count, "field 'tvItemReservationCount'");
+    target.tvItemReservationCount = (TextView) finder.castView(view, R.id.tv_item_reservation_count, "field 'tvItemReservationCount'");
 
-    view = (View) finder.b(source, R.id.tv_item_time, "field 'tvItemTime'");
-    target.tvItemTime = (TextView) finder.a(view, R.id.tv_item_time, "field 'tvItemTime'");
+    view = (View) finder.findRequiredView(source, R.id.tv_item_time, "field 'tvItemTime'");
+    target.tvItemTime = (TextView) finder.castView(view, R.id.tv_item_time, "field 'tvItemTime'");
 
-    view = (View) finder.b(source, R.id.ll_reservation_count, "field 'llReservationCount'");
-    target.llReservationCount = (LinearLayout) finder.a(view, R.id.ll_reservation_count, "field 'llReservationCount'");
+    view = (View) finder.findRequiredView(source, R.id.ll_reservation_count, "field 'llReservationCount'");
+    target.llReservationCount = (LinearLayout) finder.castView(view, R.id.ll_reservation_count, "field 'llReservationCount'");
 
-    view = (View) finder.b(source, R.id.tv_item_price, "field 'tvItemPrice'");
-    target.tvItemPrice = (TextView) finder.a(view, R.id.tv_item_price, "field 'tvItemPrice'");
+    view = (View) finder.findRequiredView(source, R.id.tv_item_price, "field 'tvItemPrice'");
+    target.tvItemPrice = (TextView) finder.castView(view, R.id.tv_item_price, "field 'tvItemPrice'");
 
-    view = (View) finder.b(source, R.id.iv_trailer_lock, "field 'ivTrailerLock'");
-    target.ivTrailerLock = (ImageView) finder.a(view, R.id.iv_trailer_lock, "field 'ivTrailerLock'");
+    view = (View) finder.findRequiredView(source, R.id.iv_trailer_lock, "field 'ivTrailerLock'");
+    target.ivTrailerLock = (ImageView) finder.castView(view, R.id.iv_trailer_lock, "field 'ivTrailerLock'");
 
-    view = (View) finder.b(source, R.id.rl_item_more, "field 'rlItemMore'");
-    target.rlItemMore = (RelativeLayout) finder.a(view, R.id.rl_item_more, "field 'rlItemMore'");
+    view = (View) finder.findRequiredView(source, R.id.rl_item_more, "field 'rlItemMore'");
+    target.rlItemMore = (RelativeLayout) finder.castView(view, R.id.rl_item_more, "field 'rlItemMore'");
 
-    view = (View) finder.b(source, R.id.tv_start_record, "field 'tvStartRecord'");
-    target.tvStartRecord = (TextView) finder.a(view, R.id.tv_start_record, "field 'tvStartRecord'");
+    view = (View) finder.findRequiredView(source, R.id.tv_start_record, "field 'tvStartRecord'");
+    target.tvStartRecord = (TextView) finder.castView(view, R.id.tv_start_record, "field 'tvStartRecord'");
 
-    view = (View) finder.b(source, R.id.ll_start_record, "field 'llStartRecord'");
-    target.llStartRecord = (LinearLayout) finder.a(view, R.id.ll_start_record, "field 'llStartRecord'");
+    view = (View) finder.findRequiredView(source, R.id.ll_start_record, "field 'llStartRecord'");
+    target.llStartRecord = (LinearLayout) finder.castView(view, R.id.ll_start_record, "field 'llStartRecord'");
 
-    view = (View) finder.b(source, R.id.ll_edit_trailer, "field 'llEditTrailer'");
-    target.llEditTrailer = (LinearLayout) finder.a(view, R.id.ll_edit_trailer, "field 'llEditTrailer'");
+    view = (View) finder.findRequiredView(source, R.id.ll_edit_trailer, "field 'llEditTrailer'");
+    target.llEditTrailer = (LinearLayout) finder.castView(view, R.id.ll_edit_trailer, "field 'llEditTrailer'");
 
-    view = (View) finder.b(source, R.id.ll_delete_trailer, "field 'llDeleteTrailer'");
-    target.llDeleteTrailer = (LinearLayout) finder.a(view, R.id.ll_delete_trailer, "field 'llDeleteTrailer'");
+    view = (View) finder.findRequiredView(source, R.id.ll_delete_trailer, "field 'llDeleteTrailer'");
+    target.llDeleteTrailer = (LinearLayout) finder.castView(view, R.id.ll_delete_trailer, "field 'llDeleteTrailer'");
 
-    view = (View) finder.b(source, R.id.ll_share_trailer, "field 'llShareTrailer'");
-    target.llShareTrailer = (LinearLayout) finder.a(view, R.id.ll_share_trailer, "field 'llShareTrailer'");
+    view = (View) finder.findRequiredView(source, R.id.ll_share_trailer, "field 'llShareTrailer'");
+    target.llShareTrailer = (LinearLayout) finder.castView(view, R.id.ll_share_trailer, "field 'llShareTrailer'");
 
-    view = (View) finder.b(source, R.id.rl_my_trailer_list_item, "field 'rlMyTrailerListItem'");
-    target.rlMyTrailerListItem = (RelativeLayout) finder.a(view, R.id.rl_my_trailer_list_item, "field 'rlMyTrailerListItem'");
+    view = (View) finder.findRequiredView(source, R.id.rl_my_trailer_list_item, "field 'rlMyTrailerListItem'");
+    target.rlMyTrailerListItem = (RelativeLayout) finder.castView(view, R.id.rl_my_trailer_list_item, "field 'rlMyTrailerListItem'");
 
     return unbinder;
   }

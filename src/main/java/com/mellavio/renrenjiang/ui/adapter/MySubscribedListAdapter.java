@@ -151,7 +151,7 @@ public class MySubscribedListAdapter extends BaseAdapter {
 
     private void bindItemText(ViewHolder holder, MyTrailerListBean.ActivitiesBean bean) {
         holder.tvItemTitle.setText(bean.getTitle());
-        holder.tvItemTime.setText(SysUtil.formatTime(bean.getStarted_at()));
+        holder.tvItemTime.setText(SysUtil.formatShortDateTime(bean.getStarted_at()));
 
 
         if (!TextUtils.isEmpty(bean.getColumn().getTitle())) {

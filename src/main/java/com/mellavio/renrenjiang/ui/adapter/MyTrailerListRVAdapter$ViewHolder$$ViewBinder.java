@@ -26,33 +26,33 @@ public class MyTrailerListRVAdapter$ViewHolder$$ViewBinder<T extends MyTrailerLi
         // The id and field name are passed again so a failed cast can name the field it was meant
         // for.
         target.ivMyTrailerList = ((SimpleDraweeView) finder.castView((View)
-                finder.b(source, R.id.iv_my_trailer_list, "field 'ivMyTrailerList'"), R.id.iv_my_trailer_list, "field 'ivMyTrailerList'"));
+                finder.findRequiredView(source, R.id.iv_my_trailer_list, "field 'ivMyTrailerList'"), R.id.iv_my_trailer_list, "field 'ivMyTrailerList'"));
         target.tvItemTitle = ((TextView) finder.castView((View)
-                finder.b(source, R.id.tv_item_title, "field 'tvItemTitle'"), R.id.tv_item_title, "field 'tvItemTitle'"));
+                finder.findRequiredView(source, R.id.tv_item_title, "field 'tvItemTitle'"), R.id.tv_item_title, "field 'tvItemTitle'"));
         target.tvItemTime = ((TextView) finder.castView((View)
-                finder.b(source, R.id.tv_item_time, "field 'tvItemTime'"), R.id.tv_item_time, "field 'tvItemTime'"));
+                finder.findRequiredView(source, R.id.tv_item_time, "field 'tvItemTime'"), R.id.tv_item_time, "field 'tvItemTime'"));
         target.tvItemReservationCount = ((TextView) finder.castView((View)
-                finder.b(source, R.id.tv_item_reservation_count, "field 'tvItemReservationCount'"), R.id.tv_item_reservation_count, "field 'tvItemReservationCount'"));
+                finder.findRequiredView(source, R.id.tv_item_reservation_count, "field 'tvItemReservationCount'"), R.id.tv_item_reservation_count, "field 'tvItemReservationCount'"));
         target.tvItemPrice = ((TextView) finder.castView((View)
-                finder.b(source, R.id.tv_item_price, "field 'tvItemPrice'"), R.id.tv_item_price, "field 'tvItemPrice'"));
+                finder.findRequiredView(source, R.id.tv_item_price, "field 'tvItemPrice'"), R.id.tv_item_price, "field 'tvItemPrice'"));
         target.tvItemMore = ((LinearLayout) finder.castView((View)
-                finder.b(source, R.id.ll_item_more, "field 'tvItemMore'"), R.id.ll_item_more, "field 'tvItemMore'"));
+                finder.findRequiredView(source, R.id.ll_item_more, "field 'tvItemMore'"), R.id.ll_item_more, "field 'tvItemMore'"));
         target.llStartRecord = ((LinearLayout) finder.castView((View)
-                finder.b(source, R.id.ll_start_record, "field 'llStartRecord'"), R.id.ll_start_record, "field 'llStartRecord'"));
+                finder.findRequiredView(source, R.id.ll_start_record, "field 'llStartRecord'"), R.id.ll_start_record, "field 'llStartRecord'"));
         target.llEditTrailer = ((LinearLayout) finder.castView((View)
-                finder.b(source, R.id.ll_edit_trailer, "field 'llEditTrailer'"), R.id.ll_edit_trailer, "field 'llEditTrailer'"));
+                finder.findRequiredView(source, R.id.ll_edit_trailer, "field 'llEditTrailer'"), R.id.ll_edit_trailer, "field 'llEditTrailer'"));
         target.llDeleteTrailer = ((LinearLayout) finder.castView((View)
-                finder.b(source, R.id.ll_delete_trailer, "field 'llDeleteTrailer'"), R.id.ll_delete_trailer, "field 'llDeleteTrailer'"));
+                finder.findRequiredView(source, R.id.ll_delete_trailer, "field 'llDeleteTrailer'"), R.id.ll_delete_trailer, "field 'llDeleteTrailer'"));
         target.llShareTrailer = ((LinearLayout) finder.castView((View)
-                finder.b(source, R.id.ll_share_trailer, "field 'llShareTrailer'"), R.id.ll_share_trailer, "field 'llShareTrailer'"));
+                finder.findRequiredView(source, R.id.ll_share_trailer, "field 'llShareTrailer'"), R.id.ll_share_trailer, "field 'llShareTrailer'"));
         target.rlMyTrailerListItem = ((RelativeLayout) finder.castView((View)
-                finder.b(source, R.id.rl_my_trailer_list_item, "field 'rlMyTrailerListItem'"), R.id.rl_my_trailer_list_item, "field 'rlMyTrailerListItem'"));
+                finder.findRequiredView(source, R.id.rl_my_trailer_list_item, "field 'rlMyTrailerListItem'"), R.id.rl_my_trailer_list_item, "field 'rlMyTrailerListItem'"));
         target.tvInvitedShadow = ((ImageView) finder.castView((View)
-                finder.b(source, R.id.tv_invited_shadow, "field 'tvInvitedShadow'"), R.id.tv_invited_shadow, "field 'tvInvitedShadow'"));
+                finder.findRequiredView(source, R.id.tv_invited_shadow, "field 'tvInvitedShadow'"), R.id.tv_invited_shadow, "field 'tvInvitedShadow'"));
         target.tvColumnDescription = ((TextView) finder.castView((View)
-                finder.b(source, R.id.tv_column_description, "field 'tvColumnDescription'"), R.id.tv_column_description, "field 'tvColumnDescription'"));
+                finder.findRequiredView(source, R.id.tv_column_description, "field 'tvColumnDescription'"), R.id.tv_column_description, "field 'tvColumnDescription'"));
         target.ivTrailerLock = ((ImageView) finder.castView((View)
-                finder.b(source, R.id.iv_trailer_lock, "field 'ivTrailerLock'"), R.id.iv_trailer_lock, "field 'ivTrailerLock'"));
+                finder.findRequiredView(source, R.id.iv_trailer_lock, "field 'ivTrailerLock'"), R.id.iv_trailer_lock, "field 'ivTrailerLock'"));
         // Returned so the caller can later clear every field set above.
         return unbinder;
     }

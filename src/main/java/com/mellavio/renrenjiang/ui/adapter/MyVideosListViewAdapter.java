@@ -163,7 +163,7 @@ public class MyVideosListViewAdapter extends BaseAdapter{
             viewHolder.durationView.setText(String.format("%02d:%02d:%02d", liveTime / 3600, (liveTime % 3600) / 60, liveTime % 60));
         }
 
-        String stopString = SysUtil.formatTimestamp(stopTime);
+        String stopString = SysUtil.formatMillisTimestamp(stopTime);
         viewHolder.startTimeView.setText(stopString);
         String url = null;
         // With a null or empty preview URL no image is set, and the recycled view keeps its old

@@ -20,9 +20,9 @@ public class RefundReasonSelectAdapter$ViewHolder$$ViewBinder<T extends RefundRe
         // The unbinder is created before any field is assigned. It keeps the target so the same
         // three fields can be cleared later.
         Unbinder innerUnbinder = createUnbinder(target);
-        target.tvItemRefundReasonNum = (TextView) finder.a((View) finder.b(source, R.id.tv_item_refund_reason_num, "field 'tvItemRefundReasonNum'"), R.id.tv_item_refund_reason_num, "field 'tvItemRefundReasonNum'");
-        target.tvItemRefundReasonContent = (TextView) finder.a((View) finder.b(source, R.id.tv_item_refund_reason_content, "field 'tvItemRefundReasonContent'"), R.id.tv_item_refund_reason_content, "field 'tvItemRefundReasonContent'");
-        target.ivItemRefundReason = (ImageView) finder.a((View) finder.b(source, R.id.iv_item_refund_reason, "field 'ivItemRefundReason'"), R.id.iv_item_refund_reason, "field 'ivItemRefundReason'");
+        target.tvItemRefundReasonNum = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_item_refund_reason_num, "field 'tvItemRefundReasonNum'"), R.id.tv_item_refund_reason_num, "field 'tvItemRefundReasonNum'");
+        target.tvItemRefundReasonContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_item_refund_reason_content, "field 'tvItemRefundReasonContent'"), R.id.tv_item_refund_reason_content, "field 'tvItemRefundReasonContent'");
+        target.ivItemRefundReason = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_item_refund_reason, "field 'ivItemRefundReason'"), R.id.iv_item_refund_reason, "field 'ivItemRefundReason'");
         return innerUnbinder;
     }
 

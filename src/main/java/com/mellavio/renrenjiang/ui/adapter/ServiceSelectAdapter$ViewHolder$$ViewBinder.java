@@ -20,10 +20,10 @@ public class ServiceSelectAdapter$ViewHolder$$ViewBinder<T extends ServiceSelect
         // The unbinder is created before any field is assigned. It keeps the target so the same
         // four fields can be cleared later.
         Unbinder innerUnbinder = createUnbinder(target);
-        target.ivServiceSelectBg = (NetworkImageView) finder.a((View) finder.b(source, R.id.iv_service_select_bg, "field 'ivServiceSelectBg'"), R.id.iv_service_select_bg, "field 'ivServiceSelectBg'");
-        target.tvServiceSelectTitle = (TextView) finder.a((View) finder.b(source, R.id.tv_service_select_title, "field 'tvServiceSelectTitle'"), R.id.tv_service_select_title, "field 'tvServiceSelectTitle'");
-        target.tvServiceSelectPrice = (TextView) finder.a((View) finder.b(source, R.id.tv_service_select_price, "field 'tvServiceSelectPrice'"), R.id.tv_service_select_price, "field 'tvServiceSelectPrice'");
-        target.tvServiceSelectBuyercount = (TextView) finder.a((View) finder.b(source, R.id.tv_service_select_buyercount, "field 'tvServiceSelectBuyercount'"), R.id.tv_service_select_buyercount, "field 'tvServiceSelectBuyercount'");
+        target.ivServiceSelectBg = (NetworkImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_service_select_bg, "field 'ivServiceSelectBg'"), R.id.iv_service_select_bg, "field 'ivServiceSelectBg'");
+        target.tvServiceSelectTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_service_select_title, "field 'tvServiceSelectTitle'"), R.id.tv_service_select_title, "field 'tvServiceSelectTitle'");
+        target.tvServiceSelectPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_service_select_price, "field 'tvServiceSelectPrice'"), R.id.tv_service_select_price, "field 'tvServiceSelectPrice'");
+        target.tvServiceSelectBuyercount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_service_select_buyercount, "field 'tvServiceSelectBuyercount'"), R.id.tv_service_select_buyercount, "field 'tvServiceSelectBuyercount'");
         return innerUnbinder;
     }
 

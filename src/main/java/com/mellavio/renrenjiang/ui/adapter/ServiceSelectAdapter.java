@@ -68,7 +68,7 @@ public class ServiceSelectAdapter extends BaseAdapter {
         // views are reused.
         holder.ivServiceSelectBg.setDefaultImageResId(R.drawable.ic_network_image_white);
         holder.ivServiceSelectBg.setErrorImageResId(R.drawable.image_1);
-        holder.ivServiceSelectBg.a(serviceBean.getBackground(), ImageCacheManager.getInstance().getImageLoader(), false, false, -1);
+        holder.ivServiceSelectBg.setImageUrl(serviceBean.getBackground(), ImageCacheManager.getInstance().getImageLoader());
         return convertView;
     }
 

@@ -147,7 +147,7 @@ public class SettingFavoriteListViewAdapter extends BaseAdapter {
 			if (url != null && !url.equals("")) {
 				holder.avatar.setDefaultImageResId(R.drawable.ic_network_image_white);
 				holder.avatar.setErrorImageResId(R.drawable.profile_for_network_image);
-				holder.avatar.a(url, ImageCacheManager.getInstance().getImageLoader(), true, false, -1);
+				holder.avatar.setImageUrl(url, ImageCacheManager.getInstance().getImageLoader());
 			}
 			if (mode > 0) {
 				switch (mode) {

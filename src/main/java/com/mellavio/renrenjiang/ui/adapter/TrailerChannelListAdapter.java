@@ -115,7 +115,7 @@ public class TrailerChannelListAdapter extends BaseAdapter {
         // set avatar
         holder.profile.setDefaultImageResId(R.drawable.ic_network_image_white);
         holder.profile.setErrorImageResId(R.drawable.profile_for_network_image);
-        holder.profile.a(video.getUserAvatarUrl(), ImageCacheManager.getInstance().getImageLoader(), true, false, -1);
+        holder.profile.setImageUrl(video.getUserAvatarUrl(), ImageCacheManager.getInstance().getImageLoader());
 
         // A new listener on every bind makes a reused view open the video of its current row.
         holder.background.setOnClickListener(new View.OnClickListener() {

@@ -20,41 +20,41 @@ public class UserInfoColumnRecyclerViewAdapter$ViewHolder$$ViewBinder<T extends 
         View view;
         // Each field takes two finder calls with the same id and a "field 'name'" label. A field
         // added to ViewHolder needs a matching pair here and a matching null-out in clearFields.
-        view = finder.b(source, R.id.iv_liver_info_item_background, "field 'ivLiverInfoItemBackground'");
-        target.ivLiverInfoItemBackground = finder.a(view,
+        view = finder.findRequiredView(source, R.id.iv_liver_info_item_background, "field 'ivLiverInfoItemBackground'");
+        target.ivLiverInfoItemBackground = finder.castView(view,
                 R.id.iv_liver_info_item_background, "field 'ivLiverInfoItemBackground'");
-        view = finder.b(source, R.id.iv_liver_info_item_living_status, "field 'ivLiverInfoItemLivingStatus'");
-        target.ivLiverInfoItemLivingStatus = finder.a(view,
+        view = finder.findRequiredView(source, R.id.iv_liver_info_item_living_status, "field 'ivLiverInfoItemLivingStatus'");
+        target.ivLiverInfoItemLivingStatus = finder.castView(view,
                 R.id.iv_liver_info_item_living_status, "field 'ivLiverInfoItemLivingStatus'");
-        view = finder.b(source, R.id.cv_background, "field 'cvBackground'");
-        target.cvBackground = finder.a(view,
+        view = finder.findRequiredView(source, R.id.cv_background, "field 'cvBackground'");
+        target.cvBackground = finder.castView(view,
                 R.id.cv_background, "field 'cvBackground'");
-        view = finder.b(source, R.id.tv_liver_info_item_title_name, "field 'tvLiverInfoItemTitleName'");
-        target.tvLiverInfoItemTitleName = finder.a(view,
+        view = finder.findRequiredView(source, R.id.tv_liver_info_item_title_name, "field 'tvLiverInfoItemTitleName'");
+        target.tvLiverInfoItemTitleName = finder.castView(view,
                 R.id.tv_liver_info_item_title_name, "field 'tvLiverInfoItemTitleName'");
-        view = finder.b(source, R.id.tv_liver_info_subscribe_count, "field 'tvLiverInfoSubscribeCount'");
-        target.tvLiverInfoSubscribeCount = finder.a(view,
+        view = finder.findRequiredView(source, R.id.tv_liver_info_subscribe_count, "field 'tvLiverInfoSubscribeCount'");
+        target.tvLiverInfoSubscribeCount = finder.castView(view,
                 R.id.tv_liver_info_subscribe_count, "field 'tvLiverInfoSubscribeCount'");
-        view = finder.b(source, R.id.tv_liver_info_period, "field 'tvLiverInfoPeriod'");
-        target.tvLiverInfoPeriod = finder.a(view,
+        view = finder.findRequiredView(source, R.id.tv_liver_info_period, "field 'tvLiverInfoPeriod'");
+        target.tvLiverInfoPeriod = finder.castView(view,
                 R.id.tv_liver_info_period, "field 'tvLiverInfoPeriod'");
-        view = finder.b(source, R.id.ll_subscribe, "field 'llSubscribe'");
-        target.llSubscribe = finder.a(view,
+        view = finder.findRequiredView(source, R.id.ll_subscribe, "field 'llSubscribe'");
+        target.llSubscribe = finder.castView(view,
                 R.id.ll_subscribe, "field 'llSubscribe'");
-        view = finder.b(source, R.id.tv_liver_info_price, "field 'tvLiverInfoPrice'");
-        target.tvLiverInfoPrice = finder.a(view,
+        view = finder.findRequiredView(source, R.id.tv_liver_info_price, "field 'tvLiverInfoPrice'");
+        target.tvLiverInfoPrice = finder.castView(view,
                 R.id.tv_liver_info_price, "field 'tvLiverInfoPrice'");
-        view = finder.b(source, R.id.iv_trailer_lock, "field 'ivTrailerLock'");
-        target.ivTrailerLock = finder.a(view,
+        view = finder.findRequiredView(source, R.id.iv_trailer_lock, "field 'ivTrailerLock'");
+        target.ivTrailerLock = finder.castView(view,
                 R.id.iv_trailer_lock, "field 'ivTrailerLock'");
-        view = finder.b(source, R.id.rl_liver_info_item, "field 'rlLiverInfoItem'");
-        target.rlLiverInfoItem = finder.a(view,
+        view = finder.findRequiredView(source, R.id.rl_liver_info_item, "field 'rlLiverInfoItem'");
+        target.rlLiverInfoItem = finder.castView(view,
                 R.id.rl_liver_info_item, "field 'rlLiverInfoItem'");
-        view = finder.b(source, R.id.ll_item_more, "field 'llItemMore'");
-        target.llItemMore = finder.a(view,
+        view = finder.findRequiredView(source, R.id.ll_item_more, "field 'llItemMore'");
+        target.llItemMore = finder.castView(view,
                 R.id.ll_item_more, "field 'llItemMore'");
-        view = finder.b(source, R.id.tv_smart_column, "field 'tvSmartColumn'");
-        target.tvSmartColumn = finder.a(view,
+        view = finder.findRequiredView(source, R.id.tv_smart_column, "field 'tvSmartColumn'");
+        target.tvSmartColumn = finder.castView(view,
                 R.id.tv_smart_column, "field 'tvSmartColumn'");
         return unbinder;
     }

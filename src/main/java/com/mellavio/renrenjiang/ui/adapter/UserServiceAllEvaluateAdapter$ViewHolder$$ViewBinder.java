@@ -18,20 +18,20 @@ public class UserServiceAllEvaluateAdapter$ViewHolder$$ViewBinder<T extends User
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
         // Every field needs its id-and-label pair here and a matching line in clearFields.
-        view = finder.b(source, R.id.tv_user_service_evaluate_content, "field 'tvUserServiceEvaluateContent'");
-        target.tvUserServiceEvaluateContent = finder.a(view,
+        view = finder.findRequiredView(source, R.id.tv_user_service_evaluate_content, "field 'tvUserServiceEvaluateContent'");
+        target.tvUserServiceEvaluateContent = finder.castView(view,
                 R.id.tv_user_service_evaluate_content, "field 'tvUserServiceEvaluateContent'");
-        view = finder.b(source, R.id.tv_user_service_evaluate_title, "field 'tvUserServiceEvaluateTitle'");
-        target.tvUserServiceEvaluateTitle = finder.a(view,
+        view = finder.findRequiredView(source, R.id.tv_user_service_evaluate_title, "field 'tvUserServiceEvaluateTitle'");
+        target.tvUserServiceEvaluateTitle = finder.castView(view,
                 R.id.tv_user_service_evaluate_title, "field 'tvUserServiceEvaluateTitle'");
-        view = finder.b(source, R.id.iv_user_service_evaluate_profile, "field 'ivUserServiceEvaluateProfile'");
-        target.ivUserServiceEvaluateProfile = finder.a(view,
+        view = finder.findRequiredView(source, R.id.iv_user_service_evaluate_profile, "field 'ivUserServiceEvaluateProfile'");
+        target.ivUserServiceEvaluateProfile = finder.castView(view,
                 R.id.iv_user_service_evaluate_profile, "field 'ivUserServiceEvaluateProfile'");
-        view = finder.b(source, R.id.tv_user_service_evaluate_nickname, "field 'tvUserServiceEvaluateNickname'");
-        target.tvUserServiceEvaluateNickname = finder.a(view,
+        view = finder.findRequiredView(source, R.id.tv_user_service_evaluate_nickname, "field 'tvUserServiceEvaluateNickname'");
+        target.tvUserServiceEvaluateNickname = finder.castView(view,
                 R.id.tv_user_service_evaluate_nickname, "field 'tvUserServiceEvaluateNickname'");
-        view = finder.b(source, R.id.tv_user_service_evaluate_date, "field 'tvUserServiceEvaluateDate'");
-        target.tvUserServiceEvaluateDate = finder.a(view,
+        view = finder.findRequiredView(source, R.id.tv_user_service_evaluate_date, "field 'tvUserServiceEvaluateDate'");
+        target.tvUserServiceEvaluateDate = finder.castView(view,
                 R.id.tv_user_service_evaluate_date, "field 'tvUserServiceEvaluateDate'");
         return unbinder;
     }

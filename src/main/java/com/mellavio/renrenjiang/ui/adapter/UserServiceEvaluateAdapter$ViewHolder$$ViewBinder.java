@@ -20,11 +20,11 @@ public class UserServiceEvaluateAdapter$ViewHolder$$ViewBinder<T extends com.mel
     // The unbinder is created before the lookups and returned, so the caller can later null out
     // the same fields.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tvUserServiceEvaluateContent = (TextView) finder.castView((View) finder.b(source, R.id.tv_user_service_evaluate_content, "field 'tvUserServiceEvaluateContent'"), R.id.tv_user_service_evaluate_content, "field 'tvUserServiceEvaluateContent'");
-    target.tvUserServiceEvaluateTitle = (TextView) finder.castView((View) finder.b(source, R.id.tv_user_service_evaluate_title, "field 'tvUserServiceEvaluateTitle'"), R.id.tv_user_service_evaluate_title, "field 'tvUserServiceEvaluateTitle'");
-    target.ivUserServiceEvaluateProfile = (ImageView) finder.castView((View) finder.b(source, R.id.iv_user_service_evaluate_profile, "field 'ivUserServiceEvaluateProfile'"), R.id.iv_user_service_evaluate_profile, "field 'ivUserServiceEvaluateProfile'");
-    target.tvUserServiceEvaluateNickname = (TextView) finder.castView((View) finder.b(source, R.id.tv_user_service_evaluate_nickname, "field 'tvUserServiceEvaluateNickname'"), R.id.tv_user_service_evaluate_nickname, "field 'tvUserServiceEvaluateNickname'");
-    target.tvUserServiceEvaluateDate = (TextView) finder.castView((View) finder.b(source, R.id.tv_user_service_evaluate_date, "field 'tvUserServiceEvaluateDate'"), R.id.tv_user_service_evaluate_date, "field 'tvUserServiceEvaluateDate'");
+    target.tvUserServiceEvaluateContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_user_service_evaluate_content, "field 'tvUserServiceEvaluateContent'"), R.id.tv_user_service_evaluate_content, "field 'tvUserServiceEvaluateContent'");
+    target.tvUserServiceEvaluateTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_user_service_evaluate_title, "field 'tvUserServiceEvaluateTitle'"), R.id.tv_user_service_evaluate_title, "field 'tvUserServiceEvaluateTitle'");
+    target.ivUserServiceEvaluateProfile = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_user_service_evaluate_profile, "field 'ivUserServiceEvaluateProfile'"), R.id.iv_user_service_evaluate_profile, "field 'ivUserServiceEvaluateProfile'");
+    target.tvUserServiceEvaluateNickname = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_user_service_evaluate_nickname, "field 'tvUserServiceEvaluateNickname'"), R.id.tv_user_service_evaluate_nickname, "field 'tvUserServiceEvaluateNickname'");
+    target.tvUserServiceEvaluateDate = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_user_service_evaluate_date, "field 'tvUserServiceEvaluateDate'"), R.id.tv_user_service_evaluate_date, "field 'tvUserServiceEvaluateDate'");
     return unbinder;
   }
 

@@ -19,11 +19,11 @@ public class UserServiceListAdapter$ViewHolder$$ViewBinder<T extends UserService
   public Unbinder bind(final Finder finder, final T target, Object source) {
     // Returned to the caller so the bound fields can be cleared later.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.ivUserServiceItemBg = (SimpleDraweeView) finder.castView((View) finder.b(source, R.id.iv_user_service_item_bg, "field 'ivUserServiceItemBg'"), R.id.iv_user_service_item_bg, "field 'ivUserServiceItemBg'");
-    target.tvUserServiceItemTitle = (TextView) finder.castView((View) finder.b(source, R.id.tv_user_service_item_title, "field 'tvUserServiceItemTitle'"), R.id.tv_user_service_item_title, "field 'tvUserServiceItemTitle'");
-    target.tvUserServiceItemDescription = (TextView) finder.castView((View) finder.b(source, R.id.tv_user_service_item_description, "field 'tvUserServiceItemDescription'"), R.id.tv_user_service_item_description, "field 'tvUserServiceItemDescription'");
-    target.tvUserServiceItemMoney = (TextView) finder.castView((View) finder.b(source, R.id.tv_user_service_item_money, "field 'tvUserServiceItemMoney'"), R.id.tv_user_service_item_money, "field 'tvUserServiceItemMoney'");
-    target.tvUnit = (TextView) finder.castView((View) finder.b(source, R.id.tv_user_service_item_unit, "field 'tvUnit'"), R.id.tv_user_service_item_unit, "field 'tvUnit'");
+    target.ivUserServiceItemBg = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.iv_user_service_item_bg, "field 'ivUserServiceItemBg'"), R.id.iv_user_service_item_bg, "field 'ivUserServiceItemBg'");
+    target.tvUserServiceItemTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_user_service_item_title, "field 'tvUserServiceItemTitle'"), R.id.tv_user_service_item_title, "field 'tvUserServiceItemTitle'");
+    target.tvUserServiceItemDescription = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_user_service_item_description, "field 'tvUserServiceItemDescription'"), R.id.tv_user_service_item_description, "field 'tvUserServiceItemDescription'");
+    target.tvUserServiceItemMoney = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_user_service_item_money, "field 'tvUserServiceItemMoney'"), R.id.tv_user_service_item_money, "field 'tvUserServiceItemMoney'");
+    target.tvUnit = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_user_service_item_unit, "field 'tvUnit'"), R.id.tv_user_service_item_unit, "field 'tvUnit'");
     return unbinder;
   }
 

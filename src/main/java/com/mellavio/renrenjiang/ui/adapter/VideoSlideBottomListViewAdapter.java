@@ -65,8 +65,8 @@ public class VideoSlideBottomListViewAdapter extends BaseAdapter {
         if (avatarUrl != null && !avatarUrl.equals("")) {
             holder.avatarView.setDefaultImageResId(R.drawable.profile_for_network_image);
             holder.avatarView.setErrorImageResId(R.drawable.profile_icon);
-                holder.avatarView.a(avatarUrl,
-                        ImageCacheManager.getInstance().getImageLoader(),true,false,-1);
+                holder.avatarView.setImageUrl(avatarUrl,
+                        ImageCacheManager.getInstance().getImageLoader());
 
         }
 

@@ -77,8 +77,8 @@ public class WalletManageListAdapter extends BaseAdapter {
             viewHolder.avatarView.setDefaultImageResId(R.drawable.ic_network_image_white);
             viewHolder.avatarView.setErrorImageResId(R.drawable.profile_for_network_image);
 
-            viewHolder.avatarView.a(chargeBean.getAvatar(),
-                    ImageCacheManager.getInstance().getImageLoader(),true,false,-1);
+            viewHolder.avatarView.setImageUrl(chargeBean.getAvatar(),
+                    ImageCacheManager.getInstance().getImageLoader());
         }
         viewHolder.subjectView.setText(chargeBean.getSubject());
         viewHolder.nicknameView.setText(chargeBean.getNickname());

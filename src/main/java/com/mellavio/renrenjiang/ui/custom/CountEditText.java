@@ -106,8 +106,8 @@ public class CountEditText extends RelativeLayout {
         countTextSize = a.getDimension(1, countTextSize);
         a.recycle();
         LayoutInflater.from(context).inflate(R.layout.a4, this, true);
-        editText = (EditText) findViewById(R.ViewIds.fd);
-        countView = (TextView) findViewById(R.ViewIds.Eb0);
+        editText = (EditText) findViewById(R.id.fd);
+        countView = (TextView) findViewById(R.id.Eb0);
         if (mode == MODE_REMAINING) {
             countView.setText(String.valueOf(maxLength));
         } else if (mode == MODE_COUNT) {

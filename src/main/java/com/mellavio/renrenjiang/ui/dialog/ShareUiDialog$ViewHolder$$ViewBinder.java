@@ -21,16 +21,16 @@ public class ShareUiDialog$ViewHolder$$ViewBinder<T extends ShareUiDialog.ViewHo
         // The unbinder is created before the fields are set. It holds the target itself, not the
         // views.
         Unbinder innerUnbinder = createUnbinder(target);
-        target.tvDialogTitle = (TextView) finder.a((View) finder.b(source, R.id.tv_dialog_title, "field 'tvDialogTitle'"), R.id.tv_dialog_title, "field 'tvDialogTitle'");
-        target.tvDialogMsg = (TextView) finder.a((View) finder.b(source, R.id.tv_dialog_msg, "field 'tvDialogMsg'"), R.id.tv_dialog_msg, "field 'tvDialogMsg'");
-        target.rbShareWechat = (ImageView) finder.a((View) finder.b(source, R.id.rb_share_wechat, "field 'rbShareWechat'"), R.id.rb_share_wechat, "field 'rbShareWechat'");
-        target.rbShareCircle = (ImageView) finder.a((View) finder.b(source, R.id.rb_share_circle, "field 'rbShareCircle'"), R.id.rb_share_circle, "field 'rbShareCircle'");
-        target.rbShareQq = (ImageView) finder.a((View) finder.b(source, R.id.rb_share_qq, "field 'rbShareQq'"), R.id.rb_share_qq, "field 'rbShareQq'");
-        target.rbShareWeibo = (ImageView) finder.a((View) finder.b(source, R.id.rb_share_weibo, "field 'rbShareWeibo'"), R.id.rb_share_weibo, "field 'rbShareWeibo'");
-        target.rbShareWxprogram = (ImageView) finder.a((View) finder.b(source, R.id.rb_share_wxprogram, "field 'rbShareWxprogram'"), R.id.rb_share_wxprogram, "field 'rbShareWxprogram'");
-        target.rgShare = (RelativeLayout) finder.a((View) finder.b(source, R.id.rg_share, "field 'rgShare'"), R.id.rg_share, "field 'rgShare'");
-        target.tvShareDelay = (TextView) finder.a((View) finder.b(source, R.id.tv_share_delay, "field 'tvShareDelay'"), R.id.tv_share_delay, "field 'tvShareDelay'");
-        target.tvShareTo = (TextView) finder.a((View) finder.b(source, R.id.tv_share_to, "field 'tvShareTo'"), R.id.tv_share_to, "field 'tvShareTo'");
+        target.tvDialogTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_dialog_title, "field 'tvDialogTitle'"), R.id.tv_dialog_title, "field 'tvDialogTitle'");
+        target.tvDialogMsg = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_dialog_msg, "field 'tvDialogMsg'"), R.id.tv_dialog_msg, "field 'tvDialogMsg'");
+        target.rbShareWechat = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.rb_share_wechat, "field 'rbShareWechat'"), R.id.rb_share_wechat, "field 'rbShareWechat'");
+        target.rbShareCircle = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.rb_share_circle, "field 'rbShareCircle'"), R.id.rb_share_circle, "field 'rbShareCircle'");
+        target.rbShareQq = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.rb_share_qq, "field 'rbShareQq'"), R.id.rb_share_qq, "field 'rbShareQq'");
+        target.rbShareWeibo = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.rb_share_weibo, "field 'rbShareWeibo'"), R.id.rb_share_weibo, "field 'rbShareWeibo'");
+        target.rbShareWxprogram = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.rb_share_wxprogram, "field 'rbShareWxprogram'"), R.id.rb_share_wxprogram, "field 'rbShareWxprogram'");
+        target.rgShare = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rg_share, "field 'rgShare'"), R.id.rg_share, "field 'rgShare'");
+        target.tvShareDelay = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_share_delay, "field 'tvShareDelay'"), R.id.tv_share_delay, "field 'tvShareDelay'");
+        target.tvShareTo = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_share_to, "field 'tvShareTo'"), R.id.tv_share_to, "field 'tvShareTo'");
         return innerUnbinder;
     }
 

@@ -72,12 +72,12 @@ public class FavoriteFragments extends BaseFragment implements XListView.IXListV
 
 
 	@Override
-	public void l() {
+	public void onRefresh() {
 
 	}
 
 	@Override
-	public void o() {
+	public void onLoadMore() {
 	  // Loads the next page in whichever mode the constructor fixed.
 	  loadMore(this.activitiesMode);
 	}
@@ -115,14 +115,14 @@ public class FavoriteFragments extends BaseFragment implements XListView.IXListV
 	@Override
 	public void onPause() {
 		super.onPause();
-        MobclickAgent.a("FavoriteFragments");
+        MobclickAgent.onPageEnd("FavoriteFragments");
 
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-        MobclickAgent.b("FavoriteFragments");
+        MobclickAgent.onPageStart("FavoriteFragments");
 
 	}
 

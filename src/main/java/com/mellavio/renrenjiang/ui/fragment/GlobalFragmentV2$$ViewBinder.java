@@ -17,18 +17,18 @@ public class GlobalFragmentV2$$ViewBinder<T extends GlobalFragmentV2> implements
     View view;
     // Each view is looked up in source and cast to the field's type. The string names the field in
     // any error.
-    view = finder.b(source, R.Id.lv_global, "field 'mGlobalListView'");
-    target.mGlobalListView = finder.castView(view, R.Id.lv_global, "field 'mGlobalListView'");
-    view = finder.b(source, R.Id.rl_no_content_notice, "field 'noContentNotceRL'");
-    target.noContentNotceRL = finder.castView(view, R.Id.rl_no_content_notice, "field 'noContentNotceRL'");
-    view = finder.b(source, R.Id.swipe_global_refresh, "field 'mSwipeRefreshLayout'");
-    target.mSwipeRefreshLayout = finder.castView(view, R.Id.swipe_global_refresh, "field 'mSwipeRefreshLayout'");
-    view = finder.b(source, R.Id.ll_dialog_loading, "field 'loadingLL'");
-    target.loadingLL = finder.castView(view, R.Id.ll_dialog_loading, "field 'loadingLL'");
-    view = finder.b(source, R.Id.tv_loading_msg, "field 'messageTV'");
-    target.messageTV = finder.castView(view, R.Id.tv_loading_msg, "field 'messageTV'");
+    view = finder.findRequiredView(source, R.id.lv_global, "field 'mGlobalListView'");
+    target.mGlobalListView = finder.castView(view, R.id.lv_global, "field 'mGlobalListView'");
+    view = finder.findRequiredView(source, R.id.rl_no_content_notice, "field 'noContentNotceRL'");
+    target.noContentNotceRL = finder.castView(view, R.id.rl_no_content_notice, "field 'noContentNotceRL'");
+    view = finder.findRequiredView(source, R.id.swipe_global_refresh, "field 'mSwipeRefreshLayout'");
+    target.mSwipeRefreshLayout = finder.castView(view, R.id.swipe_global_refresh, "field 'mSwipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.ll_dialog_loading, "field 'loadingLL'");
+    target.loadingLL = finder.castView(view, R.id.ll_dialog_loading, "field 'loadingLL'");
+    view = finder.findRequiredView(source, R.id.tv_loading_msg, "field 'messageTV'");
+    target.messageTV = finder.castView(view, R.id.tv_loading_msg, "field 'messageTV'");
     Context context = finder.getContext(source);
-    target.refreshRed = Utils.a(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
+    target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.swipe_refresh_color);
     return unbinder;
   }
 

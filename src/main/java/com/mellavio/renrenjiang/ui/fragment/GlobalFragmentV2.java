@@ -36,16 +36,16 @@ import me.maxwin.view.XListView;
  */
 public class GlobalFragmentV2 extends BaseFragment implements
         XListView.IXListViewListener {
-    @BindView(R.Id.lv_global)
+    @BindView(R.id.lv_global)
     XListView mGlobalListView;
-    @BindView(R.Id.swipe_global_refresh)
+    @BindView(R.id.swipe_global_refresh)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
-    @BindView(R.Id.ll_dialog_loading)
+    @BindView(R.id.ll_dialog_loading)
     LinearLayout loadingLL;
-    @BindView(R.Id.tv_loading_msg)
+    @BindView(R.id.tv_loading_msg)
     TextView messageTV;
-    @BindView(R.Id.rl_no_content_notice)
+    @BindView(R.id.rl_no_content_notice)
     RelativeLayout noContentNotceRL;
 
     @BindColor(R.color.swipe_refresh_color)
@@ -113,12 +113,12 @@ public class GlobalFragmentV2 extends BaseFragment implements
     }
 
     @Override
-    public void l() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void o() {
+    public void onLoadMore() {
         // Load-more is refused while a swipe refresh runs, so the two tasks do not overlap in
         // changing currentPage or the list.
         if (mSwipeRefreshLayout.isRefreshing()) {
@@ -174,13 +174,13 @@ public class GlobalFragmentV2 extends BaseFragment implements
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override

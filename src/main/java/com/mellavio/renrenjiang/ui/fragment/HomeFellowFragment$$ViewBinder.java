@@ -17,10 +17,10 @@ public class HomeFellowFragment$$ViewBinder<T extends HomeFellowFragment> implem
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.rv_teacher_dynamic, "field 'rvTeacherDynamic'");
-    target.rvTeacherDynamic = finder.a(view, R.id.rv_teacher_dynamic, "field 'rvTeacherDynamic'");
-    view = finder.b(source, R.id.srl_main_Refresh, "field 'srlMainRefresh'");
-    target.srlMainRefresh = finder.a(view, R.id.srl_main_Refresh, "field 'srlMainRefresh'");
+    view = finder.findRequiredView(source, R.id.rv_teacher_dynamic, "field 'rvTeacherDynamic'");
+    target.rvTeacherDynamic = finder.castView(view, R.id.rv_teacher_dynamic, "field 'rvTeacherDynamic'");
+    view = finder.findRequiredView(source, R.id.srl_main_Refresh, "field 'srlMainRefresh'");
+    target.srlMainRefresh = finder.castView(view, R.id.srl_main_Refresh, "field 'srlMainRefresh'");
     return unbinder;
   }
 

@@ -17,8 +17,8 @@ public class HomeFellowFragment$DynamicImageAdapter$DynamicImageViewHoler$$ViewB
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.sdv_image, "field 'sdvImage'");
-    target.sdvImage = finder.a(view, R.id.sdv_image, "field 'sdvImage'");
+    view = finder.findRequiredView(source, R.id.sdv_image, "field 'sdvImage'");
+    target.sdvImage = finder.castView(view, R.id.sdv_image, "field 'sdvImage'");
     return unbinder;
   }
 

@@ -17,12 +17,12 @@ public class HomeFellowFragment$HomeFellowHeadAdapter$$ViewBinder<T extends Home
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.sdv_head, "field 'sdvHead'");
-    target.sdvHead = finder.a(view, R.id.sdv_head, "field 'sdvHead'");
-    view = finder.b(source, R.id.iv_status, "field 'ivStatus'");
-    target.ivStatus = finder.a(view, R.id.iv_status, "field 'ivStatus'");
-    view = finder.b(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = finder.a(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.sdv_head, "field 'sdvHead'");
+    target.sdvHead = finder.castView(view, R.id.sdv_head, "field 'sdvHead'");
+    view = finder.findRequiredView(source, R.id.iv_status, "field 'ivStatus'");
+    target.ivStatus = finder.castView(view, R.id.iv_status, "field 'ivStatus'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     return unbinder;
   }
 

@@ -17,8 +17,8 @@ public class HomeFellowFragment$TeachersDynamicAdapter$HomeHeadViewHolder$$ViewB
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.rv_live_list, "field 'rvLiveList'");
-    target.rvLiveList = finder.a(view, R.id.rv_live_list, "field 'rvLiveList'");
+    view = finder.findRequiredView(source, R.id.rv_live_list, "field 'rvLiveList'");
+    target.rvLiveList = finder.castView(view, R.id.rv_live_list, "field 'rvLiveList'");
     return unbinder;
   }
 

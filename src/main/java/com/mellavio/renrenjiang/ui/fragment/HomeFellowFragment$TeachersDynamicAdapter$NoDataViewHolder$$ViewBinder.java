@@ -16,8 +16,8 @@ public class HomeFellowFragment$TeachersDynamicAdapter$NoDataViewHolder$$ViewBin
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.tv_no_data, "field 'tvNoData'");
-    target.tvNoData = finder.a(view, R.id.tv_no_data, "field 'tvNoData'");
+    view = finder.findRequiredView(source, R.id.tv_no_data, "field 'tvNoData'");
+    target.tvNoData = finder.castView(view, R.id.tv_no_data, "field 'tvNoData'");
     return unbinder;
   }
 

@@ -17,8 +17,8 @@ public class HomeFellowFragment$TeachersDynamicAdapter$NoFellowDataViewHolder$$V
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_no_fellow, "field 'ivNoFellow'");
-    target.ivNoFellow = finder.a(view, R.id.iv_no_fellow, "field 'ivNoFellow'");
+    view = finder.findRequiredView(source, R.id.iv_no_fellow, "field 'ivNoFellow'");
+    target.ivNoFellow = finder.castView(view, R.id.iv_no_fellow, "field 'ivNoFellow'");
     return unbinder;
   }
 

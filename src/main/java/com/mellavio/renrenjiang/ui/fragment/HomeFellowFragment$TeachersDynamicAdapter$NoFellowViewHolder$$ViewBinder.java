@@ -18,10 +18,10 @@ public class HomeFellowFragment$TeachersDynamicAdapter$NoFellowViewHolder$$ViewB
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The quoted text names the field assigned on the next line. Keep it in step when renaming.
-    view = finder.b(source, R.id.iv_no_fellow, "field 'ivNoFellow'");
-    target.ivNoFellow = finder.a(view, R.id.iv_no_fellow, "field 'ivNoFellow'");
-    view = finder.b(source, R.id.tv_stroll, "field 'tvStroll'");
-    target.tvStroll = finder.a(view, R.id.tv_stroll, "field 'tvStroll'");
+    view = finder.findRequiredView(source, R.id.iv_no_fellow, "field 'ivNoFellow'");
+    target.ivNoFellow = finder.castView(view, R.id.iv_no_fellow, "field 'ivNoFellow'");
+    view = finder.findRequiredView(source, R.id.tv_stroll, "field 'tvStroll'");
+    target.tvStroll = finder.castView(view, R.id.tv_stroll, "field 'tvStroll'");
     return unbinder;
   }
 

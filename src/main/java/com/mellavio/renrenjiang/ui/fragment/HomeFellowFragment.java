@@ -187,7 +187,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                 // Only Exercise rows open the details screen on a row tap. Teacher-post rows
                 // handle taps through their own child listeners.
                 if (dynamicAdapter.getItemViewType(position) == 5) {
-                    MobclickAgent.a(getActivity(), "teacher_zone_open_close", MellavioApplication.extraParams);
+                    MobclickAgent.onEvent(getActivity(), "teacher_zone_open_close", MellavioApplication.extraParams);
 
                     Intent intent = new Intent(getActivity(), DynamicDetailsActivity.class);
                     intent.putExtra("exercise_id", dynamicAdapter.getItem(position).getTarget_id());
@@ -222,7 +222,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                 dynamicAdapter.stopAudio();
             }
         });
-        srlMainRefresh.e();
+        srlMainRefresh.startRefresh();
         rvTeacherDynamic.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -335,7 +335,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                 dynamicAdapter.add(listBean);
                 srlMainRefresh.setEnableLoadmore(false);
             }
-            srlMainRefresh.a();
+            srlMainRefresh.finishLoadmore();
         }
         canScroll = true;
 
@@ -377,8 +377,8 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
     @Override
     public void onError() {
         canScroll = true;
-        srlMainRefresh.b();
-        srlMainRefresh.a();
+        srlMainRefresh.finishRefreshing();
+        srlMainRefresh.finishLoadmore();
         ToastUtil.showToast("网络连接错误，请检查后重试！");
     }
 
@@ -419,11 +419,11 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                         // time is in milliseconds, matching the seek bar maximum of duration *
                         // 1000. The label shows whole seconds, so 65,400 ms shows 65 s.
                         playingHolder.sbAudioSchedule.setProgress((int) time);
-                        playingHolder.tvTimeCurrent.setText(SysUtil.formatSeconds((int) time / 1000));
+                        playingHolder.tvTimeCurrent.setText(SysUtil.formatMinutesSeconds((int) time / 1000));
                         playingHolder.playState = ShortVideoAudioRecordPlayerUtil.STATE_PLAYING;
                     } else if (state == ShortVideoAudioRecordPlayerUtil.STATE_COMPLETED) {
                         playingHolder.sbAudioSchedule.setProgress(0);
-                        playingHolder.tvTimeCurrent.setText(SysUtil.formatSeconds(0));
+                        playingHolder.tvTimeCurrent.setText(SysUtil.formatMinutesSeconds(0));
                         playingHolder.ivPlay.setImageResource(R.drawable.iv_dynamic_item_audio_paly);
                         playingHolder.playState = ShortVideoAudioRecordPlayerUtil.STATE_IDLE;
                     } else if (state == ShortVideoAudioRecordPlayerUtil.STATE_PAUSED) {
@@ -432,12 +432,12 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                     } else if (state == ShortVideoAudioRecordPlayerUtil.STATE_ERROR) {
                         ToastUtil.showToast("播放出错");
                         playingHolder.sbAudioSchedule.setProgress(0);
-                        playingHolder.tvTimeCurrent.setText(SysUtil.formatSeconds(0));
+                        playingHolder.tvTimeCurrent.setText(SysUtil.formatMinutesSeconds(0));
                         playingHolder.ivPlay.setImageResource(R.drawable.iv_dynamic_item_audio_paly);
                         playingHolder.playState = ShortVideoAudioRecordPlayerUtil.STATE_IDLE;
                     } else {
                         playingHolder.sbAudioSchedule.setProgress(0);
-                        playingHolder.tvTimeCurrent.setText(SysUtil.formatSeconds(0));
+                        playingHolder.tvTimeCurrent.setText(SysUtil.formatMinutesSeconds(0));
                         playingHolder.ivPlay.setImageResource(R.drawable.iv_dynamic_item_audio_paly);
                         playingHolder.playState = ShortVideoAudioRecordPlayerUtil.STATE_IDLE;
                     }
@@ -499,11 +499,11 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
             if(getItemViewType(position)==0){
                 final TeacherDynamicViewHolder teacherDynamicViewHolder = (TeacherDynamicViewHolder) holder;
                 teacherDynamicViewHolder.sdvTeacherAvatar.setImageURI(item.getAvatar());
-                teacherDynamicViewHolder.tvTeacherName.setText(TextUtils.b(item.getDisplayname())?item.getNickname(): item.getDisplayname());
+                teacherDynamicViewHolder.tvTeacherName.setText(TextUtils.isBlank(item.getDisplayname())?item.getNickname(): item.getDisplayname());
                 // created_at is in seconds. The 1000L literal makes this a long multiplication, so
                 // 1,700,000,000 becomes 1,700,000,000,000 ms without overflowing int.
                 long timestamp = item.getCreated_at() * 1000L;
-                teacherDynamicViewHolder.tvSendTime.setText(DateUtil.formatTime(timestamp));
+                teacherDynamicViewHolder.tvSendTime.setText(DateUtil.formatTimeAgo(timestamp));
                 teacherDynamicViewHolder.ivHomeGood.setImageResource(item.isIs_praise() ? R.drawable.home_goods : R.drawable.home_not_goods);
                 teacherDynamicViewHolder.tvGoods.setText(String.valueOf(item.getPraise_count()));
                 if(item.getTarget()!=null) {
@@ -514,7 +514,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                 // only when content is present.
                 final StringBuffer contentBuffer =new StringBuffer();
                 final List<String> imageUrls = new ArrayList<>();
-                if(!TextUtils.b(item.getContent())) {
+                if(!TextUtils.isBlank(item.getContent())) {
                     Gson gson = new Gson();
                     String content =  escapeInnerQuotes(item.getContent());
                     // Content must be a JSON array of objects with type and content. Text parts
@@ -535,7 +535,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                         }
 
                     }
-                    if(TextUtils.b(contentBuffer)){
+                    if(TextUtils.isBlank(contentBuffer)){
                         teacherDynamicViewHolder.tvDescription.setVisibility(View.GONE);
                     }else{
                         teacherDynamicViewHolder.tvDescription.setVisibility(View.VISIBLE);
@@ -560,7 +560,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                     teacherDynamicViewHolder.rlVideo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            MobclickAgent.a(getActivity(),"teacher_msg_goto_tiny", MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(getActivity(),"teacher_msg_goto_tiny", MellavioApplication.extraParams);
                             List<ShortVideoBean> list = new ArrayList<>();
                             ShortVideoBean shortVideoBean = new ShortVideoBean();
                             shortVideoBean.setCover_url(item.getTarget().getCover_url());
@@ -636,11 +636,11 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                             teacherDynamicViewHolder.rlPhoto.setVisibility(View.GONE);
                             HomeDynamicBean.ListBean.TargetBean target = item.getTarget();
 
-                            teacherDynamicViewHolder.ktvVideoPlay.a(target.getMedia_url(), 1, "");
-                            teacherDynamicViewHolder.ktvVideoPlay.E0.setVisibility(View.VISIBLE);
-                            teacherDynamicViewHolder.ktvVideoPlay.F0.setVisibility(View.VISIBLE);
+                            teacherDynamicViewHolder.ktvVideoPlay.setUp(target.getMedia_url(), 1, "");
+                            teacherDynamicViewHolder.ktvVideoPlay.thumbImageView.setVisibility(View.VISIBLE);
+                            teacherDynamicViewHolder.ktvVideoPlay.tinyBackImageView.setVisibility(View.VISIBLE);
 
-                            Glide.with(mContext).load(target.getCover_url()).c().into(teacherDynamicViewHolder.ktvVideoPlay.E0);
+                            Glide.with(mContext).load(target.getCover_url()).centerCrop().into(teacherDynamicViewHolder.ktvVideoPlay.thumbImageView);
                             // A course of type "column" shows subscriptions and opens the column
                             // page. Any other type shows popularity and opens the live activity
                             // page.
@@ -651,7 +651,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                                     teacherDynamicViewHolder.tvCourseName.setText(item.getTarget().getCourse().getTitle());
                                     if(item.getTarget().getStarted_at()!=null){
                                         teacherDynamicViewHolder.tvCourseTime.setVisibility(View.VISIBLE);
-                                        teacherDynamicViewHolder.tvCourseTime.setText(DateUtil.formatDate(item.getTarget().getCourse().getStarted_at()*1000L,"yyyy-MM-dd HH:mm"));
+                                        teacherDynamicViewHolder.tvCourseTime.setText(DateUtil.formatWithDefaultLocale(item.getTarget().getCourse().getStarted_at()*1000L,"yyyy-MM-dd HH:mm"));
                                     }else{
                                         teacherDynamicViewHolder.tvCourseTime.setVisibility(View.GONE);
                                     }
@@ -659,7 +659,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                                     teacherDynamicViewHolder.rlCourse.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            MobclickAgent.a(getActivity(),"teacher_msg_goto_column", MellavioApplication.extraParams);
+                                            MobclickAgent.onEvent(getActivity(),"teacher_msg_goto_column", MellavioApplication.extraParams);
                                             Intent intent =new Intent(mContext, UserColumnDetailActivity.class);
                                             ColumnBean.ColumnsBean columnsBean =new ColumnBean.ColumnsBean();
                                             ColumnBean.ColumnsBean.CreatorBean creatorBean=new ColumnBean.ColumnsBean.CreatorBean();
@@ -674,12 +674,12 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                                     teacherDynamicViewHolder.tvCourseTime.setVisibility(View.VISIBLE);
                                     teacherDynamicViewHolder.sdvCourseBackground.setImageURI(item.getTarget().getCourse().getBackground());
                                     teacherDynamicViewHolder.tvCourseName.setText(item.getTarget().getCourse().getTitle());
-                                    teacherDynamicViewHolder.tvCourseTime.setText(DateUtil.formatDate(item.getTarget().getCourse().getStarted_at()*1000L,"yyyy-MM-dd HH:mm"));
+                                    teacherDynamicViewHolder.tvCourseTime.setText(DateUtil.formatWithDefaultLocale(item.getTarget().getCourse().getStarted_at()*1000L,"yyyy-MM-dd HH:mm"));
                                     teacherDynamicViewHolder.tvSignUp.setText(item.getTarget().getCourse().getPopularity()+"人次");
                                     teacherDynamicViewHolder.rlCourse.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            MobclickAgent.a(getActivity(),"teacher_msg_goto_activity", MellavioApplication.extraParams);
+                                            MobclickAgent.onEvent(getActivity(),"teacher_msg_goto_activity", MellavioApplication.extraParams);
                                             Intent intent=new Intent(mContext, TrailerSubscribeWatchActivity.class);
                                             intent.putExtra("activity_id",item.getTarget().getActivity_id());
                                             startActivity(intent);
@@ -694,7 +694,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                         }else if(item.getTarget_type().equals("Column")){
                             teacherDynamicViewHolder.rlVideo.setVisibility(View.GONE);
                             teacherDynamicViewHolder.rlCourse.setVisibility(View.VISIBLE);
-                            if(imageUrls.size()==0&&TextUtils.b(contentBuffer)){
+                            if(imageUrls.size()==0&&TextUtils.isBlank(contentBuffer)){
                                 teacherDynamicViewHolder.sdvBigCourseBackround.setVisibility(View.VISIBLE);
                                 teacherDynamicViewHolder.sdvCourseBackground.setVisibility(View.GONE);
                                 teacherDynamicViewHolder.sdvBigCourseBackround.setImageURI(item.getTarget().getBackground());
@@ -707,14 +707,14 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                             teacherDynamicViewHolder.tvSignUp.setText(item.getTarget().getSubscriptions()+"人报名");
                             if(item.getTarget().getStarted_at()!=null){
                                 teacherDynamicViewHolder.tvCourseTime.setVisibility(View.VISIBLE);
-                                teacherDynamicViewHolder.tvCourseTime.setText(DateUtil.formatDate(item.getTarget().getStarted_at()*1000L,"yyyy-MM-dd HH:mm"));
+                                teacherDynamicViewHolder.tvCourseTime.setText(DateUtil.formatWithDefaultLocale(item.getTarget().getStarted_at()*1000L,"yyyy-MM-dd HH:mm"));
                             }else{
                                 teacherDynamicViewHolder.tvCourseTime.setVisibility(View.GONE);
                             }
                             teacherDynamicViewHolder.sdvBigCourseBackround.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    MobclickAgent.a(getActivity(),"teacher_msg_goto_column", MellavioApplication.extraParams);
+                                    MobclickAgent.onEvent(getActivity(),"teacher_msg_goto_column", MellavioApplication.extraParams);
                                     Intent intent =new Intent(mContext, UserColumnDetailActivity.class);
                                     ColumnBean.ColumnsBean columnsBean =new ColumnBean.ColumnsBean();
                                     ColumnBean.ColumnsBean.CreatorBean creatorBean=new ColumnBean.ColumnsBean.CreatorBean();
@@ -728,7 +728,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                             teacherDynamicViewHolder.rlCourse.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    MobclickAgent.a(getActivity(),"teacher_msg_goto_column", MellavioApplication.extraParams);
+                                    MobclickAgent.onEvent(getActivity(),"teacher_msg_goto_column", MellavioApplication.extraParams);
                                     Intent intent =new Intent(mContext, UserColumnDetailActivity.class);
                                     ColumnBean.ColumnsBean columnsBean =new ColumnBean.ColumnsBean();
                                     ColumnBean.ColumnsBean.CreatorBean creatorBean=new ColumnBean.ColumnsBean.CreatorBean();
@@ -759,9 +759,9 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
 
                                         }
                                     });
-                                    Glide.with(mContext).load(imageUrls.get(0)+"?x-oss-process=style/wh200").i()
-                                            .e(R.drawable.ic_gf_default_photo)
-                                            .c(R.drawable.ic_gf_default_photo)
+                                    Glide.with(mContext).load(imageUrls.get(0)+"?x-oss-process=style/wh200").asBitmap()
+                                            .error(R.drawable.ic_gf_default_photo)
+                                            .placeholder(R.drawable.ic_gf_default_photo)
                                             .into(new SimpleTarget<Bitmap>() {
 
                                                 @Override
@@ -818,7 +818,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                         }else if(item.getTarget_type().equals("Activity")){
                             teacherDynamicViewHolder.rlVideo.setVisibility(View.GONE);
                             teacherDynamicViewHolder.rlCourse.setVisibility(View.VISIBLE);
-                            if(imageUrls.size()==0&&TextUtils.b(contentBuffer)){
+                            if(imageUrls.size()==0&&TextUtils.isBlank(contentBuffer)){
                                 teacherDynamicViewHolder.sdvBigCourseBackround.setVisibility(View.VISIBLE);
                                 teacherDynamicViewHolder.sdvCourseBackground.setVisibility(View.GONE);
                                 teacherDynamicViewHolder.sdvBigCourseBackround.setImageURI(item.getTarget().getBackground());
@@ -830,11 +830,11 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                             teacherDynamicViewHolder.tvCourseName.setText(item.getTarget().getTitle());
                             teacherDynamicViewHolder.tvSignUp.setText(item.getTarget().getPopularity()+"人次");
                             teacherDynamicViewHolder.tvCourseTime.setVisibility(View.VISIBLE);
-                            teacherDynamicViewHolder.tvCourseTime.setText(DateUtil.formatDate(item.getTarget().getStarted_at()*1000L,"yyyy-MM-dd HH:mm"));
+                            teacherDynamicViewHolder.tvCourseTime.setText(DateUtil.formatWithDefaultLocale(item.getTarget().getStarted_at()*1000L,"yyyy-MM-dd HH:mm"));
                             teacherDynamicViewHolder.rlCourse.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    MobclickAgent.a(getActivity(),"teacher_msg_goto_activity", MellavioApplication.extraParams);
+                                    MobclickAgent.onEvent(getActivity(),"teacher_msg_goto_activity", MellavioApplication.extraParams);
                                     Intent intent=new Intent(mContext, TrailerSubscribeWatchActivity.class);
                                     intent.putExtra("activity_id",item.getTarget().getActivity_id());
                                     startActivity(intent);
@@ -843,7 +843,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                             teacherDynamicViewHolder.sdvBigCourseBackround.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    MobclickAgent.a(getActivity(),"teacher_msg_goto_activity", MellavioApplication.extraParams);
+                                    MobclickAgent.onEvent(getActivity(),"teacher_msg_goto_activity", MellavioApplication.extraParams);
                                     Intent intent=new Intent(mContext, TrailerSubscribeWatchActivity.class);
                                     intent.putExtra("activity_id",item.getTarget().getActivity_id());
                                     startActivity(intent);
@@ -867,9 +867,9 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
 
                                         }
                                     });
-                                    Glide.with(mContext).load(imageUrls.get(0)+"?x-oss-process=style/wh200").i()
-                                            .e(R.drawable.ic_gf_default_photo)
-                                            .c(R.drawable.ic_gf_default_photo)
+                                    Glide.with(mContext).load(imageUrls.get(0)+"?x-oss-process=style/wh200").asBitmap()
+                                            .error(R.drawable.ic_gf_default_photo)
+                                            .placeholder(R.drawable.ic_gf_default_photo)
                                             .into(new SimpleTarget<Bitmap>() {
 
                                                 @Override
@@ -937,7 +937,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                             // Recorded before the share screen opens so the result for request 111
                             // can update this row.
                             sharedItemPosition = position;
-                            MobclickAgent.a(mContext, "teacher_msg_share", MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(mContext, "teacher_msg_share", MellavioApplication.extraParams);
 
                             // Tiny targets share with mType 1 and the video cover; other targets
                             // use mType 0 and their background. A removed target shows a toast
@@ -988,7 +988,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                     @Override
                     public void onClick(View v) {
                         AppContext.checkLogin(mContext);
-                        MobclickAgent.a(getActivity(),"teacher_msg_list_comment", MellavioApplication.extraParams);
+                        MobclickAgent.onEvent(getActivity(),"teacher_msg_list_comment", MellavioApplication.extraParams);
 
                         // Comments always load from page 1 with 10 per page.
                         presenter.loadComments(item.getId(),commentPageIndex,commentPageSize);
@@ -1025,7 +1025,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                     public void onClick(View v) {
                         // 如果是Tiny 则进入小视频播放页，如果是Column 进入专栏页（UserColumnDetailActivity），如果是Activity进入直播页（TrailerSubscribeWatchActivity）。
                         if(item.getTarget_type().equals("Activity")){
-                            MobclickAgent.a(getActivity(),"teacher_msg_goto_activity", MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(getActivity(),"teacher_msg_goto_activity", MellavioApplication.extraParams);
                             if(item.getTarget()!=null){
                                 Intent intent =new Intent(mContext, TrailerSubscribeWatchActivity.class);
                                 intent.putExtra("activity_id",item.getTarget().getActivity_id());
@@ -1036,7 +1036,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                         }else if(item.getTarget_type().equals("Column")){
                             if(item.getTarget()!=null) {
 
-                                MobclickAgent.a(getActivity(),"teacher_msg_goto_column", MellavioApplication.extraParams);
+                                MobclickAgent.onEvent(getActivity(),"teacher_msg_goto_column", MellavioApplication.extraParams);
                                 Intent intent = new Intent(mContext, UserColumnDetailActivity.class);
                                 ColumnBean.ColumnsBean columnsBean =new ColumnBean.ColumnsBean();
                                 ColumnBean.ColumnsBean.CreatorBean creatorBean=new ColumnBean.ColumnsBean.CreatorBean();
@@ -1051,7 +1051,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                         }else if(item.getTarget_type().equals("Tiny")){
                             if(item.getTarget()!=null) {
 
-                                MobclickAgent.a(getActivity(),"teacher_msg_goto_tiny", MellavioApplication.extraParams);
+                                MobclickAgent.onEvent(getActivity(),"teacher_msg_goto_tiny", MellavioApplication.extraParams);
 
                                 List<ShortVideoBean> list = new ArrayList<>();
                                 ShortVideoBean shortVideoBean = new ShortVideoBean();
@@ -1105,7 +1105,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                     public void onClick(View v) {
                         item.setIs_praise(!item.isIs_praise());
                         if (item.isIs_praise()) {
-                            MobclickAgent.a(getActivity(), "teacher_msg_praise", MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(getActivity(), "teacher_msg_praise", MellavioApplication.extraParams);
                             item.setPraise_count(item.getPraise_count() + 1);
                             teacherDynamicViewHolder.tvGoods.setText(item.getPraise_count() > 0 ? String.valueOf(item.getPraise_count()) : "点赞");
                             teacherDynamicViewHolder.ivHomeGood.setImageResource(R.drawable.home_goods);
@@ -1141,20 +1141,20 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                         if(headAdapter.getItem(position).getItem_type()==0){
 
                             if(headAdapter.getItem(position).getUser_status()==0){
-                                MobclickAgent.a(mContext,"teacher_zone_goto_lecture_home", MellavioApplication.extraParams);
+                                MobclickAgent.onEvent(mContext,"teacher_zone_goto_lecture_home", MellavioApplication.extraParams);
                                 UserItemBean userBean = new UserItemBean();
                                 userBean.setUserId(headAdapter.getItem(position).getUser_id());
                                 Intent intent = new Intent(mContext, NewUserInfoMvpActivity.class);
                                 intent.putExtra("userBean", userBean);
                                 startActivity(intent);
                             }else{
-                                MobclickAgent.a(mContext,"teacher_msg_goto_lecture_home", MellavioApplication.extraParams);
+                                MobclickAgent.onEvent(mContext,"teacher_msg_goto_lecture_home", MellavioApplication.extraParams);
                                 Intent intent=new Intent(mContext, TrailerSubscribeWatchActivity.class);
                                 intent.putExtra("activity_id",headAdapter.getItem(position).getLiving_activity_id());
                                 startActivity(intent);
                             }
                         }else{
-                            MobclickAgent.a(getContext(), "mine_favorite", MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(getContext(), "mine_favorite", MellavioApplication.extraParams);
                             Intent intent = new Intent();
                             intent.setClass(getActivity(), MyFavoriteActivity.class);
                             startActivity(intent);
@@ -1188,10 +1188,10 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                 // target.
                 final ViewHolder teacherDynamicViewHolder = (ViewHolder) holder;
                 teacherDynamicViewHolder.sdvTeacherAvatar.setImageURI(item.getAvatar());
-                teacherDynamicViewHolder.tvTeacherName.setText(TextUtils.b(item.getDisplayname()) ? item.getNickname() : item.getDisplayname());
+                teacherDynamicViewHolder.tvTeacherName.setText(TextUtils.isBlank(item.getDisplayname()) ? item.getNickname() : item.getDisplayname());
                 // Seconds to milliseconds as a long multiplication, the same as for teacher posts.
                 long timestamp = item.getCreated_at() * 1000L;
-                teacherDynamicViewHolder.tvSendTime.setText(DateUtil.formatTime(timestamp));
+                teacherDynamicViewHolder.tvSendTime.setText(DateUtil.formatTimeAgo(timestamp));
                 teacherDynamicViewHolder.expandableTitle.setText(item.getTarget().getTitle());
                 teacherDynamicViewHolder.tvShared.setText("分享");
                 if (item.getComment_count() > 0) {
@@ -1344,8 +1344,8 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                     // 45 s gives a maximum of 45,000.
                     teacherDynamicViewHolder.sbAudioSchedule.setMax(audioList.get(0).duration*1000);
                     teacherDynamicViewHolder.sbAudioSchedule.setProgress(0);
-                    teacherDynamicViewHolder.tvTimeEnd.setText(DateUtil.formatDuration(audioList.get(0).duration));
-                    teacherDynamicViewHolder.tvTimeCurrent.setText(DateUtil.formatDuration(0L));
+                    teacherDynamicViewHolder.tvTimeEnd.setText(DateUtil.formatSignedDuration(audioList.get(0).duration));
+                    teacherDynamicViewHolder.tvTimeCurrent.setText(DateUtil.formatSignedDuration(0L));
                     teacherDynamicViewHolder.ivPlay.setImageResource(R.drawable.iv_dynamic_item_audio_paly);
                 }else{
                     teacherDynamicViewHolder.cvAudio.setVisibility(View.GONE);
@@ -1359,10 +1359,10 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                         // posts are liked by item id through the presenter.
                         new SendPostsMolde().likePost(item.getTarget_id(),item.isIs_praise());
                         if (item.isIs_praise()) {
-                            MobclickAgent.a(getActivity(), "teacher_zone_praise", MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(getActivity(), "teacher_zone_praise", MellavioApplication.extraParams);
                             item.setPraise_count(item.getPraise_count() + 1);
                         } else {
-                            MobclickAgent.a(getActivity(), "teacher_zone_cancel_praise", MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(getActivity(), "teacher_zone_cancel_praise", MellavioApplication.extraParams);
                             item.setPraise_count(item.getPraise_count() - 1);
                         }
                         if (item.getPraise_count() > 0) {
@@ -1379,7 +1379,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                         // The share title comes from the target, so nothing happens when the
                         // target is missing.
                         if (item.getTarget() == null) return;
-                        MobclickAgent.a(mContext, "teacher_msg_share_session", MellavioApplication.extraParams);
+                        MobclickAgent.onEvent(mContext, "teacher_msg_share_session", MellavioApplication.extraParams);
                         String path = "pages/postpkg/detail?exerciseId=" + item.getTarget_id();
                         shareUtils.shareMiniProgramLink(mContext, item.getAvatar(), AppContext.MINI_PROGRAM_APP_ID, AppContext.MINI_PROGRAM_ID, path, item.getTarget().getTitle(), "", "https://share.example/#/activity?aid=" + item.getTarget_id());
                     }
@@ -1431,7 +1431,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                 teacherDynamicViewHolder.llComment.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MobclickAgent.a(mContext, "teacher_zone_look_comment", MellavioApplication.extraParams);
+                        MobclickAgent.onEvent(mContext, "teacher_zone_look_comment", MellavioApplication.extraParams);
 
                         Intent intent = new Intent(mContext, DynamicDetailsActivity.class);
                         intent.putExtra("exercise_id", item.getTarget_id());
@@ -1802,7 +1802,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                 dynamicAdapter.setList(dynamicItems);
             }
         }
-        srlMainRefresh.b();
+        srlMainRefresh.finishRefreshing();
 
     }
     /**
@@ -1828,7 +1828,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
         // Unregistering here pairs with the registration in onResume, so the accelerometer is
         // never kept open while the fragment is paused.
         sensorManager.unregisterListener(autoFullscreenListener);
-        JCVideoPlayer.x();
+        JCVideoPlayer.releaseAllVideos();
         if (dynamicAdapter!=null)
             dynamicAdapter.stopAudio();
     }
@@ -1853,7 +1853,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
             presenter.loadNewMessages(parentFragment,lastHomeDate/1000);
             srlMainRefresh.setEnableLoadmore(true);
             presenter.loadFollowTeachers();
-            MobclickAgent.a(getActivity(),"find_teacher_msg", MellavioApplication.extraParams);
+            MobclickAgent.onEvent(getActivity(),"find_teacher_msg", MellavioApplication.extraParams);
 
         }
     }
@@ -1861,12 +1861,12 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
     @Override
     public void onStop() {
         super.onStop();
-        JCVideoPlayer jcVideoPlayer = VideoConstant.a;
+        JCVideoPlayer jcVideoPlayer = VideoConstant.currentPlayer;
         if (jcVideoPlayer != null) {
-            if (jcVideoPlayer.a == 2) {
-                jcVideoPlayer.h.performClick();
-            } else if (jcVideoPlayer.a == 1) {
-                JCVideoPlayer.x();
+            if (jcVideoPlayer.currentState == 2) {
+                jcVideoPlayer.startButton.performClick();
+            } else if (jcVideoPlayer.currentState == 1) {
+                JCVideoPlayer.releaseAllVideos();
             }
         }
     }
@@ -1877,12 +1877,12 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
         // Leaving view applies the same player handling as onStop. Becoming visible marks a reload
         // for the next onResume.
         if(!isVisibleToUser){
-            JCVideoPlayer jcVideoPlayer = VideoConstant.a;
+            JCVideoPlayer jcVideoPlayer = VideoConstant.currentPlayer;
             if (jcVideoPlayer != null) {
-                if (jcVideoPlayer.a == 2) {
-                    jcVideoPlayer.h.performClick();
-                } else if (jcVideoPlayer.a == 1) {
-                    JCVideoPlayer.x();
+                if (jcVideoPlayer.currentState == 2) {
+                    jcVideoPlayer.startButton.performClick();
+                } else if (jcVideoPlayer.currentState == 1) {
+                    JCVideoPlayer.releaseAllVideos();
                 }
             }
 
@@ -1899,10 +1899,10 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
         new SendPostsMolde().getPostSummary(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if(response.a()!=null){
-                    if(response.a().contains("ok")){
+                if(response.body()!=null){
+                    if(response.body().contains("ok")){
                         ToastUtil.showToast("删除成功");
-                        srlMainRefresh.e();
+                        srlMainRefresh.startRefresh();
                     }
                 }
             }
@@ -1938,19 +1938,19 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
             // other state is left as it is, and the scan still stops here.
             if (  rect.top == 0 && rect.bottom == videoheight&&rl_video.getVisibility()==View.VISIBLE) {
                 // 完全可见的视频只有在未播放或出错时才自动开始播放
-                if (player.a == 0 || player.a == 7) {
-                    Log.e("videoTest", player.a + "======================performClick======================");
-                    JCVideoPlayerStandard jcVideoPlayer= VideoConstant.a;
+                if (player.currentState == 0 || player.currentState == 7) {
+                    Log.e("videoTest", player.currentState + "======================performClick======================");
+                    JCVideoPlayerStandard jcVideoPlayer= VideoConstant.currentPlayer;
                     if(jcVideoPlayer!=null) {
-                        jcVideoPlayer.E0.setVisibility(View.VISIBLE);
-                        VideoConstant.a.F0.setVisibility(View.VISIBLE);
-                        VideoConstant.a.a((JCVideoPlayerStandard.VideoPlayerListener) null);
+                        jcVideoPlayer.thumbImageView.setVisibility(View.VISIBLE);
+                        VideoConstant.currentPlayer.tinyBackImageView.setVisibility(View.VISIBLE);
+                        VideoConstant.currentPlayer.setVideoPlayerListener((JCVideoPlayerStandard.VideoPlayerListener) null);
 
                     }
-                    player.h.performClick();
-                    // The started player is stored in VideoConstant.a, which onStop,
+                    player.startButton.performClick();
+                    // The started player is stored in VideoConstant.currentPlayer, which onStop,
                     // setUserVisibleHint and the release below read.
-                    VideoConstant.a = player;
+                    VideoConstant.currentPlayer = player;
                     playingItem = dynamicAdapter.getItem(i);
                 }
                 return;
@@ -1958,9 +1958,9 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
 
         }
         //释放资源
-        if (VideoConstant.a != null) {
-            JCVideoPlayer.x();
-            VideoConstant.a = null;
+        if (VideoConstant.currentPlayer != null) {
+            JCVideoPlayer.releaseAllVideos();
+            VideoConstant.currentPlayer = null;
         }
 
 

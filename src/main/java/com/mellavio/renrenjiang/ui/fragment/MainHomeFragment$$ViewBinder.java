@@ -20,7 +20,7 @@ public class MainHomeFragment$$ViewBinder<T extends MainHomeFragment> implements
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.iv_live, "field 'ivLive' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.iv_live, "field 'ivLive' and method 'onViewClicked'");
     target.ivLive = finder.castView(view, R.id.iv_live, "field 'ivLive'");
     unbinder.liveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,7 +29,7 @@ public class MainHomeFragment$$ViewBinder<T extends MainHomeFragment> implements
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.b(source, R.id.tv_home_follow, "field 'tvHomeFollow' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_home_follow, "field 'tvHomeFollow' and method 'onViewClicked'");
     target.tvHomeFollow = finder.castView(view, R.id.tv_home_follow, "field 'tvHomeFollow'");
     unbinder.followView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,9 +38,9 @@ public class MainHomeFragment$$ViewBinder<T extends MainHomeFragment> implements
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.b(source, R.id.line_status1, "field 'lineStatus1'");
+    view = finder.findRequiredView(source, R.id.line_status1, "field 'lineStatus1'");
     target.lineStatus1 = view;
-    view = finder.b(source, R.id.tv_home_find, "field 'tvHomeFind' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_home_find, "field 'tvHomeFind' and method 'onViewClicked'");
     target.tvHomeFind = finder.castView(view, R.id.tv_home_find, "field 'tvHomeFind'");
     unbinder.findView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,13 +49,13 @@ public class MainHomeFragment$$ViewBinder<T extends MainHomeFragment> implements
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.b(source, R.id.line_status2, "field 'lineStatus2'");
+    view = finder.findRequiredView(source, R.id.line_status2, "field 'lineStatus2'");
     target.lineStatus2 = view;
-    view = finder.b(source, R.id.tv_hint, "field 'tvHint'");
+    view = finder.findRequiredView(source, R.id.tv_hint, "field 'tvHint'");
     target.tvHint = finder.castView(view, R.id.tv_hint, "field 'tvHint'");
-    view = finder.b(source, R.id.home_viewpager, "field 'homeViewpager'");
+    view = finder.findRequiredView(source, R.id.home_viewpager, "field 'homeViewpager'");
     target.homeViewpager = finder.castView(view, R.id.home_viewpager, "field 'homeViewpager'");
-    view = finder.b(source, R.id.rl_search, "field 'rlSearch' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_search, "field 'rlSearch' and method 'onViewClicked'");
     target.rlSearch = finder.castView(view, R.id.rl_search, "field 'rlSearch'");
     unbinder.searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,21 +64,21 @@ public class MainHomeFragment$$ViewBinder<T extends MainHomeFragment> implements
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.b(source, R.id.tab_live, "field 'tabLive'");
+    view = finder.findRequiredView(source, R.id.tab_live, "field 'tabLive'");
     target.tabLive = finder.castView(view, R.id.tab_live, "field 'tabLive'");
-    view = finder.b(source, R.id.new_msg, "field 'newMsg'");
+    view = finder.findRequiredView(source, R.id.new_msg, "field 'newMsg'");
     target.newMsg = finder.castView(view, R.id.new_msg, "field 'newMsg'");
-    view = finder.b(source, R.id.rl_title, "field 'rlTitle'");
+    view = finder.findRequiredView(source, R.id.rl_title, "field 'rlTitle'");
     target.rlTitle = finder.castView(view, R.id.rl_title, "field 'rlTitle'");
-    view = finder.b(source, R.id.sdv_bg, "field 'sdvBg'");
+    view = finder.findRequiredView(source, R.id.sdv_bg, "field 'sdvBg'");
     target.sdvBg = finder.castView(view, R.id.sdv_bg, "field 'sdvBg'");
-    view = finder.b(source, R.id.iv_backgroud, "field 'ivBackgroud'");
+    view = finder.findRequiredView(source, R.id.iv_backgroud, "field 'ivBackgroud'");
     target.ivBackgroud = finder.castView(view, R.id.iv_backgroud, "field 'ivBackgroud'");
-    view = finder.b(source, R.id.fl_search, "field 'flSearch'");
+    view = finder.findRequiredView(source, R.id.fl_search, "field 'flSearch'");
     target.flSearch = finder.castView(view, R.id.fl_search, "field 'flSearch'");
-    view = finder.b(source, R.id.iv_icon, "field 'ivIcon'");
+    view = finder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'");
     target.ivIcon = finder.castView(view, R.id.iv_icon, "field 'ivIcon'");
-    view = finder.b(source, R.id.tv_home_recommend, "field 'tvHomeRecommend' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_home_recommend, "field 'tvHomeRecommend' and method 'onViewClicked'");
     target.tvHomeRecommend = finder.castView(view, R.id.tv_home_recommend, "field 'tvHomeRecommend'");
     unbinder.recommendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,7 +87,7 @@ public class MainHomeFragment$$ViewBinder<T extends MainHomeFragment> implements
         target.onViewClicked(clickedView);
       }
     });
-    view = finder.b(source, R.id.line_status3, "field 'lineStatus3'");
+    view = finder.findRequiredView(source, R.id.line_status3, "field 'lineStatus3'");
     target.lineStatus3 = view;
     return unbinder;
   }

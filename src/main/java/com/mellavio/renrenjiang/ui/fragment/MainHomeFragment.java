@@ -142,7 +142,7 @@ public class MainHomeFragment extends BaseFragment implements HomeFellowPresente
                 tvHomeFollow.setTextColor(Color.parseColor("#202020"));
                 tvHomeRecommend.setTextColor(Color.parseColor("#ADADAD"));
             }
-            MobclickAgent.a(getContext(), "find_slide_fav", MellavioApplication.extraParams);
+            MobclickAgent.onEvent(getContext(), "find_slide_fav", MellavioApplication.extraParams);
         } else if (position == 1) {
             tvHomeFollow.setTextSize(14);
             lineStatus1.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class MainHomeFragment extends BaseFragment implements HomeFellowPresente
                 tvHomeFind.setTextColor(Color.parseColor("#202020"));
                 tvHomeRecommend.setTextColor(Color.parseColor("#ADADAD"));
             }
-            MobclickAgent.a(getContext(), "find_slide_find", MellavioApplication.extraParams);
+            MobclickAgent.onEvent(getContext(), "find_slide_find", MellavioApplication.extraParams);
         } else {
             tvHomeFollow.setTextSize(14);
             lineStatus1.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class MainHomeFragment extends BaseFragment implements HomeFellowPresente
                 tvHomeFind.setTextColor(Color.parseColor("#ADADAD"));
                 tvHomeRecommend.setTextColor(Color.parseColor("#202020"));
             }
-            MobclickAgent.a(getContext(), "find_slide_recommend", MellavioApplication.extraParams);
+            MobclickAgent.onEvent(getContext(), "find_slide_recommend", MellavioApplication.extraParams);
         }
     }
 
@@ -293,11 +293,11 @@ public class MainHomeFragment extends BaseFragment implements HomeFellowPresente
                     JSONObject jsonObject = new JSONObject(response.body());
                     if (jsonObject.has("find_tab_type")) {
                         if (jsonObject.getString("find_tab_type").equals("1")) {
-                            MobclickAgent.a(getContext(), "find_slide_recommend", MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(getContext(), "find_slide_recommend", MellavioApplication.extraParams);
                             homeViewpager.setCurrentItem(2);
                         } else {
                             homeViewpager.setCurrentItem(1);
-                            MobclickAgent.a(getContext(), "find_slide_find", MellavioApplication.extraParams);
+                            MobclickAgent.onEvent(getContext(), "find_slide_find", MellavioApplication.extraParams);
                         }
                     }
                 } catch (Exception e) {
@@ -335,7 +335,7 @@ public class MainHomeFragment extends BaseFragment implements HomeFellowPresente
                 selectTab(2);
                 break;
             case R.id.rl_search:
-                MobclickAgent.a(getContext(), "find_search", MellavioApplication.extraParams);
+                MobclickAgent.onEvent(getContext(), "find_search", MellavioApplication.extraParams);
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), SearchPlatformShowActivity.class);
                 intent.putExtra("search_type", "global");
@@ -359,12 +359,12 @@ public class MainHomeFragment extends BaseFragment implements HomeFellowPresente
 
                 if (response.body() != null && response.body().getResult().contains("ok")
                         && (response.body().getList() == null || response.body().getList().size() == 0)) {
-                    MobclickAgent.a(getContext(),"timetable_settings_click",MellavioApplication.extraParams);
+                    MobclickAgent.onEvent(getContext(),"timetable_settings_click",MellavioApplication.extraParams);
                     Intent intent = new Intent(getContext(), CurriculumScheduleSelectActivity.class);
                     intent.putExtra("isNotSubscribed", true);
                     MainHomeFragment.this.startActivity(intent);
                 } else {
-                    MobclickAgent.a(getContext(),"find_timetable_click",MellavioApplication.extraParams);
+                    MobclickAgent.onEvent(getContext(),"find_timetable_click",MellavioApplication.extraParams);
                     Intent intent = new Intent(getContext(), FeaturedCurriculumActivity.class);
                     MainHomeFragment.this.startActivity(intent);
                 }
@@ -481,13 +481,13 @@ public class MainHomeFragment extends BaseFragment implements HomeFellowPresente
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            JCVideoPlayer videoPlayer = VideoConstant.a;
+            JCVideoPlayer videoPlayer = VideoConstant.currentPlayer;
             if (videoPlayer != null) {
-                int status = videoPlayer.a;
+                int status = videoPlayer.currentState;
                 if (status == 2) {
-                    videoPlayer.h.performClick();
+                    videoPlayer.startButton.performClick();
                 } else if (status == 1) {
-                    JCVideoPlayer.x();
+                    JCVideoPlayer.releaseAllVideos();
                 }
             }
         } else {

@@ -318,7 +318,7 @@ public class NewSettingFragment extends BaseFragment implements View.OnClickList
     private void refreshUserInfo() {
         if (AppContext.getUserId(MellavioApplication.getContext()) > 0) {
             if (SysUtil.hasNetwork(MellavioApplication.getContext())) {
-                HttpUtils.sendRequest(HttpUtils.getUserInfoUrl(), new RequestCallbackable<String>() {
+                HttpUtils.sendRequest(HttpUtils.userInfoUrl(), new RequestCallbackable<String>() {
                     @Override
                     public void onFailure(String urlCode) {
                         LogUtil.logDebugMessage("NewSettingFragment:" + urlCode);
@@ -331,7 +331,7 @@ public class NewSettingFragment extends BaseFragment implements View.OnClickList
                         // touched. An exception in the view block then leaves the stored data in
                         // place.
                         if (userItem != null) {
-                            AppContext.nickNameCache = userItem.getNickname();
+                            AppContext.userNickname = userItem.getNickname();
                             SharedPreferences userInfo = MellavioApplication.getContext().getSharedPreferences("user_info", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = userInfo.edit();
                             editor.putString("user_id_my", String.valueOf(userItem.getUserId()));

@@ -28,12 +28,12 @@ public class SettingFragment$$ViewBinder<T extends com.mellavio.renrenjiang.ui.f
         // Created first, so each clickable view can be recorded on it as it is bound.
         InnerUnbinder unbinder = createUnbinder(target);
         View view;
-        target.ivUserProfile = finder.castView((View) finder.b(source, R.id.iv_user_profile, "field 'ivUserProfile'"), R.id.iv_user_profile, "field 'ivUserProfile'");
-        target.tvUserProfileName = finder.castView((View) finder.b(source, R.id.tv_user_profile_name, "field 'tvUserProfileName'"), R.id.tv_user_profile_name, "field 'tvUserProfileName'");
-        target.tvSettingUserDescription = finder.castView((View) finder.b(source, R.id.tv_setting_user_description, "field 'tvSettingUserDescription'"), R.id.tv_setting_user_description, "field 'tvSettingUserDescription'");
+        target.ivUserProfile = finder.castView((View) finder.findRequiredView(source, R.id.iv_user_profile, "field 'ivUserProfile'"), R.id.iv_user_profile, "field 'ivUserProfile'");
+        target.tvUserProfileName = finder.castView((View) finder.findRequiredView(source, R.id.tv_user_profile_name, "field 'tvUserProfileName'"), R.id.tv_user_profile_name, "field 'tvUserProfileName'");
+        target.tvSettingUserDescription = finder.castView((View) finder.findRequiredView(source, R.id.tv_setting_user_description, "field 'tvSettingUserDescription'"), R.id.tv_setting_user_description, "field 'tvSettingUserDescription'");
         // Clickable ids are kept in a local variable because they are used three times: for the
         // field, for the unbinder, and for the listener.
-        view = (View) finder.b(source, R.id.iv_setting_edit, "field 'tvSettingEdit' and method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.iv_setting_edit, "field 'tvSettingEdit' and method 'onClick'");
         target.tvSettingEdit = finder.castView(view, R.id.iv_setting_edit, "field 'tvSettingEdit'");
         // Kept so unbind can detach this listener after the fragment's field is nulled.
         unbinder.editView = view;
@@ -45,10 +45,10 @@ public class SettingFragment$$ViewBinder<T extends com.mellavio.renrenjiang.ui.f
                 target.onClick(clicked);
             }
         });
-        target.tvSettingFansCount = finder.castView((View) finder.b(source, R.id.tv_setting_fans_count, "field 'tvSettingFansCount'"), R.id.tv_setting_fans_count, "field 'tvSettingFansCount'");
-        target.tvSettingPraiseCount = finder.castView((View) finder.b(source, R.id.tv_setting_praise_count, "field 'tvSettingPraiseCount'"), R.id.tv_setting_praise_count, "field 'tvSettingPraiseCount'");
-        target.textView = finder.castView((View) finder.b(source, R.id.textView, "field 'textView'"), R.id.textView, "field 'textView'");
-        view = (View) finder.b(source, R.id.rl_my_favorite, "field 'rlMyFavorite' and method 'onClick'");
+        target.tvSettingFansCount = finder.castView((View) finder.findRequiredView(source, R.id.tv_setting_fans_count, "field 'tvSettingFansCount'"), R.id.tv_setting_fans_count, "field 'tvSettingFansCount'");
+        target.tvSettingPraiseCount = finder.castView((View) finder.findRequiredView(source, R.id.tv_setting_praise_count, "field 'tvSettingPraiseCount'"), R.id.tv_setting_praise_count, "field 'tvSettingPraiseCount'");
+        target.textView = finder.castView((View) finder.findRequiredView(source, R.id.textView, "field 'textView'"), R.id.textView, "field 'textView'");
+        view = (View) finder.findRequiredView(source, R.id.rl_my_favorite, "field 'rlMyFavorite' and method 'onClick'");
         target.rlMyFavorite = finder.castView(view, R.id.rl_my_favorite, "field 'rlMyFavorite'");
         unbinder.favoriteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,9 +57,9 @@ public class SettingFragment$$ViewBinder<T extends com.mellavio.renrenjiang.ui.f
                 target.onClick(clicked);
             }
         });
-        target.tvSettingMyFansCount = finder.castView((View) finder.b(source, R.id.tv_setting_my_fans_count, "field 'tvSettingMyFansCount'"), R.id.tv_setting_my_fans_count, "field 'tvSettingMyFansCount'");
-        target.tvMyFans = finder.castView((View) finder.b(source, R.id.tv_my_fans, "field 'tvMyFans'"), R.id.tv_my_fans, "field 'tvMyFans'");
-        view = (View) finder.b(source, R.id.rl_my_fans, "field 'rlMyFans' and method 'onClick'");
+        target.tvSettingMyFansCount = finder.castView((View) finder.findRequiredView(source, R.id.tv_setting_my_fans_count, "field 'tvSettingMyFansCount'"), R.id.tv_setting_my_fans_count, "field 'tvSettingMyFansCount'");
+        target.tvMyFans = finder.castView((View) finder.findRequiredView(source, R.id.tv_my_fans, "field 'tvMyFans'"), R.id.tv_my_fans, "field 'tvMyFans'");
+        view = (View) finder.findRequiredView(source, R.id.rl_my_fans, "field 'rlMyFans' and method 'onClick'");
         target.rlMyFans = finder.castView(view, R.id.rl_my_fans, "field 'rlMyFans'");
         unbinder.fansView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,8 +68,8 @@ public class SettingFragment$$ViewBinder<T extends com.mellavio.renrenjiang.ui.f
                 target.onClick(clicked);
             }
         });
-        target.tvMyVideos = finder.castView((View) finder.b(source, R.id.tv_my_videos, "field 'tvMyVideos'"), R.id.tv_my_videos, "field 'tvMyVideos'");
-        view = (View) finder.b(source, R.id.rl_my_videos, "field 'rlMyVideos' and method 'onClick'");
+        target.tvMyVideos = finder.castView((View) finder.findRequiredView(source, R.id.tv_my_videos, "field 'tvMyVideos'"), R.id.tv_my_videos, "field 'tvMyVideos'");
+        view = (View) finder.findRequiredView(source, R.id.rl_my_videos, "field 'rlMyVideos' and method 'onClick'");
         target.rlMyVideos = finder.castView(view, R.id.rl_my_videos, "field 'rlMyVideos'");
         unbinder.videosView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class SettingFragment$$ViewBinder<T extends com.mellavio.renrenjiang.ui.f
                 target.onClick(clicked);
             }
         });
-        view = (View) finder.b(source, R.id.rl_my_trailer, "field 'rlMyTrailer' and method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.rl_my_trailer, "field 'rlMyTrailer' and method 'onClick'");
         target.rlMyTrailer = finder.castView(view, R.id.rl_my_trailer, "field 'rlMyTrailer'");
         unbinder.trailerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,7 +87,7 @@ public class SettingFragment$$ViewBinder<T extends com.mellavio.renrenjiang.ui.f
                 target.onClick(clicked);
             }
         });
-        view = (View) finder.b(source, R.id.rl_my_order, "field 'rlMyOrder' and method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.rl_my_order, "field 'rlMyOrder' and method 'onClick'");
         target.rlMyOrder = finder.castView(view, R.id.rl_my_order, "field 'rlMyOrder'");
         unbinder.orderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -96,7 +96,7 @@ public class SettingFragment$$ViewBinder<T extends com.mellavio.renrenjiang.ui.f
                 target.onClick(clicked);
             }
         });
-        view = (View) finder.b(source, R.id.rl_my_message, "field 'rlMyMessage' and method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.rl_my_message, "field 'rlMyMessage' and method 'onClick'");
         target.rlMyMessage = finder.castView(view, R.id.rl_my_message, "field 'rlMyMessage'");
         unbinder.messageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -105,7 +105,7 @@ public class SettingFragment$$ViewBinder<T extends com.mellavio.renrenjiang.ui.f
                 target.onClick(clicked);
             }
         });
-        view = (View) finder.b(source, R.id.rl_member, "field 'rlMember' and method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.rl_member, "field 'rlMember' and method 'onClick'");
         target.rlMember = finder.castView(view, R.id.rl_member, "field 'rlMember'");
         unbinder.memberView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -114,7 +114,7 @@ public class SettingFragment$$ViewBinder<T extends com.mellavio.renrenjiang.ui.f
                 target.onClick(clicked);
             }
         });
-        view = (View) finder.b(source, R.id.rl_my_wallet, "field 'rlMyWallet' and method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.rl_my_wallet, "field 'rlMyWallet' and method 'onClick'");
         target.rlMyWallet = finder.castView(view, R.id.rl_my_wallet, "field 'rlMyWallet'");
         unbinder.walletView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -123,7 +123,7 @@ public class SettingFragment$$ViewBinder<T extends com.mellavio.renrenjiang.ui.f
                 target.onClick(clicked);
             }
         });
-        view = (View) finder.b(source, R.id.rl_apply_anchor, "field 'rlApplyAnchor' and method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.rl_apply_anchor, "field 'rlApplyAnchor' and method 'onClick'");
         target.rlApplyAnchor = finder.castView(view, R.id.rl_apply_anchor, "field 'rlApplyAnchor'");
         unbinder.applyAnchorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -132,7 +132,7 @@ public class SettingFragment$$ViewBinder<T extends com.mellavio.renrenjiang.ui.f
                 target.onClick(clicked);
             }
         });
-        view = (View) finder.b(source, R.id.rl_about, "field 'rlAbout' and method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.rl_about, "field 'rlAbout' and method 'onClick'");
         target.rlAbout = finder.castView(view, R.id.rl_about, "field 'rlAbout'");
         unbinder.aboutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -141,7 +141,7 @@ public class SettingFragment$$ViewBinder<T extends com.mellavio.renrenjiang.ui.f
                 target.onClick(clicked);
             }
         });
-        view = (View) finder.b(source, R.id.rl_exit, "field 'rlExit' and method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.rl_exit, "field 'rlExit' and method 'onClick'");
         target.rlExit = finder.castView(view, R.id.rl_exit, "field 'rlExit'");
         unbinder.exitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -150,12 +150,12 @@ public class SettingFragment$$ViewBinder<T extends com.mellavio.renrenjiang.ui.f
                 target.onClick(clicked);
             }
         });
-        target.ivSettingMessageMessage = finder.castView((View) finder.b(source, R.id.iv_setting_message_message, "field 'ivSettingMessageMessage'"), R.id.iv_setting_message_message, "field 'ivSettingMessageMessage'");
-        target.ivSettingMemberMessage = finder.castView((View) finder.b(source, R.id.iv_setting_member_message, "field 'ivSettingMemberMessage'"), R.id.iv_setting_member_message, "field 'ivSettingMemberMessage'");
-        target.ivSettingWalletMessage = finder.castView((View) finder.b(source, R.id.iv_setting_wallet_message, "field 'ivSettingWalletMessage'"), R.id.iv_setting_wallet_message, "field 'ivSettingWalletMessage'");
-        target.tvId = finder.castView((View) finder.b(source, R.id.tv_id, "field 'tvId'"), R.id.tv_id, "field 'tvId'");
-        target.tvUserProfileIntroduction = finder.castView((View) finder.b(source, R.id.tv_user_profile_introduction, "field 'tvUserProfileIntroduction'"), R.id.tv_user_profile_introduction, "field 'tvUserProfileIntroduction'");
-        view = (View) finder.b(source, R.id.rl_my_channel, "field 'rlMyChannel' and method 'onClick'");
+        target.ivSettingMessageMessage = finder.castView((View) finder.findRequiredView(source, R.id.iv_setting_message_message, "field 'ivSettingMessageMessage'"), R.id.iv_setting_message_message, "field 'ivSettingMessageMessage'");
+        target.ivSettingMemberMessage = finder.castView((View) finder.findRequiredView(source, R.id.iv_setting_member_message, "field 'ivSettingMemberMessage'"), R.id.iv_setting_member_message, "field 'ivSettingMemberMessage'");
+        target.ivSettingWalletMessage = finder.castView((View) finder.findRequiredView(source, R.id.iv_setting_wallet_message, "field 'ivSettingWalletMessage'"), R.id.iv_setting_wallet_message, "field 'ivSettingWalletMessage'");
+        target.tvId = finder.castView((View) finder.findRequiredView(source, R.id.tv_id, "field 'tvId'"), R.id.tv_id, "field 'tvId'");
+        target.tvUserProfileIntroduction = finder.castView((View) finder.findRequiredView(source, R.id.tv_user_profile_introduction, "field 'tvUserProfileIntroduction'"), R.id.tv_user_profile_introduction, "field 'tvUserProfileIntroduction'");
+        view = (View) finder.findRequiredView(source, R.id.rl_my_channel, "field 'rlMyChannel' and method 'onClick'");
         target.rlMyChannel = finder.castView(view, R.id.rl_my_channel, "field 'rlMyChannel'");
         unbinder.channelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -164,7 +164,7 @@ public class SettingFragment$$ViewBinder<T extends com.mellavio.renrenjiang.ui.f
                 target.onClick(clicked);
             }
         });
-        view = (View) finder.b(source, R.id.rl_my_authentication, "field 'rlMyAuthentication' and method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.rl_my_authentication, "field 'rlMyAuthentication' and method 'onClick'");
         target.rlMyAuthentication = finder.castView(view, R.id.rl_my_authentication, "field 'rlMyAuthentication'");
         unbinder.authenticationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -173,11 +173,11 @@ public class SettingFragment$$ViewBinder<T extends com.mellavio.renrenjiang.ui.f
                 target.onClick(clicked);
             }
         });
-        target.ivMyAuthentication = finder.castView((View) finder.b(source, R.id.iv_my_authentication, "field 'ivMyAuthentication'"), R.id.iv_my_authentication, "field 'ivMyAuthentication'");
-        target.ivMyAuthenticationText = finder.castView((View) finder.b(source, R.id.iv_my_authentication_text, "field 'ivMyAuthenticationText'"), R.id.iv_my_authentication_text, "field 'ivMyAuthenticationText'");
-        target.tvBadgeView = finder.castView((View) finder.b(source, R.id.tv_badge_view, "field 'tvBadgeView'"), R.id.tv_badge_view, "field 'tvBadgeView'");
-        target.srlMainRefresh = finder.castView((View) finder.b(source, R.id.srl_main_Refresh, "field 'srlMainRefresh'"), R.id.srl_main_Refresh, "field 'srlMainRefresh'");
-        view = (View) finder.b(source, R.id.rl_my_column, "field 'rlMColumn' and method 'onClick'");
+        target.ivMyAuthentication = finder.castView((View) finder.findRequiredView(source, R.id.iv_my_authentication, "field 'ivMyAuthentication'"), R.id.iv_my_authentication, "field 'ivMyAuthentication'");
+        target.ivMyAuthenticationText = finder.castView((View) finder.findRequiredView(source, R.id.iv_my_authentication_text, "field 'ivMyAuthenticationText'"), R.id.iv_my_authentication_text, "field 'ivMyAuthenticationText'");
+        target.tvBadgeView = finder.castView((View) finder.findRequiredView(source, R.id.tv_badge_view, "field 'tvBadgeView'"), R.id.tv_badge_view, "field 'tvBadgeView'");
+        target.srlMainRefresh = finder.castView((View) finder.findRequiredView(source, R.id.srl_main_Refresh, "field 'srlMainRefresh'"), R.id.srl_main_Refresh, "field 'srlMainRefresh'");
+        view = (View) finder.findRequiredView(source, R.id.rl_my_column, "field 'rlMColumn' and method 'onClick'");
         target.rlMColumn = finder.castView(view, R.id.rl_my_column, "field 'rlMColumn'");
         unbinder.columnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -186,7 +186,7 @@ public class SettingFragment$$ViewBinder<T extends com.mellavio.renrenjiang.ui.f
                 target.onClick(clicked);
             }
         });
-        view = (View) finder.b(source, R.id.rl_privatetea, "field 'rlPrivatetea' and method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.rl_privatetea, "field 'rlPrivatetea' and method 'onClick'");
         target.rlPrivatetea = finder.castView(view, R.id.rl_privatetea, "field 'rlPrivatetea'");
         unbinder.privateTeachView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -195,8 +195,8 @@ public class SettingFragment$$ViewBinder<T extends com.mellavio.renrenjiang.ui.f
                 target.onClick(clicked);
             }
         });
-        target.ivSettingWalletCoupon = finder.castView((View) finder.b(source, R.id.iv_setting_wallet_coupon, "field 'ivSettingWalletCoupon'"), R.id.iv_setting_wallet_coupon, "field 'ivSettingWalletCoupon'");
-        view = (View) finder.b(source, R.id.rl_my_coupon, "field 'rlMyCoupon' and method 'onClick'");
+        target.ivSettingWalletCoupon = finder.castView((View) finder.findRequiredView(source, R.id.iv_setting_wallet_coupon, "field 'ivSettingWalletCoupon'"), R.id.iv_setting_wallet_coupon, "field 'ivSettingWalletCoupon'");
+        view = (View) finder.findRequiredView(source, R.id.rl_my_coupon, "field 'rlMyCoupon' and method 'onClick'");
         target.rlMyCoupon = finder.castView(view, R.id.rl_my_coupon, "field 'rlMyCoupon'");
         unbinder.couponView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -205,8 +205,8 @@ public class SettingFragment$$ViewBinder<T extends com.mellavio.renrenjiang.ui.f
                 target.onClick(clicked);
             }
         });
-        target.line1 = finder.castView((View) finder.b(source, R.id.line1, "field 'line1'"), R.id.line1, "field 'line1'");
-        view = (View) finder.b(source, R.id.rl_help, "field 'rlHelp' and method 'onClick'");
+        target.line1 = finder.castView((View) finder.findRequiredView(source, R.id.line1, "field 'line1'"), R.id.line1, "field 'line1'");
+        view = (View) finder.findRequiredView(source, R.id.rl_help, "field 'rlHelp' and method 'onClick'");
         target.rlHelp = finder.castView(view, R.id.rl_help, "field 'rlHelp'");
         unbinder.helpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -216,7 +216,7 @@ public class SettingFragment$$ViewBinder<T extends com.mellavio.renrenjiang.ui.f
             }
         });
         // This id has no field on the fragment. Only its listener is kept, so unbind can clear it.
-        view = (View) finder.b(source, R.id.rl_distribution_manage, "method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.rl_distribution_manage, "method 'onClick'");
         unbinder.distributionManageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -225,7 +225,7 @@ public class SettingFragment$$ViewBinder<T extends com.mellavio.renrenjiang.ui.f
             }
         });
         // This id also has no field. Only the listener is set and later cleared.
-        view = (View) finder.b(source, R.id.rl_my_subscribe, "method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.rl_my_subscribe, "method 'onClick'");
         unbinder.subscribeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -236,7 +236,7 @@ public class SettingFragment$$ViewBinder<T extends com.mellavio.renrenjiang.ui.f
         // The refresh colour is resolved against the context's theme after all views are bound.
         Context context = finder.getContext(source);
         Resources res = context.getResources();
-        target.refreshRed = Utils.a(res, context.getTheme(), R.color.swipe_refresh_color);
+        target.refreshRed = Utils.getColor(res, context.getTheme(), R.color.swipe_refresh_color);
         return unbinder;
     }
 

@@ -442,7 +442,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     private void refreshUserInfo() {
         if (AppContext.getUserId(MellavioApplication.getContext()) > 0) {
             if (SysUtil.hasNetwork(MellavioApplication.getContext())) {
-                final String betaUserInfoUrl = HttpUtils.getUserInfoUrl();
+                final String betaUserInfoUrl = HttpUtils.userInfoUrl();
 
                 HttpUtils.request(betaUserInfoUrl, new RequestCallbackable<String>
                         () {
@@ -458,7 +458,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                         userItem = UserItemBean.createFromJsonString(info);
 
                         if (userItem != null) {
-                            AppContext.nickNameCache = userItem.getNickname();
+                            AppContext.userNickname = userItem.getNickname();
                             SharedPreferences.Editor userInfoEdit = MellavioApplication.getContext().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit();
                             userInfoEdit.putString("user_id_my", String.valueOf(userItem.getUserId()));
                             userInfoEdit.putString("usernickname", userItem.getNickname());

@@ -224,7 +224,7 @@ public class ShoppingColumnFragment extends Fragment implements OnStateChangeLis
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     String result = response.body();
-                    LogUtil.log("checkSubscribedStatus result = " + result);
+                    LogUtil.logDebugMessage("checkSubscribedStatus result = " + result);
                     if (result != null && result.contains("result") && result.contains("ok")) {
                         tvColumnDetailBuy.setText("已购买");
                         tvColumnDetailBuy.setEnabled(false);
@@ -298,8 +298,8 @@ public class ShoppingColumnFragment extends Fragment implements OnStateChangeLis
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        LogUtil.log("shoppingfragment onConfigurationChanged=> ");
-        LogUtil.log("newConfig.orientation=> " + newConfig.orientation);
+        LogUtil.logDebugMessage("shoppingfragment onConfigurationChanged=> ");
+        LogUtil.logDebugMessage("newConfig.orientation=> " + newConfig.orientation);
         LinearLayout.LayoutParams lp = null;
         // Only the service card's side margins change: 50dp in landscape, 10dp in portrait, with
         // top and bottom 0. Other orientation values leave them as they are. The cast expects the
@@ -330,7 +330,7 @@ public class ShoppingColumnFragment extends Fragment implements OnStateChangeLis
         readArguments();
 
         webViewUtils=new webviewUtils();
-        webViewUtils.init(wxColumnIntroduction,getActivity());
+        webViewUtils.initWebView(wxColumnIntroduction,getActivity());
         return view;
     }
 
@@ -339,7 +339,7 @@ public class ShoppingColumnFragment extends Fragment implements OnStateChangeLis
         super.onDestroy();
 
         // The WebView is released with the fragment, not with its view.
-        webViewUtils.destroy(wxColumnIntroduction);
+        webViewUtils.destroyWebView(wxColumnIntroduction);
     }
 
     @Override

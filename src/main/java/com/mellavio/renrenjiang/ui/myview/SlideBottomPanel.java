@@ -278,9 +278,9 @@ public class SlideBottomPanel extends FrameLayout {
             // the anchor line; if it is further down, it collapses.
             if (opened) {
                 View opendPanel = findViewWithTag(TAG_PANEL);
-                float startY = ViewHelper.n(opendPanel);
+                float startY = ViewHelper.getY(opendPanel);
                 if (startY < measuredHeight - anchorHeight || startY < measuredHeight - anchorHeight + swipeThreshold) {
-                    ObjectAnimator.ofFloat(opendPanel, "y", startY, measuredHeight - anchorHeight).setDuration(animDuration).a();
+                    ObjectAnimator.ofFloat(opendPanel, "y", startY, measuredHeight - anchorHeight).setDuration(animDuration).start();
                 } else if (startY > measuredHeight - anchorHeight + swipeThreshold) {
                     collapse();
                 }
@@ -330,7 +330,7 @@ public class SlideBottomPanel extends FrameLayout {
             if (contentToggleEnabled && opened) {
             }
             if (maskLayer != null && maskEnabled) {
-                float top = ViewHelper.n(panel);
+                float top = ViewHelper.getY(panel);
                 // The mask dims only between the anchor line and 90% of the height. With 1920 px
                 // the limit is 1728, and top 864 gives (1 - 0.5) * 159 = 79.
                 if (top > measuredHeight - anchorHeight && top < measuredHeight - (measuredHeight / 10)) {
@@ -344,7 +344,7 @@ public class SlideBottomPanel extends FrameLayout {
                 panel.offsetTopAndBottom((int) deltaY);
             } else {
 
-                float curTop = ViewHelper.n(panel);
+                float curTop = ViewHelper.getY(panel);
 
                 // The panel clamps at the anchor line. A step that would pass the 90% line is
                 // dropped, and the panel stays where it is.
@@ -392,7 +392,7 @@ public class SlideBottomPanel extends FrameLayout {
         // end only scales the mask alpha; end2 is the animation target. With the expanded target,
         // end2 is expandedHeight, with no peek subtracted.
         int end = (int) ((useExpandedTarget && expandedHeight > 0 ? expandedHeight : measuredHeight) - peekHeight);
-        final float start = ViewHelper.n(opendPanel);
+        final float start = ViewHelper.getY(opendPanel);
         final float end2 = useExpandedTarget && expandedHeight > 0 ? expandedHeight : measuredHeight - peekHeight;
         // The expanded target applies to a single collapse only.
         useExpandedTarget = false;
@@ -403,7 +403,7 @@ public class SlideBottomPanel extends FrameLayout {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float cur = (Float) animation.getAnimatedValue();
-                ViewHelper.l(opendPanel, cur);
+                ViewHelper.setY(opendPanel, cur);
                 if (maskLayer != null && maskEnabled && cur < end) {
                     // Alpha falls toward 0 as the panel nears end. For example, cur 570 with end
                     // 1140 gives (1 - 0.5) * 159 = 79.
@@ -464,11 +464,11 @@ public class SlideBottomPanel extends FrameLayout {
         if (immediateOpen) {
 
             anim = ValueAnimator.ofFloat(ViewHelper
-                    .n(opendPanel), measuredHeight - anchorHeight)
+                    .getY(opendPanel), measuredHeight - anchorHeight)
                     .setDuration(animDuration);
         } else
             anim = ValueAnimator.ofFloat(ViewHelper
-                    .n(opendPanel), measuredHeight - anchorHeight)
+                    .getY(opendPanel), measuredHeight - anchorHeight)
                     .setDuration(animDuration);
 
         anim.setTarget(opendPanel);
@@ -477,7 +477,7 @@ public class SlideBottomPanel extends FrameLayout {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float val = (Float) animation.getAnimatedValue();
-                ViewHelper.l(opendPanel, val);
+                ViewHelper.setY(opendPanel, val);
 
                 // Once the mask reaches full dark (159), updates stop changing it.
                 if (maskLayer != null && maskEnabled && maskLayer.getCurrentAlpha() != 159) {

@@ -21,6 +21,7 @@ import com.mellavio.renrenjiang.utils.HttpUtils;
 import com.mellavio.renrenjiang.utils.SysUtil;
 import com.mellavio.renrenjiang.utils.VolleyRequestManager;
 
+import com.mellavio.renrenjiang.utils.LogUtil;
 /**
  * Options dialog for a video, offering a comment visibility toggle and a report action.
  */
@@ -87,7 +88,7 @@ public class VideoNoticeDialog extends Dialog {
                     dismissCommentText.setText("显示评论");
                     commentsHidden = false;
                 }
-                SysUtil.log("isHide=> " + commentsHidden);
+                LogUtil.logDebugMessage("isHide=> " + commentsHidden);
                 dismiss();
             }
         });
@@ -121,7 +122,7 @@ public class VideoNoticeDialog extends Dialog {
                     @Override
                     public void execute(VolleyError error) {
                         // Network errors are only logged; the user sees no message.
-                        SysUtil.log("举报视频失败！" + error.toString());
+                        LogUtil.logDebugMessage("举报视频失败！" + error.toString());
                     }
                 });
                 // The dialog closes at once, and the toasts use the application context so they

@@ -109,7 +109,7 @@ public class ScreenFloatingPainter extends FrameLayout implements View.OnClickLi
     public void releaseCanvas() {
         if (viewHolder != null) {
             if (viewHolder.dvCanvas != null) {
-                viewHolder.dvCanvas.g();
+                viewHolder.dvCanvas.release();
             }
         }
     }
@@ -130,16 +130,16 @@ public class ScreenFloatingPainter extends FrameLayout implements View.OnClickLi
 
             case R.id.iv_paint_brush_radius:
                 brushWidthVisible = !brushWidthVisible;
-                CustomAnimationHelper.a(holder.layoutBrushWidth, brushWidthVisible);
+                CustomAnimationHelper.slideVertical(holder.layoutBrushWidth, brushWidthVisible);
                 break;
 
             case R.id.iv_paint_color_picker:
                 colorPickerVisible = !colorPickerVisible;
-                CustomAnimationHelper.c(holder.hsvColorPicker, colorPickerVisible);
+                CustomAnimationHelper.scaleXAnimation(holder.hsvColorPicker, colorPickerVisible);
                 break;
 
             case R.id.iv_paint_undo:
-                holder.dvCanvas.c();
+                holder.dvCanvas.undo();
                 break;
 
             case R.id.iv_paint_recycler:
@@ -152,19 +152,19 @@ public class ScreenFloatingPainter extends FrameLayout implements View.OnClickLi
 
                 holder.dvCanvas.setStrokeWidth(30f);
                 brushWidthVisible = !brushWidthVisible;
-                CustomAnimationHelper.a(holder.layoutBrushWidth, brushWidthVisible);
+                CustomAnimationHelper.slideVertical(holder.layoutBrushWidth, brushWidthVisible);
                 break;
 
             case R.id.iv_brush_width_mid:
                 holder.dvCanvas.setStrokeWidth(15f);
                 brushWidthVisible = !brushWidthVisible;
-                CustomAnimationHelper.a(holder.layoutBrushWidth, brushWidthVisible);
+                CustomAnimationHelper.slideVertical(holder.layoutBrushWidth, brushWidthVisible);
                 break;
 
             case R.id.iv_brush_width_min:
                 holder.dvCanvas.setStrokeWidth(5f);
                 brushWidthVisible = !brushWidthVisible;
-                CustomAnimationHelper.a(holder.layoutBrushWidth, brushWidthVisible);
+                CustomAnimationHelper.slideVertical(holder.layoutBrushWidth, brushWidthVisible);
                 break;
         }
     }
@@ -200,25 +200,25 @@ public class ScreenFloatingPainter extends FrameLayout implements View.OnClickLi
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId){
                     case R.id.rb_color_black:
-                        holder.dvCanvas.a(getResources().getColor(R.color.pencil_black));
+                        holder.dvCanvas.setPaintColor(getResources().getColor(R.color.pencil_black));
                         break;
                     case R.id.rb_color_red:
-                        holder.dvCanvas.a(getResources().getColor(R.color.pencil_red));
+                        holder.dvCanvas.setPaintColor(getResources().getColor(R.color.pencil_red));
                         break;
                     case R.id.rb_color_blue:
-                        holder.dvCanvas.a(getResources().getColor(R.color.pencil_blue));
+                        holder.dvCanvas.setPaintColor(getResources().getColor(R.color.pencil_blue));
                         break;
                     case R.id.rb_color_green:
-                        holder.dvCanvas.a(getResources().getColor(R.color.pencil_green));
+                        holder.dvCanvas.setPaintColor(getResources().getColor(R.color.pencil_green));
                         break;
                     case R.id.rb_color_yellow:
-                        holder.dvCanvas.a(getResources().getColor(R.color.pencil_yellow));
+                        holder.dvCanvas.setPaintColor(getResources().getColor(R.color.pencil_yellow));
                         break;
                 }
                 // Runs after every checked change, so choosing a color flips the picker flag the
                 // same way as the picker button does.
                 colorPickerVisible = !colorPickerVisible;
-                CustomAnimationHelper.c(holder.hsvColorPicker, colorPickerVisible);
+                CustomAnimationHelper.scaleXAnimation(holder.hsvColorPicker, colorPickerVisible);
             }
         });
     }
@@ -227,7 +227,7 @@ public class ScreenFloatingPainter extends FrameLayout implements View.OnClickLi
 
         // The button icon follows the flag: red while the panel is open, gray while it is closed.
         paintPanelOpen = !paintPanelOpen;
-        CustomAnimationHelper.b(viewHolder.llPaintItem,paintPanelOpen);
+        CustomAnimationHelper.slideHorizontal(viewHolder.llPaintItem,paintPanelOpen);
         viewHolder.btnPaintPanel.setImageDrawable(getResources().
                 getDrawable(paintPanelOpen ? R.drawable.ic_paint_pencil_red :R.drawable.ic_paint_pencil_gray));
 
@@ -239,11 +239,11 @@ public class ScreenFloatingPainter extends FrameLayout implements View.OnClickLi
             // helper for a menu that is already hidden.
             if (brushWidthVisible) {
                 brushWidthVisible = false;
-                CustomAnimationHelper.a(viewHolder.layoutBrushWidth, brushWidthVisible);
+                CustomAnimationHelper.slideVertical(viewHolder.layoutBrushWidth, brushWidthVisible);
             }
             if (colorPickerVisible) {
                 colorPickerVisible = false;
-                CustomAnimationHelper.c(viewHolder.hsvColorPicker, colorPickerVisible);
+                CustomAnimationHelper.scaleXAnimation(viewHolder.hsvColorPicker, colorPickerVisible);
             }
         }
     }

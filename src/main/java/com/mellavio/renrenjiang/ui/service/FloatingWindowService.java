@@ -215,12 +215,12 @@ public class FloatingWindowService extends Service {
                 // wide by 330 high.
                 if (w < h) {
                     /** 竖屏*/
-                    width = DensityUtil.dip2px(this, 110);
-                    height = DensityUtil.dip2px(this, 110) * 16 / 9;
+                    width = DensityUtil.dpToPx(this, 110);
+                    height = DensityUtil.dpToPx(this, 110) * 16 / 9;
                 } else {
                     /** 横屏*/
-                    width = (int) (DensityUtil.dip2px(this, 110) * scale);
-                    height = DensityUtil.dip2px(this, 110);
+                    width = (int) (DensityUtil.dpToPx(this, 110) * scale);
+                    height = DensityUtil.dpToPx(this, 110);
                 }
                 layoutParams.format = PixelFormat.TRANSLUCENT;
                 layoutParams.width = width;

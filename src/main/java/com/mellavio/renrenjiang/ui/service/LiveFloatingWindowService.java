@@ -238,7 +238,7 @@ public class LiveFloatingWindowService extends Service {
         backLive =  floatingView.findViewById(R.id.back_live);
         ImageView imageView = floatingView.findViewById(R.id.iv_try_live_preview);
         Glide.with(this).load(R.drawable.live_preview)
-                .j().diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
+                .asGif().diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
         //获取TX视频播放控件,设置播放地址
         mediaPlayer = new TxMediaPlayer(this);
         mediaPlayer.setPlayerListener(videoView, new ITXLivePlayListener() {

@@ -260,7 +260,7 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
         }
 
         // 记录直播开始的日志
-        if (MellavioApplication.isLogEnabled) {
+        if (MellavioApplication.enableLogs) {
 
             // 初始化流对象
             try {
@@ -368,52 +368,52 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
     }
 
     /**
-     * Returns true only when client.a(config) accepts the config. On false, the client is dropped
+     * Returns true only when client.prepare(config) accepts the config. On false, the client is dropped
      * and startPush stops the service.
      */
     private boolean prepareClient(String url, MediaProjection mediaProjection) {
         boolean b = false;
 
         client = new RESClient();
-        config = RESConfig.a();
-        config.a(1);
-        config.a(new Size(VIDEO_WIDTH, VIDEO_HEIGHT));
+        config = RESConfig.obtain();
+        config.setFilterMode(1);
+        config.setTargetVideoSize(new Size(VIDEO_WIDTH, VIDEO_HEIGHT));
 
         int videoBitrate = VIDEO_BITRATE;
         int videoFps = VIDEO_FPS;
 
-        config.g(videoBitrate);
-        config.h(videoFps);
-        config.e(2);
-        config.a(mediaProjection);
-        config.b(1);
-        config.i(videoProfile);
+        config.setBitRate(videoBitrate);
+        config.setVideoFPS(videoFps);
+        config.setRenderingMode(2);
+        config.setMediaProjection(mediaProjection);
+        config.setDefaultCamera(1);
+        config.setVideoProfile(videoProfile);
 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            config.d(16);
+            config.setFrontCameraDirectionMode(16);
         } else {
-            config.d(16);
+            config.setFrontCameraDirectionMode(16);
         }
 
-        config.a(url);
+        config.setRtmpAddr(url);
 
-        if (!client.a(config)) {
+        if (!client.prepare(config)) {
             client = null;
             LogUtil.info("prepare record failed!!");
         } else {
             // Listeners and handlers are set up before streaming starts, so the open-connection
             // callback finds mainHandler ready.
-            client.a((RESConnectionListener) this);
-            client.a((RESVideoChangeListener) this);
+            client.setConnectionListener((RESConnectionListener) this);
+            client.setVideoChangeListener((RESVideoChangeListener) this);
             initHandlers();
 
             // Only this branch records startTimeMillis, which startDisconnectedActivity later uses
             // to compute the duration.
             if (!isStreaming) {
-                client.a();
+                client.startStreaming();
                 startTimeMillis = System.currentTimeMillis();
             } else {
-                client.b();
+                client.stopStreaming();
             }
             isStreaming = !isStreaming;
             b = true;
@@ -435,14 +435,14 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
             }
 
             fayeChannel = new Channel(backgroundHandler,
-                    AppContext.FAYE_SERVER_URL,
+                    AppContext.fayeUrl,
                     channelName,
                     null);
 
             fayeChannel.setOnMessageReceivedListener(new Channel.OnMessageReceivedListener() {
                 @Override
                 public void onMessageReceived(JSONObject message) {
-                    LogUtil.debug("comment message => " + message.toString());
+                    LogUtil.logDebugMessage("comment message => " + message.toString());
                     handleComment(message);
                 }
             });
@@ -481,7 +481,7 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
 
     @Override
     public void onDestroy() {
-        LogUtil.debug("record service  onDestroy ====>  executed ");
+        LogUtil.logDebugMessage("record service  onDestroy ====>  executed ");
 
         cancelNotification();
         releaseClient();
@@ -512,7 +512,7 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
     @Override
     public void onOpenConnectionResult(int result) {
 
-        LogUtil.debug(LOG_TAG + "onOpenConnectionResult=> " + result);
+        LogUtil.logDebugMessage(LOG_TAG + "onOpenConnectionResult=> " + result);
 
         // Only result 0 posts these. Both messages go to the same handler, so the window exists
         // before the first speed tick checks for it.
@@ -530,7 +530,7 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
     @Override
     public void onWriteError(int i) {
 
-        LogUtil.debug(LOG_TAG + "onWriteError=> " + i);
+        LogUtil.logDebugMessage(LOG_TAG + "onWriteError=> " + i);
 
         if (!isDisconnecting) {
             isDisconnecting = true;
@@ -544,7 +544,7 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
     @Override
     public void onCloseConnectionResult(int i) {
 
-        LogUtil.debug(LOG_TAG + "onCloseConnectionResult=> " + i);
+        LogUtil.logDebugMessage(LOG_TAG + "onCloseConnectionResult=> " + i);
 
         // Only result 0 opens the summary screen.
         if (i == 0) {
@@ -554,7 +554,7 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
 
     @Override
     public void onVideoSizeChanged(int width, int height) {
-        LogUtil.debug(LOG_TAG + "onVideoSizeChanged=> width = " + width + " height = " + height);
+        LogUtil.logDebugMessage(LOG_TAG + "onVideoSizeChanged=> width = " + width + " height = " + height);
     }
 
     private void startDisconnectedActivity() {
@@ -576,15 +576,15 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
 
         MyWindowManager.releaseWindow(this);
 
-        // client.b() runs only while isStreaming is set. client.c() runs whenever a client exists,
+        // client.stopStreaming() runs only while isStreaming is set. client.destroy() runs whenever a client exists,
         // and the client is nulled afterwards.
         if (isStreaming && client != null) {
-            client.b();
+            client.stopStreaming();
             isStreaming = false;
         }
 
         if (client != null) {
-            client.c();
+            client.destroy();
             client = null;
         }
     }
@@ -682,7 +682,7 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
 
     private void finishRecording() {
         // 记录直播结束的日志
-        if (MellavioApplication.isLogEnabled) {
+        if (MellavioApplication.enableLogs) {
 
             // code stays "" when showDisconnectDialog never set errorCode.
             String code = "";
@@ -706,7 +706,7 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
                     memoryFileUtils.write(logBuffer);
                     memoryFileUtils.saveToFile(MellavioApplication.getAppContext());
                 } catch (Exception e) {
-                    LogUtil.debug("memoryFileUtils is null !");
+                    LogUtil.logDebugMessage("memoryFileUtils is null !");
                 }
             }
             logBuffer = "";
@@ -777,21 +777,21 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
                     break;
                 case MSG_UPDATE_SPEED_FLAG: // 发送这种消息是针对主线程的
                     // 检测到带宽较低，给出提示
-                    if (service.client.k() <= 0.05) {
-                        // A reading of 0.05 or less from client.k() sets errorType 2, which
+                    if (service.client.getSendBufferFreePercent() <= 0.05) {
+                        // A reading of 0.05 or less from client.getSendBufferFreePercent() sets errorType 2, which
                         // showDisconnectDialog keeps over 1.
                         service.errorType = 2;
-                        Toastor.showToast(service.getString(R.string.low_bandwidth_tip));
+                        Toastor.showShort(service.getString(R.string.low_bandwidth_tip));
                     }
 
                     // 检测悬浮窗是否存在
                     if (MyWindowManager.isWindowShowing()) {
-                        // Integer division by 1024; for example, 153600 from client.p() shows
+                        // Integer division by 1024; for example, 153600 from client.getAVSpeed() shows
                         // "150".
-                        int speed = service.client.p() / 1024;
+                        int speed = service.client.getAVSpeed() / 1024;
                         MyWindowManager.getFloatingWindow().setSpeed(String.valueOf(speed));
 
-                        if (MellavioApplication.isLogEnabled) { // 每隔 3s 网络速度!  kb/s
+                        if (MellavioApplication.enableLogs) { // 每隔 3s 网络速度!  kb/s
                             service.logBuffer =
                                     "【" + service.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss") + "】 " + "总上传速度：" + speed + "kb/s" + "\r\n";
                             try {

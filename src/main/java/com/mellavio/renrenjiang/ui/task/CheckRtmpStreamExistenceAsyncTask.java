@@ -95,7 +95,7 @@ public class CheckRtmpStreamExistenceAsyncTask extends AsyncTask<Integer, Intege
     @Override
     protected Enum<RtmpStreamState> doInBackground(Integer... integers) {
 
-        LogUtil.log("CheckRtmpStreamExistenceAsyncTask=> ");
+        LogUtil.logDebugMessage("CheckRtmpStreamExistenceAsyncTask=> ");
 
         if ( null != integers && integers.length == 1 )
         {

@@ -9,6 +9,7 @@ import com.mellavio.renrenjiang.model.bean.SamMediaFrame;
 import com.mellavio.renrenjiang.ui.activity.RecordActivity;
 import com.mellavio.renrenjiang.utils.SysUtil;
 
+import com.mellavio.renrenjiang.utils.LogUtil;
 /**
  * AAC录音
  */
@@ -32,7 +33,7 @@ public class RecordAACThread extends Thread {
         running = true;
 
         try {
-            SysUtil.log("###时间戳RecordAACThread wait for first frame");
+            LogUtil.logDebugMessage("###时间戳RecordAACThread wait for first frame");
             // A first frame time of 0 means no video frame yet. Polls every 1 ms and gives up if
             // stopped meanwhile.
             while (running && activity.getFirstFrameTime() == 0) {
@@ -40,7 +41,7 @@ public class RecordAACThread extends Thread {
             }
 
             if (running) {
-                SysUtil.log("###时间戳RecordAACThread start");
+                LogUtil.logDebugMessage("###时间戳RecordAACThread start");
 
                 // Audio timestamps are measured from the first video frame so both streams share
                 // one clock.
@@ -64,7 +65,7 @@ public class RecordAACThread extends Thread {
                             AudioFormat.ENCODING_PCM_16BIT,
                             audioBufferSize*4);
 
-                    SysUtil.log("audioBufferSize = "+audioBufferSize);
+                    LogUtil.logDebugMessage("audioBufferSize = "+audioBufferSize);
 
                     audioRecord.startRecording();
 
@@ -81,7 +82,7 @@ public class RecordAACThread extends Thread {
                         startTime = timestamp;
                         byte[] samMediaFrame = RTMPH264SegmentMuxer.encodeAudioFrame(pcmBuffer, pcmBuffer.length);
 
-                        SysUtil.log("enqueue a audio frame,timestamp = "+ SysUtil.formatTime(startTime)+",interval = " + (startTime - nowTime));
+                        LogUtil.logDebugMessage("enqueue a audio frame,timestamp = "+ SysUtil.formatShortDateTime(startTime)+",interval = " + (startTime - nowTime));
                         SamMediaFrame frame = new SamMediaFrame();
                         // Type 0 marks audio for SendingThread.
                         frame.type = 0;
@@ -101,7 +102,7 @@ public class RecordAACThread extends Thread {
                     audioRecord.stop();
                     audioRecord.release();
                 }
-                SysUtil.log("stop and release audio");
+                LogUtil.logDebugMessage("stop and release audio");
             }
 
         } catch (Exception e) {

@@ -20,9 +20,9 @@ public class BlockListView$$ViewBinder<T extends com.mellavio.renrenjiang.ui.wid
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.tvTab = (TextView) finder.a((View) finder.b(source, R.id.tv_tab, "field 'tvTab'"), R.id.tv_tab, "field 'tvTab'");
-    view = (View) finder.b(source, R.id.tv_for_another_batch, "field 'tvForAnotherBatch' and method 'onClick'");
-    target.tvForAnotherBatch = (TextView) finder.a(view, R.id.tv_for_another_batch, "field 'tvForAnotherBatch'");
+    target.tvTab = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_tab, "field 'tvTab'"), R.id.tv_tab, "field 'tvTab'");
+    view = (View) finder.findRequiredView(source, R.id.tv_for_another_batch, "field 'tvForAnotherBatch' and method 'onClick'");
+    target.tvForAnotherBatch = (TextView) finder.castView(view, R.id.tv_for_another_batch, "field 'tvForAnotherBatch'");
     // The view is kept so unbind can clear its listener even after the target field is nulled.
     unbinder.tvForAnotherBatchView = view;
     // The debouncing listener filters rapid repeated clicks, so a double tap does not start two
@@ -33,9 +33,9 @@ public class BlockListView$$ViewBinder<T extends com.mellavio.renrenjiang.ui.wid
         target.onClick(clickedView);
       }
     });
-    target.rvContent = (MyRecyclerView) finder.a((View) finder.b(source, R.id.rv_content, "field 'rvContent'"), R.id.rv_content, "field 'rvContent'");
-    view = (View) finder.b(source, R.id.ll_for_another_batch, "field 'llForAnotherBatch' and method 'onClick'");
-    target.llForAnotherBatch = (LinearLayout) finder.a(view, R.id.ll_for_another_batch, "field 'llForAnotherBatch'");
+    target.rvContent = (MyRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_content, "field 'rvContent'"), R.id.rv_content, "field 'rvContent'");
+    view = (View) finder.findRequiredView(source, R.id.ll_for_another_batch, "field 'llForAnotherBatch' and method 'onClick'");
+    target.llForAnotherBatch = (LinearLayout) finder.castView(view, R.id.ll_for_another_batch, "field 'llForAnotherBatch'");
     unbinder.llForAnotherBatchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class BlockListView$$ViewBinder<T extends com.mellavio.renrenjiang.ui.wid
         target.onClick(clickedView);
       }
     });
-    target.trailerSubscribeWatchLoadingBackground = (RelativeLayout) finder.a((View) finder.b(source, R.id.trailer_subscribe_watch_loading_background, "field 'trailerSubscribeWatchLoadingBackground'"), R.id.trailer_subscribe_watch_loading_background, "field 'trailerSubscribeWatchLoadingBackground'");
+    target.trailerSubscribeWatchLoadingBackground = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.trailer_subscribe_watch_loading_background, "field 'trailerSubscribeWatchLoadingBackground'"), R.id.trailer_subscribe_watch_loading_background, "field 'trailerSubscribeWatchLoadingBackground'");
     return unbinder;
   }
 

@@ -19,13 +19,13 @@ public class BlockListView$BolckViewHoldere$$ViewBinder<T extends com.mellavio.r
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.ivShowContent = (SimpleDraweeView) finder.a((View) finder.b(source, R.id.iv_show_content, "field 'ivShowContent'"), R.id.iv_show_content, "field 'ivShowContent'");
+    target.ivShowContent = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.iv_show_content, "field 'ivShowContent'"), R.id.iv_show_content, "field 'ivShowContent'");
     // rectangle is used as a plain View, so it skips the typed lookup the other fields go through.
-    target.rectangle = (View) finder.b(source, R.id.rectangle, "field 'rectangle'");
-    target.rlSpecial = (RelativeLayout) finder.a((View) finder.b(source, R.id.rl_special, "field 'rlSpecial'"), R.id.rl_special, "field 'rlSpecial'");
-    target.tvTitle = (TextView) finder.a((View) finder.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-    target.sdvAvatar = (SimpleDraweeView) finder.a((View) finder.b(source, R.id.sdv_avatar, "field 'sdvAvatar'"), R.id.sdv_avatar, "field 'sdvAvatar'");
-    target.tvName = (TextView) finder.a((View) finder.b(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
+    target.rectangle = (View) finder.findRequiredView(source, R.id.rectangle, "field 'rectangle'");
+    target.rlSpecial = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_special, "field 'rlSpecial'"), R.id.rl_special, "field 'rlSpecial'");
+    target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    target.sdvAvatar = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.sdv_avatar, "field 'sdvAvatar'"), R.id.sdv_avatar, "field 'sdvAvatar'");
+    target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
     return unbinder;
   }
 

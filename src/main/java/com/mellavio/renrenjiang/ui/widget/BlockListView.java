@@ -93,7 +93,7 @@ public class BlockListView extends LinearLayout implements SelectorSpecialView {
         blockListVieaAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter.BaseRecyclerViewHolder holder, int position) {
-                MobclickAgent.a(BlockListView.this.getContext(), "find_selectclass_detail_click", MellavioApplication.extraParams);
+                MobclickAgent.onEvent(BlockListView.this.getContext(), "find_selectclass_detail_click", MellavioApplication.extraParams);
                 Intent intent = new Intent(getContext(), SpecialAreaPlayerActivity.class);
                 intent.putExtra("vid",  blockListVieaAdapter.getItem(position).getId());
                 // "form" is passed as the fixed value 7 for every item opened from this block.
@@ -114,13 +114,13 @@ public class BlockListView extends LinearLayout implements SelectorSpecialView {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_for_another_batch://换一换
-                MobclickAgent.a(getContext(), "find_selectclass_detail_click_change", MellavioApplication.extraParams);
+                MobclickAgent.onEvent(getContext(), "find_selectclass_detail_click_change", MellavioApplication.extraParams);
                 showLoadingDialog();
                 // setData() must have run first, because listBean supplies the tag id.
                 specialAreaPresenter.loadGuide(listBean.getTag_id());
                 break;
             case R.id.ll_for_another_batch://换一换
-                MobclickAgent.a(getContext(), "find_selectclass_detail_click_change", MellavioApplication.extraParams);
+                MobclickAgent.onEvent(getContext(), "find_selectclass_detail_click_change", MellavioApplication.extraParams);
                 showLoadingDialog();
                 specialAreaPresenter.loadGuide(listBean.getTag_id());
                 break;

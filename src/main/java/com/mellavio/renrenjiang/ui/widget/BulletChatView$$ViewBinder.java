@@ -24,9 +24,9 @@ public class BulletChatView$$ViewBinder<T extends BulletChatView> implements Vie
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.rvBulletChat = (TransparentRecyclerView) finder.a((View) finder.b(source, R.id.rv_bullet_chat, "field \'rvBulletChat\'"), R.id.rv_bullet_chat, "field \'rvBulletChat\'");
-    View view = (View) finder.b(source, R.id.tv_not_read, "field \'tvNotRead\' and method \'onViewClicked\'");
-    target.tvNotRead = (TextView) finder.a(view, R.id.tv_not_read, "field \'tvNotRead\'");
+    target.rvBulletChat = (TransparentRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_bullet_chat, "field \'rvBulletChat\'"), R.id.rv_bullet_chat, "field \'rvBulletChat\'");
+    View view = (View) finder.findRequiredView(source, R.id.tv_not_read, "field \'tvNotRead\' and method \'onViewClicked\'");
+    target.tvNotRead = (TextView) finder.castView(view, R.id.tv_not_read, "field \'tvNotRead\'");
     // The badge view is kept so unbind can detach its click listener after the field is cleared.
     unbinder.tvNotReadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class BulletChatView$$ViewBinder<T extends BulletChatView> implements Vie
         target.onViewClicked();
       }
     });
-    target.srlMainRefresh = (TwinklingRefreshLayout) finder.a((View) finder.b(source, R.id.srl_main_Refresh, "field \'srlMainRefresh\'"), R.id.srl_main_Refresh, "field \'srlMainRefresh\'");
+    target.srlMainRefresh = (TwinklingRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.srl_main_Refresh, "field \'srlMainRefresh\'"), R.id.srl_main_Refresh, "field \'srlMainRefresh\'");
     return unbinder;
   }
 

@@ -21,7 +21,7 @@ public class BulletChatView$ItemViewHolder$$ViewBinder<T extends BulletChatView.
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tvBulletChat = (TextView) finder.a((View) finder.b(source, R.id.tv_bullet_chat, "field \'tvBulletChat\'"), R.id.tv_bullet_chat, "field \'tvBulletChat\'");
+    target.tvBulletChat = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_bullet_chat, "field \'tvBulletChat\'"), R.id.tv_bullet_chat, "field \'tvBulletChat\'");
     return unbinder;
   }
 

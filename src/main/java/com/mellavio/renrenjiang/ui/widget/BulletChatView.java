@@ -181,7 +181,7 @@ public class BulletChatView extends LinearLayout implements RecordV3Presenter.Bu
         });
 
         if (videoId > 0) {
-            srlMainRefresh.e();
+            srlMainRefresh.startRefresh();
         }
         // Coming to rest at the bottom clears the unread badge. Being at the top loads the next
         // older page unless anchor or live mode has disabled it.
@@ -251,7 +251,7 @@ public class BulletChatView extends LinearLayout implements RecordV3Presenter.Bu
         int childCount = getChildCount();
         AnimatorSet set = new AnimatorSet();
         // Slides the banner in from 265 dp left of its final spot over 600 ms.
-        ObjectAnimator animatorTranslate = ObjectAnimator.ofFloat(view, "translationX", -DensityUtil.dip2px(getContext(), 265.0f), 0).setDuration(600);
+        ObjectAnimator animatorTranslate = ObjectAnimator.ofFloat(view, "translationX", -DensityUtil.dpToPx(getContext(), 265.0f), 0).setDuration(600);
         // This constant-alpha animator only stretches the set to 10 s. The banner stays for 10 s
         // and is then removed in onAnimationEnd, while the slide itself ends after 0.6 s.
         ObjectAnimator animatorAlpha = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 1.0f).setDuration(10000);
@@ -284,7 +284,7 @@ public class BulletChatView extends LinearLayout implements RecordV3Presenter.Bu
             }
         });
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.bottomMargin = DensityUtil.dip2px(getContext(), 5.0f);
+        layoutParams.bottomMargin = DensityUtil.dpToPx(getContext(), 5.0f);
         layoutParams.gravity = Gravity.BOTTOM;
         view.setLayoutParams(layoutParams);
 
@@ -301,7 +301,7 @@ public class BulletChatView extends LinearLayout implements RecordV3Presenter.Bu
             }
         } else {
             View v = new View(getContext());
-            LinearLayout.LayoutParams layoutParams_ = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getContext(), 50.0f));
+            LinearLayout.LayoutParams layoutParams_ = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(getContext(), 50.0f));
             v.setLayoutParams(layoutParams_);
             addView(v, 0, layoutParams_);
             addView(view, 1, layoutParams);
@@ -387,9 +387,9 @@ public class BulletChatView extends LinearLayout implements RecordV3Presenter.Bu
             // Max width is 355 dp in horizontal mode and 265 dp otherwise. setHorizontal rebinds
             // all rows so this is reapplied.
             if (isHorizontal) {
-                itemHolder.tvBulletChat.setMaxWidth(DensityUtil.dip2px(mContext, 355.0f));
+                itemHolder.tvBulletChat.setMaxWidth(DensityUtil.dpToPx(mContext, 355.0f));
             } else {
-                itemHolder.tvBulletChat.setMaxWidth(DensityUtil.dip2px(mContext, 265.0f));
+                itemHolder.tvBulletChat.setMaxWidth(DensityUtil.dpToPx(mContext, 265.0f));
             }
 
             // The defaults are written into the bean itself, so the list keeps them and every span
@@ -630,9 +630,9 @@ public class BulletChatView extends LinearLayout implements RecordV3Presenter.Bu
                 spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, itemBean.getNickname().length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#ffffff")), itemBean.getNickname().length() + 1, stringBuffer.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 if (isHorizontal) {
-                    itemHolder.tvBulletChat.setMaxWidth(DensityUtil.dip2px(mContext, 355.0f));
+                    itemHolder.tvBulletChat.setMaxWidth(DensityUtil.dpToPx(mContext, 355.0f));
                 } else {
-                    itemHolder.tvBulletChat.setMaxWidth(DensityUtil.dip2px(mContext, 265.0f));
+                    itemHolder.tvBulletChat.setMaxWidth(DensityUtil.dpToPx(mContext, 265.0f));
                 }
                 itemHolder.tvBulletChat.setTextSize(14.0f);
                 itemHolder.tvBulletChat.setText(spannable);
@@ -680,7 +680,7 @@ public class BulletChatView extends LinearLayout implements RecordV3Presenter.Bu
                         tv_operation.setText(chat.getComment().substring(chat.getNickname().length(), length));
                     }
                     sdv_avatar.setImageURI(chat.getAvatar());
-                    Glide.with(getContext()).load(R.drawable.red_envelopes).a().into(sdv_icon);
+                    Glide.with(getContext()).load(R.drawable.red_envelopes).fitCenter().into(sdv_icon);
                     if (isliving) {
                         rewardBulletChat(view);
                     }
@@ -699,7 +699,7 @@ public class BulletChatView extends LinearLayout implements RecordV3Presenter.Bu
                     sdv_avatar.setImageURI(chat.getAvatar());
                     // The gift icon comes from remark. Without a remark the icon view stays empty.
                     if (chat.getRemark() != null) {
-                        Glide.with(getContext()).load(chat.getRemark().getIcon()).a().into(sdv_icon);
+                        Glide.with(getContext()).load(chat.getRemark().getIcon()).fitCenter().into(sdv_icon);
                     }
 
                     if (isliving) {
@@ -777,7 +777,7 @@ public class BulletChatView extends LinearLayout implements RecordV3Presenter.Bu
         // getLayoutParams() must be non-null, so call this only after the view has a parent or
         // params.
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        layoutParams.height = DensityUtil.dip2px(getContext(), 100.0f) + height;
+        layoutParams.height = DensityUtil.dpToPx(getContext(), 100.0f) + height;
         setLayoutParams(layoutParams);
         // The cast requires the refresh layout's parent in layout_bullet_chat to be a
         // RelativeLayout.
@@ -786,9 +786,9 @@ public class BulletChatView extends LinearLayout implements RecordV3Presenter.Bu
         // Width follows isHorizontal at call time, and setHorizontal does not resize. Call
         // setHorizontal first.
         if (isHorizontal) {
-            layoutParams1.width = DensityUtil.dip2px(getContext(), 375.0f);
+            layoutParams1.width = DensityUtil.dpToPx(getContext(), 375.0f);
         } else {
-            layoutParams1.width = DensityUtil.dip2px(getContext(), 235.0f);
+            layoutParams1.width = DensityUtil.dpToPx(getContext(), 235.0f);
         }
         srlMainRefresh.setLayoutParams(layoutParams1);
         if (linearLayoutManager != null) {
@@ -844,7 +844,7 @@ public class BulletChatView extends LinearLayout implements RecordV3Presenter.Bu
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            if (event.getRawY() <= DensityUtil.dip2px(getContext(), 120.0f) + getY()) {
+            if (event.getRawY() <= DensityUtil.dpToPx(getContext(), 120.0f) + getY()) {
                 return false;
             }
         }
@@ -1002,7 +1002,7 @@ public class BulletChatView extends LinearLayout implements RecordV3Presenter.Bu
                 bulletChatAdapter.setList(commentList, 0, historyBarrageBean.getComment().size());
             }
         }
-        srlMainRefresh.b();
+        srlMainRefresh.finishRefreshing();
     }
 
     @Override

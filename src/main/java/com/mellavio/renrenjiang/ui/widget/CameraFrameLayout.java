@@ -106,8 +106,8 @@ public class CameraFrameLayout extends FrameLayout {
                 int dx =x - lastX;
                 int dy = y - lastY;
                 //以下是新的坐标位置相对于原来位移的距离
-                int l = (int) (ViewHelper.k(CameraFrameLayout.this) + dx);
-                int t = (int) (ViewHelper.l(CameraFrameLayout.this) + dy);
+                int l = (int) (ViewHelper.getX(CameraFrameLayout.this) + dx);
+                int t = (int) (ViewHelper.getY(CameraFrameLayout.this) + dy);
                 screenWidth = ScreenUtil.getScreenWidth(getContext());
                 screenHeight = ScreenUtil.getScreenHeight(getContext());
                 // The horizontal window is 177x100 dp and the vertical one 100x177 dp. The extra
@@ -140,8 +140,8 @@ public class CameraFrameLayout extends FrameLayout {
                         t = screenHeight - smallHeight - 2 * mViewTop;
                     }
                 }
-                ViewHelper.i(this, l);
-                ViewHelper.j(this, t);
+                ViewHelper.setX(this, l);
+                ViewHelper.setY(this, t);
                 break;
             case MotionEvent.ACTION_UP:
                 endTime = System.currentTimeMillis();// 动作抬起时获取时间
@@ -212,8 +212,8 @@ public class CameraFrameLayout extends FrameLayout {
     }
 
     public void setPPXY(int X, int Y) {
-        ViewHelper.i(this, X);
-        ViewHelper.j(this, Y);
+        ViewHelper.setX(this, X);
+        ViewHelper.setY(this, Y);
     }
 
 

@@ -39,7 +39,7 @@ public class ConfirmExitDialog extends BaseBottomSheetDialogFragment {
 
     public void onCancel() {
         listener.onItemClick(false);
-        if (AppContext.studentTrackingEnabled) {
+        if (AppContext.behaviorTrackingEnabled) {
             new ActivityMoldeImp().reportAction("student_behavior_tracking", "sbt_my_logout_cancel", "学员我的页面退出登录弹窗关闭", "", "", "", "");
         }
         dismiss();
@@ -54,7 +54,7 @@ public class ConfirmExitDialog extends BaseBottomSheetDialogFragment {
         // Unlike onCancel, this path does not dismiss the dialog itself.
         listener.onItemClick(true);
         deleteLog();
-        if (AppContext.studentTrackingEnabled) {
+        if (AppContext.behaviorTrackingEnabled) {
             new ActivityMoldeImp().reportAction("student_behavior_tracking", "sbt_my_logout_sure", "学员我的页面退出登录弹窗点击退出账号", "", "", "", "");
         }
     }

@@ -368,7 +368,7 @@ public class CycleViewPager extends FrameLayout implements ViewPager.OnPageChang
 
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
 
-		layoutParams.width = context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(context,30.0f);
+		layoutParams.width = context.getResources().getDisplayMetrics().widthPixels - DensityUtil.dpToPx(context,30.0f);
 		layoutParams.height = (int) (layoutParams.width / 2.653);
 		imageView.setLayoutParams(layoutParams);
 

@@ -23,9 +23,9 @@ public class HorizontalListView$$ViewBinder<T extends HorizontalListView> implem
 
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tvTab = finder.castView(finder.b(source, R.id.tv_tab, "field 'tvTab'"), R.id.tv_tab, "field 'tvTab'");
+    target.tvTab = finder.castView(finder.findRequiredView(source, R.id.tv_tab, "field 'tvTab'"), R.id.tv_tab, "field 'tvTab'");
     View view2131299493;
-    view2131299493 = finder.b(source, R.id.tv_for_another_batch, "field 'tvForAnotherBatch' and method 'onClick'");
+    view2131299493 = finder.findRequiredView(source, R.id.tv_for_another_batch, "field 'tvForAnotherBatch' and method 'onClick'");
     target.tvForAnotherBatch = finder.castView(view2131299493, R.id.tv_for_another_batch, "field 'tvForAnotherBatch'");
     unbinder.view2131299493 = view2131299493;
     // Both click targets forward to the same onClick, which tells them apart by view id.
@@ -34,9 +34,9 @@ public class HorizontalListView$$ViewBinder<T extends HorizontalListView> implem
         target.onClick(p0);
       }
     });
-    target.rvContent = finder.castView(finder.b(source, R.id.rv_content, "field 'rvContent'"), R.id.rv_content, "field 'rvContent'");
+    target.rvContent = finder.castView(finder.findRequiredView(source, R.id.rv_content, "field 'rvContent'"), R.id.rv_content, "field 'rvContent'");
     View view2131297701;
-    view2131297701 = finder.b(source, R.id.ll_for_another_batch, "field 'llForAnotherBatch' and method 'onClick'");
+    view2131297701 = finder.findRequiredView(source, R.id.ll_for_another_batch, "field 'llForAnotherBatch' and method 'onClick'");
     target.llForAnotherBatch = finder.castView(view2131297701, R.id.ll_for_another_batch, "field 'llForAnotherBatch'");
     unbinder.view2131297701 = view2131297701;
     view2131297701.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class HorizontalListView$$ViewBinder<T extends HorizontalListView> implem
       }
     });
     // The loading overlay has no click binding, so the unbinder does not keep a reference to it.
-    target.trailerSubscribeWatchLoadingBackground = finder.castView(finder.b(source, R.id.trailer_subscribe_watch_loading_background, "field 'trailerSubscribeWatchLoadingBackground'"), R.id.trailer_subscribe_watch_loading_background, "field 'trailerSubscribeWatchLoadingBackground'");
+    target.trailerSubscribeWatchLoadingBackground = finder.castView(finder.findRequiredView(source, R.id.trailer_subscribe_watch_loading_background, "field 'trailerSubscribeWatchLoadingBackground'"), R.id.trailer_subscribe_watch_loading_background, "field 'trailerSubscribeWatchLoadingBackground'");
     return unbinder;
   }
 

@@ -62,15 +62,15 @@ public class LinkBottomDialog  extends BaseBottomDialog{
 
     @Override
     public void bindView(View v) {
-        ImageView ivLinkAction = v.findViewById(R.ViewIds.um);
-        TextView tvLinkAction = v.findViewById(R.ViewIds.zc0);
-        rlLinkCannel = v.findViewById(R.ViewIds.sV);
-        llLinkApply = v.findViewById(R.ViewIds.mC);
-        ivLinkAudio= v.findViewById(R.ViewIds.vm);
+        ImageView ivLinkAction = v.findViewById(R.id.um);
+        TextView tvLinkAction = v.findViewById(R.id.zc0);
+        rlLinkCannel = v.findViewById(R.id.sV);
+        llLinkApply = v.findViewById(R.id.mC);
+        ivLinkAudio= v.findViewById(R.id.vm);
 
-        ivLinkVideo = v.findViewById(R.ViewIds.wm);
-        rlApplyLinkAudio=v.findViewById(R.ViewIds.rS);
-        v.findViewById(R.ViewIds.rS).setOnClickListener(new View.OnClickListener() {
+        ivLinkVideo = v.findViewById(R.id.wm);
+        rlApplyLinkAudio=v.findViewById(R.id.rS);
+        v.findViewById(R.id.rS).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismisses before the login check, so the dialog closes even when the click is
@@ -84,7 +84,7 @@ public class LinkBottomDialog  extends BaseBottomDialog{
                 }
             }
         });
-        v.findViewById(R.ViewIds.sS).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.sS).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -22,15 +22,15 @@ public class OperationBottomPopUpWindow$ViewOperationHolder$$ViewBinder<T extend
         Unbinder unbinder = this.createUnbinder(target);
         // The quoted field name goes with the id so that a failed cast can report which field was
         // being bound.
-        target.llOperationPanelUploadVideo = (LinearLayout) finder.castView((View) finder.b(source, R.id.ll_operation_panel_upload_video, "field 'llOperationPanelUploadVideo'"), R.id.ll_operation_panel_upload_video, "field 'llOperationPanelUploadVideo'");
-        target.llOperationPanelHdRecord = (LinearLayout) finder.castView((View) finder.b(source, R.id.ll_operation_panel_hd_record, "field 'llOperationPanelHdRecord'"), R.id.ll_operation_panel_hd_record, "field 'llOperationPanelHdRecord'");
-        target.llOperationPanelInvitationCard = (LinearLayout) finder.castView((View) finder.b(source, R.id.ll_operation_panel_invitation_card, "field 'llOperationPanelInvitationCard'"), R.id.ll_operation_panel_invitation_card, "field 'llOperationPanelInvitationCard'");
-        target.llOperationPanelScreenRecord = (LinearLayout) finder.castView((View) finder.b(source, R.id.ll_operation_panel_screen_record, "field 'llOperationPanelScreenRecord'"), R.id.ll_operation_panel_screen_record, "field 'llOperationPanelScreenRecord'");
-        target.llOperationPanelCouponCode = (LinearLayout) finder.castView((View) finder.b(source, R.id.ll_operation_panel_coupon_code, "field 'llOperationPanelCouponCode'"), R.id.ll_operation_panel_coupon_code, "field 'llOperationPanelCouponCode'");
-        target.llOperationPanelShare = (LinearLayout) finder.castView((View) finder.b(source, R.id.ll_operation_panel_share, "field 'llOperationPanelShare'"), R.id.ll_operation_panel_share, "field 'llOperationPanelShare'");
-        target.llOperationPanelBottom = (LinearLayout) finder.castView((View) finder.b(source, R.id.ll_operation_panel_bottom, "field 'llOperationPanelBottom'"), R.id.ll_operation_panel_bottom, "field 'llOperationPanelBottom'");
-        target.llOperationPanelHdDelete = (LinearLayout) finder.castView((View) finder.b(source, R.id.ll_operation_panel_hd_delete, "field 'llOperationPanelHdDelete'"), R.id.ll_operation_panel_hd_delete, "field 'llOperationPanelHdDelete'");
-        target.llOperationPanelSignUpList = (LinearLayout) finder.castView((View) finder.b(source, R.id.ll_operation_panel_sign_up_list, "field 'llOperationPanelSignUpList'"), R.id.ll_operation_panel_sign_up_list, "field 'llOperationPanelSignUpList'");
+        target.llOperationPanelUploadVideo = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_operation_panel_upload_video, "field 'llOperationPanelUploadVideo'"), R.id.ll_operation_panel_upload_video, "field 'llOperationPanelUploadVideo'");
+        target.llOperationPanelHdRecord = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_operation_panel_hd_record, "field 'llOperationPanelHdRecord'"), R.id.ll_operation_panel_hd_record, "field 'llOperationPanelHdRecord'");
+        target.llOperationPanelInvitationCard = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_operation_panel_invitation_card, "field 'llOperationPanelInvitationCard'"), R.id.ll_operation_panel_invitation_card, "field 'llOperationPanelInvitationCard'");
+        target.llOperationPanelScreenRecord = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_operation_panel_screen_record, "field 'llOperationPanelScreenRecord'"), R.id.ll_operation_panel_screen_record, "field 'llOperationPanelScreenRecord'");
+        target.llOperationPanelCouponCode = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_operation_panel_coupon_code, "field 'llOperationPanelCouponCode'"), R.id.ll_operation_panel_coupon_code, "field 'llOperationPanelCouponCode'");
+        target.llOperationPanelShare = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_operation_panel_share, "field 'llOperationPanelShare'"), R.id.ll_operation_panel_share, "field 'llOperationPanelShare'");
+        target.llOperationPanelBottom = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_operation_panel_bottom, "field 'llOperationPanelBottom'"), R.id.ll_operation_panel_bottom, "field 'llOperationPanelBottom'");
+        target.llOperationPanelHdDelete = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_operation_panel_hd_delete, "field 'llOperationPanelHdDelete'"), R.id.ll_operation_panel_hd_delete, "field 'llOperationPanelHdDelete'");
+        target.llOperationPanelSignUpList = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_operation_panel_sign_up_list, "field 'llOperationPanelSignUpList'"), R.id.ll_operation_panel_sign_up_list, "field 'llOperationPanelSignUpList'");
         return unbinder;
     }
 

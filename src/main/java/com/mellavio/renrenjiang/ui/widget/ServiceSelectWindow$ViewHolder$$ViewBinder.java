@@ -19,12 +19,12 @@ public class ServiceSelectWindow$ViewHolder$$ViewBinder<T extends ServiceSelectW
     // Created before the lookups and returned so the caller can later clear these fields.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.b(source, R.id.tv_window_service_title, "field 'tvWindowServiceTitle'");
+    view = (View) finder.findRequiredView(source, R.id.tv_window_service_title, "field 'tvWindowServiceTitle'");
     // castView converts the found view to the field's type.
     target.tvWindowServiceTitle = (TextView) finder.castView(view, R.id.tv_window_service_title, "field 'tvWindowServiceTitle'");
-    view = (View) finder.b(source, R.id.tv_window_service_price, "field 'tvWindowServicePrice'");
+    view = (View) finder.findRequiredView(source, R.id.tv_window_service_price, "field 'tvWindowServicePrice'");
     target.tvWindowServicePrice = (TextView) finder.castView(view, R.id.tv_window_service_price, "field 'tvWindowServicePrice'");
-    view = (View) finder.b(source, R.id.rl_window_service_top, "field 'rlWindow'");
+    view = (View) finder.findRequiredView(source, R.id.rl_window_service_top, "field 'rlWindow'");
     target.rlWindow = (RelativeLayout) finder.castView(view, R.id.rl_window_service_top, "field 'rlWindow'");
     return unbinder;
   }

@@ -28,32 +28,32 @@ public class SharePanelDialog$ViewHolder$$ViewBinder<T extends SharePanelDialog.
     public Unbinder bind(final Finder finder, final T target, Object source) {
         // The unbinder is created before any field is set and holds the same target.
         Unbinder innerUnbinder = createUnbinder(target);
-        target.ivClosePanel = (ImageView) finder.a((View) finder.b(source, R.id.iv_close_panel, "field 'ivClosePanel'"), R.id.iv_close_panel, "field 'ivClosePanel'");
-        target.clQrCard = (CardView) finder.a((View) finder.b(source, R.id.cv_qr_card, "field 'clQrCard'"), R.id.cv_qr_card, "field 'clQrCard'");
-        target.ivQrCard = (SimpleDraweeView) finder.a((View) finder.b(source, R.id.iv_qr_card, "field 'ivQrCard'"), R.id.iv_qr_card, "field 'ivQrCard'");
-        target.tvTitle = (TextView) finder.a((View) finder.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-        target.ivShareWechat = (ImageView) finder.a((View) finder.b(source, R.id.iv_share_wechat, "field 'ivShareWechat'"), R.id.iv_share_wechat, "field 'ivShareWechat'");
-        target.llShareWechat = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_share_wechat, "field 'llShareWechat'"), R.id.ll_share_wechat, "field 'llShareWechat'");
-        target.ivShareGroup = (ImageView) finder.a((View) finder.b(source, R.id.iv_share_group, "field 'ivShareGroup'"), R.id.iv_share_group, "field 'ivShareGroup'");
-        target.llShareGroup = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_share_group, "field 'llShareGroup'"), R.id.ll_share_group, "field 'llShareGroup'");
-        target.llShareQQ = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_share_qq, "field 'llShareQQ'"), R.id.ll_share_qq, "field 'llShareQQ'");
-        target.ivShareWeibo = (ImageView) finder.a((View) finder.b(source, R.id.iv_share_weibo, "field 'ivShareWeibo'"), R.id.iv_share_weibo, "field 'ivShareWeibo'");
-        target.llShareWeibo = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_share_weibo, "field 'llShareWeibo'"), R.id.ll_share_weibo, "field 'llShareWeibo'");
-        target.ivDownloadQr = (ImageView) finder.a((View) finder.b(source, R.id.iv_download_qr, "field 'ivDownloadQr'"), R.id.iv_download_qr, "field 'ivDownloadQr'");
-        target.llDownloadQr = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_download_qr, "field 'llDownloadQr'"), R.id.ll_download_qr, "field 'llDownloadQr'");
-        target.tvTabDividerLeft = (TextView) finder.a((View) finder.b(source, R.id.tv_tab_divider_left, "field 'tvTabDividerLeft'"), R.id.tv_tab_divider_left, "field 'tvTabDividerLeft'");
-        target.tvTabDividerRight = (TextView) finder.a((View) finder.b(source, R.id.tv_tab_divider_right, "field 'tvTabDividerRight'"), R.id.tv_tab_divider_right, "field 'tvTabDividerRight'");
-        target.ivTabDividerLeft = (ImageView) finder.a((View) finder.b(source, R.id.iv_tab_divider_left, "field 'ivTabDividerLeft'"), R.id.iv_tab_divider_left, "field 'ivTabDividerLeft'");
-        target.ivTabDividerRight = (ImageView) finder.a((View) finder.b(source, R.id.iv_tab_divider_right, "field 'ivTabDividerRight'"), R.id.iv_tab_divider_right, "field 'ivTabDividerRight'");
-        target.hsvTitle = (LinearLayout) finder.a((View) finder.b(source, R.id.hsv_title, "field 'hsvTitle'"), R.id.hsv_title, "field 'hsvTitle'");
-        target.llShareUseless = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_share_useless, "field 'llShareUseless'"), R.id.ll_share_useless, "field 'llShareUseless'");
-        target.llCopyAddress = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_copy_address, "field 'llCopyAddress'"), R.id.ll_copy_address, "field 'llCopyAddress'");
-        target.rlSharePanel = (RelativeLayout) finder.a((View) finder.b(source, R.id.rl_share_panel, "field 'rlSharePanel'"), R.id.rl_share_panel, "field 'rlSharePanel'");
-        target.ivUserProfile = (SimpleDraweeView) finder.a((View) finder.b(source, R.id.iv_user_profile, "field 'ivUserProfile'"), R.id.iv_user_profile, "field 'ivUserProfile'");
-        target.tvNickname = (TextView) finder.a((View) finder.b(source, R.id.tv_nickname, "field 'tvNickname'"), R.id.tv_nickname, "field 'tvNickname'");
-        target.tvActivityTitle = (TextView) finder.a((View) finder.b(source, R.id.tv_activity_title, "field 'tvActivityTitle'"), R.id.tv_activity_title, "field 'tvActivityTitle'");
-        target.ivUserQr = (SimpleDraweeView) finder.a((View) finder.b(source, R.id.iv_user_qr, "field 'ivUserQr'"), R.id.iv_user_qr, "field 'ivUserQr'");
-        target.tvActivityTime = (TextView) finder.a((View) finder.b(source, R.id.tv_activity_time, "field 'tvActivityTime'"), R.id.tv_activity_time, "field 'tvActivityTime'");
+        target.ivClosePanel = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_close_panel, "field 'ivClosePanel'"), R.id.iv_close_panel, "field 'ivClosePanel'");
+        target.clQrCard = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.cv_qr_card, "field 'clQrCard'"), R.id.cv_qr_card, "field 'clQrCard'");
+        target.ivQrCard = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.iv_qr_card, "field 'ivQrCard'"), R.id.iv_qr_card, "field 'ivQrCard'");
+        target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+        target.ivShareWechat = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_share_wechat, "field 'ivShareWechat'"), R.id.iv_share_wechat, "field 'ivShareWechat'");
+        target.llShareWechat = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_share_wechat, "field 'llShareWechat'"), R.id.ll_share_wechat, "field 'llShareWechat'");
+        target.ivShareGroup = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_share_group, "field 'ivShareGroup'"), R.id.iv_share_group, "field 'ivShareGroup'");
+        target.llShareGroup = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_share_group, "field 'llShareGroup'"), R.id.ll_share_group, "field 'llShareGroup'");
+        target.llShareQQ = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_share_qq, "field 'llShareQQ'"), R.id.ll_share_qq, "field 'llShareQQ'");
+        target.ivShareWeibo = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_share_weibo, "field 'ivShareWeibo'"), R.id.iv_share_weibo, "field 'ivShareWeibo'");
+        target.llShareWeibo = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_share_weibo, "field 'llShareWeibo'"), R.id.ll_share_weibo, "field 'llShareWeibo'");
+        target.ivDownloadQr = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_download_qr, "field 'ivDownloadQr'"), R.id.iv_download_qr, "field 'ivDownloadQr'");
+        target.llDownloadQr = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_download_qr, "field 'llDownloadQr'"), R.id.ll_download_qr, "field 'llDownloadQr'");
+        target.tvTabDividerLeft = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_tab_divider_left, "field 'tvTabDividerLeft'"), R.id.tv_tab_divider_left, "field 'tvTabDividerLeft'");
+        target.tvTabDividerRight = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_tab_divider_right, "field 'tvTabDividerRight'"), R.id.tv_tab_divider_right, "field 'tvTabDividerRight'");
+        target.ivTabDividerLeft = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_tab_divider_left, "field 'ivTabDividerLeft'"), R.id.iv_tab_divider_left, "field 'ivTabDividerLeft'");
+        target.ivTabDividerRight = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_tab_divider_right, "field 'ivTabDividerRight'"), R.id.iv_tab_divider_right, "field 'ivTabDividerRight'");
+        target.hsvTitle = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.hsv_title, "field 'hsvTitle'"), R.id.hsv_title, "field 'hsvTitle'");
+        target.llShareUseless = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_share_useless, "field 'llShareUseless'"), R.id.ll_share_useless, "field 'llShareUseless'");
+        target.llCopyAddress = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_copy_address, "field 'llCopyAddress'"), R.id.ll_copy_address, "field 'llCopyAddress'");
+        target.rlSharePanel = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_share_panel, "field 'rlSharePanel'"), R.id.rl_share_panel, "field 'rlSharePanel'");
+        target.ivUserProfile = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.iv_user_profile, "field 'ivUserProfile'"), R.id.iv_user_profile, "field 'ivUserProfile'");
+        target.tvNickname = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_nickname, "field 'tvNickname'"), R.id.tv_nickname, "field 'tvNickname'");
+        target.tvActivityTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_activity_title, "field 'tvActivityTitle'"), R.id.tv_activity_title, "field 'tvActivityTitle'");
+        target.ivUserQr = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.iv_user_qr, "field 'ivUserQr'"), R.id.iv_user_qr, "field 'ivUserQr'");
+        target.tvActivityTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_activity_time, "field 'tvActivityTime'"), R.id.tv_activity_time, "field 'tvActivityTime'");
         return innerUnbinder;
     }
 

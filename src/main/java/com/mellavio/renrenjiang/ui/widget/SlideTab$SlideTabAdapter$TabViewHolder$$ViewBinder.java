@@ -33,8 +33,8 @@ public class SlideTab$SlideTabAdapter$TabViewHolder$$ViewBinder<T extends SlideT
 
         // Looks up tv_tab and status in source and casts them to the holder's field types. Each
         // lookup also passes the field name.
-        target.tvTab = (TextView) finder.a((View) finder.b(source, R.id.tv_tab, "field 'tvTab'"), R.id.tv_tab, "field 'tvTab'");
-        target.status = (RCRelativeLayout) finder.a((View) finder.b(source, R.id.status, "field 'status'"), R.id.status, "field 'status'");
+        target.tvTab = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_tab, "field 'tvTab'"), R.id.tv_tab, "field 'tvTab'");
+        target.status = (RCRelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.status, "field 'status'"), R.id.status, "field 'status'");
 
         return unbinder;
     }

@@ -16,15 +16,15 @@ import com.mellavio.renrenjiang.R;
 public class VerticalListView$$ViewBinder<T extends VerticalListView> implements ViewBinder<T> {
     @Override public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder unbinder = createUnbinder(target);
-        target.tvTab = finder.a(
-                (View) finder.b(source, R.id.tv_tab, "field 'tvTab'"),
+        target.tvTab = finder.castView(
+                (View) finder.findRequiredView(source, R.id.tv_tab, "field 'tvTab'"),
                 R.id.tv_tab,
                 "field 'tvTab'");
         View view;
         // Views that carry a click handler are also kept in the unbinder, because unbind() has to
         // clear their listeners as well as the target's fields.
-        view = (View) finder.b(source, R.id.tv_for_another_batch, "field 'tvForAnotherBatch' and method 'onClick'");
-        target.tvForAnotherBatch = finder.a(
+        view = (View) finder.findRequiredView(source, R.id.tv_for_another_batch, "field 'tvForAnotherBatch' and method 'onClick'");
+        target.tvForAnotherBatch = finder.castView(
                 view,
                 R.id.tv_for_another_batch,
                 "field 'tvForAnotherBatch'");
@@ -37,12 +37,12 @@ public class VerticalListView$$ViewBinder<T extends VerticalListView> implements
                 target.onClick(p0);
             }
         });
-        target.rvContent = finder.a(
-                (View) finder.b(source, R.id.rv_content, "field 'rvContent'"),
+        target.rvContent = finder.castView(
+                (View) finder.findRequiredView(source, R.id.rv_content, "field 'rvContent'"),
                 R.id.rv_content,
                 "field 'rvContent'");
-        view = (View) finder.b(source, R.id.ll_for_another_batch, "field 'llForAnotherBatch' and method 'onClick'");
-        target.llForAnotherBatch = finder.a(
+        view = (View) finder.findRequiredView(source, R.id.ll_for_another_batch, "field 'llForAnotherBatch' and method 'onClick'");
+        target.llForAnotherBatch = finder.castView(
                 view,
                 R.id.ll_for_another_batch,
                 "field 'llForAnotherBatch'");
@@ -53,8 +53,8 @@ public class VerticalListView$$ViewBinder<T extends VerticalListView> implements
                 target.onClick(p0);
             }
         });
-        target.trailerSubscribeWatchLoadingBackground = finder.a(
-                (View) finder.b(source, R.id.trailer_subscribe_watch_loading_background, "field 'trailerSubscribeWatchLoadingBackground'"),
+        target.trailerSubscribeWatchLoadingBackground = finder.castView(
+                (View) finder.findRequiredView(source, R.id.trailer_subscribe_watch_loading_background, "field 'trailerSubscribeWatchLoadingBackground'"),
                 R.id.trailer_subscribe_watch_loading_background,
                 "field 'trailerSubscribeWatchLoadingBackground'");
         return unbinder;

@@ -15,20 +15,20 @@ import com.mellavio.renrenjiang.R;
 public class VerticalListView$VerticalViewHolder$$ViewBinder<T extends VerticalListView.VerticalViewHolder> implements ViewBinder<T> {
     @Override public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder unbinder = createUnbinder(target);
-        target.ivShowContent = finder.a(
-                (View) finder.b(source, R.id.iv_show_content, "field 'ivShowContent'"),
+        target.ivShowContent = finder.castView(
+                (View) finder.findRequiredView(source, R.id.iv_show_content, "field 'ivShowContent'"),
                 R.id.iv_show_content,
                 "field 'ivShowContent'");
-        target.tvTitle = finder.a(
-                (View) finder.b(source, R.id.tv_title, "field 'tvTitle'"),
+        target.tvTitle = finder.castView(
+                (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"),
                 R.id.tv_title,
                 "field 'tvTitle'");
-        target.sdvAvatar = finder.a(
-                (View) finder.b(source, R.id.sdv_avatar, "field 'sdvAvatar'"),
+        target.sdvAvatar = finder.castView(
+                (View) finder.findRequiredView(source, R.id.sdv_avatar, "field 'sdvAvatar'"),
                 R.id.sdv_avatar,
                 "field 'sdvAvatar'");
-        target.tvName = finder.a(
-                (View) finder.b(source, R.id.tv_name, "field 'tvName'"),
+        target.tvName = finder.castView(
+                (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"),
                 R.id.tv_name,
                 "field 'tvName'");
         return unbinder;

@@ -90,7 +90,7 @@ public class VerticalListView extends LinearLayout implements SelectorSpecialVie
 
             @Override
             public void onItemClick(BaseRecyclerAdapter.BaseRecyclerViewHolder holder, int pos) {
-                MobclickAgent.a(getContext(), "find_selectclass_detail_click", MellavioApplication.analyticsExtra);
+                MobclickAgent.onEvent(getContext(), "find_selectclass_detail_click", MellavioApplication.extraParams);
                 Intent intent=new Intent(getContext(), SpecialAreaPlayerActivity.class);
                 // The video id and the serialized bean come from the same position. Renaming any
                 // of the "vid", "form" or "shortVideoBean" keys changes what
@@ -156,12 +156,12 @@ public class VerticalListView extends LinearLayout implements SelectorSpecialVie
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_for_another_batch:
-                MobclickAgent.a(getContext(), "find_selectclass_detail_click_change", MellavioApplication.analyticsExtra);
+                MobclickAgent.onEvent(getContext(), "find_selectclass_detail_click_change", MellavioApplication.extraParams);
                 showLoadingDialog();
                 specialAreaPresenter.loadGuide(listBean.getTag_id());
                 break;
             case R.id.ll_for_another_batch:
-                MobclickAgent.a(getContext(), "find_selectclass_detail_click_change", MellavioApplication.analyticsExtra);
+                MobclickAgent.onEvent(getContext(), "find_selectclass_detail_click_change", MellavioApplication.extraParams);
                 showLoadingDialog();
                 specialAreaPresenter.loadGuide(listBean.getTag_id());
                 break;

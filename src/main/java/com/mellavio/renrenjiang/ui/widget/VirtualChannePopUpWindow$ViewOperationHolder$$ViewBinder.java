@@ -19,11 +19,11 @@ public class VirtualChannePopUpWindow$ViewOperationHolder$$ViewBinder<T extends 
 	{
 		InnerUnbinder<T> unbinder = createUnbinder(target);
 		View view;
-		view = finder.b(source, R.id.ll_virtual_popup_banner, "field 'llVirtualPopUpBanner'");
+		view = finder.findRequiredView(source, R.id.ll_virtual_popup_banner, "field 'llVirtualPopUpBanner'");
 		target.llVirtualPopUpBanner = finder.castView(view, R.id.ll_virtual_popup_banner, "field 'llVirtualPopUpBanner'");
-		view = finder.b(source, R.id.ll_virtual_popup_trailer, "field 'llVirtualPopUpTrailer'");
+		view = finder.findRequiredView(source, R.id.ll_virtual_popup_trailer, "field 'llVirtualPopUpTrailer'");
 		target.llVirtualPopUpTrailer = finder.castView(view, R.id.ll_virtual_popup_trailer, "field 'llVirtualPopUpTrailer'");
-		view = finder.b(source, R.id.ll_virtual_popup_column, "field 'llVirtualPopUpColumn'");
+		view = finder.findRequiredView(source, R.id.ll_virtual_popup_column, "field 'llVirtualPopUpColumn'");
 		target.llVirtualPopUpColumn = finder.castView(view, R.id.ll_virtual_popup_column, "field 'llVirtualPopUpColumn'");
 		return unbinder;
 	}

@@ -19,9 +19,9 @@ public class VirtualInviteWxPopUpWindow$ViewOperationHolder$$ViewBinder<T extend
 	{
 		InnerUnbinder<T> unbinder = createUnbinder(target);
 		View view;
-		view = finder.b(source, R.id.ll_virtual_invite_common, "field 'common'");
+		view = finder.findRequiredView(source, R.id.ll_virtual_invite_common, "field 'common'");
 		target.common = finder.castView(view, R.id.ll_virtual_invite_common, "field 'common'");
-		view = finder.b(source, R.id.ll_virtual_invite_advanced, "field 'advanced'");
+		view = finder.findRequiredView(source, R.id.ll_virtual_invite_advanced, "field 'advanced'");
 		target.advanced = finder.castView(view, R.id.ll_virtual_invite_advanced, "field 'advanced'");
 		return unbinder;
 	}

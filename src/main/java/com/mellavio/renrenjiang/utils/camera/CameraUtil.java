@@ -29,26 +29,26 @@ public class CameraUtil {
 
     public static void logPreviewFormats(Camera.Parameters parameters) {
         for (Integer i : parameters.getSupportedPreviewFormats()) {
-            LogUtil.d("后摄像头支持previewFormat = " + i);
+            LogUtil.logDebugMessage("后摄像头支持previewFormat = " + i);
         }
     }
 
     public static void logPreviewFrameRates(Camera.Parameters parameters) {
         for (Integer sr : parameters.getSupportedPreviewFrameRates()){
-            LogUtil.d("SupportedPreviewFrameRate = " + sr);
+            LogUtil.logDebugMessage("SupportedPreviewFrameRate = " + sr);
         }
     }
 
     public static void logPreviewSizes(Camera.Parameters parameters) {
         for (Camera.Size size : parameters.getSupportedPreviewSizes()){
-            LogUtil.d("后摄像头支持previewsize = " + size.width + "," + size.height);
+            LogUtil.logDebugMessage("后摄像头支持previewsize = " + size.width + "," + size.height);
         }
     }
 
     public static void logPreviewFpsRanges(Camera.Parameters parameters) {
         List<int[]> fpsList	= parameters.getSupportedPreviewFpsRange();
         for (int[] sr : fpsList){
-            LogUtil.d("supported range:" + Arrays.toString(sr));
+            LogUtil.logDebugMessage("supported range:" + Arrays.toString(sr));
         }
     }
 
@@ -57,7 +57,7 @@ public class CameraUtil {
      */
     public static void logHardwareColorFormats() {
         int[] colorFormats = findEncoderColorFormats();
-        LogUtil.d("硬编码支持的像素格式 = " + Arrays.toString(colorFormats));
+        LogUtil.logDebugMessage("硬编码支持的像素格式 = " + Arrays.toString(colorFormats));
     }
 
     /**
@@ -90,7 +90,7 @@ public class CameraUtil {
                             Range<Integer> height = videoCapabilities.getSupportedHeights();
                             int widthAlignment = videoCapabilities.getWidthAlignment();
 
-                            LogUtil.print("H.264Encoder  Found encoder with\n" + widths.toString() + " x " + height.toString() + " @ " + supportedFrameRates.toString() +
+                            LogUtil.logDebugMessage("H.264Encoder  Found encoder with\n" + widths.toString() + " x " + height.toString() + " @ " + supportedFrameRates.toString() +
                                     " fps aligned to " + widthAlignment
                                     + "\n , widths.getUpper=> " + widths.getUpper() + " widths.getLower=> " + widths.getLower()
                                     + " , height.getUpper=> " + height.getUpper() + " , height.getLower=> " + height.getLower());
@@ -127,12 +127,12 @@ public class CameraUtil {
                 String [] types = codecInfo.getSupportedTypes();
                 //NOTE: maybe there are multi-codecinfo with the same mime-type, we choose the first one, so..
                 for (String type : types) {
-                    LogUtil.d("codec type = " + type);
+                    LogUtil.logDebugMessage("codec type = " + type);
                     // This is a substring match on the lowercased type, so any type containing
                     // "avc" counts, not only "video/avc".
                     if (type != null && type.toLowerCase().contains("avc")) {
                         MediaCodecInfo.CodecCapabilities capabilities = codecInfo.getCapabilitiesForType(type);
-                        LogUtil.d("colorFormats = " + Arrays.toString(capabilities.colorFormats));
+                        LogUtil.logDebugMessage("colorFormats = " + Arrays.toString(capabilities.colorFormats));
                         if(capabilities.colorFormats != null){
                             return  capabilities.colorFormats;
                         }

@@ -37,7 +37,7 @@ public class RecordHelper {
             String[] types = mci.getSupportedTypes();
             for (int j = 0; j < types.length; j++) {
                 if (types[j].equalsIgnoreCase(VCODEC)) {
-                    LogUtil.print(String.format("vencoder %s types: %s",
+                    LogUtil.logDebugMessage(String.format("vencoder %s types: %s",
                             mci.getName(), types[j]));
                     if (name == null) {
                         return mci;
@@ -65,7 +65,7 @@ public class RecordHelper {
         MediaCodecInfo.CodecCapabilities cc = vmci.getCapabilitiesForType(VCODEC);
         for (int i = 0; i < cc.colorFormats.length; i++) {
             int cf = cc.colorFormats[i];
-            LogUtil.print(String.format("vencoder %s supports color fomart 0x%x(%d)", vmci.getName(), cf, cf));
+            LogUtil.logDebugMessage(String.format("vencoder %s supports color fomart 0x%x(%d)", vmci.getName(), cf, cf));
 
             // choose YUV for h.264, prefer the bigger one.
             if (cf >= MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar
@@ -161,12 +161,12 @@ public class RecordHelper {
 
         while (avcc == null) {
             if(nalu != null){
-                LogUtil.print("nalu != null");
+                LogUtil.logDebugMessage("nalu != null");
                 SysUtil.logHexDump(nalu, nalu.length);
             }
 
             if(avcc == null){
-                LogUtil.d("to get avcc");
+                LogUtil.logDebugMessage("to get avcc");
                 int spsStartNalu = SamSeek.indexOfBytes(
                         nalu, new byte[]{0x00, 0x00, 0x00, 0x01},0 ) + 4;
                 // The search starts at 4 to skip the first start code, and the +4 puts the index

@@ -78,7 +78,7 @@ public class EMHelperUtil {
             //本人
             easeUser = getEaseUser(hxId);
         } else {
-            EMUserInfo emInfo = DBUtil.a().b(hxId);
+            EMUserInfo emInfo = DBUtil.getInstance().findUserInfo(hxId);
             easeUser = new EaseUser(hxId);
             if (emInfo != null) {
                 easeUser.setNick(emInfo.getNick());
@@ -100,16 +100,16 @@ public class EMHelperUtil {
             public void onDisconnected(int error) {
                 // 207: 帐号被移除, 206: 帐号在其他设备登录
                 if (error == 207) {
-                    LogUtil.b(TAG + "帐号已经被移除");
+                    LogUtil.logDebugMessage(TAG + "帐号已经被移除");
                 } else if (error == 206) {
-                    LogUtil.b(TAG + "帐号在其他设备登录");
+                    LogUtil.logDebugMessage(TAG + "帐号在其他设备登录");
                 } else {
-                    if (NetUtils.hasNetwork(MellavioApplication.c())) {
+                    if (NetUtils.hasNetwork(MellavioApplication.getContext())) {
                         //连接不到聊天服务器
-                        LogUtil.b(TAG + "连接不到聊天服务器");
+                        LogUtil.logDebugMessage(TAG + "连接不到聊天服务器");
                     } else {
                         //当前网络不可用，请检查网络设置
-                        LogUtil.b(TAG + "当前网络不可用");
+                        LogUtil.logDebugMessage(TAG + "当前网络不可用");
                     }
                 }
             }
@@ -131,17 +131,17 @@ public class EMHelperUtil {
 
                     String userName = message.getUserName();
                     String hxIdFrom = message.getFrom();
-                    LogUtil.b(TAG + " " + "nickName " + nickName);
-                    LogUtil.b(TAG + " " + "userName " + userName);
-                    LogUtil.b(TAG + " " + "pic " + pic);
-                    LogUtil.b(TAG + " " + "hxIdFrom " + hxIdFrom);
+                    LogUtil.logDebugMessage(TAG + " " + "nickName " + nickName);
+                    LogUtil.logDebugMessage(TAG + " " + "userName " + userName);
+                    LogUtil.logDebugMessage(TAG + " " + "pic " + pic);
+                    LogUtil.logDebugMessage(TAG + " " + "hxIdFrom " + hxIdFrom);
 
                     EMUserInfo info = new EMUserInfo();
                     info.setAvatar(pic);
                     info.setUsername(userName);
                     info.setNick(nickName);
 
-                    DBUtil.a().a(info);
+                    DBUtil.getInstance().saveUserInfo(info);
 
 
                     //应用在后台，不需要刷新UI,通知栏提示新消息
@@ -253,13 +253,13 @@ public class EMHelperUtil {
 
     //记录当前登入到环信的用户信息
     public void saveCurrentUserInfo(String hxId) {
-        String pic = AppContext.d(MellavioApplication.c());
-        String nick = AppContext.c(MellavioApplication.c());
+        String pic = AppContext.getAvatar(MellavioApplication.getContext());
+        String nick = AppContext.getNickName(MellavioApplication.getContext());
         EMUserInfo info = new EMUserInfo();
         info.setUsername(hxId);
         info.setNick(nick);
         info.setAvatar(pic);
-        DBUtil.a().a(info);
+        DBUtil.getInstance().saveUserInfo(info);
     }
 
 
@@ -269,7 +269,7 @@ public class EMHelperUtil {
 
     public EaseUser getEaseUser(String username) {
         EaseUser easeUser = new EaseUser(username);
-        EMUserInfo emInfo = DBUtil.a().b(username);
+        EMUserInfo emInfo = DBUtil.getInstance().findUserInfo(username);
         if (emInfo != null) {
             easeUser.setAvatar(emInfo.getAvatar());
             easeUser.setNick(emInfo.getNick());

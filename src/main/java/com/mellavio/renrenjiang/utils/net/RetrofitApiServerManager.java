@@ -21,7 +21,7 @@ import retrofit2.converter.fastjson.FastJsonConverterFactory;
 public class RetrofitApiServerManager {
     private static final String apiUrl = AppContext.apiUrl + "/";
 
-    private static final String BASE_URL = "https://api.service.example/";
+    private static final String BASE_URL = System.getProperty("app.api.url", "https://api.service.example") + "/";
 
     private static Retrofit retrofitInstance = null;
 

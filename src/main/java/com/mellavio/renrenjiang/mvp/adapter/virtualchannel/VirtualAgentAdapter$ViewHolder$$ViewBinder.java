@@ -20,24 +20,24 @@ public class VirtualAgentAdapter$ViewHolder$$ViewBinder<T extends VirtualAgentAd
     View view;
     // Each lookup is followed by a cast to the field's declared type. The quoted text names the
     // field being bound.
-    view = finder.b(source, R.Id.virtual_agent_image, "field 'virtualAgentImage'");
-    target.virtualAgentImage = (SimpleDraweeView) finder.castView(view, R.Id.virtual_agent_image, "field 'virtualAgentImage'");
-    view = finder.b(source, R.Id.virtual_agent_title, "field 'virtualAgentTitle'");
-    target.virtualAgentTitle = (TextView) finder.castView(view, R.Id.virtual_agent_title, "field 'virtualAgentTitle'");
-    view = finder.b(source, R.Id.virtual_agent_desc, "field 'virtualAgentDesc'");
-    target.virtualAgentDesc = (TextView) finder.castView(view, R.Id.virtual_agent_desc, "field 'virtualAgentDesc'");
-    view = finder.b(source, R.Id.virtual_agent_sale, "field 'virtualAgentSale'");
-    target.virtualAgentSale = (TextView) finder.castView(view, R.Id.virtual_agent_sale, "field 'virtualAgentSale'");
-    view = finder.b(source, R.Id.virtual_agent_extra, "field 'virtualAgentExtra'");
-    target.virtualAgentExtra = (TextView) finder.castView(view, R.Id.virtual_agent_extra, "field 'virtualAgentExtra'");
-    view = finder.b(source, R.Id.virtual_agent_remove_chechbox, "field 'virtualAgentRemoveChechbox'");
-    target.virtualAgentRemoveChechbox = (CheckBox) finder.castView(view, R.Id.virtual_agent_remove_chechbox, "field 'virtualAgentRemoveChechbox'");
-    view = finder.b(source, R.Id.virtual_agent_item, "field 'virtualAgentItem'");
-    target.virtualAgentItem = (RelativeLayout) finder.castView(view, R.Id.virtual_agent_item, "field 'virtualAgentItem'");
-    view = finder.b(source, R.Id.virtual_agent_item_click, "field 'virtualAgentItemClick'");
-    target.virtualAgentItemClick = (RelativeLayout) finder.castView(view, R.Id.virtual_agent_item_click, "field 'virtualAgentItemClick'");
-    view = finder.b(source, R.Id.virtual_agent_click, "field 'click'");
-    target.click = (ImageView) finder.castView(view, R.Id.virtual_agent_click, "field 'click'");
+    view = finder.findRequiredView(source, R.id.virtual_agent_image, "field 'virtualAgentImage'");
+    target.virtualAgentImage = (SimpleDraweeView) finder.castView(view, R.id.virtual_agent_image, "field 'virtualAgentImage'");
+    view = finder.findRequiredView(source, R.id.virtual_agent_title, "field 'virtualAgentTitle'");
+    target.virtualAgentTitle = (TextView) finder.castView(view, R.id.virtual_agent_title, "field 'virtualAgentTitle'");
+    view = finder.findRequiredView(source, R.id.virtual_agent_desc, "field 'virtualAgentDesc'");
+    target.virtualAgentDesc = (TextView) finder.castView(view, R.id.virtual_agent_desc, "field 'virtualAgentDesc'");
+    view = finder.findRequiredView(source, R.id.virtual_agent_sale, "field 'virtualAgentSale'");
+    target.virtualAgentSale = (TextView) finder.castView(view, R.id.virtual_agent_sale, "field 'virtualAgentSale'");
+    view = finder.findRequiredView(source, R.id.virtual_agent_extra, "field 'virtualAgentExtra'");
+    target.virtualAgentExtra = (TextView) finder.castView(view, R.id.virtual_agent_extra, "field 'virtualAgentExtra'");
+    view = finder.findRequiredView(source, R.id.virtual_agent_remove_chechbox, "field 'virtualAgentRemoveChechbox'");
+    target.virtualAgentRemoveChechbox = (CheckBox) finder.castView(view, R.id.virtual_agent_remove_chechbox, "field 'virtualAgentRemoveChechbox'");
+    view = finder.findRequiredView(source, R.id.virtual_agent_item, "field 'virtualAgentItem'");
+    target.virtualAgentItem = (RelativeLayout) finder.castView(view, R.id.virtual_agent_item, "field 'virtualAgentItem'");
+    view = finder.findRequiredView(source, R.id.virtual_agent_item_click, "field 'virtualAgentItemClick'");
+    target.virtualAgentItemClick = (RelativeLayout) finder.castView(view, R.id.virtual_agent_item_click, "field 'virtualAgentItemClick'");
+    view = finder.findRequiredView(source, R.id.virtual_agent_click, "field 'click'");
+    target.click = (ImageView) finder.castView(view, R.id.virtual_agent_click, "field 'click'");
     return unbinder;
   }
 

@@ -194,32 +194,32 @@ public class VirtualAgentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public HeadViewHolder(View view) {
             super(view);
-            totalView = (TextView) view.findViewById(R.Id.virtual_tab1_total);
-            todayView = (TextView) view.findViewById(R.Id.virtual_tab1_today);
-            searchButton = (RelativeLayout) view.findViewById(R.Id.virtual_tab1_invite_search);
-            wxInviteButton = (RelativeLayout) view.findViewById(R.Id.virtual_tab1_invite_wx);
-            wxInviteText = (TextView) view.findViewById(R.Id.virtual_invite_wx_text);
+            totalView = (TextView) view.findViewById(R.id.virtual_tab1_total);
+            todayView = (TextView) view.findViewById(R.id.virtual_tab1_today);
+            searchButton = (RelativeLayout) view.findViewById(R.id.virtual_tab1_invite_search);
+            wxInviteButton = (RelativeLayout) view.findViewById(R.id.virtual_tab1_invite_wx);
+            wxInviteText = (TextView) view.findViewById(R.id.virtual_invite_wx_text);
         }
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Id.virtual_agent_image)
+        @BindView(R.id.virtual_agent_image)
         SimpleDraweeView virtualAgentImage;
-        @BindView(R.Id.virtual_agent_title)
+        @BindView(R.id.virtual_agent_title)
         TextView virtualAgentTitle;
-        @BindView(R.Id.virtual_agent_desc)
+        @BindView(R.id.virtual_agent_desc)
         TextView virtualAgentDesc;
-        @BindView(R.Id.virtual_agent_sale)
+        @BindView(R.id.virtual_agent_sale)
         TextView virtualAgentSale;
-        @BindView(R.Id.virtual_agent_extra)
+        @BindView(R.id.virtual_agent_extra)
         TextView virtualAgentExtra;
-        @BindView(R.Id.virtual_agent_remove_chechbox)
+        @BindView(R.id.virtual_agent_remove_chechbox)
         CheckBox virtualAgentRemoveChechbox;
-        @BindView(R.Id.virtual_agent_item)
+        @BindView(R.id.virtual_agent_item)
         RelativeLayout virtualAgentItem;
-        @BindView(R.Id.virtual_agent_item_click)
+        @BindView(R.id.virtual_agent_item_click)
         RelativeLayout virtualAgentItemClick;
-        @BindView(R.Id.virtual_agent_click)
+        @BindView(R.id.virtual_agent_click)
         ImageView click;
 
         ViewHolder(View view) {

@@ -145,12 +145,12 @@ public class VirtualAgentDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public HeadViewHolder(View view) {
             super(view);
-            avatarView = (SimpleDraweeView) view.findViewById(R.Id.virtual_agent_head_image);
-            nameView = (TextView) view.findViewById(R.Id.virtual_agent_head_name);
-            saleView = (TextView) view.findViewById(R.Id.virtual_agent_head_sale);
-            extraView = (TextView) view.findViewById(R.Id.virtual_agent_head_extra);
-            todayView = (TextView) view.findViewById(R.Id.virtual_agent_head_today);
-            orderView = (TextView) view.findViewById(R.Id.virtual_agent_head_order);
+            avatarView = (SimpleDraweeView) view.findViewById(R.id.virtual_agent_head_image);
+            nameView = (TextView) view.findViewById(R.id.virtual_agent_head_name);
+            saleView = (TextView) view.findViewById(R.id.virtual_agent_head_sale);
+            extraView = (TextView) view.findViewById(R.id.virtual_agent_head_extra);
+            todayView = (TextView) view.findViewById(R.id.virtual_agent_head_today);
+            orderView = (TextView) view.findViewById(R.id.virtual_agent_head_order);
         }
     }
 
@@ -159,11 +159,11 @@ public class VirtualAgentDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public ItemViewHolder(View view) {
             super(view);
-            nameView = (TextView) view.findViewById(R.Id.virtual_agent_item_name);
-            timeView = (TextView) view.findViewById(R.Id.virtual_agent_item_time);
-            priceView = (TextView) view.findViewById(R.Id.virtual_agent_item_price);
-            scaleView = (TextView) view.findViewById(R.Id.virtual_agent_item_scale);
-            extraView = (TextView) view.findViewById(R.Id.virtual_agent_item_extra);
+            nameView = (TextView) view.findViewById(R.id.virtual_agent_item_name);
+            timeView = (TextView) view.findViewById(R.id.virtual_agent_item_time);
+            priceView = (TextView) view.findViewById(R.id.virtual_agent_item_price);
+            scaleView = (TextView) view.findViewById(R.id.virtual_agent_item_scale);
+            extraView = (TextView) view.findViewById(R.id.virtual_agent_item_extra);
         }
     }
 

@@ -95,12 +95,12 @@ public class VirtualBannerColumnAdapter extends RecyclerView.Adapter<VirtualBann
 
         public ViewHolder(View view) {
             super(view);
-            clickArea = (LinearLayout) view.findViewById(R.Id.virtual_banner_option_click);
-            imageView = (SimpleDraweeView) view.findViewById(R.Id.virtual_banner_option_image);
-            nameView = (TextView) view.findViewById(R.Id.virtual_banner_option_name);
-            descriptionView = (TextView) view.findViewById(R.Id.virtual_banner_option_description);
-            satView = (TextView) view.findViewById(R.Id.virtual_banner_option_sat);
-            priceView = (TextView) view.findViewById(R.Id.virtual_banner_option_price);
+            clickArea = (LinearLayout) view.findViewById(R.id.virtual_banner_option_click);
+            imageView = (SimpleDraweeView) view.findViewById(R.id.virtual_banner_option_image);
+            nameView = (TextView) view.findViewById(R.id.virtual_banner_option_name);
+            descriptionView = (TextView) view.findViewById(R.id.virtual_banner_option_description);
+            satView = (TextView) view.findViewById(R.id.virtual_banner_option_sat);
+            priceView = (TextView) view.findViewById(R.id.virtual_banner_option_price);
         }
     }
 

@@ -253,7 +253,7 @@ public class VirtualUserInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         public void onFailure(Call<ItemBean> call, Throwable t) {
 
                         }
-                    }, channelId, trailer.getId() + "", AppContext.getUserToken(context));
+                    }, channelId, trailer.getId() + "", AppContext.getHttpToken());
 
                 } else {
                     channelModel.shelveTrailer(new Callback<ItemBean>() {
@@ -272,7 +272,7 @@ public class VirtualUserInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         public void onFailure(Call<ItemBean> call, Throwable t) {
 
                         }
-                    }, channelId, trailer.getId() + "", AppContext.getUserToken(context));
+                    }, channelId, trailer.getId() + "", AppContext.getHttpToken());
 
                 }
             }
@@ -340,7 +340,7 @@ public class VirtualUserInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         public void onFailure(Call<ItemBean> call, Throwable t) {
 
                         }
-                    }, channelId, column.getId() + "", AppContext.getUserToken(context));
+                    }, channelId, column.getId() + "", AppContext.getHttpToken());
 
                 } else {
                     channelModel.shelveColumn(new Callback<ItemBean>() {
@@ -359,7 +359,7 @@ public class VirtualUserInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         public void onFailure(Call<ItemBean> call, Throwable t) {
 
                         }
-                    }, channelId, column.getId() + "", AppContext.getUserToken(context));
+                    }, channelId, column.getId() + "", AppContext.getHttpToken());
 
                 }
 

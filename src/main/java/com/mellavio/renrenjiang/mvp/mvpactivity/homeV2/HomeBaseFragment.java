@@ -55,12 +55,12 @@ public class HomeBaseFragment extends Fragment {
            @Override
            public void onResponse(Call<String> call, Response<String> response) {
                // Nothing changes when there is no response, and the flag keeps its cached value.
-               if (response == null || response.a() == null) {
+               if (response == null || response.body() == null) {
                    // 响应为空
                    return;
                }
                try {
-                   String responseBody = response.a();
+                   String responseBody = response.body();
                    JSONObject jsonObject = new JSONObject(responseBody);
                    // A missing key leaves the screen and the flag as they are. A parse error is
                    // printed and also changes nothing.

@@ -181,7 +181,7 @@ public class HomeContentType1 extends BaseMvpFragment<HomeV2Presenter> implement
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, AllCertification.class);
-                SysUtil.launchActivity(context, AllCertification.class, intent);
+                SysUtil.startActivityWithIntent(context, AllCertification.class, intent);
             }
         });
 
@@ -202,12 +202,12 @@ public class HomeContentType1 extends BaseMvpFragment<HomeV2Presenter> implement
                 if (liveData.getActivity().getCreator().getUid().equals(AppContext.getUserId(context) + "")) {
                     Intent intent = new Intent(context, TrailerSubscribeLecturerActivity.class);
                     intent.putExtra("activity_id", liveData.getActivity().getId());
-                    SysUtil.launchActivity(context, TrailerSubscribeLecturerActivity.class, intent);
+                    SysUtil.startActivityWithIntent(context, TrailerSubscribeLecturerActivity.class, intent);
                 } else {
                     // 不相同，则进入 课程详情页面
                     Intent intent = new Intent(context, CourseDetailActivity.class);
                     intent.putExtra("activity_id", liveData.getActivity().getId());
-                    SysUtil.launchActivity(context, CourseDetailActivity.class, intent);
+                    SysUtil.startActivityWithIntent(context, CourseDetailActivity.class, intent);
                 }
             }
         });
@@ -216,7 +216,7 @@ public class HomeContentType1 extends BaseMvpFragment<HomeV2Presenter> implement
             public void onClick(View v) {
                 Intent intent = new Intent(context, AllLiveList.class);
                 intent.putExtra("tabId", tabId);
-                SysUtil.launchActivity(context, AllLiveList.class, intent);
+                SysUtil.startActivityWithIntent(context, AllLiveList.class, intent);
             }
         });
         hotRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
@@ -236,12 +236,12 @@ public class HomeContentType1 extends BaseMvpFragment<HomeV2Presenter> implement
                 if (liveData.getActivity().getCreator().getUid().equals(AppContext.getUserId(context) + "")) {
                     Intent intent = new Intent(context, TrailerSubscribeLecturerActivity.class);
                     intent.putExtra("activity_id", liveData.getActivity().getId());
-                    SysUtil.launchActivity(context, TrailerSubscribeLecturerActivity.class, intent);
+                    SysUtil.startActivityWithIntent(context, TrailerSubscribeLecturerActivity.class, intent);
                 } else {
                     // 不相同，则进入 课程详情页面
                     Intent intent = new Intent(context, CourseDetailActivity.class);
                     intent.putExtra("activity_id", liveData.getActivity().getId());
-                    SysUtil.launchActivity(context, CourseDetailActivity.class, intent);
+                    SysUtil.startActivityWithIntent(context, CourseDetailActivity.class, intent);
                 }
 
             }
@@ -261,7 +261,7 @@ public class HomeContentType1 extends BaseMvpFragment<HomeV2Presenter> implement
             public void onClick(View v) {
                 Intent intent = new Intent(context, AllCourseRankActivity.class);
                 intent.putExtra("tabId", tabId);
-                SysUtil.launchActivity(context, AllCourseRankActivity.class, intent);
+                SysUtil.startActivityWithIntent(context, AllCourseRankActivity.class, intent);
             }
         });
 
@@ -334,7 +334,7 @@ public class HomeContentType1 extends BaseMvpFragment<HomeV2Presenter> implement
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, AllStarActivity.class);
-                SysUtil.launchActivity(context, AllStarActivity.class, intent);
+                SysUtil.startActivityWithIntent(context, AllStarActivity.class, intent);
             }
         });
 
@@ -482,8 +482,8 @@ public class HomeContentType1 extends BaseMvpFragment<HomeV2Presenter> implement
      */
     @Override
     public void onLoadError() {
-        swipeRefreshLayout.t();
-        swipeRefreshLayout.s();
+        swipeRefreshLayout.finishRefreshing();
+        swipeRefreshLayout.finishLoadmore();
     }
 
     /**
@@ -509,7 +509,7 @@ public class HomeContentType1 extends BaseMvpFragment<HomeV2Presenter> implement
     public void onDestroy() {
         // The unbinder sets the banner field to null, so it may already be gone when this runs.
         if (mAdPlayBanner != null) {
-            mAdPlayBanner.o();
+            mAdPlayBanner.stop();
         }
         super.onDestroy();
     }
@@ -522,17 +522,17 @@ public class HomeContentType1 extends BaseMvpFragment<HomeV2Presenter> implement
      */
     void onBannerClick(MainRecommendBannerBean.BannersBean model) {
         if (model.getTarget_type().equals("Activity")) {
-            MobclickAgent.onEvent(context, "classdes_from_new_circle", MellavioApplication.eventLabel);
+            MobclickAgent.onEvent(context, "classdes_from_new_circle", MellavioApplication.extraParams);
             Log.e("cycrescol", "" + model.getTarget_id());
             //进入课程详情
             Intent intent = new Intent(context, CourseDetailActivity.class);
             intent.putExtra("activity_id", model.getTarget_id());
-            SysUtil.launchActivity(context, CourseDetailActivity.class, intent);
+            SysUtil.startActivityWithIntent(context, CourseDetailActivity.class, intent);
         } else if (model.getTarget_type().equals("User")) {
             newTypeClassAdapter.openUserHome(model.getTarget_id());
         } else if (model.getTarget_type().equals("Column")) {
             //专栏
-            MobclickAgent.onEvent(context, "find_banner_column", MellavioApplication.eventLabel);
+            MobclickAgent.onEvent(context, "find_banner_column", MellavioApplication.extraParams);
 
             newTypeClassAdapter.openColumnDetail(model.getTarget_id());
         } else if (model.getTarget_type().equals("Service")) {
@@ -573,22 +573,22 @@ public class HomeContentType1 extends BaseMvpFragment<HomeV2Presenter> implement
         }
 
         //轮播动画
-        mAdPlayBanner.h(pageInfos)
-                .g(AdPlayBanner.IndicatorType.POINT_INDICATOR)
-                .k(new AdPlayBanner.OnPageClickListener() {
+        mAdPlayBanner.setInfoList(pageInfos)
+                .setIndicatorType(AdPlayBanner.IndicatorType.POINT_INDICATOR)
+                .setOnPageClickListener(new AdPlayBanner.OnPageClickListener() {
 
                     @Override
-                    public void a(AdPageInfo pageInfo, int postion) {
+                    public void onPageClick(AdPageInfo pageInfo, int postion) {
                         //根据业务需求跳转页面
                         MainRecommendBannerBean.BannersBean byPostion = banners.get(postion);
                         // Depends on the click position matching the index in banners that the
                         // pages were built from.
                         HomeContentType1.this.onBannerClick(byPostion);
                     }
-                }).n();
+                }).setUp();
         // Reaching the banner result is what ends the pull-to-refresh state on success.
-        swipeRefreshLayout.t();
-        swipeRefreshLayout.s();
+        swipeRefreshLayout.finishRefreshing();
+        swipeRefreshLayout.finishLoadmore();
     }
 
     @Override

@@ -16,16 +16,16 @@ public class HomeContentType2$$ViewBinder<T extends HomeContentType2> implements
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     // Created first and returned only after every field is set.
     InnerUnbinder<T> unbinder = createInnerUnbinder(target);
-    target.hotRecyclerView = finder.castView((View) finder.d(source, R.id.hotLiveRecyclerView, "field 'hotRecyclerView'"), R.id.hotLiveRecyclerView, "field 'hotRecyclerView'");
-    target.courseViewPager = finder.castView((View) finder.d(source, R.id.courseViewPager, "field 'courseViewPager'"), R.id.courseViewPager, "field 'courseViewPager'");
-    target.indicatorContainer = finder.castView((View) finder.d(source, R.id.indicatorContainer, "field 'indicatorContainer'"), R.id.indicatorContainer, "field 'indicatorContainer'");
-    target.hotCourseRecyclerView = finder.castView((View) finder.d(source, R.id.hotCourseRecyclerView, "field 'hotCourseRecyclerView'"), R.id.hotCourseRecyclerView, "field 'hotCourseRecyclerView'");
-    target.moreLive = finder.castView((View) finder.d(source, R.id.moreLive, "field 'moreLive'"), R.id.moreLive, "field 'moreLive'");
-    target.moreCourse = finder.castView((View) finder.d(source, R.id.moreCourse, "field 'moreCourse'"), R.id.moreCourse, "field 'moreCourse'");
-    target.home_premium_course_title = finder.castView((View) finder.d(source, R.id.home_premium_course_title, "field 'home_premium_course_title'"), R.id.home_premium_course_title, "field 'home_premium_course_title'");
-    target.home_hot_live_title = finder.castView((View) finder.d(source, R.id.home_hot_live_title, "field 'home_hot_live_title'"), R.id.home_hot_live_title, "field 'home_hot_live_title'");
-    target.tv_hot_course_all = finder.castView((View) finder.d(source, R.id.tv_hot_course_all, "field 'tv_hot_course_all'"), R.id.tv_hot_course_all, "field 'tv_hot_course_all'");
-    target.swipeRefreshLayout = finder.castView((View) finder.d(source, R.id.refreshLayout, "field 'swipeRefreshLayout'"), R.id.refreshLayout, "field 'swipeRefreshLayout'");
+    target.hotRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.hotLiveRecyclerView, "field 'hotRecyclerView'"), R.id.hotLiveRecyclerView, "field 'hotRecyclerView'");
+    target.courseViewPager = finder.castView((View) finder.findRequiredView(source, R.id.courseViewPager, "field 'courseViewPager'"), R.id.courseViewPager, "field 'courseViewPager'");
+    target.indicatorContainer = finder.castView((View) finder.findRequiredView(source, R.id.indicatorContainer, "field 'indicatorContainer'"), R.id.indicatorContainer, "field 'indicatorContainer'");
+    target.hotCourseRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.hotCourseRecyclerView, "field 'hotCourseRecyclerView'"), R.id.hotCourseRecyclerView, "field 'hotCourseRecyclerView'");
+    target.moreLive = finder.castView((View) finder.findRequiredView(source, R.id.moreLive, "field 'moreLive'"), R.id.moreLive, "field 'moreLive'");
+    target.moreCourse = finder.castView((View) finder.findRequiredView(source, R.id.moreCourse, "field 'moreCourse'"), R.id.moreCourse, "field 'moreCourse'");
+    target.home_premium_course_title = finder.castView((View) finder.findRequiredView(source, R.id.home_premium_course_title, "field 'home_premium_course_title'"), R.id.home_premium_course_title, "field 'home_premium_course_title'");
+    target.home_hot_live_title = finder.castView((View) finder.findRequiredView(source, R.id.home_hot_live_title, "field 'home_hot_live_title'"), R.id.home_hot_live_title, "field 'home_hot_live_title'");
+    target.tv_hot_course_all = finder.castView((View) finder.findRequiredView(source, R.id.tv_hot_course_all, "field 'tv_hot_course_all'"), R.id.tv_hot_course_all, "field 'tv_hot_course_all'");
+    target.swipeRefreshLayout = finder.castView((View) finder.findRequiredView(source, R.id.refreshLayout, "field 'swipeRefreshLayout'"), R.id.refreshLayout, "field 'swipeRefreshLayout'");
     return unbinder;
   }
 

@@ -209,11 +209,11 @@ public class HomeContentType2 extends BaseMvpFragment<HomeV2Presenter> implement
                         .equals(AppContext.getUserId(context) + "")) {
                     Intent intent = new Intent(context, TrailerSubscribeLecturerActivity.class);
                     intent.putExtra("activity_id", data.getActivity().getId());
-                    SysUtil.startActivity(context, TrailerSubscribeLecturerActivity.class, intent);
+                    SysUtil.startActivityWithIntent(context, TrailerSubscribeLecturerActivity.class, intent);
                 } else {
                     Intent intent = new Intent(context, CourseDetailActivity.class);
                     intent.putExtra("activity_id", data.getActivity().getId());
-                    SysUtil.startActivity(context, CourseDetailActivity.class, intent);
+                    SysUtil.startActivityWithIntent(context, CourseDetailActivity.class, intent);
                 }
             }
         });
@@ -223,7 +223,7 @@ public class HomeContentType2 extends BaseMvpFragment<HomeV2Presenter> implement
             public void onClick(View v) {
                 Intent intent = new Intent(context, AllLiveList.class);
                 intent.putExtra("tabId", tabId);
-                SysUtil.startActivity(context, AllLiveList.class, intent);
+                SysUtil.startActivityWithIntent(context, AllLiveList.class, intent);
             }
         });
 
@@ -247,12 +247,12 @@ public class HomeContentType2 extends BaseMvpFragment<HomeV2Presenter> implement
                         .equals(AppContext.getUserId(context) + "")) {
                     Intent intent = new Intent(context, TrailerSubscribeLecturerActivity.class);
                     intent.putExtra("activity_id", data.getActivity().getId());
-                    SysUtil.startActivity(context, TrailerSubscribeLecturerActivity.class, intent);
+                    SysUtil.startActivityWithIntent(context, TrailerSubscribeLecturerActivity.class, intent);
 
                 } else {
                     Intent intent = new Intent(context, CourseDetailActivity.class);
                     intent.putExtra("activity_id", data.getActivity().getId());
-                    SysUtil.startActivity(context, CourseDetailActivity.class, intent);
+                    SysUtil.startActivityWithIntent(context, CourseDetailActivity.class, intent);
                 }
 
 
@@ -276,7 +276,7 @@ public class HomeContentType2 extends BaseMvpFragment<HomeV2Presenter> implement
             public void onClick(View v) {
                 Intent intent = new Intent(context, AllCourseRankActivity.class);
                 intent.putExtra("tabId", tabId);
-                SysUtil.startActivity(context, AllCourseRankActivity.class, intent);
+                SysUtil.startActivityWithIntent(context, AllCourseRankActivity.class, intent);
             }
         });
 
@@ -375,7 +375,7 @@ public class HomeContentType2 extends BaseMvpFragment<HomeV2Presenter> implement
     @Override
     public void onPremiumCoursesLoaded(List<LiveRecommendsBean> result) {
 
-        swipeRefreshLayout.s();
+        swipeRefreshLayout.finishLoadmore();
         // The title is only ever shown here. A later empty result does not hide it again.
         if (!result.isEmpty())
             home_premium_course_title.setVisibility(View.VISIBLE);
@@ -389,8 +389,8 @@ public class HomeContentType2 extends BaseMvpFragment<HomeV2Presenter> implement
 
     @Override
     public void onHotCoursesLoaded(HotCourseBean result) {
-        swipeRefreshLayout.t();
-        swipeRefreshLayout.s();
+        swipeRefreshLayout.finishRefreshing();
+        swipeRefreshLayout.finishLoadmore();
         // Page 1 replaces the list, and any later page appends to it.
         boolean isRefresh = pageIndex == 1;
         if (isRefresh) {
@@ -425,8 +425,8 @@ public class HomeContentType2 extends BaseMvpFragment<HomeV2Presenter> implement
         if (!result.isEmpty())
             home_hot_live_title.setVisibility(View.VISIBLE);
         hotLiveAdapter.setDataList(result);
-        swipeRefreshLayout.t();
-        swipeRefreshLayout.s();
+        swipeRefreshLayout.finishRefreshing();
+        swipeRefreshLayout.finishLoadmore();
     }
 
     @Override
@@ -435,8 +435,8 @@ public class HomeContentType2 extends BaseMvpFragment<HomeV2Presenter> implement
 
     @Override
     public void onLoadError() {
-        swipeRefreshLayout.t();
-        swipeRefreshLayout.s();
+        swipeRefreshLayout.finishRefreshing();
+        swipeRefreshLayout.finishLoadmore();
     }
 
     @Override

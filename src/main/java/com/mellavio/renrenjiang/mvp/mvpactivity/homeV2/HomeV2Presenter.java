@@ -47,7 +47,7 @@ public class HomeV2Presenter extends BasePresenter {
                     MainRecommendBannerBean recommendBannerBean = response.body();
                     listener.onBannerLoaded(recommendBannerBean);
                 } else {
-                    ToastUtil.show("网络繁忙，请稍后重试");
+                    ToastUtil.showToast("网络繁忙，请稍后重试");
                 }
             }
         }, channel_id);

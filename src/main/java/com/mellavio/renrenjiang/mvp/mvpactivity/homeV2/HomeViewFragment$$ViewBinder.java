@@ -16,10 +16,10 @@ public class HomeViewFragment$$ViewBinder<T extends HomeViewFragment> implements
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> viewBinder = createUnbinder(target);
-    target.tabLayout = finder.castView((View) finder.d(source, R.id.tabs, "field 'tabLayout'"), R.id.tabs, "field 'tabLayout'");
-    target.homeViewpager = finder.castView((View) finder.d(source, R.id.home_viewpager, "field 'homeViewpager'"), R.id.home_viewpager, "field 'homeViewpager'");
-    target.rl_search = finder.castView((View) finder.d(source, R.id.rl_search, "field 'rl_search'"), R.id.rl_search, "field 'rl_search'");
-    target.history_icon = finder.castView((View) finder.d(source, R.id.history_icon, "field 'history_icon'"), R.id.history_icon, "field 'history_icon'");
+    target.tabLayout = finder.castView((View) finder.findRequiredView(source, R.id.tabs, "field 'tabLayout'"), R.id.tabs, "field 'tabLayout'");
+    target.homeViewpager = finder.castView((View) finder.findRequiredView(source, R.id.home_viewpager, "field 'homeViewpager'"), R.id.home_viewpager, "field 'homeViewpager'");
+    target.rl_search = finder.castView((View) finder.findRequiredView(source, R.id.rl_search, "field 'rl_search'"), R.id.rl_search, "field 'rl_search'");
+    target.history_icon = finder.castView((View) finder.findRequiredView(source, R.id.history_icon, "field 'history_icon'"), R.id.history_icon, "field 'history_icon'");
     return viewBinder;
   }
 

@@ -114,7 +114,7 @@ public class HomeViewFragment extends BaseMvpFragment<HomeV2Presenter> implement
         rl_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MobclickAgent.onEvent(getContext(), "find_search", MellavioApplication.eventLabel);
+                MobclickAgent.onEvent(getContext(), "find_search", MellavioApplication.extraParams);
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), SearchPlatformShowActivity.class);
                 intent.putExtra("search_type", "global");
@@ -122,7 +122,7 @@ public class HomeViewFragment extends BaseMvpFragment<HomeV2Presenter> implement
                 // The search screen opens in every case. The extra tracking event fires only when
                 // page index 1 is showing and tracking is enabled.
                 if (homeViewpager.getCurrentItem() == 1) {
-                    if (AppContext.studentTrackingEnabled) {
+                    if (AppContext.behaviorTrackingEnabled) {
                         ActivityMoldeImp activityMoldeImp = new ActivityMoldeImp();
                         activityMoldeImp.trackBehavior("student_behavior_tracking", "sbt_find_search", "学员点击发现页搜索",
                                 "", "", "", "");

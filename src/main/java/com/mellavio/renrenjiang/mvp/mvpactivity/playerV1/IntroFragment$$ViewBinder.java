@@ -11,7 +11,7 @@ public class IntroFragment$$ViewBinder<T extends IntroFragment> implements ViewB
   public Unbinder bind(final Finder finder, final T target, Object source) {
     // The unbinder holds the fragment so unbind can later clear webView.
     InnerUnbinder<T> innerUnbinder = createUnbinder(target);
-    target.webView = finder.castView(finder.d(source, R.id.intro_web_view, "field 'webView'"), R.id.intro_web_view, "field 'webView'");
+    target.webView = finder.castView(finder.findRequiredView(source, R.id.intro_web_view, "field 'webView'"), R.id.intro_web_view, "field 'webView'");
     return innerUnbinder;
   }
 

@@ -133,7 +133,7 @@ public class RecordBroadcastPresenter extends BasePresenter<RecordVideoInterface
                 // The downloaded background is requested at 568 by 320 and kept as a string. The
                 // assignment happens later, in the loader callback, so backgroundImage may still
                 // be null right after this call.
-                customImageLoader.load(activityDetail.getActivity().getBackground(), 568, 320);
+                customImageLoader.loadImage(activityDetail.getActivity().getBackground(), 568, 320);
             } else {
                 // The default background is decoded and copied into a mutable ARGB_8888 bitmap
                 // before conversion.
@@ -353,7 +353,7 @@ public class RecordBroadcastPresenter extends BasePresenter<RecordVideoInterface
      * been resolved.
      */
     public void sendComment(String mcontent) {
-        postComment(videoId, AppContext.getUserId(MellavioApplication.getContext()), AppContext.getUserName(MellavioApplication.getContext()), AppContext.getAvatar(MellavioApplication.getContext()), mcontent, "COMMENT");
+        postComment(videoId, AppContext.getUserId(MellavioApplication.getContext()), AppContext.getNickName(MellavioApplication.getContext()), AppContext.getAvatar(MellavioApplication.getContext()), mcontent, "COMMENT");
     }
 
     public void setHorizontal(boolean horizontal) {
@@ -379,7 +379,7 @@ public class RecordBroadcastPresenter extends BasePresenter<RecordVideoInterface
             public void onResponse(Call<String> call, Response<String> response) {
 
             }
-        }, activityId, "SHARE", AppContext.getUserName(MellavioApplication.getContext()), AppContext.getUserId(MellavioApplication.getContext()), AppContext.getAvatar(MellavioApplication.getContext()));
+        }, activityId, "SHARE", AppContext.getNickName(MellavioApplication.getContext()), AppContext.getUserId(MellavioApplication.getContext()), AppContext.getAvatar(MellavioApplication.getContext()));
     }
 
     public void claimFreeActivity(int activity_id) {

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.mellavio.renrenjiang.R.ViewIds;
+import com.mellavio.renrenjiang.R;
 
 /**
  * Binder for ViewHolder. It finds each annotated id in source and assigns the cast view to the
@@ -18,14 +18,14 @@ public class PurchasedListViewAdapter$ViewHolder$$ViewBinder<T extends Purchased
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
         // The string names the bound field, so the library can say which binding failed.
-        view = finder.d(source, ViewIds.mP, "field 'headView'");
-        target.headView = finder.castView(view, ViewIds.mP, "field 'headView'");
-        view = finder.d(source, ViewIds.pP, "field 'titleView'");
-        target.titleView = finder.castView(view, ViewIds.pP, "field 'titleView'");
-        view = finder.d(source, ViewIds.oP, "field 'nikeNameView'");
-        target.nikeNameView = finder.castView(view, ViewIds.oP, "field 'nikeNameView'");
-        view = finder.d(source, ViewIds.lP, "field 'columnNameView'");
-        target.columnNameView = finder.castView(view, ViewIds.lP, "field 'columnNameView'");
+        view = finder.findRequiredView(source, R.id.mP, "field 'headView'");
+        target.headView = finder.castView(view, R.id.mP, "field 'headView'");
+        view = finder.findRequiredView(source, R.id.pP, "field 'titleView'");
+        target.titleView = finder.castView(view, R.id.pP, "field 'titleView'");
+        view = finder.findRequiredView(source, R.id.oP, "field 'nikeNameView'");
+        target.nikeNameView = finder.castView(view, R.id.oP, "field 'nikeNameView'");
+        view = finder.findRequiredView(source, R.id.lP, "field 'columnNameView'");
+        target.columnNameView = finder.castView(view, R.id.lP, "field 'columnNameView'");
         return unbinder;
     }
 

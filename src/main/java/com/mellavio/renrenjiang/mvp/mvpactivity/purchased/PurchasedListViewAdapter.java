@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mellavio.renrenjiang.R;
-import com.mellavio.renrenjiang.R.ViewIds;
+import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.application.MellavioApplication;
 import com.mellavio.renrenjiang.model.bean.ScheduleColumnBean;
 
@@ -100,13 +100,13 @@ public class PurchasedListViewAdapter extends BaseAdapter {
      * binder assigns them directly.
      */
     static class ViewHolder {
-        @BindView(ViewIds.mP)
+        @BindView(R.id.mP)
         SimpleDraweeView headView;
-        @BindView(ViewIds.pP)
+        @BindView(R.id.pP)
         TextView titleView;
-        @BindView(ViewIds.oP)
+        @BindView(R.id.oP)
         TextView nikeNameView;
-        @BindView(ViewIds.lP)
+        @BindView(R.id.lP)
         TextView columnNameView;
 
         ViewHolder(View view) {

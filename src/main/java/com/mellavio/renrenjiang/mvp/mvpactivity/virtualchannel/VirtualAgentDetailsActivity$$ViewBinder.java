@@ -20,13 +20,13 @@ public class VirtualAgentDetailsActivity$$ViewBinder<T extends VirtualAgentDetai
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.virtualAgentRecyclerview = (RecyclerView) finder.a((View) finder.b(source, R.id.virtual_agent_recyclerview, "field 'virtualAgentRecyclerview'"), R.id.virtual_agent_recyclerview, "field 'virtualAgentRecyclerview'");
-    target.virtualAgentSwiperefresh = (SwipeRefreshLayout) finder.a((View) finder.b(source, R.id.virtual_agent_swiperefresh, "field 'virtualAgentSwiperefresh'"), R.id.virtual_agent_swiperefresh, "field 'virtualAgentSwiperefresh'");
-    target.virtualLoading = (RelativeLayout) finder.a((View) finder.b(source, R.id.virtual_agent_loading, "field 'virtualLoading'"), R.id.virtual_agent_loading, "field 'virtualLoading'");
-    target.rvFooterNoMoreData = (TextView) finder.a((View) finder.b(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'"), R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
-    target.llRvFooterLoading = (LinearLayout) finder.a((View) finder.b(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'"), R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
+    target.virtualAgentRecyclerview = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.virtual_agent_recyclerview, "field 'virtualAgentRecyclerview'"), R.id.virtual_agent_recyclerview, "field 'virtualAgentRecyclerview'");
+    target.virtualAgentSwiperefresh = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.virtual_agent_swiperefresh, "field 'virtualAgentSwiperefresh'"), R.id.virtual_agent_swiperefresh, "field 'virtualAgentSwiperefresh'");
+    target.virtualLoading = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.virtual_agent_loading, "field 'virtualLoading'"), R.id.virtual_agent_loading, "field 'virtualLoading'");
+    target.rvFooterNoMoreData = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'"), R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
+    target.llRvFooterLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'"), R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
     // Kept on the unbinder so unbind can detach the click listener later.
-    unbinder.backButton = (android.view.View)finder.b(source, R.id.virtual_agent_details_back, "method 'onClick'");
+    unbinder.backButton = (android.view.View)finder.findRequiredView(source, R.id.virtual_agent_details_back, "method 'onClick'");
     // The debouncing listener lets only one back tap through per frame, so finish is not called
     // twice.
     unbinder.backButton.setOnClickListener(new DebouncingOnClickListener() {

@@ -22,9 +22,9 @@ import com.mellavio.renrenjiang.R;
 public class VirtualBannerActivity$$ViewBinder<T extends VirtualBannerActivity> implements ViewBinder<T> {
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.virtualBannerListView = (RelativeLayout) finder.a((View) finder.b(source, R.id.virtual_banner_list_view, "field 'virtualBannerListView'"), R.id.virtual_banner_list_view, "field 'virtualBannerListView'");
-        View view = (View) finder.b(source, R.id.virtual_banner_back, "field 'virtualBannerBack' and method 'onClick'");
-        target.virtualBannerBack = (ImageView) finder.a(view, R.id.virtual_banner_back, "field 'virtualBannerBack'");
+        target.virtualBannerListView = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.virtual_banner_list_view, "field 'virtualBannerListView'"), R.id.virtual_banner_list_view, "field 'virtualBannerListView'");
+        View view = (View) finder.findRequiredView(source, R.id.virtual_banner_back, "field 'virtualBannerBack' and method 'onClick'");
+        target.virtualBannerBack = (ImageView) finder.castView(view, R.id.virtual_banner_back, "field 'virtualBannerBack'");
         unbinder.backView = view;
         // DebouncingOnClickListener filters rapid repeated clicks before calling doClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,19 +32,19 @@ public class VirtualBannerActivity$$ViewBinder<T extends VirtualBannerActivity> 
                 target.onClick(v);
             }
         });
-        target.virtualBannerName = (TextView) finder.a((View) finder.b(source, R.id.virtual_banner_name, "field 'virtualBannerName'"), R.id.virtual_banner_name, "field 'virtualBannerName'");
-        view = (View) finder.b(source, R.id.virtual_banner_edit, "field 'virtualBannerEdit' and method 'onClick'");
-        target.virtualBannerEdit = (TextView) finder.a(view, R.id.virtual_banner_edit, "field 'virtualBannerEdit'");
+        target.virtualBannerName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.virtual_banner_name, "field 'virtualBannerName'"), R.id.virtual_banner_name, "field 'virtualBannerName'");
+        view = (View) finder.findRequiredView(source, R.id.virtual_banner_edit, "field 'virtualBannerEdit' and method 'onClick'");
+        target.virtualBannerEdit = (TextView) finder.castView(view, R.id.virtual_banner_edit, "field 'virtualBannerEdit'");
         unbinder.editView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.virtualBannerSwiperefresh = (SwipeRefreshLayout) finder.a((View) finder.b(source, R.id.virtual_banner_swiperefresh, "field 'virtualBannerSwiperefresh'"), R.id.virtual_banner_swiperefresh, "field 'virtualBannerSwiperefresh'");
-        target.virtualBannerList = (RecyclerView) finder.a((View) finder.b(source, R.id.virtual_banner_list, "field 'virtualBannerList'"), R.id.virtual_banner_list, "field 'virtualBannerList'");
-        view = (View) finder.b(source, R.id.virtual_banner_remove, "field 'virtualBannerRemove' and method 'onClick'");
-        target.virtualBannerRemove = (TextView) finder.a(view, R.id.virtual_banner_remove, "field 'virtualBannerRemove'");
+        target.virtualBannerSwiperefresh = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.virtual_banner_swiperefresh, "field 'virtualBannerSwiperefresh'"), R.id.virtual_banner_swiperefresh, "field 'virtualBannerSwiperefresh'");
+        target.virtualBannerList = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.virtual_banner_list, "field 'virtualBannerList'"), R.id.virtual_banner_list, "field 'virtualBannerList'");
+        view = (View) finder.findRequiredView(source, R.id.virtual_banner_remove, "field 'virtualBannerRemove' and method 'onClick'");
+        target.virtualBannerRemove = (TextView) finder.castView(view, R.id.virtual_banner_remove, "field 'virtualBannerRemove'");
         unbinder.removeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {

@@ -20,8 +20,8 @@ public class VirtualBannerLecturerActivity$$ViewBinder<T extends VirtualBannerLe
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.virtual_banner_back, "field 'virtualBannerBack' and method 'onClick'");
-    target.virtualBannerBack = finder.a(view, R.id.virtual_banner_back, "field 'virtualBannerBack'");
+    view = finder.findRequiredView(source, R.id.virtual_banner_back, "field 'virtualBannerBack' and method 'onClick'");
+    target.virtualBannerBack = finder.castView(view, R.id.virtual_banner_back, "field 'virtualBannerBack'");
     // The back view is kept so unbinding can detach its click listener.
     unbinder.backView = view;
     // The debouncing listener ignores rapid repeat clicks before forwarding to onClick.
@@ -31,20 +31,20 @@ public class VirtualBannerLecturerActivity$$ViewBinder<T extends VirtualBannerLe
         target.onClick(clickedView);
       }
     });
-    view = finder.b(source, R.id.virtual_banner_name, "field 'virtualBannerName'");
-    target.virtualBannerName = finder.a(view, R.id.virtual_banner_name, "field 'virtualBannerName'");
-    view = finder.b(source, R.id.virtual_banner_choose_name, "field 'virtualBannerChooseName'");
-    target.virtualBannerChooseName = finder.a(view, R.id.virtual_banner_choose_name, "field 'virtualBannerChooseName'");
-    view = finder.b(source, R.id.virtual_banner_choose_list, "field 'virtualBannerChooseList'");
-    target.virtualBannerChooseList = finder.a(view, R.id.virtual_banner_choose_list, "field 'virtualBannerChooseList'");
-    view = finder.b(source, R.id.virtual_banner_choose, "field 'virtualBannerChoose'");
-    target.virtualBannerChoose = finder.a(view, R.id.virtual_banner_choose, "field 'virtualBannerChoose'");
-    view = finder.b(source, R.id.virtual_banner_choose_list_loading, "field 'virtualBannerChooseListLoading'");
-    target.virtualBannerChooseListLoading = finder.a(view, R.id.virtual_banner_choose_list_loading, "field 'virtualBannerChooseListLoading'");
-    view = finder.b(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
-    target.llRvFooterLoading = finder.a(view, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
-    view = finder.b(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
-    target.rvFooterNoMoreData = finder.a(view, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
+    view = finder.findRequiredView(source, R.id.virtual_banner_name, "field 'virtualBannerName'");
+    target.virtualBannerName = finder.castView(view, R.id.virtual_banner_name, "field 'virtualBannerName'");
+    view = finder.findRequiredView(source, R.id.virtual_banner_choose_name, "field 'virtualBannerChooseName'");
+    target.virtualBannerChooseName = finder.castView(view, R.id.virtual_banner_choose_name, "field 'virtualBannerChooseName'");
+    view = finder.findRequiredView(source, R.id.virtual_banner_choose_list, "field 'virtualBannerChooseList'");
+    target.virtualBannerChooseList = finder.castView(view, R.id.virtual_banner_choose_list, "field 'virtualBannerChooseList'");
+    view = finder.findRequiredView(source, R.id.virtual_banner_choose, "field 'virtualBannerChoose'");
+    target.virtualBannerChoose = finder.castView(view, R.id.virtual_banner_choose, "field 'virtualBannerChoose'");
+    view = finder.findRequiredView(source, R.id.virtual_banner_choose_list_loading, "field 'virtualBannerChooseListLoading'");
+    target.virtualBannerChooseListLoading = finder.castView(view, R.id.virtual_banner_choose_list_loading, "field 'virtualBannerChooseListLoading'");
+    view = finder.findRequiredView(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
+    target.llRvFooterLoading = finder.castView(view, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
+    view = finder.findRequiredView(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
+    target.rvFooterNoMoreData = finder.castView(view, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
     return unbinder;
   }
 

@@ -23,8 +23,8 @@ public class VirtualBannerTypeActivity$$ViewBinder<T extends VirtualBannerTypeAc
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.virtual_banner_back, "field 'virtualBannerBack' and method 'onClick'");
-    target.virtualBannerBack = finder.a(view, R.id.virtual_banner_back, "field 'virtualBannerBack'");
+    view = finder.findRequiredView(source, R.id.virtual_banner_back, "field 'virtualBannerBack' and method 'onClick'");
+    target.virtualBannerBack = finder.castView(view, R.id.virtual_banner_back, "field 'virtualBannerBack'");
     unbinder.viewBannerBack = view;
     // Butter Knife's debouncing listener swallows a rapid repeat click. This keeps onClick from
     // starting the next screen and finishing twice.
@@ -33,42 +33,42 @@ public class VirtualBannerTypeActivity$$ViewBinder<T extends VirtualBannerTypeAc
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.virtual_banner_name, "field 'virtualBannerName'");
-    target.virtualBannerName = finder.a(view, R.id.virtual_banner_name, "field 'virtualBannerName'");
-    view = finder.b(source, R.id.virtual_banner_edit_type_trailer, "field 'virtualBannerEditTypeTrailer' and method 'onClick'");
-    target.virtualBannerEditTypeTrailer = finder.a(view, R.id.virtual_banner_edit_type_trailer, "field 'virtualBannerEditTypeTrailer'");
+    view = finder.findRequiredView(source, R.id.virtual_banner_name, "field 'virtualBannerName'");
+    target.virtualBannerName = finder.castView(view, R.id.virtual_banner_name, "field 'virtualBannerName'");
+    view = finder.findRequiredView(source, R.id.virtual_banner_edit_type_trailer, "field 'virtualBannerEditTypeTrailer' and method 'onClick'");
+    target.virtualBannerEditTypeTrailer = finder.castView(view, R.id.virtual_banner_edit_type_trailer, "field 'virtualBannerEditTypeTrailer'");
     unbinder.viewEditTypeTrailer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.virtual_banner_edit_type_column, "field 'virtualBannerEditTypeColumn' and method 'onClick'");
-    target.virtualBannerEditTypeColumn = finder.a(view, R.id.virtual_banner_edit_type_column, "field 'virtualBannerEditTypeColumn'");
+    view = finder.findRequiredView(source, R.id.virtual_banner_edit_type_column, "field 'virtualBannerEditTypeColumn' and method 'onClick'");
+    target.virtualBannerEditTypeColumn = finder.castView(view, R.id.virtual_banner_edit_type_column, "field 'virtualBannerEditTypeColumn'");
     unbinder.viewEditTypeColumn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.virtual_banner_edit_type_service, "field 'virtualBannerEditTypeService' and method 'onClick'");
-    target.virtualBannerEditTypeService = finder.a(view, R.id.virtual_banner_edit_type_service, "field 'virtualBannerEditTypeService'");
+    view = finder.findRequiredView(source, R.id.virtual_banner_edit_type_service, "field 'virtualBannerEditTypeService' and method 'onClick'");
+    target.virtualBannerEditTypeService = finder.castView(view, R.id.virtual_banner_edit_type_service, "field 'virtualBannerEditTypeService'");
     unbinder.viewEditTypeService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.virtual_banner_edit_type_lecturer, "field 'virtualBannerEditTypeLecturer' and method 'onClick'");
-    target.virtualBannerEditTypeLecturer = finder.a(view, R.id.virtual_banner_edit_type_lecturer, "field 'virtualBannerEditTypeLecturer'");
+    view = finder.findRequiredView(source, R.id.virtual_banner_edit_type_lecturer, "field 'virtualBannerEditTypeLecturer' and method 'onClick'");
+    target.virtualBannerEditTypeLecturer = finder.castView(view, R.id.virtual_banner_edit_type_lecturer, "field 'virtualBannerEditTypeLecturer'");
     unbinder.viewEditTypeLecturer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.virtual_banner_edit_type, "field 'virtualBannerEditType'");
-    target.virtualBannerEditType = finder.a(view, R.id.virtual_banner_edit_type, "field 'virtualBannerEditType'");
+    view = finder.findRequiredView(source, R.id.virtual_banner_edit_type, "field 'virtualBannerEditType'");
+    target.virtualBannerEditType = finder.castView(view, R.id.virtual_banner_edit_type, "field 'virtualBannerEditType'");
     return unbinder;
   }
 

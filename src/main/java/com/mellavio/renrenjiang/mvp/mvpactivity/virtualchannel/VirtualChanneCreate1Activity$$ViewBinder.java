@@ -21,16 +21,16 @@ public class VirtualChanneCreate1Activity$$ViewBinder<T extends VirtualChanneCre
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.virtual_create1_btn, "field 'virtualCreate1Btn' and method 'onClick'");
-    target.virtualCreate1Btn = finder.a(view, R.id.virtual_create1_btn, "field 'virtualCreate1Btn'");
+    view = finder.findRequiredView(source, R.id.virtual_create1_btn, "field 'virtualCreate1Btn' and method 'onClick'");
+    target.virtualCreate1Btn = finder.castView(view, R.id.virtual_create1_btn, "field 'virtualCreate1Btn'");
     unbinder.viewCreate1Btn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.virtual_create1_back, "field 'virtualCreate1Back' and method 'onClick'");
-    target.virtualCreate1Back = finder.a(view, R.id.virtual_create1_back, "field 'virtualCreate1Back'");
+    view = finder.findRequiredView(source, R.id.virtual_create1_back, "field 'virtualCreate1Back' and method 'onClick'");
+    target.virtualCreate1Back = finder.castView(view, R.id.virtual_create1_back, "field 'virtualCreate1Back'");
     unbinder.viewCreate1Back = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -26,7 +26,7 @@ public class VirtualChanneCreate2Activity$$ViewBinder<T extends VirtualChanneCre
     View view;
     // Each clickable view is kept in the unbinder so its listener can be removed later; views
     // without a listener are only assigned to their field.
-    view = finder.b(source, R.id.virtual_create1_title_back, "field 'virtualCreate1TitleBack' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.virtual_create1_title_back, "field 'virtualCreate1TitleBack' and method 'onClick'");
     target.virtualCreate1TitleBack = finder.<ImageView>a(view, R.id.virtual_create1_title_back, "field 'virtualCreate1TitleBack'");
     unbinder.titleBackView = view;
     // DebouncingOnClickListener swallows a click that arrives right after another, so a quick
@@ -37,7 +37,7 @@ public class VirtualChanneCreate2Activity$$ViewBinder<T extends VirtualChanneCre
         target.onClick(clicked);
       }
     });
-    view = finder.b(source, R.id.virtual_create1_push_photo, "field 'virtualCreate1PushPhoto' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.virtual_create1_push_photo, "field 'virtualCreate1PushPhoto' and method 'onClick'");
     target.virtualCreate1PushPhoto = finder.<ImageView>a(view, R.id.virtual_create1_push_photo, "field 'virtualCreate1PushPhoto'");
     unbinder.pushPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class VirtualChanneCreate2Activity$$ViewBinder<T extends VirtualChanneCre
       }
     });
     target.virtualCreate1PushBackground = finder.<SimpleDraweeView>a(finder.<View>b(source, R.id.virtual_create1_push_background, "field 'virtualCreate1PushBackground'"), R.id.virtual_create1_push_background, "field 'virtualCreate1PushBackground'");
-    view = finder.b(source, R.id.virtual_create1_nick, "field 'virtualCreate1Nick' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.virtual_create1_nick, "field 'virtualCreate1Nick' and method 'onClick'");
     target.virtualCreate1Nick = finder.<RelativeLayout>a(view, R.id.virtual_create1_nick, "field 'virtualCreate1Nick'");
     unbinder.nickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class VirtualChanneCreate2Activity$$ViewBinder<T extends VirtualChanneCre
       }
     });
     target.virtualCreate1NickName = finder.<TextView>a(finder.<View>b(source, R.id.virtual_create1_nick_name, "field 'virtualCreate1NickName'"), R.id.virtual_create1_nick_name, "field 'virtualCreate1NickName'");
-    view = finder.b(source, R.id.virtual_create1_description, "field 'virtualCreate1Description' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.virtual_create1_description, "field 'virtualCreate1Description' and method 'onClick'");
     target.virtualCreate1Description = finder.<LinearLayout>a(view, R.id.virtual_create1_description, "field 'virtualCreate1Description'");
     unbinder.descriptionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class VirtualChanneCreate2Activity$$ViewBinder<T extends VirtualChanneCre
       }
     });
     target.virtualCreate1DescriptionText = finder.<TextView>a(finder.<View>b(source, R.id.virtual_create1_description_text, "field 'virtualCreate1DescriptionText'"), R.id.virtual_create1_description_text, "field 'virtualCreate1DescriptionText'");
-    view = finder.b(source, R.id.virtual_create1_save, "field 'virtualCreate1Save' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.virtual_create1_save, "field 'virtualCreate1Save' and method 'onClick'");
     target.virtualCreate1Save = finder.<Button>a(view, R.id.virtual_create1_save, "field 'virtualCreate1Save'");
     unbinder.saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class VirtualChanneCreate2Activity$$ViewBinder<T extends VirtualChanneCre
         target.onClick(clicked);
       }
     });
-    view = finder.b(source, R.id.virtual_create1_loading_background, "field 'virtualCreate1LoadingBackground' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.virtual_create1_loading_background, "field 'virtualCreate1LoadingBackground' and method 'onClick'");
     target.virtualCreate1LoadingBackground = finder.<ImageView>a(view, R.id.virtual_create1_loading_background, "field 'virtualCreate1LoadingBackground'");
     unbinder.loadingBackgroundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

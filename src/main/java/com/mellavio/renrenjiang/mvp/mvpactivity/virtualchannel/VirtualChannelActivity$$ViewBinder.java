@@ -22,13 +22,13 @@ public class VirtualChannelActivity$$ViewBinder<T extends VirtualChannelActivity
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.virtual_channel_tablayout, "field 'virtualChannelTablayout'");
+    view = finder.findRequiredView(source, R.id.virtual_channel_tablayout, "field 'virtualChannelTablayout'");
     target.virtualChannelTablayout = finder.castView(view, R.id.virtual_channel_tablayout, "field 'virtualChannelTablayout'");
-    view = finder.b(source, R.id.virtual_channel_viewpager, "field 'virtualChannelViewpager'");
+    view = finder.findRequiredView(source, R.id.virtual_channel_viewpager, "field 'virtualChannelViewpager'");
     target.virtualChannelViewpager = finder.castView(view, R.id.virtual_channel_viewpager, "field 'virtualChannelViewpager'");
-    view = finder.b(source, R.id.virtual_channel_bar_remove, "field 'remove'");
+    view = finder.findRequiredView(source, R.id.virtual_channel_bar_remove, "field 'remove'");
     target.remove = finder.castView(view, R.id.virtual_channel_bar_remove, "field 'remove'");
-    view = finder.b(source, R.id.virtual_channel_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.virtual_channel_back, "method 'onClick'");
     unbinder.cancelButton = view;
     // DebouncingOnClickListener ignores a second click that arrives before the first one is
     // handled, so a double tap cannot start two screens.
@@ -38,7 +38,7 @@ public class VirtualChannelActivity$$ViewBinder<T extends VirtualChannelActivity
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.virtual_channel_share, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.virtual_channel_share, "method 'onClick'");
     unbinder.shareButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class VirtualChannelActivity$$ViewBinder<T extends VirtualChannelActivity
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.virtual_bar_edit, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.virtual_bar_edit, "method 'onClick'");
     unbinder.editButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class VirtualChannelActivity$$ViewBinder<T extends VirtualChannelActivity
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.virtual_bar_admin, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.virtual_bar_admin, "method 'onClick'");
     unbinder.adminButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class VirtualChannelActivity$$ViewBinder<T extends VirtualChannelActivity
         target.onClick(p0);
       }
     });
-    view = finder.b(source, R.id.virtual_bar_operation, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.virtual_bar_operation, "method 'onClick'");
     unbinder.operationButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -240,12 +240,12 @@ public class VirtualChannelActivity extends BaseMvpActivity<VirtualChannelPresen
                 // status 3.
                 if (isAgentTab) {
                     if (!agentFragment.isAdapterEmpty()) {
-                        Toastor.showToast("至少邀请一个代理！");
+                        Toastor.showShort("至少邀请一个代理！");
                         return;
                     }
                 } else {
                     if (!lecturerFragment.hasItems()) {
-                        Toastor.showToast("至少邀请一位讲师！");
+                        Toastor.showShort("至少邀请一位讲师！");
                         return;
                     }
                 }
@@ -263,7 +263,7 @@ public class VirtualChannelActivity extends BaseMvpActivity<VirtualChannelPresen
                 break;
             case R.id.virtual_bar_admin:
                 if (!lecturerFragment.hasItems()) {
-                    Toastor.showToast("至少邀请一位讲师！");
+                    Toastor.showShort("至少邀请一位讲师！");
                     return;
                 }
                 // hasLecturer, passed to the operation screens, is updated through the
@@ -362,9 +362,9 @@ public class VirtualChannelActivity extends BaseMvpActivity<VirtualChannelPresen
                         // The QQ item copies the share link to the clipboard; it does not call
                         // shareToQq.
                         if (SysUtil.copyToClipboard(presenter.getChannelBean().getShare_url())) {
-                            Toastor.showToast("链接复制成功");
+                            Toastor.showShort("链接复制成功");
                         } else {
-                            Toastor.showToast("链接复制失败，请重试！");
+                            Toastor.showShort("链接复制失败，请重试！");
                         }
                         break;
                     case R.id.ll_share_wechat:
@@ -373,14 +373,14 @@ public class VirtualChannelActivity extends BaseMvpActivity<VirtualChannelPresen
                         if (SysUtil.isAppInstalled("com.tencent.mm")) {
                             shareToPlatform(SHARE_MEDIA.WEIXIN, presenter.getShareContent(), shareImageData);
                         } else {
-                            Toastor.showToast("抱歉，您暂未安装该应用！");
+                            Toastor.showShort("抱歉，您暂未安装该应用！");
                         }
                         break;
                     case R.id.ll_share_group:
                         if (SysUtil.isAppInstalled("com.tencent.mm")) {
                             shareToPlatform(SHARE_MEDIA.WEIXIN_CIRCLE, presenter.getShareContent(), shareImageData);
                         } else {
-                            Toastor.showToast("抱歉，您暂未安装该应用！");
+                            Toastor.showShort("抱歉，您暂未安装该应用！");
                         }
                         break;
                 }

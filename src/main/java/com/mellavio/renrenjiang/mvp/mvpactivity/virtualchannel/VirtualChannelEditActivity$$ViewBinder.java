@@ -20,9 +20,9 @@ public class VirtualChannelEditActivity$$ViewBinder<T extends VirtualChannelEdit
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.virtualChannelEditorTablayout = (TabLayout) finder.a((View) finder.b(source, R.id.virtual_channel_editor_tablayout, "field 'virtualChannelEditorTablayout'"), R.id.virtual_channel_editor_tablayout, "field 'virtualChannelEditorTablayout'");
-    target.virtualChannelEditorViewpager = (ViewPager) finder.a((View) finder.b(source, R.id.virtual_channel_editor_viewpager, "field 'virtualChannelEditorViewpager'"), R.id.virtual_channel_editor_viewpager, "field 'virtualChannelEditorViewpager'");
-    unbinder.backView = (View) finder.b(source, R.id.virtual_channel_editor_back, "method 'onClick'");
+    target.virtualChannelEditorTablayout = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.virtual_channel_editor_tablayout, "field 'virtualChannelEditorTablayout'"), R.id.virtual_channel_editor_tablayout, "field 'virtualChannelEditorTablayout'");
+    target.virtualChannelEditorViewpager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.virtual_channel_editor_viewpager, "field 'virtualChannelEditorViewpager'"), R.id.virtual_channel_editor_viewpager, "field 'virtualChannelEditorViewpager'");
+    unbinder.backView = (View) finder.findRequiredView(source, R.id.virtual_channel_editor_back, "method 'onClick'");
     // The debouncing listener drops taps that follow another too quickly, so a double tap on
     // confirm reaches onClick once.
     unbinder.backView.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,7 +31,7 @@ public class VirtualChannelEditActivity$$ViewBinder<T extends VirtualChannelEdit
         target.onClick(view);
       }
     });
-    unbinder.okView = (View) finder.b(source, R.id.virtual_channel_editor_ok, "method 'onClick'");
+    unbinder.okView = (View) finder.findRequiredView(source, R.id.virtual_channel_editor_ok, "method 'onClick'");
     unbinder.okView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

@@ -14,7 +14,7 @@ public class VirtualColumnActivity$$ViewBinder<T extends VirtualColumnActivity> 
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> inner = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.virtual_trailer_title_back, "field 'virtualTrailerTitleBack' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.virtual_trailer_title_back, "field 'virtualTrailerTitleBack' and method 'onClick'");
     // castView checks the view against the field type. The description string names the field in
     // the error raised on a mismatch.
     target.virtualTrailerTitleBack = finder.castView(view, R.id.virtual_trailer_title_back, "field 'virtualTrailerTitleBack'");
@@ -28,9 +28,9 @@ public class VirtualColumnActivity$$ViewBinder<T extends VirtualColumnActivity> 
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.virtual_trailer_title_name, "field 'virtualTrailerTitleName'");
+    view = finder.findRequiredView(source, R.id.virtual_trailer_title_name, "field 'virtualTrailerTitleName'");
     target.virtualTrailerTitleName = finder.castView(view, R.id.virtual_trailer_title_name, "field 'virtualTrailerTitleName'");
-    view = finder.b(source, R.id.virtual_trailer_title_edit, "field 'virtualTrailerTitleEdit' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.virtual_trailer_title_edit, "field 'virtualTrailerTitleEdit' and method 'onClick'");
     target.virtualTrailerTitleEdit = finder.castView(view, R.id.virtual_trailer_title_edit, "field 'virtualTrailerTitleEdit'");
     inner.editView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,11 +39,11 @@ public class VirtualColumnActivity$$ViewBinder<T extends VirtualColumnActivity> 
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.virtual_trailer_invite_text, "field 'virtualTrailerInviteText'");
+    view = finder.findRequiredView(source, R.id.virtual_trailer_invite_text, "field 'virtualTrailerInviteText'");
     target.virtualTrailerInviteText = finder.castView(view, R.id.virtual_trailer_invite_text, "field 'virtualTrailerInviteText'");
-    view = finder.b(source, R.id.virtual_trailer_invite_arrows, "field 'virtualTrailerInviteArrows'");
+    view = finder.findRequiredView(source, R.id.virtual_trailer_invite_arrows, "field 'virtualTrailerInviteArrows'");
     target.virtualTrailerInviteArrows = finder.castView(view, R.id.virtual_trailer_invite_arrows, "field 'virtualTrailerInviteArrows'");
-    view = finder.b(source, R.id.virtual_trailer_invite, "field 'virtualTrailerInvite' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.virtual_trailer_invite, "field 'virtualTrailerInvite' and method 'onClick'");
     target.virtualTrailerInvite = finder.castView(view, R.id.virtual_trailer_invite, "field 'virtualTrailerInvite'");
     inner.inviteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class VirtualColumnActivity$$ViewBinder<T extends VirtualColumnActivity> 
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.virtual_trailer_bar_remove, "field 'virtualTrailerBarRemove' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.virtual_trailer_bar_remove, "field 'virtualTrailerBarRemove' and method 'onClick'");
     target.virtualTrailerBarRemove = finder.castView(view, R.id.virtual_trailer_bar_remove, "field 'virtualTrailerBarRemove'");
     inner.removeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,19 +61,19 @@ public class VirtualColumnActivity$$ViewBinder<T extends VirtualColumnActivity> 
         target.onClick(v);
       }
     });
-    view = finder.b(source, R.id.virtual_trailer_recyclerview, "field 'virtualColumnRecyclerview'");
+    view = finder.findRequiredView(source, R.id.virtual_trailer_recyclerview, "field 'virtualColumnRecyclerview'");
     target.virtualColumnRecyclerview = finder.castView(view, R.id.virtual_trailer_recyclerview, "field 'virtualColumnRecyclerview'");
-    view = finder.b(source, R.id.virtual_trailer_swiperefresh, "field 'virtualColumnSwiperefresh'");
+    view = finder.findRequiredView(source, R.id.virtual_trailer_swiperefresh, "field 'virtualColumnSwiperefresh'");
     target.virtualColumnSwiperefresh = finder.castView(view, R.id.virtual_trailer_swiperefresh, "field 'virtualColumnSwiperefresh'");
-    view = finder.b(source, R.id.virtual_trailer_bottom_loading, "field 'virtualTrailerBottomLoading'");
+    view = finder.findRequiredView(source, R.id.virtual_trailer_bottom_loading, "field 'virtualTrailerBottomLoading'");
     target.virtualTrailerBottomLoading = finder.castView(view, R.id.virtual_trailer_bottom_loading, "field 'virtualTrailerBottomLoading'");
-    view = finder.b(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
+    view = finder.findRequiredView(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
     target.llRvFooterLoading = finder.castView(view, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
-    view = finder.b(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
+    view = finder.findRequiredView(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
     target.rvFooterNoMoreData = finder.castView(view, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
-    view = finder.b(source, R.id.virtual_trailer_none, "field 'virtualTrailerNone'");
+    view = finder.findRequiredView(source, R.id.virtual_trailer_none, "field 'virtualTrailerNone'");
     target.virtualTrailerNone = finder.castView(view, R.id.virtual_trailer_none, "field 'virtualTrailerNone'");
-    view = finder.b(source, R.id.virtual_trailer_none_text, "field 'virtualTrailerNoneText'");
+    view = finder.findRequiredView(source, R.id.virtual_trailer_none_text, "field 'virtualTrailerNoneText'");
     target.virtualTrailerNoneText = finder.castView(view, R.id.virtual_trailer_none_text, "field 'virtualTrailerNoneText'");
     return inner;
   }

@@ -23,8 +23,8 @@ public class VirtualInviteAdvancedActivity$$ViewBinder<T extends VirtualInviteAd
         View view;
         // Each clickable view is also kept in the unbinder so its listener can be removed on
         // unbind.
-        view = finder.b(source, R.id.virtual_ia_title_back, "field 'virtualIaTitleBack' and method 'onClick'");
-        target.virtualIaTitleBack = (ImageView) finder.a(view, R.id.virtual_ia_title_back, "field 'virtualIaTitleBack'");
+        view = finder.findRequiredView(source, R.id.virtual_ia_title_back, "field 'virtualIaTitleBack' and method 'onClick'");
+        target.virtualIaTitleBack = (ImageView) finder.castView(view, R.id.virtual_ia_title_back, "field 'virtualIaTitleBack'");
         unbinder.viewTitleBack = view;
         // DebouncingOnClickListener ignores a click that arrives before the main thread has
         // finished with the previous one, so a fast double tap on send does not submit twice.
@@ -35,13 +35,13 @@ public class VirtualInviteAdvancedActivity$$ViewBinder<T extends VirtualInviteAd
             }
         });
         target.virtualIaExtraIcon = (ImageView) finder
-                .a(finder.b(source, R.id.virtual_ia_extra_icon, "field 'virtualIaExtraIcon'"), R.id
+                .castView(finder.findRequiredView(source, R.id.virtual_ia_extra_icon, "field 'virtualIaExtraIcon'"), R.id
                         .virtual_ia_extra_icon, "field 'virtualIaExtraIcon'");
         target.virtualIaExtraText = (TextView) finder
-                .a(finder.b(source, R.id.virtual_ia_extra_text, "field 'virtualIaExtraText'"), R.id
+                .castView(finder.findRequiredView(source, R.id.virtual_ia_extra_text, "field 'virtualIaExtraText'"), R.id
                         .virtual_ia_extra_text, "field 'virtualIaExtraText'");
-        view = finder.b(source, R.id.virtual_ia_extra, "field 'virtualIaExtra' and method 'onClick'");
-        target.virtualIaExtra = (RelativeLayout) finder.a(view, R.id.virtual_ia_extra, "field 'virtualIaExtra'");
+        view = finder.findRequiredView(source, R.id.virtual_ia_extra, "field 'virtualIaExtra' and method 'onClick'");
+        target.virtualIaExtra = (RelativeLayout) finder.castView(view, R.id.virtual_ia_extra, "field 'virtualIaExtra'");
         unbinder.viewExtra = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,13 +50,13 @@ public class VirtualInviteAdvancedActivity$$ViewBinder<T extends VirtualInviteAd
             }
         });
         target.virtualIaFixationIcon = (ImageView) finder
-                .a(finder.b(source, R.id.virtual_ia_fixation_icon, "field 'virtualIaFixationIcon'"), R.id
+                .castView(finder.findRequiredView(source, R.id.virtual_ia_fixation_icon, "field 'virtualIaFixationIcon'"), R.id
                         .virtual_ia_fixation_icon, "field 'virtualIaFixationIcon'");
         target.virtualIaFixationText = (TextView) finder
-                .a(finder.b(source, R.id.virtual_ia_fixation_text, "field 'virtualIaFixationText'"), R.id
+                .castView(finder.findRequiredView(source, R.id.virtual_ia_fixation_text, "field 'virtualIaFixationText'"), R.id
                         .virtual_ia_fixation_text, "field 'virtualIaFixationText'");
-        view = finder.b(source, R.id.virtual_ia_fixation, "field 'virtualIaFixation' and method 'onClick'");
-        target.virtualIaFixation = (RelativeLayout) finder.a(view, R.id.virtual_ia_fixation, "field 'virtualIaFixation'");
+        view = finder.findRequiredView(source, R.id.virtual_ia_fixation, "field 'virtualIaFixation' and method 'onClick'");
+        target.virtualIaFixation = (RelativeLayout) finder.castView(view, R.id.virtual_ia_fixation, "field 'virtualIaFixation'");
         unbinder.viewFixation = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,31 +65,31 @@ public class VirtualInviteAdvancedActivity$$ViewBinder<T extends VirtualInviteAd
             }
         });
         target.virtualIaExtraTrailer = (EditText) finder
-                .a(finder.b(source, R.id.virtual_ia_extra_trailer, "field 'virtualIaExtraTrailer'"), R.id
+                .castView(finder.findRequiredView(source, R.id.virtual_ia_extra_trailer, "field 'virtualIaExtraTrailer'"), R.id
                         .virtual_ia_extra_trailer, "field 'virtualIaExtraTrailer'");
         target.virtualIaExtraColumn = (EditText) finder
-                .a(finder.b(source, R.id.virtual_ia_extra_column, "field 'virtualIaExtraColumn'"), R.id
+                .castView(finder.findRequiredView(source, R.id.virtual_ia_extra_column, "field 'virtualIaExtraColumn'"), R.id
                         .virtual_ia_extra_column, "field 'virtualIaExtraColumn'");
         target.virtualIaExtraService = (EditText) finder
-                .a(finder.b(source, R.id.virtual_ia_extra_service, "field 'virtualIaExtraService'"), R.id
+                .castView(finder.findRequiredView(source, R.id.virtual_ia_extra_service, "field 'virtualIaExtraService'"), R.id
                         .virtual_ia_extra_service, "field 'virtualIaExtraService'");
         target.virtualIaExtraDeadline = (EditText) finder
-                .a(finder.b(source, R.id.virtual_ia_extra_deadline, "field 'virtualIaExtraDeadline'"), R.id
+                .castView(finder.findRequiredView(source, R.id.virtual_ia_extra_deadline, "field 'virtualIaExtraDeadline'"), R.id
                         .virtual_ia_extra_deadline, "field 'virtualIaExtraDeadline'");
         target.virtualIaExtraView = (LinearLayout) finder
-                .a(finder.b(source, R.id.virtual_ia_extra_view, "field 'virtualIaExtraView'"), R.id.virtual_ia_extra_view, "field 'virtualIaExtraView'");
+                .castView(finder.findRequiredView(source, R.id.virtual_ia_extra_view, "field 'virtualIaExtraView'"), R.id.virtual_ia_extra_view, "field 'virtualIaExtraView'");
         target.virtualIaFixationTrailer = (EditText) finder
-                .a(finder.b(source, R.id.virtual_ia_fixation_trailer, "field 'virtualIaFixationTrailer'"), R.id.virtual_ia_fixation_trailer, "field 'virtualIaFixationTrailer'");
+                .castView(finder.findRequiredView(source, R.id.virtual_ia_fixation_trailer, "field 'virtualIaFixationTrailer'"), R.id.virtual_ia_fixation_trailer, "field 'virtualIaFixationTrailer'");
         target.virtualIaFixationColumn = (EditText) finder
-                .a(finder.b(source, R.id.virtual_ia_fixation_column, "field 'virtualIaFixationColumn'"), R.id.virtual_ia_fixation_column, "field 'virtualIaFixationColumn'");
+                .castView(finder.findRequiredView(source, R.id.virtual_ia_fixation_column, "field 'virtualIaFixationColumn'"), R.id.virtual_ia_fixation_column, "field 'virtualIaFixationColumn'");
         target.virtualIaFixationService = (EditText) finder
-                .a(finder.b(source, R.id.virtual_ia_fixation_service, "field 'virtualIaFixationService'"), R.id.virtual_ia_fixation_service, "field 'virtualIaFixationService'");
+                .castView(finder.findRequiredView(source, R.id.virtual_ia_fixation_service, "field 'virtualIaFixationService'"), R.id.virtual_ia_fixation_service, "field 'virtualIaFixationService'");
         target.virtualIaFixationDeadline = (EditText) finder
-                .a(finder.b(source, R.id.virtual_ia_fixation_deadline, "field 'virtualIaFixationDeadline'"), R.id.virtual_ia_fixation_deadline, "field 'virtualIaFixationDeadline'");
+                .castView(finder.findRequiredView(source, R.id.virtual_ia_fixation_deadline, "field 'virtualIaFixationDeadline'"), R.id.virtual_ia_fixation_deadline, "field 'virtualIaFixationDeadline'");
         target.virtualIaFixationView = (LinearLayout) finder
-                .a(finder.b(source, R.id.virtual_ia_fixation_view, "field 'virtualIaFixationView'"), R.id.virtual_ia_fixation_view, "field 'virtualIaFixationView'");
-        view = finder.b(source, R.id.virtual_ia_send, "field 'virtualIaSend' and method 'onClick'");
-        target.virtualIaSend = (Button) finder.a(view, R.id.virtual_ia_send, "field 'virtualIaSend'");
+                .castView(finder.findRequiredView(source, R.id.virtual_ia_fixation_view, "field 'virtualIaFixationView'"), R.id.virtual_ia_fixation_view, "field 'virtualIaFixationView'");
+        view = finder.findRequiredView(source, R.id.virtual_ia_send, "field 'virtualIaSend' and method 'onClick'");
+        target.virtualIaSend = (Button) finder.castView(view, R.id.virtual_ia_send, "field 'virtualIaSend'");
         unbinder.viewSend = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,10 +98,10 @@ public class VirtualInviteAdvancedActivity$$ViewBinder<T extends VirtualInviteAd
             }
         });
         target.virtualDescType = (TextView) finder
-                .a(finder.b(source, R.id.virtual_ia_desc_type, "field 'virtualDescType'"), R.id
+                .castView(finder.findRequiredView(source, R.id.virtual_ia_desc_type, "field 'virtualDescType'"), R.id
                         .virtual_ia_desc_type, "field 'virtualDescType'");
         target.virtualDesc = (TextView) finder
-                .a(finder.b(source, R.id.virtual_ia_desc, "field 'virtualDesc'"), R.id.virtual_ia_desc, "field 'virtualDesc'");
+                .castView(finder.findRequiredView(source, R.id.virtual_ia_desc, "field 'virtualDesc'"), R.id.virtual_ia_desc, "field 'virtualDesc'");
         // The returned unbinder holds the target until unbind is called.
         return unbinder;
     }

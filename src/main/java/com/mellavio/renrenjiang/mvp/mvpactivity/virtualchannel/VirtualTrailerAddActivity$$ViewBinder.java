@@ -22,7 +22,7 @@ public class VirtualTrailerAddActivity$$ViewBinder<T extends VirtualTrailerAddAc
     View view;
     // The back button is both a bound field and a click target, so its view is kept on the
     // unbinder to clear the listener later.
-    view = finder.b(source, R.id.virtual_trailer_add_back, "field 'virtualTrailerAddBack' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.virtual_trailer_add_back, "field 'virtualTrailerAddBack' and method 'onClick'");
     target.virtualTrailerAddBack = finder.castView(view, R.id.virtual_trailer_add_back, "field 'virtualTrailerAddBack'");
     unbinder.backClickView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap reaches onClick once.
@@ -32,10 +32,10 @@ public class VirtualTrailerAddActivity$$ViewBinder<T extends VirtualTrailerAddAc
         target.onClick(p0);
       }
     });
-    target.virtualTrailerAddRecyclearview = finder.castView(finder.b(source, R.id.virtual_trailer_add_recyclearview, "field 'virtualTrailerAddRecyclearview'"), R.id.virtual_trailer_add_recyclearview, "field 'virtualTrailerAddRecyclearview'");
+    target.virtualTrailerAddRecyclearview = finder.castView(finder.findRequiredView(source, R.id.virtual_trailer_add_recyclearview, "field 'virtualTrailerAddRecyclearview'"), R.id.virtual_trailer_add_recyclearview, "field 'virtualTrailerAddRecyclearview'");
     // The add bar is bound the same way as the back button, and the same onClick tells the two
     // apart by view id.
-    view = finder.b(source, R.id.virtual_trailer_add_bar, "field 'virtualTrailerAddBar' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.virtual_trailer_add_bar, "field 'virtualTrailerAddBar' and method 'onClick'");
     target.virtualTrailerAddBar = finder.castView(view, R.id.virtual_trailer_add_bar, "field 'virtualTrailerAddBar'");
     unbinder.barClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,11 +44,11 @@ public class VirtualTrailerAddActivity$$ViewBinder<T extends VirtualTrailerAddAc
         target.onClick(p0);
       }
     });
-    target.virtualTrailerAddBarLoading = finder.castView(finder.b(source, R.id.virtual_trailer_add_bar_loading, "field 'virtualTrailerAddBarLoading'"), R.id.virtual_trailer_add_bar_loading, "field 'virtualTrailerAddBarLoading'");
-    target.llRvFooterLoading = finder.castView(finder.b(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'"), R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
-    target.rvFooterNoMoreData = finder.castView(finder.b(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'"), R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
-    target.virtualTrailerAddNone = finder.castView(finder.b(source, R.id.virtual_trailer_add_none, "field 'virtualTrailerAddNone'"), R.id.virtual_trailer_add_none, "field 'virtualTrailerAddNone'");
-    target.virtualTrailerAddNoneText = finder.castView(finder.b(source, R.id.virtual_trailer_add_none_text, "field 'virtualTrailerAddNoneText'"), R.id.virtual_trailer_add_none_text, "field 'virtualTrailerAddNoneText'");
+    target.virtualTrailerAddBarLoading = finder.castView(finder.findRequiredView(source, R.id.virtual_trailer_add_bar_loading, "field 'virtualTrailerAddBarLoading'"), R.id.virtual_trailer_add_bar_loading, "field 'virtualTrailerAddBarLoading'");
+    target.llRvFooterLoading = finder.castView(finder.findRequiredView(source, R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'"), R.id.ll_rv_footer_loading, "field 'llRvFooterLoading'");
+    target.rvFooterNoMoreData = finder.castView(finder.findRequiredView(source, R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'"), R.id.rv_footer_no_more_data, "field 'rvFooterNoMoreData'");
+    target.virtualTrailerAddNone = finder.castView(finder.findRequiredView(source, R.id.virtual_trailer_add_none, "field 'virtualTrailerAddNone'"), R.id.virtual_trailer_add_none, "field 'virtualTrailerAddNone'");
+    target.virtualTrailerAddNoneText = finder.castView(finder.findRequiredView(source, R.id.virtual_trailer_add_none_text, "field 'virtualTrailerAddNoneText'"), R.id.virtual_trailer_add_none_text, "field 'virtualTrailerAddNoneText'");
     return unbinder;
   }
 

@@ -21,23 +21,23 @@ public class PtManageListAdapter$ViewHolder$$ViewBinder<T extends PtManageListAd
         // assigned.
         InnerUnbinder<T> unbinder = createUnbinder(target);
         target.ivMemberProfile = finder.<SimpleDraweeView>castView(
-                (View) finder.d(source, R.ViewIds.pr, "field 'ivMemberProfile'"),
-                R.ViewIds.pr,
+                (View) finder.findRequiredView(source, R.id.pr, "field 'ivMemberProfile'"),
+                R.id.pr,
                 "field 'ivMemberProfile'"
         );
         target.tvMemberNickname = finder.<TextView>castView(
-                (View) finder.d(source, R.ViewIds.Fl0, "field 'tvMemberNickname'"),
-                R.ViewIds.Fl0,
+                (View) finder.findRequiredView(source, R.id.Fl0, "field 'tvMemberNickname'"),
+                R.id.Fl0,
                 "field 'tvMemberNickname'"
         );
         target.tvColumnTitle = finder.<TextView>castView(
-                (View) finder.d(source, R.ViewIds.hf0, "field 'tvColumnTitle'"),
-                R.ViewIds.hf0,
+                (View) finder.findRequiredView(source, R.id.hf0, "field 'tvColumnTitle'"),
+                R.id.hf0,
                 "field 'tvColumnTitle'"
         );
         target.tvSendMsg = finder.<TextView>castView(
-                (View) finder.d(source, R.ViewIds.Xq0, "field 'tvSendMsg'"),
-                R.ViewIds.Xq0,
+                (View) finder.findRequiredView(source, R.id.Xq0, "field 'tvSendMsg'"),
+                R.id.Xq0,
                 "field 'tvSendMsg'"
         );
         return unbinder;

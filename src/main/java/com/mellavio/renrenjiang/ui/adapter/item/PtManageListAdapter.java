@@ -104,13 +104,13 @@ public class PtManageListAdapter extends BaseAdapter {
 
     static class ViewHolder {
 
-        @BindView(R.ViewIds.pr)
+        @BindView(R.id.pr)
         SimpleDraweeView ivMemberProfile;
-        @BindView(R.ViewIds.Fl0)
+        @BindView(R.id.Fl0)
         TextView tvMemberNickname;
-        @BindView(R.ViewIds.hf0)
+        @BindView(R.id.hf0)
         TextView tvColumnTitle;
-        @BindView(R.ViewIds.Xq0)
+        @BindView(R.id.Xq0)
         TextView tvSendMsg;
 
         ViewHolder(View view) {

@@ -105,7 +105,7 @@ public class InvitedCradUtil {
         imageView.setLayoutParams(params);
        // The memory cache is allowed but the disk cache is not, so each new load fetches the URL
        // again.
-       Glide.with(context).load(url).i().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);// 不使用磁盘缓存
+       Glide.with(context).load(url).asBitmap().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);// 不使用磁盘缓存
 
         return imageView;
     }

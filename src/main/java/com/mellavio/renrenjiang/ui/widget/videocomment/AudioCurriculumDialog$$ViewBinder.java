@@ -24,11 +24,11 @@ public class AudioCurriculumDialog$$ViewBinder<T extends AudioCurriculumDialog> 
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.tvTitle = (TextView) finder.a((View) finder.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title,
+        target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title,
                 "field 'tvTitle'");
         // This view is kept on the unbinder so its click listener can be removed when unbinding.
-        View view = (View) finder.b(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
-        target.ivClose = (ImageView) finder.a(view, R.id.iv_close, "field 'ivClose'");
+        View view = (View) finder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
+        target.ivClose = (ImageView) finder.castView(view, R.id.iv_close, "field 'ivClose'");
         unbinder.ivCloseView = view;
         // DebouncingOnClickListener ignores clicks that arrive in quick succession after the
         // first.
@@ -38,11 +38,11 @@ public class AudioCurriculumDialog$$ViewBinder<T extends AudioCurriculumDialog> 
                 target.onClick();
             }
         });
-        target.rlTitle = (RelativeLayout) finder.a((View) finder.b(source, R.id.rl_title, "field 'rlTitle'"),
+        target.rlTitle = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_title, "field 'rlTitle'"),
                 R.id.rl_title, "field 'rlTitle'");
-        target.rvCommentList = (RecyclerView) finder.a((View) finder.b(source, R.id.rv_comment_list,
+        target.rvCommentList = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_comment_list,
                 "field 'rvCommentList'"), R.id.rv_comment_list, "field 'rvCommentList'");
-        target.rfInfoColumn = (TwinklingRefreshLayout) finder.a((View) finder.b(source, R.id.rf_info_column,
+        target.rfInfoColumn = (TwinklingRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.rf_info_column,
                 "field 'rfInfoColumn'"), R.id.rf_info_column, "field 'rfInfoColumn'");
         return unbinder;
     }

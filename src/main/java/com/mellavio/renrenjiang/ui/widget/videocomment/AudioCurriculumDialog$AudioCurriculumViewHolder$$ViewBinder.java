@@ -19,13 +19,13 @@ public class AudioCurriculumDialog$AudioCurriculumViewHolder$$ViewBinder<T exten
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.sdvCommentPortrait = (SimpleDraweeView) finder.a((View) finder.b(source, R.id.sdv_comment_portrait,
+        target.sdvCommentPortrait = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.sdv_comment_portrait,
                 "field 'sdvCommentPortrait'"), R.id.sdv_comment_portrait, "field 'sdvCommentPortrait'");
-        target.tvName = (TextView) finder.a((View) finder.b(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name,
+        target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name,
                 "field 'tvName'");
-        target.tvCommentContent = (TextView) finder.a((View) finder.b(source, R.id.tv_comment_content,
+        target.tvCommentContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_comment_content,
                 "field 'tvCommentContent'"), R.id.tv_comment_content, "field 'tvCommentContent'");
-        target.tvTime = (TextView) finder.a((View) finder.b(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time,
+        target.tvTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time,
                 "field 'tvTime'");
         return unbinder;
     }

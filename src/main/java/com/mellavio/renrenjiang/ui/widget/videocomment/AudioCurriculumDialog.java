@@ -80,7 +80,7 @@ public class AudioCurriculumDialog extends BaseBottomSheetDialog {
                 mAudioCurriculumPresenter.loadComments(videoId,lastId);
             }
         });
-        rfInfoColumn.e();
+        rfInfoColumn.startRefresh();
     }
 
     /**
@@ -146,7 +146,7 @@ public class AudioCurriculumDialog extends BaseBottomSheetDialog {
             audioCurriculumViewHolder.sdvCommentPortrait.setImageURI(mode.getAvatar());
             audioCurriculumViewHolder.tvCommentContent.setText(mode.getComment());
             audioCurriculumViewHolder.tvName.setText(mode.getNickname());
-            audioCurriculumViewHolder.tvTime.setText(DateUtil.formatTime( mode.getCreated_at()*1));
+            audioCurriculumViewHolder.tvTime.setText(DateUtil.formatTimeAgo( mode.getCreated_at()*1));
         }
     }
 
@@ -172,7 +172,7 @@ public class AudioCurriculumDialog extends BaseBottomSheetDialog {
         coordinator.setBackgroundColor(getResources().getColor(R.color.juchang_transparent_80));
         // Screen height minus 60dp. For example, a 1920px screen at density 3 gives 1920 - 180 =
         // 1740px.
-        return ScreenUtil.getScreenHeight(getContext()) - DensityUtil.dip2px(getContext(), 60.0F);
+        return ScreenUtil.getScreenHeight(getContext()) - DensityUtil.dpToPx(getContext(), 60.0F);
     }
 
     /**
@@ -190,7 +190,7 @@ public class AudioCurriculumDialog extends BaseBottomSheetDialog {
                 // rfInfoColumn can be null when a response arrives after onDestroyView has unbound
                 // the views.
                 if (rfInfoColumn != null && rfInfoColumn.isNestedScrollingEnabled()) {
-                    rfInfoColumn.b();
+                    rfInfoColumn.finishRefreshing();
                 }
             } else {
                 // Relies on commentBeanList having been set by an earlier first page. Otherwise
@@ -199,17 +199,17 @@ public class AudioCurriculumDialog extends BaseBottomSheetDialog {
                 audioCurriculumAdapter.addAll(historyBarrageBean.getComment());
                 lastId = commentBeanList.get(commentBeanList.size() - 1).getId();
                 if (rfInfoColumn != null && rfInfoColumn.isNestedScrollingEnabled()) {
-                    rfInfoColumn.a();
+                    rfInfoColumn.finishLoadmore();
                 }
             }
         } else {
             if (lastId == 0) {
                 if (rfInfoColumn != null && rfInfoColumn.isNestedScrollingEnabled()) {
-                    rfInfoColumn.b();
+                    rfInfoColumn.finishRefreshing();
                 }
             } else {
                 if (rfInfoColumn != null && rfInfoColumn.isNestedScrollingEnabled()) {
-                    rfInfoColumn.a();
+                    rfInfoColumn.finishLoadmore();
                 }
             }
         }

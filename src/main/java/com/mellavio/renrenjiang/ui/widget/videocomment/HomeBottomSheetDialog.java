@@ -362,7 +362,7 @@ public class HomeBottomSheetDialog extends BaseBottomSheetDialog implements Home
             holder.ivLike.setSelected(itemBean.isIs_praise());
             holder.tvLike.setText(StringUtils.getLikeCount(itemBean.getPraise_count()));
             holder.tvName.setText(itemBean.getNickname());
-            holder.tvTime.setText(DateUtil.formatCreatedTime(itemBean.getCreated_at()));
+            holder.tvTime.setText(DateUtil.formatTimeAgo(itemBean.getCreated_at()));
             holder.referList.setFocusableInTouchMode(false);
             //主播的头像处理
             if (itemBean.isTiny_creator()) {
@@ -561,7 +561,7 @@ public class HomeBottomSheetDialog extends BaseBottomSheetDialog implements Home
             Gson gTemp = new Gson();
             // Child content is always parsed as TextBean JSON, unlike top-level content.
             TextBean commentInfo = gTemp.fromJson(itemBean.getContent(), TextBean.class);
-            if (!Validator.isReferContent(commentInfo.getContent())) {
+            if (!Validator.isReplyContent(commentInfo.getContent())) {
                 hodler.commnetContent.setText(commentInfo.getContent());
 
             } else {
@@ -574,7 +574,7 @@ public class HomeBottomSheetDialog extends BaseBottomSheetDialog implements Home
                 sb1.append("回复").append(refCommentName).append(":").append(refCommentContent);
                 SpannableStringBuilder spannableString = new SpannableStringBuilder(sb1.toString());
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.c3));
-                AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.dp2px(getContext(), 12));
+                AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.dpToPx(getContext(), 12));
                 // Both spans start at 2, after the two characters of "回复", and cover exactly the
                 // name, e.g. indices 2..5 for "Tom".
                 spannableString.setSpan(foregroundColorSpan, 2, refCommentName.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -631,7 +631,7 @@ public class HomeBottomSheetDialog extends BaseBottomSheetDialog implements Home
             hodler.ivLike.setSelected(itemBean.isIs_praise());
             hodler.tvLike.setText(StringUtils.getLikeCount(itemBean.getPraise_count()));
             hodler.tvName.setText(itemBean.getNickname());
-            hodler.tvTime.setText(DateUtil.formatCreatedTime(itemBean.getCreated_at()));
+            hodler.tvTime.setText(DateUtil.formatTimeAgo(itemBean.getCreated_at()));
 
             if (itemBean.isTiny_creator()) {
                 hodler.ivCreator.setVisibility(View.VISIBLE);

@@ -24,21 +24,21 @@ public class MyBottomSheetDialog$$ViewBinder<T extends MyBottomSheetDialog> impl
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.rl_video_comment, "field 'rlVideoComment'");
+    view = finder.findRequiredView(source, R.id.rl_video_comment, "field 'rlVideoComment'");
     target.rlVideoComment = finder.castView(view, R.id.rl_video_comment, "field 'rlVideoComment'");
-    view = finder.b(source, R.id.tv_comment_count, "field 'tvCommentCount'");
+    view = finder.findRequiredView(source, R.id.tv_comment_count, "field 'tvCommentCount'");
     target.tvCommentCount = finder.castView(view, R.id.tv_comment_count, "field 'tvCommentCount'");
-    view = finder.b(source, R.id.et_input_comment, "field 'etInputComment'");
+    view = finder.findRequiredView(source, R.id.et_input_comment, "field 'etInputComment'");
     target.etInputComment = finder.castView(view, R.id.et_input_comment, "field 'etInputComment'");
-    view = finder.b(source, R.id.bg, "field 'bg'");
+    view = finder.findRequiredView(source, R.id.bg, "field 'bg'");
     target.bg = finder.castView(view, R.id.bg, "field 'bg'");
-    view = finder.b(source, R.id.iv_ok, "field 'ivOk'");
+    view = finder.findRequiredView(source, R.id.iv_ok, "field 'ivOk'");
     target.ivOk = finder.castView(view, R.id.iv_ok, "field 'ivOk'");
-    view = finder.b(source, R.id.iv_close, "field 'ivClose'");
+    view = finder.findRequiredView(source, R.id.iv_close, "field 'ivClose'");
     target.ivClose = finder.castView(view, R.id.iv_close, "field 'ivClose'");
-    view = finder.b(source, R.id.fl_edit, "field 'flEdit'");
+    view = finder.findRequiredView(source, R.id.fl_edit, "field 'flEdit'");
     target.flEdit = finder.castView(view, R.id.fl_edit, "field 'flEdit'");
-    view = finder.b(source, R.id.inputMethod, "field 'inputMethod'");
+    view = finder.findRequiredView(source, R.id.inputMethod, "field 'inputMethod'");
     target.inputMethod = finder.castView(view, R.id.inputMethod, "field 'inputMethod'");
     // The unbinder returned here is the one MyBottomSheetDialog stores and calls in onDestroyView.
     return unbinder;

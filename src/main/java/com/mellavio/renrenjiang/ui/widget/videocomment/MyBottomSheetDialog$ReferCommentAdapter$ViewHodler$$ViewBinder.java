@@ -22,23 +22,23 @@ public class MyBottomSheetDialog$ReferCommentAdapter$ViewHodler$$ViewBinder<T ex
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.b(source, R.id.sdv_avatar, "field 'sdvAvatar'");
+    view = finder.findRequiredView(source, R.id.sdv_avatar, "field 'sdvAvatar'");
     target.sdvAvatar = finder.castView(view, R.id.sdv_avatar, "field 'sdvAvatar'");
-    view = finder.b(source, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
     target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
-    view = finder.b(source, R.id.iv_creator, "field 'ivCreator'");
+    view = finder.findRequiredView(source, R.id.iv_creator, "field 'ivCreator'");
     target.ivCreator = finder.castView(view, R.id.iv_creator, "field 'ivCreator'");
-    view = finder.b(source, R.id.ll, "field 'll'");
+    view = finder.findRequiredView(source, R.id.ll, "field 'll'");
     target.ll = finder.castView(view, R.id.ll, "field 'll'");
-    view = finder.b(source, R.id.iv_like, "field 'ivLike'");
+    view = finder.findRequiredView(source, R.id.iv_like, "field 'ivLike'");
     target.ivLike = finder.castView(view, R.id.iv_like, "field 'ivLike'");
-    view = finder.b(source, R.id.tv_like, "field 'tvLike'");
+    view = finder.findRequiredView(source, R.id.tv_like, "field 'tvLike'");
     target.tvLike = finder.castView(view, R.id.tv_like, "field 'tvLike'");
-    view = finder.b(source, R.id.commnet_content, "field 'commnetContent'");
+    view = finder.findRequiredView(source, R.id.commnet_content, "field 'commnetContent'");
     target.commnetContent = finder.castView(view, R.id.commnet_content, "field 'commnetContent'");
-    view = finder.b(source, R.id.tv_time, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
     target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
-    view = finder.b(source, R.id.rl_comment, "field 'rlComment'");
+    view = finder.findRequiredView(source, R.id.rl_comment, "field 'rlComment'");
     target.rlComment = finder.castView(view, R.id.rl_comment, "field 'rlComment'");
     // One unbinder is made per holder, each holding only its own target.
     return unbinder;

@@ -421,7 +421,7 @@ public class MyBottomSheetDialog extends BaseBottomSheetDialog implements ShortV
             viewHodler.ivLike.setSelected(itemBean.isIs_praise());
             viewHodler.tvLike.setText(StringUtils.getLikeCount(itemBean.getPraise_count()));
             viewHodler.tvName.setText(itemBean.getNickname());
-            viewHodler.tvTime.setText(DateUtil.formatTime(itemBean.getCreated_at()));
+            viewHodler.tvTime.setText(DateUtil.formatTimeAgo(itemBean.getCreated_at()));
 
             viewHodler.referList.setFocusableInTouchMode(false);
             if (itemBean.isTiny_creator()) {
@@ -623,7 +623,7 @@ public class MyBottomSheetDialog extends BaseBottomSheetDialog implements ShortV
 
                 SpannableStringBuilder style = new SpannableStringBuilder(buffer.toString());
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(MyBottomSheetDialog.this.getResources().getColor(R.color.c3));
-                AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.dip2px(MyBottomSheetDialog.this.getContext(), 12));
+                AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.dpToPx(MyBottomSheetDialog.this.getContext(), 12));
                 // The span starts at 2, after the two characters "回复", and covers just the name.
                 // For "回复Ann:hi" that is [2, 5).
                 style.setSpan(foregroundColorSpan, 2, commentUserName.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -691,7 +691,7 @@ public class MyBottomSheetDialog extends BaseBottomSheetDialog implements ShortV
             viewHodler.ivLike.setSelected(itemBean.isIs_praise());
             viewHodler.tvLike.setText(StringUtils.getLikeCount(itemBean.getPraise_count()));
             viewHodler.tvName.setText(itemBean.getNickname());
-            viewHodler.tvTime.setText(DateUtil.formatTime(itemBean.getCreated_at()));
+            viewHodler.tvTime.setText(DateUtil.formatTimeAgo(itemBean.getCreated_at()));
             if (itemBean.isTiny_creator()) {
                 viewHodler.ivCreator.setVisibility(View.VISIBLE);
 

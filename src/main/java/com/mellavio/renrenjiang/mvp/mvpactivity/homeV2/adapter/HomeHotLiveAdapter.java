@@ -61,8 +61,8 @@ public class HomeHotLiveAdapter extends RecyclerView.Adapter<HomeHotLiveAdapter.
         LiveRecommendsBean bean = items.get(position);
         LiveRecommendsBean.ActivityLiveRecommend activity = bean.getActivity();
         Glide.with(context).load(activity.getBackground())
-                .y0(R.drawable.BB)
-                .y(R.drawable.Bd)
+                .placeholder(R.drawable.BB)
+                .error(R.drawable.Bd)
                 .into(holder.cover);
         // The status icon depends only on isLive() and is one of two fixed drawables.
         if (bean.isLive()) {

@@ -122,7 +122,7 @@ public class BannerAdapter extends BaseRecyclerAdapter<MainRecommendBannerBean> 
                         // tracking call below.
                         switch (target_type) {
                             case "Activity":
-                                MobclickAgent.onEvent(mContext, "find_banner_activity", MellavioApplication.eventLabel);
+                                MobclickAgent.onEvent(mContext, "find_banner_activity", MellavioApplication.extraParams);
                                 Log.e("cycrescol", banners.get(currPosition).getTarget_id() + "");
                                 Intent intent = new Intent(mContext, CourseDetailActivity.class);
                                 intent.putExtra("activity_id", banners.get(currPosition).getTarget_id());
@@ -136,14 +136,14 @@ public class BannerAdapter extends BaseRecyclerAdapter<MainRecommendBannerBean> 
                                 break;
 
                             case "Service":
-                                MobclickAgent.onEvent(mContext, "find_banner_service", MellavioApplication.eventLabel);
+                                MobclickAgent.onEvent(mContext, "find_banner_service", MellavioApplication.extraParams);
                                 intent = new Intent(mContext, ServiceDetailActivity.class);
                                 intent.putExtra("serviceID", banners.get(currPosition).getTarget_id());
                                 mContext.startActivity(intent);
                                 break;
 
                             case "Link":
-                                MobclickAgent.onEvent(mContext, "find_banner_link", MellavioApplication.eventLabel);
+                                MobclickAgent.onEvent(mContext, "find_banner_link", MellavioApplication.extraParams);
                                 intent = new Intent(mContext, ActionWebActivity.class);
                                 // TextUtils.isEmpty covers both null and "", so either gets the
                                 // fixed fallback title.
@@ -157,7 +157,7 @@ public class BannerAdapter extends BaseRecyclerAdapter<MainRecommendBannerBean> 
                                 break;
 
                             case "User":
-                                MobclickAgent.onEvent(mContext, "find_banner_teacher", MellavioApplication.eventLabel);
+                                MobclickAgent.onEvent(mContext, "find_banner_teacher", MellavioApplication.extraParams);
                                 // Only the user id is filled in; the profile screen receives a
                                 // bean that carries nothing else.
                                 UserItemBean userItemBean = new UserItemBean();

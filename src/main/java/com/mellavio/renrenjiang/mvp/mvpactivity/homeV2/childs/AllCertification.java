@@ -93,8 +93,8 @@ public class AllCertification extends BaseMvpActivity<HomeV2Presenter> {
             public void onResponse(Call<HotAuthPlanetsBean> call, Response<HotAuthPlanetsBean> response) {
 
                 HotAuthPlanetsBean hotAuthPlanetsBean = response.body();
-                swipeRefreshLayout.t();
-                swipeRefreshLayout.s();
+                swipeRefreshLayout.finishRefreshing();
+                swipeRefreshLayout.finishLoadmore();
 
                 if (isFirstPage) {
                     dataList.clear();

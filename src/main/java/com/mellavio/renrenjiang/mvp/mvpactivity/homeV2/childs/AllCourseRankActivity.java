@@ -89,8 +89,8 @@ public class AllCourseRankActivity extends BaseMvpActivity<HomeV2Presenter> {
             public void onResponse(Call<List<LiveRecommendsBean>> call, Response<List<LiveRecommendsBean>> response) {
 
                 List<LiveRecommendsBean> hotAuthPlanetsBean = response.body();
-                swipeRefreshLayout.t();
-                swipeRefreshLayout.s();
+                swipeRefreshLayout.finishRefreshing();
+                swipeRefreshLayout.finishLoadmore();
 
                 if (isFirstPage) {
                     dataList.clear();

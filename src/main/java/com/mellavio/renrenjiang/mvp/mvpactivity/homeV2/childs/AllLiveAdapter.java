@@ -91,7 +91,7 @@ public class AllLiveAdapter extends RecyclerView.Adapter<AllLiveAdapter.AllLiveV
         holder.creatorView.setText(it.getActivity().getCreator().getNickname());
         // A null start time is passed on as 0 rather than unboxed, which would throw.
         int startAt = Optional.ofNullable(it.getActivity().getStarted_at()).orElse(0);
-        String start_at = DateUtil.formatTimestamp(startAt);
+        String start_at = DateUtil.formatDateTimeLocale(startAt);
         String reservation = String.valueOf(it.getActivity().getReservation_count());
         holder.startTimeView.setText(start_at);
         holder.channelView.setText(it.getActivity().getCreator().getChannel_name());

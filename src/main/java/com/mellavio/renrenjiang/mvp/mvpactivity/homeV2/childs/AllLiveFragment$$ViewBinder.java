@@ -15,8 +15,8 @@ public class AllLiveFragment$$ViewBinder<T extends AllLiveFragment> implements V
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         final InnerUnbinder unbinder = createUnbinder(target);
-        target.recyclerView = finder.castView((View) finder.d(source, R.id.allLiveRCV, "field 'recyclerView'"), R.id.allLiveRCV, "field 'recyclerView'");
-        target.swipeRefreshLayout = finder.castView((View) finder.d(source, R.id.allLiveSRL, "field 'swipeRefreshLayout'"), R.id.allLiveSRL, "field 'swipeRefreshLayout'");
+        target.recyclerView = finder.castView((View) finder.findRequiredView(source, R.id.allLiveRCV, "field 'recyclerView'"), R.id.allLiveRCV, "field 'recyclerView'");
+        target.swipeRefreshLayout = finder.castView((View) finder.findRequiredView(source, R.id.allLiveSRL, "field 'swipeRefreshLayout'"), R.id.allLiveSRL, "field 'swipeRefreshLayout'");
         return unbinder;
     }
 

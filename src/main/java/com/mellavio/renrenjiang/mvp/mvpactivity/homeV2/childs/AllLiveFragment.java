@@ -85,11 +85,11 @@ public class AllLiveFragment extends BaseMvpFragment {
                 if(it.getActivity().getCreator().getUid().equals(""+AppContext.getUserId(context))){
                     Intent intent = new Intent(context,TrailerSubscribeLecturerActivity.class);
                     intent.putExtra("activity_id", it.getActivity().getId());
-                    SysUtil.launchActivity(context, TrailerSubscribeLecturerActivity.class, intent);
+                    SysUtil.startActivityWithIntent(context, TrailerSubscribeLecturerActivity.class, intent);
                 }else{
                     Intent intent = new Intent(context,CourseDetailActivity.class);
                     intent.putExtra("activity_id", it.getActivity().getId());
-                    SysUtil.launchActivity(context, CourseDetailActivity.class, intent);
+                    SysUtil.startActivityWithIntent(context, CourseDetailActivity.class, intent);
                 }
 
             }
@@ -146,8 +146,8 @@ public class AllLiveFragment extends BaseMvpFragment {
             public void onResponse(Call<List<LiveRecommendsBean>> call, Response<List<LiveRecommendsBean>> response) {
 
                 List<LiveRecommendsBean> willBeAdds = response.body();
-                swipeRefreshLayout.t();
-                swipeRefreshLayout.s();
+                swipeRefreshLayout.finishRefreshing();
+                swipeRefreshLayout.finishLoadmore();
                 if (clearBeforeAdd) {
                     liveList.clear();
                 }

@@ -16,9 +16,9 @@ public class AllLiveList$$ViewBinder<T extends AllLiveList> implements ViewBinde
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         final InnerUnbinder unbinder = createUnbinder(target);
-        target.tabLayout = finder.castView((View) finder.d(source, R.id.allLiveTabLayout, "field 'tabLayout'"), R.id.allLiveTabLayout, "field 'tabLayout'");
-        target.homeViewpager = finder.castView((View) finder.d(source, R.id.allLiveViewpager2, "field 'homeViewpager'"), R.id.allLiveViewpager2, "field 'homeViewpager'");
-        target.backIv = finder.castView((View) finder.d(source, R.id.allLiveBackTv, "field 'backIv'"), R.id.allLiveBackTv, "field 'backIv'");
+        target.tabLayout = finder.castView((View) finder.findRequiredView(source, R.id.allLiveTabLayout, "field 'tabLayout'"), R.id.allLiveTabLayout, "field 'tabLayout'");
+        target.homeViewpager = finder.castView((View) finder.findRequiredView(source, R.id.allLiveViewpager2, "field 'homeViewpager'"), R.id.allLiveViewpager2, "field 'homeViewpager'");
+        target.backIv = finder.castView((View) finder.findRequiredView(source, R.id.allLiveBackTv, "field 'backIv'"), R.id.allLiveBackTv, "field 'backIv'");
         return unbinder;
     }
 

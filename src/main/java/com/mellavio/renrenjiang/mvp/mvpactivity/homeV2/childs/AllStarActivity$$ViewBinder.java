@@ -23,10 +23,10 @@ public class AllStarActivity$$ViewBinder<T extends AllStarActivity> implements V
         InnerUnbinder unbinder = createUnbinder(target);
         // castView casts to the field's type; the quoted name labels the field in its error
         // message.
-        target.swipeRefreshLayout = finder.castView((View)finder.d(source, R.ViewIds.refresh_layout, "field 'swipeRefreshLayout'"), R.ViewIds.refresh_layout, "field 'swipeRefreshLayout'");
-        target.recyclerView = finder.castView((View)finder.d(source, R.ViewIds.recycler_view, "field 'recyclerView'"), R.ViewIds.recycler_view, "field 'recyclerView'");
-        target.titleView = finder.castView((View)finder.d(source, R.ViewIds.tv_title, "field 'titleView'"), R.ViewIds.tv_title, "field 'titleView'");
-        target.backImage = finder.castView((View)finder.d(source, R.ViewIds.iv_back, "field 'backImage'"), R.ViewIds.iv_back, "field 'backImage'");
+        target.swipeRefreshLayout = finder.castView((View)finder.findRequiredView(source, R.id.refresh_layout, "field 'swipeRefreshLayout'"), R.id.refresh_layout, "field 'swipeRefreshLayout'");
+        target.recyclerView = finder.castView((View)finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'");
+        target.titleView = finder.castView((View)finder.findRequiredView(source, R.id.tv_title, "field 'titleView'"), R.id.tv_title, "field 'titleView'");
+        target.backImage = finder.castView((View)finder.findRequiredView(source, R.id.iv_back, "field 'backImage'"), R.id.iv_back, "field 'backImage'");
         return unbinder;
     }
 

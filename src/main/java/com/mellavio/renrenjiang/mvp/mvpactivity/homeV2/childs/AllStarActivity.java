@@ -40,16 +40,16 @@ import retrofit2.Response;
 public class AllStarActivity extends BaseMvpActivity<HomeV2Presenter> {
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     TwinklingRefreshLayout swipeRefreshLayout;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView titleView;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView backImage;
     /**
      * Last page requested, counting from 1; 0 means none yet.
@@ -83,8 +83,8 @@ public class AllStarActivity extends BaseMvpActivity<HomeV2Presenter> {
             @Override
             public void onResponse(Call<HotAuthPlanetsBean> call, Response<HotAuthPlanetsBean> response) {
                 HotAuthPlanetsBean bean = response.body();
-                swipeRefreshLayout.t();
-                swipeRefreshLayout.s();
+                swipeRefreshLayout.finishRefreshing();
+                swipeRefreshLayout.finishLoadmore();
                 if (isFirstPage) {
                     planets.clear();
                 }
@@ -144,7 +144,7 @@ public class AllStarActivity extends BaseMvpActivity<HomeV2Presenter> {
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        int space = OsUtil.a(16);
+        int space = OsUtil.dp2px(16);
         // Arguments run top, left, bottom, right, so items only get a gap of space below them.
         recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, space, 0));
         swipeRefreshLayout.setEnableLoadmore(true);

@@ -98,10 +98,10 @@ public class AllStarAdapter extends RecyclerView.Adapter<AllStarAdapter.AllStarV
 
         public AllStarViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.titleView = itemView.findViewById(R.ViewIds.tv_planet_title);
-            this.descView = itemView.findViewById(R.ViewIds.tv_planet_desc);
-            this.nicknameView = itemView.findViewById(R.ViewIds.tv_nickname);
-            this.imageView = itemView.findViewById(R.ViewIds.sdv_background);
+            this.titleView = itemView.findViewById(R.id.tv_planet_title);
+            this.descView = itemView.findViewById(R.id.tv_planet_desc);
+            this.nicknameView = itemView.findViewById(R.id.tv_nickname);
+            this.imageView = itemView.findViewById(R.id.sdv_background);
         }
     }
 }

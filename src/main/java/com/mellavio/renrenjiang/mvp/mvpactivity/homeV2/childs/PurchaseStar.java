@@ -39,16 +39,16 @@ import retrofit2.Response;
 public class PurchaseStar extends BaseMvpActivity<HomeV2Presenter> {
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     TwinklingRefreshLayout swipeRefreshLayout;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView titleView;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.iv_back)
+    @BindView(R.id.iv_back)
     ImageView backImage;
     /**
      * Last page requested, counting from 1; 0 before the first load. Pages are appended to
@@ -82,8 +82,8 @@ public class PurchaseStar extends BaseMvpActivity<HomeV2Presenter> {
             @Override
             public void onResponse(Call<HotAuthPlanetsBean> call, Response<HotAuthPlanetsBean> response) {
                 HotAuthPlanetsBean bean = response.body();
-                swipeRefreshLayout.t();
-                swipeRefreshLayout.s();
+                swipeRefreshLayout.finishRefreshing();
+                swipeRefreshLayout.finishLoadmore();
                 if (isFirstPage) {
                     planets.clear();
                 }
@@ -143,7 +143,7 @@ public class PurchaseStar extends BaseMvpActivity<HomeV2Presenter> {
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        int space = OsUtil.a(16);
+        int space = OsUtil.dp2px(16);
         // Order is top, left, bottom, right: only the bottom gets space.
         recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, space, 0));
         swipeRefreshLayout.setEnableLoadmore(true);

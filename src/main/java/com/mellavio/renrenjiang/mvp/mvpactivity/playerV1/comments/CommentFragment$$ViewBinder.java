@@ -20,7 +20,7 @@ public class CommentFragment$$ViewBinder<T extends CommentFragment> implements V
     View view;
     // The description string names the field in the error raised when the view is missing or has
     // the wrong type.
-    view = finder.d(source, R.id.m8, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.m8, "field 'recyclerView'");
     target.recyclerView = finder.castView(view, R.id.m8, "field 'recyclerView'");
     return unbinder;
   }

@@ -7,14 +7,14 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.mellavio.renrenjiang.R.ViewIds;
+import com.mellavio.renrenjiang.R;
 
 public class LearningAllActivity$$ViewBinder<T extends LearningAllActivity> implements ViewBinder<T> {
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.d(source, ViewIds.oj, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.oj, "method 'onViewClicked'");
         unbinder.view = view;
         // Debouncing drops taps that come right after a previous one, so rapid repeat taps do not
         // each reach onViewClicked.

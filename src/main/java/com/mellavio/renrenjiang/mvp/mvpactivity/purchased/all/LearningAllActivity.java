@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mellavio.renrenjiang.R;
-import com.mellavio.renrenjiang.R.ViewIds;
+import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.mvp.mvpfragment.ScheduleTabFragment;
 import com.mellavio.renrenjiang.ui.activity.BaseActivity;
 
@@ -28,7 +28,7 @@ public class LearningAllActivity extends BaseActivity {
         // builds itself.
         scheduleTabFragment.setType(5);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(ViewIds.nh, scheduleTabFragment);
+        transaction.add(R.id.nh, scheduleTabFragment);
         transaction.commit();
     }
 
@@ -37,9 +37,9 @@ public class LearningAllActivity extends BaseActivity {
 
     }
 
-    @OnClick(ViewIds.oj)
+    @OnClick(R.id.oj)
     public void onViewClicked(View view) {
-        if (view.getId() == ViewIds.oj) {
+        if (view.getId() == R.id.oj) {
             finish();
         }
     }

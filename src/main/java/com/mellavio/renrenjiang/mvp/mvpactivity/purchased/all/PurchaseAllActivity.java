@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.mellavio.renrenjiang.R;
-import com.mellavio.renrenjiang.R.ViewIds;
+import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.mvp.mvpfragment.ScheduleFragment;
 
 /**
@@ -24,7 +24,7 @@ public class PurchaseAllActivity extends AppCompatActivity {
         setContentView(R.layout.t2);
         scheduleFragment = new ScheduleFragment(this);
         FragmentTransaction frg = getSupportFragmentManager().beginTransaction();
-        frg.add(ViewIds.nh, scheduleFragment);
+        frg.add(R.id.nh, scheduleFragment);
         frg.commit();
     }
 }

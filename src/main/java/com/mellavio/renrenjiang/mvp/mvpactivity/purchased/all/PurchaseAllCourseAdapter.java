@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mellavio.renrenjiang.R;
-import com.mellavio.renrenjiang.R.ViewIds;
+import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.model.bean.MainHotBean;
 
 import java.util.ArrayList;
@@ -124,11 +124,11 @@ public class PurchaseAllCourseAdapter extends RecyclerView.Adapter<RecyclerView.
          */
         public AllCourseViewHolder(View v) {
             super(v);
-            LinearLayout checkBoxLayout = v.findViewById(ViewIds.RD);
-            cover = v.findViewById(ViewIds.mP);
-            titleView = v.findViewById(ViewIds.pP);
-            nicknameView = v.findViewById(ViewIds.oP);
-            subtitleView = v.findViewById(ViewIds.lP);
+            LinearLayout checkBoxLayout = v.findViewById(R.id.RD);
+            cover = v.findViewById(R.id.mP);
+            titleView = v.findViewById(R.id.pP);
+            nicknameView = v.findViewById(R.id.oP);
+            subtitleView = v.findViewById(R.id.lP);
             checkBoxLayout.setOnClickListener(new View.OnClickListener () {
                 @Override
                 public void onClick(View v) {

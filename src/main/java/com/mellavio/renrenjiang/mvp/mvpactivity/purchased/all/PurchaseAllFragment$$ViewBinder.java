@@ -17,18 +17,18 @@ public class PurchaseAllFragment$$ViewBinder<T extends PurchaseAllFragment> impl
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // castView casts to the field's type; the quoted field name labels any lookup or cast
         // failure.
-        target.scheduleSwiperefresh = finder.castView((View) finder.d(source, R.ViewIds.t10, "field 'scheduleSwiperefresh'"), R.ViewIds.t10, "field 'scheduleSwiperefresh'");
-        target.scheduleRecyclear = finder.castView((View) finder.d(source, R.ViewIds.h10, "field 'scheduleRecyclear'"), R.ViewIds.h10, "field 'scheduleRecyclear'");
-        target.llDialogLoading = finder.castView((View) finder.d(source,R.ViewIds.g10, "field 'llDialogLoading'"), R.ViewIds.g10, "field 'llDialogLoading'");
-        target.llDialogLoadingBackground = finder.castView((View) finder.d(source, R.ViewIds.f10, "field 'llDialogLoadingBackground'"), R.ViewIds.f10, "field 'llDialogLoadingBackground'");
-        target.none = finder.castView((View) finder.d(source, R.ViewIds.c10, "field 'none'"), R.ViewIds.c10, "field 'none'");
-        target.none_text = finder.castView((View) finder.d(source,  R.ViewIds.e10, "field 'none_text'"),  R.ViewIds.e10, "field 'none_text'");
+        target.scheduleSwiperefresh = finder.castView((View) finder.findRequiredView(source, R.id.t10, "field 'scheduleSwiperefresh'"), R.id.t10, "field 'scheduleSwiperefresh'");
+        target.scheduleRecyclear = finder.castView((View) finder.findRequiredView(source, R.id.h10, "field 'scheduleRecyclear'"), R.id.h10, "field 'scheduleRecyclear'");
+        target.llDialogLoading = finder.castView((View) finder.findRequiredView(source,R.id.g10, "field 'llDialogLoading'"), R.id.g10, "field 'llDialogLoading'");
+        target.llDialogLoadingBackground = finder.castView((View) finder.findRequiredView(source, R.id.f10, "field 'llDialogLoadingBackground'"), R.id.f10, "field 'llDialogLoadingBackground'");
+        target.none = finder.castView((View) finder.findRequiredView(source, R.id.c10, "field 'none'"), R.id.c10, "field 'none'");
+        target.none_text = finder.castView((View) finder.findRequiredView(source,  R.id.e10, "field 'none_text'"),  R.id.e10, "field 'none_text'");
 
-        target.scheduleLoading = finder.castView((View) finder.d(source, R.ViewIds.b10, "field 'scheduleLoading'"), R.ViewIds.b10, "field 'scheduleLoading'");
+        target.scheduleLoading = finder.castView((View) finder.findRequiredView(source, R.id.b10, "field 'scheduleLoading'"), R.id.b10, "field 'scheduleLoading'");
 
-        target.llRvFooterLoading = finder.castView((View) finder.d(source,R.ViewIds.AE, "field 'llRvFooterLoading'"), R.ViewIds.AE, "field 'llRvFooterLoading'");
+        target.llRvFooterLoading = finder.castView((View) finder.findRequiredView(source,R.id.AE, "field 'llRvFooterLoading'"), R.id.AE, "field 'llRvFooterLoading'");
 
-        target.rvFooterNoMoreData = finder.castView((View) finder.d(source, R.ViewIds.UZ, "field 'rvFooterNoMoreData'"), R.ViewIds.UZ, "field 'rvFooterNoMoreData'");
+        target.rvFooterNoMoreData = finder.castView((View) finder.findRequiredView(source, R.id.UZ, "field 'rvFooterNoMoreData'"), R.id.UZ, "field 'rvFooterNoMoreData'");
 
         return unbinder;
     }

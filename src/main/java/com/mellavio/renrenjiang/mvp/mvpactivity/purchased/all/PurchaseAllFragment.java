@@ -42,30 +42,30 @@ public class PurchaseAllFragment extends BaseMvpFragment<PurchasePresenter> impl
 
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.t10)
+    @BindView(R.id.t10)
     SwipeRefreshLayout scheduleSwiperefresh;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.h10)
+    @BindView(R.id.h10)
     RecyclerView scheduleRecyclear;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.g10)
+    @BindView(R.id.g10)
     LinearLayout llDialogLoading;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.f10)
+    @BindView(R.id.f10)
     ImageView llDialogLoadingBackground;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.c10)
+    @BindView(R.id.c10)
     RelativeLayout none;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.ViewIds.e10)
+    @BindView(R.id.e10)
     TextView none_text;
     private Context context;
 
-    @BindView(R.ViewIds.b10)
+    @BindView(R.id.b10)
     RelativeLayout scheduleLoading;
-    @BindView(R.ViewIds.AE)
+    @BindView(R.id.AE)
     LinearLayout llRvFooterLoading;
-    @BindView(R.ViewIds.UZ)
+    @BindView(R.id.UZ)
     TextView rvFooterNoMoreData;
     private PurchaseAllCourseAdapter adapter;
 
@@ -217,7 +217,7 @@ public class PurchaseAllFragment extends BaseMvpFragment<PurchasePresenter> impl
                         rvFooterNoMoreData.setVisibility(View.GONE);
                         // When offline, the footer switches to the error text about a second
                         // later.
-                        if (!SysUtil.isNetworkConnected(MellavioApplication.getContext())) {
+                        if (!SysUtil.isNetworkAvailable(MellavioApplication.getContext())) {
                             showLoadError();
                         }
                     }

@@ -1,0 +1,6 @@
+package com.mellavio.renrenjiang.model.bean;
+
+import java.io.Serializable;
+
+public class ApplyLinker implements Serializable {
+}

@@ -1,0 +1,16 @@
+package com.mellavio.renrenjiang.model.bean;
+
+import java.io.Serializable;
+
+public class BaseBean implements Serializable {
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+}

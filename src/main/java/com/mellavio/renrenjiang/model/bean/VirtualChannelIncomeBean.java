@@ -1,0 +1,25 @@
+package com.mellavio.renrenjiang.model.bean;
+
+import java.io.Serializable;
+
+public class VirtualChannelIncomeBean implements Serializable {
+    private float total_income;
+    private String today_income;
+
+    public float getTotal_income() {
+        return total_income;
+    }
+
+    public void setTotal_income(float total_income) {
+        this.total_income = total_income;
+    }
+
+    public String getToday_income() {
+        return today_income;
+    }
+
+    public void setToday_income(String today_income) {
+        this.today_income = today_income;
+    }
+
+}

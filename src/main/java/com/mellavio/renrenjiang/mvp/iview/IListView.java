@@ -1,0 +1,19 @@
+package com.mellavio.renrenjiang.mvp.iview;
+
+import com.mellavio.renrenjiang.model.bean.ItemBean;
+
+import java.util.List;
+
+/**
+ * A paged list screen: the first page, following pages, the end of a refresh, the empty state
+ * and errors.
+ */
+public interface IListView extends ErrorView {
+    void showItems(List<? extends ItemBean> items);
+
+    void appendItems(List<? extends ItemBean> items);
+
+    void finishRefresh();
+
+    void showEmpty();
+}

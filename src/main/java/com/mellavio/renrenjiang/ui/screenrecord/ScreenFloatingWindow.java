@@ -1,0 +1,4 @@
+package com.mellavio.renrenjiang.ui.screenrecord;
+
+public class ScreenFloatingWindow {
+}

@@ -1,0 +1,8 @@
+package com.mellavio.renrenjiang.utils;
+
+/**
+ * Receives data pushed to a presenter.
+ */
+public interface DataCallback {
+    void onData(Object data);
+}
