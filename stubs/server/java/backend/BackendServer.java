@@ -106,6 +106,10 @@ public class BackendServer {
         store = Store.seeded();
         AccountRoutes.register(this);
         SystemRoutes.register(this);
+        LiveRoutes.register(this);
+        CourseRoutes.register(this);
+        HomeRoutes.register(this);
+        ShortVideoRoutes.register(this);
         FayeChannel.register(this);
         route("GET", "images/{rest}", req -> new Reply(200, Placeholder.png(req.path), "image/png"));
     }

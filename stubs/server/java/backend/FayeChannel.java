@@ -24,9 +24,25 @@ final class FayeChannel {
     private FayeChannel() {
     }
 
+    private static final Map<BackendServer, FayeChannel> CHANNELS = new java.util.WeakHashMap<>();
+
     static void register(BackendServer server) {
         FayeChannel faye = new FayeChannel();
+        synchronized (CHANNELS) {
+            CHANNELS.put(server, faye);
+        }
         server.route("POST", "faye", faye::handle);
+    }
+
+    /** For the server's own routes: publishes data on channel to its subscribers, as a client's publish does. */
+    static void send(BackendServer server, String channel, Object data) {
+        FayeChannel faye;
+        synchronized (CHANNELS) {
+            faye = CHANNELS.get(server);
+        }
+        if (faye != null && channel != null) {
+            faye.publish(channel, data);
+        }
     }
 
     private Object handle(BackendServer.Request req) {

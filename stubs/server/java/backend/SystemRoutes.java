@@ -51,7 +51,10 @@ final class SystemRoutes {
                     data.put(String.valueOf(s.get("name")), s.get("value"));
                 }
             }
-            return BackendServer.ok("data", data);
+            // the app's beans (NewVersionBean, ResultBean, WXprogramResultBean...) read each switch at the top level
+            Map<String, Object> answer = BackendServer.ok("data", data);
+            answer.putAll(data);
+            return answer;
         });
     }
 }

@@ -26,6 +26,9 @@ public class TXLivePushConfig {
     public void setVideoEncodeGop(int gop) {
     }
 
+    public void setHardwareAcceleration(int mode) {
+    }
+
     public void setCustomModeType(int type) {
     }
 

@@ -3,12 +3,14 @@ package cn.finalteam.galleryfinal.model;
 
 import java.io.Serializable;
 
-/** A picked photo: its local path; the fork also keeps a video path and the URLs after upload. */
+/** A picked photo: its local path; the fork also keeps a video path, the URLs after upload and the size sent. */
 public class PhotoInfo implements Serializable {
     private String photoPath;
     private String videoPath;
     private String photoUrl;
     private String videoUrl;
+    private int width;
+    private int height;
 
     public String getPhotoPath() {
         return photoPath;
@@ -40,5 +42,21 @@ public class PhotoInfo implements Serializable {
 
     public void setVideoUrl(String videoUrl) {
         this.videoUrl = videoUrl;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
     }
 }

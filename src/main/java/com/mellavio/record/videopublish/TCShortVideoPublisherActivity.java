@@ -639,7 +639,7 @@ mTitleET;
                    Bitmap compressBitmap = ImageUtils.getSmallBitmap(list.get(pos).getPath(), 1024, 720);
                    path =  SDCardUtil.saveToAppPath(list.get(pos).getPath(), compressBitmap);
                 }
-                HttpUtils.uploadFile(new Executable<String>() {
+                HttpUtils.uploadFilePart(new Executable<String>() {
                     @Override
                     public void execute(String data) {
                         if (data == null || data.contains("fail")) {
@@ -656,7 +656,7 @@ mTitleET;
                             pushFile(list, pos+1);
                         }
                     }
-                }, HttpUtils.getFileUploadUrl(), path, "file");
+                }, HttpUtils.uploadTempUrl(), path, "file");
             }
         } else {
             mMainHandler.sendEmptyMessage(0);

@@ -50,6 +50,9 @@ public abstract class ActivityStartTalkBinding extends ViewDataBinding {
   @NonNull
   public final TextView descText;
 
+  @NonNull
+  public final View loadingView;
+
   /**
    * Set it through setTitle so a rebind is scheduled; a direct write is not picked up.
    */
@@ -65,7 +68,7 @@ public abstract class ActivityStartTalkBinding extends ViewDataBinding {
   protected ActivityStartTalkBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PercentageLinearLayout startLayout, PercentageLinearLayout endLayout, ImageView firstIcon,
       ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, View divider,
-      SimpleDraweeView avatar, TextView nameText, TextView descText) {
+      SimpleDraweeView avatar, TextView nameText, TextView descText, View loadingView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.startLayout = startLayout;
     this.endLayout = endLayout;
@@ -77,6 +80,7 @@ public abstract class ActivityStartTalkBinding extends ViewDataBinding {
     this.avatar = avatar;
     this.nameText = nameText;
     this.descText = descText;
+    this.loadingView = loadingView;
   }
 
   /**

@@ -33,13 +33,14 @@ public class ActivityStartTalkBindingImpl extends ActivityStartTalkBinding {
         sViewsWithIds.put(R.id.iv_third_icon, 8);
         sViewsWithIds.put(R.id.iv_fourth_icon, 9);
         sViewsWithIds.put(R.id.v_divider, 10);
+        sViewsWithIds.put(R.id.loading_view, 11);
     }
     // views
     @NonNull
     private final com.mellavio.renrenjiang.ui.widget.PercentageRelativeLayout mboundView0;
 
     public ActivityStartTalkBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityStartTalkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the view model's video LiveData.
@@ -54,6 +55,7 @@ public class ActivityStartTalkBindingImpl extends ActivityStartTalkBinding {
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.view.View) bindings[11]
             );
         this.mboundView0 = (com.mellavio.renrenjiang.ui.widget.PercentageRelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -717,6 +717,22 @@ public class TxMediaPlayer implements IMMessageMgr.IMMessageListener {
     }
 
     /**
+     * Logs out of the room service and of IM and stops the heartbeat. The players and the pusher
+     * are stopped by exitRoom.
+     */
+    public void logout() {
+        this.mHeartBeatThread.stopHeartbeat();
+        if (this.mHttpRequest != null) {
+            this.mHttpRequest.logout(null);
+            this.mHttpRequest = null;
+        }
+        if (this.mIMMessageMgr != null) {
+            this.mIMMessageMgr.unInitialize();
+        }
+        this.mSelfAccountInfo = null;
+    }
+
+    /**
      * Always posts, even from the main thread, so r runs after the current call returns.
      */
     final void runOnUiThread(Runnable r) {

@@ -58,7 +58,7 @@ public class RankItemAdapter extends BaseQuickAdapter<LiveRankBean.RankItemBean,
 
         RequestCallbackable<String> callback = new RequestCallbackable<String>() {
             @Override
-            public void requestSuccess(String successCallback) {
+            public void onSuccess(String successCallback) {
                 // Flip the local flag only after the server confirms. A failed request leaves both
                 // the flag and the icon unchanged, so they still match the last known server
                 // state.
@@ -72,12 +72,12 @@ public class RankItemAdapter extends BaseQuickAdapter<LiveRankBean.RankItemBean,
             }
 
             @Override
-            public void requestFailed(String failureCallback) {
+            public void onFailure(String failureCallback) {
 
             }
         };
         String toUserId = item.getUser_id();
-        HttpUtils.toggleFollowUser(callback, toUserId);
+        HttpUtils.followUser(callback, Integer.parseInt(toUserId));
 
 
     }

@@ -1895,4 +1895,133 @@ public class HttpUtils {
         return null;
     }
 
+    public static final String shareUtilPath = apiUrl + "/share";
+
+    public static String channelColumnsStatusUrl(int channelId, int status) {
+        return appendCommonParams(apiUrl + "/api/v3/channels/columns?channel="+channelId+"&status="+status);
+    }
+
+    public static String channelActivitiesStatusUrl(int channelId, int status) {
+        return appendCommonParams(apiUrl + "/api/v3/channels/activities?channel="+channelId+"&status="+status);
+    }
+
+    public static String bannerColumnsStatusUrl(int channelId, int bannerId, int status) {
+        return appendCommonParams(apiUrl + "/api/v3/channels/columns?channel="+channelId+"&banner_id="+bannerId+"&status="+status);
+    }
+
+    public static String bannerActivitiesStatusUrl(int channelId, int bannerId, int status) {
+        return appendCommonParams(apiUrl + "/api/v3/channels/activities?channel="+channelId+"&banner_id="+bannerId+"&status="+status);
+    }
+
+    public static String activitiesMineV3Page(int page, int pageSize) {
+        return appendCommonParams(activitiesMineV3Url+"?page="+page+"&pageSize="+pageSize);
+    }
+
+    public static String incomesExportUrl(int month) {
+        return appendCommonParams(payIncomesUrl + "/export?month=" + month);
+    }
+
+    public static String refreshVideosUrl(int videoId) {
+        return appendCommonParams(videosRefreshUrl+"?ids="+videoId);
+    }
+
+    public static String feedbackUrl() {
+        return appendCommonParams(apiUrl + "/api/v1/feedback.json");
+    }
+
+    public static String blockFanUrl(int userId) {
+        return appendCommonParams(apiUrl + "/api/v1/users/block.json?user_id="+userId);
+    }
+
+    // Creates an activity (trailer) from the form fields; true when the server accepts it.
+    public static boolean createActivity(String title, String description, String charged, String backgroundPath, String price, String startTime) {
+        MultipartBuilder multipartBuilder = new MultipartBuilder().type(MultipartBuilder.FORM)
+                .addFormDataPart("activity[title]", title)
+                .addFormDataPart("activity[description]", description)
+                .addFormDataPart("activity[charged]", charged)
+                .addFormDataPart("activity[price]", price)
+                .addFormDataPart("activity[started_at]", startTime);
+        if(!TextUtils.isEmpty(backgroundPath)) {
+            File imageFile = new File(backgroundPath);
+            multipartBuilder.addFormDataPart("activity[background_file]", imageFile.getName(), RequestBody.create(null, imageFile));
+        }
+        String body = postMultipart(activitiesUrl(), multipartBuilder);
+        return body != null && body.contains("ok");
+    }
+
+    public static void uploadFilePart(final com.android.volley.Response.Listener<String> listener, String uploadUrl, String uploadFilePath, String fieldName) {
+        uploadFilePart(new Executable<String>() {
+            @Override
+            public void execute(String response) {
+                if(listener != null) {
+                    listener.onResponse(response);
+                }
+            }
+        }, uploadUrl, uploadFilePath, fieldName);
+    }
+
+    public static void enqueueGenericGet(com.android.volley.Response.Listener<String> listener, String url, GenericStringRequest.OnRequestFailedListener failedListener, GenericStringRequest.OnRequestNoNetworkListener noNetworkListener) {
+        enqueueGeneric(com.android.volley.Request.Method.GET, listener, url, failedListener, noNetworkListener);
+    }
+
+    public static void enqueueGenericPost(com.android.volley.Response.Listener<String> listener, String url, GenericStringRequest.OnRequestFailedListener failedListener, GenericStringRequest.OnRequestNoNetworkListener noNetworkListener) {
+        enqueueGeneric(com.android.volley.Request.Method.POST, listener, url, failedListener, noNetworkListener);
+    }
+
+    // Tells noNetworkListener whether there is a connection and only sends the request when there is one.
+    private static void enqueueGeneric(int method, com.android.volley.Response.Listener<String> listener, String url, GenericStringRequest.OnRequestFailedListener failedListener, GenericStringRequest.OnRequestNoNetworkListener noNetworkListener) {
+        boolean hasNet = SysUtil.isNetworkAvailable(MellavioApplication.getContext());
+        if(noNetworkListener != null) {
+            noNetworkListener.hasNetwork(hasNet);
+        }
+        if(!hasNet || TextUtils.isEmpty(url)) {
+            return;
+        }
+        GenericStringRequest request = new GenericStringRequest(method, url, listener, failedListener);
+        request.setRetryPolicy(new DefaultRetryPolicy(timeoutMillis, maxRetries, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestManager.getRequestQueue().add(request);
+    }
+
+    // Supplies the headers sent with a request made through enqueueGetWithHeaders/enqueuePostWithHeaders.
+    public interface HeaderProvider {
+        Map<String, String> getHeaders();
+    }
+
+    public static void enqueueGetWithHeaders(HeaderProvider headerProvider, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String... params) {
+        enqueueWithHeaders(com.android.volley.Request.Method.GET, headerProvider, url, listener, errorListener, params);
+    }
+
+    public static void enqueuePostWithHeaders(HeaderProvider headerProvider, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String... params) {
+        enqueueWithHeaders(com.android.volley.Request.Method.POST, headerProvider, url, listener, errorListener, params);
+    }
+
+    private static void enqueueWithHeaders(int method, final HeaderProvider headerProvider, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, final String... params) {
+        if(TextUtils.isEmpty(url)) {
+            return;
+        }
+        StringRequest stringRequest = new StringRequest(method, url, listener, errorListener) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                HashMap<String, String> paramsMap = new HashMap<String, String>();
+                if(params != null && params.length % 2 == 0) {
+                    for(int i = 0; i < params.length; i += 2) {
+                        paramsMap.put(params[i], params[i+1]);
+                    }
+                }
+                return paramsMap;
+            }
+
+            @Override
+            public Map<String, String> getHeaders() throws AuthFailureError {
+                Map<String, String> headers = new HashMap<String, String>();
+                if(headerProvider != null && headerProvider.getHeaders() != null) {
+                    headers.putAll(headerProvider.getHeaders());
+                }
+                return headers;
+            }
+        };
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMillis, maxRetries, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestManager.getRequestQueue().add(stringRequest);
+    }
+
 }

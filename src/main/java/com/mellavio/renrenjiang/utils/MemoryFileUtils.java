@@ -70,7 +70,7 @@ public class MemoryFileUtils {
         // not retried.
         ZipUtils zipUtils = new ZipUtils(new ZipUtils.ZipReport() {
             @Override
-            public void onZipFinished(final File zipFile) {
+            public void onZipReport(final File zipFile) {
                 Callback<String> callback = new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {

@@ -25,14 +25,14 @@ public class ShareUtil {
       if (!TextUtils.isEmpty(shareContentUrl)) {
         RequestCallbackable<String> callbackable = new RequestCallbackable<String>() {
           @Override
-          public void requestFailed(String failureCallback) {
+          public void onFailure(String failureCallback) {
 
             // A failure is only logged, so the pending share never happens.
             LogUtil.logWarning("获取分享内容失败...");
           }
 
           @Override
-          public void requestSuccess(String resultJson) {
+          public void onSuccess(String resultJson) {
             LogUtil.logDebugMessage("share resultJson" + resultJson);
             // A null result is treated like a failure. Only non-null JSON reaches the callback.
             if (resultJson != null) {
@@ -44,7 +44,7 @@ public class ShareUtil {
             }
           }
         };
-        HttpUtils.get(shareContentUrl, callbackable);
+        HttpUtils.enqueueStringGet(shareContentUrl, callbackable);
       }
 
 
@@ -78,15 +78,15 @@ public class ShareUtil {
     // ignored.
     switch (platform) {
       case WEIXIN:
-        shareHelper.share(activity, shareContentJson, "wechat", package_id);
+        shareHelper.shareWebpage(activity, shareContentJson, "wechat", package_id);
         break;
       //微信朋友圈分享
       case WEIXIN_CIRCLE:
-        shareHelper.share(activity, shareContentJson, "group", package_id);
+        shareHelper.shareWebpage(activity, shareContentJson, "group", package_id);
         break;
       //微博分享
       case SINA:
-        shareHelper.share(activity, shareContentJson, "weibo", package_id);
+        shareHelper.shareWebpage(activity, shareContentJson, "weibo", package_id);
         break;
       //其它类型未处理
       default:

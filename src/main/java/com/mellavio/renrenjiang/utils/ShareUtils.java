@@ -167,6 +167,33 @@ public class ShareUtils {
         sendMiniProgramWithBitmap(context,bitmap,appId,wxMiniRawId,path,shareTitle,brief,url);
     }
 
+    /**
+     * Shares the mini program page at path, without a thumbnail, to WeChat Moments (WeChat shows it
+     * there as a link to the page). wxMiniRawId is the mini program's original id, appId the app's.
+     */
+    public void shareMiniProgram(Activity activity, String wxMiniRawId, String appId, String path) {
+        sendMiniProgramPage(activity, wxMiniRawId, appId, path, SendMessageToWX.Req.WXSceneTimeline);
+    }
+
+    /** The same as shareMiniProgram, to a WeChat chat. */
+    public void shareMiniProgramToChat(Activity activity, String wxMiniRawId, String appId, String path) {
+        sendMiniProgramPage(activity, wxMiniRawId, appId, path, SendMessageToWX.Req.WXSceneSession);
+    }
+
+    private void sendMiniProgramPage(Context context, String wxMiniRawId, String appId, String path, int scene) {
+        WXMiniProgramObject miniProgram = new WXMiniProgramObject();
+        miniProgram.webpageUrl = AppContext.SHARE_WEBPAGE_URL;
+        miniProgram.miniprogramType = 0;
+        miniProgram.userName = wxMiniRawId;
+        miniProgram.path = path + "&su=" + AppContext.getUserId(MellavioApplication.getContext());
+        WXMediaMessage msg = new WXMediaMessage(miniProgram);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = String.valueOf(System.currentTimeMillis());
+        req.message = msg;
+        req.scene = scene;
+        WXAPIFactory.createWXAPI(context, appId).sendReq(req);
+    }
+
     private void sendMiniProgramThumb(final Context context, String iconUrl, final String appId, final String wxMiniRawId, final String path, final String shareTitle, final String brief, final String url, int THUMB_SIZE) {
         // Glide decodes the icon into a THUMB_SIZE square and delivers encoded bytes. The message
         // is sent only after they arrive. A failed load shows a toast and sends nothing.
@@ -358,7 +385,7 @@ public class ShareUtils {
      * shown, and callback is never called.
      */
     final void requestShareUrl(int shareId, final Executable<String> callback) {
-        String url = HttpUtils.getShareUrl(shareId);
+        String url = HttpUtils.activityShareUrl(shareId);
 
         RequestCallbackable<String> requestCallback = new RequestCallbackable<String>() {
             @Override
@@ -371,7 +398,7 @@ public class ShareUtils {
                 callback.execute(bean);
             }
         };
-        HttpUtils.request(url, requestCallback);
+        HttpUtils.enqueueStringGet(url, requestCallback);
     }
 
     /**

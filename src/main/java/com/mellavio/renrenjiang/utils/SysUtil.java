@@ -1188,4 +1188,10 @@ public class SysUtil {
         intent.setClass(context, paramClass);
         context.startActivity(intent);
     }
+
+    public static void startActivityWithExtra(Context context, Class<?> paramClass, String key, java.io.Serializable value) {
+        Intent intent = new Intent();
+        intent.putExtra(key, value);
+        startActivityWithIntent(context, paramClass, intent);
+    }
 }

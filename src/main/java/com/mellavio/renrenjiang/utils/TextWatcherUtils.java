@@ -139,4 +139,11 @@ public class TextWatcherUtils
         editText.addTextChangedListener(mTextWatcher);
     }
 
+
+    /**
+     * True when text holds at least 16 characters, the shortest column title allowed.
+     */
+    public static boolean hasMinLength(String text) {
+        return text != null && text.length() >= 16;
+    }
 }

@@ -14,6 +14,7 @@ import com.mellavio.renrenjiang.utils.constant.AppContext;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXFileObject;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
@@ -449,5 +450,22 @@ public class WXAndWeiboShare implements IWXAPIEventHandler {
 		canvas.drawBitmap(urlBitmap, 0, 0, null);
 		canvas.save();
 		return newb;
+	}
+
+	/**
+	 * Sends the file to a WeChat chat, titled with its name. A missing file sends nothing.
+	 */
+	public static void shareFileToWeChat(Context context, File file) {
+		if (file == null || !file.exists()) {
+			return;
+		}
+		WXFileObject fileObject = new WXFileObject(file.getAbsolutePath());
+		WXMediaMessage msg = new WXMediaMessage(fileObject);
+		msg.title = file.getName();
+		SendMessageToWX.Req req = new SendMessageToWX.Req();
+		req.transaction = "file" + System.currentTimeMillis();
+		req.message = msg;
+		req.scene = SendMessageToWX.Req.WXSceneSession;
+		WXAPIFactory.createWXAPI(context, AppContext.WX_APP_ID).sendReq(req);
 	}
 }

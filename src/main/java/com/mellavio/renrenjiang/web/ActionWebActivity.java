@@ -87,7 +87,7 @@ public class ActionWebActivity extends BaseActivity {
     }
 
     public String getSharePicUrl() {
-        return HttpUtils.getFullUrl(sharedInfo.getPic());
+        return HttpUtils.uploadAvatarImage(sharedInfo.getPic());
     }
 
     /**

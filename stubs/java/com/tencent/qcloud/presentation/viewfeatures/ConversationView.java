@@ -17,4 +17,6 @@ public interface ConversationView {
     void removeConversation(String identify);
 
     void updateGroupInfo(TIMGroupCacheInfo info);
+
+    void refresh();
 }

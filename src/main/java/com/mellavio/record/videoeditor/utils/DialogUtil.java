@@ -248,9 +248,9 @@ public class DialogUtil {
                     // the latest receiver can be unregistered by
                     // unregisterReceiverHomeKeyReceiver.
                     mHomeKeyReceiver = new HomeWatcherReceiver();
-                    mHomeKeyReceiver.setModule("fast_bind_phone_num");
-                    mHomeKeyReceiver.setEvent("exit_fast_bind");
-                    mHomeKeyReceiver.setDescription("绑定手机号弹窗退到后台或者杀掉应用");
+                    mHomeKeyReceiver.setFunctionName("fast_bind_phone_num");
+                    mHomeKeyReceiver.setActionName("exit_fast_bind");
+                    mHomeKeyReceiver.setActionRemark("绑定手机号弹窗退到后台或者杀掉应用");
                     // ACTION_CLOSE_SYSTEM_DIALOGS fires when the user leaves through the home or
                     // recent-apps key. The receiver is given module and event names so that this
                     // exit can be logged while the bind page is up.
@@ -633,9 +633,9 @@ public class DialogUtil {
                     CommodityPurchaseOptionsDialog commodityPurchaseOptionsDialog = new CommodityPurchaseOptionsDialog();
                     commodityPurchaseOptionsDialog.setServiceId(serviceId);
                     commodityPurchaseOptionsDialog.setVideoId(videoId);
-                    commodityPurchaseOptionsDialog.setServicesDetailsBean(response.body());
+                    commodityPurchaseOptionsDialog.setServiceDetail(response.body());
                     commodityPurchaseOptionsDialog.setRelatedActivityId(related_activity_id);
-                    commodityPurchaseOptionsDialog.setShowDetail(isShowDetail);
+                    commodityPurchaseOptionsDialog.setActivityInfoEnabled(isShowDetail);
                     // Exactly one host is used. A null activity means the fragment's child
                     // fragment manager, so at least one of activity and context must be non-null.
                     if (activity == null) {
@@ -1425,7 +1425,7 @@ public class DialogUtil {
                 }
             }.start();
         } else {
-            tv_validity.setText("仅限在直播时使用，有效期 " + DateUtil.formatDateTime(receiveCouponBean.getDeadline() * 1000L));
+            tv_validity.setText("仅限在直播时使用，有效期 " + DateUtil.formatDateTimeLocale(receiveCouponBean.getDeadline() * 1000L));
         }
         builder.setView(view).create();
         showReceiveDialog = builder.show();
@@ -1833,5 +1833,27 @@ public class DialogUtil {
 
             }
         }
+    }
+
+    /**
+     * Asks a yes/no question; the positive button closes the dialog and runs onConfirm, the
+     * negative one only closes it.
+     */
+    public static AlertDialog showConfirmDialog(Context context, String title, String cancelText, String confirmText, final View.OnClickListener onConfirm) {
+        final AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setNegativeButton(cancelText, null)
+                .setPositiveButton(confirmText, null)
+                .setCancelable(false)
+                .create();
+        dialog.show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                if (onConfirm != null) onConfirm.onClick(v);
+            }
+        });
+        return dialog;
     }
 }

@@ -18,7 +18,7 @@ public class ActivitiesBean implements Serializable {
     private long started_at;
     private boolean reservation;
     private TryItBean stream_info;
-    private String preview_time;
+    private int preview_time;
     private String pt_id;
     private ColumnBeanX column;
     private int mType;
@@ -143,11 +143,11 @@ public class ActivitiesBean implements Serializable {
         this.stream_info = stream_info;
     }
 
-    public String getPreview_time() {
+    public int getPreview_time() {
         return preview_time;
     }
 
-    public void setPreview_time(String preview_time) {
+    public void setPreview_time(int preview_time) {
         this.preview_time = preview_time;
     }
 
@@ -181,7 +181,7 @@ public class ActivitiesBean implements Serializable {
         private String nickname;
         private int user_id;
         private String channel_name;
-        private String fans_count;
+        private int fans_count;
         private int user_level;
 
         public String getAvatar() {
@@ -224,11 +224,11 @@ public class ActivitiesBean implements Serializable {
             this.channel_name = channel_name;
         }
 
-        public String getFans_count() {
+        public int getFans_count() {
             return fans_count;
         }
 
-        public void setFans_count(String fans_count) {
+        public void setFans_count(int fans_count) {
             this.fans_count = fans_count;
         }
 
@@ -243,15 +243,15 @@ public class ActivitiesBean implements Serializable {
     }
 
     public static class ColumnBeanX implements Serializable {
-        private String column_id;
+        private int column_id;
         private boolean activity_allow_buy;
         private String title;
 
-        public String getColumn_id() {
+        public int getColumn_id() {
             return column_id;
         }
 
-        public void setColumn_id(String column_id) {
+        public void setColumn_id(int column_id) {
             this.column_id = column_id;
         }
 

@@ -35,7 +35,7 @@ public class ActivityDetailInfoBean implements Serializable {
         private String price;
         private boolean reservation;
         private int id;
-        private String pt_id;
+        private int pt_id;
         private ColumnBeanX column;
         private int reservation_count;
         private int verify_way;
@@ -139,11 +139,11 @@ public class ActivityDetailInfoBean implements Serializable {
             this.id = id;
         }
 
-        public String getPt_id() {
+        public int getPt_id() {
             return pt_id;
         }
 
-        public void setPt_id(String pt_id) {
+        public void setPt_id(int pt_id) {
             this.pt_id = pt_id;
         }
 
@@ -209,14 +209,14 @@ public class ActivityDetailInfoBean implements Serializable {
         }
 
         public static class ColumnBeanX implements Serializable {
-            private String column_id;
+            private int column_id;
             private boolean activity_allow_buy;
 
-            public String getColumn_id() {
+            public int getColumn_id() {
                 return column_id;
             }
 
-            public void setColumn_id(String column_id) {
+            public void setColumn_id(int column_id) {
                 this.column_id = column_id;
             }
 

@@ -3,13 +3,13 @@ package com.mellavio.renrenjiang.model.bean;
 import java.io.Serializable;
 
 public class AddStartGiftBean implements Serializable {
-    private String data;
+    private int data;
 
-    public String getData() {
+    public int getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(int data) {
         this.data = data;
     }
 

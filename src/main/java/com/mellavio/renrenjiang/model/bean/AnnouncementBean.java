@@ -17,11 +17,11 @@ public class AnnouncementBean implements Serializable {
     public static class ListBean implements Serializable {
         private int id;
         private int status;
-        private String created_at;
+        private long created_at;
         private String title;
         private String content;
-        private String updated_at;
-        private String deadline;
+        private long updated_at;
+        private long deadline;
 
         public int getId() {
             return id;
@@ -39,11 +39,11 @@ public class AnnouncementBean implements Serializable {
             this.status = status;
         }
 
-        public String getCreated_at() {
+        public long getCreated_at() {
             return created_at;
         }
 
-        public void setCreated_at(String created_at) {
+        public void setCreated_at(long created_at) {
             this.created_at = created_at;
         }
 
@@ -63,19 +63,19 @@ public class AnnouncementBean implements Serializable {
             this.content = content;
         }
 
-        public String getUpdated_at() {
+        public long getUpdated_at() {
             return updated_at;
         }
 
-        public void setUpdated_at(String updated_at) {
+        public void setUpdated_at(long updated_at) {
             this.updated_at = updated_at;
         }
 
-        public String getDeadline() {
+        public long getDeadline() {
             return deadline;
         }
 
-        public void setDeadline(String deadline) {
+        public void setDeadline(long deadline) {
             this.deadline = deadline;
         }
 

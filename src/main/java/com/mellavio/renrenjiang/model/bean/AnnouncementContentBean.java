@@ -19,7 +19,7 @@ public class AnnouncementContentBean implements Serializable {
         private String content;
         private long deadline;
         private int status;
-        private String updated_at;
+        private long updated_at;
 
         public int getId() {
             return id;
@@ -61,11 +61,11 @@ public class AnnouncementContentBean implements Serializable {
             this.status = status;
         }
 
-        public String getUpdated_at() {
+        public long getUpdated_at() {
             return updated_at;
         }
 
-        public void setUpdated_at(String updated_at) {
+        public void setUpdated_at(long updated_at) {
             this.updated_at = updated_at;
         }
 

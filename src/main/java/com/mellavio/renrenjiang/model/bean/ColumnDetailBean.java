@@ -46,7 +46,7 @@ public class ColumnDetailBean implements Serializable {
         private String icon_flag_url;
         private int ctype;
         private String price;
-        private String max_subscription;
+        private int max_subscription;
         private String subscriptions;
         private String activity_sort;
         private boolean activity_allow_buy;
@@ -92,11 +92,11 @@ public class ColumnDetailBean implements Serializable {
             this.price = price;
         }
 
-        public String getMax_subscription() {
+        public int getMax_subscription() {
             return max_subscription;
         }
 
-        public void setMax_subscription(String max_subscription) {
+        public void setMax_subscription(int max_subscription) {
             this.max_subscription = max_subscription;
         }
 

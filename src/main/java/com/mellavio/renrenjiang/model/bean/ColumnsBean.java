@@ -8,7 +8,7 @@ public class ColumnsBean implements Serializable {
     private String background;
     private String title;
     private CreatorBean creator;
-    private String popularity;
+    private int popularity;
     private String initial_price;
     private String price;
     private int activities_count;
@@ -56,11 +56,11 @@ public class ColumnsBean implements Serializable {
         this.creator = creator;
     }
 
-    public String getPopularity() {
+    public int getPopularity() {
         return popularity;
     }
 
-    public void setPopularity(String popularity) {
+    public void setPopularity(int popularity) {
         this.popularity = popularity;
     }
 

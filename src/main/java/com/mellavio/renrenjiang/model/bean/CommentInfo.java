@@ -5,14 +5,14 @@ import java.util.List;
 
 public class CommentInfo implements Serializable {
     private int id;
-    private String user_id;
+    private int user_id;
     private String nickname;
     private List<CommentInfo> refer_comment_list;
     private String content;
     private String avatar;
     private boolean is_praise;
     private int praise_count;
-    private String created_at;
+    private long created_at;
     private boolean tiny_creator;
     private int grade;
 
@@ -24,11 +24,11 @@ public class CommentInfo implements Serializable {
         this.id = id;
     }
 
-    public String getUser_id() {
+    public int getUser_id() {
         return user_id;
     }
 
-    public void setUser_id(String user_id) {
+    public void setUser_id(int user_id) {
         this.user_id = user_id;
     }
 
@@ -80,11 +80,11 @@ public class CommentInfo implements Serializable {
         this.praise_count = praise_count;
     }
 
-    public String getCreated_at() {
+    public long getCreated_at() {
         return created_at;
     }
 
-    public void setCreated_at(String created_at) {
+    public void setCreated_at(long created_at) {
         this.created_at = created_at;
     }
 

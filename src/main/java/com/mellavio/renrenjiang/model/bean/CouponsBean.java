@@ -33,8 +33,8 @@ public class CouponsBean implements Serializable {
     }
 
     public static class ListBean implements Serializable {
-        private int exemption_scale;
-        private int amount;
+        private double exemption_scale;
+        private double amount;
         private long started_at;
         private long deadline;
         private int ctype;
@@ -45,19 +45,19 @@ public class CouponsBean implements Serializable {
         private int user_id;
         private int id;
 
-        public int getExemption_scale() {
+        public double getExemption_scale() {
             return exemption_scale;
         }
 
-        public void setExemption_scale(int exemption_scale) {
+        public void setExemption_scale(double exemption_scale) {
             this.exemption_scale = exemption_scale;
         }
 
-        public int getAmount() {
+        public double getAmount() {
             return amount;
         }
 
-        public void setAmount(int amount) {
+        public void setAmount(double amount) {
             this.amount = amount;
         }
 

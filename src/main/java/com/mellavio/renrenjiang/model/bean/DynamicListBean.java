@@ -6,16 +6,16 @@ public class DynamicListBean implements Serializable {
     private int praise_count;
     private boolean is_praise;
     private int id;
-    private String target_id;
+    private int target_id;
     private String avatar;
     private String title;
     private int user_id;
-    private String created_at;
+    private long created_at;
     private String nickname;
     private boolean followed;
     private String content;
     private String target_title;
-    private String finished_count;
+    private int finished_count;
 
     public int getPraise_count() {
         return praise_count;
@@ -41,11 +41,11 @@ public class DynamicListBean implements Serializable {
         this.id = id;
     }
 
-    public String getTarget_id() {
+    public int getTarget_id() {
         return target_id;
     }
 
-    public void setTarget_id(String target_id) {
+    public void setTarget_id(int target_id) {
         this.target_id = target_id;
     }
 
@@ -73,11 +73,11 @@ public class DynamicListBean implements Serializable {
         this.user_id = user_id;
     }
 
-    public String getCreated_at() {
+    public long getCreated_at() {
         return created_at;
     }
 
-    public void setCreated_at(String created_at) {
+    public void setCreated_at(long created_at) {
         this.created_at = created_at;
     }
 
@@ -113,11 +113,11 @@ public class DynamicListBean implements Serializable {
         this.target_title = target_title;
     }
 
-    public String getFinished_count() {
+    public int getFinished_count() {
         return finished_count;
     }
 
-    public void setFinished_count(String finished_count) {
+    public void setFinished_count(int finished_count) {
         this.finished_count = finished_count;
     }
 

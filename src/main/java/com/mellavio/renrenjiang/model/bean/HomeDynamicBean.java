@@ -170,11 +170,11 @@ public class HomeDynamicBean implements Serializable {
             private String share_url;
             private int column_id;
             private int exercise_id;
-            private String width;
+            private int width;
             private int height;
             private CourseBeanX course;
             private boolean horizontal;
-            private long started_at;
+            private Long started_at;
             private String activity_id;
             private String subscriptions;
             private String popularity;
@@ -252,11 +252,11 @@ public class HomeDynamicBean implements Serializable {
                 this.exercise_id = exercise_id;
             }
 
-            public String getWidth() {
+            public int getWidth() {
                 return width;
             }
 
-            public void setWidth(String width) {
+            public void setWidth(int width) {
                 this.width = width;
             }
 
@@ -284,11 +284,11 @@ public class HomeDynamicBean implements Serializable {
                 this.horizontal = horizontal;
             }
 
-            public long getStarted_at() {
+            public Long getStarted_at() {
                 return started_at;
             }
 
-            public void setStarted_at(long started_at) {
+            public void setStarted_at(Long started_at) {
                 this.started_at = started_at;
             }
 

@@ -40,7 +40,7 @@ public class HomeSearchBean implements Serializable {
         private String status;
         private String title;
         private int user_id;
-        private String id;
+        private int id;
 
         public String getBackground() {
             return background;
@@ -98,11 +98,11 @@ public class HomeSearchBean implements Serializable {
             this.user_id = user_id;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -87,10 +87,10 @@ public class LayoutBean implements Serializable {
 
     public static class AvatarBean implements Serializable {
         private int width;
-        private String height;
+        private int height;
         private String origin;
-        private String top;
-        private String left;
+        private int top;
+        private int left;
 
         public int getWidth() {
             return width;
@@ -100,11 +100,11 @@ public class LayoutBean implements Serializable {
             this.width = width;
         }
 
-        public String getHeight() {
+        public int getHeight() {
             return height;
         }
 
-        public void setHeight(String height) {
+        public void setHeight(int height) {
             this.height = height;
         }
 
@@ -116,19 +116,19 @@ public class LayoutBean implements Serializable {
             this.origin = origin;
         }
 
-        public String getTop() {
+        public int getTop() {
             return top;
         }
 
-        public void setTop(String top) {
+        public void setTop(int top) {
             this.top = top;
         }
 
-        public String getLeft() {
+        public int getLeft() {
             return left;
         }
 
-        public void setLeft(String left) {
+        public void setLeft(int left) {
             this.left = left;
         }
 
@@ -136,12 +136,12 @@ public class LayoutBean implements Serializable {
 
     public static class CnyqmBean implements Serializable {
         private int width;
-        private String height;
+        private int height;
         private String origin;
-        private String top;
-        private String left;
+        private int top;
+        private int left;
         private String color;
-        private String font;
+        private int font;
         private String align;
 
         public int getWidth() {
@@ -152,11 +152,11 @@ public class LayoutBean implements Serializable {
             this.width = width;
         }
 
-        public String getHeight() {
+        public int getHeight() {
             return height;
         }
 
-        public void setHeight(String height) {
+        public void setHeight(int height) {
             this.height = height;
         }
 
@@ -168,19 +168,19 @@ public class LayoutBean implements Serializable {
             this.origin = origin;
         }
 
-        public String getTop() {
+        public int getTop() {
             return top;
         }
 
-        public void setTop(String top) {
+        public void setTop(int top) {
             this.top = top;
         }
 
-        public String getLeft() {
+        public int getLeft() {
             return left;
         }
 
-        public void setLeft(String left) {
+        public void setLeft(int left) {
             this.left = left;
         }
 
@@ -192,11 +192,11 @@ public class LayoutBean implements Serializable {
             this.color = color;
         }
 
-        public String getFont() {
+        public int getFont() {
             return font;
         }
 
-        public void setFont(String font) {
+        public void setFont(int font) {
             this.font = font;
         }
 
@@ -212,13 +212,13 @@ public class LayoutBean implements Serializable {
 
     public static class NicknameBean implements Serializable {
         private int width;
-        private String height;
+        private int height;
         private String origin;
-        private String top;
-        private String left;
+        private int top;
+        private int left;
         private String align;
         private String color;
-        private String font;
+        private int font;
 
         public int getWidth() {
             return width;
@@ -228,11 +228,11 @@ public class LayoutBean implements Serializable {
             this.width = width;
         }
 
-        public String getHeight() {
+        public int getHeight() {
             return height;
         }
 
-        public void setHeight(String height) {
+        public void setHeight(int height) {
             this.height = height;
         }
 
@@ -244,19 +244,19 @@ public class LayoutBean implements Serializable {
             this.origin = origin;
         }
 
-        public String getTop() {
+        public int getTop() {
             return top;
         }
 
-        public void setTop(String top) {
+        public void setTop(int top) {
             this.top = top;
         }
 
-        public String getLeft() {
+        public int getLeft() {
             return left;
         }
 
-        public void setLeft(String left) {
+        public void setLeft(int left) {
             this.left = left;
         }
 
@@ -276,11 +276,11 @@ public class LayoutBean implements Serializable {
             this.color = color;
         }
 
-        public String getFont() {
+        public int getFont() {
             return font;
         }
 
-        public void setFont(String font) {
+        public void setFont(int font) {
             this.font = font;
         }
 
@@ -288,10 +288,10 @@ public class LayoutBean implements Serializable {
 
     public static class PosterBean implements Serializable {
         private int width;
-        private String height;
+        private int height;
         private String origin;
-        private String top;
-        private String left;
+        private int top;
+        private int left;
 
         public int getWidth() {
             return width;
@@ -301,11 +301,11 @@ public class LayoutBean implements Serializable {
             this.width = width;
         }
 
-        public String getHeight() {
+        public int getHeight() {
             return height;
         }
 
-        public void setHeight(String height) {
+        public void setHeight(int height) {
             this.height = height;
         }
 
@@ -317,19 +317,19 @@ public class LayoutBean implements Serializable {
             this.origin = origin;
         }
 
-        public String getTop() {
+        public int getTop() {
             return top;
         }
 
-        public void setTop(String top) {
+        public void setTop(int top) {
             this.top = top;
         }
 
-        public String getLeft() {
+        public int getLeft() {
             return left;
         }
 
-        public void setLeft(String left) {
+        public void setLeft(int left) {
             this.left = left;
         }
 
@@ -337,10 +337,10 @@ public class LayoutBean implements Serializable {
 
     public static class QrcodeBean implements Serializable {
         private int width;
-        private String height;
+        private int height;
         private String origin;
-        private String top;
-        private String left;
+        private int top;
+        private int left;
 
         public int getWidth() {
             return width;
@@ -350,11 +350,11 @@ public class LayoutBean implements Serializable {
             this.width = width;
         }
 
-        public String getHeight() {
+        public int getHeight() {
             return height;
         }
 
-        public void setHeight(String height) {
+        public void setHeight(int height) {
             this.height = height;
         }
 
@@ -366,19 +366,19 @@ public class LayoutBean implements Serializable {
             this.origin = origin;
         }
 
-        public String getTop() {
+        public int getTop() {
             return top;
         }
 
-        public void setTop(String top) {
+        public void setTop(int top) {
             this.top = top;
         }
 
-        public String getLeft() {
+        public int getLeft() {
             return left;
         }
 
-        public void setLeft(String left) {
+        public void setLeft(int left) {
             this.left = left;
         }
 
@@ -386,13 +386,13 @@ public class LayoutBean implements Serializable {
 
     public static class RoomBean implements Serializable {
         private int width;
-        private String height;
+        private int height;
         private String origin;
-        private String top;
-        private String left;
+        private int top;
+        private int left;
         private String align;
         private String color;
-        private String font;
+        private int font;
 
         public int getWidth() {
             return width;
@@ -402,11 +402,11 @@ public class LayoutBean implements Serializable {
             this.width = width;
         }
 
-        public String getHeight() {
+        public int getHeight() {
             return height;
         }
 
-        public void setHeight(String height) {
+        public void setHeight(int height) {
             this.height = height;
         }
 
@@ -418,19 +418,19 @@ public class LayoutBean implements Serializable {
             this.origin = origin;
         }
 
-        public String getTop() {
+        public int getTop() {
             return top;
         }
 
-        public void setTop(String top) {
+        public void setTop(int top) {
             this.top = top;
         }
 
-        public String getLeft() {
+        public int getLeft() {
             return left;
         }
 
-        public void setLeft(String left) {
+        public void setLeft(int left) {
             this.left = left;
         }
 
@@ -450,11 +450,11 @@ public class LayoutBean implements Serializable {
             this.color = color;
         }
 
-        public String getFont() {
+        public int getFont() {
             return font;
         }
 
-        public void setFont(String font) {
+        public void setFont(int font) {
             this.font = font;
         }
 
@@ -462,13 +462,13 @@ public class LayoutBean implements Serializable {
 
     public static class StartBean implements Serializable {
         private int width;
-        private String height;
+        private int height;
         private String origin;
-        private String top;
-        private String left;
+        private int top;
+        private int left;
         private String align;
         private String color;
-        private String font;
+        private int font;
 
         public int getWidth() {
             return width;
@@ -478,11 +478,11 @@ public class LayoutBean implements Serializable {
             this.width = width;
         }
 
-        public String getHeight() {
+        public int getHeight() {
             return height;
         }
 
-        public void setHeight(String height) {
+        public void setHeight(int height) {
             this.height = height;
         }
 
@@ -494,19 +494,19 @@ public class LayoutBean implements Serializable {
             this.origin = origin;
         }
 
-        public String getTop() {
+        public int getTop() {
             return top;
         }
 
-        public void setTop(String top) {
+        public void setTop(int top) {
             this.top = top;
         }
 
-        public String getLeft() {
+        public int getLeft() {
             return left;
         }
 
-        public void setLeft(String left) {
+        public void setLeft(int left) {
             this.left = left;
         }
 
@@ -526,11 +526,11 @@ public class LayoutBean implements Serializable {
             this.color = color;
         }
 
-        public String getFont() {
+        public int getFont() {
             return font;
         }
 
-        public void setFont(String font) {
+        public void setFont(int font) {
             this.font = font;
         }
 
@@ -538,12 +538,12 @@ public class LayoutBean implements Serializable {
 
     public static class TitleBean implements Serializable {
         private int width;
-        private String height;
+        private int height;
         private String origin;
-        private String top;
-        private String left;
+        private int top;
+        private int left;
         private String color;
-        private String font;
+        private int font;
         private String align;
 
         public int getWidth() {
@@ -554,11 +554,11 @@ public class LayoutBean implements Serializable {
             this.width = width;
         }
 
-        public String getHeight() {
+        public int getHeight() {
             return height;
         }
 
-        public void setHeight(String height) {
+        public void setHeight(int height) {
             this.height = height;
         }
 
@@ -570,19 +570,19 @@ public class LayoutBean implements Serializable {
             this.origin = origin;
         }
 
-        public String getTop() {
+        public int getTop() {
             return top;
         }
 
-        public void setTop(String top) {
+        public void setTop(int top) {
             this.top = top;
         }
 
-        public String getLeft() {
+        public int getLeft() {
             return left;
         }
 
-        public void setLeft(String left) {
+        public void setLeft(int left) {
             this.left = left;
         }
 
@@ -594,11 +594,11 @@ public class LayoutBean implements Serializable {
             this.color = color;
         }
 
-        public String getFont() {
+        public int getFont() {
             return font;
         }
 
-        public void setFont(String font) {
+        public void setFont(int font) {
             this.font = font;
         }
 
@@ -614,13 +614,13 @@ public class LayoutBean implements Serializable {
 
     public static class YqnxxBean implements Serializable {
         private int width;
-        private String height;
+        private int height;
         private String origin;
-        private String top;
-        private String left;
+        private int top;
+        private int left;
         private String align;
         private String color;
-        private String font;
+        private int font;
 
         public int getWidth() {
             return width;
@@ -630,11 +630,11 @@ public class LayoutBean implements Serializable {
             this.width = width;
         }
 
-        public String getHeight() {
+        public int getHeight() {
             return height;
         }
 
-        public void setHeight(String height) {
+        public void setHeight(int height) {
             this.height = height;
         }
 
@@ -646,19 +646,19 @@ public class LayoutBean implements Serializable {
             this.origin = origin;
         }
 
-        public String getTop() {
+        public int getTop() {
             return top;
         }
 
-        public void setTop(String top) {
+        public void setTop(int top) {
             this.top = top;
         }
 
-        public String getLeft() {
+        public int getLeft() {
             return left;
         }
 
-        public void setLeft(String left) {
+        public void setLeft(int left) {
             this.left = left;
         }
 
@@ -678,11 +678,11 @@ public class LayoutBean implements Serializable {
             this.color = color;
         }
 
-        public String getFont() {
+        public int getFont() {
             return font;
         }
 
-        public void setFont(String font) {
+        public void setFont(int font) {
             this.font = font;
         }
 

@@ -6,7 +6,7 @@ public class LiveCouponBean implements Serializable {
     private int item_type;
     private String target_title;
     private int num;
-    private String amount;
+    private int amount;
     private double exemption_scale;
     private long deadline;
     private int received_num;
@@ -41,11 +41,11 @@ public class LiveCouponBean implements Serializable {
         this.num = num;
     }
 
-    public String getAmount() {
+    public int getAmount() {
         return amount;
     }
 
-    public void setAmount(String amount) {
+    public void setAmount(int amount) {
         this.amount = amount;
     }
 

@@ -24,8 +24,8 @@ public class LiveLotteryInfoBean implements Serializable {
 
     public static class DataBean implements Serializable {
         private String title;
-        private String estimated_num;
-        private String id;
+        private int estimated_num;
+        private int id;
 
         public String getTitle() {
             return title;
@@ -35,19 +35,19 @@ public class LiveLotteryInfoBean implements Serializable {
             this.title = title;
         }
 
-        public String getEstimated_num() {
+        public int getEstimated_num() {
             return estimated_num;
         }
 
-        public void setEstimated_num(String estimated_num) {
+        public void setEstimated_num(int estimated_num) {
             this.estimated_num = estimated_num;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -52,7 +52,7 @@ public class LiveLotteryListBean implements Serializable {
 
     public static class ListBean implements Serializable {
         private String title;
-        private String estimated_num;
+        private int estimated_num;
         private int id;
         private String started_at;
         private String result;
@@ -70,11 +70,11 @@ public class LiveLotteryListBean implements Serializable {
             this.title = title;
         }
 
-        public String getEstimated_num() {
+        public int getEstimated_num() {
             return estimated_num;
         }
 
-        public void setEstimated_num(String estimated_num) {
+        public void setEstimated_num(int estimated_num) {
             this.estimated_num = estimated_num;
         }
 

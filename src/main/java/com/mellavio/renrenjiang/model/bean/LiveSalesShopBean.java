@@ -5,7 +5,7 @@ import java.util.List;
 
 public class LiveSalesShopBean implements Serializable {
     private String result;
-    private List<String> list;
+    private List<ListBean> list;
 
     public String getResult() {
         return result;
@@ -15,11 +15,11 @@ public class LiveSalesShopBean implements Serializable {
         this.result = result;
     }
 
-    public List<String> getList() {
+    public List<ListBean> getList() {
         return list;
     }
 
-    public void setList(List<String> list) {
+    public void setList(List<ListBean> list) {
         this.list = list;
     }
 

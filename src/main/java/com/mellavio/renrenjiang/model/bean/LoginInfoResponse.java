@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class LoginInfoResponse implements Serializable {
     public int code;
-    public String sdkAppID;
+    public long sdkAppID;
     public String userID;
     public String userSig;
     public String accType;
@@ -17,11 +17,11 @@ public class LoginInfoResponse implements Serializable {
         this.code = code;
     }
 
-    public String getSdkAppID() {
+    public long getSdkAppID() {
         return sdkAppID;
     }
 
-    public void setSdkAppID(String sdkAppID) {
+    public void setSdkAppID(long sdkAppID) {
         this.sdkAppID = sdkAppID;
     }
 

@@ -75,8 +75,8 @@ public class LoginfoBean implements Serializable {
         private String columns_count;
         private String activities_count;
         private String services_count;
-        private String fans_count;
-        private String popularity;
+        private int fans_count;
+        private int popularity;
         private int video_status;
         private int user_level;
         private String phone;
@@ -137,19 +137,19 @@ public class LoginfoBean implements Serializable {
             this.services_count = services_count;
         }
 
-        public String getFans_count() {
+        public int getFans_count() {
             return fans_count;
         }
 
-        public void setFans_count(String fans_count) {
+        public void setFans_count(int fans_count) {
             this.fans_count = fans_count;
         }
 
-        public String getPopularity() {
+        public int getPopularity() {
             return popularity;
         }
 
-        public void setPopularity(String popularity) {
+        public void setPopularity(int popularity) {
             this.popularity = popularity;
         }
 

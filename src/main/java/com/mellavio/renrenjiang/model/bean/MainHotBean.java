@@ -234,7 +234,7 @@ public class MainHotBean implements Serializable {
             private String background;
             private String title;
             private CreatorBean creator;
-            private String activities_count;
+            private int activities_count;
             private int price;
             private int id;
             private String description;
@@ -270,11 +270,11 @@ public class MainHotBean implements Serializable {
                 this.creator = creator;
             }
 
-            public String getActivities_count() {
+            public int getActivities_count() {
                 return activities_count;
             }
 
-            public void setActivities_count(String activities_count) {
+            public void setActivities_count(int activities_count) {
                 this.activities_count = activities_count;
             }
 

@@ -3,18 +3,18 @@ package com.mellavio.renrenjiang.model.bean;
 import java.io.Serializable;
 
 public class MarketingContentBean implements Serializable {
-    private String repeat;
+    private int repeat;
     private String image;
     private String target_type;
-    private String target_id;
+    private int target_id;
     private String link;
     private String title;
 
-    public String getRepeat() {
+    public int getRepeat() {
         return repeat;
     }
 
-    public void setRepeat(String repeat) {
+    public void setRepeat(int repeat) {
         this.repeat = repeat;
     }
 
@@ -34,11 +34,11 @@ public class MarketingContentBean implements Serializable {
         this.target_type = target_type;
     }
 
-    public String getTarget_id() {
+    public int getTarget_id() {
         return target_id;
     }
 
-    public void setTarget_id(String target_id) {
+    public void setTarget_id(int target_id) {
         this.target_id = target_id;
     }
 

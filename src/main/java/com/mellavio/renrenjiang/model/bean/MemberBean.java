@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONException;
 import java.io.Serializable;
 
 public class MemberBean implements Serializable {
-    private String price;
+    private int price;
     private int period;
     private String rules;
     private String description;
@@ -14,11 +14,11 @@ public class MemberBean implements Serializable {
     private int status;
     private boolean followship;
 
-    public String getPrice() {
+    public int getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
+    public void setPrice(int price) {
         this.price = price;
     }
 

@@ -34,7 +34,7 @@ public class MyTrailerListBean extends ItemBean implements Serializable {
 
     public static class ActivitiesBean extends ItemBean implements Serializable {
         private String background;
-        private int started_at;
+        private long started_at;
         private String status;
         private String media_type;
         private int id;
@@ -68,11 +68,11 @@ public class MyTrailerListBean extends ItemBean implements Serializable {
             this.background = background;
         }
 
-        public int getStarted_at() {
+        public long getStarted_at() {
             return started_at;
         }
 
-        public void setStarted_at(int started_at) {
+        public void setStarted_at(long started_at) {
             this.started_at = started_at;
         }
 

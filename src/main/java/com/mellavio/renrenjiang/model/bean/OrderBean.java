@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONException;
 import java.io.Serializable;
 import java.util.List;
 
-public class OrderBean implements Serializable {
+public class OrderBean extends ItemBean implements Serializable {
     private int order_status;
     private int id;
     private int target_id;

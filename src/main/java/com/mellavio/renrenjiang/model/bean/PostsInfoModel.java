@@ -73,7 +73,7 @@ public class PostsInfoModel extends ViewModel {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    HttpUtils.uploadFile(new Executable<String>() {
+                    HttpUtils.uploadFilePart(new Executable<String>() {
                         @Override
                         public void execute(String s) {
                             // A null reply, or one containing "fail", ends the chain with a null
@@ -110,7 +110,7 @@ public class PostsInfoModel extends ViewModel {
                                 }
                             }
                         }
-                    }, HttpUtils.getUploadUrl(), mPostsRecord.getValue().mPath.getValue(), "file");
+                    }, HttpUtils.uploadTempUrl(), mPostsRecord.getValue().mPath.getValue(), "file");
                 }
             }).start();
         }
@@ -144,7 +144,7 @@ public class PostsInfoModel extends ViewModel {
                 for (int i = 0; i < mPostsImageContent.getValue().size(); i++) {
                     // Entries that already have a URL are not uploaded again. If such an entry is
                     // the last one, the chain continues from this point.
-                    if (mPostsImageContent.getValue().get(i).getInfo().getUrl() != null) {
+                    if (mPostsImageContent.getValue().get(i).getInfo().getPhotoUrl() != null) {
                         if (mPostsImageContent.getValue().size() - 1 == i) {
                             if (mPostsRecord.getValue() != null) {
                                 pushAudioFile();
@@ -158,12 +158,12 @@ public class PostsInfoModel extends ViewModel {
                     }
                     // Width and height are taken from the scaled bitmap, since that is the file
                     // that gets uploaded.
-                    Bitmap bitmap = ImageUtils.getSmallBitmap(mPostsImageContent.getValue().get(i).getInfo().getLocalPath(), 1024, 1024);
-                    String path = SDCardUtil.saveToAppPath(mPostsImageContent.getValue().get(i).getInfo().getLocalPath(), bitmap);
+                    Bitmap bitmap = ImageUtils.getSmallBitmap(mPostsImageContent.getValue().get(i).getInfo().getPhotoPath(), 1024, 1024);
+                    String path = SDCardUtil.saveToAppPath(mPostsImageContent.getValue().get(i).getInfo().getPhotoPath(), bitmap);
                     mPostsImageContent.getValue().get(i).getInfo().setWidth(bitmap.getWidth());
                     mPostsImageContent.getValue().get(i).getInfo().setHeight(bitmap.getHeight());
                     final int finalPos = i;
-                    HttpUtils.uploadFile(new Executable<String>() {
+                    HttpUtils.uploadFilePart(new Executable<String>() {
                         @Override
                         public void execute(String s) {
                             if (s == null || s.contains("fail")) {
@@ -176,7 +176,7 @@ public class PostsInfoModel extends ViewModel {
                                     if (jsonObject.has("errcode")) {
                                         mResult.postValue(null);
                                     } else {
-                                        mPostsImageContent.getValue().get(finalPos).getInfo().setUrl(jsonObject.getString("url"));
+                                        mPostsImageContent.getValue().get(finalPos).getInfo().setPhotoUrl(jsonObject.getString("url"));
                                         // count tallies finished uploads. The chain moves on only
                                         // when count equals the list size.
                                         count++;
@@ -194,7 +194,7 @@ public class PostsInfoModel extends ViewModel {
                                 }
                             }
                         }
-                    }, HttpUtils.getUploadUrl(), path, "file");
+                    }, HttpUtils.uploadTempUrl(), path, "file");
                 }
             }
         }).start();
@@ -210,7 +210,7 @@ public class PostsInfoModel extends ViewModel {
         if (mPostsImageContent.getValue() != null) {
             for (int i = 0; i < mPostsImageContent.getValue().size(); i++) {
                 RequestPostBean requestPostBean = new RequestPostBean();
-                requestPostBean.setContent(mPostsImageContent.getValue().get(i).getInfo().getUrl());
+                requestPostBean.setContent(mPostsImageContent.getValue().get(i).getInfo().getPhotoUrl());
                 requestPostBean.setType("image");
                 requestPostBean.setWidth(mPostsImageContent.getValue().get(i).getInfo().getWidth());
                 requestPostBean.setHeight(mPostsImageContent.getValue().get(i).getInfo().getHeight());
@@ -286,7 +286,7 @@ public class PostsInfoModel extends ViewModel {
                 }
             }, mPostsTitle.getValue(), json, topicId.getValue() != null && topicId.getValue() != 0 ? String.valueOf(topicId.getValue()) : null, "activity");
         } else if (type.getValue() == 1) {
-            sendPostsMolde.getPostDetail(new Callback<PostsDetailsResult>() {
+            sendPostsMolde.submitPostDetail(new Callback<PostsDetailsResult>() {
                 @Override
                 public void onResponse(Call<PostsDetailsResult> call, Response<PostsDetailsResult> response) {
                     if (response.body() != null) {
@@ -441,7 +441,7 @@ public class PostsInfoModel extends ViewModel {
         if (mPostsVideo.getValue().mPath.getValue().contains("http")) {
             sendDataFrom();
         } else {
-            HttpUtils.uploadVideoFile(new Executable<String>() {
+            HttpUtils.uploadTimestampedFile(new Executable<String>() {
                 @Override
                 public void execute(String s) {
                     if (s == null || s.contains("fail")) {
@@ -480,7 +480,7 @@ public class PostsInfoModel extends ViewModel {
                         }
                     }
                 }
-            }, HttpUtils.getUploadUrl() + "?type=video", mPostsVideo.getValue().mPath.getValue(), "file");
+            }, HttpUtils.uploadTempUrl() + "?type=video", mPostsVideo.getValue().mPath.getValue(), "file");
         }
     }
 }

@@ -8,6 +8,8 @@ public class RequestPostBean implements Serializable {
     private String name;
     private long duration;
     private String poster;
+    private int width;
+    private int height;
 
     public String getType() {
         return type;
@@ -47,6 +49,22 @@ public class RequestPostBean implements Serializable {
 
     public void setPoster(String poster) {
         this.poster = poster;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
     }
 
 }

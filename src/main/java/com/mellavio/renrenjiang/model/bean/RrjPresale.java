@@ -1,25 +1,25 @@
 package com.mellavio.renrenjiang.model.bean;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.Map;
 
 public class RrjPresale implements Serializable {
-    private String columns;
-    private List<String> packets;
+    private Map<String,PresaleData> columns;
+    private Map<String,PresaleData> packets;
 
-    public String getColumns() {
+    public Map<String,PresaleData> getColumns() {
         return columns;
     }
 
-    public void setColumns(String columns) {
+    public void setColumns(Map<String,PresaleData> columns) {
         this.columns = columns;
     }
 
-    public List<String> getPackets() {
+    public Map<String,PresaleData> getPackets() {
         return packets;
     }
 
-    public void setPackets(List<String> packets) {
+    public void setPackets(Map<String,PresaleData> packets) {
         this.packets = packets;
     }
 

@@ -20,7 +20,7 @@ public class ScheduleServiceBean implements Serializable {
         private String channel_id;
         private String title;
         private String description;
-        private String status;
+        private int status;
         private String sold_number;
         private String total_number;
         private String background;
@@ -74,11 +74,11 @@ public class ScheduleServiceBean implements Serializable {
             this.description = description;
         }
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
 
-        public void setStatus(String status) {
+        public void setStatus(int status) {
             this.status = status;
         }
 

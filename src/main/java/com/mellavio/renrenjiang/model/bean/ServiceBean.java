@@ -27,7 +27,7 @@ public class ServiceBean extends ItemBean implements Serializable {
     private String channel_id;
     private String total_number;
     private boolean binding;
-    private String status;
+    private int status;
 
     public String getTitle() {
         return title;
@@ -189,11 +189,11 @@ public class ServiceBean extends ItemBean implements Serializable {
         this.binding = binding;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 

@@ -20,7 +20,7 @@ public class ShopFragmentColumnBean implements Serializable {
         private String activities_count;
         private String notes;
         private String crowd;
-        private String period;
+        private int period;
         private double price;
         private int id;
         private String description;
@@ -73,11 +73,11 @@ public class ShopFragmentColumnBean implements Serializable {
             this.crowd = crowd;
         }
 
-        public String getPeriod() {
+        public int getPeriod() {
             return period;
         }
 
-        public void setPeriod(String period) {
+        public void setPeriod(int period) {
             this.period = period;
         }
 

@@ -15,7 +15,7 @@ public class SmartClassListBean implements Serializable {
     }
 
     public static class ActivitiesBean implements Serializable {
-        private String id;
+        private int id;
         private CreatorBean creator;
         private String background;
         private String title;
@@ -23,11 +23,11 @@ public class SmartClassListBean implements Serializable {
         private String status;
         private int video_status;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -7,7 +7,7 @@ public class VirtualBean implements Serializable {
     private String image;
     private String name;
     private String description;
-    private String status;
+    private int status;
     private String share_url;
     private String invited_url;
     private String distributor_url;
@@ -45,11 +45,11 @@ public class VirtualBean implements Serializable {
         this.description = description;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 

@@ -9,7 +9,7 @@ public class VirtualChanneCreateBean implements Serializable {
     private String agent_id;
     private String description;
     private String share_url;
-    private String status;
+    private int status;
 
     public int getId() {
         return id;
@@ -59,11 +59,11 @@ public class VirtualChanneCreateBean implements Serializable {
         this.share_url = share_url;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 

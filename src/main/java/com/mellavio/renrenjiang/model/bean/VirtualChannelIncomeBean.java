@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class VirtualChannelIncomeBean implements Serializable {
     private float total_income;
-    private String today_income;
+    private float today_income;
 
     public float getTotal_income() {
         return total_income;
@@ -14,11 +14,11 @@ public class VirtualChannelIncomeBean implements Serializable {
         this.total_income = total_income;
     }
 
-    public String getToday_income() {
+    public float getToday_income() {
         return today_income;
     }
 
-    public void setToday_income(String today_income) {
+    public void setToday_income(float today_income) {
         this.today_income = today_income;
     }
 

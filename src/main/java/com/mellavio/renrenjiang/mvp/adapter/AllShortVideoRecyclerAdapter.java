@@ -83,7 +83,7 @@ public class AllShortVideoRecyclerAdapter extends RecyclerView.Adapter<AllShortV
             holder.ivShortVideoPreview.setImageURI(bean.getCover_url());
             holder.tvShortVideosItemTitleName.setText(bean.getTitle());
             holder.tvShortVideosItemPushTime.setText("发布于" + TimeUtils.formatTime(bean.getCreated_at()));
-            holder.tvShortVideosTime.setText(SysUtil.formatDuration(bean.getDuration()));
+            holder.tvShortVideosTime.setText(SysUtil.formatMinutesSeconds(bean.getDuration()));
 
             // Both branches are needed because a recycled holder would otherwise keep the
             // publisher label of an earlier item.

@@ -338,7 +338,7 @@ public class BindingSaleAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
                         // Pushing is refused with a dialog while not live, and the listener is not
                         // called in that case.
                         if (!isLiving){
-                            DialogUtil.showPackagePurchaseCompletedDialog(context, "您只有在直播中才可以推送内容商品");
+                            DialogUtil.showDialog(context, "提示", "您只有在直播中才可以推送内容商品", null);
                             return;
                         }
                         itemClickListener.onItemClick(v,item,1);
@@ -432,7 +432,7 @@ public class BindingSaleAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View v) {
                         if (!isLiving){
-                            DialogUtil.showPackagePurchaseCompletedDialog(context, "您只有在直播中才可以推送内容商品");
+                            DialogUtil.showDialog(context, "提示", "您只有在直播中才可以推送内容商品", null);
                             return;
                         }
                         itemClickListener.onItemClick(v,item,1);

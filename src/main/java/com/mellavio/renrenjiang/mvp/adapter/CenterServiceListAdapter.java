@@ -116,14 +116,14 @@ public class CenterServiceListAdapter extends BaseAdapter {
                     // keeps its state and only the loading indicator is hidden.
                     serviceModel.updatePublishStatus(serviceBean.getId(), new OnServicePublishStatusListener() {
                         @Override
-                        public void onStatusChanged(boolean success) {
+                        public void onPublishStatus(boolean success) {
                             ((ServiceListActivity)context).hideLoading();
                             published=success;
                             bindPublishState(viewHolder,success);
                         }
 
                         @Override
-                        public void onFailure(String msg) {
+                        public void onPublishFailed(String msg) {
                             ((ServiceListActivity)context).hideLoading();
                         }
                     });

@@ -385,7 +385,7 @@ public class ChildChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Failures are ignored, so userBean keeps its previous value, or stays null if no fetch
         // has succeeded.
-        HttpUtils.fetch(HttpUtils.userUrl((long) id), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.usersShowUrl((long) id), new RequestCallbackable<String>() {
             @Override
             public void onFailure(String errorMsg) {
             }
@@ -401,7 +401,7 @@ public class ChildChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     }
     public void loadService(int service){
-        HttpUtils.fetch(HttpUtils.serviceUrl(service), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.servicesByIdUrl(service), new RequestCallbackable<String>() {
             @Override
             public void onFailure(String errorMsg) {
 
@@ -421,7 +421,7 @@ public class ChildChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
     }
     public void loadColumn(int column){
-        HttpUtils.fetch(HttpUtils.columnUrl(column), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.columnUrl(column), new RequestCallbackable<String>() {
             @Override
             public void onFailure(String errorMsg) {
 

@@ -112,7 +112,7 @@ public class ContentTypeAdapter extends BaseRecyclerAdapter<PunchClockType> {
             PunchClockDisplayActivity.currentIndex+=1;
             // This runs before every getPlayerUtils().get(item.audioPos) below, all of which read
             // the slot just assigned.
-            PunchClockDisplayActivity.ensurePlayerCapacity(item);
+            PunchClockDisplayActivity.ensurePlayerUtil(item);
             PunchClockDisplayActivity.getPlayerUtils().get(item.audioPos).setTimeChangeListener(new ShortVideoAudioRecordPlayerUtil.OnRerocdAndPlayTimeChange() {
                 @Override
                 public void onPlayProgress(int status, long curr_time) {

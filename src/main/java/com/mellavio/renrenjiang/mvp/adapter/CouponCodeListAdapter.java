@@ -147,7 +147,7 @@ public class CouponCodeListAdapter extends RecyclerView.Adapter<CouponCodeListAd
                                 exemption.length() - 1, exemption.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         holder.money.setText(spanBuilder);
                     } else {
-                        String discount = "¥" + SysUtil.formatPrice(Double.parseDouble(couponBean.getAmount()));
+                        String discount = "¥" + SysUtil.formatDoubleMax2Decimals(Double.parseDouble(couponBean.getAmount()));
                         SpannableStringBuilder spanBuilder2 = new SpannableStringBuilder(discount);
                         // Only index 0, the "¥" sign, is sized to 18dp.
                         spanBuilder2.setSpan(new AbsoluteSizeSpan(18, true),
@@ -155,7 +155,7 @@ public class CouponCodeListAdapter extends RecyclerView.Adapter<CouponCodeListAd
                         holder.money.setText(spanBuilder2);
                     }
                 } else if (!TextUtils.isEmpty(couponBean.getAmount())) {
-                    String discount = "¥" + SysUtil.formatPrice(Double.parseDouble(couponBean.getAmount()));
+                    String discount = "¥" + SysUtil.formatDoubleMax2Decimals(Double.parseDouble(couponBean.getAmount()));
                     SpannableStringBuilder spanBuilder2 = new SpannableStringBuilder(discount);
                     spanBuilder2.setSpan(new AbsoluteSizeSpan(18, true),
                             0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -168,7 +168,7 @@ public class CouponCodeListAdapter extends RecyclerView.Adapter<CouponCodeListAd
                 }
                 // The deadline is in seconds and is converted to milliseconds in long arithmetic,
                 // so large second counts do not overflow int.
-                holder.lookupDetail.setText(DateUtil.formatDate(couponBean.getDeadline()*1000L) + "到期");
+                holder.lookupDetail.setText(DateUtil.formatDateOnly(couponBean.getDeadline()*1000L) + "到期");
                 holder.delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -84,7 +84,7 @@ public class DialogLinkViewAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Clicks made before setListener is called are ignored.
                 if (listener != null)
-                    listener.onAcceptClick(linksort.getUserID(), finalI, linksort.getUserAvatar());
+                    listener.onLinkClick(linksort.getUserID(), finalI, linksort.getUserAvatar());
             }
 
         });

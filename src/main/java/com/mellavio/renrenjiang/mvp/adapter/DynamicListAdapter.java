@@ -124,7 +124,7 @@ public class DynamicListAdapter extends BaseRecyclerAdapter<DynamicListBean> {
     @Override
     public void onInitView(BaseRecyclerViewHolder holder, DynamicListBean dynamicBean, final int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
-        viewHolder.tvDay.setText(DateUtil.formatDay(dynamicBean.getCreated_at()));
+        viewHolder.tvDay.setText(DateUtil.formatDayOfMonth(dynamicBean.getCreated_at()));
         viewHolder.tvTime.setText(DateUtil.formatTimeAgo(dynamicBean.getCreated_at()));
         viewHolder.expandableTitle.setText(dynamicBean.getTitle());
         viewHolder.tvShared.setText("分享");

@@ -252,10 +252,10 @@ public class FellowShortVideoAdapter extends BaseRecyclerAdapter<ShortVideoBean>
                                 shareCover = item.getShare_cover();
                             }
                             String miniPath = "pages/tiktokpkg/shareTiktokPage?id=" + item.getId();
-                            shareUtils.shareMiniProgram(mContext, shareCover, AppContext.wechatAppId, AppContext.wechatOriginalId, miniPath, item.getTitle(), "", item.getShare_url());
+                            shareUtils.shareMiniProgramLink(mContext, shareCover, AppContext.wechatAppId, AppContext.wechatOriginalId, miniPath, item.getTitle(), "", item.getShare_url());
                         } else {
                             final String url = "https://h5.share.example/#/short-video?tid=" + item.getId();
-                            shareUtils.shareWeb(activity,
+                            shareUtils.shareWebPage(activity,
                                     SHARE_MEDIA.WEIXIN, "", item.getCover_url(), item.getTitle(), url);
                         }
                     }

@@ -741,7 +741,7 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                             into(ivLiveStatus);
                     tvPopularity.setVisibility(View.GONE);
                     tvTime.setVisibility(View.VISIBLE);
-                    tvTime.setText(DateUtil.formatStartTime(hotBean.getActivity().getStarted_at()));
+                    tvTime.setText(DateUtil.formatByMode(1, hotBean.getActivity().getStarted_at()));
 
                 }
                 // An empty display name falls back to the nickname.

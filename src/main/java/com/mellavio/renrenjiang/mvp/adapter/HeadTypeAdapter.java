@@ -131,17 +131,17 @@ public class HeadTypeAdapter extends BaseRecyclerAdapter<PunchClockType> {
             // next gets slot 1.
             PunchClockDisplayActivity.currentIndex++;
             // This runs before the player lookups below, which index the shared list by audioPos.
-            PunchClockDisplayActivity.ensurePlayerCapacity(type);
+            PunchClockDisplayActivity.ensurePlayerUtil(type);
             // Callback times are in milliseconds. They are divided by 1000 for the label and
             // passed unscaled to the SeekBar, whose max is the duration in milliseconds.
             PunchClockDisplayActivity.getPlayerUtils().get(type.audioPos).setTimeChangeListener(new ShortVideoAudioRecordPlayerUtil.OnRerocdAndPlayTimeChange() {
                 @Override
-                public void onTimeChanged(int status, long time) {
+                public void onRecordProgress(int status, long time) {
 
                 }
 
                 @Override
-                public void onPlayStateChanged(int statusIdle, long time) {
+                public void onPlayProgress(int statusIdle, long time) {
                     // On completion the bar shows the final time and the button goes back to the
                     // play icon.
                     if (statusIdle == ShortVideoAudioRecordPlayerUtil.STATE_COMPLETED) {

@@ -134,7 +134,7 @@ public class HomePageTrainingCampAdapter extends RecyclerView.Adapter {
          * or a JSONException (for example when "column" is absent) opens nothing.
          */
         public void loadColumn(final int columnId) {
-            HttpUtils.requestWithCallback(HttpUtils.columnUrl(columnId), new RequestCallbackable<String>() {
+            HttpUtils.enqueueStringGet(HttpUtils.columnUrl(columnId), new RequestCallbackable<String>() {
                 @Override
                 public void onSuccess(String response) {
 

@@ -68,7 +68,7 @@ public class HotChildLiveAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
             viewHolder.getView().setLayoutParams(params);
         }else {
             RecyclerView.LayoutParams params= (RecyclerView.LayoutParams) viewHolder.getView().getLayoutParams();
-            params.leftMargin = -DensityUtil.dpToPx(mContext,26);
+            params.leftMargin = -DensityUtil.dp2px(mContext,26);
             viewHolder.getView().setLayoutParams(params);
         }
         // Both alpha animations start together. One holds alpha at 1 for 2000 ms while the other

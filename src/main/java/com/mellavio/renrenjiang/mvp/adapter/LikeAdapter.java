@@ -21,7 +21,7 @@ public class LikeAdapter extends BaseQuickAdapter<LikeBean.ListBean, BaseViewHol
     protected void convert(@NotNull BaseViewHolder baseViewHolder, LikeBean.ListBean listBean) {
         SimpleDraweeView draweeView = baseViewHolder.getView(R.id.coverView);
         draweeView.setImageURI(listBean.getBackground());
-        FrescoUtil.configureDraweeView(draweeView);
+        FrescoUtil.setRoundedHierarchy(draweeView);
         baseViewHolder.setText(R.id.titleView,listBean.getTitle());
         SimpleDraweeView simpleDraweeView = baseViewHolder.getView(R.id.anchorIconView);
         // Each item needs a non-null creator, because its avatar, nickname and channel are all

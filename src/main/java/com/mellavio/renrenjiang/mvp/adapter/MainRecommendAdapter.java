@@ -147,7 +147,7 @@ public class MainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     private void loadUserInfo(int userId) {
         // The int id is widened to long for getUserUrl.
-        HttpUtils.request(HttpUtils.getUserUrl((long) userId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.usersShowUrl((long) userId), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String response) {
                 if(response != null) {
@@ -165,7 +165,7 @@ public class MainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
      * leaves the previous value in place.
      */
     public void loadService(int serviceId){
-        HttpUtils.request(HttpUtils.getServiceUrl(serviceId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.servicesByIdUrl(serviceId), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String response) {
                 if(response!=null){
@@ -308,7 +308,7 @@ public class MainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
      * the previous value in place.
      */
     public void loadColumn(final int columnId){
-        HttpUtils.request(HttpUtils.columnUrl(columnId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.columnUrl(columnId), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String response) {
                 if (response != null) {

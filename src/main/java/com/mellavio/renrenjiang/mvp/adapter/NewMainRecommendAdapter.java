@@ -137,7 +137,7 @@ public class NewMainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
      * with several User banners the last response to arrive wins.
      */
     private void loadUserInfo(int targetId) {
-        HttpUtils.request(HttpUtils.userInfoUrl((long) targetId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.usersShowUrl((long) targetId), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String json) {
                 // A null body or a failure leaves the previous value, and a click on that banner
@@ -155,8 +155,8 @@ public class NewMainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public void loadService(int target_id) {
-        String url = HttpUtils.serviceDetailUrl(target_id);
-        HttpUtils.request(url, new RequestCallbackable<String>() {
+        String url = HttpUtils.servicesByIdUrl(target_id);
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String json) {
                 if (json != null) {
@@ -285,8 +285,8 @@ public class NewMainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public void loadColumn(int id) {
-        String columnDetailUrl = HttpUtils.columnDetailUrl(id);
-        HttpUtils.request(columnDetailUrl, new RequestCallbackable<String>() {
+        String columnDetailUrl = HttpUtils.columnUrl(id);
+        HttpUtils.enqueueStringGet(columnDetailUrl, new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String json) {
                 if (json != null) {

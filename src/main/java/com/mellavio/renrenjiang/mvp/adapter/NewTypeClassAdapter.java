@@ -175,7 +175,7 @@ public class NewTypeClassAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
      * fails, the click has no visible effect.
      */
     public void loadColumn(int columnId) {
-        HttpUtils.request(HttpUtils.columnUrl(columnId),
+        HttpUtils.enqueueStringGet(HttpUtils.columnUrl(columnId),
                 new RequestCallbackable<String>() {
 
                     @Override
@@ -214,7 +214,7 @@ public class NewTypeClassAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
      * key as in loadColumn.
      */
     public void loadService(int serviceId) {
-        HttpUtils.request(HttpUtils.serviceUrl(serviceId),
+        HttpUtils.enqueueStringGet(HttpUtils.servicesByIdUrl(serviceId),
                 new RequestCallbackable<String>() {
 
                     @Override
@@ -242,7 +242,7 @@ public class NewTypeClassAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
      */
     public void loadUser(int userId) {
         // The id is widened to long because userUrl takes a long.
-        HttpUtils.request(HttpUtils.userUrl((long) userId),
+        HttpUtils.enqueueStringGet(HttpUtils.usersShowUrl((long) userId),
                 new RequestCallbackable<String>() {
 
                     @Override

@@ -111,17 +111,17 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
         audioPlayer = new ShortVideoAudioRecordPlayerUtil();
         audioPlayer.setTimeChangeListener(new ShortVideoAudioRecordPlayerUtil.OnRerocdAndPlayTimeChange() {
             @Override
-            public void onRecordTimeChange(int state, long recordTime) {
+            public void onRecordProgress(int state, long recordTime) {
 
             }
 
             @Override
-            public void onPlayTimeChange(int state, long playTime) {
+            public void onPlayProgress(int state, long playTime) {
                 // The player is shared by all rows. With no row to draw into, playback is stopped
                 // rather than left running unseen.
                 if (playingHolder == null) {
                     playingPosition = -1;
-                    audioPlayer.stopPlay();
+                    audioPlayer.stop();
                     return;
                 }
                 if (state == ShortVideoAudioRecordPlayerUtil.STATE_PLAYING) {
@@ -132,14 +132,14 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
                     playingHolder.tvTimeCurrent.setText(SysUtil.formatMinutesSeconds((int) playTime / 1000));
                     playingHolder.playState = ShortVideoAudioRecordPlayerUtil.STATE_PLAYING;
 
-                } else if (state == ShortVideoAudioRecordPlayerUtil.STATE_COMPLETE) {
+                } else if (state == ShortVideoAudioRecordPlayerUtil.STATE_COMPLETED) {
                     playingHolder.sbAudioSchedule.setProgress(0);
                     playingHolder.tvTimeCurrent.setText(SysUtil.formatMinutesSeconds(0));
                     playingHolder.ivPlay.setImageResource(R.drawable.iv_dynamic_item_audio_paly);
                     playingHolder.playState = ShortVideoAudioRecordPlayerUtil.STATE_IDLE;
-                } else if (state == ShortVideoAudioRecordPlayerUtil.STATE_PAUSE) {
+                } else if (state == ShortVideoAudioRecordPlayerUtil.STATE_PAUSED) {
                     playingHolder.ivPlay.setImageResource(R.drawable.iv_dynamic_item_audio_paly);
-                    playingHolder.playState = ShortVideoAudioRecordPlayerUtil.STATE_PAUSE;
+                    playingHolder.playState = ShortVideoAudioRecordPlayerUtil.STATE_PAUSED;
 
                 } else {
                     // Only the error state shows a toast. Any other unknown state resets the row
@@ -379,7 +379,7 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
                         holder.tvCreate.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                SwichUtils.toCreateColumn(activity);
+                                SwichUtils.routeByCampSwitch(activity);
                             }
                         });
                     } else if ("课程".equals(titles.get(position))) {
@@ -523,7 +523,7 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
         // Resetting playingPosition makes every seek bar reject user seeks. Dropping playingHolder
         // makes the next time callback stop the player as well.
         playingPosition = -1;
-        audioPlayer.stopPlay();
+        audioPlayer.stop();
         if (playingHolder != null) {
             playingHolder.playState = ShortVideoAudioRecordPlayerUtil.STATE_IDLE;
             playingHolder = null;
@@ -629,7 +629,7 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
             final DynamicListBean dynamic = dynamics.get(position - dynamicOffset);
             // Every field and listener is reassigned on each bind. Without that, a recycled row
             // would keep the previous post's text or act on the previous post when clicked.
-            holder.tvDay.setText(DateUtil.formatDay(dynamic.getCreated_at()));
+            holder.tvDay.setText(DateUtil.formatDayOfMonth(dynamic.getCreated_at()));
             holder.tvDynamicTime.setText(DateUtil.formatTimeAgo(dynamic.getCreated_at()));
             holder.tvExpandableTitle.setText(dynamic.getTitle());
             holder.tvShared.setText("分享");
@@ -702,7 +702,7 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
                 int width = (ScreenUtil.getScreenWidth(activity) - ScreenUtil.dpToPx(30, activity)) * 2 - ScreenUtil.dpToPx(70, activity);
                 if (paintLength >= width) {
                     String content = text.get(0).content;
-                    String multiLineString = TextSettingUtils.cutText(content, content.length(), paint, width) + "...";
+                    String multiLineString = TextSettingUtils.truncateToWidth(content, content.length(), paint, width) + "...";
                     holder.tvExpandableText.setText(multiLineString);
                     Drawable drawable = activity.getResources().getDrawable(R.drawable.iv_goto_dynamic);
                     // setCompoundDrawables draws with the drawable's bounds, not its intrinsic
@@ -935,7 +935,7 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
                     productDetailsSettingFragment.setSubtitle("分享到微信");
                     productDetailsSettingFragment.setListener(new DynamicSettingDialog.OnDynamicSettingDialogListener() {
                         @Override
-                        public void onCancel() {
+                        public void onThirdItemClick() {
 
                         }
 

@@ -45,84 +45,84 @@ import me.nereo.multi_image_selector.utils.TimeUtils;
 
 /**
  * Holds view references for several card layouts. Each bind method fills only the fields its own
- * layout uses. tagText is checked for null before use; the other fields are used without a check.
+ * layout uses. tvSmartColumn is checked for null before use; the other fields are used without a check.
  */
 public class NewUserInfoMvpHolder {
 
     private Context context;
-    CardView wrapperCard;
-    CardView contentCard;
-    RelativeLayout overlayLayout;
-    RelativeLayout headerLayout;
-    SimpleDraweeView thumbImage;
-    ImageView cornerImage;
-    LinearLayout actionLayout;
-    LinearLayout tagLayout;
-    TextView priceText;
-    TextView tipText;
-    TextView extraText;
-    RelativeLayout innerLayout;
-    TextView previewText;
+    CardView cvAudio;
+    CardView cvBackground;
+    RelativeLayout rlDescription;
+    RelativeLayout rlItem;
+    SimpleDraweeView sdvAvatar;
+    ImageView ivLivingStatus;
+    LinearLayout llComment;
+    LinearLayout llGoods;
+    TextView tvItemPrice;
+    TextView tvAll;
+    TextView tvComment;
+    RelativeLayout rlService;
+    TextView tvTryIt;
 
-    LinearLayout bottomLayout;
-    public TextView infoText;
-    public TextView nameText;
-    public TextView hintText;
-    public TextView labelText;
-    public TextView countText;
-    ImageView lockIcon;
-    ImageView couponIcon;
+    LinearLayout llHeader;
+    public TextView tvCreate;
+    public TextView tvDay;
+    public TextView tvDynamicTime;
+    public TextView tvExpandCollapse;
+    public TextView tvExpandableText;
+    ImageView ivIcon;
+    ImageView ivShareCoupon;
 
-    SimpleDraweeView avatarImage;
+    SimpleDraweeView sdvPhoto1;
 
-    LinearLayout updateLayout;
-    LinearLayout infoLayout;
-    TextView subText;
-    ImageView playIcon;
-    TextView timeText;
-    SimpleDraweeView shadowImage;
-    SeekBar progressBar;
-    ImageView arrowIcon;
-    TextView classCountText;
-    int playState = ShortVideoAudioRecordPlayerUtil.DEFAULT_STATE;
-    RCRelativeLayout recordLayout;
+    LinearLayout llSubscribe;
+    LinearLayout llMore;
+    TextView tvInfo;
+    ImageView ivGood;
+    TextView tvExpandableTitle;
+    SimpleDraweeView sdvPhoto2;
+    SeekBar sbAudioSchedule;
+    ImageView ivMenu;
+    TextView tvCount;
+    int playState = ShortVideoAudioRecordPlayerUtil.STATE_IDLE;
+    RCRelativeLayout rlPhoto;
 
-    TextView ratingText;
-    TextView remarkText;
+    TextView tvFlag;
+    TextView tvGoods;
 
-    SimpleDraweeView coverImage; // 课程封面
-    TextView lengthText;
-    LinearLayout extraLayout;
-    TextView badgeText;
-    TextView columnText;
-    TextView typeText;
-    SimpleDraweeView posterImage;
-    SimpleDraweeView iconFlagImage;
-    TextView reservationText;
-    TextView dateText;
-    TextView feeText;
-    TextView footnoteText;
-    TextView subtitleText;
-    LinearLayout footerLayout;
-    TextView statusText;
+    SimpleDraweeView sdvCover; // 课程封面
+    TextView tvPhotoAll;
+    LinearLayout llMultiPhotos;
+    TextView tvSectionTitle;
+    TextView tvDescription;
+    TextView tvSmartCourseFlag;
+    SimpleDraweeView sdvBackground;
+    SimpleDraweeView sdvIconFlag;
+    TextView tvSubscribeCount;
+    TextView tvTime;
+    TextView tvPrice;
+    TextView tvShared;
+    TextView tvTimeCurrent;
+    LinearLayout llShared;
+    TextView tvStatus;
 
-    SimpleDraweeView bannerImage;
-    ImageView iconImage;
-    TextView titleText;
-    TextView summaryText;
-    TextView noteText;
+    SimpleDraweeView sdvPhoto3;
+    ImageView ivPlay;
+    TextView tvItemTitle;
+    TextView tvTimeEnd;
+    TextView tvTitle;
     
-    TextView statText;
+    TextView tvPopularity;
     
-    SimpleDraweeView serviceImage;
-    TextView serviceTitleText;
-    TextView descriptionText;
-    TextView servicePriceText;
-    LinearLayout seriesLayout;
+    SimpleDraweeView sdvServiceBackground;
+    TextView tvName;
+    TextView tvDetail;
+    TextView tvMoney;
+    LinearLayout llItem;
     
-    TextView activityTitleText;
-    TextView updateText;
-    TextView tagText;
+    TextView tvTitleName;
+    TextView tvPeriod;
+    TextView tvSmartColumn;
 
     public NewUserInfoMvpHolder(Context context) {
         this.context = context;
@@ -134,10 +134,10 @@ public class NewUserInfoMvpHolder {
         switch (status) {
             case 0:
                 if (bean != null) {
-                    activityTitleText.setText(bean.getTitle());
-                    posterImage.setImageURI(bean.getBackground());
-                    reservationText.setText(bean.getReservation_count() + "人已报名");
-                    dateText.setText(SysUtil.formatShortDateTime(bean.getStarted_at()));
+                    tvTitleName.setText(bean.getTitle());
+                    sdvBackground.setImageURI(bean.getBackground());
+                    tvSubscribeCount.setText(bean.getReservation_count() + "人已报名");
+                    tvTime.setText(SysUtil.formatShortDateTime(bean.getStarted_at()));
 
                     if (!TextUtils.isEmpty(bean.getPrice())) {
                         // The emptiness check only excludes null and "". Any other text must parse
@@ -145,21 +145,21 @@ public class NewUserInfoMvpHolder {
                         double price = Double.parseDouble(bean.getPrice());
                         if (price > 0) {
                             // 收费
-                            feeText.setText("¥" + price);
+                            tvPrice.setText("¥" + price);
                             if (bean.isLocked()) {
-                                lockIcon.setVisibility(View.GONE);
+                                ivIcon.setVisibility(View.GONE);
                             }
                         } else {
                             // 免费
-                            feeText.setText("免费");
+                            tvPrice.setText("免费");
                             // For a free item, the lock replaces the "免费" text when locked, and
                             // the text returns when unlocked.
                             if (bean.isLocked()) {
-                                lockIcon.setVisibility(View.VISIBLE);
-                                feeText.setVisibility(View.GONE);
+                                ivIcon.setVisibility(View.VISIBLE);
+                                tvPrice.setVisibility(View.GONE);
                             } else {
-                                lockIcon.setVisibility(View.GONE);
-                                feeText.setVisibility(View.VISIBLE);
+                                ivIcon.setVisibility(View.GONE);
+                                tvPrice.setVisibility(View.VISIBLE);
                             }
                         }
 
@@ -173,35 +173,35 @@ public class NewUserInfoMvpHolder {
                             && !bean.getPrice().equals("null") && !bean.getPrice().equals("0.0") 
                             && !bean.getPrice().equals("0") && !bean.getPrice().equals("0.00") 
                             && bean.getVideo_status() == 0 && !bean.isReservation()) {
-                        previewText.setVisibility(View.VISIBLE);
+                        tvTryIt.setVisibility(View.VISIBLE);
                     } else {
-                        previewText.setVisibility(View.GONE);
+                        tvTryIt.setVisibility(View.GONE);
                     }
 
 
                     // The bean must carry a non-null column, since its title and ctype are read
                     // without a check.
                     if (!TextUtils.isEmpty(bean.getColumn().getTitle())) {
-                        columnText.setText("专栏：" + bean.getColumn().getTitle());
+                        tvDescription.setText("专栏：" + bean.getColumn().getTitle());
                     }
 
                     // 状态：正在录课中
-                    cornerImage.setImageResource(R.drawable.ic_corner_recording);
+                    ivLivingStatus.setImageResource(R.drawable.ic_corner_recording);
                     // Status 0 always shows the recording corner. Status 1 derives it from the
                     // bean and status 2 hides it.
-                    cornerImage.setVisibility(View.VISIBLE);
+                    ivLivingStatus.setVisibility(View.VISIBLE);
 
-                    if (tagText != null) {
+                    if (tvSmartColumn != null) {
                         // A non-empty pt_id wins over ctype 2, so a bean with both shows "班". With
                         // neither, the tag is hidden.
                         if (bean.getPt_id() != null && !"".equals(bean.getPt_id())) {
-                            tagText.setText("班");
-                            tagText.setVisibility(View.VISIBLE);
+                            tvSmartColumn.setText("班");
+                            tvSmartColumn.setVisibility(View.VISIBLE);
                         } else if (bean.getColumn().getCtype() == 2) {
-                            tagText.setText("限");
-                            tagText.setVisibility(View.VISIBLE);
+                            tvSmartColumn.setText("限");
+                            tvSmartColumn.setVisibility(View.VISIBLE);
                         } else {
-                            tagText.setVisibility(View.GONE);
+                            tvSmartColumn.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -209,10 +209,10 @@ public class NewUserInfoMvpHolder {
 
             case 1:
                 if (bean != null) {
-                    activityTitleText.setText(bean.getTitle());
-                    posterImage.setImageURI(bean.getBackground());
-                    reservationText.setText(bean.getReservation_count() + "人已报名");
-                    dateText.setText(SysUtil.formatShortDateTime(bean.getStarted_at()));
+                    tvTitleName.setText(bean.getTitle());
+                    sdvBackground.setImageURI(bean.getBackground());
+                    tvSubscribeCount.setText(bean.getReservation_count() + "人已报名");
+                    tvTime.setText(SysUtil.formatShortDateTime(bean.getStarted_at()));
 
                     updateCornerByStatus(bean);
 
@@ -220,98 +220,98 @@ public class NewUserInfoMvpHolder {
                         double price = Double.parseDouble(bean.getPrice());
                         if (price > 0) {
                             // 收费
-                            feeText.setText("￥ " + price);
+                            tvPrice.setText("￥ " + price);
                             if (bean.isLocked()) {
-                                lockIcon.setVisibility(View.GONE);
+                                ivIcon.setVisibility(View.GONE);
                             }
                         } else {
                             // 免费
-                            feeText.setText("免费");
+                            tvPrice.setText("免费");
                             if (bean.isLocked()) {
-                                lockIcon.setVisibility(View.VISIBLE);
-                                feeText.setVisibility(View.GONE);
+                                ivIcon.setVisibility(View.VISIBLE);
+                                tvPrice.setVisibility(View.GONE);
                             } else {
-                                lockIcon.setVisibility(View.GONE);
-                                feeText.setVisibility(View.VISIBLE);
+                                ivIcon.setVisibility(View.GONE);
+                                tvPrice.setVisibility(View.VISIBLE);
                             }
                         }
 
                     }
 
                     if (!TextUtils.isEmpty(bean.getColumn().getTitle())) {
-                        columnText.setText("专栏：" + bean.getColumn().getTitle());
+                        tvDescription.setText("专栏：" + bean.getColumn().getTitle());
                     } else {
                         // Cases 1 and 2 blank the column text when the title is empty; case 0
                         // leaves the previous text.
-                        columnText.setText("");
+                        tvDescription.setText("");
                     }
-                    if (tagText != null) {
+                    if (tvSmartColumn != null) {
                         if (bean.getPt_id() != null && !"".equals(bean.getPt_id())) {
-                            tagText.setText("班");
-                            tagText.setVisibility(View.VISIBLE);
+                            tvSmartColumn.setText("班");
+                            tvSmartColumn.setVisibility(View.VISIBLE);
                         } else if (bean.getColumn().getCtype() == 2) {
-                            tagText.setText("限");
-                            tagText.setVisibility(View.VISIBLE);
+                            tvSmartColumn.setText("限");
+                            tvSmartColumn.setVisibility(View.VISIBLE);
                         } else {
-                            tagText.setVisibility(View.GONE);
+                            tvSmartColumn.setVisibility(View.GONE);
                         }
                     }
-                    previewText.setVisibility(View.GONE);
+                    tvTryIt.setVisibility(View.GONE);
 
                 }
                 break;
 
             case 2:
                 if (bean != null) {
-                    cornerImage.setVisibility(View.GONE);
-                    activityTitleText.setText(bean.getTitle());
-                    posterImage.setImageURI(bean.getBackground());
-                    reservationText.setText(bean.getReservation_count() + "人已报名");
-                    dateText.setText(SysUtil.formatShortDateTime(bean.getStarted_at()));
+                    ivLivingStatus.setVisibility(View.GONE);
+                    tvTitleName.setText(bean.getTitle());
+                    sdvBackground.setImageURI(bean.getBackground());
+                    tvSubscribeCount.setText(bean.getReservation_count() + "人已报名");
+                    tvTime.setText(SysUtil.formatShortDateTime(bean.getStarted_at()));
                     if (!TextUtils.isEmpty(bean.getPrice())) {
                         double price = Double.parseDouble(bean.getPrice());
                         if (price > 0) {
                             // 收费
-                            feeText.setText("¥ " + price);
+                            tvPrice.setText("¥ " + price);
                             if (bean.isLocked()) {
-                                lockIcon.setVisibility(View.GONE);
+                                ivIcon.setVisibility(View.GONE);
                             }
                         } else {
                             // 免费
-                            feeText.setText("免费");
+                            tvPrice.setText("免费");
                             if (bean.isLocked()) {
-                                lockIcon.setVisibility(View.VISIBLE);
-                                feeText.setVisibility(View.GONE);
+                                ivIcon.setVisibility(View.VISIBLE);
+                                tvPrice.setVisibility(View.GONE);
                             } else {
-                                lockIcon.setVisibility(View.GONE);
-                                feeText.setVisibility(View.VISIBLE);
+                                ivIcon.setVisibility(View.GONE);
+                                tvPrice.setVisibility(View.VISIBLE);
                             }
                         }
 
                     }
                     if (!TextUtils.isEmpty(bean.getColumn().getTitle())) {
                         try {
-                            columnText.setText("专栏：" + bean.getColumn().getTitle());
+                            tvDescription.setText("专栏：" + bean.getColumn().getTitle());
                         } catch (NullPointerException e) {
-                            columnText.setText("");
+                            tvDescription.setText("");
                         }
 
                     } else {
-                        columnText.setText("");
+                        tvDescription.setText("");
                     }
-                    if (tagText != null) {
+                    if (tvSmartColumn != null) {
                         if (bean.getPt_id() != null && !"".equals(bean.getPt_id())) {
-                            tagText.setText("班");
-                            tagText.setVisibility(View.VISIBLE);
+                            tvSmartColumn.setText("班");
+                            tvSmartColumn.setVisibility(View.VISIBLE);
                         } else if (bean.getColumn().getCtype() == 2) {
-                            tagText.setText("限");
-                            tagText.setVisibility(View.VISIBLE);
+                            tvSmartColumn.setText("限");
+                            tvSmartColumn.setVisibility(View.VISIBLE);
                         } else {
-                            tagText.setVisibility(View.GONE);
+                            tvSmartColumn.setVisibility(View.GONE);
                         }
                     }
 
-                    previewText.setVisibility(View.GONE);
+                    tvTryIt.setVisibility(View.GONE);
                 }
                 break;
         }
@@ -319,79 +319,79 @@ public class NewUserInfoMvpHolder {
         // non-null.
         if (bean != null) {
             if (bean.isInvitecoupon_switch()){
-                couponIcon.setVisibility(View.VISIBLE);
+                ivShareCoupon.setVisibility(View.VISIBLE);
             }else {
-                couponIcon.setVisibility(View.GONE);
+                ivShareCoupon.setVisibility(View.GONE);
             }
         }
     }
 
     public void bindService(ServiceBean service) {
-        serviceTitleText.setText(service.getTitle());
-        descriptionText.setText(service.getDescription());
+        tvName.setText(service.getTitle());
+        tvDetail.setText(service.getDescription());
         // Free is decided by string match, so "0", "0.0" and "0.00" show 免费 and any other value,
         // e.g. "19.90", is shown as sent. getPrice() must be non-null.
         if (service.getPrice().equals("0") || service.getPrice().equals("0.0") || service.getPrice().equals("0.00")) {
-            servicePriceText.setText("免费");
+            tvMoney.setText("免费");
         } else {
-            servicePriceText.setText("￥" + service.getPrice());
+            tvMoney.setText("￥" + service.getPrice());
         }
-        // An empty unit leaves subText's visibility as it was.
+        // An empty unit leaves tvInfo's visibility as it was.
         if (!TextUtils.isEmpty(service.getUnit())) {
-            subText.setVisibility(View.VISIBLE);
-            subText.setText(" / " + service.getUnit());
+            tvInfo.setVisibility(View.VISIBLE);
+            tvInfo.setText(" / " + service.getUnit());
         }
         // Uri.parse throws on a null background. The catch only logs, and the image stays
         // unchanged.
         try {
-            serviceImage.setImageURI(Uri.parse(service.getBackground()));
+            sdvServiceBackground.setImageURI(Uri.parse(service.getBackground()));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public void bindPrivateTea(MyPrivateTeaBean.ListBean privateTeaBean) {
-        coverImage.setImageURI(privateTeaBean.getBackground());
+        sdvCover.setImageURI(privateTeaBean.getBackground());
 
         // Cleared first because the status 0 and -1 branches append the icon and the title to
         // whatever text is already there, so text from an earlier bind would otherwise pile up.
-        titleText.setText("");
+        tvItemTitle.setText("");
         // A single lesson reads "/单节"; otherwise, e.g. price 99 with 5 lessons, it reads "￥99/5节".
         if (privateTeaBean.getLesson_number() == 1) {
-            priceText.setText("￥" + privateTeaBean.getPrice() + "/单节");
+            tvItemPrice.setText("￥" + privateTeaBean.getPrice() + "/单节");
         } else {
-            priceText.setText("￥" + privateTeaBean.getPrice() + "/" + privateTeaBean.getLesson_number() + "节");
+            tvItemPrice.setText("￥" + privateTeaBean.getPrice() + "/" + privateTeaBean.getLesson_number() + "节");
         }
-        statText.setText(privateTeaBean.getSubscriptions() + "人报名");
+        tvPopularity.setText(privateTeaBean.getSubscriptions() + "人报名");
         if (privateTeaBean.getStatus() == 1) {
-            classCountText.setText(privateTeaBean.getClass_number() + "班招生中");
+            tvCount.setText(privateTeaBean.getClass_number() + "班招生中");
         } else {
-            classCountText.setText("已开设" + privateTeaBean.getClass_number() + "班");
+            tvCount.setText("已开设" + privateTeaBean.getClass_number() + "班");
         }
 
         // 根据课程的状态,改变课程的文案字体颜色
         if (privateTeaBean.getStatus() == 1) {
-            titleText.setTextColor(Color.parseColor("#202020"));
-            titleText.setText(privateTeaBean.getTitle());
+            tvItemTitle.setTextColor(Color.parseColor("#202020"));
+            tvItemTitle.setText(privateTeaBean.getTitle());
 
         } else if (privateTeaBean.getStatus() == 0) {
-            appendIcon(titleText, R.drawable.ic_smart_fullstarffed);
-            titleText.setTextColor(Color.parseColor("#ADADAD"));
+            appendIcon(tvItemTitle, R.drawable.ic_smart_fullstarffed);
+            tvItemTitle.setTextColor(Color.parseColor("#ADADAD"));
             // The leading space separates the appended icon from the title.
-            titleText.append(" "+ privateTeaBean.getTitle());
+            tvItemTitle.append(" "+ privateTeaBean.getTitle());
 
         } else if (privateTeaBean.getStatus() == -1) {
-            appendIcon(titleText, R.drawable.ic_smart_couser_stop);
-            titleText.setTextColor(Color.parseColor("#ADADAD"));
-            titleText.append(" "+ privateTeaBean.getTitle());
+            appendIcon(tvItemTitle, R.drawable.ic_smart_couser_stop);
+            tvItemTitle.setTextColor(Color.parseColor("#ADADAD"));
+            tvItemTitle.append(" "+ privateTeaBean.getTitle());
         }else {
-            titleText.setText(privateTeaBean.getTitle());
+            tvItemTitle.setText(privateTeaBean.getTitle());
         }
 
         if (privateTeaBean.getStudent_number() == 1) {
-            typeText.setText("一对一");
+            tvSmartCourseFlag.setText("一对一");
         } else {
-            typeText.setText("小班课");
+            tvSmartCourseFlag.setText("小班课");
         }
 
     }
@@ -420,20 +420,20 @@ public class NewUserInfoMvpHolder {
         // setImageResource, because it overrides the trailer or starting corner with the recording
         // one.
         if ("预设".equals(bean.getStatus())) {
-            cornerImage.setImageResource(R.drawable.ic_corner_trailer);
+            ivLivingStatus.setImageResource(R.drawable.ic_corner_trailer);
             if (bean.getVideo_status() == 0) {
-                cornerImage.setImageResource(R.drawable.ic_corner_recording);
+                ivLivingStatus.setImageResource(R.drawable.ic_corner_recording);
             }
-            cornerImage.setVisibility(View.VISIBLE);
+            ivLivingStatus.setVisibility(View.VISIBLE);
 
         } else if ("进行中".equals(bean.getStatus())) {
-            cornerImage.setImageResource(R.drawable.ic_corner_starting);
+            ivLivingStatus.setImageResource(R.drawable.ic_corner_starting);
             if (bean.getVideo_status() == 0) {
-                cornerImage.setImageResource(R.drawable.ic_corner_recording);
+                ivLivingStatus.setImageResource(R.drawable.ic_corner_recording);
             }
-            cornerImage.setVisibility(View.VISIBLE);
+            ivLivingStatus.setVisibility(View.VISIBLE);
         } else {
-            cornerImage.setVisibility(View.GONE);
+            ivLivingStatus.setVisibility(View.GONE);
         }
 
     }
@@ -447,132 +447,132 @@ public class NewUserInfoMvpHolder {
             
             switch (tabPosition){
                 case 0:
-                    activityTitleText.setText(columnsBean.getTitle());
-                    posterImage.setImageURI(columnsBean.getBackground());
+                    tvTitleName.setText(columnsBean.getTitle());
+                    sdvBackground.setImageURI(columnsBean.getBackground());
                     // A positive period adds a term, e.g. price 199 with period 12 gives "¥
                     // 199/12个月".
                     if (columnsBean.getPeriod() > 0) {
-                        feeText.setText("¥ " + columnsBean.getPrice() + "/" + columnsBean.getPeriod() + "个月");
+                        tvPrice.setText("¥ " + columnsBean.getPrice() + "/" + columnsBean.getPeriod() + "个月");
                     }else {
-                        feeText.setText("¥ " + columnsBean.getPrice());
+                        tvPrice.setText("¥ " + columnsBean.getPrice());
                     }
                     // String.valueOf keeps the count from being taken as a resource id by
                     // setText(int).
-                    reservationText.setText(String.valueOf(columnsBean.getSubscriptions()));
-                    updateText.setText("已更新" + columnsBean.getActivities_count() + "期");
-                    updateLayout.setVisibility(View.VISIBLE);
-                    if (tagText != null) {
+                    tvSubscribeCount.setText(String.valueOf(columnsBean.getSubscriptions()));
+                    tvPeriod.setText("已更新" + columnsBean.getActivities_count() + "期");
+                    llSubscribe.setVisibility(View.VISIBLE);
+                    if (tvSmartColumn != null) {
                         // Here ctype 2 shows "限额" and ctype 5 shows "训练营", unlike the shorter "限"
                         // in bindActivity.
                         if (columnsBean.getCtype() == 2) {
-                            tagText.setText("限额");
-                            tagText.setVisibility(View.VISIBLE);
+                            tvSmartColumn.setText("限额");
+                            tvSmartColumn.setVisibility(View.VISIBLE);
                         } else if (columnsBean.getCtype() == 5){
-                            tagText.setVisibility(View.VISIBLE);
-                            tagText.setText("训练营");
+                            tvSmartColumn.setVisibility(View.VISIBLE);
+                            tvSmartColumn.setText("训练营");
                         } else {
-                            tagText.setVisibility(View.GONE);
+                            tvSmartColumn.setVisibility(View.GONE);
                         }
                     }
                     break;
                 case 1:
-                    // Status 0 greys the texts and shows statusText. Other statuses leave the
-                    // colours and statusText as they were.
+                    // Status 0 greys the texts and shows tvStatus. Other statuses leave the
+                    // colours and tvStatus as they were.
                     if (columnsBean.getStatus() == 0) {
-                        statusText.setVisibility(View.VISIBLE);
-                        activityTitleText.setTextColor(Color.parseColor("#BABABA"));
-                        feeText.setTextColor(Color.parseColor("#BABABA"));
-                        reservationText.setTextColor(Color.parseColor("#BABABA"));
-                        updateText.setTextColor(Color.parseColor("#BABABA"));
+                        tvStatus.setVisibility(View.VISIBLE);
+                        tvTitleName.setTextColor(Color.parseColor("#BABABA"));
+                        tvPrice.setTextColor(Color.parseColor("#BABABA"));
+                        tvSubscribeCount.setTextColor(Color.parseColor("#BABABA"));
+                        tvPeriod.setTextColor(Color.parseColor("#BABABA"));
                     }
-                    activityTitleText.setText(columnsBean.getTitle());
-                    posterImage.setImageURI(columnsBean.getBackground());
+                    tvTitleName.setText(columnsBean.getTitle());
+                    sdvBackground.setImageURI(columnsBean.getBackground());
                     if (columnsBean.getPeriod() > 0) {
-                        feeText.setText("¥ " + columnsBean.getPrice() + "/" + columnsBean.getPeriod() + "个月");
+                        tvPrice.setText("¥ " + columnsBean.getPrice() + "/" + columnsBean.getPeriod() + "个月");
                     }else {
-                        feeText.setText("¥ " + columnsBean.getPrice());
+                        tvPrice.setText("¥ " + columnsBean.getPrice());
                     }
-                    reservationText.setText(String.valueOf(columnsBean.getSubscriptions()));
-                    updateText.setText("已更新" + columnsBean.getActivities_count() + "期");
+                    tvSubscribeCount.setText(String.valueOf(columnsBean.getSubscriptions()));
+                    tvPeriod.setText("已更新" + columnsBean.getActivities_count() + "期");
                     // Tab 1 hides the update row even though its text is still set above.
-                    updateLayout.setVisibility(View.GONE);
-                    if (tagText != null) {
+                    llSubscribe.setVisibility(View.GONE);
+                    if (tvSmartColumn != null) {
                         if (columnsBean.getCtype() == 2) {
-                            tagText.setText("限额");
-                            tagText.setVisibility(View.VISIBLE);
+                            tvSmartColumn.setText("限额");
+                            tvSmartColumn.setVisibility(View.VISIBLE);
                         } else if (columnsBean.getCtype() == 5){
-                            tagText.setVisibility(View.VISIBLE);
-                            tagText.setText("训练营");
+                            tvSmartColumn.setVisibility(View.VISIBLE);
+                            tvSmartColumn.setText("训练营");
                         } else {
-                            tagText.setVisibility(View.GONE);
+                            tvSmartColumn.setVisibility(View.GONE);
                         }
                     }
                     break;
             }
             if (columnsBean.getIcon_flag()){
-                iconFlagImage.setVisibility(View.VISIBLE);
-                iconFlagImage.setImageURI(columnsBean.getIcon_flag_url());
+                sdvIconFlag.setVisibility(View.VISIBLE);
+                sdvIconFlag.setImageURI(columnsBean.getIcon_flag_url());
             }else {
-                iconFlagImage.setVisibility(View.GONE);
+                sdvIconFlag.setVisibility(View.GONE);
             }
         }
     }
 
     public void bindShortVideo(ShortVideoBean bean) {
-        lockIcon.setVisibility(View.GONE);
-        coverImage.setImageURI(bean.getCover_url());
-        titleText.setText(bean.getTitle());
-        dateText.setText("发布于" + TimeUtils.formatTime(bean.getCreated_at()));
-        descriptionText.setText(SysUtil.formatMinutesSeconds((bean.getDuration())));
+        ivIcon.setVisibility(View.GONE);
+        sdvCover.setImageURI(bean.getCover_url());
+        tvItemTitle.setText(bean.getTitle());
+        tvTime.setText("发布于" + TimeUtils.formatTime(bean.getCreated_at()));
+        tvDetail.setText(SysUtil.formatMinutesSeconds((bean.getDuration())));
         if (bean.getStatus() == 1) {
-            subText.setVisibility(View.VISIBLE);
+            tvInfo.setVisibility(View.VISIBLE);
         } else {
-            subText.setVisibility(View.GONE);
+            tvInfo.setVisibility(View.GONE);
         }
         // Both thresholds are strict. 12345 becomes 1.2345 before formatOneDecimal and gets a W
         // suffix. Exactly 10000 takes the K branch as 10.0 before formatting. 1000 and below print
         // the raw count.
         if (bean.getWatch_count() > 10000) {
-            statText.setText(SysUtil.formatOneDecimal(bean.getWatch_count() / 10000.0).toString() + "W人次观看");
+            tvPopularity.setText(SysUtil.formatOneDecimal(bean.getWatch_count() / 10000.0).toString() + "W人次观看");
         } else if (bean.getWatch_count() > 1000) {
-            statText.setText(SysUtil.formatOneDecimal(bean.getWatch_count() / 1000.0).toString() + "K人次观看");
+            tvPopularity.setText(SysUtil.formatOneDecimal(bean.getWatch_count() / 1000.0).toString() + "K人次观看");
         } else {
-            statText.setText(bean.getWatch_count() + "次观看");
+            tvPopularity.setText(bean.getWatch_count() + "次观看");
         }
 
-        // A series id above 0 shows the series row and reuses serviceTitleText for the series
+        // A series id above 0 shows the series row and reuses tvName for the series
         // title.
         if (bean.getSeries_id() > 0) {
-            seriesLayout.setVisibility(View.VISIBLE);
-            serviceTitleText.setText(bean.getSeries_title());
+            llItem.setVisibility(View.VISIBLE);
+            tvName.setText(bean.getSeries_title());
         } else {
-            seriesLayout.setVisibility(View.GONE);
+            llItem.setVisibility(View.GONE);
         }
     }
 
     public void bindShortVideoSeries(ShortVideoSeriesBean.ListBean bean) {
 
-        coverImage.setImageURI(bean.getBackground());
+        sdvCover.setImageURI(bean.getBackground());
 
         // Concatenating with "" makes this a CharSequence. An int passed to setText would be read
         // as a string resource id.
-        classCountText.setText("" + bean.getTiny_count());
-        titleText.setText(bean.getTitle());
-        dateText.setText("最近更新：" + TimeUtils.formatPhotoDate(bean.getUpdated_at()));
+        tvCount.setText("" + bean.getTiny_count());
+        tvItemTitle.setText(bean.getTitle());
+        tvTime.setText("最近更新：" + TimeUtils.formatPhotoDate(bean.getUpdated_at()));
 
         if (bean.getWatch_count() > 10000) {
-            subText.setText(SysUtil.formatOneDecimal(bean.getWatch_count() / 10000.0).toString() + "W人次观看");
+            tvInfo.setText(SysUtil.formatOneDecimal(bean.getWatch_count() / 10000.0).toString() + "W人次观看");
         } else if (bean.getWatch_count() > 1000) {
-            subText.setText(SysUtil.formatOneDecimal(bean.getWatch_count() / 1000.0).toString() + "K人次观看");
+            tvInfo.setText(SysUtil.formatOneDecimal(bean.getWatch_count() / 1000.0).toString() + "K人次观看");
         } else {
-            subText.setText(bean.getWatch_count() + "次观看");
+            tvInfo.setText(bean.getWatch_count() + "次观看");
         }
 
         // Only serise_type 1 hides the lock; every other value shows it.
         if (bean.getSerise_type() == 1) {
-            lockIcon.setVisibility(View.GONE);
+            ivIcon.setVisibility(View.GONE);
         } else {
-            lockIcon.setVisibility(View.VISIBLE);
+            ivIcon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -581,7 +581,7 @@ public class NewUserInfoMvpHolder {
      * activity, or the watch screen otherwise. The watch screen also gets the live_preview flag.
      */
     private void openActivityDetail(int activityId) {
-        HttpUtils.sendRequest(HttpUtils.activityDetailUrl(activityId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.activityDetailUrl(activityId), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String result) {
                 Log.d("resultStr", result);

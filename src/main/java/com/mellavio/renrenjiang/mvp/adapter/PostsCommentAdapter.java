@@ -630,7 +630,7 @@ public class PostsCommentAdapter extends BaseRecyclerAdapter<PostCommentBean> {
                 public void onClick(View v) {
                     // The follow request goes out first. The local state and the button then flip
                     // without waiting for a reply.
-                    HttpUtils.toggleFollow(dynamicBean.getUser_id());
+                    HttpUtils.followUserLogged(dynamicBean.getUser_id());
                     dynamicBean.setFollowed(!dynamicBean.isFollowed());
                     if (dynamicBean.isFollowed()) {
                         header.tvFollow.setText("已关注");

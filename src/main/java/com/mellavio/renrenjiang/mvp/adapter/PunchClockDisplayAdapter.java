@@ -204,7 +204,7 @@ public class PunchClockDisplayAdapter extends BaseRecyclerAdapter<JoinClockBean>
 
                 contentViewHolder.tvName.setText(bean.getNickname());//本人昵称
                 contentViewHolder.sdvHead.setImageURI(bean.getAvatar());
-                contentViewHolder.tvData.setText(DateUtil.formatDate(bean.getCreated_at()));
+                contentViewHolder.tvData.setText(DateUtil.formatRelativeDateTime(bean.getCreated_at()));
                 // The like count is hidden at zero. The click handler below applies the same rule
                 // after each toggle.
                 if (bean.getPraise_count() > 0) {
@@ -373,7 +373,7 @@ public class PunchClockDisplayAdapter extends BaseRecyclerAdapter<JoinClockBean>
                         public void onClick(View v) {
                             String path = "/pages/teacherLiveroompkg/shortList?uid=" + shortVideoBean.getUser_id() + "&from=share&series_id=" + "" + "&type=" + seriesInfo.getData().getSerise_type();
                             ShareUtils shareUtils = new ShareUtils();
-                            shareUtils.openMiniProgram(activity,
+                            shareUtils.launchMiniProgramWithPath(activity,
                                     AppContext.MINI_PROGRAM_APP_ID,
                                     AppContext.MINI_PROGRAM_USER_NAME,
                                     path

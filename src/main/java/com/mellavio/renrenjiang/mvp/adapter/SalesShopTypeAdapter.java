@@ -325,7 +325,7 @@ public class SalesShopTypeAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
 
-                        itemClickListener.onItemDetailsClick(v, item, 0);
+                        itemClickListener.onItemLongClick(v, item, 0);
 
                     }
                 });

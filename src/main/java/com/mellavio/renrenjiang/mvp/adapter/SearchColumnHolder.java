@@ -213,7 +213,7 @@ public class SearchColumnHolder extends RecyclerView.ViewHolder {
 
             }
         });
-        HttpUtils.request(HttpUtils.columnDetailUrl(columnId),
+        HttpUtils.enqueueStringGet(HttpUtils.columnUrl(columnId),
                 new RequestCallbackable<String>() {
                     @Override
                     public void onSuccess(String result) {

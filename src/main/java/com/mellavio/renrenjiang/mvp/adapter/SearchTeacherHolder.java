@@ -209,7 +209,7 @@ public class SearchTeacherHolder extends RecyclerView.ViewHolder {
 
             }
         });
-        HttpUtils.sendRequest(HttpUtils.getUserInfoUrl((long) uid), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.usersShowUrl((long) uid), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String result) {
                 if (null != result) {

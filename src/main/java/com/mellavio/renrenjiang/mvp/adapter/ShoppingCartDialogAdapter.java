@@ -244,7 +244,7 @@ public class ShoppingCartDialogAdapter extends RecyclerView.Adapter<RecyclerView
                 itemHolder.tvInfoItemBuy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.onItemChildClick(v,packageBean,0);
+                        listener.onItemLongClick(v,packageBean,0);
                     }
                 });
                 break;
@@ -333,7 +333,7 @@ public class ShoppingCartDialogAdapter extends RecyclerView.Adapter<RecyclerView
                 contentViewHolder.tvInfoItemBuy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.onItemChildClick(v,item,0);
+                        listener.onItemLongClick(v,item,0);
                     }
                 });
                 contentViewHolder.rlLiverInfoItem.setOnClickListener(new View.OnClickListener() {

@@ -255,7 +255,7 @@ public class ShortVideoListViewAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // The listener reads ViewHolder.this.video at click time, which is the video
                     // from this holder's latest bind.
-                    listener.onVideoClick(1, position, ViewHolder.this.video);
+                    listener.onShortVideoClick(1, position, ViewHolder.this.video);
                 }
             });
 
@@ -271,7 +271,7 @@ public class ShortVideoListViewAdapter extends BaseAdapter {
                     public void onClick(View v) {
                         // The codes 1, 60 and 0 let the listener tell a row tap, a delete tap and
                         // a more tap apart.
-                        listener.onVideoClick(60, position, ViewHolder.this.video);
+                        listener.onShortVideoClick(60, position, ViewHolder.this.video);
                     }
                 });
             } else {
@@ -281,7 +281,7 @@ public class ShortVideoListViewAdapter extends BaseAdapter {
                 moreLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.onVideoClick(0, position, ViewHolder.this.video);
+                        listener.onShortVideoClick(0, position, ViewHolder.this.video);
                     }
                 });
             }

@@ -301,7 +301,7 @@ public class LiveListTxController {
      */
     public void release2() {
         TxMediaPlayerImp.getInstance().getTxMediaPlayer(liveView.getHostActivity()).setLiveRoomListener(null);
-        if (presenter.isTxLive()) {
+        if (presenter.isLive()) {
             if (presenter.isTxLianmai()) {
                 if (linkMicMode != MODE_NONE) {
                     cancelLinkMic();

@@ -73,14 +73,14 @@ public class VIdeoWatchTxLiveController {
      * 进入直播房间
      */
     private void enterLiveRoom() {
-        TxMediaPlayer txMediaPlayer = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivity());
+        TxMediaPlayer txMediaPlayer = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext());
         // The room id "room_<videoId>" must match the one used in queryRoomList.
         txMediaPlayer.enterRoom("room_" + presenter.getVideoId(), remoteView, new TxMediaPlayer.TxLiveCallback() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 if (view != null) {
                     // -400 reports a login, room-list or enter-room failure to the view.
-                    view.onLiveStatus(-400);
+                    view.onPlayError(-400);
                 }
             }
 
@@ -120,7 +120,7 @@ public class VIdeoWatchTxLiveController {
             // The type is reset before sending, so the local state is NONE even if the send
             // throws. Any exception is swallowed.
             linkType = LINK_TYPE_NONE;
-            TxMediaPlayer txMediaPlayer = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivity());
+            TxMediaPlayer txMediaPlayer = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext());
             txMediaPlayer.sendRoomCustomMsg("TXY_user_cancel_link_mic", AppContext.getUserId(MellavioApplication.getContext()) + "", new TxMediaPlayer.TxLiveCallback() {
                 @Override
                 public void onError(int errorCode, String errorMsg) {
@@ -129,7 +129,7 @@ public class VIdeoWatchTxLiveController {
                 @Override
                 public void onSuccess() {     //取消连麦后  刷新一下连麦位置
                     // The reply can arrive after exitLiveRoom cleared view. queryLinkMicSort would
-                    // then fail on view.getActivity().
+                    // then fail on view.getActivityContext().
                     if (view != null) {
                         queryLinkMicSort();
                     }
@@ -141,7 +141,7 @@ public class VIdeoWatchTxLiveController {
 
     //查询ppt的当前位置
     private void queryMovePosition() {
-        TxMediaPlayer txMediaPlayer = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivity());
+        TxMediaPlayer txMediaPlayer = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext());
         txMediaPlayer.sendRoomCustomMsg("TXY_query_movePosition", "", new TxMediaPlayer.TxLiveCallback() {
             @Override
             public void onError(int errorCode, String errorMsg) {
@@ -156,7 +156,7 @@ public class VIdeoWatchTxLiveController {
 
     //查询是否连麦
     private void queryLinkMicType() {
-        TxMediaPlayer txMediaPlayer = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivity());
+        TxMediaPlayer txMediaPlayer = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext());
         txMediaPlayer.sendRoomCustomMsg("TXY_query_linkMic_type", "", new TxMediaPlayer.TxLiveCallback() {
             @Override
             public void onError(int errorCode, String errorMsg) {
@@ -171,7 +171,7 @@ public class VIdeoWatchTxLiveController {
 
     //查询连麦排序
     private void queryLinkMicSort() {
-        TxMediaPlayer txMediaPlayer = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivity());
+        TxMediaPlayer txMediaPlayer = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext());
         txMediaPlayer.sendRoomCustomMsg("TXY_query_linkMic_sort", "", new TxMediaPlayer.TxLiveCallback() {
             @Override
             public void onError(int errorCode, String errorMsg) {
@@ -190,10 +190,10 @@ public class VIdeoWatchTxLiveController {
         linkActive = false;
         linkType = LINK_TYPE_NONE;
         view.updateLinkMicState(STATE_IDLE, 0);
-        view.showLinkVideoView(false);
+        view.setVideoLinkVisible(false);
         view.showLinkAudioView(false, null, null);
-        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivity()).stopLocalPreview();
-        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivity()).quitPusher();
+        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext()).stopLocalPreview();
+        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext()).quitPusher();
     }
 
     //退出当前云通信的房间
@@ -208,7 +208,7 @@ public class VIdeoWatchTxLiveController {
             return;
         }
         // Cancel and stop must run before exitRoom and before view is nulled, because both call
-        // view.getActivity().
+        // view.getActivityContext().
         if (linkType != LINK_TYPE_NONE) {
             cancelLinkMic();
         }
@@ -217,8 +217,8 @@ public class VIdeoWatchTxLiveController {
         }
         // The listener is cleared before exiting, so room messages arriving during teardown do not
         // reach handlers that use the view and presenter nulled below.
-        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivity()).setLiveRoomListener(null);
-        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivity()).exitRoom(new TxMediaPlayer.TxLiveCallback() {
+        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext()).setLiveRoomListener(null);
+        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext()).exitRoom(new TxMediaPlayer.TxLiveCallback() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 // The callback may run after view was nulled, so the player is fetched with null.
@@ -256,7 +256,7 @@ public class VIdeoWatchTxLiveController {
         if (view == null) {
             return;
         }
-        int rotation = view.getActivity().getWindowManager().getDefaultDisplay().getRotation();
+        int rotation = view.getActivityContext().getWindowManager().getDefaultDisplay().getRotation();
         applyRotation(rotation);
     }
 
@@ -266,8 +266,8 @@ public class VIdeoWatchTxLiveController {
         if (modeDialog != null) {
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(view.getActivity(), R.style.BottomFullDialogStyle);
-        View v = View.inflate(view.getActivity(), R.layout.layout_video_watch_select_live_mode_dialog, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(view.getActivityContext(), R.style.BottomFullDialogStyle);
+        View v = View.inflate(view.getActivityContext(), R.layout.layout_video_watch_select_live_mode_dialog, null);
         LinearLayout ll_apply_live = (LinearLayout) v.findViewById(R.id.ll_apply_live);
         LinearLayout ll_apply_video = (LinearLayout) v.findViewById(R.id.ll_apply_video);
         LinearLayout ll_apply_audio = (LinearLayout) v.findViewById(R.id.ll_apply_audio);
@@ -354,28 +354,28 @@ public class VIdeoWatchTxLiveController {
     }
 
     public void switchCamera() {
-        TxMediaPlayer txMediaPlayer = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivity());
+        TxMediaPlayer txMediaPlayer = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext());
         txMediaPlayer.switchCamera();
     }
 
     //请求连麦
     private void requestLinkMic(final int type) {
-        TxMediaPlayer txMediaPlayer = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivity());
+        TxMediaPlayer txMediaPlayer = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext());
         txMediaPlayer.requestJoinPusher(3600, type, new TxMediaPlayer.RequestJoinPusherCallback() {
             @Override
             public void onAccept() {
                 // 开启预览
-                TxMediaPlayer txMediaPlayer = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivity());
+                TxMediaPlayer txMediaPlayer = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext());
                 // localView must already be set through setPreviewViews.
                 txMediaPlayer.startLocalPreview(localView);
                 if (type == LINK_TYPE_VIDEO) {
-                    view.showLinkVideoView(true);
+                    view.setVideoLinkVisible(true);
                     // Applies the current orientation to the push config and the link video size.
                     refreshRotation();
                 } else {
                     view.showLinkAudioView(true, AppContext.getAvatar(MellavioApplication.getContext()), AppContext.getNickName(MellavioApplication.getContext()));
                 }
-                TxMediaPlayer txMediaPlayer1 = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivity());
+                TxMediaPlayer txMediaPlayer1 = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext());
                 // The stream id has the form "<videoId>_<userId>_pusher", for example
                 // 12_34_pusher.
                 txMediaPlayer1.startPusher(presenter.getVideoId() + "_" + AppContext.getUserId(MellavioApplication.getContext()) + "_pusher");
@@ -405,7 +405,7 @@ public class VIdeoWatchTxLiveController {
             public void onRequestError(int errorCode, String errorMsg) {
                 // A failed request is cancelled on the room side and both link views are hidden.
                 cancelLinkMic();
-                view.showLinkVideoView(false);
+                view.setVideoLinkVisible(false);
                 view.showLinkAudioView(false, null, null);
                 ToastUtil.showToast("连麦失败：" + errorMsg);
             }
@@ -436,13 +436,13 @@ public class VIdeoWatchTxLiveController {
     public void loginLiveRoom(LoginInfo loginInfo) {
         // The listener is attached before login, so room messages that arrive right after login
         // are handled.
-        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivity()).setLiveRoomListener(new LiveRoomListenner());
-        TxMediaPlayer txMediaPlayer = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivity());
+        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext()).setLiveRoomListener(new LiveRoomListenner());
+        TxMediaPlayer txMediaPlayer = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext());
         txMediaPlayer.login(loginInfo, new TxMediaPlayer.LoginCallback() {
             @Override
             public void onError(int errorCode, String data) {
                 if (view != null) {
-                    view.onLiveStatus(-400);
+                    view.onPlayError(-400);
                 }
             }
 
@@ -458,12 +458,12 @@ public class VIdeoWatchTxLiveController {
     }
 
     public void queryRoomList() {
-        TxMediaPlayer txMediaPlayer = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivity());
+        TxMediaPlayer txMediaPlayer = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext());
         txMediaPlayer.getRoomList(0, 10, "room_" + presenter.getVideoId(), new TxMediaPlayer.GetRoomListCallback() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 if (view != null) {
-                    view.onLiveStatus(-400);
+                    view.onPlayError(-400);
                 }
             }
 
@@ -510,12 +510,12 @@ public class VIdeoWatchTxLiveController {
         // Landscape uses 190x110 dp and portrait uses 110x190 dp. The size changes only when
         // setRotationPushConfig returns true.
         if (rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) {
-            if (TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivity()).setRotationPushConfig(rotation)) {
-                view.updateLinkVideoSize(rotation, DensityUtil.dpToPx(view.getActivity(), 190f), DensityUtil.dpToPx(view.getActivity(), 110f));
+            if (TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext()).setRotationPushConfig(rotation)) {
+                view.layoutLinkViews(rotation, DensityUtil.dpToPx(view.getActivityContext(), 190f), DensityUtil.dpToPx(view.getActivityContext(), 110f));
             }
         } else {
-            if (TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivity()).setRotationPushConfig(rotation)) {
-                view.updateLinkVideoSize(rotation, DensityUtil.dpToPx(view.getActivity(), 110f), DensityUtil.dpToPx(view.getActivity(), 190f));
+            if (TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext()).setRotationPushConfig(rotation)) {
+                view.layoutLinkViews(rotation, DensityUtil.dpToPx(view.getActivityContext(), 110f), DensityUtil.dpToPx(view.getActivityContext(), 190f));
             }
         }
     }
@@ -572,7 +572,7 @@ public class VIdeoWatchTxLiveController {
                     // once the presenter has audio living data.
                     if (gif_bean.getContent() != null) {
                         if (presenter.getAudioLivingData() != null) {
-                            view.showPptPage(gif_bean.getContent().getCurrentIndex());
+                            view.setPptPage(gif_bean.getContent().getCurrentIndex());
                         }
                     }
                 } else if (cmd.equals("TXY_update_pptNumber")) {     //ppt更新
@@ -598,7 +598,7 @@ public class VIdeoWatchTxLiveController {
         public void onRoomClosed(String roomId) {
             if (view != null) {
                 // Closing the room reports status 1 to the view.
-                view.onLiveStatus(1);
+                view.onPlayError(1);
             }
         }
 

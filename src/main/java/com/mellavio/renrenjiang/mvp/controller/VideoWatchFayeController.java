@@ -145,8 +145,8 @@ public class VideoWatchFayeController {
                 case MSG_COUPON:
                     ReceiveCouponBean couponBean = (ReceiveCouponBean) msg.obj;
                     // The dialog is not opened once the activity is finishing.
-                    if (controller.view != null && !controller.view.getActivity().isFinishing()) {
-                            DialogUtil.showReceiveCoupon(controller.view.getActivity(),couponBean,controller.presenter.getActivityId());
+                    if (controller.view != null && !controller.view.getActivityContext().isFinishing()) {
+                            DialogUtil.showReceiveCoupon(controller.view.getActivityContext(),couponBean,controller.presenter.getActivityId());
 
                     }
                     break;
@@ -155,13 +155,13 @@ public class VideoWatchFayeController {
 
                     NewLiveSalesShopBean.ListBean salesShopBean = (NewLiveSalesShopBean.ListBean) msg.obj;
                     if (controller.view != null ) {
-                        controller.view.showCartGoods(salesShopBean);
+                        controller.view.showShoppingPopup(salesShopBean);
                     }
                     break;
                 case MSG_CART_UPDATE:
                 case MSG_CART_CLEAR:
                     if (controller.view != null ) {
-                        controller.view.refreshCartGoods((NewLiveSalesShopBean.ListBean) null);
+                        controller.view.refreshShop((NewLiveSalesShopBean.ListBean) null);
                     }
                     break;
 
@@ -174,7 +174,7 @@ public class VideoWatchFayeController {
                 case MSG_LOTTERY_ID:
                     Integer id = (Integer) msg.obj;
                     if (controller.view != null ) {
-                        controller.view.showLotteryResult(id);
+                        controller.view.showLotteryWinPopup(id);
                     }
                     break;
                 // Praise messages are consumed here with no change to the view.
@@ -185,7 +185,7 @@ public class VideoWatchFayeController {
                     // The watcher count is replaced only when the message carries a non-empty
                     // number.
                     if (!TextUtils.isEmpty(leaveBean.getNum()) && controller.view != null ) {
-                        controller.view.setWatcherNum(leaveBean.getNum());
+                        controller.view.updateRanking(leaveBean.getNum());
                     }
                     break;
                 case MSG_WATCHER:
@@ -193,7 +193,7 @@ public class VideoWatchFayeController {
                     // The count is updated only for a non-empty number, but the entry is still
                     // passed to addComment below.
                     if (comment != null && controller.view != null && !TextUtils.isEmpty(comment.getNum())) {
-                        controller.view.setWatcherNum(comment.getNum());
+                        controller.view.updateRanking(comment.getNum());
                     }
                     if (controller.view !=null) {
                         controller.view.addComment(comment,1);
@@ -203,12 +203,12 @@ public class VideoWatchFayeController {
                     break;
                 case MSG_SILENCE_ON:
                     if (controller.view != null) {
-                        controller.view.setSilenced(true);
+                        controller.view.setForbidden(true);
                     }
                     break;
                 case MSG_SILENCE_OFF:
                     if (controller.view != null) {
-                        controller.view.setSilenced(false);
+                        controller.view.setForbidden(false);
                     }
                     break;
                 case MSG_LIVE_STOP:

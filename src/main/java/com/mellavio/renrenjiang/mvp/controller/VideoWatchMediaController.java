@@ -66,7 +66,7 @@ public class VideoWatchMediaController {
         this.presenter = presenter;
         // The player is fetched from the shared singleton with this view's context, and its use
         // status is set to 0 before any views are bound.
-        TxMediaPlayerImp.getInstance().getTxMediaPlayer(this.view.getViewContext());
+        TxMediaPlayerImp.getInstance().getTxMediaPlayer(this.view.getActivityContext());
         TxMediaPlayerImp.getInstance().setUseStatus(0);
     }
 
@@ -78,11 +78,11 @@ public class VideoWatchMediaController {
                 public void onClick(View view) {
                     // Pausing and resuming go through switchToBackground and switchToForeground;
                     // the icon shows the action the next tap will take.
-                    if (TxMediaPlayerImp.getInstance().getTxMediaPlayer(VideoWatchMediaController.this.view.getViewContext()).isVodPlaying()) {
-                        TxMediaPlayerImp.getInstance().getTxMediaPlayer(VideoWatchMediaController.this.view.getViewContext()).switchToBackground();
+                    if (TxMediaPlayerImp.getInstance().getTxMediaPlayer(VideoWatchMediaController.this.view.getActivityContext()).isVodPlaying()) {
+                        TxMediaPlayerImp.getInstance().getTxMediaPlayer(VideoWatchMediaController.this.view.getActivityContext()).switchToBackground();
                         playButton.setImageResource(R.drawable.iv_player_play_white);
                     } else {
-                        TxMediaPlayerImp.getInstance().getTxMediaPlayer(VideoWatchMediaController.this.view.getViewContext()).switchToForeground();
+                        TxMediaPlayerImp.getInstance().getTxMediaPlayer(VideoWatchMediaController.this.view.getActivityContext()).switchToForeground();
                         playButton.setImageResource(R.drawable.iv_player_pause_white);
                     }
                 }
@@ -108,7 +108,7 @@ public class VideoWatchMediaController {
                 // the progress ticks also land here and must not trigger a seek.
                 if (fromUser) {
                     currentTimeView.setText(DateUtil.formatSignedDuration(progress));
-                    TxMediaPlayerImp.getInstance().getTxMediaPlayer(VideoWatchMediaController.this.view.getViewContext()).setVodSeek(progress);
+                    TxMediaPlayerImp.getInstance().getTxMediaPlayer(VideoWatchMediaController.this.view.getActivityContext()).setVodSeek(progress);
                 }
             }
 
@@ -130,24 +130,24 @@ public class VideoWatchMediaController {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.tv_fast_forward:
-                    float currentTime1 = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getViewContext()).getVodCurrentPlayTime();
+                    float currentTime1 = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext()).getVodCurrentPlayTime();
                     float dCurrentTime = currentTime1 + 15.0f;
                     // Steps are 15 seconds on the bar's second-based scale. Forward is held below
                     // the end: at 100 s of 110 s, 115 is out of range, so the seek goes to 109.
                     if (dCurrentTime < progressBar.getMax()) {
-                        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getViewContext()).setVodSeek(dCurrentTime);
+                        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext()).setVodSeek(dCurrentTime);
                     } else {
-                        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getViewContext()).setVodSeek(progressBar.getMax() - 1);
+                        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext()).setVodSeek(progressBar.getMax() - 1);
                     }
                     break;
                 case R.id.tv_rewind:
-                    float currentTime = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getViewContext()).getVodCurrentPlayTime();
+                    float currentTime = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext()).getVodCurrentPlayTime();
                     float bCurrentTime = currentTime - 15.0f;
                     // Rewind is floored at the start: at 10 s the target of -5 becomes 0.
                     if (bCurrentTime > 0) {
-                        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getViewContext()).setVodSeek(bCurrentTime);
+                        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext()).setVodSeek(bCurrentTime);
                     } else {
-                        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getViewContext()).setVodSeek(0.0f);
+                        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext()).setVodSeek(0.0f);
                     }
                     break;
             }
@@ -185,7 +185,7 @@ public class VideoWatchMediaController {
             }
             // The rate is re-applied and the popup dismissed even when the id matches no case;
             // playSpeed then keeps its previous value.
-            TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getViewContext()).setVodRate(playSpeed);
+            TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext()).setVodRate(playSpeed);
             if (speedPopup != null) {
                 speedPopup.dismiss();
             }
@@ -196,15 +196,15 @@ public class VideoWatchMediaController {
     private void showSpeedPopup() {
         // A new popup and content view are built on every tap of the speed label, so the highlight
         // always reflects the current playSpeed.
-        this.speedPopup = new PopupWindow(this.view.getViewContext());
+        this.speedPopup = new PopupWindow(this.view.getActivityContext());
         speedPopup.setFocusable(false);
         speedPopup.setBackgroundDrawable(null);
         speedPopup.setOutsideTouchable(true);
 
-        View speedPopupView = ((LayoutInflater) this.view.getViewContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_double_speed_popup_widget, null);
+        View speedPopupView = ((LayoutInflater) this.view.getActivityContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_double_speed_popup_widget, null);
         speedPopup.setContentView(speedPopupView);
-        speedPopup.setWidth(ScreenUtil.getScreenWidth(this.view.getViewContext()));
-        speedPopup.setHeight(ScreenUtil.dpToPx(155, this.view.getViewContext()));
+        speedPopup.setWidth(ScreenUtil.getScreenWidth(this.view.getActivityContext()));
+        speedPopup.setHeight(ScreenUtil.dpToPx(155, this.view.getActivityContext()));
 
         TextView tvRewind = ((TextView) speedPopupView.findViewById(R.id.tv_rewind));
         TextView tvFastForward = ((TextView) speedPopupView.findViewById(R.id.tv_fast_forward));
@@ -226,26 +226,26 @@ public class VideoWatchMediaController {
         // 高亮当前选中的倍速
         if (playSpeed == SPEED_HALF) {
             tvSpeed05.setTextColor(Color.parseColor("#fa5d5c"));
-            tvSpeed05.setCompoundDrawablesWithIntrinsicBounds(null, null, null, this.view.getViewContext().getResources().getDrawable(R.drawable.shape_line_fa5d5c));
+            tvSpeed05.setCompoundDrawablesWithIntrinsicBounds(null, null, null, this.view.getActivityContext().getResources().getDrawable(R.drawable.shape_line_fa5d5c));
         } else if (playSpeed == SPEED_NORMAL) {
             tvSpeed10.setTextColor(Color.parseColor("#fa5d5c"));
-            tvSpeed10.setCompoundDrawablesWithIntrinsicBounds(null, null, null, this.view.getViewContext().getResources().getDrawable(R.drawable.shape_line_fa5d5c));
+            tvSpeed10.setCompoundDrawablesWithIntrinsicBounds(null, null, null, this.view.getActivityContext().getResources().getDrawable(R.drawable.shape_line_fa5d5c));
         } else if (playSpeed == SPEED_QUARTER_PLUS) {
             tvSpeed125.setTextColor(Color.parseColor("#fa5d5c"));
-            tvSpeed125.setCompoundDrawablesWithIntrinsicBounds(null, null, null, this.view.getViewContext().getResources().getDrawable(R.drawable.shape_line_fa5d5c));
+            tvSpeed125.setCompoundDrawablesWithIntrinsicBounds(null, null, null, this.view.getActivityContext().getResources().getDrawable(R.drawable.shape_line_fa5d5c));
         } else if (playSpeed == SPEED_ONE_HALF) {
             tvSpeed15.setTextColor(Color.parseColor("#fa5d5c"));
-            tvSpeed15.setCompoundDrawablesWithIntrinsicBounds(null, null, null, this.view.getViewContext().getResources().getDrawable(R.drawable.shape_line_fa5d5c));
+            tvSpeed15.setCompoundDrawablesWithIntrinsicBounds(null, null, null, this.view.getActivityContext().getResources().getDrawable(R.drawable.shape_line_fa5d5c));
         } else if (playSpeed == SPEED_DOUBLE) {
             tvSpeed20.setTextColor(Color.parseColor("#fa5d5c"));
-            tvSpeed20.setCompoundDrawablesWithIntrinsicBounds(null, null, null, this.view.getViewContext().getResources().getDrawable(R.drawable.shape_line_fa5d5c));
+            tvSpeed20.setCompoundDrawablesWithIntrinsicBounds(null, null, null, this.view.getActivityContext().getResources().getDrawable(R.drawable.shape_line_fa5d5c));
         }
     }
 
     public void release() {
         // The player is stopped first, and the position is read from the bar before presenter is
         // cleared, since the lookup and video id both need it.
-        TxMediaPlayerImp.getInstance().getTxMediaPlayer(this.view.getViewContext()).stopNoTxPlay();
+        TxMediaPlayerImp.getInstance().getTxMediaPlayer(this.view.getActivityContext()).stopNoTxPlay();
         if (!presenter.isLive()) {
             // 保存录像的播放进度，下次从此处继续播放
             RecordVideoTime recordVideoTime = RVTimeHelper.findRecordVideoTime(presenter.getVideoId() + "");
@@ -281,15 +281,15 @@ public class VideoWatchMediaController {
         // show builds a new popup and rebinds the stat fields that onNetStatus writes to.
         this.infoShowing = !this.infoShowing;
         if (this.infoShowing) {
-            this.infoPopup = new PopupWindow(this.view.getViewContext());
+            this.infoPopup = new PopupWindow(this.view.getActivityContext());
             this.infoPopup.setFocusable(false);
             this.infoPopup.setBackgroundDrawable(null);
             this.infoPopup.setOutsideTouchable(false);
 
-            View infoPopupView = ((LayoutInflater) this.view.getViewContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_video_play_info_popup_widget, null);
+            View infoPopupView = ((LayoutInflater) this.view.getActivityContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_video_play_info_popup_widget, null);
             this.infoPopup.setContentView(infoPopupView);
-            this.infoPopup.setWidth(ScreenUtil.dpToPx(240, this.view.getViewContext()));
-            this.infoPopup.setHeight(ScreenUtil.dpToPx(240, this.view.getViewContext()));
+            this.infoPopup.setWidth(ScreenUtil.dpToPx(240, this.view.getActivityContext()));
+            this.infoPopup.setHeight(ScreenUtil.dpToPx(240, this.view.getActivityContext()));
 
             this.cpuText = ((TextView) infoPopupView.findViewById(R.id.tv_cpu));
             this.resolutionText = ((TextView) infoPopupView.findViewById(R.id.tv_resolution));
@@ -307,7 +307,7 @@ public class VideoWatchMediaController {
             this.infoPopup.setAnimationStyle(android.R.style.Animation);
             // The popup is anchored on speedView, so bindViews must have run first; it sits 10dp
             // from the left and 60dp from the top.
-            this.infoPopup.showAtLocation(this.speedView, Gravity.LEFT | Gravity.TOP, ScreenUtil.dpToPx(10, this.view.getViewContext()), ScreenUtil.dpToPx(60, this.view.getViewContext()));
+            this.infoPopup.showAtLocation(this.speedView, Gravity.LEFT | Gravity.TOP, ScreenUtil.dpToPx(10, this.view.getActivityContext()), ScreenUtil.dpToPx(60, this.view.getActivityContext()));
         } else if (this.infoPopup != null && this.infoPopup.isShowing()) {
             this.infoPopup.dismiss();
         }
@@ -334,11 +334,11 @@ public class VideoWatchMediaController {
                 // The cast binds to dd before the division, so the saved milliseconds become whole
                 // seconds: 95000 resumes at 95. The return keeps the plain start below from
                 // running a second time.
-                TxMediaPlayerImp.getInstance().getTxMediaPlayer(this.view.getViewContext()).startNoTxPlay(presenter.getPlayUrl(), (int) dd / 1000);
+                TxMediaPlayerImp.getInstance().getTxMediaPlayer(this.view.getActivityContext()).startNoTxPlay(presenter.getPlayUrl(), (int) dd / 1000);
                 return;
             }
         }
-        TxMediaPlayerImp.getInstance().getTxMediaPlayer(this.view.getViewContext()).startNoTxPlay(presenter.getPlayUrl());
+        TxMediaPlayerImp.getInstance().getTxMediaPlayer(this.view.getActivityContext()).startNoTxPlay(presenter.getPlayUrl());
     }
 
     class VideoPlayerListenner implements ITXLivePlayListener {
@@ -355,31 +355,31 @@ public class VideoWatchMediaController {
                     break;
                 case 2004:
                     if (view != null) {
-                        view.onVideoPlaying();
+                        view.hideLoading();
                     }
                     break;
                 case 2006:
                     if (view != null) {
-                        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getViewContext()).stopNoTxPlay();
-                        view.onPlayStatusChanged(1);
+                        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext()).stopNoTxPlay();
+                        view.onPlayError(1);
                     }
                     break;
                 case 2007:
                     if (view != null) {
                         view.showLoading("");
                         if (autoRestart) {
-                            view.onPlayStatusChanged(1);
+                            view.onPlayError(1);
                         }
                     }
                     break;
                 case -2301:
                     if (view != null) {
-                        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getViewContext()).stopNoTxPlay();
+                        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext()).stopNoTxPlay();
                         // autoRestart chooses between reporting status 1 and -102 for this event.
                         if (autoRestart) {
-                            view.onPlayStatusChanged(1);
+                            view.onPlayError(1);
                         } else {
-                            view.onPlayStatusChanged(-102);
+                            view.onPlayError(-102);
                         }
                     }
                     break;
@@ -391,7 +391,7 @@ public class VideoWatchMediaController {
                             // Both dimensions must be positive, which also avoids dividing by
                             // zero.
                             aspectRatio = nHeight / (double) nWidth;
-                            view.onVideoSizeChanged();
+                            view.updateOrientationLayout();
                         }
                     }
                     break;
@@ -400,7 +400,7 @@ public class VideoWatchMediaController {
                     // view; positive ones without a case are ignored.
                     if (event < 0) {
                         if (view != null) {
-                            view.onPlayStatusChanged(event);
+                            view.onPlayError(event);
                         }
                     }
                     break;
@@ -431,16 +431,16 @@ public class VideoWatchMediaController {
     }
 
     public void toggleMirror() {
-        TxMediaPlayerImp.getInstance().getTxMediaPlayer(this.view.getViewContext()).setMirror(this.mirrorOn);
+        TxMediaPlayerImp.getInstance().getTxMediaPlayer(this.view.getActivityContext()).setMirror(this.mirrorOn);
         this.mirrorOn = !this.mirrorOn;
     }
 
     public void moveToBackground() {
-        TxMediaPlayerImp.getInstance().getTxMediaPlayer(this.view.getViewContext()).switchToBackground();
+        TxMediaPlayerImp.getInstance().getTxMediaPlayer(this.view.getActivityContext()).switchToBackground();
     }
 
     public void moveToForeground() {
-        TxMediaPlayerImp.getInstance().getTxMediaPlayer(this.view.getViewContext()).switchToForeground();
+        TxMediaPlayerImp.getInstance().getTxMediaPlayer(this.view.getActivityContext()).switchToForeground();
     }
 
     public void bindViews(TXCloudVideoView playerView, ImageButton playButton, TextView currentTimeView,
@@ -454,7 +454,7 @@ public class VideoWatchMediaController {
 
         // The player gets one listener for live streams and one for recorded video; both write to
         // this controller's views and aspectRatio.
-        TxMediaPlayerImp.getInstance().getTxMediaPlayer(this.view.getViewContext()).setPlayerListener(playerView,
+        TxMediaPlayerImp.getInstance().getTxMediaPlayer(this.view.getActivityContext()).setPlayerListener(playerView,
                 new VideoPlayerListenner(), new DibblingVideoPlayerListenner());
         // initControllerListeners uses progressBar, durationView and currentTimeView without a
         // null check, so those three must be non-null here.
@@ -476,7 +476,7 @@ public class VideoWatchMediaController {
                 case 2004:
                 case 2014:
                     if (view != null) {
-                        view.onVideoPlaying();
+                        view.hideLoading();
                     }
                     break;
                 case 2007:
@@ -516,14 +516,14 @@ public class VideoWatchMediaController {
                     // 播放结束后清除已保存的播放进度
                     RecordVideoTime recordVideoTime = RVTimeHelper.findRecordVideoTime(presenter.getVideoId() + "");
                     if (recordVideoTime != null) {
-                        recordVideoTime.setTime(0);
+                        recordVideoTime.setTime(0L);
                         RVTimeHelper.updateRecordVideoTime(recordVideoTime);
                     }
                     break;
                 case -2301:
                     if (view != null) {
-                        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getViewContext()).stopNoTxPlay();
-                        view.onPlayStatusChanged(-102);
+                        TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext()).stopNoTxPlay();
+                        view.onPlayError(-102);
                     }
                     break;
                 case 2009:
@@ -534,19 +534,19 @@ public class VideoWatchMediaController {
                             // When the event bundle carries no size, the dimensions are read from
                             // the player itself; the ratio is still only updated when both are
                             // positive.
-                            nHeight = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getViewContext()).getHeight();
-                            nWidth = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getViewContext()).getWidth();
+                            nHeight = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext()).getHeight();
+                            nWidth = TxMediaPlayerImp.getInstance().getTxMediaPlayer(view.getActivityContext()).getWidth();
                         }
                         if (nWidth > 0 && nHeight > 0) {
                             // The ratio is height over width: 1280x720 gives 0.5625.
                             aspectRatio = nHeight / (double) nWidth;
-                            view.onVideoSizeChanged();
+                            view.updateOrientationLayout();
                         }
                     }
                     break;
                 default:
                     if (event < 0 && view != null) {
-                        view.onPlayStatusChanged(event);
+                        view.onPlayError(event);
                     }
                     break;
             }
@@ -576,7 +576,7 @@ public class VideoWatchMediaController {
     public void seekTo(int progress) {
         // Takes milliseconds while the player seeks in seconds; integer division truncates, so
         // 90500 seeks to 90.
-        TxMediaPlayerImp.getInstance().getTxMediaPlayer(this.view.getViewContext()).setVodSeek(progress / 1000);
+        TxMediaPlayerImp.getInstance().getTxMediaPlayer(this.view.getActivityContext()).setVodSeek(progress / 1000);
     }
 
     public double getAspectRatio() {
@@ -600,7 +600,7 @@ public class VideoWatchMediaController {
             if (currentStartTime < current && current < currentEndTime) {
                 if (presenter.getPageIndex() != chapterList.get(i).getSeq()) {
                     presenter.setPageIndex(i);
-                    view.showPptPage(chapterList.get(i).getCurrentIndex());
+                    view.setPptPage(chapterList.get(i).getCurrentIndex());
                 }
                 return;
             }

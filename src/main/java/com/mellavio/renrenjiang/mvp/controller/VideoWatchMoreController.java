@@ -34,7 +34,7 @@ public class VideoWatchMoreController implements WatchMenuDialog.OnWatchListener
         this.presenter = presenter;
         // The application context is passed, so the Tencent instance is not tied to the current
         // activity.
-        tencent = Tencent.createInstance(AppContext.TENCENT_APP_ID, this.view.getViewContext().getApplicationContext());
+        tencent = Tencent.createInstance(AppContext.TENCENT_APP_ID, this.view.getActivityContext().getApplicationContext());
         uiListener = new TencentUIListener();
     }
 
@@ -66,7 +66,7 @@ public class VideoWatchMoreController implements WatchMenuDialog.OnWatchListener
      */
     @Override
     public void onClear() {
-        view.showClarityMenu();
+        view.hideAllControls();
     }
 
     /**
@@ -74,7 +74,7 @@ public class VideoWatchMoreController implements WatchMenuDialog.OnWatchListener
      */
     @Override
     public void onHintBullet() {
-        view.toggleBullet();
+        view.toggleBulletChat();
     }
 
     /**
@@ -90,7 +90,7 @@ public class VideoWatchMoreController implements WatchMenuDialog.OnWatchListener
      */
     @Override
     public void onComplaint() {
-        DialogUtil.showNoticeDialog(view.getViewContext(), "举报", "您确定要举报该视频吗？", new View.OnClickListener() {
+        DialogUtil.showNoticeDialog(view.getActivityContext(), "举报", "您确定要举报该视频吗？", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.reportVideo();

@@ -27,7 +27,7 @@ public class CenterDialog extends BaseDialog {
     public void bindView(View v) {
         // With no listener, the layout is inflated but no views are wired.
         if (listener != null) {
-            listener.onBindView(v);
+            listener.bindView(v);
         }
     }
 

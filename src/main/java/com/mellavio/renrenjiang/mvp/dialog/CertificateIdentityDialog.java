@@ -42,7 +42,7 @@ public class CertificateIdentityDialog extends BaseDialog {
     private void loadCertificateStatus() {
         // No extra request arguments are sent. On failure an error toast is shown and the dialog
         // closes, so a failed request never leaves it open.
-        HttpUtils.sendRequest(HttpUtils.certificateStatusUrl(), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.applyUsersUrl(), new RequestCallbackable<String>() {
             @Override
             public void onFailure(String response) {
                 NetContext.showErrorToastWithCode("请求错误，请检查网络环境", 4113);

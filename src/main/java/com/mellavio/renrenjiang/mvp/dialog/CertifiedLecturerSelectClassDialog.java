@@ -63,13 +63,13 @@ public class CertifiedLecturerSelectClassDialog extends BaseDialog {
         adapter.setList(classNames);
         rvCertifiedLecturerClass.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false));
         rvCertifiedLecturerClass.setAdapter(adapter);
-        adapter.setOnItemClickListener(new OnclickListenner() {
+        adapter.setListener(new OnclickListenner() {
             @Override
             public void onClickPosition(int position) {
                 // A negative position switches to entering a custom class name
                 if (position >= 0) {
-                    // The reported text comes from adapter.getSelectedClass(), not from position.
-                    listener.onResultMessage(adapter.getSelectedClass());
+                    // The reported text comes from adapter.getSelectedItem(), not from position.
+                    listener.onResultMessage(adapter.getSelectedItem());
                     dismiss();
                     selectedIndex = position;
                 } else {
@@ -112,7 +112,7 @@ public class CertifiedLecturerSelectClassDialog extends BaseDialog {
                 break;
             // A tap on the root reports the adapter's current selection and closes the dialog.
             case R.id.rl_certified_lecturer:
-                listener.onResultMessage(adapter.getSelectedClass());
+                listener.onResultMessage(adapter.getSelectedItem());
                 dismiss();
                 break;
         }

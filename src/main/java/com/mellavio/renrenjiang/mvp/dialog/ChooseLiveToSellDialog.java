@@ -424,7 +424,7 @@ public class ChooseLiveToSellDialog extends BaseBottomDialog implements OnSalesS
                 // Cancelling sorting reloads the bound list from the server (action 36), so any
                 // local drag order is discarded.
                 bindingSaleFragment.clearSelection();
-                dispatchAction(36, 0);
+                onSalesShopEvent(36, 0);
                 rlSortPromp.setVisibility(View.GONE);
                 break;
 
@@ -432,7 +432,7 @@ public class ChooseLiveToSellDialog extends BaseBottomDialog implements OnSalesS
 
 
                 bindingSaleFragment.clearSelection();
-                dispatchAction(31, 0);
+                onSalesShopEvent(31, 0);
                 rlSortPromp.setVisibility(View.GONE);
                 break;
 
@@ -473,7 +473,7 @@ public class ChooseLiveToSellDialog extends BaseBottomDialog implements OnSalesS
     }
 
     @Override
-    public void dispatchAction(int type, int id) {
+    public void onSalesShopEvent(int type, int id) {
         switch (type) {
             case 11:
                 columnPage = 1;

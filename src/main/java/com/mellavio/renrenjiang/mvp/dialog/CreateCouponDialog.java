@@ -268,7 +268,7 @@ public class CreateCouponDialog extends BaseBottomSheetDialog implements CreateC
                 }
                 // Deadline is in seconds. The 1000L turns it into milliseconds as a long, so
                 // 1,700,000,000 s becomes 1,700,000,000,000 ms without int overflow.
-                couponViewHolder.tvCouponTime.setText("有效期："+ DateUtil.formatDate(item.getDeadline()*1000L));
+                couponViewHolder.tvCouponTime.setText("有效期："+ DateUtil.formatDateOnly(item.getDeadline()*1000L));
                 couponViewHolder.tvUseCount.setText("已领取："+item.getReceived_num());
                 couponViewHolder.tvReceiveCount.setText("已使用："+item.getUsed_num());
                 couponViewHolder.ivCouponDistribute.setText("立即发放");
@@ -279,7 +279,7 @@ public class CreateCouponDialog extends BaseBottomSheetDialog implements CreateC
                         if(canDistribute){
                             presenter.distributeCoupon(liveId,item.getId());
                         }else {
-                            DialogUtil.showPackagePurchaseCompletedDialog(mContext,"您只有在直播中才可以发放优惠券");
+                            DialogUtil.showDialog(mContext, "提示", "您只有在直播中才可以发放优惠券", null);
                         }
                     }
                 });

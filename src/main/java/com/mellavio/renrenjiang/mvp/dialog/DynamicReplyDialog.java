@@ -267,7 +267,7 @@ public class DynamicReplyDialog extends BaseBottomDialog {
     }
 
     public void sendComment(int replyIndex) {
-        new SendPostsMolde().getPostDetail(new Callback<PostsDetailsResult>() {
+        new SendPostsMolde().submitPostDetail(new Callback<PostsDetailsResult>() {
             @Override
             public void onResponse(Call<PostsDetailsResult> call, Response<PostsDetailsResult> response) {
                 if (response.body() != null) {

@@ -55,6 +55,7 @@ public class LiveLotteryWinningListDialog extends BaseDialog {
 
     private int prizeCount = 0;
     private int lotteryId = 0;
+    private int activityId = 0;
     /**
      * Read only once, in initView. Changing it after binding does not switch modes, but it still
      * decides whether a failed load dismisses the dialog.
@@ -139,13 +140,17 @@ public class LiveLotteryWinningListDialog extends BaseDialog {
         this.lotteryId = lotteryId;
     }
 
+    public void setActivityId(int activityId) {
+        this.activityId = activityId;
+    }
+
     //拉取中奖名单
     public void loadWinners() {
 
 
         // On success the turntable panel is hidden and the list is shown, whether the data was
         // accepted or not.
-        lotteryMgr.getWinningMembers(lotteryId, new Callback<LiveLotteryMemberBean>() {
+        lotteryMgr.fetchLotteryWinners(lotteryId, new Callback<LiveLotteryMemberBean>() {
 
             @Override
             public void onFailure(Call<LiveLotteryMemberBean> call, Throwable t) {
@@ -208,7 +213,7 @@ public class LiveLotteryWinningListDialog extends BaseDialog {
      * state.
      */
     public void startLottery(int lotteryId) {
-        lotteryMgr.startLottery(lotteryId, new Callback<String>() {
+        lotteryMgr.executeLottery(lotteryId, new Callback<String>() {
 
 
             @Override

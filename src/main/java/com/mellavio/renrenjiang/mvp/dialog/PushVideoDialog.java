@@ -123,7 +123,7 @@ public class PushVideoDialog extends BaseBottomSheetDialog {
      */
     private void showPushActionDialog(int position, int type, String title) {
         // Type 0 builds the prompt from title; any other type uses fixed text.
-        DialogUtil.showTipsDialog(getContext(), (type == 0) ? ("是否要删除" + title + "的推流") : "是否要结束推流", "取消", "确定", new View.OnClickListener() {
+        DialogUtil.showConfirmDialog(getContext(), (type == 0) ? ("是否要删除" + title + "的推流") : "是否要结束推流", "取消", "确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (type == 0) {

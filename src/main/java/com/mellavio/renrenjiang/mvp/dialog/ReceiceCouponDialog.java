@@ -268,7 +268,7 @@ public class ReceiceCouponDialog extends BaseBottomSheetDialog implements NewVid
                 }
                 // The deadline is in seconds. The 1000L literal makes the multiplication long,
                 // because second counts times 1000 exceed the int range.
-                couponViewHolder.tvCouponTime.setText("有效期：" + DateUtil.formatDate(item.getDeadline() * 1000L));
+                couponViewHolder.tvCouponTime.setText("有效期：" + DateUtil.formatDateOnly(item.getDeadline() * 1000L));
                 couponViewHolder.tvUseCount.setText("已领取：" + item.getReceived_num());
                 couponViewHolder.tvReceiveCount.setText("已使用：" + item.getUsed_num());
 
@@ -308,7 +308,7 @@ public class ReceiceCouponDialog extends BaseBottomSheetDialog implements NewVid
                     double temp = (1.0 - item.getExemption_scale()) * 10.0;
                     beOverdueViewHolder.tvExemptionScale.setText(temp + "");
                 }
-                beOverdueViewHolder.tvCouponStatus.setText("有效期：" + DateUtil.formatDate(item.getDeadline() * 1000L));
+                beOverdueViewHolder.tvCouponStatus.setText("有效期：" + DateUtil.formatDateOnly(item.getDeadline() * 1000L));
                 // Remaining = num - received_num. For example, 50 - 12 shows "剩余:38".
                 beOverdueViewHolder.tvSurplusCount.setText("剩余:" + (item.getNum() - item.getReceived_num()));
                 beOverdueViewHolder.ivCouponDistribute.setOnClickListener(new View.OnClickListener() {

@@ -128,7 +128,7 @@ public class SelectorAddressDialog extends BaseBottomSheetDialog {
     private void locateCurrentAddress() {
         Location location = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            location = MyLocationUtil.getLocation();
+            location = MyLocationUtil.getLastKnownLocation();
         }
         String address = null;
         addressText = new StringBuilder();
@@ -194,7 +194,7 @@ public class SelectorAddressDialog extends BaseBottomSheetDialog {
         rlContent.setLayoutParams(lp);
         // Locating runs only once the permission is granted. A denial leaves the label and
         // addressText as they were.
-        PermissionsUtil.requestPermission(getContext(), R.string.location_message, PermissionsUtil.LOCATION, new PermissionListener() {
+        PermissionsUtil.requestPermissionsWithHelp(getContext(), R.string.location_message, PermissionsUtil.PERMISSIONS_LOCATION, new PermissionListener() {
             @Override
             public void permissionGranted(@NonNull String[] permission) {
                 locateCurrentAddress();
@@ -480,8 +480,8 @@ public class SelectorAddressDialog extends BaseBottomSheetDialog {
             @Override
             public int compare(CountysBean bock, CountysBean newBock) {
                 //按名称首字的拼音排序
-                String pinyin = PinyinUtils.getPinyin(bock.getName().charAt(0) + "");
-                String pinyin2 = PinyinUtils.getPinyin(newBock.getName().charAt(0) + "");
+                String pinyin = PinyinUtils.toUpperPinyin(bock.getName().charAt(0) + "");
+                String pinyin2 = PinyinUtils.toUpperPinyin(newBock.getName().charAt(0) + "");
                 return cmp.compare(pinyin, pinyin2);
             }
         });
@@ -513,7 +513,7 @@ public class SelectorAddressDialog extends BaseBottomSheetDialog {
         for (int i = 0; i < filteredCities.size(); i++) {
             // Each city name must be non-empty, since str[0] throws on an empty array.
             str = filteredCities.get(i).getName().toCharArray();
-            filteredCities.get(i).setSortLetters(PinyinUtils.getPinyin(str[0] + ""));
+            filteredCities.get(i).setSortLetters(PinyinUtils.toUpperPinyin(str[0] + ""));
         }
 
         //地区排序
@@ -560,7 +560,7 @@ public class SelectorAddressDialog extends BaseBottomSheetDialog {
         char[] str;
         for (int i = 0; i < provinces.size(); i++) {
             str = provinces.get(i).getName().toCharArray();
-            provinces.get(i).setSortLetters(PinyinUtils.getPinyin(str[0] + ""));
+            provinces.get(i).setSortLetters(PinyinUtils.toUpperPinyin(str[0] + ""));
         }
         Comparator<Object> cmp = Collator.getInstance(Locale.CHINA);
         Collections.sort(provinces, new Comparator<Provices>() {

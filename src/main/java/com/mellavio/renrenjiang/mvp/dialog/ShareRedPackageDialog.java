@@ -219,7 +219,7 @@ public class ShareRedPackageDialog extends BaseBottomSheetDialog {
                 ShareUtils shareUtils = new ShareUtils();
                 // Uses title and coverUrl as set beforehand. They stay empty strings if their
                 // setters were never called.
-                shareUtils.shareWeb(getActivity(), SHARE_MEDIA.WEIXIN,
+                shareUtils.shareWebPage(getActivity(), SHARE_MEDIA.WEIXIN,
                         "\"" + teacherName + "\"向您推荐了一节人气好课", coverUrl, title, shareUrl);
                 break;
             case R.id.ll_share_coupon_use_goto:

@@ -446,7 +446,7 @@ public class ShoppingCartDialog extends BaseBottomSheetDialog implements OnRVIte
      * the order column, service, private teaching, packet.
      */
     @Override
-    public void onItemBuyClick(View view, NewLiveSalesShopBean.ListBean listBean, int position) {
+    public void onItemLongClick(View view, NewLiveSalesShopBean.ListBean listBean, int position) {
         if (listBean.getProduct_type().contains("column")) {
             Intent intent = new Intent(getActivity(), ConfirmPaymentActivity.class);
             intent.putExtra("intent_2payconfirm_paytype", "column");

@@ -86,13 +86,13 @@ public class ShortVideoPlayShare extends BaseDialog {
                     // With a share URL the Moments share uses it. Otherwise an H5 link is built
                     // from the video id.
                     if(shortVideo.getShare_url() != null){
-                        shareUtils1.shareWeb(activity, SHARE_MEDIA.WEIXIN_CIRCLE, "", shortVideo.getCover_url(), shortVideo.getTitle(), shortVideo.getShare_url());
+                        shareUtils1.shareWebPage(activity, SHARE_MEDIA.WEIXIN_CIRCLE, "", shortVideo.getCover_url(), shortVideo.getTitle(), shortVideo.getShare_url());
                         // The last argument tells the share target apart: 0 here for Moments, 1
                         // below for the WeChat session.
                         presenter.submitVideoRating(shortVideo.getId(), "share", 0);
                     }else{
                         String shareUrl = "https://h5.video-share.example/#/short-video?tid=" + shortVideo.getId();
-                        shareUtils1.shareWeb(activity, SHARE_MEDIA.WEIXIN_CIRCLE, "", shortVideo.getCover_url(), shortVideo.getTitle(), shareUrl);
+                        shareUtils1.shareWebPage(activity, SHARE_MEDIA.WEIXIN_CIRCLE, "", shortVideo.getCover_url(), shortVideo.getTitle(), shareUrl);
                         presenter.submitVideoRating(shortVideo.getId(), "share", 0);
                     }
                 }
@@ -110,12 +110,12 @@ public class ShortVideoPlayShare extends BaseDialog {
                         String path = "pages/tiktokpkg/shareTiktokPage?id="+shortVideo.getId();
                         // With a share URL the WeChat session gets a mini program card pointing at
                         // the video page by id. Without one it falls back to a plain web share.
-                        shareUtils.shareMiniProgram(activity, cover_url, AppContext.MINI_PROGRAM_ID, AppContext.MINI_PROGRAM_TYPE,path, shortVideo.getTitle(),shortVideo.getDescription(), shortVideo.getShare_url());
+                        shareUtils.shareMiniProgramLink(activity, cover_url, AppContext.MINI_PROGRAM_ID, AppContext.MINI_PROGRAM_TYPE,path, shortVideo.getTitle(),shortVideo.getDescription(), shortVideo.getShare_url());
                         presenter.submitVideoRating(shortVideo.getId(), "share", 1);
 
                     }else{
                         String shareUrl = "https://h5.video-share.example/#/short-video?tid=" + shortVideo.getId();
-                        shareUtils.shareWeb(activity, SHARE_MEDIA.WEIXIN, "", shortVideo.getCover_url(), shortVideo.getTitle(), shareUrl);
+                        shareUtils.shareWebPage(activity, SHARE_MEDIA.WEIXIN, "", shortVideo.getCover_url(), shortVideo.getTitle(), shareUrl);
                         presenter.submitVideoRating(shortVideo.getId(), "share", 1);
                     }
 

@@ -71,11 +71,11 @@ public class ShortVideoShareDialog extends BaseDialog {
     public void shareVideoToCircle() {
         if(shortVideoBean.getShare_url()!=null)
         {
-            shareUtils.shareWeb(activity, SHARE_MEDIA.WEIXIN_CIRCLE,"",
+            shareUtils.shareWebPage(activity, SHARE_MEDIA.WEIXIN_CIRCLE,"",
                     shortVideoBean.getCover_url(),shortVideoBean.getTitle(),shortVideoBean.getShare_url());
         }else  {
             String shareUrl="https://h5.app.example/#/short-video?tid="+ shortVideoBean.getId();
-            shareUtils.shareWeb(activity, SHARE_MEDIA.WEIXIN_CIRCLE,"",
+            shareUtils.shareWebPage(activity, SHARE_MEDIA.WEIXIN_CIRCLE,"",
                     shortVideoBean.getCover_url(),shortVideoBean.getTitle(),shareUrl);
         }
     }
@@ -85,7 +85,7 @@ public class ShortVideoShareDialog extends BaseDialog {
         // link here.
         if(userSeriesInfoDataBean!=null&&userSeriesInfoDataBean.getData().getShare_url()!=null)
         {
-            shareUtils.shareWeb(activity, SHARE_MEDIA.WEIXIN_CIRCLE,"",
+            shareUtils.shareWebPage(activity, SHARE_MEDIA.WEIXIN_CIRCLE,"",
                     userSeriesInfoDataBean.getData().getBackground(),
                     userSeriesInfoDataBean.getData().getTitle(),
                     userSeriesInfoDataBean.getData().getShare_url());
@@ -123,7 +123,7 @@ public class ShortVideoShareDialog extends BaseDialog {
             String title="/pages/teacherLiveroompkg/shortList?uid="+userSeriesInfoDataBean.getData().getUser_id()+
                     "&from=share&series_id="+userSeriesInfoDataBean.getData().getId()+
                     "&type="+userSeriesInfoDataBean.getData().getSerise_type();
-            shareUtils.shareMiniProgramWithBitmap(activity, bitmap, AppContext.MINI_PROGRAM_ID,AppContext.MINI_PROGRAM_TYPE,
+            shareUtils.shareMiniProgramBitmap(activity, bitmap, AppContext.MINI_PROGRAM_ID,AppContext.MINI_PROGRAM_TYPE,
                     title, "这个系列不看后悔:"+ userSeriesInfoDataBean.getData().getTitle(),"",
                     userSeriesInfoDataBean.getData().getShare_url());
 
@@ -138,7 +138,7 @@ public class ShortVideoShareDialog extends BaseDialog {
                     "&from=share&series_id="+userSeriesInfoDataBean.getData().getId()+
                     "&type="+userSeriesInfoDataBean.getData().getSerise_type();
 
-            shareUtils.shareMiniProgram(activity, userSeriesInfoDataBean.getData().getBackground(),AppContext.MINI_PROGRAM_ID,AppContext.MINI_PROGRAM_TYPE,
+            shareUtils.shareMiniProgramLink(activity, userSeriesInfoDataBean.getData().getBackground(),AppContext.MINI_PROGRAM_ID,AppContext.MINI_PROGRAM_TYPE,
                     title, "这个系列不看后悔:"+ userSeriesInfoDataBean.getData().getTitle(),"",
                     userSeriesInfoDataBean.getData().getShare_url());
         }
@@ -173,11 +173,11 @@ public class ShortVideoShareDialog extends BaseDialog {
                     share_video_cover=shortVideoBean.getShare_cover();
                 }
                 String title="pages/tiktokpkg/shareTiktokPage?id="+ shortVideoBean.getId();
-             shareUtils.shareMiniProgram(activity,share_video_cover,AppContext.MINI_PROGRAM_ID,AppContext.MINI_PROGRAM_TYPE,
+             shareUtils.shareMiniProgramLink(activity,share_video_cover,AppContext.MINI_PROGRAM_ID,AppContext.MINI_PROGRAM_TYPE,
                      title,shortVideoBean.getTitle(), "", shortVideoBean.getShare_url());
             }else  {
                 String shareUrl="https://h5.app.example/#/short-video?tid="+shortVideoBean.getId();
-                shareUtils.shareWeb(activity, SHARE_MEDIA.WEIXIN,"",
+                shareUtils.shareWebPage(activity, SHARE_MEDIA.WEIXIN,"",
                         shortVideoBean.getCover_url(),shortVideoBean.getTitle(),shareUrl);
             }
         }

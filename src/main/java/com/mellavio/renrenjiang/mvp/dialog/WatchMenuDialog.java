@@ -360,7 +360,7 @@ public class WatchMenuDialog extends BaseBottomSheetDialog {
         // An empty URL, a failed request or a null result never calls executable, so the share
         // does not happen and the only trace is a debug log.
         if (!TextUtils.isEmpty(shareUrl)) {
-            HttpUtils.request(shareUrl, new RequestCallbackable<String>() {
+            HttpUtils.enqueueStringGet(shareUrl, new RequestCallbackable<String>() {
                 @Override
                 public void onFailure(String result) {
                     LogUtil.logDebugMessage("获取分享内容失败...");

@@ -51,7 +51,7 @@ public class MainPagerModelImpl implements IMainPagerModel {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String result = HttpUtils.requestString(HttpUtils.getChannelListUrl());
+                    String result = HttpUtils.fetchAuthorizedBody(HttpUtils.channelsListUrl());
                     if (result != null && !result.equals(""))
                         listener.onChannelListLoaded(ChannelItemBean.parseChannelFromStr(result));
                 }
@@ -73,7 +73,7 @@ public class MainPagerModelImpl implements IMainPagerModel {
      */
     @Override
     public void loadPagerInfo() {
-        HttpUtils.requestAsync(HttpUtils.getMainPagerUrl(), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.feedUrl(), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String result) {
                 LogUtil.logDebugWithPrefix("result =>" + result);
@@ -92,7 +92,7 @@ public class MainPagerModelImpl implements IMainPagerModel {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String result = HttpUtils.requestString(HttpUtils.getMainBannerUrl());
+                    String result = HttpUtils.fetchAuthorizedBody(HttpUtils.bannersUrl());
                     // A null or empty response skips the listener entirely, so no failure callback
                     // fires.
                     if (!TextUtils.isEmpty(result)) {
@@ -110,7 +110,7 @@ public class MainPagerModelImpl implements IMainPagerModel {
                 @Override
                 public void run() {
                     // Always asks for page 1; loadListPage takes the page from the caller instead.
-                    String result = HttpUtils.requestUserList(0, 1);
+                    String result = HttpUtils.fetchShowersPage(0, 1);
                     LogUtil.logWarning(result);
                     List<UserItemBean> beans = UserItemBean.getBeansFromJsonString(result);
                     // Only a null parse result counts as failure; an empty list still goes to
@@ -131,7 +131,7 @@ public class MainPagerModelImpl implements IMainPagerModel {
                 @Override
                 public void run() {
                     // Same flow as loadUserItems, but reports through onUserListPageLoaded.
-                    String result = HttpUtils.requestUserList(0, page);
+                    String result = HttpUtils.fetchShowersPage(0, page);
                     LogUtil.logWarning(result);
                     List<UserItemBean> beans = UserItemBean.getBeansFromJsonString(result);
                     if (beans != null)

@@ -16,4 +16,7 @@ public interface IAllCourseListView {
     void setRefreshEnabled(boolean isEnabled);
 
     void hideRefresh();
+
+    default void onDataEmpty() {
+    }
 }

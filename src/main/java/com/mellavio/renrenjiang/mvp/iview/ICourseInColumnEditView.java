@@ -35,7 +35,5 @@ public interface ICourseInColumnEditView {
 
     default void onDataEmpty() { }
 
-    default void onRefreshCourses() { }
-
     default void showItem(ItemBean item) { }
 }

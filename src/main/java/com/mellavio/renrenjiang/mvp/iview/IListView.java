@@ -16,4 +16,8 @@ public interface IListView extends ErrorView {
     void finishRefresh();
 
     void showEmpty();
+
+    /** The list has no rows at all; screens that show the empty state in showEmpty leave it so. */
+    default void onDataEmpty() {
+    }
 }

@@ -8,7 +8,7 @@ import com.mellavio.renrenjiang.mvp.adapter.CenterServiceListAdapter;
 import java.util.List;
 
 /**
- * The lecturer's service list: its adapter and pages, loading and empty states, sharing and
+ * The lecturer's service list: its adapter and pages, loading states, sharing and
  * opening a service.
  */
 public interface ServiceListProgressView {
@@ -30,7 +30,6 @@ public interface ServiceListProgressView {
 
     void setWindowAlpha(float alpha);
 
-    void showEmpty();
 
     void showLoading();
 

@@ -117,6 +117,8 @@ public interface TrailerCreateView {
 
     default void showServiceName(String serviceName) { }
 
+    default void onComplete() { }
+
     default void showMessage(String msg) { }
 
     default void setCanSend(boolean canSend) { }

@@ -10,16 +10,16 @@ import com.mellavio.renrenjiang.ui.iview.IView;
  */
 public interface UserColumnPurchaseView extends IView {
     void showTitle(String s);
-    void showCover(Uri uri);
-    void showSubtitle(String s);
+    void showBackground(Uri uri);
+    void showItemTitle(String s);
     void showName(String s);
-    void showDescription(String s);
-    void showAdviser(String s);
-    void showSales(String s);
+    void showPhone(String s);
+    void showPost(String s);
+    void showSubscribeCount(String s);
     void showPrice(String s);
-    void showTag(String s);
-    void setLoading(boolean isLoading);
-    void onPurchaseSuccess();
-    void setPurchaseState(int d);
-    void showMessage(String s);
+    void showPeriod(String s);
+    void setPayEnabled(boolean isEnabled);
+    void closePage();
+    void setResultCode(int d);
+    void showPaidNote(String s);
 }

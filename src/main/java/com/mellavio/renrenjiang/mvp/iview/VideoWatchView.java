@@ -16,94 +16,87 @@ import com.mellavio.renrenjiang.model.bean.WatcherListBean;
  * permissions.
  */
 public interface VideoWatchView {
-    void showWatcherList(WatcherListBean result);
+    void showWatcherAvatars(WatcherListBean result);
 
     /**
-     * Layout takes a list type plus horizontal and vertical ints; updateLayout changes only the
-     * two sizes.
+     * Sizes and docks the link-mic windows: the rotation, then the small window's width and height.
      */
-    void setListLayout(int listType, int horizontal, int vertical);
+    void layoutLinkViews(int rotation, int smallW, int smallH);
 
     void addComment(CommentBean chatBean, int opType);
 
-    void setNarrowEnabled(boolean canNarrow);
+    void setVideoLinkVisible(boolean shouldShow);
 
     void onLoginInfo(LoginInfoResponse info);
 
-    void refreshView();
+    void onLiveStopped();
 
-    void openContributeUrl(String contributeUrl);
-
-    void updateLayout(int horizontal, int vertical);
-
-    void finishView();
+    void updateRanking(String ranking);
 
     /**
-     * The visibility setters take an int instead of a boolean.
+     * The link-mic state (0 idle, 1 linked, 2 waiting) and the place in the queue.
      */
-    void setShopButtonVisibility(int targetVisibility);
+    void updateLinkMicState(int micType, int index);
 
-    void setLotteryVisibility(int targetVisibility);
+    void showVideoInfo();
 
-    void showProduct(NewLiveSalesShopBean.ListBean item);
+    void updateGiftCount(int count);
 
-    void updateProduct(NewLiveSalesShopBean.ListBean item);
+    void onStartGiftGiven(int count);
 
-    void setLinkVisibility(int targetVisibility);
+    void showShoppingPopup(NewLiveSalesShopBean.ListBean item);
 
-    void showShareDialog();
+    void refreshShop(NewLiveSalesShopBean.ListBean item);
 
-    void setRankingVisibility(int targetVisibility);
+    void onStartGiftAdded(int count);
 
-    void onVideoCompleted();
+    void hideAllControls();
 
-    void onVideoPaused();
+    void setPptPage(int page);
 
-    void onVideoResumed();
+    void switchMirror();
 
-    void setAudioOnly(boolean onlyAudioEnabled);
+    void toggleBulletChat();
+
+    void showPptAudio();
+
+    void setForbidScreenRecording(boolean forbidden);
+
+    void showLotteryWinPopup(Integer lotteryId);
+
+    void onVideoInfoLoaded(WatchVideoInfoBean matchInfo);
 
     /**
-     * Boxed Integer, so a null count can be passed.
+     * Error and end codes of the player, the barrage connection and the link-mic room.
      */
-    void setFollowCount(Integer follows);
+    void onPlayError(int errorCode);
 
-    void showVideoInfo(WatchVideoInfoBean matchInfo);
+    void hideLoading();
 
-    void handleAction(int handleType);
+    void setForbidden(boolean banned);
 
-    void onVideoPrepared();
+    void showRedEnvelopePopup();
 
-    void setCommentPermitted(boolean permitted);
+    void showLinkAudioView(boolean show, String avatar, String name);
 
-    void closeRoom();
+    void updateShoppingCount(boolean shoppingCart, int totalCount);
 
-    /**
-     * Token result with a success flag, a message and the token string.
-     */
-    void onTokenResult(boolean isSuccess, String msg, String token);
+    void showLoading(String loadingMsg);
 
-    /**
-     * Permission result for the operation identified by optMeth.
-     */
-    void onPermissionResult(boolean isPermitted, int optMeth);
-
-    void showMessage(String message);
-
-    void updateShow(ShowBean show);
+    void showAnchorInfo(ShowBean show);
 
     /**
      * Exposes the Activity for calls that need one.
      */
-    Activity getActivity();
+    Activity getActivityContext();
 
-    void updateViews();
+    void updateOrientationLayout();
 
-    void setGiftVisibility(int targetVisibility);
+    void showTryPreview(int previewSeconds);
 
-    void showLotteryWinner(LiveLotteryMemberBean.ListBean winner);
+    void showLotteryWin(LiveLotteryMemberBean.ListBean winner);
 
-    void showRankingList(RankingListBean mState);
+    void showRankingAvatars(RankingListBean mState);
 
-    void setProductEnabled(boolean cgProductEnabled);
+    void hideToolReward(boolean rewardSwitch);
 }

@@ -4,6 +4,6 @@ package com.mellavio.renrenjiang.mvp.iview;
  * Single-method click callback that passes an int operation code instead of a View.
  */
 public interface clickListenner {
-    void onClick(int opec);
+    void onMoreClick(int opec);
 
 }

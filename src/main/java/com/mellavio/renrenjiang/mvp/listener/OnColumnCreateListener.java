@@ -1,8 +1,8 @@
 package com.mellavio.renrenjiang.mvp.listener;
 
 /**
- * Reports the new column's pid as a String.
+ * Reports why a column could not be created or saved (a missing field, a failed request).
  */
 public interface OnColumnCreateListener {
-    void onColumnCreated(String pid);
+    void showErrorMessage(String message);
 }

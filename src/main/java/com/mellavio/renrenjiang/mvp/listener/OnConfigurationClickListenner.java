@@ -6,5 +6,5 @@ import com.mellavio.renrenjiang.model.bean.ServicesDetailsBean;
  * Passes the sku that was clicked.
  */
 public interface OnConfigurationClickListenner {
-    void onConfigurationClick(ServicesDetailsBean.SkusBean item);
+    void onSkuSelected(ServicesDetailsBean.SkusBean item);
 }

@@ -4,5 +4,5 @@ package com.mellavio.renrenjiang.mvp.listener;
  * Option click with a position, a type and a flag.
  */
 public interface OnOptionsClickListenner {
-    void onOptionsClick(int poistion,int type,boolean isTrue);
+    void onOptionChanged(int poistion,int type,boolean isTrue);
 }

@@ -4,5 +4,5 @@ package com.mellavio.renrenjiang.mvp.listener;
  * Reports a shop status change as two ints.
  */
 public interface OnSalesShopEventListener {
-    void onShopStatusChanged(int i, int status);
+    void onSalesShopEvent(int i, int status);
 }

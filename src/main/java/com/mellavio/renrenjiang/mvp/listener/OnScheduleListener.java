@@ -10,12 +10,12 @@ import com.mellavio.renrenjiang.model.bean.ScheduleTrailerBean;
  */
 public interface OnScheduleListener {
 
-    void onOrderUpdated(boolean updateSuccess, OrderBean orderBean);
+    void onOrderLoaded(boolean failed, OrderBean orderBean);
 
-    void onColumnScheduleUpdated(boolean updateSuccess, ScheduleColumnBean scheduleColumn);
+    void onColumnsLoaded(boolean refresh, ScheduleColumnBean scheduleColumn);
 
-    void onServiceScheduleUpdated(boolean updateSuccess, ScheduleServiceBean bean);
+    void onServicesLoaded(boolean refresh, ScheduleServiceBean bean);
 
-    void onTrailerScheduleUpdated(boolean updateSuccess, ScheduleTrailerBean trailerBean);
+    void onTrailersLoaded(boolean refresh, ScheduleTrailerBean trailerBean);
 
 }

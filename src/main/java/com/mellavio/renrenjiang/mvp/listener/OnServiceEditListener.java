@@ -1,27 +1,27 @@
 package com.mellavio.renrenjiang.mvp.listener;
 
 /**
- * Validation and save results for the service editor. Each empty required field has its own
- * callback, so the screen can point at the field.
+ * Validation, save, create and delete results for the service editor. Each empty or invalid
+ * field has its own callback, so the screen can point at the field.
  */
 public interface OnServiceEditListener {
-    void onRefPriceEmpty();
-    void onSaveSuccess();
-    void setRefPrice(String refPrice);
-    void onSaveFailed();
-    void onDiscountsPriceEmpty();
-    void setDiscountsPrice(String discountsPrice);
+    void onPriceInvalid();
+    void onSaveSuccess(String postId);
+    void onDeleteFailed(String error);
+    void onSaveFailed(String error);
+    void onSubmitStart();
+    void onDeleteSuccess(String serviceId);
     void onTitleEmpty();
-    void onCoverEmpty();
+    void onTimeEmpty();
     void onPriceEmpty();
     void onDescriptionEmpty();
-    void onCategoryEmpty();
-    void onSkuEmpty();
-    void showService();
-    void setDetailDes(String detailDes);
-    void onDetailEmpty();
-    void setBrandDes(String brandDes);
-    void setDetailTitle(String detailTitle);
-    void setDetailDesUrl(String detailDesUrl);
-    void onPublished();
+    void onServiceModeEmpty();
+    void onTotalNumberInvalid();
+    void onUnitEmpty();
+    void onUploadFailed(String error);
+    void onTotalNumberEmpty();
+    void onCreateFailed(String error);
+    void onBackgroundEmpty();
+    void onPlaceEmpty();
+    void onNoticeEmpty();
 }

@@ -5,16 +5,16 @@ import com.mellavio.renrenjiang.model.bean.ServiceBean;
 import java.util.List;
 
 /**
- * Service list results. setNextUrl passes the url of the next page, and more and refreshed lists
- * arrive separately.
+ * Service list results: a refreshed first page and further pages arrive separately, each with its
+ * own failure; search and share-content requests report on their own callbacks.
  */
 public interface OnServiceListListener {
-    void onLoadFailed(String error);
-    void onStatusChanged(String status);
-    void onServiceListLoaded(List<ServiceBean> serviceList);
-    void onServiceCreated(String pid);
-    void setNextUrl(String nextUrl);
-    void onPriceChanged(String price);
-    void onMoreServicesLoaded(List<ServiceBean> services);
-    void onServicesRefreshed(List<ServiceBean> serviceBeen);
+    void onRefreshFailed(String error);
+    void onLoadMoreFailed(String error);
+    void onSearchSuccess(List<ServiceBean> serviceBeans);
+    void onSearchFailed(String message);
+    void onActionSuccess(String message);
+    void onActionFailed(String message);
+    void onLoadMoreSuccess(List<ServiceBean> serviceBeans);
+    void onRefreshSuccess(List<ServiceBean> serviceBeans);
 }

@@ -31,7 +31,7 @@ public class AllColumnListModelImp {
     public void loadContent(String media_id, final RequestCallbackable<String> callback, int page) {
 
         // An empty array passes no extra strings to the request.
-        HttpUtils.request(HttpUtils.columnContentUrl(media_id, page), callback, new String[0]);
+        HttpUtils.enqueueStringGet(HttpUtils.columnsPageUrl(media_id, page), callback, new String[0]);
     }
 
     public void getShortVideoPage(int userId , int column_id, int page, String remark,
@@ -54,7 +54,7 @@ public class AllColumnListModelImp {
     public void loadCourseList(final String columnId, final RequestCallbackable<String> callback, final int page) {
         // columnId must be numeric text. Integer.parseInt throws NumberFormatException on null or
         // non-numeric input.
-        HttpUtils.request(HttpUtils.columnCoursesUrl(Integer.parseInt(columnId), page), callback, new String[0]);
+        HttpUtils.enqueueStringGet(HttpUtils.servicesPageByUser(Integer.parseInt(columnId), page), callback, new String[0]);
     }
 
 

@@ -47,12 +47,12 @@ public class AllCourseListMoedlImpl implements IAllCourseListModel {
     public void loadAllCourses(final RequestCallbackable<String> requestCallbackable, int page, int pageSize) {
         // page and pageSize are built into the URL by coursesUrl. An empty array passes no extra
         // strings.
-        HttpUtils.request(HttpUtils.coursesUrl(page, pageSize), requestCallbackable, new String[0]);
+        HttpUtils.enqueueStringGet(HttpUtils.activitiesMineV3Page(page, pageSize), requestCallbackable, new String[0]);
     }
 
     @Override
     public void searchAllCourses(RequestCallbackable<String> requestCallbackable, int page, int pageSize) {
-        HttpUtils.request(HttpUtils.coursesUrl(page, pageSize), requestCallbackable, new String[0]);
+        HttpUtils.enqueueStringGet(HttpUtils.activitiesMineV3Page(page, pageSize), requestCallbackable, new String[0]);
     }
 
 }

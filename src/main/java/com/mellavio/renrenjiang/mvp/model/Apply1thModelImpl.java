@@ -199,7 +199,7 @@ public class Apply1thModelImpl implements IApply1thModel {
                 }
             };
 
-            HttpUtils.postMultipart(requestBody, HttpUtils.getUserProposalUrl(), callback);
+            HttpUtils.enqueueCall(requestBody, HttpUtils.applyUsersUrl(), callback);
         } catch (Exception e) {
             e.printStackTrace();
         }

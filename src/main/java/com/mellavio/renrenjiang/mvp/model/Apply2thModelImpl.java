@@ -140,6 +140,6 @@ public class Apply2thModelImpl implements IApply2thModel {
                 }
             }
         };
-        HttpUtils.postMultipart(requestBody, HttpUtils.getApplyChannelUrl(), callback);
+        HttpUtils.enqueueCall(requestBody, HttpUtils.updateUserV2Url(), callback);
     }
 }

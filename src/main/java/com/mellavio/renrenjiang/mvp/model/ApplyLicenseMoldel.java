@@ -29,7 +29,7 @@ public class ApplyLicenseMoldel {
     public void uploadLicense(MultipartBuilder builder, final ApplylicenseListenser listener) {
 
         RequestBody requestBody = builder.build();
-        HttpUtils.postMultipart(requestBody, HttpUtils.getUploadLicenseUrl(), new Callback() {
+        HttpUtils.enqueueCall(requestBody, HttpUtils.applyV3Url(), new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 Log.e("ApplyLicenseMoldel","fail");
@@ -49,7 +49,7 @@ public class ApplyLicenseMoldel {
      * reported, via a toast.
      */
     public void updateChannelInfo(String name,String intro,String pathFile, String pathUrl){
-        HttpUtils.postParams(new AsyncRequestable() {
+        HttpUtils.enqueuePostVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return VolleyRequestManager.getInstance().getRequestQueue();
@@ -71,14 +71,14 @@ public class ApplyLicenseMoldel {
             }
         }, "user[nickname]", name, "user[description]", intro);
 
-        HttpUtils.uploadBackground(new Executable<String>() {
+        HttpUtils.uploadAvatarOrBackground(new Executable<String>() {
             @Override
             public void execute(String urlParser) {
 
             }
         }, pathUrl, false);
 
-        HttpUtils.uploadBackground(new Executable<String>() {
+        HttpUtils.uploadAvatarOrBackground(new Executable<String>() {
             @Override
             public void execute(String urlParser) {
 
@@ -89,7 +89,7 @@ public class ApplyLicenseMoldel {
      * Performs the same text update as updateChannelInfo, without the background uploads.
      */
     public void updateNicknameDescription(String nickname,String description){
-        HttpUtils.postParams(new AsyncRequestable() {
+        HttpUtils.enqueuePostVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return VolleyRequestManager.getInstance().getRequestQueue();

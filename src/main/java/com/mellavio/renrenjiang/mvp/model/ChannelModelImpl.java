@@ -25,7 +25,7 @@ public class ChannelModelImpl implements IChannelModel{
 
 
         //type 23 loads videos, other types load users
-        HttpUtils.sendRequest(type==23?HttpUtils.getVideoListUrl(offsetId): HttpUtils.getUserListUrl(type,offsetId) , new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(type==23?HttpUtils.allActivitiesPage(offsetId): HttpUtils.showersByChannelUrl(type,offsetId) , new RequestCallbackable<String>() {
 
             // An empty body gets the same failure message as a failed request.
             @Override
@@ -64,7 +64,7 @@ public class ChannelModelImpl implements IChannelModel{
 
 
         //type 23 loads videos, other types load users
-        HttpUtils.sendRequest(type==23?HttpUtils.getVideoListUrl(1): HttpUtils.getUserListUrl(type,1) , new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(type==23?HttpUtils.allActivitiesPage(1): HttpUtils.showersByChannelUrl(type,1) , new RequestCallbackable<String>() {
 
             @Override
             public void onSuccess(String response) {

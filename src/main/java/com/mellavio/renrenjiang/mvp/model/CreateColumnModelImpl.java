@@ -137,7 +137,7 @@ public class CreateColumnModelImpl implements ICreateColumnModel {
 
         final Request request = new Request.Builder().
                 header("Authorization", AppContext.getHttpToken()).
-                url(HttpUtils.getCreateColumnUrl()).
+                url(HttpUtils.columnsCreateUrl()).
                 post(builder.build()).
                 build();
 
@@ -311,7 +311,7 @@ public class CreateColumnModelImpl implements ICreateColumnModel {
 
         Request request = new Request.Builder().
                 header("Authorization", AppContext.getHttpToken()).
-                url(HttpUtils.getEditColumnUrl(CreateColumnMessage.getInstance().getColumnBean().getId())).
+                url(HttpUtils.columnUpdateUrl(CreateColumnMessage.getInstance().getColumnBean().getId())).
                 post(builder.build()).
                 build();
 
@@ -423,7 +423,7 @@ public class CreateColumnModelImpl implements ICreateColumnModel {
         AppContext.getHttpToken();
         final Request request = new Request.Builder().
                 header("Authorization", AppContext.getHttpToken()).
-                url(HttpUtils.getEditColumnUrl(columnsBean.getId())).
+                url(HttpUtils.columnUpdateUrl(columnsBean.getId())).
                 post(builder.build()).
                 build();
 
@@ -589,7 +589,7 @@ public class CreateColumnModelImpl implements ICreateColumnModel {
 
         Request request = new Request.Builder().
                 header("Authorization", AppContext.getHttpToken()).
-                url(HttpUtils.getCreateColumnUrl()).
+                url(HttpUtils.columnsCreateUrl()).
                 post(builder.build()).
                 build();
 

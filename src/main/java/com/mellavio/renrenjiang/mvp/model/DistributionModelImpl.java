@@ -13,7 +13,7 @@ public class DistributionModelImpl implements IDistributionModel {
 
   @Override
   public void loadInfo(final OnItemLoadFinishedListener listener) {
-    HttpUtils.sendRequest(HttpUtils.getDistributionInfoUrl(), new RequestCallbackable<String>() {
+    HttpUtils.enqueueStringGet(HttpUtils.salesStatisticsUrl(), new RequestCallbackable<String>() {
       @Override
       public void onFailure(String msg) {
         listener.onLoadFailed("");
@@ -31,7 +31,7 @@ public class DistributionModelImpl implements IDistributionModel {
 
   @Override
   public void loadSalersPage(int page, final OnListLoadFinishedListener listener) {
-    HttpUtils.sendRequest(HttpUtils.salersPage(page), new RequestCallbackable<String>() {
+    HttpUtils.enqueueStringGet(HttpUtils.salersPage(page), new RequestCallbackable<String>() {
       @Override
       public void onFailure(String msg) {
         listener.onLoadFailed("");
@@ -49,7 +49,7 @@ public class DistributionModelImpl implements IDistributionModel {
 
   @Override
   public void loadItem(int type, final OnItemLoadFinishedListener listener) {
-    HttpUtils.sendRequest(HttpUtils.getDistributionItemUrl(type), new RequestCallbackable<String>() {
+    HttpUtils.enqueueStringGet(HttpUtils.salerShowUrl(type), new RequestCallbackable<String>() {
       @Override
       public void onFailure(String msg) {
         listener.onLoadFailed("");
@@ -67,7 +67,7 @@ public class DistributionModelImpl implements IDistributionModel {
 
   @Override
   public void loadSalers(final OnListLoadFinishedListener listener) {
-    HttpUtils.sendRequest(HttpUtils.salersPage(1), new RequestCallbackable<String>() {
+    HttpUtils.enqueueStringGet(HttpUtils.salersPage(1), new RequestCallbackable<String>() {
       @Override
       public void onFailure(String msg) {
         listener.onLoadFailed("");
@@ -85,7 +85,7 @@ public class DistributionModelImpl implements IDistributionModel {
 
   @Override
   public void loadRecords(int limit, final OnListLoadFinishedListener listener) {
-    HttpUtils.sendRequest(HttpUtils.getRecordsUrl(1, limit), new RequestCallbackable<String>() {
+    HttpUtils.enqueueStringGet(HttpUtils.salerRecordsUrl(1, limit), new RequestCallbackable<String>() {
       @Override
       public void onFailure(String msg) {
         listener.onLoadFailed("");
@@ -103,7 +103,7 @@ public class DistributionModelImpl implements IDistributionModel {
 
   @Override
   public void loadRecordsPage(int limit, int page, final OnListLoadFinishedListener listener) {
-    HttpUtils.sendRequest(HttpUtils.getRecordsUrl(page, limit), new RequestCallbackable<String>() {
+    HttpUtils.enqueueStringGet(HttpUtils.salerRecordsUrl(page, limit), new RequestCallbackable<String>() {
       @Override
       public void onFailure(String msg) {
         listener.onLoadFailed("");

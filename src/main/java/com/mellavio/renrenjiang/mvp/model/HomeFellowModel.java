@@ -11,9 +11,9 @@ import com.mellavio.renrenjiang.utils.net.RetrofitManager;
 import retrofit2.Callback;
 
 public class HomeFellowModel {
-    public void loadFollowFeed(Callback<String> callback, String userId, int MomentIdquery) {
+    public void commentVideo(Callback<String> callback, String content, int msgId) {
         final ApiHomeFollowService apiService = RetrofitManager.getInstance().create(ApiHomeFollowService.class);
-        apiService.commentMsg(MomentIdquery, userId).enqueue(callback);
+        apiService.commentMsg(msgId, content).enqueue(callback);
     }
 
     public void loadDynamics(Callback<HomeDynamicBean> callback, int page, int id, int type) {
@@ -26,7 +26,7 @@ public class HomeFellowModel {
         apiService.getFollowedTeachers(page).enqueue(callback);
     }
 
-    public void loadComments(Callback<HomeComment> callback, String content, int id, int returnID, int returnType) {
+    public void sendReply(Callback<HomeComment> callback, String content, int id, int returnID, int returnType) {
         final ApiHomeFollowService apiService = RetrofitManager.getInstance().create(ApiHomeFollowService.class);
         apiService.commentMsgWithRefer(id, content, returnID, returnType).enqueue(callback);
     }
@@ -36,12 +36,12 @@ public class HomeFellowModel {
         apiService.praiseMsgWithReferId(id, returnID).enqueue(callback);
     }
 
-    public void likeDynamic(Callback<BaseResult> callback, int refer_id, int id) {
+    public void likeComment(Callback<BaseResult> callback, int refer_id, int id) {
         final ApiHomeFollowService apiService = RetrofitManager.getInstance().create(ApiHomeFollowService.class);
         apiService.praiseMsgWithRefer(refer_id, id).enqueue(callback);
     }
 
-    public void removeDynamic(Callback<BaseResult> callback, int id) {
+    public void likeDynamic(Callback<BaseResult> callback, int id) {
         final ApiHomeFollowService apiService = RetrofitManager.getInstance().create(ApiHomeFollowService.class);
         apiService.praiseMsg(id).enqueue(callback);
     }
@@ -51,7 +51,7 @@ public class HomeFellowModel {
         apiService.getMsgCommentList(id, page, limit).enqueue(callback);
     }
 
-    public void hideDynamic(Callback<BaseResult> callback, int id) {
+    public void increaseShareCount(Callback<BaseResult> callback, int id) {
         final ApiHomeFollowService apiService = RetrofitManager.getInstance().create(ApiHomeFollowService.class);
         apiService.increaseMsgShareCount(id).enqueue(callback);
     }

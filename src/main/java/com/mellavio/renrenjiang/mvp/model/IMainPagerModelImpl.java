@@ -43,7 +43,7 @@ public class IMainPagerModelImpl implements IMainPagerModel {
                 public void run() {
                     // A null or empty response produces no callback at all, so the listener is
                     // never told that the load failed.
-                    String resultStr = HttpUtils.getStringFromUrl(HttpUtils.bannerUrl());
+                    String resultStr = HttpUtils.fetchAuthorizedBody(HttpUtils.bannersUrl());
                     if (!TextUtils.isEmpty(resultStr)) {
                         MainPagerBannerBean item = JSON.parseObject(resultStr, MainPagerBannerBean.class);
                         // The listener receives code 16 with the banner bean. Handlers that switch
@@ -63,7 +63,7 @@ public class IMainPagerModelImpl implements IMainPagerModel {
                 public void run() {
                     // Always requests page 1 and reports it through onUsersLoaded. Later pages go
                     // through loadListPage instead.
-                    String result = HttpUtils.requestUserItems(0, 1);
+                    String result = HttpUtils.fetchShowersPage(0, 1);
                     LogUtil.logDebugMessage(result);
                     List<UserItemBean> items = UserItemBean.getBeansFromJsonString(result);
 
@@ -87,7 +87,7 @@ public class IMainPagerModelImpl implements IMainPagerModel {
                 public void run() {
                     // Same request as loadUserItems but for the caller's page. Results go to
                     // onMoreUsersLoaded, so listeners can tell them apart from the first page.
-                    String result = HttpUtils.requestUserItems(0, page);
+                    String result = HttpUtils.fetchShowersPage(0, page);
                     LogUtil.logDebugMessage(result);
                     List<UserItemBean> items = UserItemBean.getBeansFromJsonString(result);
 
@@ -105,7 +105,7 @@ public class IMainPagerModelImpl implements IMainPagerModel {
     public void loadPagerInfo() {
         // Runs through HttpUtils' own async path rather than this class's executor, so release()
         // does not cancel it. The result is only logged.
-        HttpUtils.requestAsync(HttpUtils.pagerInfoUrl(), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.feedUrl(), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String result) {
                 LogUtil.info("result =>" + result);
@@ -124,7 +124,7 @@ public class IMainPagerModelImpl implements IMainPagerModel {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String resultStr = HttpUtils.getStringFromUrl(HttpUtils.channelListUrl());
+                    String resultStr = HttpUtils.fetchAuthorizedBody(HttpUtils.channelsListUrl());
                     // A null or empty response gives no callback. Any other string reaches
                     // onListLoaded with whatever parseChannelFromStr returns.
                     if (resultStr != null && !resultStr.equals(""))

@@ -40,7 +40,7 @@ public class ListModelImpl implements IListModel {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                String str = HttpUtils.getStringFromUrl(url);
+                String str = HttpUtils.fetchAuthorizedBody(url);
 
                 LogUtil.info("ListModelImpl result " + str);
 

@@ -17,19 +17,19 @@ public class MoreModelImpl implements IMoreModel{
         String url = HttpUtils.dailyDataUrl();
         // Errors go out as strings: 4114 when the request fails and 4115 when the body is empty. A
         // non-empty body is parsed and delivered with 20483.
-        HttpUtils.request(url, new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
             public void onFailure(String result) {
-                listener.onError(String.valueOf(4114));
+                listener.onLoadFailed(String.valueOf(4114));
             }
 
             @Override
             public void onSuccess(String result) {
                 if (!TextUtils.isEmpty(result)) {
                     DailyDataBean bean = DailyDataBean.createBeanFromJsonString(result);
-                    listener.onLoaded(20483, bean);
+                    listener.onItemLoaded(20483, bean);
                 } else {
-                    listener.onError(String.valueOf(4115));
+                    listener.onLoadFailed(String.valueOf(4115));
                 }
             }
         });

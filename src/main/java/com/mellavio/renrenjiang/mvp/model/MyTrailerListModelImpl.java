@@ -14,17 +14,17 @@ import retrofit2.Callback;
 
 /**
  * Trailer lists loaded over HttpUtils. The methods without a page argument request page 1 and
- * report through onListLoaded. The *Page methods report through onPageLoaded, so first-page and
+ * report through onLoaded. The *Page methods report through onLoadedMore, so first-page and
  * later-page results reach the listener on separate callbacks.
  */
 public class MyTrailerListModelImpl implements IMyTrailerListModel {
     @Override
     public void loadTrailers(final OnMyTrailerListLoadFinishedListener listener) {
-        String url = HttpUtils.getTrailersUrl(1);
+        String url = HttpUtils.activitiesMinePage(1);
         // Every raw response is logged at warning level before parsing. A failed request passes
         // its text to onLoadFailed. An empty body calls no listener method at all, so the listener
         // gets neither a list nor an error.
-        HttpUtils.request(url, new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
             public void onFailure(String result) {
                 listener.onLoadFailed(result);
@@ -35,7 +35,7 @@ public class MyTrailerListModelImpl implements IMyTrailerListModel {
                 LogUtil.logWarning(result);
                 if(!TextUtils.isEmpty(result)){
                     MyTrailerListBean bean = MyTrailerListBean.parseBeanFromString(result);
-                    listener.onListLoaded(bean);
+                    listener.onLoaded(bean);
                 }
             }
         });
@@ -44,8 +44,8 @@ public class MyTrailerListModelImpl implements IMyTrailerListModel {
     @Override
     public void loadEndedTrailers(final OnMyTrailerListLoadFinishedListener listener){
         // Same URL builder as loadTrailersPage, with page fixed at 1.
-        String url = HttpUtils.getTrailersAltUrl(1);
-        HttpUtils.request(url, new RequestCallbackable<String>() {
+        String url = HttpUtils.finishedActivitiesPage(1);
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
             public void onFailure(String result) {
                 listener.onLoadFailed(result);
@@ -57,7 +57,7 @@ public class MyTrailerListModelImpl implements IMyTrailerListModel {
                 if(!TextUtils.isEmpty(result)){
                     MyTrailerListBean bean = MyTrailerListBean.parseBeanFromString(result);
                     LogUtil.logDebugWithPrefix("requestSuccess 1 => bean.getActivities().size() "+bean.getActivities().size());
-                    listener.onListLoaded(bean);
+                    listener.onLoaded(bean);
                 }
             }
         });
@@ -66,8 +66,8 @@ public class MyTrailerListModelImpl implements IMyTrailerListModel {
     @Override
     public void loadTrailersPage(int page, final OnMyTrailerListLoadFinishedListener listener){
         // The page number goes straight into the URL builder, with no range check here.
-        String url = HttpUtils.getTrailersAltUrl(page);
-        HttpUtils.request(url, new RequestCallbackable<String>() {
+        String url = HttpUtils.finishedActivitiesPage(page);
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
             public void onFailure(String result) {
                 listener.onLoadFailed(result);
@@ -78,7 +78,7 @@ public class MyTrailerListModelImpl implements IMyTrailerListModel {
                 LogUtil.logWarning(result);
                 if(!TextUtils.isEmpty(result)){
                     MyTrailerListBean bean = MyTrailerListBean.parseBeanFromString(result);
-                    listener.onPageLoaded(bean);
+                    listener.onLoadedMore(bean);
                 }
             }
         });
@@ -87,8 +87,8 @@ public class MyTrailerListModelImpl implements IMyTrailerListModel {
 
     @Override
     public void loadEndedTrailersPage(int page, final OnMyTrailerListLoadFinishedListener listener){
-        String url = HttpUtils.getEndedUrl(page);
-        HttpUtils.request(url, new RequestCallbackable<String>() {
+        String url = HttpUtils.finishedActivitiesPage(page);
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
             public void onFailure(String result) {
                 listener.onLoadFailed(result);
@@ -99,7 +99,7 @@ public class MyTrailerListModelImpl implements IMyTrailerListModel {
                 LogUtil.logWarning(result);
                 if(!TextUtils.isEmpty(result)){
                     MyTrailerListBean bean = MyTrailerListBean.parseBeanFromString(result);
-                    listener.onPageLoaded(bean);
+                    listener.onLoadedMore(bean);
                 }
             }
         });
@@ -107,8 +107,8 @@ public class MyTrailerListModelImpl implements IMyTrailerListModel {
 
     @Override
     public void loadPendingTrailers(final OnMyTrailerListLoadFinishedListener listener){
-        String url = HttpUtils.getDraftsUrl(1);
-        HttpUtils.request(url, new RequestCallbackable<String>() {
+        String url = HttpUtils.activitiesMineV3Page(1);
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
             public void onFailure(String result) {
                 listener.onLoadFailed(result);
@@ -119,7 +119,7 @@ public class MyTrailerListModelImpl implements IMyTrailerListModel {
                 LogUtil.logWarning(result);
                 if(!TextUtils.isEmpty(result)){
                     MyTrailerListBean bean = MyTrailerListBean.parseBeanFromString(result);
-                    listener.onListLoaded(bean);
+                    listener.onLoaded(bean);
                 }
             }
         });
@@ -127,8 +127,8 @@ public class MyTrailerListModelImpl implements IMyTrailerListModel {
 
     @Override
     public void loadPendingTrailersPage(int page,final OnMyTrailerListLoadFinishedListener listener){
-        String url = HttpUtils.getTrailersUrl(page);
-        HttpUtils.request(url, new RequestCallbackable<String>() {
+        String url = HttpUtils.activitiesMinePage(page);
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
             public void onFailure(String result) {
                 listener.onLoadFailed(result);
@@ -139,7 +139,7 @@ public class MyTrailerListModelImpl implements IMyTrailerListModel {
                 LogUtil.logWarning(result);
                 if(!TextUtils.isEmpty(result)){
                     MyTrailerListBean bean = MyTrailerListBean.parseBeanFromString(result);
-                    listener.onPageLoaded(bean);
+                    listener.onLoadedMore(bean);
                 }
             }
         });
@@ -152,8 +152,8 @@ public class MyTrailerListModelImpl implements IMyTrailerListModel {
 
     @Override
     public void loadDraftTrailersPage(int page, final OnMyTrailerListLoadFinishedListener listener){
-        String url = HttpUtils.getDraftsUrl(page);
-        HttpUtils.request(url, new RequestCallbackable<String>() {
+        String url = HttpUtils.activitiesMineV3Page(page);
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
             public void onFailure(String result) {
 
@@ -165,7 +165,7 @@ public class MyTrailerListModelImpl implements IMyTrailerListModel {
                 LogUtil.logWarning(result);
                 if(!TextUtils.isEmpty(result)){
                     MyTrailerListBean bean = MyTrailerListBean.parseBeanFromString(result);
-                    listener.onPageLoaded(bean);
+                    listener.onLoadedMore(bean);
                 }
             }
         });
@@ -176,16 +176,16 @@ public class MyTrailerListModelImpl implements IMyTrailerListModel {
         // Trailers of the current user. The id is read from AppContext using the application
         // context and turned into a String for the URL. The raw response goes to the caller's
         // callback unparsed and without an empty check.
-        HttpUtils.request(HttpUtils
-                .getUserTrailerUrl(String.valueOf(AppContext.getUserId(MellavioApplication
+        HttpUtils.enqueueStringGet(HttpUtils
+                .columnsPageUrl(String.valueOf(AppContext.getUserId(MellavioApplication
                         .getContext())), 1), requestCallback);
     }
     @Override
     public void loadTrailersAsStringPage(RequestCallbackable<String> requestCallback,int page) {
         // Same request as loadTrailersAsString for any page. Page 1 yields the identical URL, and
         // page 3 yields getUserTrailerUrl(id, 3).
-        HttpUtils.request(HttpUtils
-                .getUserTrailerUrl(String.valueOf(AppContext.getUserId(MellavioApplication
+        HttpUtils.enqueueStringGet(HttpUtils
+                .columnsPageUrl(String.valueOf(AppContext.getUserId(MellavioApplication
                         .getContext())), page), requestCallback);
     }
 

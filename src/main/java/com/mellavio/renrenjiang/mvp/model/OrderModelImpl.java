@@ -43,28 +43,28 @@ public class OrderModelImpl implements IOrderModel {
                 // listed leaves result null and ends in onLoadFailed.
                 switch (type) {
                     case "fragment_order_type_ing_buyer":
-                        result = HttpUtils.getSync(HttpUtils.getBuyerOngoingOrdersUrl(page));
+                        result = HttpUtils.fetchAuthorizedBody(HttpUtils.buyerUnconfirmedPage(page));
                         break;
                     case "fragment_order_type_ing_vender":
-                        result = HttpUtils.getSync(HttpUtils.getVendorOngoingOrdersUrl(page));
+                        result = HttpUtils.fetchAuthorizedBody(HttpUtils.venderUnconfirmedPage(page));
                         break;
                     case "fragment_order_type_unevaluated_buyer":
-                        result = HttpUtils.getSync(HttpUtils.getBuyerUnevaluatedOrdersUrl(page));
+                        result = HttpUtils.fetchAuthorizedBody(HttpUtils.buyerUnevaluatedPage(page));
                         break;
                     case "fragment_order_type_unevaluated_vender":
-                        result = HttpUtils.getSync(HttpUtils.getVendorUnevaluatedOrdersUrl(page));
+                        result = HttpUtils.fetchAuthorizedBody(HttpUtils.venderUnevaluatedPage(page));
                         break;
                     case "fragment_order_type_refund_buyer":
-                        result = HttpUtils.getSync(HttpUtils.getBuyerRefundOrdersUrl(page));
+                        result = HttpUtils.fetchAuthorizedBody(HttpUtils.buyerRefundPage(page));
                         break;
                     case "fragment_order_type_refund_vender":
-                        result = HttpUtils.getSync(HttpUtils.getVendorRefundOrdersUrl(page));
+                        result = HttpUtils.fetchAuthorizedBody(HttpUtils.venderRefundPage(page));
                         break;
                     case "fragment_order_type_all_buyer":
-                        result = HttpUtils.getSync(HttpUtils.getBuyerAllOrdersUrl(page));
+                        result = HttpUtils.fetchAuthorizedBody(HttpUtils.buyerOrdersPage(page));
                         break;
                     case "fragment_order_type_all_vender":
-                        result = HttpUtils.getSync(HttpUtils.getVendorAllOrdersUrl(page));
+                        result = HttpUtils.fetchAuthorizedBody(HttpUtils.venderOrdersPage(page));
                         break;
                     default:
                         result = null;
@@ -77,7 +77,7 @@ public class OrderModelImpl implements IOrderModel {
                     return;
                 }
                 List<OrderBean> orderBeans = OrderBean.getListFromString(result);
-                listener.onLoadFinished(orderBeans);
+                listener.onListLoaded(orderBeans);
             }
         });
     }
@@ -87,8 +87,8 @@ public class OrderModelImpl implements IOrderModel {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                String result = isBuyer ? HttpUtils.postSync(HttpUtils.getBuyerOrderActionUrl(orderBean.getId()), null) :
-                        HttpUtils.postSync(HttpUtils.getVendorOrderActionUrl(orderBean.getId()), null);
+                String result = isBuyer ? HttpUtils.postForm(HttpUtils.buyerConfirmUrl(orderBean.getId()), null) :
+                        HttpUtils.postForm(HttpUtils.venderConfirmUrl(orderBean.getId()), null);
                 // Success is any response containing "ok" anywhere in the text. Both branches
                 // report request code 16.
                 if (result.contains("ok")) {

@@ -61,13 +61,13 @@ public class SendPostsMolde {
     }
 
     /**
-     * Sends addDynamicSubmission for re_id.
+     * Sends createDynamicSubmission for re_id.
      */
     public void submitPostDetail(Callback<PostsDetailsResult> callback, int re_id, String user_content) {
         RetrofitManager
                 .getInstance()
                 .create(ApiSendPosts.class)
-                .addDynamicSubmission(re_id, user_content)
+                .createDynamicSubmission(re_id, user_content)
                 .enqueue(callback);
     }
 
@@ -197,13 +197,13 @@ public class SendPostsMolde {
     }
 
     /**
-     * Enqueues listThreadComments and forwards toName as the last argument.
+     * Enqueues listDynamicSubmissions and forwards toName as the last argument.
      */
     public void replyComment(Callback<PostCommentResult> callback, int cid, int parent_id, int apptype, String toName) {
         RetrofitManager
                 .getInstance()
                 .create(ApiSendPosts.class)
-                .listThreadComments(cid, parent_id, apptype, toName)
+                .listDynamicSubmissions(cid, parent_id, apptype, toName)
                 .enqueue(callback);
 
     }

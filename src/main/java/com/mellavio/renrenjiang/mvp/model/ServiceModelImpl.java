@@ -58,7 +58,7 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
             String service_mode = String.valueOf(serviceBean.getService_mode());
             String total_number = serviceBean.getTotal_number();
             LogUtil.logDebugMessage("ServiceModelImpl publish serviceBean.toString():" + serviceBean.toString());
-            // Every early return here happens before onPublishStart, so the listener sees a
+            // Every early return here happens before onSubmitStart, so the listener sees a
             // validation callback but no start.
             if (TextUtils.isEmpty(title)){
                 listener.onTitleEmpty();
@@ -86,14 +86,14 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
             // When mode is 2, total_number must be a decimal integer. parseInt runs before the try
             // block, so a null or non-numeric value throws NumberFormatException to the caller.
             if (serviceBean.getService_mode() == 2 && Integer.parseInt(total_number) <= 0) {
-                listener.onStockInvalid();
+                listener.onTotalNumberInvalid();
                 return;
             }
             LogUtil.logDebugMessage("ServiceModelImpl pass ");
             //判断通过，执行发布操作
-            listener.onPublishStart();
+            listener.onSubmitStart();
             // From here on, a network or non-success response goes to onSaveFailed. An exception
-            // while building the request goes to onPublishFailed.
+            // while building the request goes to onCreateFailed.
             try{
                 MultipartBuilder builder = new MultipartBuilder();
                 builder.type(MultipartBuilder.FORM);
@@ -114,7 +114,7 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
                     File imageFile = new File(backgroundFilePath);
                     builder.addFormDataPart("service[background]", imageFile.getName(), RequestBody.create(null, imageFile));
                 }
-                HttpUtils.postMultipart(builder.build(), HttpUtils.getServiceUpdateUrl(serviceBean.getId()), new Callback() {
+                HttpUtils.enqueueCall(builder.build(), HttpUtils.servicesItemUrl(serviceBean.getId()), new Callback() {
                     @Override
                     public void onFailure(Request request, IOException e) {
                         // Reports request.toString(), not the IOException message.
@@ -136,7 +136,7 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
             }catch (Exception e){
                 e.printStackTrace();
                 // Save failures here report the create message as well.
-                listener.onPublishFailed("创建服务失败");
+                listener.onCreateFailed("创建服务失败");
             }
         }
     }
@@ -192,7 +192,7 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
             if (TextUtils.isEmpty(service_mode))
                 serviceBean.setService_mode(0);
 
-            // Unlike saveService, this shows a toast instead of calling onStockInvalid.
+            // Unlike saveService, this shows a toast instead of calling onTotalNumberInvalid.
             if (serviceBean.getService_mode() == 2 && Integer.parseInt(total_number) <= 0) {
                 Toastor.showShort("邮寄库存不能为0");
                 return;
@@ -204,7 +204,7 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
                 return;
             }
 
-            listener.onPublishStart();
+            listener.onSubmitStart();
             try{
                 MultipartBuilder builder = new MultipartBuilder();
                 builder.type(MultipartBuilder.FORM);
@@ -222,26 +222,26 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
                     File imageFile = new File(backgroundFilePath);
                     builder.addFormDataPart("service[background]", imageFile.getName(), RequestBody.create(null, imageFile));
                 }
-                HttpUtils.postMultipart(builder.build(), HttpUtils.getServiceCreateUrl(), new Callback() {
+                HttpUtils.enqueueCall(builder.build(), HttpUtils.servicesUrl(), new Callback() {
                     @Override
                     public void onFailure(Request request, IOException e) {
-                        // Network failures and non-success responses both end in onPublishFailed.
-                        listener.onPublishFailed(request.toString());
+                        // Network failures and non-success responses both end in onCreateFailed.
+                        listener.onCreateFailed(request.toString());
                     }
 
                     @Override
                     public void onResponse(Response response) throws IOException {
                         String string = response.body().string();
                         if (response.isSuccessful()){
-                            listener.onCreateSuccess(string);
+                            listener.onSaveSuccess(string);
                         } else {
-                            listener.onPublishFailed(string);
+                            listener.onCreateFailed(string);
                         }
                     }
                 });
             }catch (Exception e){
                 e.printStackTrace();
-                listener.onPublishFailed("创建服务失败");
+                listener.onCreateFailed("创建服务失败");
             }
         }
 
@@ -255,12 +255,12 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
     }
 
     /**
-     * listType 0 is a first page, routed to onListLoaded or onListLoadFailed. listType 1 is a
-     * further page, routed to the onMore variants. Any other value reaches no listener.
+     * listType 0 is a first page, routed to onRefreshSuccess or onRefreshFailed. listType 1 is a
+     * further page, routed to the onLoadMore variants. Any other value reaches no listener.
      */
     @Override
     public void loadServicePage(final int listType, int page, final OnServiceListListener listener) {
-        HttpUtils.getAsync(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
                         @Override
                         public RequestQueue getQueue() {
                             return RequestManager.getRequestQueue();
@@ -271,32 +271,32 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
                             return null;
                         }
                     },
-                HttpUtils.getServiceListUrl(page),
+                HttpUtils.servicesPage(page),
                 new Executable<String>() {
                     @Override
                     public void execute(String t) {
-                        // An empty body calls onListEmpty. A non-empty body that parses to null
+                        // An empty body calls onRefreshFailed. A non-empty body that parses to null
                         // calls nothing.
                         if (!TextUtils.isEmpty(t)) {
                             List<ServiceBean> serviceBeans = ServiceBean.getListFromString(t);
                             if (serviceBeans != null) {
                                 if (listType == 0) {
-                                    listener.onListLoaded(serviceBeans);
+                                    listener.onRefreshSuccess(serviceBeans);
                                 } else if (listType == 1) {
-                                    listener.onMoreListLoaded(serviceBeans);
+                                    listener.onLoadMoreSuccess(serviceBeans);
                                 }
                             }
                         } else {
-                            listener.onListEmpty(t);
+                            listener.onRefreshFailed(t);
                         }
                     }
                 }, new Executable<VolleyError>() {
                     @Override
                     public void execute(VolleyError volleyError) {
                         if (listType == 0){
-                            listener.onListLoadFailed(volleyError.toString());
+                            listener.onRefreshFailed(volleyError.toString());
                         } else if (listType == 1){
-                            listener.onMoreListLoadFailed(volleyError.toString());
+                            listener.onLoadMoreFailed(volleyError.toString());
                         }
                     }
                 }
@@ -308,7 +308,7 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
         // An empty or null keyword sends nothing and calls no listener. The keyword itself is
         // passed to getAsync in the URL position.
         if (!TextUtils.isEmpty(keyword)){
-            HttpUtils.getAsync(new AsyncRequestable() {
+            HttpUtils.enqueueGetVolley(new AsyncRequestable() {
                             @Override
                             public RequestQueue getQueue() {
                                 return RequestManager.getRequestQueue();
@@ -326,15 +326,15 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
                             // Any non-null body counts as success, including an empty one.
                             if (t != null) {
                                 if (listener != null)
-                                    listener.onShareContentLoaded(t);
+                                    listener.onActionSuccess(t);
                             } else {
-                                listener.onShareContentFailed("获取分享内容失败...");
+                                listener.onActionFailed("获取分享内容失败...");
                             }
                         }
                     }, new Executable<VolleyError>() {
                         @Override
                         public void execute(VolleyError volleyError) {
-                            listener.onShareContentFailed(volleyError.toString());
+                            listener.onActionFailed(volleyError.toString());
                         }
                     }
             );
@@ -343,8 +343,8 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
 
     @Override
     public void loadServiceForEdit(int serviceId, final OnServiceEditListener listener) {
-        // Sent through loadAsync. Success needs "ok" anywhere in the body.
-        HttpUtils.loadAsync(new AsyncRequestable() {
+        // Deletes the service (POST to its delete URL). Success needs "ok" anywhere in the body.
+        HttpUtils.enqueuePostVolley(new AsyncRequestable() {
                         @Override
                         public RequestQueue getQueue() {
                             return RequestManager.getRequestQueue();
@@ -355,19 +355,19 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
                             return null;
                         }
                     },
-                HttpUtils.getServiceDetailUrl(serviceId), new Executable<String>() {
+                HttpUtils.deleteServiceUrl(serviceId), new Executable<String>() {
                     @Override
                     public void execute(String t) {
                         if (t.contains("ok")) {
-                            listener.onServiceLoaded(t);
+                            listener.onDeleteSuccess(t);
                         } else {
-                            listener.onServiceLoadFailed(t);
+                            listener.onDeleteFailed(t);
                         }
                     }
                 }, new Executable<VolleyError>() {
                     @Override
                     public void execute(VolleyError volleyError) {
-                        listener.onServiceLoadFailed(volleyError.toString());
+                        listener.onDeleteFailed(volleyError.toString());
                     }
                 }
         );
@@ -380,10 +380,10 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
     @Override
     public void updatePublishStatus(int serviceId, final OnServicePublishStatusListener listener) {
         // No extra parameters are sent, only an empty array.
-        HttpUtils.requestAsync(HttpUtils.getServicePublishStatusUrl(serviceId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringPost(HttpUtils.servicesShelfUrl(serviceId), new RequestCallbackable<String>() {
             @Override
             public void onFailure(String t) {
-                listener.onStatusFailed(t);
+                listener.onPublishFailed(t);
             }
 
             @Override
@@ -393,9 +393,9 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
                     // parseInt throws NumberFormatException if status is missing or not numeric.
                     // That exception is not caught here.
                     int status = Integer.parseInt(o.getString("status"));
-                    listener.onStatusLoaded(status == 1);
+                    listener.onPublishStatus(status == 1);
                 } else {
-                    listener.onStatusFailed(t);
+                    listener.onPublishFailed(t);
                 }
             }
         }, new String[0]);

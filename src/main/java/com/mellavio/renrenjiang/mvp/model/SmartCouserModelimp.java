@@ -108,11 +108,11 @@ public class SmartCouserModelimp {
     }
 
     /**
-     * Sends createSeriesWithTitle with tag as its only argument.
+     * Sends shelveCourse (puts the course on or off the shelf) for the course id tag.
      */
     public void loadClassResultById(String tag, Callback<ResultBean> callback) {
         RetrofitManager.getInstance().create(ApiCreateSmartCouser1.class)
-                .createSeriesWithTitle(tag)
+                .shelveCourse(tag)
                 .enqueue(callback);
     }
 

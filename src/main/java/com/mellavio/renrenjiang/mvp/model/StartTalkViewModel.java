@@ -26,7 +26,7 @@ public class StartTalkViewModel extends ViewModel {
 
     public void loadStartTalkVideo() {
         // Failures are ignored, so the LiveData keeps its previous value or stays unset.
-        HttpUtils.request(HttpUtils.getStartTalkUrl(AppContext.getUserId(MellavioApplication.getContext())), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.lastActivityUrl(AppContext.getUserId(MellavioApplication.getContext())), new RequestCallbackable<String>() {
             @Override
             public void onFailure(String info) {
 

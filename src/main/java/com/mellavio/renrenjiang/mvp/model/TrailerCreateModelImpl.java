@@ -21,7 +21,7 @@ public class TrailerCreateModelImpl implements ITrailerCreateModel {
 
         // Requests page 1 of the user's service list and reports true only when that page has at
         // least one entry.
-        HttpUtils.request(HttpUtils.getServiceListUrl(AppContext.getUserId(MellavioApplication.getContext()), 1), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.servicesPageByUser(AppContext.getUserId(MellavioApplication.getContext()), 1), new RequestCallbackable<String>() {
             @Override
             public void onFailure(String info) {
 

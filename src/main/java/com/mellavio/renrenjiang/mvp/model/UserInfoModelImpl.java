@@ -26,13 +26,13 @@ public class UserInfoModelImpl implements IUserInfoModel{
 
     @Override
     public void loadUserCourses(String id, RequestCallbackable<String> callback) {
-        HttpUtils.sendRequest(HttpUtils.buildCoursesUrl(id), callback);
+        HttpUtils.enqueueStringGet(HttpUtils.livingActivitiesUrl(id), callback);
     }
 
     public void loadUserInfoByType(String id, RequestCallbackable<String> callback, int type) {
         // Integer.parseInt throws NumberFormatException for a null or non-numeric id before any
         // request is sent. The callback is then never called.
-        HttpUtils.sendRequest(HttpUtils.buildUserDetailUrl(Integer.parseInt(id), type), callback);
+        HttpUtils.enqueueStringGet(HttpUtils.servicesPageByUser(Integer.parseInt(id), type), callback);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class UserInfoModelImpl implements IUserInfoModel{
 
     @Override
     public void loadUserDetailPage(String page, RequestCallbackable<String> callback, int pageSize) {
-        HttpUtils.sendRequest(HttpUtils.buildUserDetailPageUrl(page, pageSize), callback);
+        HttpUtils.enqueueStringGet(HttpUtils.columnsPageUrl(page, pageSize), callback);
     }
 
     @Override
@@ -60,10 +60,10 @@ public class UserInfoModelImpl implements IUserInfoModel{
         // Only types 1 and 2 send a request. Any other type returns without calling the callback.
         switch (type) {
             case 1:
-                HttpUtils.sendRequest(HttpUtils.buildUserSummaryUrl(userId), callback);
+                HttpUtils.enqueueStringGet(HttpUtils.prevueUrl(userId), callback);
                 break;
             case 2:
-                HttpUtils.sendRequest(HttpUtils.buildUserSummaryPageUrl(userId, pageSize), callback);
+                HttpUtils.enqueueStringGet(HttpUtils.finishedActivitiesLimitUrl(userId, pageSize), callback);
                 break;
         }
     }
@@ -71,7 +71,7 @@ public class UserInfoModelImpl implements IUserInfoModel{
     @Override
     public void loadUserDetail(String id, RequestCallbackable<String> requestCallbackable) {
         // Same request as loadUserInfoByType(id, callback, 1), with the same parseInt rule for id.
-        HttpUtils.sendRequest(HttpUtils.buildUserDetailUrl(Integer.parseInt(id),1), requestCallbackable);
+        HttpUtils.enqueueStringGet(HttpUtils.servicesPageByUser(Integer.parseInt(id),1), requestCallbackable);
     }
 
     @Override

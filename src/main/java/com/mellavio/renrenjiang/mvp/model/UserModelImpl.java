@@ -233,7 +233,7 @@ public class UserModelImpl extends ItemBean implements Serializable, IUserModel 
 
     @Override
     public void saveUserInfo(String url, final OnFillInUserInfoListener listener, String... pairs) {
-        HttpUtils.sendAsyncRequest(new AsyncRequestable() {
+        HttpUtils.enqueuePostIview(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return RequestManager.getRequestQueue();
@@ -264,7 +264,7 @@ public class UserModelImpl extends ItemBean implements Serializable, IUserModel 
     @Override
     public void loadUserInfoForm(final OnFillInUserInfoListener listener) {
 
-        HttpUtils.sendRequest(HttpUtils.buildUserCardUrl
+        HttpUtils.enqueueStringGet(HttpUtils.showerCheckInfoUrl
                 (AppContext.getUserId(MellavioApplication.getContext())),
                 new com.mellavio.renrenjiang.utils.RequestCallbackable<String>() {
             @Override
@@ -289,7 +289,7 @@ public class UserModelImpl extends ItemBean implements Serializable, IUserModel 
 
     @Override
     public void fillInUserInfo(String requestUrl, final OnFillInUserInfoListener listener) {
-        HttpUtils.sendExecutable(new Executable<String>() {
+        HttpUtils.uploadAvatarOrBackground(new Executable<String>() {
             @Override
             public void execute(String result) {
                 // The raw result is passed through unparsed. The listener decides what to do with

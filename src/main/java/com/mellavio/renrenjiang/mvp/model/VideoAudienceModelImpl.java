@@ -40,7 +40,7 @@ public class VideoAudienceModelImpl implements IVideoAudienceModel {
      */
     protected void fetchShareContent(final Executable<String> callback, String shareContentUrl) {
         if (!TextUtils.isEmpty(shareContentUrl)) {
-            HttpUtils.sendAsyncRequest(new AsyncRequestable() {
+            HttpUtils.enqueueGetVolley(new AsyncRequestable() {
                 @Override
                 public RequestQueue getQueue() {
                     return VolleyRequestManager.getInstance().getRequestQueue();
@@ -73,7 +73,7 @@ public class VideoAudienceModelImpl implements IVideoAudienceModel {
 
     @Override
     public void loadShareContent(int videoId, final OnGetShareContentListener listener) {
-        HttpUtils.sendRequest(HttpUtils.buildShareContentUrl(videoId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.videoShareUrl(videoId), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String resultJson) {
                 LogUtil.logDebugWithPrefix("share resultJson" + resultJson);
@@ -101,7 +101,7 @@ public class VideoAudienceModelImpl implements IVideoAudienceModel {
         this.executor.execute(new Runnable() {
             @Override
             public void run() {
-                String resultJson = HttpUtils.fetchAudienceBody(videoId);
+                String resultJson = HttpUtils.fetchVideoUsers(videoId);
                 // Null and empty bodies are both reported as a network error. Only a non-empty
                 // body is wrapped in an ItemBean.
                 if (!TextUtils.isEmpty(resultJson)) {

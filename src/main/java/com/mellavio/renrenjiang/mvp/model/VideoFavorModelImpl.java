@@ -122,7 +122,7 @@ public class VideoFavorModelImpl implements IVideoFavorModel
         scheduledExecutor.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
-                String responseString = HttpUtils.requestAudience(videoId);
+                String responseString = HttpUtils.fetchVideoUsers(videoId);
                 if (TextUtils.isEmpty(responseString)) {
                     listener.onLoadFailed("服务器响应失败");
                     return;
@@ -361,8 +361,8 @@ public class VideoFavorModelImpl implements IVideoFavorModel
                 params.put("comment[nickname]", AppContext.getNickName(MellavioApplication.getContext()));
                 params.put("comment[avatar]", AppContext.getAvatar(MellavioApplication.getContext()));
 
-                String commentUrl = HttpUtils.getCommentUrl(videoId);
-                String jsonString = HttpUtils.doPost(commentUrl, params);
+                String commentUrl = HttpUtils.videoCommentUrl(videoId);
+                String jsonString = HttpUtils.postForm(commentUrl, params);
 
                 LogUtil.logDebugWithPrefix("VideoFavorImpl sendComment : " + jsonString);
 
@@ -525,8 +525,8 @@ public class VideoFavorModelImpl implements IVideoFavorModel
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                String path = HttpUtils.getHistoryCommentUrl() + "video_id=" + videoId + "&&last_id=" + id;
-                String json = HttpUtils.doGet(path);
+                String path = HttpUtils.activitiesCommentsUrl() + "video_id=" + videoId + "&&last_id=" + id;
+                String json = HttpUtils.fetchAuthorizedBody(path);
 
                 if (json != null) {
                     Log.d("VideoFavorModel",json);

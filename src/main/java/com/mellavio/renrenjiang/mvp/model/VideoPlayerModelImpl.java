@@ -60,8 +60,8 @@ public class VideoPlayerModelImpl implements IVideoPlayerModel {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                String url = HttpUtils.getVideoItemUrl(videoId);
-                String result = HttpUtils.fetchString(url);
+                String url = HttpUtils.videoInfoUrl(videoId);
+                String result = HttpUtils.fetchAuthorizedBody(url);
                 // A null or empty response is reported as a failure with the literal message
                 // "null", and no parsing is attempted.
                 if (TextUtils.isEmpty(result)){
@@ -81,8 +81,8 @@ public class VideoPlayerModelImpl implements IVideoPlayerModel {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                String url = HttpUtils.getServiceUrl(videoId);
-                String result = HttpUtils.fetchString(url);
+                String url = HttpUtils.servicesItemUrl(videoId);
+                String result = HttpUtils.fetchAuthorizedBody(url);
                 if (TextUtils.isEmpty(result)){
                     listener.onLoadFailed("null");
                 } else {
@@ -104,7 +104,7 @@ public class VideoPlayerModelImpl implements IVideoPlayerModel {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                HttpUtils.sendRequest(HttpUtils.getFollowUrl(uid, followed), null);
+                HttpUtils.enqueueStringPost(HttpUtils.followUserUrl(uid), null);
             }
         });
     }

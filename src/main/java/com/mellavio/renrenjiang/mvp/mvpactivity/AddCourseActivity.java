@@ -274,8 +274,8 @@ public class AddCourseActivity extends CustomMvpStatusBarActivity implements XLi
     private void loadMoreCourses() {
         // page is pre-incremented, so the first load more asks for page 2 after a refresh has
         // loaded page 1.
-        String loadMoreUrl = HttpUtils.courseListUrl(++page);
-        HttpUtils.request(loadMoreUrl, new RequestCallbackable<String>() {
+        String loadMoreUrl = HttpUtils.activitiesMineV3Page(++page);
+        HttpUtils.enqueueStringGet(loadMoreUrl, new RequestCallbackable<String>() {
             @Override
             public void onFailure(String cacheData) {
                 LogUtil.logDebugWithPrefix("courseStr page is failed ");
@@ -299,8 +299,8 @@ public class AddCourseActivity extends CustomMvpStatusBarActivity implements XLi
 
     private void refreshCourses() {
         page = 1;/// 注意刷新就是重新获取第一页数据， 所以要重置
-        String url = HttpUtils.courseListUrl(page);
-        HttpUtils.request(url, new RequestCallbackable<String>() {
+        String url = HttpUtils.activitiesMineV3Page(page);
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
             public void onFailure(String cacheData) {
                 LogUtil.logDebugWithPrefix("courseStr is failed ");

@@ -160,7 +160,7 @@ public class AllCourseListActivity extends BaseMvpActivity<AllCourseListPresente
     }
 
     @Override
-    public void requestMoreCourses() {
+    public void onLoadMore() {
         presenter.loadMore();
     }
 

@@ -240,7 +240,7 @@ public class AllDynamicListActivity extends BaseMvpCustomStatusBarActivity {
                     if (viewHolder == null) {
                         //重置播放状态
                         playingPosition = -1;
-                        audioPlayer.releasePlayer();
+                        audioPlayer.release3();
                         return;
                     }
                     if (state == ShortVideoAudioRecordPlayerUtil.STATE_PLAYING) {
@@ -290,7 +290,7 @@ public class AllDynamicListActivity extends BaseMvpCustomStatusBarActivity {
             // The holder is marked idle before the reference is dropped, so its audioState no
             // longer reads as playing.
             playingPosition = -1;
-            audioPlayer.releasePlayer();
+            audioPlayer.release3();
             if (viewHolder != null) {
                 viewHolder.audioState = audioPlayer.STATE_IDLE;
                 viewHolder = null;
@@ -306,7 +306,7 @@ public class AllDynamicListActivity extends BaseMvpCustomStatusBarActivity {
                                final int position) {
             final DynamicListBean model = item;
             final AllDynamicListActivity.AllDynamicListAdapter.ViewHolder holder = ( ViewHolder) viewHolder;
-            holder.tvDay.setText(DateUtil.formatDay(model.getCreated_at()));
+            holder.tvDay.setText(DateUtil.formatDayOfMonth(model.getCreated_at()));
             holder.tvTime.setText(DateUtil.formatTimeAgo(model.getCreated_at()));
             holder.expandableTitle.setText(model.getTitle());//标题
             holder.tvShared.setText("分享");

@@ -143,7 +143,7 @@ public class AllStudentListActivity extends BaseMvpActivity implements IAllCours
     }
 
     @Override
-    public void onEmptyResult() {
+    public void onDataEmpty() {
 
     }
 
@@ -153,7 +153,7 @@ public class AllStudentListActivity extends BaseMvpActivity implements IAllCours
         setupViews();
     }
     @Override
-    public void reload() {
+    public void onLoadMore() {
         // Loads the current pageIndex, which is the page after the last non-empty one.
         loadStudents(classId);
     }

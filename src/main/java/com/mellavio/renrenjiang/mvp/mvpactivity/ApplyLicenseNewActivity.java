@@ -152,23 +152,23 @@ public class ApplyLicenseNewActivity extends BaseMvpActivity<CertifiedLecturerPr
                 // countdown started only when both pass.
                 if ("".equals(etApplylicensePersonalPhone.getText().toString().trim()))
                     ToastUtil.showToast("请输入手机号码");
-                else if (!presenter.isPhoneNumber(etApplylicensePersonalPhone.getText().toString().trim()))
+                else if (!presenter.isValidPhone(etApplylicensePersonalPhone.getText().toString().trim()))
                     ToastUtil.showToast("请输入正确的手机号码");
                 else {
-                    presenter.sendVerificationCode(etApplylicensePersonalPhone.getText().toString().trim());
+                    presenter.sendVerifyCode(etApplylicensePersonalPhone.getText().toString().trim());
                     countDownTimer.start();
                 }
                 break;
             case R.id.iv_submit:
-                presenter.setUserName(etApplylicensePersonalUsername.getText().toString().trim());
-                presenter.setIdentityNumber(etApplylicensePersonalIdentity.getText().toString().trim());
+                presenter.setRealName(etApplylicensePersonalUsername.getText().toString().trim());
+                presenter.setIdCardNo(etApplylicensePersonalIdentity.getText().toString().trim());
                 presenter.setWechat(etApplylicensePersonalWx.getText().toString().trim());
                 presenter.setPhone(etApplylicensePersonalPhone.getText().toString().trim());
-                presenter.setVerificationCode(etApplyLincenseVerificationCode.getText().toString().trim());
-                presenter.setPhotoPath(photoPath);
+                presenter.setVerifyCode(etApplyLincenseVerificationCode.getText().toString().trim());
+                presenter.setIdCardFrontPath(photoPath);
                 presenter.setTiktok(etTiktok.getText().toString());
                 // True for ID card, false for passport.
-                presenter.submit(identityType == 0);
+                presenter.submitApply(identityType == 0);
                 break;
         }
     }

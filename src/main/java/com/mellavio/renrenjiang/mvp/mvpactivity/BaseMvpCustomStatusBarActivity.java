@@ -126,7 +126,7 @@ public abstract class BaseMvpCustomStatusBarActivity<P extends BasePresenter> ex
         super.onDestroy();
         releaseResources();
         if (presenter!=null){
-            presenter.onDestroy();
+            presenter.destroy();
         }
 
     }

@@ -113,7 +113,7 @@ public class ChannelActivity extends BaseMvpActivity<ChannelPresenter> implement
         // Skips all the stop calls once llDialogLoading has been cleared by the unbinder.
         if (llDialogLoading != null) {
             //隐藏加载进度
-            CustomAnimationHelper.hideWithAnimation(llDialogLoading, 300);
+            CustomAnimationHelper.fadeOutAndHide(llDialogLoading, 300);
             //停止下拉刷新和上拉加载
             srlChannel.setRefreshing(false);
             lvChannel.stopRefresh();

@@ -101,12 +101,12 @@ public class CommentReplyActivity extends BaseMvpActivity {
         postsInfo = new ViewModelProvider(this).get(PostsInfoModel.class);
         // This publishes this screen's model under the key "CommentReplyActivity", so readers of
         // that key get the same instance the layout is bound to.
-        LiveDataBus.get().with("CommentReplyActivity", PostsInfoModel.class).setValue(postsInfo);
+        LiveDataBus.getInstance().getChannel("CommentReplyActivity", PostsInfoModel.class).setValue(postsInfo);
         postsInfo.type.setValue(type);
         postsInfo.mPostsContent.setValue(text);
         binding.setPostsInfo(postsInfo);
         audioPlayer = new ShortVideoAudioRecordPlayerUtil();
-        audioPlayer.setOnTimeChangeListener(new ShortVideoAudioRecordPlayerUtil.OnRerocdAndPlayTimeChange() {
+        audioPlayer.setTimeChangeListener(new ShortVideoAudioRecordPlayerUtil.OnRerocdAndPlayTimeChange() {
             @Override
             public void onRecordProgress(int status, long time) {
                 audioRecord.duration.setValue(time);
@@ -165,8 +165,8 @@ public class CommentReplyActivity extends BaseMvpActivity {
                 if (postsRecordBean != null) {
                     // The player is re-prepared for every new record, so the total time shown
                     // comes from the new file.
-                    audioPlayer.setPath(postsRecordBean.mPath.getValue());
-                    audioPlayer.preparePlayer();
+                    audioPlayer.setAudioFilePath(postsRecordBean.mPath.getValue());
+                    audioPlayer.prepare2();
                     binding.total.setText(DateUtil.formatInGmt(audioPlayer.getDuration(), "HH:mm:ss"));
                     // The display resets to the start for the newly attached record.
                     binding.currentTime.setText("00:00s");
@@ -193,7 +193,7 @@ public class CommentReplyActivity extends BaseMvpActivity {
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (audioPlayer.getRecordState() == ShortVideoAudioRecordPlayerUtil.STATE_RUNNING) {
+                if (audioPlayer.getRecordState() == ShortVideoAudioRecordPlayerUtil.STATE_PLAYING) {
                     audioPlayer.stopRecord();
                 }
                 finish();
@@ -202,7 +202,7 @@ public class CommentReplyActivity extends BaseMvpActivity {
         binding.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PermissionsUtil.requestPermission(CommentReplyActivity.this, R.string.permission_audio_file, PermissionsUtil.AUDIO_PERMISSIONS, new PermissionListener() {
+                PermissionsUtil.requestPermissionsWithHelp(CommentReplyActivity.this, R.string.permission_audio_file, PermissionsUtil.PERMISSIONS_MIC_STORAGE, new PermissionListener() {
                     @Override
                     public void permissionGranted(@NonNull String[] permission) {
                         // Each tap on the thumbnail advances the status: 0 starts recording, 1
@@ -212,7 +212,7 @@ public class CommentReplyActivity extends BaseMvpActivity {
                             audioPlayer.startRecord();
                             // The path is read after startRecord, because the player picks the
                             // file when recording begins.
-                            audioRecord.mPath.setValue(audioPlayer.getPath());
+                            audioRecord.mPath.setValue(audioPlayer.getAudioFilePath());
                         } else if (audioRecord.recordStatus.getValue() == 1) {
                             audioRecord.recordStatus.setValue(2);
                             audioPlayer.stopRecord();
@@ -262,7 +262,7 @@ public class CommentReplyActivity extends BaseMvpActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PermissionsUtil.requestPermission(CommentReplyActivity.this, R.string.permission_camera_file, PermissionsUtil.CAMERA_PERMISSIONS, new PermissionListener() {
+                        PermissionsUtil.requestPermissionsWithHelp(CommentReplyActivity.this, R.string.permission_camera_file, PermissionsUtil.PERMISSIONS_CAMERA_STORAGE, new PermissionListener() {
                             @Override
                             public void permissionDenied(@NonNull String[] permission) {
                                 dialog.dismiss();
@@ -317,10 +317,10 @@ public class CommentReplyActivity extends BaseMvpActivity {
     public void startPlayer(View view) {
         if (audioPlayer == null) return;
         // The same button toggles between playing and pausing.
-        if (audioPlayer.getPlayState() != ShortVideoAudioRecordPlayerUtil.STATE_RUNNING) {
-            audioPlayer.startPlay();
+        if (audioPlayer.getPlayState() != ShortVideoAudioRecordPlayerUtil.STATE_PLAYING) {
+            audioPlayer.play();
         } else {
-            audioPlayer.pausePlay();
+            audioPlayer.pause();
         }
     }
 
@@ -328,8 +328,8 @@ public class CommentReplyActivity extends BaseMvpActivity {
      * Dropping the record entirely and posting null removes the attached audio from the reply.
      */
     public void deleteAudio1(View view) {
-        if (audioPlayer.getPlayState() == ShortVideoAudioRecordPlayerUtil.STATE_RUNNING) {
-            audioPlayer.stopPlay();
+        if (audioPlayer.getPlayState() == ShortVideoAudioRecordPlayerUtil.STATE_PLAYING) {
+            audioPlayer.stop();
         }
         audioRecorded = false;
         audioRecord = null;
@@ -339,13 +339,13 @@ public class CommentReplyActivity extends BaseMvpActivity {
     public void deleteAudio(View view) {
         // Deleting is allowed only after recording has stopped (status 2).
         if (audioRecord.recordStatus.getValue() != 2) return;
-        if (audioPlayer.getPlayState() == ShortVideoAudioRecordPlayerUtil.STATE_RUNNING) {
-            audioPlayer.stopPlay();
+        if (audioPlayer.getPlayState() == ShortVideoAudioRecordPlayerUtil.STATE_PLAYING) {
+            audioPlayer.stop();
         }
-        PermissionsUtil.requestPermission(CommentReplyActivity.this, R.string.read_write, PermissionsUtil.STORAGE_PERMISSIONS, new PermissionListener() {
+        PermissionsUtil.requestPermissionsWithHelp(CommentReplyActivity.this, R.string.read_write, PermissionsUtil.PERMISSIONS_STORAGE, new PermissionListener() {
             @Override
             public void permissionGranted(@NonNull String[] permission) {
-                FileUtils.deleteFile(audioPlayer.getPath());
+                FileUtils.deleteFile(audioPlayer.getAudioFilePath());
                 binding.time.setText("00:00s");
                 // Resetting to 0 lets the next thumbnail tap start a fresh recording.
                 audioRecord.recordStatus.setValue(0);
@@ -363,19 +363,19 @@ public class CommentReplyActivity extends BaseMvpActivity {
      * published.
      */
     public void complete(View view) {
-        if (audioPlayer.getRecordState() == ShortVideoAudioRecordPlayerUtil.STATE_RUNNING) {
+        if (audioPlayer.getRecordState() == ShortVideoAudioRecordPlayerUtil.STATE_PLAYING) {
             audioPlayer.stopRecord();
             binding.setType(audioPlayer.getPlayState());
             audioRecorded = true;
         }
-        if (audioPlayer.getPlayState() == ShortVideoAudioRecordPlayerUtil.STATE_RUNNING) {
-            audioPlayer.stopPlay();
+        if (audioPlayer.getPlayState() == ShortVideoAudioRecordPlayerUtil.STATE_PLAYING) {
+            audioPlayer.stop();
         }
         if (audioRecorded) {
             if (audioRecord == null || audioRecord.mPath == null) return;
             // The record is published only once the player reports recording as done. Otherwise
             // nothing is posted.
-            if (audioPlayer.getRecordState() == ShortVideoAudioRecordPlayerUtil.STATE_DONE) {
+            if (audioPlayer.getRecordState() == ShortVideoAudioRecordPlayerUtil.STATE_COMPLETED) {
                 postsInfo.mPostsRecord.postValue(audioRecord);
             }
         } else {
@@ -408,12 +408,12 @@ public class CommentReplyActivity extends BaseMvpActivity {
                 binding.setPostsRecord(audioRecord);
             }
         });
-        PermissionsUtil.requestPermission(CommentReplyActivity.this, R.string.permission_audio_file, PermissionsUtil.AUDIO_PERMISSIONS, new PermissionListener() {
+        PermissionsUtil.requestPermissionsWithHelp(CommentReplyActivity.this, R.string.permission_audio_file, PermissionsUtil.PERMISSIONS_MIC_STORAGE, new PermissionListener() {
             @Override
             public void permissionGranted(@NonNull String[] permission) {
                 audioRecord.recordStatus.setValue(1);
                 audioPlayer.startRecord();
-                audioRecord.mPath.setValue(audioPlayer.getPath());
+                audioRecord.mPath.setValue(audioPlayer.getAudioFilePath());
             }
 
             @Override
@@ -426,8 +426,8 @@ public class CommentReplyActivity extends BaseMvpActivity {
     protected void onPause() {
         super.onPause();
         // Only playback is stopped here, and a running recording is left alone.
-        if (audioPlayer != null && audioPlayer.getPlayState() == ShortVideoAudioRecordPlayerUtil.STATE_RUNNING) {
-            audioPlayer.stopPlay();
+        if (audioPlayer != null && audioPlayer.getPlayState() == ShortVideoAudioRecordPlayerUtil.STATE_PLAYING) {
+            audioPlayer.stop();
         }
     }
 
@@ -469,7 +469,7 @@ public class CommentReplyActivity extends BaseMvpActivity {
     public void sendReply(View view) {
         // Sending is refused while a recording is still running, since the audio file is not
         // finished.
-        if (audioPlayer != null && audioPlayer.getRecordState() == ShortVideoAudioRecordPlayerUtil.STATE_RUNNING) {
+        if (audioPlayer != null && audioPlayer.getRecordState() == ShortVideoAudioRecordPlayerUtil.STATE_PLAYING) {
             ToastUtil.showToast("请先完成录制！");
             return;
         }

@@ -558,7 +558,7 @@ public class CourseInColumnEditActivity extends BaseMvpActivity<CourseInColumnPr
 
     @Override
     protected CourseInColumnPresenter createPresenter() {
-        return CourseInColumnPresenter.newInstance(this);
+        return CourseInColumnPresenter.createPresenter(this);
     }
 
     @Override

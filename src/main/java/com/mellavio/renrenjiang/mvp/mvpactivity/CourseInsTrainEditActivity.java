@@ -134,7 +134,7 @@ public class CourseInsTrainEditActivity extends BaseMvpActivity<CourseInColumnPr
 
 
     @Override
-    public void onRefreshCourses() {
+    public void onLoadMore() {
         presenter.loadNextPage();
     }
 

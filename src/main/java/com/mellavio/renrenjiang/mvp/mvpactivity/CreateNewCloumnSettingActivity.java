@@ -89,7 +89,7 @@ public class CreateNewCloumnSettingActivity extends BaseMvpActivity {
         if (appSwitchApi == null) {
             appSwitchApi = new AppSwitchIml();
         }
-        appSwitchApi.getAppSwitch(AppContext.getUserId(MellavioApplication.getContext()) + "", new Callback<ResultBean>() {
+        appSwitchApi.fetchColumnAllowBuySwitch(AppContext.getUserId(MellavioApplication.getContext()) + "", new Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
                 //为none时隐藏，其他显示
@@ -134,7 +134,7 @@ public class CreateNewCloumnSettingActivity extends BaseMvpActivity {
             private CheckBox cbShareNum;
 
             @Override
-            public void bindDialogView(View view) {
+            public void bindView(View view) {
                 if (tvTitle == null) {
                     tvTitle = (TextView) view.findViewById(R.id.tv_title);
                     tvTitle.setText("报名人数限制");

@@ -886,7 +886,7 @@ public class CreateNewColumn2Activity extends BaseMvpCustomStatusBarActivity<Cre
     }
 
     @Override
-    public void showNameErrorPlaceholder(final String placeholdText) {
+    public void showLoadError(final String placeholdText) {
 
     }
 

@@ -520,7 +520,7 @@ public class CreateNewColumnStepOneActivity extends BaseMvpCustomStatusBarActivi
                     titleInput = v.findViewById(R.id.et_edit_content);
                     // The watcher caps the length at 30. The minimum of 8 is checked only on
                     // confirm.
-                    TextWatcherUtils.setMaxLengthWatcher(titleInput, 30, "请填写专栏标题，标题字数规定8-30个字");
+                    TextWatcherUtils.limitTextLength(titleInput, 30, "请填写专栏标题，标题字数规定8-30个字");
                 }
 
                 if (tipsView == null) {
@@ -590,7 +590,7 @@ public class CreateNewColumnStepOneActivity extends BaseMvpCustomStatusBarActivi
                     priceInput.setHint("请输入专栏价格");
                     // The range comes from minPrice and maxPrice, but the message hardcodes
                     // 1000000, so both must change together.
-                    TextWatcherUtils.setNumberRangeWatcher(priceInput, minPrice, maxPrice, "价格输入不能超过1000000");
+                    TextWatcherUtils.limitNumberRange(priceInput, minPrice, maxPrice, "价格输入不能超过1000000");
                 }
 
                 if (unitView == null) {

@@ -517,7 +517,7 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
                     // cleared first. Event code 101 is posted before the detail screen opens.
                     CreateColumnMessage.getInstance().destroy();
                     EventBus.getDefault().post(new MessageEvent(101, ""));
-                    SysUtil.startActivity(CreateNewColumnStepTwoActivity.this, UserColumnDetailActivity.class,
+                    SysUtil.startActivityWithExtra(CreateNewColumnStepTwoActivity.this, UserColumnDetailActivity.class,
                             "columnBean", columnsBean);
                     finish();
                 } else {

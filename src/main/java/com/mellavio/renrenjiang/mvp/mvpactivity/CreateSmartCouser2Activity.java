@@ -142,7 +142,7 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
                 titleDialog.show(getSupportFragmentManager()); // 弹出填写名称的对话框
                 break;
             case R.id.rl_people_num:
-                if ("1".equals(presenter.getSmartCouserBean().getPrivateteach().getStudent_number())){ // 人数为1时不能编辑人数
+                if ("1".equals(presenter.getSmartCouser().getPrivateteach().getStudent_number())){ // 人数为1时不能编辑人数
                      return;
                 }
                 focusAndShowKeyboard(etPeopleNum); // 用户人数
@@ -167,16 +167,16 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
 
     private void returnResultAndFinish() {
         if (!TextUtils.isEmpty(etPeopleNum.getText().toString().trim())) {
-            presenter.getSmartCouserBean().getPrivateteach().setStudent_number(etPeopleNum.getText().toString().trim());
+            presenter.getSmartCouser().getPrivateteach().setStudent_number(etPeopleNum.getText().toString().trim());
         }
         if (!TextUtils.isEmpty(etClassNum.getText().toString().trim())) {
-            presenter.getSmartCouserBean().getPrivateteach().setLesson_number(etClassNum.getText().toString().trim());
+            presenter.getSmartCouser().getPrivateteach().setLesson_number(etClassNum.getText().toString().trim());
         }
         if (!TextUtils.isEmpty(etActiveClasses.getText().toString().trim())) {
-            presenter.getSmartCouserBean().getPrivateteach().setMax_active_classes(etActiveClasses.getText().toString().trim());
+            presenter.getSmartCouser().getPrivateteach().setMax_active_classes(etActiveClasses.getText().toString().trim());
         }
         Intent intent = new Intent();
-        intent.putExtra("CouserBean",presenter.getSmartCouserBean());
+        intent.putExtra("CouserBean",presenter.getSmartCouser());
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -192,60 +192,60 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
 
     private void onCreateNextClicked() {
         // 保存前的检查
-        presenter.getSmartCouserBean().getPrivateteach().setMax_active_classes(etActiveClasses.getText().toString().trim()); // 设置最大开班数
-        presenter.getSmartCouserBean().getPrivateteach().setPrice(etSmartCouserPrice.getText().toString().trim());
+        presenter.getSmartCouser().getPrivateteach().setMax_active_classes(etActiveClasses.getText().toString().trim()); // 设置最大开班数
+        presenter.getSmartCouser().getPrivateteach().setPrice(etSmartCouserPrice.getText().toString().trim());
         presenter.isEdit();
         // 名字为空,私教价格为空的处理
-        if (TextUtils.isEmpty(presenter.getSmartCouserBean().getPrivateteach().getTitle())){
+        if (TextUtils.isEmpty(presenter.getSmartCouser().getPrivateteach().getTitle())){
             ToastUtil.showToast("");
             return;
         }
-        if (TextUtils.isEmpty(presenter.getSmartCouserBean().getPrivateteach().getPrice())){
+        if (TextUtils.isEmpty(presenter.getSmartCouser().getPrivateteach().getPrice())){
             ToastUtil.showToast("");
             return;
         }
-        double private_price = Double.valueOf(presenter.getSmartCouserBean().getPrivateteach().getPrice().trim());
+        double private_price = Double.valueOf(presenter.getSmartCouser().getPrivateteach().getPrice().trim());
         if (private_price==0){
             ToastUtil.showToast(("私教价格不能为0元"));
                return;
         }
         // 不为空就存起来
         if (!TextUtils.isEmpty(etSmartCouserPrice.getText().toString().trim())){
-            presenter.getSmartCouserBean().getPrivateteach().setPrice(etSmartCouserPrice.getText().toString().trim());
+            presenter.getSmartCouser().getPrivateteach().setPrice(etSmartCouserPrice.getText().toString().trim());
         }
 
         // 人数原本不为1时，不能改成1
         if (!TextUtils.isEmpty(etPeopleNum.getText().toString().trim())){
-            if (!"1".equals(presenter.getSmartCouserBean().getPrivateteach().getStudent_number())){
+            if (!"1".equals(presenter.getSmartCouser().getPrivateteach().getStudent_number())){
                 if ("1".equals(etPeopleNum.getText().toString().trim())){
                   ToastUtil.showToast("选择小班课班级人数不能设置为1");
                   return;
                 }
             }
-            presenter.getSmartCouserBean().getPrivateteach().setStudent_number(etPeopleNum.getText().toString().trim());
+            presenter.getSmartCouser().getPrivateteach().setStudent_number(etPeopleNum.getText().toString().trim());
         }
         if (!TextUtils.isEmpty(etClassNum.getText().toString().trim())){
-            presenter.getSmartCouserBean().getPrivateteach().setLesson_number(etClassNum.getText().toString().trim());
+            presenter.getSmartCouser().getPrivateteach().setLesson_number(etClassNum.getText().toString().trim());
         }
 
         if (presenter.isEdit()&&!TextUtils.isEmpty(etActiveClasses.getText().toString().trim())){
-            presenter.getSmartCouserBean().getPrivateteach().setMax_active_classes(etActiveClasses.getText().toString().trim());
+            presenter.getSmartCouser().getPrivateteach().setMax_active_classes(etActiveClasses.getText().toString().trim());
         }
-        if (TextUtils.isEmpty(presenter.getSmartCouserBean().getPrivateteach().getLesson_number())){
+        if (TextUtils.isEmpty(presenter.getSmartCouser().getPrivateteach().getLesson_number())){
             ToastUtil.showToast("");
             return;
         }
-        if (TextUtils.isEmpty(presenter.getSmartCouserBean().getPrivateteach().getStudent_number())){
+        if (TextUtils.isEmpty(presenter.getSmartCouser().getPrivateteach().getStudent_number())){
             ToastUtil.showToast("请填写班级人数");
             return;
         }
-        if (TextUtils.isEmpty(presenter.getSmartCouserBean().getPrivateteach().getMax_active_classes())){
+        if (TextUtils.isEmpty(presenter.getSmartCouser().getPrivateteach().getMax_active_classes())){
             ToastUtil.showToast("请填写最大开班数");
             return;
         }
         if (presenter.isEdit()){
-            int current_class = Integer.valueOf(presenter.getSmartCouserBean().getPrivateteach().getClass_number());
-            int max_class = Integer.valueOf(presenter.getSmartCouserBean().getPrivateteach().getMax_active_classes());
+            int current_class = Integer.valueOf(presenter.getSmartCouser().getPrivateteach().getClass_number());
+            int max_class = Integer.valueOf(presenter.getSmartCouser().getPrivateteach().getMax_active_classes());
             if (current_class>max_class){
                 ToastUtil.showToast("最大开班数不能小于当前已开设班级数"+current_class+"");
                 return;
@@ -253,7 +253,7 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
             presenter.submitSmartCouser(); // 提交修改
         }else {
             Intent intent = new Intent(this,CreateSmartCouser1.class);
-            intent.putExtra("SmartCouserBean", presenter.getSmartCouserBean());
+            intent.putExtra("SmartCouserBean", presenter.getSmartCouser());
             startActivityForResult(intent,3);
         }
     }
@@ -315,10 +315,10 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
                         if(!TextUtils.isEmpty(etItem.getText().toString())){
                             etColumnDistribution.setText(etItem.getText().toString());
                             String strShareScale = etColumnDistribution.getText().toString();//需要转换成小数
-                            presenter.getSmartCouserBean().getPrivateteach().setShare_scale(Arith.div(Double.parseDouble(strShareScale),100));
+                            presenter.getSmartCouser().getPrivateteach().setShare_scale(Arith.div(Double.parseDouble(strShareScale),100));
                         }else{
                             etColumnDistribution.setText("");
-                            presenter.getSmartCouserBean().getPrivateteach().setShare_scale(0);
+                            presenter.getSmartCouser().getPrivateteach().setShare_scale(0);
                         }
                     }
                 });
@@ -348,7 +348,7 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
 
     @Override
     public void showLessonError() {
-        if (presenter.getSmartCoserType() == CreateSmartCouser2Presenter.SmartCoserType.OTO){
+        if (presenter.getType() == CreateSmartCouser2Presenter.SmartCoserType.OTO){
             rlPeopleNum.setVisibility(View.GONE);
         }
     }
@@ -357,7 +357,7 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
     protected void initData() {
         presenter.initFromIntent(getIntent()); // 初始化数据
         if (!presenter.isEdit()){ // 如果是新建课程
-            presenter.getSmartCouserBean().getPrivateteach().setAuto_finish(true); // 设置自动关闭
+            presenter.getSmartCouser().getPrivateteach().setAuto_finish(true); // 设置自动关闭
             rlActiveClasses.setVisibility(View.VISIBLE); // 新建显示最大开班数
             tlTips.setVisibility(View.VISIBLE);
             rlEditColumnDistributionRatio.setVisibility(View.GONE); // 新建隐藏分成比例
@@ -377,7 +377,7 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
         switchActiveClasses.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void onToggle(boolean on) {
-                presenter.getSmartCouserBean().getPrivateteach().setAuto_finish(on);
+                presenter.getSmartCouser().getPrivateteach().setAuto_finish(on);
             }
         });
         tvTitleName.setText("");
@@ -391,7 +391,7 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
         titleDialog.setCallback(new DialogColumnTipse.MessageCallback() {
             @Override
             public void onInput(String content) {
-                presenter.getSmartCouserBean().getPrivateteach().setTitle(content);
+                presenter.getSmartCouser().getPrivateteach().setTitle(content);
                 etSmartCouserName.setText(content);
             }
         });
@@ -407,7 +407,7 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
             case 1:
                 String content = data.getStringExtra("EditContent");
                 if (!TextUtils.isEmpty(content)) {
-                    presenter.getSmartCouserBean().getPrivateteach().setTitle(content);
+                    presenter.getSmartCouser().getPrivateteach().setTitle(content);
                     etSmartCouserName.setText(content);
                 }
                 break;
@@ -448,12 +448,12 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
     @Override
     public void showSaveSuccess() {
 
-        if (!TextUtils.isEmpty(presenter.getSmartCouserBean().getPrivateteach().getTitle())){
-             etSmartCouserName.setText(presenter.getSmartCouserBean().getPrivateteach().getTitle());
+        if (!TextUtils.isEmpty(presenter.getSmartCouser().getPrivateteach().getTitle())){
+             etSmartCouserName.setText(presenter.getSmartCouser().getPrivateteach().getTitle());
         }
-        if (!TextUtils.isEmpty(presenter.getSmartCouserBean().getPrivateteach().getStudent_number())){
-            etPeopleNum.setText(presenter.getSmartCouserBean().getPrivateteach().getStudent_number()); // 人数
-            if ("1".equals(presenter.getSmartCouserBean().getPrivateteach().getStudent_number())){ // 人数为1时隐藏并禁止编辑
+        if (!TextUtils.isEmpty(presenter.getSmartCouser().getPrivateteach().getStudent_number())){
+            etPeopleNum.setText(presenter.getSmartCouser().getPrivateteach().getStudent_number()); // 人数
+            if ("1".equals(presenter.getSmartCouser().getPrivateteach().getStudent_number())){ // 人数为1时隐藏并禁止编辑
                 rlPeopleNum.setVisibility(View.GONE);
                 etPeopleNum.setEnabled(false);
             }else {
@@ -464,26 +464,26 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
             etPeopleNum.setFocusable(true);
             etPeopleNum.setFocusableInTouchMode(true);
         }
-        if (!TextUtils.isEmpty(presenter.getSmartCouserBean().getPrivateteach().getLesson_number())){
-            etClassNum.setText(presenter.getSmartCouserBean().getPrivateteach().getLesson_number());
+        if (!TextUtils.isEmpty(presenter.getSmartCouser().getPrivateteach().getLesson_number())){
+            etClassNum.setText(presenter.getSmartCouser().getPrivateteach().getLesson_number());
         }
 
-        if (!TextUtils.isEmpty(presenter.getSmartCouserBean().getPrivateteach().getMax_active_classes())){
-              etActiveClasses.setText(presenter.getSmartCouserBean().getPrivateteach().getMax_active_classes());
+        if (!TextUtils.isEmpty(presenter.getSmartCouser().getPrivateteach().getMax_active_classes())){
+              etActiveClasses.setText(presenter.getSmartCouser().getPrivateteach().getMax_active_classes());
         }
-        if (presenter.getSmartCouserBean().getPrivateteach()!=null && presenter.getSmartCouserBean().getPrivateteach().isAuto_finish()){
+        if (presenter.getSmartCouser().getPrivateteach()!=null && presenter.getSmartCouser().getPrivateteach().isAuto_finish()){
             switchActiveClasses.setToggleOn();
         }
          if (presenter.isEdit()){ // 编辑状态改下标题
              tvTitleName.setText("");
          }
-         if (!TextUtils.isEmpty(presenter.getSmartCouserBean().getPrivateteach().getPrice())){
-                etSmartCouserPrice.setText(presenter.getSmartCouserBean().getPrivateteach().getPrice());
-                etSmartCouserPrice.setSelection(presenter.getSmartCouserBean().getPrivateteach().getPrice().length());
+         if (!TextUtils.isEmpty(presenter.getSmartCouser().getPrivateteach().getPrice())){
+                etSmartCouserPrice.setText(presenter.getSmartCouser().getPrivateteach().getPrice());
+                etSmartCouserPrice.setSelection(presenter.getSmartCouser().getPrivateteach().getPrice().length());
            }
 
         if (presenter.isEdit()){ //获取分享比例，乘100
-            int initScale = (int) Arith.mul(Double.valueOf(presenter.getSmartCouserBean().getPrivateteach().getShare_scale()),100);
+            int initScale = (int) Arith.mul(Double.valueOf(presenter.getSmartCouser().getPrivateteach().getShare_scale()),100);
             etColumnDistribution.setText(""+initScale);
         }
         if (presenter.isEdit()){

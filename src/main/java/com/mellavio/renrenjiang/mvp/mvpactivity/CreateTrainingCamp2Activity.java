@@ -241,7 +241,7 @@ public class CreateTrainingCamp2Activity extends BaseMvpFragmentActivity<CreateS
         // from the last dialog.
         distributionDialog = new CenterDialog();
         distributionDialog.setLayoutRes(R.layout.dialog_create_column_sharenum);
-        distributionDialog.setBindViewListener(new DialogBindViewListenner() {
+        distributionDialog.setListener(new DialogBindViewListenner() {
             @Override
             public void bindView(View view) {
                 TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
@@ -334,7 +334,7 @@ public class CreateTrainingCamp2Activity extends BaseMvpFragmentActivity<CreateS
     private void showCourseCountDialog() {
         courseCountDialog = new CenterDialog();
         courseCountDialog.setLayoutRes(R.layout.dialog_create_column_couser_plan);
-        courseCountDialog.setBindViewListener(new DialogBindViewListenner() {
+        courseCountDialog.setListener(new DialogBindViewListenner() {
             @Override
             public void bindView(View view) {
                 TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
@@ -390,7 +390,7 @@ public class CreateTrainingCamp2Activity extends BaseMvpFragmentActivity<CreateS
     private void showPriceDialog() {
         priceDialog = new CenterDialog();
         priceDialog.setLayoutRes(R.layout.dialog_create_column_couser_price);
-        priceDialog.setBindViewListener(new DialogBindViewListenner() {
+        priceDialog.setListener(new DialogBindViewListenner() {
             @Override
             public void bindView(View view) {
                 TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
@@ -564,7 +564,7 @@ public class CreateTrainingCamp2Activity extends BaseMvpFragmentActivity<CreateS
     private void showTitleDialog() {
         titleDialog = new CenterDialog();
         titleDialog.setLayoutRes(R.layout.dialog_create_column);
-        titleDialog.setBindViewListener(new DialogBindViewListenner() {
+        titleDialog.setListener(new DialogBindViewListenner() {
             @Override
             public void bindView(View view) {
                 TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
@@ -1036,7 +1036,7 @@ public class CreateTrainingCamp2Activity extends BaseMvpFragmentActivity<CreateS
     private void showMaxSubscriptionDialog() {
         maxSubscriptionDialog = new CenterDialog();
         maxSubscriptionDialog.setLayoutRes(R.layout.dialog_create_column_sharenum);
-        maxSubscriptionDialog.setBindViewListener(new DialogBindViewListenner() {
+        maxSubscriptionDialog.setListener(new DialogBindViewListenner() {
             // Scoped to this dialog instance and reset to 0 on every bind.
             int lastValidValue;
             @Override

@@ -186,7 +186,7 @@ public class CreateTrainingCampActivity1 extends BaseMvpFragmentActivity {
             // Each lookup is guarded by a null check, so repeated binds attach the listeners only
             // once. The prefill at the end runs on every bind.
             @Override
-            public void bindDialogView(View view) {
+            public void bindView(View view) {
                 if (titleLabel == null) {
                     titleLabel = (TextView) view.findViewById(R.id.tv_title);
                     titleLabel.setText("排课计划");
@@ -263,7 +263,7 @@ public class CreateTrainingCampActivity1 extends BaseMvpFragmentActivity {
             private TextView cancelButton;
 
             @Override
-            public void bindDialogView(View view) {
+            public void bindView(View view) {
                 if (titleLabel == null) {
                     titleLabel = (TextView) view.findViewById(R.id.tv_title);
                     titleLabel.setText("专栏价格");
@@ -503,7 +503,7 @@ public class CreateTrainingCampActivity1 extends BaseMvpFragmentActivity {
             private TextView sureButton;
 
             @Override
-            public void bindDialogView(View view) {
+            public void bindView(View view) {
 
                 if (titleLabel == null) {
                     titleLabel = (TextView) view.findViewById(R.id.tv_title);

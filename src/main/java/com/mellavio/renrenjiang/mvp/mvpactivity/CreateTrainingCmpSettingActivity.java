@@ -97,7 +97,7 @@ public class CreateTrainingCmpSettingActivity extends BaseMvpActivity {
         if (appSwitch == null) {
             appSwitch = new AppSwitchIml();
         }
-        appSwitch.getAppSwitch(AppContext.getUserId(MellavioApplication.getContext()) + "", new Callback<ResultBean>() {
+        appSwitch.fetchColumnAllowBuySwitch(AppContext.getUserId(MellavioApplication.getContext()) + "", new Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
                 // A null body or an empty field keeps the current visibility.
@@ -132,7 +132,7 @@ public class CreateTrainingCmpSettingActivity extends BaseMvpActivity {
         // bindView calls on one dialog.
         shareNumDialog = new CenterDialog();
         shareNumDialog.setLayoutRes(R.layout.dialog_create_column_sharenum);
-        shareNumDialog.setBindViewListener(new DialogBindViewListenner() {
+        shareNumDialog.setListener(new DialogBindViewListenner() {
                     private TextView titleView;
                     private EditText inputView;
                     private TextView itemView;
@@ -364,9 +364,9 @@ public class CreateTrainingCmpSettingActivity extends BaseMvpActivity {
             endDialog = new PickerEndDialog();
         }
 
-        endDialog.setActivity(this);
+        endDialog.setupPicker(this);
         endDialog.show(getSupportFragmentManager());
-        endDialog.setTrainingCampListener(new TrainingCampListener() {
+        endDialog.setListener(new TrainingCampListener() {
             @Override
             public void onTrainingCampResult(String endTime) {
                 etColumnEndtime.setText(endTime);

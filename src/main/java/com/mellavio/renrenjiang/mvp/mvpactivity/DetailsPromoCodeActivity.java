@@ -464,7 +464,7 @@ public class DetailsPromoCodeActivity extends BaseMvpActivity<DetailsPromoCodePr
                 }
                 refreshing = false;
                 detailsPromoCodeSwiperefresh.setRefreshing(refreshing);
-                adapter.replaceItems(bean.getCoupon_codes());
+                adapter.setPromoCodes(bean.getCoupon_codes());
                 break;
             case requestLoadMore:
                 if (adapter == null) {
@@ -475,7 +475,7 @@ public class DetailsPromoCodeActivity extends BaseMvpActivity<DetailsPromoCodePr
                 if (bean.getCoupon_codes() == null && bean.getCoupon_codes().size() <= 0) {
                     return;
                 }
-                adapter.appendItems(bean.getCoupon_codes());
+                adapter.addPromoCodes(bean.getCoupon_codes());
                 break;
         }
     }
@@ -521,7 +521,7 @@ public class DetailsPromoCodeActivity extends BaseMvpActivity<DetailsPromoCodePr
     @Override
     public void showPromoCodeDetails(DetailsPromoCodeBean bean) {
         // Requires the adapter to exist already, since it only appends.
-        adapter.appendItems(bean.getCoupon_codes());
+        adapter.addPromoCodes(bean.getCoupon_codes());
     }
 
     @Override
@@ -594,7 +594,7 @@ public class DetailsPromoCodeActivity extends BaseMvpActivity<DetailsPromoCodePr
      */
     protected void fetchShareContent(final Executable<String> callback, String url) {
         if (!TextUtils.isEmpty(url)) {
-            HttpUtils.sendRequest(url, new RequestCallbackable<String>() {
+            HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
                 @Override
                 public void onFailure(String result) {
                     LogUtil.logDebugMessage("获取分享内容失败...");
@@ -620,7 +620,7 @@ public class DetailsPromoCodeActivity extends BaseMvpActivity<DetailsPromoCodePr
     }
 
     @Override
-    public void onCouponCodeClick(int couponCodeId,View view) {
+    public void onSendClick(int couponCodeId,View view) {
         shareView = detailsPromoCodeListview;
 
         if (sourceType.equals("activity")) {

@@ -187,7 +187,7 @@ public class DistributionDetailActivity extends BaseMvpActivity<DistributionPres
     }
 
     @Override
-    public void loadMoreData() {
+    public void onLoadMore() {
         // XListView calls this when the user pulls up at the end of the list.
         presenter.loadMore(2001);
     }

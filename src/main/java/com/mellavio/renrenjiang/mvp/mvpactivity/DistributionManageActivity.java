@@ -33,7 +33,7 @@ import me.maxwin.view.XListView;
 
 /**
  * Screen listing distribution records under a summary header. It implements the XListView listener
- * so the list footer can request further pages through loadMoreData.
+ * so the list footer can request further pages through onLoadMore.
  */
 public class DistributionManageActivity extends BaseMvpActivity<DistributionPresenter> implements DistributionView, XListView.IXListViewListener {
     private static final String LOG_TAG = "DistributionManageActiv";
@@ -241,7 +241,7 @@ public class DistributionManageActivity extends BaseMvpActivity<DistributionPres
     }
 
     @Override
-    public void loadMoreData() {
+    public void onLoadMore() {
         // Called by the XListView footer; finishRefresh stops the footer afterwards.
         presenter.loadMore(2000);
     }

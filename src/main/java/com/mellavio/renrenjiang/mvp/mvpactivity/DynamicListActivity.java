@@ -176,7 +176,7 @@ public class DynamicListActivity extends BaseMvpCustomStatusBarActivity {
     }
 
     /**
-     * Deletion goes through replyComment with the post id. Only a body containing "ok" shows the
+     * Deletion goes through getPostSummary with the post id. Only a body containing "ok" shows the
      * toast and reloads; a null body or a failure changes nothing.
      */
     private void deleteDynamic(int id) {
@@ -194,7 +194,7 @@ public class DynamicListActivity extends BaseMvpCustomStatusBarActivity {
             public void onFailure(Call<String> call, Throwable t) {
             }
         };
-        sendPostsModel.replyComment(callback, id);
+        sendPostsModel.getPostSummary(callback, id);
     }
 
     /**

@@ -175,15 +175,15 @@ public class FavoriteFragment extends BaseFragment implements XListView.IXListVi
 
         }
 
-        String url = HttpUtils.getFollowListUrl(page);
+        String url = HttpUtils.usersIdolsUrl(page);
         // Final copy of the flag so the callback can capture it.
         final boolean isClear = isRefresh;
 
-        HttpUtils.sendRequest(url, new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
-            public void requestSuccess(String response) {
+            public void onSuccess(String response) {
                 // Hidden on every success, even when the response is null.
-                CustomAnimationHelper.hideView(llDialogLoading, 300);
+                CustomAnimationHelper.fadeOutAndHide(llDialogLoading, 300);
                 if (response != null) {
                     List<UserItemBean> list = UserItemBean.getBeansFromJsonArray(response);
                     if (adapter != null && list != null) {
@@ -211,7 +211,7 @@ public class FavoriteFragment extends BaseFragment implements XListView.IXListVi
             }
 
             @Override
-            public void requestFailed(String errorMsg) {
+            public void onFailure(String errorMsg) {
 
             }
         });

@@ -385,7 +385,7 @@ public class InvitingCardActivity extends BaseMvpActivity<InvitingCardPresent> i
      */
     private void initSharePanel() {
         if (sharePanel == null) {
-            sharePanel = SharePanelDialog.newSharePanel(this).setOnPanelClickListener(new OnPanelClickListener() {
+            sharePanel = SharePanelDialog.newSharePanel(this).setClickListener(new OnPanelClickListener() {
 
                 @Override
                 public void onPanelClick(Object object, final View clickView) {
@@ -398,26 +398,26 @@ public class InvitingCardActivity extends BaseMvpActivity<InvitingCardPresent> i
                         case R.id.ll_share_wechat:
                             // getTargetId() must be numeric, or parseInt throws. templates must be
                             // loaded, or the share record below fails.
-                            shareUtils.shareImage(InvitingCardActivity.this, SHARE_MEDIA.WEIXIN, "", shareImagePath, true, Integer.parseInt(presenter.getTargetId()), "");
-                            presenter.recordTemplateShare(templates.get(currentIndex).getId() + "");
+                            shareUtils.shareImage(InvitingCardActivity.this, SHARE_MEDIA.WEIXIN, "", shareImagePath, true, Integer.parseInt(presenter.getInvitingId()), "");
+                            presenter.clearInvitingCard(templates.get(currentIndex).getId() + "");
 
                             sharePanel.dismiss();
                             break;
                         case R.id.ll_share_group:
-                            shareUtils.shareImage(InvitingCardActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE, "", shareImagePath, true, Integer.parseInt(presenter.getTargetId()), "");
-                            presenter.recordTemplateShare(templates.get(currentIndex).getId() + "");
+                            shareUtils.shareImage(InvitingCardActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE, "", shareImagePath, true, Integer.parseInt(presenter.getInvitingId()), "");
+                            presenter.clearInvitingCard(templates.get(currentIndex).getId() + "");
 
                             sharePanel.dismiss();
                             break;
                         case R.id.ll_share_qq:
-                            shareUtils.shareImage(InvitingCardActivity.this, SHARE_MEDIA.QQ, "", shareImagePath, true, Integer.parseInt(presenter.getTargetId()), "");
-                            presenter.recordTemplateShare(templates.get(currentIndex).getId() + "");
+                            shareUtils.shareImage(InvitingCardActivity.this, SHARE_MEDIA.QQ, "", shareImagePath, true, Integer.parseInt(presenter.getInvitingId()), "");
+                            presenter.clearInvitingCard(templates.get(currentIndex).getId() + "");
 
                             sharePanel.dismiss();
                             break;
                         case R.id.ll_share_weibo:
-                            shareUtils.shareImage(InvitingCardActivity.this, SHARE_MEDIA.SINA, "", shareImagePath, true, Integer.parseInt(presenter.getTargetId()), "");
-                            presenter.recordTemplateShare(templates.get(currentIndex).getId() + "");
+                            shareUtils.shareImage(InvitingCardActivity.this, SHARE_MEDIA.SINA, "", shareImagePath, true, Integer.parseInt(presenter.getInvitingId()), "");
+                            presenter.clearInvitingCard(templates.get(currentIndex).getId() + "");
 
                             sharePanel.dismiss();
                             break;
@@ -432,7 +432,7 @@ public class InvitingCardActivity extends BaseMvpActivity<InvitingCardPresent> i
                                 @Override
                                 public void run() {
                                     try {
-                                        final String path = HttpUtils.downloadFile(invitingCard.getQrcode_url());
+                                        final String path = HttpUtils.fetchEncodedImage(invitingCard.getQrcode_url());
                                         Handler handler = new Handler(Looper.getMainLooper());
                                         handler.post(new Runnable() {
                                             @Override
@@ -453,15 +453,15 @@ public class InvitingCardActivity extends BaseMvpActivity<InvitingCardPresent> i
                             break;
                     }
                 }
-            }).setOnPanelDismissListener(new OnPanelDismissListener() {
+            }).setDismissListener(new OnPanelDismissListener() {
                 @Override
                 public void onPanelDismiss(Object panelObject) {
                 }
-            }).setOnPanelShowListener(new OnPanelShowListener() {
+            }).setShowListener(new OnPanelShowListener() {
                 @Override
                 public void onPanelShow(Object object) {
                 }
-            }).build();
+            }).buildSharePanelDialog();
         }
         sharePanel.showSharePanel(2);
     }

@@ -110,7 +110,7 @@ public class LecturerPushVideoActivity extends BaseActivity {
      * end-push text and keeps the row. The entry is read by position when the user confirms.
      */
     private void showRemovePushDialog(int position, int type, String title) {
-        DialogUtil.showTipsDialog(LecturerPushVideoActivity.this,
+        DialogUtil.showConfirmDialog(LecturerPushVideoActivity.this,
                 type == 0 ? "是否要删除" + title + "的推流" : "是否要结束推流",
                 "取消", "确定", new View.OnClickListener() {
                     @Override

@@ -331,7 +331,7 @@ public class LiveVideoPlayActivity extends BaseMvpFragmentActivity<LiveVideoPlay
     mediaController.stopPlayback();
     txController.leaveRoom();
     // Needs a holder. onPageDetached calls this before it sets currentViewHolder to null.
-    currentViewHolder.liveClickLikeView.reset();
+    currentViewHolder.liveClickLikeView.cancelAutoLike();
   }
 
   private void showCustomToast() {
@@ -407,7 +407,7 @@ public class LiveVideoPlayActivity extends BaseMvpFragmentActivity<LiveVideoPlay
 
   @Override
   public void hideLotteryPanel() {
-    txController.applyLinkMicState(presenter.getLinkMicState());
+    txController.login2(presenter.getLoginInfo());
   }
 
   @Override
@@ -472,7 +472,7 @@ public class LiveVideoPlayActivity extends BaseMvpFragmentActivity<LiveVideoPlay
     currentViewHolder.groupTvCount.setText("" + watcherCount);
     currentViewHolder.giftImg.setImageResource(watcherCount > 0 ? R.drawable.bg_start : R.drawable.bg_start_zero);
 
-    currentViewHolder.liveClickLikeView.setLikeCount(watcherCount);
+    currentViewHolder.liveClickLikeView.setStarCount(watcherCount);
     Log.e("直播", "获取幸运星: " + watcherCount);
   }
 
@@ -518,7 +518,7 @@ public class LiveVideoPlayActivity extends BaseMvpFragmentActivity<LiveVideoPlay
     currentViewHolder.tvTip.setVisibility(presenter.previewing ? View.GONE : View.VISIBLE);
     currentViewHolder.rlOut.setVisibility(presenter.previewing ? View.GONE : View.VISIBLE);
     if (presenter.previewing) {
-      currentViewHolder.liveClickLikeView.reset();
+      currentViewHolder.liveClickLikeView.cancelAutoLike();
     }
     presenter.previewing = false;
     presenter.loadStartGift();
@@ -531,7 +531,6 @@ public class LiveVideoPlayActivity extends BaseMvpFragmentActivity<LiveVideoPlay
    * Portrait-only rooms lock to portrait and stop the sensor. Horizontal rooms follow the sensor,
    * or fall back to the user orientation when the device cannot detect orientation.
    */
-  @Override
   @SuppressLint("SourceLockedOrientationActivity")
   public void showLoadingIndicator() {
     if (presenter.isHorizontal() == false) {
@@ -788,14 +787,14 @@ public class LiveVideoPlayActivity extends BaseMvpFragmentActivity<LiveVideoPlay
         setCoinCount(0);
         break;
       case R.id.iv_switch_video_camera:
-        txController.switchCamera();
+        txController.switchCamera2();
         break;
       case R.id.ll_curriculum_info:
         DialogUtil.showTeacherInfoDialog(LiveVideoPlayActivity.this,
          presenter.getShowBean(), new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-             HttpUtils.toggleFollow(presenter.getShowBean().getUser_id());
+             HttpUtils.followUserLogged(presenter.getShowBean().getUser_id());
              // The follow state is flipped locally right after the request is sent. The follow
              // button follows this local state.
              presenter.getShowBean().setIs_followed(!presenter.getShowBean().isIs_followed());
@@ -824,7 +823,7 @@ public class LiveVideoPlayActivity extends BaseMvpFragmentActivity<LiveVideoPlay
         presenter.loadWatcherList();
         rankingListDialog = new RankingListDialog();
         rankingListDialog.setRankingFlag(false);
-        rankingListDialog.setRoomId(presenter.getRoomId());
+        rankingListDialog.setRoomId(presenter.getActivityId());
 
         rankingListDialog.setInviteListener(new RankingFragment.OnInviteListener() {
           @Override
@@ -1196,7 +1195,7 @@ public class LiveVideoPlayActivity extends BaseMvpFragmentActivity<LiveVideoPlay
   protected void onDestroy() {
     super.onDestroy();
     if (currentViewHolder != null) {
-      currentViewHolder.liveClickLikeView.reset();
+      currentViewHolder.liveClickLikeView.cancelAutoLike();
     }
   }
 

@@ -156,7 +156,7 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            presenter.loadTrailers(1);
+                            presenter.refresh(1);
                             finishTrailerRefresh();
                         }
                     });
@@ -183,13 +183,13 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
             hideTrailerProgress();
             // The int id is widened to long for the URL builder. For example, 42 becomes 42L.
             String url = HttpUtils.deleteActivityUrl((long) trailerId);
-            HttpUtils.sendDeleteRequest(url, new RequestCallbackable<String>() {
+            HttpUtils.enqueueStringPost(url, new RequestCallbackable<String>() {
                 @Override
                 public void onSuccess(String responseBody) {
                     ResultBean result = new Gson().fromJson(responseBody, ResultBean.class);
                     if ("ok".equals(result.getResult())) {
                         Toastor.showShort("删除成功");
-                        presenter.loadTrailers(0);
+                        presenter.refresh(0);
                         finishTrailerRefresh();
                     } else {
                         Toastor.showShort(result.getMessage());
@@ -209,9 +209,9 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
 
 
     private void initListView() {
-        // Called after presenter.setColumnType in initViews, so the first load already knows the
+        // Called after presenter.setMenuType in initViews, so the first load already knows the
         // type.
-        presenter.initLoad();
+        presenter.setupAdapter();
         // Refresh comes from the surrounding swipe layout, so the list's own pull-to-refresh is
         // turned off. Load-more stays on.
         lvColumn.setPullRefreshEnable(false);
@@ -252,14 +252,14 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
                             switch (v.getId()) {
                                 case R.id.ll_copy_address:
                                     if (columnType == 0) {
-                                        if (SysUtil.copyToClipboard(presenter.getActivityInfo().getShare_url())) {
+                                        if (SysUtil.copyToClipboard(presenter.getCurrentActivity().getShare_url())) {
                                             Toastor.showShort("链接复制成功");
                                         } else {
                                             Toastor.showShort("链接复制失败，请重试！");
                                         }
                                         panel.dismiss();
                                     } else {
-                                        if (SysUtil.copyToClipboard(presenter.getColumnInfo().getShare_url())) {
+                                        if (SysUtil.copyToClipboard(presenter.getCurrentColumn().getShare_url())) {
                                             Toastor.showShort("链接复制成功");
                                         } else {
                                             Toastor.showShort("链接复制失败，请重试！");
@@ -270,34 +270,34 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
                                     break;
                                 case R.id.ll_download_qr:
                                     LogUtil.logDebugWithPrefix("ll_download_qr=> " );
-                                    presenter.saveQrCode();
+                                    presenter.loadQrCode();
                                     panel.dismiss();
                                     break;
                                 case R.id.ll_share_group:
                                     if (columnType == 0) {
                                         panel.captureQrCard();
-                                        presenter.shareActivity(MySettingColumnActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE, panel.getQrCardData(), rightTabSelected);
+                                        presenter.shareTrailer(MySettingColumnActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE, panel.getQrCardData(), rightTabSelected);
                                     } else {
-                                        presenter.shareColumn(MySettingColumnActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE);
+                                        presenter.shareColumnTo(MySettingColumnActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE);
                                     }
                                     panel.dismiss();
                                     break;
                                 case R.id.ll_share_wechat:
                                     if (columnType == 0) {
                                         panel.captureQrCard();
-                                        presenter.shareActivity(MySettingColumnActivity.this, SHARE_MEDIA.WEIXIN, panel.getQrCardData(), rightTabSelected);
+                                        presenter.shareTrailer(MySettingColumnActivity.this, SHARE_MEDIA.WEIXIN, panel.getQrCardData(), rightTabSelected);
                                     } else {
-                                        presenter.shareColumn(MySettingColumnActivity.this, SHARE_MEDIA.WEIXIN);
+                                        presenter.shareColumnTo(MySettingColumnActivity.this, SHARE_MEDIA.WEIXIN);
                                     }
                                     panel.dismiss();
                                     break;
                                 case R.id.ll_share_qq:
                                     if (columnType == 0) {
                                         panel.captureQrCard();
-                                        String userNick = presenter.getActivityInfo().getUser_nickname();
+                                        String userNick = presenter.getCurrentActivity().getUser_nickname();
                                         // started_at is passed to formatDate, which treats it as
                                         // seconds since the epoch.
-                                        final String defShareText = "\"" + userNick + "\"向您推荐了一节人气好课，" + formatDate(presenter.getActivityInfo().getStarted_at()) + "我们不见不散";
+                                        final String defShareText = "\"" + userNick + "\"向您推荐了一节人气好课，" + formatDate(presenter.getCurrentActivity().getStarted_at()) + "我们不见不散";
                                         if (panel.isRightTabSelected()) {
                                             // With the right tab selected, only the captured QR
                                             // card image is sent (type 5). Title, summary and link
@@ -306,28 +306,28 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
                                         } else {
                                             // Type 1 sends a link card with title, summary, target
                                             // URL and background image.
-                                            shareToTencent(1, presenter.getActivityInfo().getTitle(), defShareText, presenter.getActivityInfo().getShare_url(), presenter.getActivityInfo().getBackground());
+                                            shareToTencent(1, presenter.getCurrentActivity().getTitle(), defShareText, presenter.getCurrentActivity().getShare_url(), presenter.getCurrentActivity().getBackground());
                                         }
                                     } else {
-                                        String defShareText = presenter.getColumnInfo().getCreator().getNickname() + "向您推荐了一套很棒的精品课程，一次学习，终身受益！";
-                                        shareToTencent(1, presenter.getColumnInfo().getTitle(), defShareText, presenter.getColumnInfo().getShare_url(), presenter.getColumnInfo().getBackground());
+                                        String defShareText = presenter.getCurrentColumn().getCreator().getNickname() + "向您推荐了一套很棒的精品课程，一次学习，终身受益！";
+                                        shareToTencent(1, presenter.getCurrentColumn().getTitle(), defShareText, presenter.getCurrentColumn().getShare_url(), presenter.getCurrentColumn().getBackground());
                                     }
                                     panel.dismiss();
                                     break;
                                 case R.id.ll_share_weibo:
                                     if (columnType == 0) {
                                         panel.captureQrCard();
-                                        presenter.shareActivity(MySettingColumnActivity.this, SHARE_MEDIA.SINA, panel.getQrCardData(), rightTabSelected);
+                                        presenter.shareTrailer(MySettingColumnActivity.this, SHARE_MEDIA.SINA, panel.getQrCardData(), rightTabSelected);
                                     } else {
-                                        presenter.shareColumn(MySettingColumnActivity.this, SHARE_MEDIA.SINA);
+                                        presenter.shareColumnTo(MySettingColumnActivity.this, SHARE_MEDIA.SINA);
                                     }
                                     panel.dismiss();
                                     break;
                                 case R.id.ll_share_wxprogram:
                                     if (columnType == 0) {
-                                        presenter.shareActivityWxProgram(MySettingColumnActivity.this);
+                                        presenter.shareTrailerMiniProgram(MySettingColumnActivity.this);
                                     } else {
-                                        presenter.shareColumnWxProgram(MySettingColumnActivity.this);
+                                        presenter.shareColumn(MySettingColumnActivity.this);
                                     }
                                     panel.dismiss();
                                     break;
@@ -335,26 +335,26 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
                                     if (columnType == 0) {
                                         Intent i = new Intent(MySettingColumnActivity.this, InvitingCardActivity.class);
                                         i.putExtra("invitingType", "activity");
-                                        i.putExtra("invitionname", presenter.getActivityInfo().getTitle());
+                                        i.putExtra("invitionname", presenter.getCurrentActivity().getTitle());
                                         // columnname is added only for a non-empty column title. A
                                         // null or empty title leaves the extra out entirely.
-                                        if (presenter.getActivityInfo().getColumn().getTitle() == null || "".equals(presenter.getActivityInfo().getColumn().getTitle())) {
+                                        if (presenter.getCurrentActivity().getColumn().getTitle() == null || "".equals(presenter.getCurrentActivity().getColumn().getTitle())) {
 
                                         } else {
-                                            i.putExtra("columnname", presenter.getActivityInfo().getColumn().getTitle());
+                                            i.putExtra("columnname", presenter.getCurrentActivity().getColumn().getTitle());
                                         }
-                                        i.putExtra("invitingId", presenter.getActivityInfo().getId() + "");
+                                        i.putExtra("invitingId", presenter.getCurrentActivity().getId() + "");
                                         startActivity(i);
                                     } else {
                                         Intent ii = new Intent(MySettingColumnActivity.this, InvitingCardActivity.class);
                                         ii.putExtra("invitingType", "column");
-                                        if (presenter.getColumnInfo().getTitle() == null || "".equals(presenter.getColumnInfo().getTitle())) {
+                                        if (presenter.getCurrentColumn().getTitle() == null || "".equals(presenter.getCurrentColumn().getTitle())) {
 
                                         } else {
-                                            ii.putExtra("columnname", presenter.getColumnInfo().getTitle());
+                                            ii.putExtra("columnname", presenter.getCurrentColumn().getTitle());
                                         }
-                                        ii.putExtra("invitionname", presenter.getColumnInfo().getTitle());
-                                        ii.putExtra("invitingId", presenter.getColumnInfo().getId() + "");
+                                        ii.putExtra("invitionname", presenter.getCurrentColumn().getTitle());
+                                        ii.putExtra("invitingId", presenter.getCurrentColumn().getId() + "");
                                         startActivity(ii);
                                     }
 
@@ -370,7 +370,7 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
                             setWindowAlpha(1.0f);
                         }
                     })
-                    .build();
+                    .buildMyTrailerListSharePanel();
         }
         sharePanel.hideTitleBar();
         sharePanel.setWxProgramVisible(wxLiteEnabled);
@@ -385,7 +385,7 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
             public void onRefresh() {
                 // A swipe always reloads using the current columnType, which is 1 after
                 // initEmptyView.
-                presenter.loadTrailers(columnType);
+                presenter.refresh(columnType);
             }
         });
     }
@@ -437,8 +437,8 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
         ButterKnife.bind(this);
         tencent = Tencent.createInstance(AppContext.qqAppId, getApplicationContext());
         tencentUiListener = new TencentUIListener();
-        // Must come before initListView, whose initLoad call depends on the presenter's type.
-        presenter.setColumnType(1);
+        // Must come before initListView, whose setupAdapter call depends on the presenter's type.
+        presenter.setMenuType(1);
 
         tvTitleName.setText("我的专栏");
         tvTitleName.setTextColor(Color.parseColor("#535252"));
@@ -451,9 +451,9 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
     }
 
     @Override
-    public void reloadData() {
+    public void onLoadMore() {
         if (presenter != null) {
-            presenter.refreshTrailers(columnType);
+            presenter.loadMore(columnType);
         }
     }
 
@@ -480,7 +480,7 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
         if (presenter != null) {
             // Reloads each time the screen becomes visible again. This refreshes the list after
             // returning from the create and edit screens.
-            presenter.loadTrailers(columnType);
+            presenter.refresh(columnType);
         }
 
     }
@@ -702,7 +702,7 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
         holder.llStartRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.startTrailerRecord(activityBean);
+                presenter.showTrailerVideo(activityBean);
                 popupWindow.dismiss();
             }
         });
@@ -711,7 +711,7 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
         holder.llEditTrailer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.editTrailer(activityBean);
+                presenter.playTrailer(activityBean);
                 popupWindow.dismiss();
             }
         });
@@ -720,7 +720,7 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
         holder.llDeleteTrailer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.removeTrailer(activityBean);
+                presenter.updateTrailerStatus(activityBean);
                 popupWindow.dismiss();
             }
         });
@@ -729,7 +729,7 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
         holder.llShareTrailer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.prepareShareTrailer(activityBean);
+                presenter.selectTrailer(activityBean);
                 popupWindow.dismiss();
             }
         });
@@ -799,7 +799,7 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
         holder.llStartRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.addCourse(MySettingColumnActivity.this, columnsBean);
+                presenter.openAddCourse(MySettingColumnActivity.this, columnsBean);
                 popupWindow.dismiss();
             }
         });
@@ -808,7 +808,7 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
         holder.llEditTrailer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.editColumn(columnsBean);
+                presenter.bindColumn(columnsBean);
                 popupWindow.dismiss();
             }
         });
@@ -817,7 +817,7 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
         holder.llDeleteTrailer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.removeColumn(columnsBean);
+                presenter.updateColumnStatus(columnsBean);
                 popupWindow.dismiss();
             }
         });

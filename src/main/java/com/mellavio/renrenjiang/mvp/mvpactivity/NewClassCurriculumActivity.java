@@ -124,7 +124,7 @@ public class NewClassCurriculumActivity extends BaseActivity implements IMainRec
     public void initChannelTabs() {
         intent = getIntent();
         if (intent.getData() != null) {
-            presenter.loadRecommendChannels();
+            presenter.loadChannels();
 
         } else {
             Bundle bundleExtra = intent.getBundleExtra("intent_data");
@@ -256,7 +256,7 @@ public class NewClassCurriculumActivity extends BaseActivity implements IMainRec
     public void loadShowNewClassify() {
         // The version code is sent as a decimal string. The response decides whether the new
         // classify layout is used.
-        new AppSwitchIml().getAppSwitch("" + AppContext.getAppVersion(MellavioApplication.getContext()), new Callback<ResultBean>() {
+        new AppSwitchIml().fetchNewClassifySwitch("" + AppContext.getAppVersion(MellavioApplication.getContext()), new Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
                 if (response.body() != null && !TextUtils.isEmpty(response.body().getShow_new_classify())) {

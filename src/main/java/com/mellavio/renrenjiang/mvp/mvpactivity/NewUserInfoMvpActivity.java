@@ -501,13 +501,13 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
      * true. refreshTabs uses whatever value is held when it runs.
      */
     private void loadProposalStatus() {
-        HttpUtils.request(
-                HttpUtils.proposalStatusUrl(),
+        HttpUtils.enqueueStringGet(
+                HttpUtils.applyUsersUrl(),
                 new RequestCallbackable<String>() {
 
                     @Override
                     public void onFailure(String strResult) {
-                        NetContext.showMessage("请求错误，请检查网络环境", 4113);
+                        NetContext.showErrorToastWithCode("请求错误，请检查网络环境", 4113);
                     }
 
                     @Override
@@ -561,7 +561,7 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
                 Intent intent = new Intent(NewUserInfoMvpActivity.this, UserInfoEditActivity.class);
                 intent.putExtra("userBean", presenter.getUserBean());
                 startActivityForResult(intent, 700);
-                CustomAnimationHelper.playEnterTransition(NewUserInfoMvpActivity.this);
+                CustomAnimationHelper.applyActivityIntoTransition(NewUserInfoMvpActivity.this);
             }
         });
         // Fires on every checked change, including setChecked calls from code. The label, the
@@ -647,7 +647,7 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
                     };
                     appSwitchIml.fetchTinyCreateShowSwitch(userBean.getUserId() + "", cbtiny);
                 }
-                presenter.refreshAll();
+                presenter.refresh();
 
 
             }
@@ -1039,7 +1039,7 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
 
 
         llDialogLoading.setVisibility(View.VISIBLE);
-        presenter.refreshAll();
+        presenter.refresh();
         loadProposalStatus();
 
     }
@@ -1106,7 +1106,7 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
                 if (7877 == resultCode) {
                     itemTypes.clear();
                     itemTitles.clear();
-                    presenter.refreshAll();
+                    presenter.refresh();
                 }
                 break;
             default:
@@ -1249,7 +1249,7 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
                 }
 
                 @Override
-                public void onFailure(Uri uri, Throwable throwable) {
+                public void onError(Uri uri, Throwable throwable) {
 
                 }
 
@@ -1442,7 +1442,7 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
      */
     private void openActivityDetail(int activeId) {
         MobclickAgent.onEvent(NewUserInfoMvpActivity.this, "homepage_activity",MellavioApplication.extraParams);
-        HttpUtils.request(
+        HttpUtils.enqueueStringGet(
                 HttpUtils.activityDetailUrl(activeId),
                 new RequestCallbackable<String>() {
                     @Override
@@ -1554,10 +1554,10 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
         StudioShareBottomPopupWindow.Builder popupWindowBuilder = new StudioShareBottomPopupWindow.Builder();
         popupWindowBuilder.setWindow(getWindow());
         StudioShareBottomPopupWindow popupWindow = popupWindowBuilder.create();
-        popupWindow.setOnItemClickListener(new StudioShareBottomPopupWindow.ImageItemClickedCallBack() {
+        popupWindow.setOnItemClickListener(new StudioShareBottomPopupWindow.OnShareItemClickListener() {
             @Override
-            public void onImageItemClicked(View v) {
-                popupWindow.dismissPopupWindow();
+            public void onItemClick(View v) {
+                popupWindow.dismiss();
                 switch (v.getId()) {
                     case R.id.ll_share_wechate_moments: {
                         ShareUtils shareUtils = new ShareUtils();
@@ -1613,7 +1613,7 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
         if (event.pos == 103) {
             itemTypes.clear();
             itemTitles.clear();
-            presenter.refreshAll();
+            presenter.refresh();
         }
     }
 

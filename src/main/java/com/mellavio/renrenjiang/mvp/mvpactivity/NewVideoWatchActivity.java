@@ -293,7 +293,7 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
             if (resultCode == 8192) {
                 // purchase done: leave trial mode
                 presenter.setTryItBean(null);
-                presenter.onTryPurchased();
+                presenter.reloadActivityDetail();
                 llTryController.setVisibility(View.GONE);
                 llToolController.setVisibility(View.VISIBLE);
             }
@@ -685,7 +685,7 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
     protected void onDestroy() {
         super.onDestroy();
         if (liveClickLikeView != null) {
-            liveClickLikeView.release();
+            liveClickLikeView.cancelAutoLike();
         }
     }
 
@@ -811,13 +811,13 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
         // never reaches this switch.
         switch (v.getId()) {
             case R.id.rl_fellow:
-                presenter.followAnchor();
+                presenter.subscribeTeacher();
                 break;
             case R.id.tv_try_sign_up:
                 presenter.handleBuyClick();
                 break;
             case R.id.iv_switch_video_camera:
-                txLiveController.switchCamera3();
+                txLiveController.switchCamera();
                 break;
             case R.id.cv_container_link_view:
             case R.id.cv_container_audio_link_view:
@@ -913,12 +913,12 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
                 }
                 shoppingCartDialog.setRelatedActivityId(presenter.getActivityId());
                 shoppingCartDialog.setVideoId(presenter.getVideoId());
-                shoppingCartDialog.setUserId(presenter.getAnchorUserId());
+                shoppingCartDialog.setUserId(presenter.getTeacherId());
                 shoppingCartDialog.setFullscreen(!isTallScreen || getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
                 shoppingCartDialog.show(getSupportFragmentManager(), "");
                 break;
             case R.id.rl_ranking:
-                presenter.loadRankingList();
+                presenter.loadWatcherList();
                 // A new dialog is built on every tap, and the ranking list load is requested just
                 // before it.
                 rankingListDialog = new RankingListDialog();
@@ -935,17 +935,17 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
                 rankingListDialog.show(getSupportFragmentManager(), "");
                 break;
             case R.id.ll_curriculum_info:
-                DialogUtil.showTeacherInfoDialog(this, presenter.getTeacherInfo(), new View.OnClickListener() {
+                DialogUtil.showTeacherInfoDialog(this, presenter.getShowBean(), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The follow state flips locally right after the request, without waiting
                         // for a response. The follow button is shown only while not followed.
-                        HttpUtils.followUser(presenter.getTeacherInfo()
+                        HttpUtils.followUserLogged(presenter.getShowBean()
                                 .getUser_id());
-                        presenter.getTeacherInfo()
-                                .setIs_followed(!presenter.getTeacherInfo()
+                        presenter.getShowBean()
+                                .setIs_followed(!presenter.getShowBean()
                                         .isIs_followed());
-                        if (presenter.getTeacherInfo()
+                        if (presenter.getShowBean()
                                 .isIs_followed()) {
                             rlFellow.setVisibility(View.GONE);
                         } else {
@@ -1074,19 +1074,19 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
     }
 
     @Override
-    public void resetMedia() {
+    public void showVideoInfo() {
         mediaController.toggleInfoPopup();
     }
 
     @Override
-    public void refreshPlayer() {
-        mediaController.refreshPlayer();
+    public void onLiveStopped() {
+        mediaController.setAutoRestart(true);
     }
 
     private Point screenSize;
 
     @Override
-    public void onPlayTime(int currentTimeSeconds) {
+    public void onStartGiftGiven(int count) {
 
     }
 
@@ -1158,7 +1158,7 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
     }
 
     @Override
-    public void onPlayProgress(int percent) {
+    public void onStartGiftAdded(int count) {
 
     }
 
@@ -1302,7 +1302,7 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
     }
 
     @Override
-    public void showAudioLink(boolean show, String avatar, String active) {
+    public void showLinkAudioView(boolean show, String avatar, String active) {
         if (show) {
             cvContainerAudioLinkView.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(avatar)) {
@@ -1323,7 +1323,7 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
         // refetched while the rank is 3 or better. After the first rank worse than 3, refetching
         // stops for the rest of this activity.
         if (Integer.parseInt(ranking) <= 3 && shouldFetchRanking) {
-            presenter.loadRankingList();
+            presenter.loadWatcherList();
         } else {
             shouldFetchRanking = false;
         }
@@ -1372,7 +1372,7 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
     }
 
     @Override
-    public void setCommentEnabled(boolean banned) {
+    public void setForbidden(boolean banned) {
         if (banned) {
             etSaySomething.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.et_no_input), null, null, null);
             etSaySomething.setHint(" 已禁止发言");
@@ -1396,7 +1396,7 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
     }
 
     @Override
-    public void appendComment(CommentBean commentBean, int type) {
+    public void addComment(CommentBean commentBean, int type) {
         commentBean.setCommentType(type);
         bcBulletChat.appendCommentRow(commentBean);
     }
@@ -1412,8 +1412,8 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
     }
 
     @Override
-    public void releasePlayer() {
-        mediaController.toggleMirror(true);
+    public void switchMirror() {
+        mediaController.toggleMirror();
     }
 
     @Override
@@ -1426,8 +1426,8 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
     }
 
     @Override
-    public void setKeepScreenOn(boolean keepScreenOn) {
-        if (keepScreenOn) {
+    public void setForbidScreenRecording(boolean forbidden) {
+        if (forbidden) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -1530,21 +1530,21 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
             @Override
             public void onClick(View view) {
                 ShareRedPackageDialog uploadPostDialog = new ShareRedPackageDialog();
-                uploadPostDialog.setCoverUrl(presenter.getVideoInfo()
+                uploadPostDialog.setCoverUrl(presenter.getActivityDetail()
                         .getActivity()
                         .getBackground());
-                uploadPostDialog.setTitle(presenter.getVideoInfo()
+                uploadPostDialog.setTitle(presenter.getActivityDetail()
                         .getActivity()
                         .getTitle());
-                uploadPostDialog.setShareUrl(presenter.getVideoInfo()
+                uploadPostDialog.setShareUrl(presenter.getActivityDetail()
                         .getActivity()
                         .getShare_url());
-                uploadPostDialog.setTeacherName(presenter.getVideoInfo()
+                uploadPostDialog.setTeacherName(presenter.getActivityDetail()
                         .getActivity()
                         .getUser_nickname());
                 uploadPostDialog.setActivityId(presenter.getActivityId());
                 uploadPostDialog.setFullscreen(!isTallScreen || getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
-                uploadPostDialog.setUserId(presenter.getAnchorUserId());
+                uploadPostDialog.setUserId(presenter.getTeacherId());
                 uploadPostDialog.show(getSupportFragmentManager(), "");
             }
         });
@@ -1655,7 +1655,7 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
 
                     ColumnBean.ColumnsBean columnBean = new ColumnBean.ColumnsBean();
                     ColumnBean.ColumnsBean.CreatorBean creatorBean = new ColumnBean.ColumnsBean.CreatorBean();
-                    creatorBean.setUser_id(presenter.getAnchorUserId());
+                    creatorBean.setUser_id(presenter.getTeacherId());
                     columnBean.setId(product.getProduct_id());
                     columnBean.setCreator(creatorBean);
                     mIntent.putExtra("columnBean", columnBean);

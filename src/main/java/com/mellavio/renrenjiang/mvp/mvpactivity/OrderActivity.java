@@ -57,7 +57,7 @@ public class OrderActivity extends BaseMvpCustomStatusBarActivity implements Cus
         // The strings "buyer" and "vender" go into the badge URL as they are, so their spelling
         // must match what the server expects.
         String mRequestType = isBuyer ? "buyer" : "vender";
-        HttpUtils.request(HttpUtils.badgeCountUrl(mRequestType), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.orderMessageUrl(mRequestType), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String json) {
                 // If parsing yields null, or the request fails, the three badges keep whatever

@@ -52,8 +52,8 @@ public class PayCouponActivity extends CustomMvpStatusBarActivity implements Pay
      * returns early, so paging and item building never start.
      */
     private void loadCoupons() {
-        String url =  HttpUtils.couponListUrl(orderType ,orderId+"");
-        HttpUtils.execute(url, new RequestCallbackable<String>(){
+        String url =  HttpUtils.couponCodesUrl(orderType ,orderId+"");
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>(){
             @Override
             public void onSuccess(String response) {
                 if (response == null || response.isEmpty()) {
@@ -120,9 +120,9 @@ public class PayCouponActivity extends CustomMvpStatusBarActivity implements Pay
         }
 
         String url =
-                HttpUtils.couponPageUrl(orderType,orderId+"", couponPage++);
+                HttpUtils.couponCodesOtherPage(orderType,orderId+"", couponPage++);
 
-        HttpUtils.execute(url, new RequestCallbackable<String> (){
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String> (){
             @Override
             public void onSuccess(String response) {
                 if (response != null && !response.isEmpty()) {

@@ -244,7 +244,7 @@ public class PrivetaStuDetailActivity extends BaseMvpCustomStatusBarActivity<Cla
 		// Built once and reused. The share text is read from couserBean at tap time, so it always
 		// matches the course loaded most recently.
 		if (sharePanel == null) {
-			sharePanel = SharePanelDialog.newSharePanel(this).setOnPanelClickListener(new OnPanelClickListener() {
+			sharePanel = SharePanelDialog.newSharePanel(this).setClickListener(new OnPanelClickListener() {
 				@Override
 				public void onPanelClick(Object panelObj, View view) {
 					SharePanelDialog sharePanelDialog = (SharePanelDialog) panelObj;
@@ -289,17 +289,17 @@ public class PrivetaStuDetailActivity extends BaseMvpCustomStatusBarActivity<Cla
 						break;
 					}
 				}
-			}).setOnPanelDismissListener(new OnPanelDismissListener() {
+			}).setDismissListener(new OnPanelDismissListener() {
 				@Override
 				public void onPanelDismiss(Object panelObj) {
 
 				}
-			}).setOnPanelShowListener(new OnPanelShowListener() {
+			}).setShowListener(new OnPanelShowListener() {
 				@Override
 				public void onPanelShow(Object panelObj) {
 
 				}
-			}).create();
+			}).buildSharePanelDialog();
 		}
 
 		sharePanel.showSharePanel(1);

@@ -685,7 +685,7 @@ public class PrivetaTeaDetailActivity extends BaseMvpCustomStatusBarActivity<Cla
      */
     private void showSharePanel() {
         if(sharePanelDialog==null){
-            sharePanelDialog = SharePanelDialog.newSharePanel(this).setOnPanelClickListener(new OnPanelClickListener() {
+            sharePanelDialog = SharePanelDialog.newSharePanel(this).setClickListener(new OnPanelClickListener() {
                         @Override
                         public void onPanelClick(Object tag, View button) {
                             SharePanelDialog dialog = (SharePanelDialog) tag;
@@ -732,19 +732,19 @@ public class PrivetaTeaDetailActivity extends BaseMvpCustomStatusBarActivity<Cla
                             }
                         }
                     })
-                    .setOnPanelDismissListener(new OnPanelDismissListener() {
+                    .setDismissListener(new OnPanelDismissListener() {
                         @Override
                         public void onPanelDismiss(Object tag) {
 
                         }
                     })
-                    .setOnPanelShowListener(new OnPanelShowListener() {
+                    .setShowListener(new OnPanelShowListener() {
                         @Override
                         public void onPanelShow(Object tag) {
 
                         }
                     })
-                    .create();
+                    .buildSharePanelDialog();
         }
         sharePanelDialog.showSharePanel(1);
         sharePanelDialog.show();

@@ -309,7 +309,7 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
         recorder = new ShortVideoAudioRecordPlayerUtil();
         recorder.setTimeChangeListener(PushPunchClockActivity.this);
         //最多可以录制60秒
-        recorder.setMaxRecordTime(60);
+        recorder.setMaxRecordDuration(60);
         progress.setProgress(0);
 
         // Counter text is "n/1000". Input beyond 1000 characters is cut back right where it was
@@ -786,7 +786,7 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
         if (photos != null && photos.size() > index) {
             if (photos.get(index).getType() > 3 && photos.get(index).getInfo() != null && photos.get(index).getInfo().getPhotoUrl() == null) {
                 if (photos.get(index).getType() == 4) {
-                    HttpUtils.uploadFile(new Executable<String>() {
+                    HttpUtils.uploadFilePart(new Executable<String>() {
                         @Override
                         public void execute(String object) {
 
@@ -803,14 +803,14 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
 
 
                         }
-                    }, HttpUtils.getUploadUrl(), photos.get(index).getInfo().getVideoPath(), "file");
+                    }, HttpUtils.uploadTempUrl(), photos.get(index).getInfo().getVideoPath(), "file");
                 } else {
                     // A reduced copy from getSmallBitmap with 1024 limits is saved and uploaded,
                     // not the original file.
                     Bitmap mBitmap = ImageUtils.getSmallBitmap(photos.get(index).getInfo().getPhotoPath(), 1024, 1024);
                     String path = SDCardUtil.saveToAppPath(photos.get(index).getInfo().getPhotoPath(), mBitmap);
 
-                    HttpUtils.uploadFile(new Executable<String>() {
+                    HttpUtils.uploadFilePart(new Executable<String>() {
                         @Override
                         public void execute(String object) {
 
@@ -833,7 +833,7 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
 
 
                         }
-                    }, HttpUtils.getUploadUrl(), path, "file");
+                    }, HttpUtils.uploadTempUrl(), path, "file");
                 }
 
 
@@ -845,7 +845,7 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
             // The recorder reports STATE_COMPLETED only after a recording was stopped and kept.
             if (recorder.getRecordState() == ShortVideoAudioRecordPlayerUtil.STATE_COMPLETED) {
 
-                HttpUtils.uploadFile(new Executable<String>() {
+                HttpUtils.uploadFilePart(new Executable<String>() {
                     @Override
                     public void execute(String object) {
 
@@ -864,7 +864,7 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
 
 
                     }
-                }, HttpUtils.getUploadUrl(), recorder.getAudioFilePath(), "file");
+                }, HttpUtils.uploadTempUrl(), recorder.getAudioFilePath(), "file");
             } else {
                 mainHandler.sendEmptyMessage(0);
             }

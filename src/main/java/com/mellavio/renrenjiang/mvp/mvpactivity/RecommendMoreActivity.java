@@ -647,7 +647,7 @@ public class RecommendMoreActivity extends BaseMvpCustomStatusBarActivity<Recomm
                         Glide.with(mContext).load(R.drawable.iv_live_status_notice).into(ivLiveStatus);
                         tvPopularity.setVisibility(View.GONE);
                         tvTime.setVisibility(View.VISIBLE);
-                        tvTime.setText(DateUtil.formatTimeOfDay(bean.getActivity().getStarted_at()));
+                        tvTime.setText(DateUtil.formatByMode(0, bean.getActivity().getStarted_at()));
                     }
                     tvName.setText(TextUtils.isEmpty(bean.getActivity().getCreator().getDisplayname()) ? bean.getActivity().getCreator().getNickname() : bean.getActivity().getCreator().getDescription());
                     tvPopularity.setText(bean.getActivity() != null ? bean.getActivity().getPopularity() + "" : "");

@@ -181,22 +181,22 @@ public class SearchUserInfoActivity extends BaseMvpActivity {
         // Every page gets the same userId and key, so all tabs are refreshed at once, not just the
         // visible one.
         if (comprehensiveFragment != null) {
-            comprehensiveFragment.search(userId,key);
+            comprehensiveFragment.loadData(userId,key);
         }
         if (columnFragment != null) {
-           columnFragment.search(userId,key);
+           columnFragment.searchColumns(userId,key);
         }
         if (activityFragment != null) {
           activityFragment.search(userId,key);
         }
         if (shortVideoFragment != null) {
-           shortVideoFragment.search(userId,key);
+           shortVideoFragment.loadSearchResults(userId,key);
         }
         if (privateEducationFragment != null) {
            privateEducationFragment.search(userId,key);
         }
         if (serviceFragment != null) {
-            serviceFragment.search(userId,key);
+            serviceFragment.loadServices(userId,key);
         }
 
     }

@@ -127,7 +127,7 @@ public class ServiceListActivity extends BaseMvpActivity<ServiceListPresenter> i
     private void initSharePanel() {
         if (sharePanel == null) {
             sharePanel = BottomSharePanel.newBuilder(this)
-                    .setOnPanelClickListener(new OnPanelClickListener() {
+                    .setClickListener(new OnPanelClickListener() {
                         @Override
                         public void onPanelClick(Object data, View view) {
                             // The panel passes itself as data; with no panel there is nothing to
@@ -165,7 +165,7 @@ public class ServiceListActivity extends BaseMvpActivity<ServiceListPresenter> i
                             }
                         }
                     })
-                    .setOnPanelDismissListener(new OnPanelDismissListener() {
+                    .setDismissListener(new OnPanelDismissListener() {
                         @Override
                         public void onPanelDismiss(Object dialog) {
                             // Undoes the 0.5 dimming applied in showSharePanel, whichever way the
@@ -173,7 +173,7 @@ public class ServiceListActivity extends BaseMvpActivity<ServiceListPresenter> i
                             setWindowAlpha(1);
                         }
                     })
-                    .build();
+                    .buildBottomSharePanel();
 
         }
 
@@ -202,8 +202,8 @@ public class ServiceListActivity extends BaseMvpActivity<ServiceListPresenter> i
     }
 
     @Override
-    public void showEmpty() {
-        // An empty result is answered by asking the presenter for the next page.
+    public void onLoadMore() {
+        // The list's load-more footer asks the presenter for the next page.
         presenter.nextPage();
     }
 

@@ -100,7 +100,7 @@ public class ShopColumnPayActivity extends BaseActivity {
         }
         boolean inputValid = SysUtil.allNotEmpty(new String[]{name, phone, amount, channel, subject});
         if (inputValid) {
-            HttpUtils.postRequest(new AsyncRequestable() {
+            HttpUtils.enqueuePostIview(new AsyncRequestable() {
                 @Override
                 public RequestQueue getQueue() {
                     return RequestManager.getRequestQueue();
@@ -198,7 +198,7 @@ public class ShopColumnPayActivity extends BaseActivity {
                     params.put("comment[nickname]", nickname);
                     params.put("comment[avatar]", avatar);
                     params.put("comment[type]", "BUYSERVICES");
-                    String commentUrl = HttpUtils.buildCommentUrl(videoId);
+                    String commentUrl = HttpUtils.videoCommentUrl(videoId);
                     String ret = HttpUtils.postForm(commentUrl, params);
                     LogUtil.logDebugMessage("VideoFavorImpl sendComment : " + ret);
                 }
@@ -229,7 +229,7 @@ public class ShopColumnPayActivity extends BaseActivity {
 
     private void loadContactInfo() {
         String url = HttpUtils.userInfoUrl();
-        HttpUtils.requestWithCallback(url, new com.mellavio.renrenjiang.utils.RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(url, new com.mellavio.renrenjiang.utils.RequestCallbackable<String>() {
             @Override
             public void onSuccess(String result) {
                 if (!TextUtils.isEmpty(result)) {

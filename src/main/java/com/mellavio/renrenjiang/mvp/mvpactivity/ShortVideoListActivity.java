@@ -101,16 +101,16 @@ public class ShortVideoListActivity extends CustomMvpStatusBarActivity implement
                                 // First page: everything is loaded when the total equals this
                                 // page's size. For example, a total of 8 with 8 returned gives
                                 // true.
-                                seriesFragment.adapter.setLoadedAll(result.getCount() == result.getList().size() ? true : false);
+                                seriesFragment.adapter.setShowFooter(result.getCount() == result.getList().size() ? true : false);
                                 seriesFragment.updateRefreshTime(SysUtil.formatDateTime(new Date(System.currentTimeMillis())));
-                                seriesFragment.adapter.setData(result.getList());
+                                seriesFragment.adapter.setItems(result.getList());
                             } else {
                                 // Later pages: all loaded when the items already held plus this
                                 // page equal the total. With a total of 25 and pages of 10, page 2
                                 // gives 25 - 10 = 15, not the 10 held, so false; page 3 returns 5
                                 // with 20 held, and 25 - 5 = 20 gives true.
-                                seriesFragment.adapter.setLoadedAll(result.getCount() - result.getList().size() == seriesFragment.adapter.getCount() ? true : false);
-                                seriesFragment.adapter.addData(result.getList());
+                                seriesFragment.adapter.setShowFooter(result.getCount() - result.getList().size() == seriesFragment.adapter.getCount() ? true : false);
+                                seriesFragment.adapter.addItems(result.getList());
                             }
                             // The local flag stops further "load more" requests once the adapter
                             // holds at least the reported total.
@@ -126,7 +126,7 @@ public class ShortVideoListActivity extends CustomMvpStatusBarActivity implement
                 if (pageIndex == 1) {
                     seriesFragment.setVideoCountText("(0)");
                     seriesFragment.setNoVideoVisibility(View.VISIBLE);
-                    seriesFragment.adapter.clearData();
+                    seriesFragment.adapter.clear();
                 }
             }
 
@@ -150,7 +150,7 @@ public class ShortVideoListActivity extends CustomMvpStatusBarActivity implement
         if (punchSelectDialog == null) {
             punchSelectDialog = new ShortVideoSeriesPunchSelectDialog();
         }
-        punchSelectDialog.init(this);
+        punchSelectDialog.setOnShortVideoClickListener(this);
     }
 
     /**
@@ -160,7 +160,7 @@ public class ShortVideoListActivity extends CustomMvpStatusBarActivity implement
         if (seriesMoreSettingDialog == null) {
             seriesMoreSettingDialog = new ShortVideoSeriesMoreSettingDialog();
         }
-        seriesMoreSettingDialog.init(this);
+        seriesMoreSettingDialog.setListener(this);
     }
 
     /**
@@ -184,7 +184,7 @@ public class ShortVideoListActivity extends CustomMvpStatusBarActivity implement
             addInGroupDialog = new ShortViewListAddInGroupDialog();
         }
         addInGroupDialog.setContext(this);
-        addInGroupDialog.setListener(this);
+        addInGroupDialog.setClickListener(this);
     }
 
     /**
@@ -255,8 +255,8 @@ public class ShortVideoListActivity extends CustomMvpStatusBarActivity implement
         if (settingDialog == null) {
             settingDialog = new ShortVideoSettingDialog();
         }
-        settingDialog.init(this);
-        settingDialog.setOnItemClickListener(new ShortVideoSettingDialog.OnSettingDialogItemClickListener() {
+        settingDialog.setActivity(this);
+        settingDialog.setItemClickListener(new ShortVideoSettingDialog.OnSettingDialogItemClickListener() {
             @Override
             public void onItemClick(View v) {
                 int itemId = v.getId();
@@ -273,7 +273,7 @@ public class ShortVideoListActivity extends CustomMvpStatusBarActivity implement
                             return;
                         }
                         settingDialog.dismiss();
-                        addInGroupDialog.show(getSupportFragmentManager(), false);
+                        addInGroupDialog.showDialog(getSupportFragmentManager(), false);
                         break;
                     case R.id.ll_short_video_share_delete://删除视频
                         // getId() is a string here. Integer.valueOf throws NumberFormatException
@@ -337,7 +337,7 @@ public class ShortVideoListActivity extends CustomMvpStatusBarActivity implement
                                         ToastUtil.showToast("\u53d1\u5e03\u6210\u529f\uff01");
                                         // The share dialog gets selectedVideo as held before the
                                         // refresh, not the refreshed row.
-                                        shareDialog.show(getSupportFragmentManager(), selectedVideo);
+                                        shareDialog.showVideo(getSupportFragmentManager(), selectedVideo);
                                     } else {
                                         ToastUtil.showToast("\u53d1\u5e03\u5931\u8d25\uff01");
                                     }
@@ -365,7 +365,7 @@ public class ShortVideoListActivity extends CustomMvpStatusBarActivity implement
         if (shareDialog == null) {
             shareDialog = new ShortVideoShareDialog();
         }
-        shareDialog.init(this);
+        shareDialog.setActivity(this);
     }
 
     @Subscribe
@@ -565,7 +565,7 @@ public class ShortVideoListActivity extends CustomMvpStatusBarActivity implement
         super.onResume();
         if (selectedVideo != null && pendingShare) {
             pendingShare = false;
-            shareDialog.show(getSupportFragmentManager(), selectedVideo);
+            shareDialog.showVideo(getSupportFragmentManager(), selectedVideo);
         }
         resumed = true;
     }
@@ -600,15 +600,15 @@ public class ShortVideoListActivity extends CustomMvpStatusBarActivity implement
                             videoListFragment.setNoVideoNoticeVisibility(View.GONE);
                             videoListFragment.setVideoCount("(" + result.getCount() + ")");
                             if (pageIndex == 1) {
-                                videoListFragment.adapter.setLoadedAll(result.getCount() == result.getList().size() ? true : false);
+                                videoListFragment.adapter.setFooterEnabled(result.getCount() == result.getList().size() ? true : false);
                                 videoListFragment.setRefreshTime(SysUtil.formatDateTime(new Date(System.currentTimeMillis())));
-                                videoListFragment.adapter.setData(result.getList());
+                                videoListFragment.adapter.setItems(result.getList());
                             } else {
                                 // Same rule as the series list. With 25 videos and 20 already in
                                 // the adapter, a final page of 5 gives 25 - 5 = 20, so the adapter
                                 // is told everything is loaded.
-                                videoListFragment.adapter.setLoadedAll(result.getCount() - result.getList().size() == videoListFragment.adapter.getCount() ? true : false);
-                                videoListFragment.adapter.addData(result.getList());
+                                videoListFragment.adapter.setFooterEnabled(result.getCount() - result.getList().size() == videoListFragment.adapter.getCount() ? true : false);
+                                videoListFragment.adapter.addItems(result.getList());
                             }
                             if (videoListFragment.adapter.getCount() >= result.getCount()) {
                                 videoLoadedAll = true;
@@ -622,7 +622,7 @@ public class ShortVideoListActivity extends CustomMvpStatusBarActivity implement
                 if (pageIndex == 1) {
                     videoListFragment.setVideoCount("(0)");
                     videoListFragment.setNoVideoNoticeVisibility(View.VISIBLE);
-                    videoListFragment.adapter.clearData();
+                    videoListFragment.adapter.clear();
                 }
             }
 
@@ -644,7 +644,7 @@ public class ShortVideoListActivity extends CustomMvpStatusBarActivity implement
     public void onShortVideoClick(int viewId, int tag, ShortVideoBean item) {
         if (viewId == 0) {
             selectedVideo = item;
-            settingDialog.show(getSupportFragmentManager(), item);
+            settingDialog.showVideo(getSupportFragmentManager(), item);
         } else if (viewId == 10) {
             videoPage = 1;
             videoLoadedAll = false;
@@ -791,7 +791,7 @@ public class ShortVideoListActivity extends CustomMvpStatusBarActivity implement
                                 // pendingShare and let onResume show it. The resumed flag is kept
                                 // by onPause and onResume.
                                 if (resumed) {
-                                    shareDialog.show(getSupportFragmentManager(), selectedVideo);
+                                    shareDialog.showVideo(getSupportFragmentManager(), selectedVideo);
                                 } else {
                                     pendingShare = true;
                                 }

@@ -225,7 +225,7 @@ public class ShortVideoPlayActivity extends AppCompatActivity implements Recomme
                         presenter.submitVideoFeedback(videos.get(currentPosition).getId(), "enter", "0", "0");
                         int userId = AppContext.getUserId(ShortVideoPlayActivity.this);
                         pageNumber++;
-                        presenter.loadFilteredVideoPage(userId, pageNumber, firstVideoId);
+                        presenter.loadVideoPageByCategory(userId, pageNumber, firstVideoId);
                     } else if (sourceType == 4) {
                         presenter.submitVideoFeedback(videos.get(currentPosition).getId(), "enter", "0", "4");
                     }
@@ -300,7 +300,7 @@ public class ShortVideoPlayActivity extends AppCompatActivity implements Recomme
                             if (currentPosition > videos.size() - 6) {
                                 int userId = AppContext.getUserId(ShortVideoPlayActivity.this);
                                 pageNumber++;
-                                presenter.loadFilteredVideoPage(userId, pageNumber, firstVideoId);
+                                presenter.loadVideoPageByCategory(userId, pageNumber, firstVideoId);
                             }
                             if(null!=currentMediaPlayer) {
                                 presenter.submitVideoFeedback(videos.get(currentPosition).getId(), "enter", "0", "1");
@@ -309,7 +309,7 @@ public class ShortVideoPlayActivity extends AppCompatActivity implements Recomme
                             if (currentPosition > videos.size() - 6) {
                                 int userId = AppContext.getUserId(ShortVideoPlayActivity.this);
                                 pageNumber++;
-                                presenter.loadVideoPageByCategory(String.valueOf(userId), pageNumber, pageSize);
+                                presenter.loadVideoPageByRange(String.valueOf(userId), pageNumber, pageSize);
                             }
                         }
                     }
@@ -698,7 +698,7 @@ public class ShortVideoPlayActivity extends AppCompatActivity implements Recomme
                 // followed.
                 if (!currentVideo.isFollowed()) {
                     int user_id = AppContext.getUserId(MellavioApplication.getContext());
-                    presenter.deleteVideo(String.valueOf(user_id), String.valueOf(currentVideo.getUser_id()));
+                    presenter.commentVideo(String.valueOf(user_id), String.valueOf(currentVideo.getUser_id()));
                 }
             }
         });

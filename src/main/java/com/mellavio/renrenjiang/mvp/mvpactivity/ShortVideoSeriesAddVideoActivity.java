@@ -175,10 +175,10 @@ public class ShortVideoSeriesAddVideoActivity extends CustomMvpStatusBarActivity
     }
 
     @Override
-    public void onVideoAction(int type, int position, final ShortVideoBean videoBean) {
+    public void onShortVideoClick(int type, int position, final ShortVideoBean videoBean) {
         // Only action type 60 (remove from series) is handled. Every other type is ignored.
         if (type == 60) {
-            listMgr.removeVideoFromSeries(seriesId, videoBean.getId(), new Callback<String>() {
+            listMgr.loadStringByIdAndTag(seriesId, videoBean.getId(), new Callback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable throwable) {
                     ToastUtil.showToast("网络出错！");

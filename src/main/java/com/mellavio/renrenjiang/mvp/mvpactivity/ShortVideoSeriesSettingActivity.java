@@ -257,7 +257,7 @@ public class ShortVideoSeriesSettingActivity extends CustomMvpStatusBarActivity 
         String usedSeriesType = seriesBean.series_type == 0 ? "" : "" + seriesBean.series_type;
         // Fields still null were not edited here and are passed as null. Success is decided only
         // by the reply containing "ok".
-        HttpUtils.updateSeriesInfo("" + seriesId, seriesBean.title, usedSeriesType, seriesBean.description, seriesBean.photoPath, seriesBean.tryVideoId, seriesBean.price, new Executable<String>() {
+        HttpUtils.updateVideoFields("" + seriesId, seriesBean.title, usedSeriesType, seriesBean.description, seriesBean.photoPath, seriesBean.tryVideoId, seriesBean.price, new Executable<String>() {
             @Override
             public void execute(String s) {
                 if (s.contains("ok")) {
@@ -365,7 +365,7 @@ public class ShortVideoSeriesSettingActivity extends CustomMvpStatusBarActivity 
     }
 
     @Override
-    public void onPunchModeChanged(int requestCode, int type, ShortVideoBean shortVideoBean) {
+    public void onShortVideoClick(int requestCode, int type, ShortVideoBean shortVideoBean) {
         // Acts only on request code 102. Type 1 shows free punch and any other type shows level
         // punch; the raw type is what saveSeries sends.
         if (requestCode == 102) {

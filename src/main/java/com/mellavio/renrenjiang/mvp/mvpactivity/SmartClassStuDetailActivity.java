@@ -153,7 +153,7 @@ public class SmartClassStuDetailActivity extends BaseMvpActivity<SmartClassTeaDe
     {
         if (sharePanel == null)
         {
-            sharePanel = SharePanelDialog.newSharePanel(this).setOnPanelClickListener(new OnPanelClickListener()
+            sharePanel = SharePanelDialog.newSharePanel(this).setClickListener(new OnPanelClickListener()
             {
                 @Override
                 public void onPanelClick(Object panel, View view)
@@ -207,21 +207,21 @@ public class SmartClassStuDetailActivity extends BaseMvpActivity<SmartClassTeaDe
                             break;
                     }
                 }
-            }).setOnPanelDismissListener(new OnPanelDismissListener()
+            }).setDismissListener(new OnPanelDismissListener()
             {
                 @Override
                 public void onPanelDismiss(Object panel)
                 {
 
                 }
-            }).setOnPanelShowListener(new OnPanelShowListener()
+            }).setShowListener(new OnPanelShowListener()
             {
                 @Override
                 public void onPanelShow(Object panel)
                 {
 
                 }
-            }).build();
+            }).buildSharePanelDialog();
         }
         sharePanel.showSharePanel(1);
     }

@@ -531,7 +531,7 @@ public class SmartClassTeaDetailActivity extends BaseMvpFragmentActivity<SmartCl
      */
     private void startEditCourse(int activityID, final String userID, final String nickname) {
 
-        HttpUtils.request(HttpUtils.activityDetailUrl((long) activityID), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.activityDetailUrl((long) activityID), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String response) {
                 if (response != null) {
@@ -611,7 +611,7 @@ public class SmartClassTeaDetailActivity extends BaseMvpFragmentActivity<SmartCl
     private void openSharePanel() {
         if (sharePanel == null) {
             sharePanel = SharePanelDialog
-                    .newSharePanel(this).setOnPanelClickListener(new OnPanelClickListener() {
+                    .newSharePanel(this).setClickListener(new OnPanelClickListener() {
 
                         @Override
                         public void onPanelClick(Object dialog, View view) {
@@ -658,17 +658,17 @@ public class SmartClassTeaDetailActivity extends BaseMvpFragmentActivity<SmartCl
                             }
                         }
 
-                    }).setOnPanelDismissListener(new OnPanelDismissListener() {
+                    }).setDismissListener(new OnPanelDismissListener() {
                         @Override
                         public void onPanelDismiss(Object dialog) {
                         }
 
-                    }).setOnPanelShowListener(new OnPanelShowListener() {
+                    }).setShowListener(new OnPanelShowListener() {
                         @Override
                         public void onPanelShow(Object dialog) {
 
                         }
-                    }).build();
+                    }).buildSharePanelDialog();
         }
         sharePanel.showSharePanel(1);
     }

@@ -60,7 +60,7 @@ public class SpacialAreaListActivity extends BaseMvpActivity<RecommendedShortVid
     StaggeredGridLayoutManager layoutManager;
     /**
      * Static, so the flag is shared by every instance of this activity. It is set before each page
-     * request and cleared in onShortVideoPageLoaded or onVideoListLoaded, so the scroll listener
+     * request and cleared in showVideoPage or showCachedVideos, so the scroll listener
      * cannot start a second request meanwhile.
      */
     public static boolean isLoading;
@@ -142,7 +142,7 @@ public class SpacialAreaListActivity extends BaseMvpActivity<RecommendedShortVid
                     isLoading = true;
                     currentPage++;
                     int userId = AppContext.getUserId(SpacialAreaListActivity.this);
-                    presenter.loadShortVideoPage(String.valueOf(userId), currentPage, pageSize);
+                    presenter.loadVideoPage(String.valueOf(userId), currentPage, pageSize);
                 }
             }
 
@@ -199,7 +199,7 @@ public class SpacialAreaListActivity extends BaseMvpActivity<RecommendedShortVid
                 isLoading = true;
                 currentPage = 1;
                 int userId = AppContext.getUserId(SpacialAreaListActivity.this);
-                presenter.loadShortVideoPage(String.valueOf(userId), currentPage, pageSize);
+                presenter.loadVideoPage(String.valueOf(userId), currentPage, pageSize);
             }
 
             @Override
@@ -207,7 +207,7 @@ public class SpacialAreaListActivity extends BaseMvpActivity<RecommendedShortVid
                 isLoading = true;
                 currentPage++;
                 int userId = AppContext.getUserId(SpacialAreaListActivity.this);
-                presenter.loadShortVideoPage(String.valueOf(userId), currentPage, pageSize);
+                presenter.loadVideoPage(String.valueOf(userId), currentPage, pageSize);
             }
         });
         RRJHeaderView header = new RRJHeaderView(this);
@@ -225,12 +225,12 @@ public class SpacialAreaListActivity extends BaseMvpActivity<RecommendedShortVid
 
     @Override
     protected void initData() {
-        // The first load uses loadShortVideoList. Its result arrives in onVideoListLoaded, which
+        // The first load uses loadVideoPageCached. Its result arrives in showCachedVideos, which
         // replaces the adapter list.
         isLoading = true;
         currentPage = 1;
         int userId = AppContext.getUserId(this);
-        presenter.loadShortVideoList(String.valueOf(userId), currentPage, pageSize);
+        presenter.loadVideoPageCached(String.valueOf(userId), currentPage, pageSize);
     }
 
     @Override
@@ -273,9 +273,9 @@ public class SpacialAreaListActivity extends BaseMvpActivity<RecommendedShortVid
                 // Appends to the presenter's list and only notifies the adapter. This relies on
                 // the adapter showing that same list. With 10 old and 10 new items, it inserts 10
                 // at index 10.
-                int oldSize = presenter.getVideoList().size();
-                presenter.getVideoList().addAll(shortVideoPageBean.getList());
-                adapter.notifyItemRangeInserted(oldSize, presenter.getVideoList().size() - oldSize);
+                int oldSize = presenter.getCachedVideos().size();
+                presenter.getCachedVideos().addAll(shortVideoPageBean.getList());
+                adapter.notifyItemRangeInserted(oldSize, presenter.getCachedVideos().size() - oldSize);
                rfInfoColumn.finishLoadmore();
             }
         } else {
@@ -314,19 +314,19 @@ public class SpacialAreaListActivity extends BaseMvpActivity<RecommendedShortVid
     public void confirmLikeSuccess() {
         // Updates the item at the adapter's current position in place. The presenter list and
         // adapter.getItem must refer to the same item there.
-        ShortVideoBean shortVideoBean = presenter.getVideoList().get(adapter.getCurrentPosition());
-        shortVideoBean.setPraise_count(adapter.getItem(adapter.getCurrentPosition()).getPraise_count() + 1);
-        presenter.getVideoList().get(adapter.getCurrentPosition()).setIs_praise(true);
-        adapter.notifyItemChanged(adapter.getCurrentPosition());
+        ShortVideoBean shortVideoBean = presenter.getCachedVideos().get(adapter.getClickedPosition());
+        shortVideoBean.setPraise_count(adapter.getItem(adapter.getClickedPosition()).getPraise_count() + 1);
+        presenter.getCachedVideos().get(adapter.getClickedPosition()).setIs_praise(true);
+        adapter.notifyItemChanged(adapter.getClickedPosition());
 
     }
 
     @Override
     public void cancelLikeSuccess() {
-        ShortVideoBean shortVideoBean = presenter.getVideoList().get(adapter.getCurrentPosition());
-        shortVideoBean.setPraise_count(adapter.getItem(adapter.getCurrentPosition()).getPraise_count() - 1);
-        presenter.getVideoList().get(adapter.getCurrentPosition()).setIs_praise(false);
-        adapter.notifyItemChanged(adapter.getCurrentPosition());
+        ShortVideoBean shortVideoBean = presenter.getCachedVideos().get(adapter.getClickedPosition());
+        shortVideoBean.setPraise_count(adapter.getItem(adapter.getClickedPosition()).getPraise_count() - 1);
+        presenter.getCachedVideos().get(adapter.getClickedPosition()).setIs_praise(false);
+        adapter.notifyItemChanged(adapter.getClickedPosition());
     }
 
     /**

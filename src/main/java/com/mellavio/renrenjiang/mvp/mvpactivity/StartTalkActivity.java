@@ -93,7 +93,7 @@ public class StartTalkActivity extends BaseMvpCustomStatusBarActivity {
                 // The start time is in seconds and the formatter takes milliseconds, e.g.
                 // 1600000000 becomes 1600000000000. The L suffix keeps the product in long
                 // arithmetic, so it cannot overflow int.
-                String stime= DateUtil.formatDateTime(videoItem.getStartTime()*1000L);
+                String stime= DateUtil.formatDateTimeLocale(videoItem.getStartTime()*1000L);
                 binding.setTitle(stime+"开播");
                 // The listener is set again on every change, so it always opens the video id of
                 // the latest item.
@@ -143,11 +143,11 @@ public class StartTalkActivity extends BaseMvpCustomStatusBarActivity {
     private void requestProposalStatus(final int flow) {
         // The loading view shown here is hidden on both failure and success, before any parsing.
         binding.loadingView.setVisibility(View.VISIBLE);
-        HttpUtils.request(HttpUtils.getProposalStatusUrl(), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.applyUsersUrl(), new RequestCallbackable<String>() {
             @Override
             public void onFailure(String s) {
                 binding.loadingView.setVisibility(View.GONE);
-                NetContext.showError("请求错误，请检查网络环境", 4113);
+                NetContext.showErrorToastWithCode("请求错误，请检查网络环境", 4113);
             }
 
             @Override
@@ -180,7 +180,7 @@ public class StartTalkActivity extends BaseMvpCustomStatusBarActivity {
                                     SysUtil.startActivityOf(StartTalkActivity.this,ApplyLicenseFailActivity.class);
                                 }else if(jobj.getInt("proposal_status") == 0){//未申请
                                     CertificateIdentityDialog dialog = new CertificateIdentityDialog();
-                                    dialog.setActivity(StartTalkActivity.this);
+                                    dialog.setContext(StartTalkActivity.this);
                                     dialog.show(getSupportFragmentManager());
                                 }
 
@@ -214,7 +214,7 @@ public class StartTalkActivity extends BaseMvpCustomStatusBarActivity {
      * marked as a trailer live.
      */
     public void gotoRecord(View view){
-        PermissionsUtil.requestPermission(this, R.string.permission_camera_audio_file,
+        PermissionsUtil.requestPermissionsWithHelp(this, R.string.permission_camera_audio_file,
                 PermissionsUtil.PERMISSIONS_CAMERA_MIC_STORAGE, new PermissionListener() {
                     @Override
                     public void permissionGranted(@NonNull String[] permissions) {
@@ -262,7 +262,7 @@ public class StartTalkActivity extends BaseMvpCustomStatusBarActivity {
         // A user level above 1 goes on to recording. Level 1 or below gets the identity dialog
         // instead.
         if (AppContext.getUserLevel() > 1){
-            PermissionsUtil.requestPermission(StartTalkActivity.this, R.string.permission_camera_audio_file,
+            PermissionsUtil.requestPermissionsWithHelp(StartTalkActivity.this, R.string.permission_camera_audio_file,
                     PermissionsUtil.PERMISSIONS_CAMERA_MIC_STORAGE, new PermissionListener() {
                         @Override
                         public void permissionGranted(@NonNull String[] permissions) {
@@ -278,7 +278,7 @@ public class StartTalkActivity extends BaseMvpCustomStatusBarActivity {
 
         }else {
             CertificateIdentityDialog dialog = new CertificateIdentityDialog();
-            dialog.setActivity(StartTalkActivity.this);
+            dialog.setContext(StartTalkActivity.this);
             dialog.show(getSupportFragmentManager());
         }
 
@@ -289,7 +289,7 @@ public class StartTalkActivity extends BaseMvpCustomStatusBarActivity {
      * chosen from the inner fetch's response; the outer response is not read.
      */
     private void launchRecordActivity(){
-        PermissionsUtil.requestPermission(StartTalkActivity.this, R.string.permission_camera_audio_file,
+        PermissionsUtil.requestPermissionsWithHelp(StartTalkActivity.this, R.string.permission_camera_audio_file,
                 PermissionsUtil.PERMISSIONS_CAMERA_MIC_STORAGE, new PermissionListener() {
                     @Override
                     public void permissionGranted(@NonNull String[] permissions) {

@@ -178,7 +178,7 @@ public class ThirdColumnEditActivity extends BaseMvpCustomStatusBarActivity<Thir
             public void bindView(View v) {
                 EditText editText = v.findViewById(R.id.et_content);
 
-                TextWatcherUtils.addLengthLimit(editText, 30, "请填写专栏标题，标题字数规定8-30个字");
+                TextWatcherUtils.limitTextLength(editText, 30, "请填写专栏标题，标题字数规定8-30个字");
                 TextView cancel = v.findViewById(R.id.tv_cancel);
                 TextView confirm = v.findViewById(R.id.tv_confirm);
                 TextView tvTips = v.findViewById(R.id.tv_tips);
@@ -243,7 +243,7 @@ public class ThirdColumnEditActivity extends BaseMvpCustomStatusBarActivity<Thir
                 TextView cancels = v.findViewById(R.id.tv_cancel);
                 TextView tvUnit = v.findViewById(R.id.tv_unit);
                 TextView confirm = v.findViewById(R.id.tv_confirm);
-                TextWatcherUtils.addNumberLimit(editText, 0, 1000000, "价格输入不能超过1000000");
+                TextWatcherUtils.limitNumberRange(editText, 0, 1000000, "价格输入不能超过1000000");
                 tvTitle.setText("专栏价格");
                 tvUnit.setText("元");
                 // Registered after the number limit, so both watchers see every edit.
@@ -334,7 +334,7 @@ public class ThirdColumnEditActivity extends BaseMvpCustomStatusBarActivity<Thir
                 TextView confirm = v.findViewById(R.id.tv_confirm);
                 tvTitle.setText("总课时");
                 tvUnit.setText("节");
-                TextWatcherUtils.addNumberLimit(editText, 0, 1000000, "输入最大数值为999999");
+                TextWatcherUtils.limitNumberRange(editText, 0, 1000000, "输入最大数值为999999");
                 confirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -127,7 +127,7 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
                                     getResources().getString(R.string.trailer_create_choose_teacher_toast),
                                     DIALOG_INVITE_TEACHER);
                 } else {
-                    presenter.setInviteTeacherEnabled(b);
+                    presenter.setTeacherChosen(b);
                 }
 
                 // The proportion panel follows the toggle at once, before the dialog is answered.
@@ -150,16 +150,16 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
                                         DIALOG_BIND_SERVICE);
                     } else {
                         rlTrailerBindserviceName.setVisibility(View.VISIBLE);
-                        presenter.setBindServiceEnabled(true);
+                        presenter.setHasService(true);
                     }
                 } else {
                     // Turning off resets the service id to -1 and the name to empty, so the result
                     // intent carries no earlier selection.
-                    presenter.setBindServiceEnabled(b);
+                    presenter.setHasService(b);
                     rlTrailerBindserviceName.setVisibility(View.GONE);
-                    presenter.setBindServiceEnabled(false);
-                    presenter.setServiceId(-1);
-                    presenter.setServiceName("");
+                    presenter.setHasService(false);
+                    presenter.setServiceSelectId(-1);
+                    presenter.setServiceTitle("");
                     tvTrailerBindserviceName.setText("");
                 }
             }
@@ -173,7 +173,7 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
                 // presenter is not updated.
                 switch (tryItState) {
                     case 0:
-                        presenter.setTryItEnabled(b);
+                        presenter.setLivePreview(b);
                         break;
                     case 1:
                         ToastUtil.showToast("课程价格免费,无法开启");
@@ -205,7 +205,7 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
                 } else {
                         /*关闭绑定专栏*/
                     rlInviteColumnName.setVisibility(View.GONE);
-                    presenter.setBindColumnEnabled(false);
+                    presenter.setHasColumn(false);
                     presenter.setColumnId(-1);
                     presenter.setColumnName("");
                     tvInviteColumnName.setText("");
@@ -214,7 +214,7 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
                 // Runs on both branches. After turning on, the presenter is marked enabled even
                 // while the confirm dialog is still open. After turning off it repeats the false
                 // set above.
-                presenter.setBindColumnEnabled(b);
+                presenter.setHasColumn(b);
             }
         });
 
@@ -228,7 +228,7 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
                     rlInviteCouponName.setVisibility(View.GONE);
                 }
 
-                presenter.setInviteCouponEnabled(b);
+                presenter.setInviteCouponSwitch(b);
 
             }
         });
@@ -245,7 +245,7 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
             case R.id.iv_title_signup_back_button:
                 // Same result as onBackPressed, so both exits return the presenter's current
                 // settings.
-                setResult(RESULT_OK, presenter.getResultIntent());
+                setResult(RESULT_OK, presenter.buildResultIntent());
                 finish();
                 break;
             case R.id.rl_trailer_invite_teacher_name:
@@ -292,13 +292,13 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
         presenter.initFromIntent(getIntent());
 
         //设置试看状态
-        if (presenter.isTryItEnabled()) {
+        if (presenter.isLivePreview()) {
             switchTryIt.setToggleOn();
         } else {
             switchTryIt.setToggleOff();
         }
         //课程免费时无法开启试看
-        if (!presenter.hasPrice() && !presenter.hasOtherPrice()) {
+        if (!presenter.isActivityPrice() && !presenter.isActivityPassword()) {
             tryItState = 1;
             switchTryIt.setToggleOff();
         } else {
@@ -331,7 +331,7 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
     protected void onResume() {
         super.onResume();
         // Runs on every resume, including the return from each child screen.
-        presenter.refresh();
+        presenter.loadData();
 
     }
 
@@ -426,7 +426,7 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
     public void showColumnName(String columnName) {
         // The presenter is marked bound even when the service switch is on. In that case the
         // column row stays hidden.
-        presenter.setBindColumnEnabled(true);
+        presenter.setHasColumn(true);
         tvInviteColumnName.setText(columnName);
         if (switchTrailerService.isToggleOn()) {
             switchInviteColumn.toggleOff();
@@ -483,7 +483,7 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
         watchProportionRange(etTrailerInviteTeacherProportionalDivision, 0, 90);
         // The proportion arrives as a fraction and is stored as a truncated percentage: "0.35"
         // becomes 35. Text that is not numeric makes Double.valueOf throw.
-        presenter.setInviteProportion((int) Arith.mul(Double.valueOf(proportion), 100) + "");
+        presenter.setProportionalDivision((int) Arith.mul(Double.valueOf(proportion), 100) + "");
         etTrailerInviteTeacherProportionalDivision.setText((int) (Arith.mul(Double.valueOf(proportion), 100)) + "");
     }
 
@@ -516,7 +516,7 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
     public void onBackPressed() {
         // setResult has to come before super.onBackPressed finishes the activity, or the result is
         // not delivered.
-        setResult(RESULT_OK, presenter.getResultIntent());
+        setResult(RESULT_OK, presenter.buildResultIntent());
         super.onBackPressed();
         finish();
     }
@@ -567,7 +567,7 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
                     } catch (NumberFormatException e) {
                     }
                     if (inputValue <= maxRange && inputValue >= minRange) {
-                        presenter.setInviteProportion(s.toString());
+                        presenter.setProportionalDivision(s.toString());
                     } else {
                         // Only the first out-of-range entry has its leading character removed and
                         // kept in inputString. The field is cleared in every case.
@@ -642,14 +642,14 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
                         } else {
                             switchTrailerService.setToggleOn();
                             rlTrailerBindserviceName.setVisibility(View.VISIBLE);
-                            presenter.setBindServiceEnabled(true);
+                            presenter.setHasService(true);
                         }
                         break;
                     case DIALOG_INVITE_TEACHER:
                         switchTrailerInviteTeacher.setToggleOn();
                         llTrailerInvite.setVisibility(View.VISIBLE);
                         // This is the only place that enables teacher invitation in the presenter.
-                        presenter.setInviteTeacherEnabled(true);
+                        presenter.setTeacherChosen(true);
                         break;
                     case DIALOG_INVITE_COLUMN:
                         if (switchTrailerService.isToggleOn()) {

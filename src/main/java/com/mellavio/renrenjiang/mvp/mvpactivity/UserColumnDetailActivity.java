@@ -108,7 +108,7 @@ import retrofit2.Response;
 /**
  * column界面
  */
-public class UserColumnDetailActivity extends BaseMvpCustomStatusBarActivity<UserColumnDetailPresenter> implements IUserColumnDetailView, VideoPlayerView, AdapterView.OnItemClickListener {
+public class UserColumnDetailActivity extends BaseMvpCustomStatusBarActivity<UserColumnDetailPresenter> implements IUserColumnDetailView, AdapterView.OnItemClickListener {
 
     /**
      * Screen for one column. It also renders training camps (ctype 5) and smart columns (ctype 2).
@@ -437,7 +437,7 @@ public class UserColumnDetailActivity extends BaseMvpCustomStatusBarActivity<Use
             return;
         }
         UserColumnModelImpl userColumnModel = new UserColumnModelImpl();
-        userColumnModel.deleteColumn(new Callback<String>() {
+        userColumnModel.unfollowColumn(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // An empty body does nothing. A "fail" result shows the server message only when
@@ -858,7 +858,7 @@ public class UserColumnDetailActivity extends BaseMvpCustomStatusBarActivity<Use
             super.handleMessage(msg);
             if(msg.what == R.id.ll_share_wechat){
                 WXAndWeiboShare wxAndWeiboShare = new WXAndWeiboShare();
-                wxAndWeiboShare.share(UserColumnDetailActivity.this,presenter.getGiveShareJson(), "wechat",shareImage);
+                wxAndWeiboShare.shareWebpage(UserColumnDetailActivity.this,presenter.getGiveShareJson(), "wechat",shareImage);
             }
         }
     };
@@ -875,7 +875,7 @@ public class UserColumnDetailActivity extends BaseMvpCustomStatusBarActivity<Use
         new Thread(new Runnable() {
             @Override
             public void run() {
-                shareImage = HttpUtils.downloadImage(columnDetail.getColumn().getBackground());
+                shareImage = HttpUtils.uploadAvatarImage(columnDetail.getColumn().getBackground());
                 shareHandler.sendEmptyMessage(eventID);
             }
         }).start();
@@ -1314,7 +1314,6 @@ public class UserColumnDetailActivity extends BaseMvpCustomStatusBarActivity<Use
         showLoadMoreResult(visible);
     }
 
-    @Override
     public void onRequestResult(AppConstants.REQUEST_RESULT result) {
     }
 
@@ -1374,7 +1373,7 @@ public class UserColumnDetailActivity extends BaseMvpCustomStatusBarActivity<Use
     @Override
     public void updateCourseCount(int size) {
         if(lvUserInfoCourseFuture!=null){
-            ListViewItemHeightUtil.setListViewHeight(lvUserInfoCourseFuture,size,45);
+            ListViewItemHeightUtil.setListViewHeightLogged(lvUserInfoCourseFuture,size,45);
         }
     }
 
@@ -1384,7 +1383,7 @@ public class UserColumnDetailActivity extends BaseMvpCustomStatusBarActivity<Use
     @Override
     public void setPageIndex(int index) {
         if(lvUserInfoCourseHistory!=null){
-            ListViewItemHeightUtil.setListViewHeight(lvUserInfoCourseHistory,index,45);
+            ListViewItemHeightUtil.setListViewHeightLogged(lvUserInfoCourseHistory,index,45);
         }
     }
 
@@ -2149,12 +2148,10 @@ public void showDescription(String strDesc) {
 
     }
 
-    @Override
     public void onVideoStateChanged(AppConstants.VIDEO_STATE state) {
 
     }
 
-    @Override
     public void onVideoItemLoaded(VideoItemBean videoItemBean) {
     }
 
@@ -2167,20 +2164,16 @@ public void showDescription(String strDesc) {
 
     }
 
-    @Override
     public void start() {
     }
 
-    @Override
     public void hideLoadingView() {
 
     }
 
-    @Override
     public void pause() {
     }
 
-    @Override
     public void stop() {
     }
 
@@ -2197,7 +2190,6 @@ public void showDescription(String strDesc) {
     public void setTags(List<String> tags) {
     }
 
-    @Override
     public void showItem(ItemBean item) {
     }
 
@@ -2207,11 +2199,6 @@ public void showDescription(String strDesc) {
 
     @Override
     public void setRefreshing(boolean isLoading) {
-
-    }
-
-    @Override
-    public void setProgress(int p) {
 
     }
 
@@ -2244,7 +2231,6 @@ public void showDescription(String strDesc) {
         }
     }
 
-    @Override
     public void setMuted(boolean isMute) {
 
     }

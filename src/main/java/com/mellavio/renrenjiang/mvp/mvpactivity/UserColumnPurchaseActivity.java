@@ -178,7 +178,7 @@ public class UserColumnPurchaseActivity extends BaseMvpActivity<UserColumnPurcha
     }
 
     @Override
-    public void showItem(ItemBean itemBean) {
+    public void showItem2(ItemBean itemBean) {
 
     }
 

@@ -980,7 +980,7 @@ public class UserInfoMvpActivity extends BaseMvpActivity<UserInfoPresenter> impl
 	private void openTrailerActivity(View v, int activityId) {
 
 		// A null result is ignored, so the tap opens nothing.
-		HttpUtils.fetchWithCallback(HttpUtils.buildActivityInfoUrl(activityId), new RequestCallbackable<String>() {
+		HttpUtils.enqueueStringGet(HttpUtils.activityDetailUrl(activityId), new RequestCallbackable<String>() {
 
                     @Override
                     public void onSuccess(String result) {

@@ -150,7 +150,7 @@ public class ChannelFregment extends BaseMvpFragment<ChildDetailPresenter> imple
         rcRecyclerview.setAdapter(contentAdapter);
         sectionDecoration  =  new StickySectionDecoration(getContext());
         rcRecyclerview.addItemDecoration(sectionDecoration);
-        contentAdapter.setOnItemClickListener(new OnclickListenner() {
+        contentAdapter.setListener(new OnclickListenner() {
             @Override
             public void onClickPosition(int pos) {
                 // Live rows start at position 0, so pos indexes the live list directly. Column and
@@ -257,7 +257,7 @@ public class ChannelFregment extends BaseMvpFragment<ChildDetailPresenter> imple
                 rcRecyclerview.setAdapter(contentAdapter);
             }
             if (contentAdapter != null) {
-                contentAdapter.setTeachers(channelTeachersResult.getUsers());
+                contentAdapter.setUsers(channelTeachersResult.getUsers());
             }
         }
 
@@ -310,20 +310,20 @@ public class ChannelFregment extends BaseMvpFragment<ChildDetailPresenter> imple
         }
         if (contentAdapter == null) {
             contentAdapter  =  new ChanneContentAdapter(getContext());
-            contentAdapter.setActivities(activities);
+            contentAdapter.setMoreActivities(activities);
             contentAdapter.setItemTypes(itemTypes);
             sectionDecoration.setTypelist(sectionTypes);
-            contentAdapter.setActivityStartIndex(activityStartIndex);
-            contentAdapter.setColumnStartIndex(columnStartIndex);
+            contentAdapter.setMoreActivityOffset(activityStartIndex);
+            contentAdapter.setColumnOffset(columnStartIndex);
             rcRecyclerview.setAdapter(contentAdapter);
             Log.d("channelfragment","新生成adapter");
         } else {
 
-            contentAdapter.setActivities(activities);
+            contentAdapter.setMoreActivities(activities);
             contentAdapter.setItemTypes(itemTypes);
             sectionDecoration.setTypelist(sectionTypes);
-            contentAdapter.setActivityStartIndex(activityStartIndex);
-            contentAdapter.setColumnStartIndex(columnStartIndex);
+            contentAdapter.setMoreActivityOffset(activityStartIndex);
+            contentAdapter.setColumnOffset(columnStartIndex);
             contentAdapter.notifyDataSetChanged();
             Log.d("channelfragment","老的adapter");
         }
@@ -389,7 +389,7 @@ public class ChannelFregment extends BaseMvpFragment<ChildDetailPresenter> imple
         }
 
         if (contentAdapter != null) {
-            contentAdapter.setLiveActivities(liveSeenResult.getActivities());
+            contentAdapter.setActivities(liveSeenResult.getActivities());
         }
         // loading goes on in turn: columns, then teachers, then activities
         if (presenter != null) {

@@ -94,7 +94,7 @@ public class ChannelTrainingFregment extends BaseMvpFragment<ChildDetailPresente
         rcRecyclerview.setAdapter(contentAdapter);
         decoration = new StickySectionDecoration(getContext());
         rcRecyclerview.addItemDecoration(decoration);
-        contentAdapter.setOnItemClickListener(new OnclickListenner() {
+        contentAdapter.setListener(new OnclickListenner() {
             @Override
             public void onClickPosition(int position) {
                 //统计友盟事件点击行为
@@ -189,19 +189,19 @@ public class ChannelTrainingFregment extends BaseMvpFragment<ChildDetailPresente
             contentAdapter = new ChanneContentAdapter(getContext());
             contentAdapter.setItemTypes(itemTypes);
             decoration.setTypelist(sectionTypes);
-            contentAdapter.setStartPosition(0);
+            contentAdapter.setColumnOffset(0);
             contentAdapter.setColumns(columns);
             rcRecyclerview.setAdapter(contentAdapter);
             Log.d("ChannelTrainingFregment", "");
         } else {
             if (page > 1) {
-                contentAdapter.addColumns(columns);
+                contentAdapter.appendColumns(columns);
             } else {
                 contentAdapter.setColumns(columns);
             }
             contentAdapter.setItemTypes(itemTypes);
             decoration.setTypelist(sectionTypes);
-            contentAdapter.setStartPosition(0);
+            contentAdapter.setColumnOffset(0);
             contentAdapter.notifyDataSetChanged();
             Log.d("ChannelTrainingFregment", "");
         }

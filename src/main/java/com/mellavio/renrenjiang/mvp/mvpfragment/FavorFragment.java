@@ -1172,7 +1172,7 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
                         try{
                             if (activityBean != null) {
                                 if (SysUtil.isAppInstalled("com.tencent.mm")) {
-                                    shareMedia(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImageUrl, HttpUtils.buildShareUrl(activityBean.getId()));
+                                    shareMedia(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImageUrl, HttpUtils.activityShareUrl(activityBean.getId()));
                                 } else {
                                     Toastor.showShort("抱歉，您暂未安装该应用！");
                                 }
@@ -1186,7 +1186,7 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
                         try{
                             if (activityBean != null) {
                                 if (SysUtil.isAppInstalled("com.tencent.mm")) {
-                                    shareMedia(SHARE_MEDIA.WEIXIN, null, shareImageUrl, HttpUtils.buildShareUrl(activityBean.getId()));
+                                    shareMedia(SHARE_MEDIA.WEIXIN, null, shareImageUrl, HttpUtils.activityShareUrl(activityBean.getId()));
                                 } else {
                                     Toastor.showShort("抱歉，您暂未安装该应用！");
                                 }
@@ -1200,7 +1200,7 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
                         try {
                             if (activityBean != null) {
                                 if (SysUtil.isAppInstalled("com.sina.weibo")) {
-                                    shareMedia(SHARE_MEDIA.SINA, null, shareImageUrl, HttpUtils.buildShareUrl(activityBean.getId()));
+                                    shareMedia(SHARE_MEDIA.SINA, null, shareImageUrl, HttpUtils.activityShareUrl(activityBean.getId()));
                                 } else {
                                     Toastor.showShort("抱歉，您暂未安装该应用！");
                                 }
@@ -2168,7 +2168,7 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
      */
     protected void fetchShareContent(final Executable<String> callback, String requestUrl) {
         if (!TextUtils.isEmpty(requestUrl)) {
-            HttpUtils.fetchWithCallback(requestUrl, new RequestCallbackable<String>() {
+            HttpUtils.enqueueStringGet(requestUrl, new RequestCallbackable<String>() {
                 @Override
                 public void onFailure(String msg) {
                     LogUtil.logDebugMessage("获取分享内容失败...");

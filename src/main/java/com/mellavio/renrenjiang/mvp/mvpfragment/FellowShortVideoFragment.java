@@ -84,7 +84,7 @@ public class FellowShortVideoFragment extends BaseMvpFragment<RecommendedShortVi
     protected void initData() {
         super.initData();
         // Always requests the current pageNum. Callers set pageNum before calling this.
-        presenter.loadFollowVideos(String.valueOf(AppContext.getUserId(getContext())),pageNum,pageSize);
+        presenter.loadVideoPageByRange(String.valueOf(AppContext.getUserId(getContext())),pageNum,pageSize);
     }
 
     @BindView(R.id.rf_info_column)

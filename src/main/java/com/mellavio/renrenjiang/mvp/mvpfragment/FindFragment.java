@@ -332,7 +332,7 @@ public class FindFragment extends BaseMvpFragment<MainNewRecommendPresenter> imp
 
 
     @Override
-    public void onMoreClicked(int moreId) {
+    public void onMoreClick(int moreId) {
         // The "more" ids are the section header and footer slots. Both 4 and 6 open ListType 0, 8
         // and 10 open ListType 2, and 12 and 14 open ListType 1. Any other id is ignored.
         switch (moreId) {

@@ -83,7 +83,7 @@ public class MyTrailerListFragmentFactory extends BaseMvpFragment<MyTrailerListP
 
     /**
      * Read from the "page" argument in initData. It stays 0 when no arguments were set, so the
-     * fragment then behaves as the trailer page, but loadPage is not called.
+     * fragment then behaves as the trailer page, but setMenuType is not called.
      */
     private int pageType;
     @BindView(R.id.swipe_favorite_refresh)
@@ -143,7 +143,7 @@ public class MyTrailerListFragmentFactory extends BaseMvpFragment<MyTrailerListP
     protected void initData() {
         if (getArguments() != null) {
             pageType = getArguments().getInt("page");
-            presenter.loadPage(pageType);
+            presenter.setMenuType(pageType);
         }
 
         //获取微信小程序开关
@@ -202,7 +202,7 @@ public class MyTrailerListFragmentFactory extends BaseMvpFragment<MyTrailerListP
     }
 
     private void initListView() {
-        presenter.onViewReady();
+        presenter.setupAdapter();
         // Pull-down is handled by the surrounding swipe layout, not by the list itself; the list
         // only does load-more.
         lvColumn.setPullRefreshEnable(false);
@@ -244,7 +244,7 @@ public class MyTrailerListFragmentFactory extends BaseMvpFragment<MyTrailerListP
 
                                 case R.id.ll_download_qr:
                                     LogUtil.logDebugWithPrefix("ll_download_qr=> ");
-                                    presenter.saveQrCard();
+                                    presenter.loadQrCode();
                                     sharePanel.dismiss();
                                     break;
 
@@ -253,27 +253,27 @@ public class MyTrailerListFragmentFactory extends BaseMvpFragment<MyTrailerListP
                                         // The QR card is captured before its data is read. The
                                         // same order is kept in every trailer share branch below.
                                         sharePanel.captureQrCard();
-                                        presenter.shareActivity(getActivity(), SHARE_MEDIA.SINA, sharePanel.getQrCardData(), isFullScreenShareMode);
+                                        presenter.shareTrailer(getActivity(), SHARE_MEDIA.SINA, sharePanel.getQrCardData(), isFullScreenShareMode);
                                     } else {
-                                        presenter.shareColumn(getActivity(), SHARE_MEDIA.SINA);
+                                        presenter.shareColumnTo(getActivity(), SHARE_MEDIA.SINA);
                                     }
                                     sharePanel.dismiss();
                                     break;
                                 case R.id.ll_share_wechat:
                                     if (pageType == 0) {
                                         sharePanel.captureQrCard();
-                                        presenter.shareActivity(getActivity(), SHARE_MEDIA.WEIXIN, sharePanel.getQrCardData(), isFullScreenShareMode);
+                                        presenter.shareTrailer(getActivity(), SHARE_MEDIA.WEIXIN, sharePanel.getQrCardData(), isFullScreenShareMode);
                                     } else {
-                                        presenter.shareColumn(getActivity(), SHARE_MEDIA.WEIXIN);
+                                        presenter.shareColumnTo(getActivity(), SHARE_MEDIA.WEIXIN);
                                     }
                                     sharePanel.dismiss();
                                     break;
                                 case R.id.ll_share_group:
                                     if (pageType == 0) {
                                         sharePanel.captureQrCard();
-                                        presenter.shareActivity(getActivity(), SHARE_MEDIA.WEIXIN_CIRCLE, sharePanel.getQrCardData(), isFullScreenShareMode);
+                                        presenter.shareTrailer(getActivity(), SHARE_MEDIA.WEIXIN_CIRCLE, sharePanel.getQrCardData(), isFullScreenShareMode);
                                     } else {
-                                        presenter.shareColumn(getActivity(), SHARE_MEDIA.WEIXIN_CIRCLE);
+                                        presenter.shareColumnTo(getActivity(), SHARE_MEDIA.WEIXIN_CIRCLE);
                                     }
                                     sharePanel.dismiss();
                                     break;
@@ -307,9 +307,9 @@ public class MyTrailerListFragmentFactory extends BaseMvpFragment<MyTrailerListP
                                 case R.id.ll_share_wxprogram:
                                     //微信小程序分享
                                     if (pageType == 0) {
-                                        presenter.shareWxProgram(getActivity());
+                                        presenter.shareTrailerMiniProgram(getActivity());
                                     } else {
-                                        presenter.shareColumnWxProgram(getActivity());
+                                        presenter.shareColumn(getActivity());
                                     }
                                     sharePanel.dismiss();
                                     break;
@@ -349,7 +349,7 @@ public class MyTrailerListFragmentFactory extends BaseMvpFragment<MyTrailerListP
                             setWindowAlpha(1.0f);
                         }
                     })
-                    .build();
+                    .buildMyTrailerListSharePanel();
         }
         sharePanel.hideTitleBar();
         sharePanel.setWxProgramVisible(wxLiteEnabled);
@@ -363,7 +363,7 @@ public class MyTrailerListFragmentFactory extends BaseMvpFragment<MyTrailerListP
         swipeFavoriteRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.refreshTrailers(pageType);
+                presenter.refresh(pageType);
             }
         });
     }
@@ -390,13 +390,13 @@ public class MyTrailerListFragmentFactory extends BaseMvpFragment<MyTrailerListP
         // Runs on every start, not just the first, so the list is reloaded after returning from
         // create or edit screens. presenter may be null if start comes before creation.
         if (presenter != null)
-            presenter.reloadTrailers(pageType);
+            presenter.reloadPage(pageType);
     }
 
     @Override
-    public void loadData() {
+    public void onLoadMore() {
         if (presenter != null) {
-            presenter.loadTrailers(pageType);
+            presenter.loadMore(pageType);
         }
     }
 
@@ -529,28 +529,28 @@ public class MyTrailerListFragmentFactory extends BaseMvpFragment<MyTrailerListP
         holder.llStartRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.startRecord(thisTrailer);
+                presenter.showTrailerVideo(thisTrailer);
                 trailerMenuWindow.dismiss();
             }
         });
         holder.llEditTrailer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.editTrailer(thisTrailer);
+                presenter.playTrailer(thisTrailer);
                 trailerMenuWindow.dismiss();
             }
         });
         holder.llDeleteTrailer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.deleteTrailer(thisTrailer);
+                presenter.updateTrailerStatus(thisTrailer);
                 trailerMenuWindow.dismiss();
             }
         });
         holder.llShareTrailer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.shareTrailer(thisTrailer);
+                presenter.selectTrailer(thisTrailer);
                 trailerMenuWindow.dismiss();
             }
         });
@@ -609,21 +609,21 @@ public class MyTrailerListFragmentFactory extends BaseMvpFragment<MyTrailerListP
         holder.llStartRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.addCourse(getActivity(), column);
+                presenter.openAddCourse(getActivity(), column);
                 trailerMenuWindow.dismiss();
             }
         });
         holder.llEditTrailer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.editColumn(column);
+                presenter.bindColumn(column);
                 trailerMenuWindow.dismiss();
             }
         });
         holder.llDeleteTrailer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.removeColumn(column);
+                presenter.updateColumnStatus(column);
                 trailerMenuWindow.dismiss();
             }
         });
@@ -918,7 +918,7 @@ public class MyTrailerListFragmentFactory extends BaseMvpFragment<MyTrailerListP
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            presenter.refreshTrailers(1);
+                            presenter.refresh(1);
                             finishTrailerRefresh();
                         }
                     });
@@ -938,7 +938,7 @@ public class MyTrailerListFragmentFactory extends BaseMvpFragment<MyTrailerListP
         // Ids of 0 or below are ignored, with no request and no overlay.
         if (trailerId > 0) {
             hideTrailerProgress();
-            HttpUtils.post(HttpUtils.deleteActivityUrl(trailerId), new RequestCallbackable<String>() {
+            HttpUtils.enqueueStringPost(HttpUtils.deleteActivityUrl(trailerId), new RequestCallbackable<String>() {
                 @Override
                 public void onSuccess(String s) {
                     ResultBean result = new Gson().fromJson(s, ResultBean.class);
@@ -946,7 +946,7 @@ public class MyTrailerListFragmentFactory extends BaseMvpFragment<MyTrailerListP
                     // leaves the list as it was.
                     if ("ok".equals(result.getResult())) {
                         Toastor.showShort("删除成功");
-                        presenter.refreshTrailers(0);
+                        presenter.refresh(0);
                         finishTrailerRefresh();
                     } else {
                         Toastor.showShort(result.getMessage());

@@ -278,7 +278,7 @@ public class NewClassFragment extends BaseMvpFragment<ChildDetailPresenter> impl
     }
 
     @Override
-    public void onChannelVideosLoaded(ChannelShortVideoResult channelVideosResult) {
+    public void onChannelShortVideosLoaded(ChannelShortVideoResult channelVideosResult) {
 
     }
 

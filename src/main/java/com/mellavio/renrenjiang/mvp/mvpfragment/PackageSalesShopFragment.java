@@ -55,7 +55,7 @@ public class PackageSalesShopFragment extends Fragment implements XListView.IXLi
 		swipeFavoriteRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				eventListener.onEvent(51, 0);
+				eventListener.onSalesShopEvent(51, 0);
 			}
 		});
 		xlvColumn .setPullRefreshEnable(false);
@@ -70,7 +70,7 @@ public class PackageSalesShopFragment extends Fragment implements XListView.IXLi
 		tvBindingSaleClomun.setText("\u60a8\u6ca1\u6709\u53ef\u4ee5\u7ed1\u5b9a\u7684\u5957\u9910");
 		// Asks for the first page as soon as the view is ready. The swipe gesture sends the same
 		// event (51).
-		eventListener.onEvent(51, 0);
+		eventListener.onSalesShopEvent(51, 0);
 	}
 
 
@@ -108,7 +108,7 @@ public class PackageSalesShopFragment extends Fragment implements XListView.IXLi
 	public void onLoadMore() {
 		// Sends event 52. Pull-to-refresh on the list is off, so the swipe layout's event 51 is
 		// the only refresh request.
-		eventListener.onEvent(52, 0);
+		eventListener.onSalesShopEvent(52, 0);
 	}
 
 	@Override
@@ -166,11 +166,11 @@ public class PackageSalesShopFragment extends Fragment implements XListView.IXLi
 		int fetchColumn = position != 0
 				? 53
 				: 54;
-		eventListener.onEvent(fetchColumn, data.getId());
+		eventListener.onSalesShopEvent(fetchColumn, data.getId());
 	}
 
 	@Override
-	public void onItemDetailClick(View v, PromotionalPackageBean.ListBean data, int position) {
+	public void onItemLongClick(View v, PromotionalPackageBean.ListBean data, int position) {
 		// Only counts above zero add a segment. With columns 2, activities 0 and services 1, two
 		// segments are added. When all three are zero, the dialog gets an empty string.
 		String packageDetails = "";

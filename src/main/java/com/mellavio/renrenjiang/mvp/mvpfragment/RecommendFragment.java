@@ -216,7 +216,7 @@ public class RecommendFragment extends BaseMvpFragment<MainNewRecommendPresenter
     }
 
     @Override
-    public void navigateToMyClasses(int position) {
+    public void onMoreClick(int position) {
         // Only position 1 does anything. Any other position is ignored.
         if (position == 1) {
             ((MainActivity) getActivity()).selectTab(1);

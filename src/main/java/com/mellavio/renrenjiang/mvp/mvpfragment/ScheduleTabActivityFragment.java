@@ -602,7 +602,7 @@ public class ScheduleTabActivityFragment extends BaseMvpFragment<SchedulePresent
     }
 
     @Override
-    public void onActivitiesLoaded(boolean refresh, ScheduleTrailerBean bean) {
+    public void onTrailersLoaded(boolean refresh, ScheduleTrailerBean bean) {
 
         // A null bean is ignored entirely. The list is created on first use and handed to the
         // adapter after each page.

@@ -384,7 +384,7 @@ public class SearchUserActivityFragemt extends BaseMvpFragment {
                     public void onClick(View v) {
                         // The detail is fetched on every click. SearchHolder.this.activity is read
                         // at click time, so a recycled holder opens the item it was last bound to.
-                        HttpUtils.sendRequest(HttpUtils.getActivityDetailUrl(SearchHolder.this.activity.getId()), new RequestCallbackable<String>() {
+                        HttpUtils.enqueueStringGet(HttpUtils.activityDetailUrl(SearchHolder.this.activity.getId()), new RequestCallbackable<String>() {
                             @Override
                             public void onSuccess(String json) {
                                 if (json != null) {

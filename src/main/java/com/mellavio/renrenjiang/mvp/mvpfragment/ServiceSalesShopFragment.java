@@ -74,7 +74,7 @@ public class ServiceSalesShopFragment extends Fragment implements XListView.IXLi
         swipeFavoriteRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                listener.onEvent(21, 0);
+                listener.onSalesShopEvent(21, 0);
             }
         });
 
@@ -92,7 +92,7 @@ public class ServiceSalesShopFragment extends Fragment implements XListView.IXLi
         tvBindingSaleClomun.setText("您没有可以绑定的服务");
 
         // The first load uses the same event as a swipe refresh.
-        listener.onEvent(21, 0);
+        listener.onSalesShopEvent(21, 0);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ServiceSalesShopFragment extends Fragment implements XListView.IXLi
 
     @Override
     public void onLoadMore() {
-        listener.onEvent(22, 0);
+        listener.onSalesShopEvent(22, 0);
     }
 
     public void setEventListener(OnSalesShopEventListener listener) {
@@ -166,9 +166,9 @@ public class ServiceSalesShopFragment extends Fragment implements XListView.IXLi
     public void onItemClick(View view, ServiceBean data, int position) {
         // The row at position 0 sends 24 and every other row sends 23, each with the service id.
         if (position == 0) {
-            listener.onEvent(24, data.getId());
+            listener.onSalesShopEvent(24, data.getId());
         } else {
-            listener.onEvent(23, data.getId());
+            listener.onSalesShopEvent(23, data.getId());
         }
     }
 

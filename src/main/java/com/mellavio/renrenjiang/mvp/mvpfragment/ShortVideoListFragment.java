@@ -87,12 +87,12 @@ public class ShortVideoListFragment extends Fragment implements XListView.IXList
      */
     @Override
     public void onRefresh() {
-        listener.onShortVideoAction(10, sortReversed ? 1 : 0,null);
+        listener.onShortVideoClick(10, sortReversed ? 1 : 0,null);
     }
 
     @Override
     public void onLoadMore() {
-        listener.onShortVideoAction(11, sortReversed ? 1 : 0,null);
+        listener.onShortVideoClick(11, sortReversed ? 1 : 0,null);
 
     }
 
@@ -109,7 +109,7 @@ public class ShortVideoListFragment extends Fragment implements XListView.IXList
         // The first page is requested as a load-more (11), and only if a listener is already set.
         // Otherwise nothing loads until the user pulls.
         if (listener != null) {
-            listener.onShortVideoAction(11, sortReversed ? 1 : 0,null);
+            listener.onShortVideoClick(11, sortReversed ? 1 : 0,null);
         }
         return view;
     }
@@ -125,7 +125,7 @@ public class ShortVideoListFragment extends Fragment implements XListView.IXList
         // Toggled before the request so the refresh carries the new order.
         sortReversed = !sortReversed;
         //排序不需要做Loadmore操作
-        listener.onShortVideoAction(10, sortReversed ? 1 : 0,null);
+        listener.onShortVideoClick(10, sortReversed ? 1 : 0,null);
 
         if (sortReversed) {
             tvShortVideoSort.setText("按时间倒序");
@@ -158,10 +158,10 @@ public class ShortVideoListFragment extends Fragment implements XListView.IXList
 
 
     @Override
-    public void onShortVideoAction(int action, int index, ShortVideoBean video) {
+    public void onShortVideoClick(int action, int index, ShortVideoBean video) {
         //需要判断进行本地的跳转和回调宿主
         if(action == 0){
-            listener.onShortVideoAction(action,index,video);
+            listener.onShortVideoClick(action,index,video);
         }else if(action == 1){
             //本地跳转
             Intent intent = new Intent(context, ShortVideoPlayActivity.class);

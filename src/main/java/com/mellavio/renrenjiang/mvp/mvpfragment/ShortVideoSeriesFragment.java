@@ -82,19 +82,19 @@ public class ShortVideoSeriesFragment extends Fragment implements XListView.IXLi
     // Action 30: load the series list from the start
     @Override
     public void onRefresh() {
-        clickListener.onItemAction(30, 0, null);
+        clickListener.onShortVideoClick(30, 0, null);
     }
 
     // Action 31: load the next page of the series list
     @Override
     public void onLoadMore() {
-        clickListener.onItemAction(31, 0, null);
+        clickListener.onShortVideoClick(31, 0, null);
     }
 
     // Reload the list when the series studio reports a change
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 100 matches the request code used in onItemAction, and result 1 means the list should be
+        // 100 matches the request code used in onShortVideoClick, and result 1 means the list should be
         // reloaded.
         if (100 == requestCode){
             if (1 == resultCode){
@@ -116,7 +116,7 @@ public class ShortVideoSeriesFragment extends Fragment implements XListView.IXLi
         lvMyShortVideos.setAdapter(adapter);
 
         // setClickListener must run before the view is created, or this initial load throws.
-        clickListener.onItemAction(30, 0, null);
+        clickListener.onShortVideoClick(30, 0, null);
         return view;
     }
 
@@ -132,7 +132,7 @@ public class ShortVideoSeriesFragment extends Fragment implements XListView.IXLi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_short_video_add_series:
-                clickListener.onItemAction(32, 0, null);
+                clickListener.onShortVideoClick(32, 0, null);
                 break;
         }
     }
@@ -154,11 +154,11 @@ public class ShortVideoSeriesFragment extends Fragment implements XListView.IXLi
 
     // Action 33 is passed on to the listener; action 34 opens the selected series in the studio
     @Override
-    public void onItemAction(int action, int index, ShortVideoBean bean) {
+    public void onShortVideoClick(int action, int index, ShortVideoBean bean) {
         // Recorded for every action, including 33, whose index and bean are not forwarded.
         selectedIndex = index;
         if (33 == action){
-            clickListener.onItemAction(33, 0, null);
+            clickListener.onShortVideoClick(33, 0, null);
         } else if (34 == action){
             Intent intent = new Intent(context, ShortVideoSeriesStudio.class);
             // selectedIndex must be a valid adapter position here.

@@ -85,7 +85,7 @@ public class VirtualUserInfoFragment extends BaseMvpFragment<VirtualChannePresen
      * before a response arrives. A null body or a failure changes nothing.
      */
     private void loadHeadInfo(){
-        HttpUtils.get(HttpUtils.buildHeadInfoUrl(itemId,ownerId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.teacherIncomeUrl(itemId,ownerId), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String s) {
                 if(s!=null){

@@ -177,11 +177,12 @@ public class ApplyTeacher1thPresenter extends BasePresenter<ApplyTeacher1thStepV
     }
 
     /**
-     * Answers of the SMS-code and bind requests.
+     * Answers of the SMS-code and bind requests: BindPhoneModelImpl reports a sent code with
+     * onBindStart, a bound phone with onBindProgress and any failure with onBindMessage.
      */
     private final OnBindPhoneListener phoneListener = new OnBindPhoneListener() {
         @Override
-        public void onSendVcodeSuccess() {
+        public void onBindStart() {
             ApplyTeacher1thStepView view = getView();
             if (view != null) {
                 view.showLoading();
@@ -189,12 +190,7 @@ public class ApplyTeacher1thPresenter extends BasePresenter<ApplyTeacher1thStepV
         }
 
         @Override
-        public void onSendVcodeFailed(String message) {
-            ToastUtil.showToast(TextUtils.isEmpty(message) ? "验证码发送失败，请重试!" : message);
-        }
-
-        @Override
-        public void onBindSuccess() {
+        public void onBindProgress() {
             ApplyTeacher1thStepView view = getView();
             if (view != null) {
                 view.showValidationError();
@@ -202,8 +198,24 @@ public class ApplyTeacher1thPresenter extends BasePresenter<ApplyTeacher1thStepV
         }
 
         @Override
-        public void onBindFailed(String message) {
-            ToastUtil.showToast(TextUtils.isEmpty(message) ? "手机绑定失败，请重试!" : message);
+        public void onBindMessage(String message) {
+            ToastUtil.showToast(TextUtils.isEmpty(message) ? "验证码发送失败，请重试!" : message);
+        }
+
+        @Override
+        public void onBindIdle() {
+        }
+
+        @Override
+        public void onBindFinished(String result) {
+        }
+
+        @Override
+        public void onBindSuccess() {
+        }
+
+        @Override
+        public void onBindReset() {
         }
     };
 }

@@ -27,6 +27,11 @@ public abstract class BasePresenter<V> implements Presenter<V> {
         return viewRef != null ? viewRef.get() : null;
     }
 
+    /** Called by the screen when it is destroyed: drops the view. */
+    public void destroy() {
+        detachView();
+    }
+
     public boolean isViewAttached() {
         return viewRef != null && viewRef.get() != null;
     }

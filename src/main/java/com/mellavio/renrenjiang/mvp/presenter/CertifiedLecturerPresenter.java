@@ -94,7 +94,7 @@ public class CertifiedLecturerPresenter extends BasePresenter implements Applyli
         params.put("phone", phone);
 
         JSONObject jsonObject = new JSONObject(params);
-        HttpUtils.post(HttpUtils.getVerifyCodeUrl(), jsonObject.toJSONString(), new RequestCallbackable<Object>() {
+        HttpUtils.enqueueJsonPost(HttpUtils.sendSmsUrl(), jsonObject.toJSONString(), new RequestCallbackable<Object>() {
             @Override
             public void onSuccess(Object object) {
                 try {

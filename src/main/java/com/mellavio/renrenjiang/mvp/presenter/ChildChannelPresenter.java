@@ -60,7 +60,7 @@ public class ChildChannelPresenter extends BasePresenter {
         }
         // Callbacks call listener directly, so only a presenter built with the listener
         // constructor can deliver results.
-        HttpUtils.get(HttpUtils.getBannersUrl(id), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.channelBannersUrl(id), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String object) {
                 // A null body is ignored and nothing is shown.
@@ -71,7 +71,7 @@ public class ChildChannelPresenter extends BasePresenter {
                     json.append(object).append("}");
                     Gson gson = new Gson();
                     VirtualBannersBean banners = gson.fromJson(json.toString(), VirtualBannersBean.class);
-                    listener.showBanners(banners);
+                    listener.onBannersLoaded(banners);
                 }
             }
 
@@ -84,7 +84,7 @@ public class ChildChannelPresenter extends BasePresenter {
     }
 
     public void loadUpcoming(int channelId, int page) {
-        HttpUtils.get(HttpUtils.getTrailersUrl(page, "prevue", channelId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.channelActivitiesRangeUrl(channelId, "prevue", page), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String object) {
                 if (object != null) {
@@ -100,7 +100,7 @@ public class ChildChannelPresenter extends BasePresenter {
                         bean.setGroup("即将开课");
                         items.add(bean);
                     }
-                    listener.showUpcoming(trailerBean.getTrailers());
+                    listener.onHotTrailersLoaded(trailerBean.getTrailers());
                 }
             }
 
@@ -112,7 +112,7 @@ public class ChildChannelPresenter extends BasePresenter {
     }
 
     public void loadLatest(int channelId) {
-        HttpUtils.get(HttpUtils.getLatestUrl(channelId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.lastActivitiesUrl(channelId), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String object) {
                 if (object != null) {
@@ -124,7 +124,7 @@ public class ChildChannelPresenter extends BasePresenter {
                         bean.setGroup("最新课程");
                         items.add(bean);
                     }
-                    listener.showLatest(trailerBean.getTrailers());
+                    listener.onRecommendTrailersLoaded(trailerBean.getTrailers());
                 }
             }
 
@@ -139,7 +139,7 @@ public class ChildChannelPresenter extends BasePresenter {
      * "last30days" selects the range on the server, and these entries are grouped as "更早".
      */
     public void loadLast30Days(int channelId, int page) {
-        HttpUtils.get(HttpUtils.getTrailersUrl(page, "last30days", channelId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.channelActivitiesRangeUrl(channelId, "last30days", page), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String object) {
                 if (object != null) {
@@ -152,7 +152,7 @@ public class ChildChannelPresenter extends BasePresenter {
                         bean.setGroup("更早");
                         items.add(bean);
                     }
-                    listener.showLast30Days(trailerBean.getTrailers());
+                    listener.onPlansLoaded(trailerBean.getTrailers());
                 }
             }
 
@@ -168,7 +168,7 @@ public class ChildChannelPresenter extends BasePresenter {
      * "last7days" selects the range on the server, and these entries are grouped as "过去7天".
      */
     public void loadLast7Days(int channelId, int page) {
-        HttpUtils.get(HttpUtils.getTrailersUrl(page, "last7days", channelId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.channelActivitiesRangeUrl(channelId, "last7days", page), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String object) {
                 if (object != null) {
@@ -181,7 +181,7 @@ public class ChildChannelPresenter extends BasePresenter {
                         bean.setGroup("过去7天");
                         items.add(bean);
                     }
-                    listener.showLast7Days(trailerBean.getTrailers());
+                    listener.onServiceLibsLoaded(trailerBean.getTrailers());
                 }
             }
 

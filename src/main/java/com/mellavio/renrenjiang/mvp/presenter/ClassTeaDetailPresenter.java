@@ -348,7 +348,7 @@ public class ClassTeaDetailPresenter extends BasePresenter {
      */
     public void toggleFollow(int id) {
 
-        HttpUtils.sendRequest(HttpUtils.getFollowUrl(id), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringPost(HttpUtils.followUserUrl(id), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String s) {
 

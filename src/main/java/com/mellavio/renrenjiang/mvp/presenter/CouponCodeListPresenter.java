@@ -80,7 +80,7 @@ public class CouponCodeListPresenter extends BasePresenter<CouponCodeView> {
 
                         view.setEmptyVisible(true);
                     }
-                    adapter.setColumns(coupons);
+                    adapter.setCoupons(coupons);
                     view.showEmptyCoupons();
 
                     break;
@@ -213,7 +213,7 @@ public class CouponCodeListPresenter extends BasePresenter<CouponCodeView> {
             view.setTitle(title);
         }
 
-        adapter.setTitle(title);
+        adapter.setDescription(title);
 
 
     }

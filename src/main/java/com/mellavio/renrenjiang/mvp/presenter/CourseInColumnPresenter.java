@@ -257,8 +257,8 @@ public class CourseInColumnPresenter extends BasePresenter<ICourseInColumnEditVi
 
     public CourseInColumnPresenter(ICourseInColumnEditView view) {
         attachView(view);
-        // Later calls go through the proxy returned by getProxyView, not the view passed in.
-        this.view = getProxyView();
+        // Later calls go through the view read back with getView after attaching.
+        this.view = getView();
         model = new CourseInColumnEditModelImpl();
     }
 
@@ -340,7 +340,7 @@ public class CourseInColumnPresenter extends BasePresenter<ICourseInColumnEditVi
      * null result or a failure does nothing.
      */
     private void openCourseDetail(final View itemView, final int activityId, final MyTrailerListBean.ActivitiesBean activity) {
-        HttpUtils.requestJson(HttpUtils.getWatchActivityUrl(activityId),new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.activityDetailUrl(activityId),new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String resultStr) {
                 Log.d("resultStr",resultStr);

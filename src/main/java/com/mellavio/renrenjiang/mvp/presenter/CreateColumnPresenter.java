@@ -125,7 +125,7 @@ public class CreateColumnPresenter extends BasePresenter<CreateColumnView>
     }
 
     @Override
-    public void onError(String message) {
+    public void showErrorMessage(String message) {
         Toastor.showShort(message);
     }
 

@@ -59,7 +59,7 @@ public class CreateSmartColumnPresenter extends BasePresenter<CreateColumnView> 
         }
     }
     @Override
-    public void showMessage(String msg) {
+    public void showErrorMessage(String msg) {
         Toastor.showShort(msg);
     }
 
@@ -206,7 +206,7 @@ public class CreateSmartColumnPresenter extends BasePresenter<CreateColumnView> 
         }
         view.showTitleError(column.getTitle());
 
-        view.showDescription(column.getDescription());
+        view.showToast(column.getDescription());
         view.showSubmitError(column.getCrowd());
         view.showLoadError(column.getNotes());
 
@@ -317,7 +317,7 @@ public class CreateSmartColumnPresenter extends BasePresenter<CreateColumnView> 
                     if (data != null) {
                         String content = data.getStringExtra("editContent");
                         if(!TextUtils.isEmpty(content)){
-                            view.showDescription(content);
+                            view.showToast(content);
                         }
                         column.setDescription(content);
                         Toastor.showShort("简介编辑完成");
@@ -357,7 +357,7 @@ public class CreateSmartColumnPresenter extends BasePresenter<CreateColumnView> 
                 // Also kept in descriptionText, which saveColumn passes to the view in edit mode.
                 descriptionText = target;
                 CreateColumnMessage.getInstance().getColumnBean().setDescription(target);
-                view.showDescription(target);
+                view.showToast(target);
                 column.setDescription(target);
                 break;
             case 278:

@@ -31,7 +31,7 @@ public class CurriculumRecyclerViewPresenter extends BasePresenter {
         // sent this request.
         this.firstPage = page == 1;
 
-        HttpUtils.request(HttpUtils.buildBoutiqueUrl(page), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.editorRecommendsPage(page), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String result) {
                 // A null result is dropped and the view is not told, the same as a failure.
@@ -56,7 +56,7 @@ public class CurriculumRecyclerViewPresenter extends BasePresenter {
 
         this.firstPage = page == 1;
 
-        HttpUtils.request(HttpUtils.buildHotUrl(page, 16, "all"), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.hotRecommendsUrl(page, 16, "all"), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String result) {
                 if(result != null){

@@ -266,8 +266,8 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
                         params.put("comment[nickname]", name);
                         params.put("comment[avatar]", avatar);
                         params.put("comment[type]", "BUYSERVICES");
-                        String url = HttpUtils.getCommentUrl(videoItem.getVideoId());
-                        String json = HttpUtils.post(url, params);
+                        String url = HttpUtils.videoCommentUrl(videoItem.getVideoId());
+                        String json = HttpUtils.postForm(url, params);
                         LogUtil.logDebugMessage("VideoFavorImpl sendComment : " + json);
                     }
                 }).start();
@@ -326,7 +326,7 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
     public void followCreator() {
         try {
             if (videoItem != null && !videoItem.getCreator().isFollowed()) {
-                HttpUtils.followUser(videoItem.getCreator().getUserId());
+                HttpUtils.followUserLogged(videoItem.getCreator().getUserId());
                 view.setFollowState(false);
             }
         } catch (Exception e) {

@@ -129,7 +129,7 @@ public class FillInUserInfoPresenter extends BasePresenter<FillInUserInfoProgres
 
         if (info != null && info.length % 2 == 0) {
             if (!TextUtils.isEmpty(info[1])) {
-                userModel.saveUserInfo(HttpUtils.getUpdateUserInfoUrl(), this, info);
+                userModel.saveUserInfo(HttpUtils.usersUpdateShower(), this, info);
             } else {
                 progressView.showCityError("用户信息不能为空");
                 progressView.onRequestResult(AppConstants.REQUEST_RESULT.RESULT_ERROR_CLIENT);

@@ -130,7 +130,7 @@ public class HomeFellowPresenter extends BasePresenter {
     }
 
     public void deleteDynamic(int dynamicId) {
-        model.removeDynamic(new Callback<BaseResult>() {
+        model.increaseShareCount(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                 if (response.body() != null && response.body().getResult() != null) {

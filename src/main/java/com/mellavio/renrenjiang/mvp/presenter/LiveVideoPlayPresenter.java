@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.mellavio.record.videoeditor.utils.DialogUtil;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.application.MellavioApplication;
-import com.mellavio.renrenjiang.liveroom.LiveRoomImp;
+import com.mellavio.renrenjiang.liveroom.TxMediaPlayerImp;
 import com.mellavio.renrenjiang.model.bean.ActivitiesBean;
 import com.mellavio.renrenjiang.model.bean.ActivityDetailInfoBean;
 import com.mellavio.renrenjiang.model.bean.AddStartGiftBean;
@@ -120,8 +120,8 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
   }
 
   @Override
-  public void onDestroy() {
-    super.onDestroy();
+  public void destroy() {
+    super.destroy();
   }
 
   public ServicesDetailsBean getServicesDetails() {
@@ -158,7 +158,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
   public void reportVideo() {
     final int requestVideoId = videoId;
 
-    videoWatch.reportVideo(requestVideoId, new Callback<String>() {
+    videoWatch.informVideo(requestVideoId, new Callback<String>() {
       @Override
       public void onResponse(Call<String> call, Response<String> response) {
         if (requestVideoId == videoId){
@@ -223,7 +223,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
     if (tryItInfo == null || tryItInfo.isLive_preview())
       return;
 
-    videoWatch.updateWatchState(videoId, inout, new Callback<String>() {
+    videoWatch.updateVideoVisit(videoId, inout, new Callback<String>() {
       @Override
       public void onResponse(Call<String> call, Response<String> response) {
       }
@@ -246,7 +246,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
    */
   public void loadActivities(String type_set, String taddTpe) {
 
-    videoWatch.getActivities(type_set, taddTpe, new Callback<List<ActivitiesBean>>() {
+    videoWatch.getSeenRecommendations(type_set, taddTpe, new Callback<List<ActivitiesBean>>() {
       @Override
       public void onResponse(Call<List<ActivitiesBean>> call, Response<List<ActivitiesBean>> response) {
         List<ActivitiesBean> responseList = response.body();
@@ -299,7 +299,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
   }
 
   public void addStartGift() {
-    videoWatch.addStartGift(1, new Callback<AddStartGiftBean>() {
+    videoWatch.addLuckyStars(1, new Callback<AddStartGiftBean>() {
 
       @Override
       public void onResponse(Call<AddStartGiftBean> call, Response<AddStartGiftBean> response) {
@@ -350,7 +350,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
   }
 
   public void shareActivity(int userId) {
-    videoWatch.share(new Callback<String>() {
+    videoWatch.forwardShare(new Callback<String>() {
       @Override
       public void onResponse(Call<String> call, Response<String> response) {
       }
@@ -362,7 +362,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
   }
 
   public void reportWatchDuration(long time) {
-    videoWatch.reportWatchDuration(new Callback<String>() {
+    videoWatch.savePreviewTime(new Callback<String>() {
 
       @Override
       public void onResponse(Call<String> call, Response<String> response) {
@@ -375,7 +375,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
   }
 
   public void loadLoginInfo() {
-    videoWatch.getLoginInfo(AppContext.getUserId(MellavioApplication.getContext()), new Callback<LoginInfoResponse>() {
+    videoWatch.getUserSig(AppContext.getUserId(MellavioApplication.getContext()), new Callback<LoginInfoResponse>() {
       @Override
       public void onResponse(Call<LoginInfoResponse> call, Response<LoginInfoResponse> response) {
         // A response code of 0 means success. The SDK credentials come from the server, but the
@@ -411,7 +411,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
    */
   public void reserveActivity() {
     final int requestActivityId = activityId;
-    videoWatch.reserveActivity(new Callback<BaseResult>() {
+    videoWatch.subscribeUser(new Callback<BaseResult>() {
 
       @Override
       public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
@@ -429,7 +429,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
 
   public void loadShowInfo() {
     final int requestTeacherId = teacherId;
-    videoWatch.getShowInfo(new Callback<ShowBean>() {
+    videoWatch.getUserShow(new Callback<ShowBean>() {
 
       @Override
       public void onResponse(Call<ShowBean> call, Response<ShowBean> response) {
@@ -492,7 +492,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
       public void onResponse(Call<WXprogramResultBean> call, Response<WXprogramResultBean> response) {
         if (response.body() != null && requestTeacherId == teacherId
             && getView() != null) {
-          LiveRoomImp.getInstance().getliveroom(getView().getHostActivity())
+          TxMediaPlayerImp.getInstance().getTxMediaPlayer(getView().getHostActivity())
               .setSmall_pusher_mode(response.body().getSmall_pusher_mode());
         }
       }
@@ -505,7 +505,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
 
   private void loadForbidStatus() {
     final int requestTeacherId = teacherId;
-    videoWatch.getForbidStatus(teacherId + "", new Callback<ResultBean>() {
+    videoWatch.isCommentForbidden(teacherId + "", new Callback<ResultBean>() {
 
       @Override
       public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
@@ -533,7 +533,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
    */
   public void loadSalesCount() {
     final int requestActivityId = activityId;
-    videoWatch.getSalesShop(activityId, false, new Callback<NewLiveSalesShopBean>() {
+    videoWatch.getNewCartList(activityId, false, new Callback<NewLiveSalesShopBean>() {
 
       @Override
       public void onResponse(Call<NewLiveSalesShopBean> call, Response<NewLiveSalesShopBean> response) {
@@ -580,7 +580,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
   }
 
   public void loadStartGift() {
-    videoWatch.getStartGift(new Callback<StartGiftBean>() {
+    videoWatch.getLuckyStarsTop(new Callback<StartGiftBean>() {
       @Override
       public void onResponse(Call<StartGiftBean> call, Response<StartGiftBean> response) {
         try {
@@ -609,7 +609,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
    * An empty list sends 0, while a failed result sends ERROR_LOAD_FAILED.
    */
   public void loadLivePlayList() {
-    videoWatch.getLivePlayList(new Callback<LiveSeenResult>() {
+    videoWatch.getLiveSeen(new Callback<LiveSeenResult>() {
       @Override
       public void onResponse(Call<LiveSeenResult> call, Response<LiveSeenResult> response) {
         if (response.body() != null && response.body().getResult().contains("ok")) {
@@ -754,7 +754,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
     videoId = tryItInfo.getVideo_id();
     teacherId = activities.get(position).getUser_id();
 
-    videoWatch.getTryItInfo(new Callback<TryItBean>() {
+    videoWatch.getLivePreviewUrl(new Callback<TryItBean>() {
 
       @Override
       public void onResponse(Call<TryItBean> call, Response<TryItBean> response) {
@@ -805,7 +805,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
   }
 
   public void loadServicesDetails(int serviceId) {
-    videoWatch.getServicesDetails(new Callback<ServicesDetailsBean>() {
+    videoWatch.getServiceDetails(new Callback<ServicesDetailsBean>() {
       @Override
       public void onResponse(Call<ServicesDetailsBean> call, Response<ServicesDetailsBean> response) {
         if (response.body() != null) {
@@ -872,7 +872,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
   }
 
   public void loadItemDetail(int itemId) {
-    videoWatch.getItemDetail(new Callback<ItemBean>() {
+    videoWatch.reserveActivity(new Callback<ItemBean>() {
       @Override
       public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
       }
@@ -1011,7 +1011,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
   public void giveStartGift(int num, int action_id) {
 
     Log.e("aaa", "赠送接口: activityId" + num + "num=" + action_id);
-    videoWatch.giveStartGift(num, action_id, new Callback<GiveStartBean>() {
+    videoWatch.presentLuckyStars(num, action_id, new Callback<GiveStartBean>() {
       @Override
       public void onResponse(Call<GiveStartBean> call, Response<GiveStartBean> response) {
         try {

@@ -174,8 +174,8 @@ public class MainNewRecommendPresenter extends BasePresenter {
     }
 
     public void loadBoutique(){
-        String url = HttpUtils.boutiqueUrl();
-        HttpUtils.request(url, new RequestCallbackable<String>() {
+        String url = HttpUtils.editorRecommendsUrl();
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String response) {
                 if (response != null) {
@@ -461,7 +461,7 @@ public class MainNewRecommendPresenter extends BasePresenter {
      * Gson with no wrapping.
      */
     public void loadHomeBoutique(int page){
-        HttpUtils.request(HttpUtils.homeBoutiqueUrl(page), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.recommendColumnsPage(page), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String response) {
                 HomepageBoutiqueBean result = null;
@@ -482,7 +482,7 @@ public class MainNewRecommendPresenter extends BasePresenter {
         // first is true only for page 1, so the view can replace its list rather than append to
         // it.
         final boolean first = page == 1;
-        HttpUtils.request(HttpUtils.hotUrl(page, 18, "all"), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.hotRecommendsUrl(page, 18, "all"), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String response) {
                 if (response != null) {

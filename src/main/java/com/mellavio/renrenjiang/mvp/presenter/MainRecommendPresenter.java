@@ -40,7 +40,7 @@ public class MainRecommendPresenter extends BasePresenter
         // Only page 1 is reported to the view as a first page. Every later page passes false.
         final boolean isFirst = page == 1;
         // Requests 16 items per page from the "all" category.
-        HttpUtils.requestAsync(HttpUtils.hotListUrl(page, 16, "all"), new RequestCallbackable<String>()
+        HttpUtils.enqueueStringGet(HttpUtils.hotRecommendsUrl(page, 16, "all"), new RequestCallbackable<String>()
         {
             @Override
             public void onSuccess(String data)
@@ -104,7 +104,7 @@ public class MainRecommendPresenter extends BasePresenter
     }
     public void loadBoutique()
     {
-        HttpUtils.requestAsync(HttpUtils.boutiqueUrl(), new RequestCallbackable<String>()
+        HttpUtils.enqueueStringGet(HttpUtils.editorRecommendsUrl(), new RequestCallbackable<String>()
         {
             @Override
             public void onSuccess(String data)
@@ -151,7 +151,7 @@ public class MainRecommendPresenter extends BasePresenter
     {
         final boolean isFirst = page == 1;
 
-        HttpUtils.requestAsync(HttpUtils.foreshowUrl(page), new RequestCallbackable<String>()
+        HttpUtils.enqueueStringGet(HttpUtils.allPrevueUrl(page), new RequestCallbackable<String>()
         {
             @Override
             public void onSuccess(String data)

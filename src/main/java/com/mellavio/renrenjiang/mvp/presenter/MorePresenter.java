@@ -86,7 +86,7 @@ public class MorePresenter extends BasePresenter implements OnItemLoadFinishedLi
     public void loadVirtual()
     {
         HttpUtils
-                .requestAsync(HttpUtils.virtualUrl(), new RequestCallbackable<String>()
+                .enqueueStringGet(HttpUtils.myAgentUrl(), new RequestCallbackable<String>()
                 {
                     @Override
                     public void onSuccess(String data)

@@ -257,7 +257,7 @@ public class MyOfferPresenter extends BasePresenter<MyOfferView> {
         if (bean ==null){
             return null;
         }
-        return HttpUtils.getImageUrl(StringUtils.getStr(bean.getColumn().getBackground()));
+        return HttpUtils.uploadAvatarImage(StringUtils.getStr(bean.getColumn().getBackground()));
     }
 
     /**

@@ -95,7 +95,7 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
 
     private void setupColumnAdapter() {
         columnAdapter = new UserInfoColumnListViewAdapter(450);
-        columnAdapter.setOnRVItemClickListener(new OnRVItemClickListener<ColumnBean.ColumnsBean>() {
+        columnAdapter.setOnItemClickListener(new OnRVItemClickListener<ColumnBean.ColumnsBean>() {
             @Override
             public void onItemClick(View view, ColumnBean.ColumnsBean columnBean, int position) {
                 if (columnBean != null) {
@@ -158,7 +158,7 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
                             // selectTrailer(null) can clear the field between the check above and
                             // the start of this thread.
                             if (currentActivity == null) return;
-                            final String qrCodeImage = HttpUtils.fetchImageBase64(currentActivity.getQrcode());
+                            final String qrCodeImage = HttpUtils.fetchEncodedImage(currentActivity.getQrcode());
                             Handler mHandler = new Handler(Looper.getMainLooper());
                             mHandler.post(
                                     new Runnable() {
@@ -241,7 +241,7 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
      */
     private void checkProposalStatus(final int videoId) {
         view.hideTrailerProgress();
-        HttpUtils.request(HttpUtils.getProposalStatusUrl(), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.applyUsersUrl(), new RequestCallbackable<String>() {
             @Override
             public void onFailure(String errMsg) {
                 view.finishTrailerRefresh();
@@ -318,7 +318,7 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
                 // the next call asks for the page after it.
                 model.loadDraftTrailersPage(++trailerPage, new OnMyTrailerListLoadFinishedListener() {
                     @Override
-                    public void onLoadMoreSuccess(ItemBean result) {
+                    public void onLoadedMore(ItemBean result) {
                         // A null page returns without finishTrailerRefresh, so the refresh
                         // indicator is left as it is.
                         if (result == null) return;
@@ -327,7 +327,7 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
                         if (activitiesBeans == null || activitiesBeans.size() <= 0) {
                             view.setTrailerLoading(true);
                         }
-                        trailerAdapter.addTrailers(myTrailerListBean);
+                        trailerAdapter.appendData(myTrailerListBean);
                         view.finishTrailerRefresh();
                     }
 
@@ -337,12 +337,12 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
                     }
 
                     @Override
-                    public void onItemLoaded(ItemBean result) {
+                    public void onRefreshed(ItemBean result) {
 
                     }
 
                     @Override
-                    public void onRefreshSuccess(ItemBean result) {
+                    public void onLoaded(ItemBean result) {
 
                     }
                 });
@@ -402,7 +402,7 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
                             } else {
                                 view.setTrailerRefreshing(true);
                             }
-                            trailerAdapter.setTrailers(myTrailerListBean);
+                            trailerAdapter.setData(myTrailerListBean);
                         }
                         view.finishTrailerRefresh();
                     }
@@ -450,12 +450,12 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
             case TYPE_TRAILERS:
                 model.loadPendingTrailers(new OnMyTrailerListLoadFinishedListener() {
                     @Override
-                    public void onItemLoaded(ItemBean result) {
+                    public void onRefreshed(ItemBean result) {
 
                     }
 
                     @Override
-                    public void onRefreshSuccess(ItemBean result) {
+                    public void onLoaded(ItemBean result) {
                         // A null result is handled like an empty list.
                         if (result == null) {
                             view.setTrailerRefreshing(true);
@@ -469,7 +469,7 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
                         } else {
                             view.setTrailerRefreshing(true);
                         }
-                        trailerAdapter.setTrailers(myTrailerListBean);
+                        trailerAdapter.setData(myTrailerListBean);
                         view.finishTrailerRefresh();
                     }
 
@@ -480,7 +480,7 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
                     }
 
                     @Override
-                    public void onLoadMoreSuccess(ItemBean result) {
+                    public void onLoadedMore(ItemBean result) {
 
                     }
                 });
@@ -560,7 +560,7 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
                                     // The background image is downloaded here, off the main
                                     // thread. The trailer detail request then delivers the JSON
                                     // that is shared together with that thumbnail.
-                                    final String thumbnail = HttpUtils.fetchImageBase64(currentActivity.getBackground());
+                                    final String thumbnail = HttpUtils.uploadAvatarImage(currentActivity.getBackground());
                                     fetchTrailerDetail(currentActivity, new Executable<String>() {
                                         @Override
                                         public void execute(String result) {
@@ -615,7 +615,7 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
      * ignored.
      */
     public void loadQrCodeUrl(int aid) {
-        HttpUtils.request(HttpUtils.getActivityQrcodeUrl(aid), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.qrcodeUrl(aid), new RequestCallbackable<String>() {
             @Override
             public void onFailure(String err) {
 
@@ -646,7 +646,7 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
      */
     private void fetchTrailerDetail(MyTrailerListBean.ActivitiesBean item, final Executable<String> executable) {
         if (item == null) return;
-        HttpUtils.request(HttpUtils.getActivityDetailUrl(item.getId()), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.activityShareUrl(item.getId()), new RequestCallbackable<String>() {
             @Override
             public void onFailure(String errMsg) {
                 NetContext.showErrorToastWithCode("请求错误，请检查网络环境", 5116);
@@ -662,7 +662,7 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
     // action 1 shows the loaded video item, action 2 plays it
     private void loadVideoItem(int videoId, final int action) {
         view.hideTrailerProgress();
-        HttpUtils.request(HttpUtils.buildVideoInfoUrl((long) videoId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.activityBaseUrl((long) videoId), new RequestCallbackable<String>() {
             @Override
             public void onFailure(String errMsg) {
                 view.finishTrailerRefresh();
@@ -717,7 +717,7 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
                                                 final String thumbnail = customImageUrl;
                                                 share.shareImage(activity, thumbnail, "wechat");
                                             } else {
-                                                final String thumbnail = HttpUtils.fetchImageBase64(currentActivity.getBackground());
+                                                final String thumbnail = HttpUtils.uploadAvatarImage(currentActivity.getBackground());
                                                 fetchTrailerDetail(currentActivity, new Executable<String>() {
                                                     @Override
                                                     public void execute(String result) {
@@ -749,7 +749,7 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
                                                 final String thumbnail = customImageUrl;
                                                 share.shareImage(activity, thumbnail, "group");
                                             } else {
-                                                final String thumbnail = HttpUtils.fetchImageBase64(currentActivity.getBackground());
+                                                final String thumbnail = HttpUtils.uploadAvatarImage(currentActivity.getBackground());
                                                 fetchTrailerDetail(currentActivity, new Executable<String>() {
                                                     @Override
                                                     public void execute(String result) {
@@ -777,7 +777,7 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
                                 public void run() {
                                     try {
                                         if (currentActivity != null) {
-                                            final String thumbnail = HttpUtils.fetchImageBase64(currentActivity.getBackground());
+                                            final String thumbnail = HttpUtils.uploadAvatarImage(currentActivity.getBackground());
                                             fetchTrailerDetail(currentActivity, new Executable<String>() {
                                                 @Override
                                                 public void execute(String result) {

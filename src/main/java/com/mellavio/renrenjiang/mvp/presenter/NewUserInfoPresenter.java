@@ -9,11 +9,13 @@ import android.util.Log;
 
 import com.mellavio.renrenjiang.application.MellavioApplication;
 import com.mellavio.renrenjiang.model.bean.ColumnBean;
+import com.mellavio.renrenjiang.model.bean.DynamicListBean;
 import com.mellavio.renrenjiang.model.bean.DynamicListResults;
 import com.mellavio.renrenjiang.model.bean.MemberBean;
 import com.mellavio.renrenjiang.model.bean.MyPrivateTeaBean;
 import com.mellavio.renrenjiang.model.bean.MyTrailerListBean;
 import com.mellavio.renrenjiang.model.bean.ServiceBean;
+import com.mellavio.renrenjiang.model.bean.ShortVideoBean;
 import com.mellavio.renrenjiang.model.bean.ShortVideoPageBean;
 import com.mellavio.renrenjiang.model.bean.ShortVideoSeriesBean;
 import com.mellavio.renrenjiang.model.bean.ShowBean;
@@ -177,7 +179,7 @@ public class NewUserInfoPresenter extends BasePresenter<NewUserInfoMvpView> {
                     break;
                 // A null list from loadShortVideos still arrives here, so services load next.
                 case MSG_SHORT_VIDEO_LIST:
-                    final List<ShortVideoPageBean.ListBean> shortVideoList = (List<ShortVideoPageBean.ListBean>) msg.obj;
+                    final List<ShortVideoBean> shortVideoList = (List<ShortVideoBean>) msg.obj;
                     view.onShortVideos(shortVideoList);
                     loadServices();
                     break;
@@ -191,7 +193,7 @@ public class NewUserInfoPresenter extends BasePresenter<NewUserInfoMvpView> {
                 // Last step of the sequence. showEmptyState runs after every dynamics result,
                 // including a null list.
                 case MSG_DYNAMIC_LIST:
-                    final List<DynamicListResults.ListBean> dynamicList = (List<DynamicListResults.ListBean>) msg.obj;
+                    final List<DynamicListBean> dynamicList = (List<DynamicListBean>) msg.obj;
                     view.onDynamics(dynamicList);
                     view.onNoData();
                     break;
@@ -417,7 +419,7 @@ public class NewUserInfoPresenter extends BasePresenter<NewUserInfoMvpView> {
      */
     public NewUserInfoPresenter(NewUserInfoMvpView view) {
         this.attachView(view);
-        this.view = getMvpView();
+        this.view = getView();
         this.userInfoModel = new UserInfoModelImpl();
     }
 
@@ -726,8 +728,8 @@ public class NewUserInfoPresenter extends BasePresenter<NewUserInfoMvpView> {
      * unparsable result is ignored.
      */
     private void loadMemberInfo(long userId, long anchorId) {
-        final String url = HttpUtils.buildMemberUrl(userId, anchorId);
-        HttpUtils.requestMemberInfo(url, new RequestCallbackable<String>() {
+        final String url = HttpUtils.membersStatusUrl(userId, anchorId);
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
             public void onFailure(String cause) {
 

@@ -74,17 +74,17 @@ public class OrderPresenter extends BasePresenter implements
     }
 
     @Override
-    public void onMoreLoaded(List<? extends ItemBean> items) {
+    public void onLoadMoreFinished(List<? extends ItemBean> items) {
 
     }
 
     @Override
-    public void onRefreshLoaded(List<? extends ItemBean> items) {
+    public void onRefreshFinished(List<? extends ItemBean> items) {
 
     }
 
     @Override
-    public void showMessage(final String msg) {
+    public void onLoadFailed(final String msg) {
         if (handler != null) {
             handler.post(new Runnable() {
                 @Override
@@ -192,7 +192,7 @@ public class OrderPresenter extends BasePresenter implements
     }
 
     public void requestData(){
-        HttpUtils.requestWithParams(HttpUtils.getRequestUrl(), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.orderUrl(), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String encryptResponse) {
 

@@ -48,7 +48,7 @@ public class RecommendedShortVideoPresenter extends BasePresenter {
      */
     public static void preloadVideoPage(String keyword, int page , int listsize) {
         ShortVideoMode modeHelper = new ShortVideoMode();
-        modeHelper.requestVideoPage(new Callback<ShortVideoPageBean>() {
+        modeHelper.loadVideoPageByRange(new Callback<ShortVideoPageBean>() {
             @Override
             public void onResponse(Call<ShortVideoPageBean> call, Response<ShortVideoPageBean> response) {
                 if (response.body() != null && response.body().getList() != null && response.body().getList().size() > 0) {
@@ -68,7 +68,7 @@ public class RecommendedShortVideoPresenter extends BasePresenter {
      * Only a failed follow reaches the UI, and it goes to the comment view, not the main view.
      */
     public void submitFollow(String follwedId) {
-        shortVideoModel.follow(new Callback<BaseResult>() {
+        shortVideoModel.removeBaseResult(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                 if (response.body() != null) {
@@ -93,7 +93,7 @@ public class RecommendedShortVideoPresenter extends BasePresenter {
      * gives no callback.
      */
     public void cancelLike(String videoId) {
-        shortVideoModel.cancelLike(new Callback<BaseResult>() {
+        shortVideoModel.loadBaseResult(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                 if (response.body() != null) {
@@ -113,7 +113,7 @@ public class RecommendedShortVideoPresenter extends BasePresenter {
 
 
     public void submitUnfollow(String followedId) {
-        shortVideoModel.unfollow(new Callback<BaseResult>() {
+        shortVideoModel.fetchBaseResult(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                 if (response.body() != null) {
@@ -132,7 +132,7 @@ public class RecommendedShortVideoPresenter extends BasePresenter {
     }
 
     public void confirmLike(String followedId) {
-        shortVideoModel.confirmLike(new Callback<BaseResult>() {
+        shortVideoModel.deleteBaseResult(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                 if (response.body() != null) {
@@ -152,7 +152,7 @@ public class RecommendedShortVideoPresenter extends BasePresenter {
      * A null body and a network failure both end in onError, so the view cannot tell them apart.
      */
     public void loadVideoPage(String keyword, final int page , int listSize) {
-        shortVideoModel.requestVideoPage(new Callback<ShortVideoPageBean>() {
+        shortVideoModel.loadVideoPageByRange(new Callback<ShortVideoPageBean>() {
             @Override
             public void onResponse(Call<ShortVideoPageBean> call, Response<ShortVideoPageBean> response) {
                 if (response.body() != null) {
@@ -190,7 +190,7 @@ public class RecommendedShortVideoPresenter extends BasePresenter {
     }
 
     public void commentVideo(String videoId, String commentContent) {
-        shortVideoModel.commentVideo(new Callback<BaseResult>() {
+        shortVideoModel.submitBaseResultPair(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                 if (response.body() != null)  {
@@ -209,7 +209,7 @@ public class RecommendedShortVideoPresenter extends BasePresenter {
     }
 
     public void loadVideoPageByCategory(final int page, int listsize, String categoryId) {
-        shortVideoModel.requestVideoPageByCategory(page, listsize, categoryId, new Callback<ShortVideoPageBean>() {
+        shortVideoModel.loadVideoPageForPlatform(page, listsize, categoryId, new Callback<ShortVideoPageBean>() {
             @Override
             public void onResponse(Call<ShortVideoPageBean> call, Response<ShortVideoPageBean> response) {
                 if (response.body() != null) {
@@ -229,7 +229,7 @@ public class RecommendedShortVideoPresenter extends BasePresenter {
     // 加载推荐视频
     public void loadRecommendedVideos(int page, int pageSize) {
         // Goes through listManager rather than shortVideoModel.
-        listManager.requestRecommendedVideos(page, pageSize, new Callback<ShortVideoPageBean>() {
+        listManager.loadVideoPage(page, pageSize, new Callback<ShortVideoPageBean>() {
             @Override
             public void onResponse(Call<ShortVideoPageBean> call, Response<ShortVideoPageBean> response) {
                 if (response.body() != null) {
@@ -265,7 +265,7 @@ public class RecommendedShortVideoPresenter extends BasePresenter {
 
 
     public void loadVideoPageByRange(String range, final int page , int listSize) {
-        shortVideoModel.requestVideoPageByRange(new Callback<ShortVideoPageBean>() {
+        shortVideoModel.loadVideoPageByKey(new Callback<ShortVideoPageBean>() {
             @Override
             public void onResponse(Call<ShortVideoPageBean> call, Response<ShortVideoPageBean> response) {
                 if (response.body() != null) {
@@ -287,7 +287,7 @@ public class RecommendedShortVideoPresenter extends BasePresenter {
      * need the comment view to be set.
      */
     public void submitComment(String videoId, String commentContent) {
-        shortVideoModel.submitComment(new Callback<BaseResult>() {
+        shortVideoModel.submitBaseResult(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                 if (response.body() != null) {
@@ -309,7 +309,7 @@ public class RecommendedShortVideoPresenter extends BasePresenter {
     }
 
     public void submitVideoFeedback(String videoId, String feedbackType, String feedbackContent, String appReportId) {
-        shortVideoModel.submitFeedback(new Callback<BaseResult>() {
+        shortVideoModel.submitVideoInfo(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                 if (response.body() != null) {
@@ -325,7 +325,7 @@ public class RecommendedShortVideoPresenter extends BasePresenter {
     }
 
     public void loadComments(String videoId, String offset) {
-        shortVideoModel.requestComments(new Callback<CommentInfoList>() {
+        shortVideoModel.loadCommentList(new Callback<CommentInfoList>() {
             @Override
             public void onResponse(Call<CommentInfoList> call, Response<CommentInfoList> response) {
                 if (response.body() != null)  {
@@ -347,7 +347,7 @@ public class RecommendedShortVideoPresenter extends BasePresenter {
      * view.
      */
     public void reportWatchProgress(String videoId, String appReportId, long currentWatchTimestamp, long totalWatchTimestamp) {
-        shortVideoModel.reportWatchProgress(new Callback<BaseResult>() {
+        shortVideoModel.submitTimedRange(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                 if (response.body() != null) {
@@ -370,7 +370,7 @@ public class RecommendedShortVideoPresenter extends BasePresenter {
      * "ok" is shown to the user as a toast of the raw result string.
      */
     public void replyToComment(String videoId, String quotedUserId, String commentContent, String commentId) {
-        shortVideoModel.replyComment(new Callback<BaseResult>() {
+        shortVideoModel.submitVideoDetails(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                 if (response.body() != null) {
@@ -394,7 +394,7 @@ public class RecommendedShortVideoPresenter extends BasePresenter {
 
 
     public void submitVideoRating(String videoId, String categoryId, int rating) {
-        shortVideoModel.submitRating(new Callback<BaseResult>() {
+        shortVideoModel.submitVideoWithCount(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                 if (response.body() != null) {

@@ -21,7 +21,7 @@ import retrofit2.Response;
 
 /**
  * Presenter for orders, service standards and schedules. Every result goes to one
- * OnScheduleListener through onScheduleResult.
+ * OnScheduleListener through its callbacks.
  */
 public class SchedulePresenter extends BasePresenter {
 
@@ -42,20 +42,19 @@ public class SchedulePresenter extends BasePresenter {
      * 加载订单具体信息
      */
     public void loadOrderDetail(String serviceId) {
-        HttpUtils.sendRequest(HttpUtils.buildOrderUrl(serviceId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.orderInfoUrl(serviceId), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String response) {
                 if(response != null){
                     OrderBean bean =  new Gson().fromJson(response,OrderBean.class);
-                    listener.onScheduleResult(false,bean);
+                    listener.onOrderLoaded(false,bean);
                 }
             }
 
             @Override
             public void onFailure(String response) {
-                // Failures pass true and a null OrderBean. The cast chooses the OrderBean overload
-                // of onScheduleResult.
-                listener.onScheduleResult(true,(OrderBean) null);
+                // Failures pass true and a null OrderBean.
+                listener.onOrderLoaded(true,(OrderBean) null);
             }
         });
     }
@@ -64,9 +63,9 @@ public class SchedulePresenter extends BasePresenter {
      * 加载服务标准
      */
     public void loadServices(int type){
-        // True only for type 1. It is passed as the first onScheduleResult argument on success.
+        // True only for type 1. It is passed as the first onServicesLoaded argument on success.
         final boolean isOne = type == 1? true : false;
-        HttpUtils.sendRequest(HttpUtils.buildServiceUrl(type), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.subscribedServicesUrl(type), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String response) {
                 if(response != null){
@@ -74,7 +73,7 @@ public class SchedulePresenter extends BasePresenter {
                     // example, "[{...}]" becomes {"services":[{...}]}.
                     response = "{\"services\":"+response+"}";
                     ScheduleServiceBean bean =  new Gson().fromJson(response,ScheduleServiceBean.class);
-                    listener.onScheduleResult(isOne,bean);
+                    listener.onServicesLoaded(isOne,bean);
                 }
             }
 
@@ -104,12 +103,12 @@ public class SchedulePresenter extends BasePresenter {
                 public void onResponse(Call<ScheduleTrailerBean> call, Response<ScheduleTrailerBean> response) {
                     // The body is passed on as it is, so a null body reaches the listener as null
                     // with isOne, not as a failure.
-                    listener.onScheduleResult(isOne,response.body());
+                    listener.onTrailersLoaded(isOne,response.body());
                 }
 
                 @Override
                 public void onFailure(Call<ScheduleTrailerBean> call, Throwable t) {
-                    listener.onScheduleResult(true,(OrderBean) null);
+                    listener.onOrderLoaded(true,(OrderBean) null);
                 }
             }, type);
         }else{
@@ -130,12 +129,12 @@ public class SchedulePresenter extends BasePresenter {
             model.getScheduleTrailerByKey(new Callback<ScheduleTrailerBean>() {
                 @Override
                 public void onResponse(Call<ScheduleTrailerBean> call, Response<ScheduleTrailerBean> response) {
-                    listener.onScheduleResult(isOne,response.body());
+                    listener.onTrailersLoaded(isOne,response.body());
                 }
 
                 @Override
                 public void onFailure(Call<ScheduleTrailerBean> call, Throwable t) {
-                    listener.onScheduleResult(true,(OrderBean) null);
+                    listener.onOrderLoaded(true,(OrderBean) null);
                 }
             }, type,key);
 
@@ -153,12 +152,12 @@ public class SchedulePresenter extends BasePresenter {
             public void onResponse(Call<ScheduleColumnBean> call, Response<ScheduleColumnBean> response) {
                 // A null body is forwarded with isOne. Only a network failure produces the
                 // true-and-null OrderBean result.
-                listener.onScheduleResult(isOne,response.body());
+                listener.onColumnsLoaded(isOne,response.body());
             }
 
             @Override
             public void onFailure(Call<ScheduleColumnBean> call, Throwable t) {
-                listener.onScheduleResult(true,(OrderBean) null);
+                listener.onOrderLoaded(true,(OrderBean) null);
             }
         }, type);
     }

@@ -21,97 +21,97 @@ public  class ServiceEditPresenter extends BasePresenter<ServiceEditProgressView
         }
 
         @Override
-        public void onStart() {
+        public void onSubmitStart() {
 
         }
 
         @Override
-        public void onLoading() {
+        public void onTitleEmpty() {
 
         }
 
         @Override
-        public void onNotify(String msg) {
+        public void onUploadFailed(String msg) {
 
         }
 
         @Override
-        public void onContentError(String message) {
+        public void onDeleteFailed(String message) {
 
         }
 
         @Override
-        public void onTitleError(String message) {
+        public void onCreateFailed(String message) {
 
         }
 
         @Override
-        public void onPriceError(String message) {
+        public void onSaveFailed(String message) {
 
         }
 
         @Override
-        public void onFinish(String message) {
+        public void onSaveSuccess(String message) {
 
         }
 
         @Override
-        public void onClear() {
+        public void onDescriptionEmpty() {
 
         }
 
         @Override
-        public void onCancel() {
+        public void onPriceEmpty() {
 
         }
 
         @Override
-        public void onRefresh() {
+        public void onServiceModeEmpty() {
 
         }
 
         @Override
-        public void onReset() {
+        public void onTotalNumberInvalid() {
 
         }
 
         @Override
-        public void onRetry() {
+        public void onUnitEmpty() {
 
         }
 
         @Override
-        public void onShow() {
+        public void onTotalNumberEmpty() {
 
         }
 
         @Override
-        public void onSuccess() {
+        public void onBackgroundEmpty() {
 
         }
 
         @Override
-        public void onHideLoading() {
+        public void onTimeEmpty() {
 
         }
 
         @Override
-        public void onDelete() {
+        public void onPlaceEmpty() {
 
         }
 
         @Override
-        public void onReturn() {
+        public void onNoticeEmpty() {
 
         }
 
         @Override
-        public void onReturnWith(String value) {
+        public void onDeleteSuccess(String value) {
 
         }
 
         @Override
-        public void onComplete() {
+        public void onPriceInvalid() {
 
         }
 

@@ -61,7 +61,7 @@ public class SmartClassTeaDetailPresenter extends BasePresenter {
     }
     public void loadClassDetail(String classId){
         this.calssId=classId;
-        courseModel.getClassDetail(classId, new Callback<ClassDetailInfoBean>() {
+        courseModel.loadClassDetail(classId, new Callback<ClassDetailInfoBean>() {
             @Override
             public void onResponse(Call<ClassDetailInfoBean> call, Response<ClassDetailInfoBean> response) {
                 // With Retrofit, an unsuccessful HTTP status gives a null body, which is passed to
@@ -76,7 +76,7 @@ public class SmartClassTeaDetailPresenter extends BasePresenter {
         });
     }
     public void loadStudents(String classId,int page,int page_size){
-        courseModel.getStudents(classId, page, page_size, new Callback<SmartCouserStudentBean>() {
+        courseModel.loadSmartCouserStudents(classId, page, page_size, new Callback<SmartCouserStudentBean>() {
             @Override
             public void onResponse(Call<SmartCouserStudentBean> call, Response<SmartCouserStudentBean> response) {
                 view.showStudents(response.body());
@@ -90,7 +90,7 @@ public class SmartClassTeaDetailPresenter extends BasePresenter {
     }
 
     public void loadClassList(int i){
-        courseModel.getClassList(calssId, i, new Callback<SmartClassListBean>() {
+        courseModel.loadSmartClassList(calssId, i, new Callback<SmartClassListBean>() {
             @Override
             public void onResponse(Call<SmartClassListBean> call, Response<SmartClassListBean> response) {
                 view.showActivities(response.body());
@@ -152,7 +152,7 @@ public class SmartClassTeaDetailPresenter extends BasePresenter {
 
     private void submitActivityIds(String activityIds) {
         Log.d("activity_ids", activityIds);
-        courseModel.addActivities(calssId, activityIds, new Callback<ResultBean>() {
+        courseModel.loadClassResultByPair(calssId, activityIds, new Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
             }
@@ -166,7 +166,7 @@ public class SmartClassTeaDetailPresenter extends BasePresenter {
     }
 
     public void removeActivity(String activityId, String calssId) {
-        courseModel.removeActivity(activityId, calssId, new Callback<ResultBean>() {
+        courseModel.loadClassResultPair(calssId, activityId, new Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
 
@@ -190,7 +190,7 @@ public class SmartClassTeaDetailPresenter extends BasePresenter {
     }
 
     public void checkPrivateTeach(String calssId){
-        courseModel.getCourseInfo(calssId, new Callback<SmortCouserBean>() {
+        courseModel.loadSmortCouser(calssId, new Callback<SmortCouserBean>() {
             @Override
             public void onResponse(Call<SmortCouserBean> call, Response<SmortCouserBean> response) {
                 // Private teaching counts as on only when the course has a non-null privateteach
@@ -210,7 +210,7 @@ public class SmartClassTeaDetailPresenter extends BasePresenter {
     }
 
     public void updateCourseStatus(String calssId){
-        courseModel.updateStatus(calssId, new Callback<ResultBean>() {
+        courseModel.loadClassResultById(calssId, new Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
                 // Same "ok" rule as removeActivity. A network failure leaves the view uninformed.
@@ -229,7 +229,7 @@ public class SmartClassTeaDetailPresenter extends BasePresenter {
     }
 
     public void updateCourseFlag(String calssId){
-        courseModel.updateFlag(calssId, new Callback<ResultBean>() {
+        courseModel.deleteClassResult(calssId, new Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
 
@@ -257,7 +257,7 @@ public class SmartClassTeaDetailPresenter extends BasePresenter {
      * context.
      */
     public void goToPayment(String unionClassId, final Context context) {
-        courseModel.getCourseInfo(unionClassId, new Callback<SmortCouserBean>() {
+        courseModel.loadSmortCouser(unionClassId, new Callback<SmortCouserBean>() {
             @Override
             public void onResponse(Call<SmortCouserBean> call, Response<SmortCouserBean> response) {
                 if(response.body() != null) {

@@ -78,7 +78,7 @@ public class SpeechPresenter extends BasePresenter<SpeechView> {
      * onSuccess; a failure shows the coded network error instead.
      */
     public void loadShowInfo() {
-        HttpUtils.sendRequest(HttpUtils.userInfoUrl(AppContext.getUserId(MellavioApplication.getContext())),
+        HttpUtils.enqueueStringGet(HttpUtils.userInfoUrl(AppContext.getUserId(MellavioApplication.getContext())),
                 new RequestCallbackable<String>() {
                     @Override
                     public void onFailure(String error) {

@@ -201,7 +201,7 @@ public class TrailerCreatePresenter extends BasePresenter<TrailerCreateView> imp
                 map.put("user_id", userId + "");
                 map.put("invited_scale", proportionalDivision);
                 map.put("has_lecturer", hasLecturer ? "1" : "0");
-                String url = HttpUtils.lecturerInviteUrl(getVideoBean().getActivityId() + "");
+                String url = HttpUtils.invitedLecturerUrl(getVideoBean().getActivityId() + "");
                 HttpUtils.postForm(url, map);
             }
         }).start();
@@ -572,7 +572,7 @@ public class TrailerCreatePresenter extends BasePresenter<TrailerCreateView> imp
 
     public void fetchUserLevel() {
         final String url = HttpUtils.userInfoUrl();
-        HttpUtils.getAsync(url,new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(url,new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -603,7 +603,7 @@ public class TrailerCreatePresenter extends BasePresenter<TrailerCreateView> imp
         if (getActivityId2() > 0) {
             view.showLoading();
             final String url = HttpUtils.deleteActivityUrl(getActivityId2());
-            HttpUtils.deleteAsync(url, new RequestCallbackable<String>() {
+            HttpUtils.enqueueStringPost(url, new RequestCallbackable<String>() {
                 @Override
                 public void onFailure(String e) {
                     Toastor.showShort("删除失败，请检查网络后重试！");

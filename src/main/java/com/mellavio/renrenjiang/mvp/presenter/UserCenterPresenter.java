@@ -40,8 +40,8 @@ public class UserCenterPresenter extends BasePresenter<UserCenterProgressView> {
      * or a failed request, leaves the badge as it was.
      */
     private void loadBadgeState() {
-        String url = HttpUtils.buildUrl("vender");
-        HttpUtils.asyncRequest(url, new RequestCallbackable<String>() {
+        String url = HttpUtils.orderMessageUrl("vender");
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String result) {
                 BadgeViewBean object = BadgeViewBean.createJsonFromString(result);
@@ -114,8 +114,8 @@ public class UserCenterPresenter extends BasePresenter<UserCenterProgressView> {
                                 // sharing. An exception from the download or the share is printed,
                                 // and that share is dropped.
                                 if (userBean != null) {
-                                    String iconUrl = HttpUtils.downloadImage(userBean.getBackground());
-                                    share.share(activity, shareContent, "wechat", iconUrl);
+                                    String iconUrl = HttpUtils.uploadAvatarImage(userBean.getBackground());
+                                    share.shareWebpage(activity, shareContent, "wechat", iconUrl);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -136,8 +136,8 @@ public class UserCenterPresenter extends BasePresenter<UserCenterProgressView> {
                         public void run() {
                             try {
                                 if (userBean != null) {
-                                    String iconUrl = HttpUtils.downloadImage(userBean.getBackground());
-                                    share.share(activity, shareContent, "group", iconUrl);
+                                    String iconUrl = HttpUtils.uploadAvatarImage(userBean.getBackground());
+                                    share.shareWebpage(activity, shareContent, "group", iconUrl);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -158,8 +158,8 @@ public class UserCenterPresenter extends BasePresenter<UserCenterProgressView> {
                         public void run() {
                             try {
                                 if (userBean != null) {
-                                    String iconUrl = HttpUtils.downloadImage(userBean.getBackground());
-                                    share.share(activity, shareContent, "weibo", iconUrl);
+                                    String iconUrl = HttpUtils.uploadAvatarImage(userBean.getBackground());
+                                    share.shareWebpage(activity, shareContent, "weibo", iconUrl);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

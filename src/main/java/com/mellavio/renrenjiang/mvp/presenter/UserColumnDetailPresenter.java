@@ -84,14 +84,14 @@ public class UserColumnDetailPresenter extends BasePresenter<IUserColumnDetailVi
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_LOAD_FAILED:{
-                    view.finishRefresh();
+                    view.hideLoading();
                     break;
                 }
                 case MSG_GIVE_LIST_LOADED:
-                    view.onGiveListLoaded();
+                    view.hideColumnLoading();
                     break;
                 case MSG_SHOW_PRESENT:
-                    view.showPresentEntry();
+                    view.showColumnLoading();
                     break;
                 // The section tip shows only when exactly one of the latest activity and the
                 // trailer list has content, and never on shopping-cart entry. Both replies can
@@ -100,20 +100,20 @@ public class UserColumnDetailPresenter extends BasePresenter<IUserColumnDetailVi
                     TrailerLastBean last_activity_bean = (TrailerLastBean) msg.obj;
                     if (last_activity_bean != null) {
                         if (last_activity_bean.getLast_activity() != null) {
-                            view.showLastActivity(true);
-                            view.setLastActivity(last_activity_bean);
+                            view.setSubscribeState(true);
+                            view.showLastTrailer(last_activity_bean);
                             lastActivityEmpty = false;
 
-                            view.showLastActivity(true);
+                            view.setSubscribeState(true);
 
                             if (trailerListEnded && !isShoppingCartEnter) {
-                                view.showSectionTip(true);
+                                view.setShareEnabled(true);
                             }
                         } else {
                             lastActivityEmpty = true;
-                            view.showLastActivity(false);
+                            view.setSubscribeState(false);
                             if (trailerListEnded) {
-                                view.showSectionTip(false);
+                                view.setShareEnabled(false);
                             }
                         }
                     }
@@ -129,24 +129,24 @@ public class UserColumnDetailPresenter extends BasePresenter<IUserColumnDetailVi
                         if (activities_bean_list != null && activities_bean_list.size() > 0) {
                             if(activityAdapter!=null){
                                 activityAdapter
-                                        .setData(activities_bean_list);
-                                view.setCourseCount(activityAdapter.getCount());
+                                        .setActivities(activities_bean_list);
+                                view.updateCourseCount(activityAdapter.getCount());
                             }
 
                             trailerListEnded = false;
-                            view.showCourseList(true);
+                            view.setPurchased(true);
                             if (lastActivityEmpty && !isShoppingCartEnter) {
-                                view.showSectionTip(true);
+                                view.setShareEnabled(true);
                             }
                         } else {
                             trailerListEnded = true;
-                            view.showCourseList(false);
+                            view.setPurchased(false);
                             if (lastActivityEmpty) {
-                                view.showSectionTip(false);
+                                view.setShareEnabled(false);
                             }
                         }
                     }
-                    view.finishRefresh();
+                    view.hideLoading();
                     break;
                 // Paging appends to the adapter. A null body leaves the no-more-data state as it
                 // was, and an empty page sets it.
@@ -158,17 +158,17 @@ public class UserColumnDetailPresenter extends BasePresenter<IUserColumnDetailVi
                         if (activities_bean_list != null && activities_bean_list.size() > 0) {
                             if (activityAdapter != null) {
                                 activityAdapter
-                                        .addData(activities_bean_list);
-                                view.setCourseCount(activityAdapter.getCount());
+                                        .addActivities(activities_bean_list);
+                                view.updateCourseCount(activityAdapter.getCount());
                             }
-                            view.setNoMoreData(false);
+                            view.setEditable(false);
                         } else {
-                            view.setNoMoreData(true);
+                            view.setEditable(true);
                         }
                     }
                     break;
                 case MSG_GIVE_EMPTY:
-                    view.onGiveListEmpty();
+                    view.resetColumnState();
                     break;
 
             }
@@ -228,9 +228,9 @@ public class UserColumnDetailPresenter extends BasePresenter<IUserColumnDetailVi
         // list item types of the course list and the activity list
         courseAdapter = new UserInfoColumnCourseListViewAdapter(8);
         activityAdapter = new UserInfoColumnCourseListViewAdapter(6);
-        view.setCourseAdapter(courseAdapter);
-        view.setActivityAdapter(activityAdapter);
-        view.onAdaptersSet();
+        view.setColumnCourseAdapter(courseAdapter);
+        view.setItemAdapter(activityAdapter);
+        view.showColumnEmpty();
     }
 
     /**
@@ -389,7 +389,7 @@ public class UserColumnDetailPresenter extends BasePresenter<IUserColumnDetailVi
                             // A body with no "column" key is parsed only for the view's check. The
                             // column that is then rebound is the current one.
                             ColumnBean.ColumnsBean bean = gson.fromJson(response.body(),ColumnBean.ColumnsBean.class);
-                            if(!view.checkColumn(bean))
+                            if(!view.isColumnSubscribed(bean))
                                 return;
                         }
                         setColumn(column);
@@ -409,7 +409,7 @@ public class UserColumnDetailPresenter extends BasePresenter<IUserColumnDetailVi
      */
     public void checkPurchaseStatus() {
         final String columnId = String.valueOf(column.getId());
-        model.checkSubscribed(new Callback<String>() {
+        model.followColumn(new Callback<String>() {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
@@ -423,11 +423,11 @@ public class UserColumnDetailPresenter extends BasePresenter<IUserColumnDetailVi
                 // Subscribed is judged by substring: the body only has to contain both "result"
                 // and "ok".
                 if (message != null && message.contains("result") && message.contains("ok")) {
-                    view.setSubscribed(true);
-                    courseAdapter.setPurchased(true);
-                    activityAdapter.setPurchased(true);
+                    view.setFollowed(true);
+                    courseAdapter.setSubscribed(true);
+                    activityAdapter.setSubscribed(true);
                 } else {
-                    view.setSubscribed(false);
+                    view.setFollowed(false);
                 }
             }
         }, columnId);
@@ -437,7 +437,7 @@ public class UserColumnDetailPresenter extends BasePresenter<IUserColumnDetailVi
         if (column == null) {
             return null;
         }
-        return HttpUtils.resolveUrl(column.getBackground());
+        return HttpUtils.uploadAvatarImage(column.getBackground());
     }
 
     public ColumnBean.ColumnsBean getColumn2() {
@@ -453,7 +453,7 @@ public class UserColumnDetailPresenter extends BasePresenter<IUserColumnDetailVi
         couponsQueried = true;
         final double price = Double.parseDouble(column.getPrice() == null ? "0" : column.getPrice());
         if (price != 0) {
-            HttpUtils.requestCoupons(HttpUtils.buildParams(
+            HttpUtils.enqueueStringGet(HttpUtils.couponCodesUrl(
                     "column_id", "" + column.getId()
             ), new RequestCallbackable<String>() {
                 @Override
@@ -474,7 +474,7 @@ public class UserColumnDetailPresenter extends BasePresenter<IUserColumnDetailVi
                             // "0.##" allows at most two decimals and drops trailing zeros, so 89.0
                             // is shown as "89".
                             DecimalFormat df = new DecimalFormat("0.##");
-                            view.setDiscountPrice(df.format(price - discount_price));
+                            view.showRedPacket(df.format(price - discount_price));
                         }
 
                     }
@@ -541,30 +541,30 @@ public class UserColumnDetailPresenter extends BasePresenter<IUserColumnDetailVi
      */
     private void bindColumn(final ColumnBean.ColumnsBean column) {
         if (!TextUtils.isEmpty(column.getBackground()))
-            view.setBackground(Uri.parse(column.getBackground()));
+            view.showCoverImage(Uri.parse(column.getBackground()));
         if (!TextUtils.isEmpty(column.getTitle()))
-            view.setTitle(column.getTitle());
+            view.showColumnTitle(column.getTitle());
         if (!TextUtils.isEmpty(column.getDescription()))
-            view.setDescription(column.getDescription());
+            view.showDiscountTip(column.getDescription());
         if (!TextUtils.isEmpty(column.getCrowd()))
-            view.setCrowd(column.getCrowd());
+            view.showPrice(column.getCrowd());
         if (!TextUtils.isEmpty(column.getNotes()))
-            view.setNotes(column.getNotes());
+            view.showColumnError(column.getNotes());
         if (!TextUtils.isEmpty(column.getTitle()))
-            view.setToolbarTitle(column.getTitle());
-        view.showColumn(column);
+            view.showColumnTip(column.getTitle());
+        view.showColumnInfo(column);
         // Counts below 10 are hidden: 9 passes null, while 10 shows the label.
         if (column.getSubscriptions() < 10) {
-            view.setSubscriptionCount(null);
+            view.showOriginalPrice(null);
         } else {
-            view.setSubscriptionCount("订阅人数：" + column.getSubscriptions());
+            view.showOriginalPrice("订阅人数：" + column.getSubscriptions());
         }
-        view.setUpdateCount("已更新" + column.getActivities_count() + "期");
+        view.showDescription("已更新" + column.getActivities_count() + "期");
         // With a period the price reads like "￥ 99 / 12个月". Without one only the amount is shown.
         if (column.getPeriod() > 0) {
-            view.setPrice("￥ " + column.getPrice() + " / " + column.getPeriod() + "个月");
+            view.showColumnNotice("￥ " + column.getPrice() + " / " + column.getPeriod() + "个月");
         } else {
-            view.setPrice("￥ " + column.getPrice());
+            view.showColumnNotice("￥ " + column.getPrice());
         }
 
         model.loadColumnDetail(new Callback<ColumnDetailBean>() {
@@ -573,14 +573,14 @@ public class UserColumnDetailPresenter extends BasePresenter<IUserColumnDetailVi
 
                 if (response.body() != null && response.body().getColumn() != null) {
 
-                    activityAdapter.setAllowBuy(response.body().getColumn().isActivity_allow_buy());
+                    activityAdapter.setPriceEnabled(response.body().getColumn().isActivity_allow_buy());
                     String preview_video_url = response.body().getColumn().getPreview_video_addr();
                     // A preview video is set only for a non-empty address.
                     if(preview_video_url!=null&&!"".equals(preview_video_url)){
-                        view.setPreviewVideo(true, preview_video_url);
+                        view.showPurchaseState(true, preview_video_url);
                     }
                     if (response.body() != null) {
-                        view.setColumnDetail(response.body());
+                        view.showColumnDetail(response.body());
                     }
 
                 }

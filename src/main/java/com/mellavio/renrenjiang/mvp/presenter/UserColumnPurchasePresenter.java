@@ -44,7 +44,7 @@ public class UserColumnPurchasePresenter extends BasePresenter<UserColumnPurchas
      * Request failures and parse errors leave the fields untouched.
      */
     private void loadContactInfo() {
-        HttpUtils.requestGet(HttpUtils.getContactInfoUrl(), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.userInfoUrl(), new RequestCallbackable<String>() {
             @Override
             public void onFailure(String result) {
 
@@ -130,7 +130,7 @@ public class UserColumnPurchasePresenter extends BasePresenter<UserColumnPurchas
         // Required fields are name, phone, price, pay channel and title. Address and notes may be
         // empty.
         if(SysUtil.allNotEmpty(new String[]{name,phone,price,payDestination,title})){
-            HttpUtils.postRequest(new AsyncRequestable() {
+            HttpUtils.enqueuePostIview(new AsyncRequestable() {
                 @Override
                 public RequestQueue getQueue() {
                     return RequestManager.getRequestQueue();

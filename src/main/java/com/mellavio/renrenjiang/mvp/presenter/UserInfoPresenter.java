@@ -123,7 +123,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
                 case MSG_ACTIVITY_LIST:
                     List<MyTrailerListBean.ActivitiesBean> beans = (List<MyTrailerListBean.ActivitiesBean>) msg.obj;
                     if(beans != null && beans.size() > 0){
-                        view.setFollowing(true);
+                        view.setRecordingListVisible(true);
                         if(courseAdapter != null){
                             courseAdapter.setActivities(beans);
                         }
@@ -131,7 +131,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
                         // initAdapters must run before any activity list arrives.
                         view.setLiveCount(courseAdapter.getCount());
                     } else {
-                        view.setFollowing(false);
+                        view.setRecordingListVisible(false);
                         activitiesEmpty = true;
                     }
                     break;
@@ -139,7 +139,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
                     List<ColumnBean.ColumnsBean> columns = (List<ColumnBean.ColumnsBean>) msg.obj;
                     if(columns != null && columns.size() > 0){
                         loadedColumnPages++;
-                        view.setColumnSectionVisible(true);
+                        view.setOnlineStatus(true);
                         if(columnAdapter != null){
                             columnAdapter.setColumns(columns);
                         }
@@ -150,7 +150,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
                         // An empty column list hides the section only on another user's page. On
                         // the logged-in user's own page it stays visible.
                         if(getUser().getUserId() != AppContext.getUserId(MellavioApplication.getContext())){
-                            view.setColumnSectionVisible(false);
+                            view.setOnlineStatus(false);
                         }
                         columnsEmpty = true;
                     }
@@ -205,7 +205,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
                 case MSG_SERVICE_LIST:
                     List<ServiceBean> svs = (List<ServiceBean>) msg.obj;
                     if(svs != null && svs.size() > 0){
-                        view.setOnlineStatus(true);
+                        view.setCreateServiceVisible(true);
                         if(serviceAdapter != null){
                             serviceAdapter.setBeans(svs);
                         }
@@ -217,13 +217,13 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
                         loadedColumnPages++;
                     } else {
                         if(getUser().getUserId() != AppContext.getUserId(MellavioApplication.getContext())){
-                            view.setOnlineStatus(false);
+                            view.setCreateServiceVisible(false);
                         }
                         servicesEmpty = true;
                     }
                     break;
                 case MSG_REQUEST_ERROR:
-                    NetContext.showToast("请求错误，请检查网络环境", 273);
+                    NetContext.showErrorToastWithCode("请求错误，请检查网络环境", 273);
                     break;
                 case MSG_SHOW_INFO:
                     ShowBean bean = (ShowBean) msg.obj;
@@ -234,7 +234,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
             // nothing to show for another user's page
             if(activitiesEmpty && columnsEmpty && type1CoursesEmpty && type2CoursesEmpty && servicesEmpty
                     && getUser().getUserId() != AppContext.getUserId(MellavioApplication.getContext())){
-                view.setEmptyViewVisible(true);
+                view.setFollowing(true);
             }
             // The course section is shown once two non-empty column/service lists have arrived, or
             // one of those plus one non-empty course list. For example, columns and services both
@@ -386,7 +386,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
      * never parsed.
      */
     public void toggleFollow() {
-        HttpUtils.requestFollow(new RequestCallbackable<String>() {
+        HttpUtils.followUser(new RequestCallbackable<String>() {
             @Override
             public void onFailure(String result) {
 
@@ -484,7 +484,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
             view.setSchool(info.getAvatar());
             view.setJob(info.getDescription());
             view.setLocation(info.getUid());
-            view.setIntro(String.valueOf(info.getFans_count()));
+            view.setPeopleCount(String.valueOf(info.getFans_count()));
             view.setNickname(String.valueOf(info.getActivities_count()));
             view.setGiftVisible(info.getUser_level() > 1);
             view.setNote(info.getBackground());
@@ -512,12 +512,12 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
                 // Owner mode is on when the page user is the logged-in user. The level view
                 // additionally needs the app-wide user level above 1.
                 if (user.getUserId() == AppContext.getUserId(MellavioApplication.getContext())) {
-                    view.setOwnerMode(true);
+                    view.setAvatarEnabled(true);
                     view.setCertified(true);
                     view.setSettingsVisible(false);
                     LogUtil.logDebugWithPrefix("user_level = " + user.getUser_level());
                     if (user.getUserId() == AppContext.getUserId(MellavioApplication.getContext()) && AppContext.getUserLevel() > 1) {
-                        view.setLevelVisible(true);
+                        view.setPrivacyEnabled(true);
                     }
                 }
 
@@ -535,8 +535,8 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
      * response, followed keeps its current value.
      */
     private void checkFollowship(long selfId, long anchorId) {
-        String url = HttpUtils.getFollowshipUrl(selfId, anchorId);
-        HttpUtils.requestGet(url, new RequestCallbackable<String>() {
+        String url = HttpUtils.followshipsExistUrl(selfId, anchorId);
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
             public void onFailure(String result) {
 

@@ -553,7 +553,7 @@ public class VideoPresenter extends BasePresenter implements OnItemLoadFinishedL
      * extraStateListener must be set before a successful response arrives.
      */
     public void loadShopColumn(int channelId) {
-        HttpUtils.request(HttpUtils.getShopColumnUrl(channelId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.columnUrl(channelId), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String response) {
                 if (response != null) {
@@ -949,7 +949,7 @@ public class VideoPresenter extends BasePresenter implements OnItemLoadFinishedL
      */
     public void checkRtmpStreamExistence() {
         if (videoItem != null) {
-            CheckRtmpStreamExistenceAsyncTask.check(videoItem.getVideoId(), new Executable<VideoItemBean>() {
+            CheckRtmpStreamExistenceAsyncTask.start(videoItem.getVideoId(), new Executable<VideoItemBean>() {
                 @Override
                 public void execute(VideoItemBean bean) {
                     LogUtil.logDebugWithPrefix("VideoPresenter checkRtmpStreamExistence live");

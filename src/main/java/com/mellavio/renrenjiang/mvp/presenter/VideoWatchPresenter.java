@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.mellavio.record.videoeditor.utils.DialogUtil;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.application.MellavioApplication;
-import com.mellavio.renrenjiang.liveroom.LiveRoomImp;
+import com.mellavio.renrenjiang.liveroom.TxMediaPlayerImp;
 import com.mellavio.renrenjiang.model.bean.ActivityDetailInfoBean;
 import com.mellavio.renrenjiang.model.bean.AddStartGiftBean;
 import com.mellavio.renrenjiang.model.bean.AudioLivingAudioBean;
@@ -110,7 +110,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
      * failures leave the forbidden state unchanged.
      */
     private void loadForbidStatus() {
-        watchModel.fetchForbidStatus("" + teacherId, new Callback<ResultBean>() {
+        watchModel.isCommentForbidden("" + teacherId, new Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
                 if (getView() != null) {
@@ -135,11 +135,11 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
      * other outcome reports ERROR_NETWORK.
      */
     private void loadActivityDetail(int activity_id) {
-        watchModel.fetchActivityDetail(new Callback<ActivityDetailInfoBean>() {
+        watchModel.getActivityDetail(new Callback<ActivityDetailInfoBean>() {
             @Override
             public void onFailure(Call<ActivityDetailInfoBean> call, Throwable t) {
                 if (getView() != null) {
-                    getView().onLoadError(ERROR_NETWORK);
+                    getView().onPlayError(ERROR_NETWORK);
                 }
             }
 
@@ -152,7 +152,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
                     return;
                 }
                 if (getView() != null) {
-                    getView().onLoadError(ERROR_NETWORK);
+                    getView().onPlayError(ERROR_NETWORK);
                 }
             }
         }, "" + activity_id);
@@ -165,7 +165,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
      */
     private void applyActivityDetail() {
         if(activityDetail != null) {
-            getView().setRewardEnabled(activityDetail.getActivity().isReward_switch());
+            getView().hideToolReward(activityDetail.getActivity().isReward_switch());
             // PPT lessons also need the audio track list, and isPptShown() depends on isPpt.
             if("ppt".equals(activityDetail.getActivity().getMedia_type())) {
                 isPpt = true;
@@ -189,7 +189,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
                 });
                 imageLoader.loadImage(activityDetail.getActivity().getBackground(), 568, 320);
             } else {
-                Bitmap backgroundBitmap = BitmapFactory.decodeResource(getView().getHostActivity().getResources(), R.drawable.bg_london);
+                Bitmap backgroundBitmap = BitmapFactory.decodeResource(getView().getActivityContext().getResources(), R.drawable.bg_london);
                 // A resource bitmap may be immutable; the ARGB_8888 copy with mutable=true is what
                 // gets saved to the temp file.
                 backgroundBitmap = backgroundBitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -200,7 +200,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
                 // The invite coupon is shown only to viewers who are not the creator. This reads
                 // videoInfo, so video info must be loaded before the activity detail is applied.
                 if (videoInfo.getCreator().getUser_id() != AppContext.getUserId(MellavioApplication.getContext())) {
-                    getView().showInviteCoupon();
+                    getView().showRedEnvelopePopup();
                 }
             }
 
@@ -220,7 +220,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
      * is fetched.
      */
     private void loadTryItInfo(int activityid) {
-        watchModel.fetchTryIt(new Callback<TryItBean>() {
+        watchModel.getLivePreviewUrl(new Callback<TryItBean>() {
             @Override
             public void onResponse(Call<TryItBean> call, Response<TryItBean> response) {
                 if(response.body()!=null && response.body().getResult() != null && response.body().getResult().contains("ok") && getView() != null){
@@ -231,7 +231,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
                     reloadActivityDetail();
                 } else {
                     if (getView() != null) {
-                        getView().onLoadError(ERROR_NETWORK);
+                        getView().onPlayError(ERROR_NETWORK);
                     }
                 }
             }
@@ -239,7 +239,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
             @Override
             public void onFailure(Call<TryItBean> call, Throwable t) {
                 if (getView() != null) {
-                    getView().onLoadError(ERROR_NETWORK);
+                    getView().onPlayError(ERROR_NETWORK);
                 }
             }
         }, activityid);
@@ -283,34 +283,34 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
      */
     public void loadWatcherList() {
         if(isLive()) {
-            watchModel.fetchWatcherList(new Callback<WatcherListBean>() {
+            watchModel.getWatcherList(new Callback<WatcherListBean>() {
                 @Override
                 public void onFailure(Call<WatcherListBean> call, Throwable t) {
                     if (getView() != null) {
-                        getView().onWatcherList(null);
+                        getView().showWatcherAvatars(null);
                     }
                 }
 
                 @Override
                 public void onResponse(Call<WatcherListBean> call, Response<WatcherListBean> response) {
                     if (getView() != null) {
-                        getView().onWatcherList(response.body());
+                        getView().showWatcherAvatars(response.body());
                     }
                 }
             }, activityId);
         } else {
-            watchModel.fetchRankingList(new Callback<RankingListBean>() {
+            watchModel.getInviteRankingList(new Callback<RankingListBean>() {
                 @Override
                 public void onFailure(Call<RankingListBean> call, Throwable t) {
                     if (getView() != null) {
-                        getView().onRankingList(null);
+                        getView().showRankingAvatars(null);
                     }
                 }
 
                 @Override
                 public void onResponse(Call<RankingListBean> call, Response<RankingListBean> response) {
                     if (getView() != null) {
-                        getView().onRankingList(response.body());
+                        getView().showRankingAvatars(response.body());
                     }
                 }
             }, activityId, 3);
@@ -323,7 +323,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
      * showSalesShop(true, 3). When every list is empty or null, it gives showSalesShop(false, 0).
      */
     public void loadSalesShopCount() {
-        watchModel.fetchLiveSalesShop(activityId, false, new Callback<NewLiveSalesShopBean>() {
+        watchModel.getNewCartList(activityId, false, new Callback<NewLiveSalesShopBean>() {
             @Override
             public void onFailure(Call<NewLiveSalesShopBean> call, Throwable t) {
                 ToastUtil.showToast("网络出错！");
@@ -341,9 +341,9 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
                             sixe = ( newLiveSalesShopBean.getColumn()!=null?newLiveSalesShopBean.getColumn().size(): 0)+(newLiveSalesShopBean.getPrivateteach()!=null? newLiveSalesShopBean.getPrivateteach().size(): 0)+(newLiveSalesShopBean.getService()!=null?newLiveSalesShopBean.getService().size(): 0)
                                     +(newLiveSalesShopBean.getPacket()!=null ? newLiveSalesShopBean.getPacket().size(): 0);
                         }
-                        getView().showSalesShop(true,sixe);
+                        getView().updateShoppingCount(true,sixe);
                     }else {
-                        getView().showSalesShop(false,0);
+                        getView().updateShoppingCount(false,0);
                     }
                 }else {
                     ToastUtil.showToast("请求出错");
@@ -381,7 +381,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
      * shown comes from the server.
      */
     public void subscribeTeacher(){
-        watchModel.subscribeTeacher(new Callback<BaseResult>() {
+        watchModel.subscribeUser(new Callback<BaseResult>() {
             @Override
             public void onFailure(Call<BaseResult> call, Throwable t) {
                 ToastUtil.showToast("网络出错，请检查后重试！");
@@ -395,13 +395,13 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
     }
 
     public void loadShowInfo() {
-        watchModel.fetchShowInfo(new Callback<ShowBean>() {
+        watchModel.getUserShow(new Callback<ShowBean>() {
             @Override
             public void onResponse(Call<ShowBean> call, Response<ShowBean> response) {
                 if(response.body()!=null) {
                     showBean = response.body();
                     if(getView()!=null) {
-                        getView().onShowInfo(showBean);
+                        getView().showAnchorInfo(showBean);
                     }
                 }
             }
@@ -416,11 +416,11 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
     }
 
     public void loadLoginInfo() {
-        watchModel.fetchLoginInfo(AppContext.getUserId(MellavioApplication.getContext()), new Callback<LoginInfoResponse>() {
+        watchModel.getUserSig(AppContext.getUserId(MellavioApplication.getContext()), new Callback<LoginInfoResponse>() {
             @Override
             public void onFailure(Call<LoginInfoResponse> call, Throwable t) {
                 if (getView() != null) {
-                    getView().onLoadError(ERROR_LOGIN);
+                    getView().onPlayError(ERROR_LOGIN);
                 }
             }
 
@@ -428,7 +428,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
             public void onResponse(Call<LoginInfoResponse> call, Response<LoginInfoResponse> response) {
                 if (response.body() == null) {
                     if (getView() != null) {
-                        getView().onLoadError(ERROR_LOGIN);
+                        getView().onPlayError(ERROR_LOGIN);
                     }
                 } else {
                     if (getView() != null) {
@@ -444,11 +444,11 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
     }
 
     public void reloadActivityDetail() {
-        watchModel.fetchVideoInfo(videoId, new Callback<WatchVideoInfoBean>() {
+        watchModel.getVideoInfo(videoId, new Callback<WatchVideoInfoBean>() {
             @Override
             public void onFailure(Call<WatchVideoInfoBean> call, Throwable t) {
                 if (getView() != null) {
-                    getView().onLoadError(ERROR_NETWORK);
+                    getView().onPlayError(ERROR_NETWORK);
                 }
             }
 
@@ -456,7 +456,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
             public void onResponse(Call<WatchVideoInfoBean> call, Response<WatchVideoInfoBean> response) {
                 if (response.body() == null) {
                     if (getView() != null) {
-                        getView().onLoadError(ERROR_NETWORK);
+                        getView().onPlayError(ERROR_NETWORK);
                     }
                 } else {
                     if (getView() != null) {
@@ -507,7 +507,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
         }
 
         if (tryItBean != null) {
-            getView().setPreviewTime(tryItBean.getPreview_time());
+            getView().showTryPreview(tryItBean.getPreview_time());
         }
     }
 
@@ -562,7 +562,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
         }
 
         if (TextUtils.isEmpty(videoInfo.getRtmp_url()) && TextUtils.isEmpty(videoInfo.getHls_url()) && TextUtils.isEmpty(videoInfo.getStream_url())) {
-            getView().onLoadError(ERROR_NETWORK);
+            getView().onPlayError(ERROR_NETWORK);
             return;
         }
 
@@ -577,7 +577,8 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
         // Calls made after this point use the server's ids.
         activityId = bb.getActivity_id();
         teacherId = bb.getCreator().getUser_id();
-        getView().onVideoInfo(videoInfo);//播放直播视频
+        getView().onVideoInfoLoaded(videoInfo);//播放直播视频
+        initData();
     }
 
     /**
@@ -585,7 +586,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
      * HistoryBarrageBean.
      */
     public void loadHistoryBarrage(int starttime) {
-        watchModel.fetchHistoryBarrage( new Callback<String>() {
+        watchModel.getComments( new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 String result = response.body();
@@ -604,7 +605,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
      * failed comment; any other value is treated as success.
      */
     private void sendCommentWithParams(int membersId, int id, String nickname, String avatar, String comment, String type) {
-        watchModel.sendComment(new Callback<String>() {
+        watchModel.postComment(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 Gson gson = new Gson();
@@ -624,7 +625,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
     }
 
     public void reportWatchDuration(long duration) {
-        watchModel.reportWatchDuration(new Callback<String>() {
+        watchModel.savePreviewTime(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
             }
@@ -640,7 +641,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
      * present and a view is attached; failures are silent.
      */
     public void reloadActivityDetailForPlayback() {
-        watchModel.fetchActivityDetail(new Callback<ActivityDetailInfoBean>() {
+        watchModel.getActivityDetail(new Callback<ActivityDetailInfoBean>() {
             @Override
             public void onResponse(Call<ActivityDetailInfoBean> call, Response<ActivityDetailInfoBean> response) {
                 if (response.body() != null && response.body().getActivity() != null) {
@@ -699,9 +700,9 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
             public void onResponse(Call<WXprogramResultBean> call, Response<WXprogramResultBean> response) {
                 if (response.body() != null) {
                     if (getView() != null) {
-                        // The small pusher mode is stored on the live room instance obtained for
-                        // the host activity, not on this presenter.
-                        LiveRoomImp.getInstance().getliveroom(getView().getHostActivity()).setSmall_pusher_mode(response.body().getSmall_pusher_mode());
+                        // The small pusher mode is stored on the shared player, which reads it
+                        // for the video quality when this viewer pushes a link-mic stream.
+                        TxMediaPlayerImp.getInstance().getTxMediaPlayer(getView().getActivityContext()).setSmall_pusher_mode(response.body().getSmall_pusher_mode());
                     }
                 }
             }
@@ -717,7 +718,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
      * response.
      */
     public void loadPptOrder() {
-        watchModel.fetchPptOrder(new Callback<String>() {
+        watchModel.getPptCatalog(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 String data = response.body();
@@ -737,7 +738,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
      * ends in a logged exception rather than a crash.
      */
     public void loadStartGift(){
-        watchModel.fetchStartGift(new Callback<StartGiftBean>() {
+        watchModel.getLuckyStarsTop(new Callback<StartGiftBean>() {
             @Override
             public void onFailure(Call<StartGiftBean> call, Throwable t) {
                 ToastUtil.showToast("获取幸运星失败");
@@ -749,7 +750,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
                     if(response!=null && response.body()!=null){
                         StartGiftBean bean = response.body();
                         if(!TextUtils.isEmpty(String.valueOf(response.body().getData()))){
-                            getView().onStartGift(bean.getData());
+                            getView().updateGiftCount(bean.getData());
                         }
                     }else {
                         ToastUtil.showToast("获取幸运星服务异常");
@@ -763,7 +764,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
     }
     public void giveStartGift(int temp_id,int num){
         Log.e("aaa","赠送接口: activityId"+temp_id+"num="+num);
-        watchModel.giveStartGift(temp_id, num, new Callback<GiveStartBean>() {
+        watchModel.presentLuckyStars(temp_id, num, new Callback<GiveStartBean>() {
             @Override
             public void onFailure(Call<GiveStartBean> call, Throwable t) {
                  ToastUtil.showToast("幸运星赠送失败");
@@ -788,7 +789,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
      * view is notified only when that list parsed to non-null.
      */
     public void loadAudioLiving(){
-        watchModel.fetchAudioLiving(new Callback<String>() {
+        watchModel.getPptInfo(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if(response.body()!=null) {
@@ -796,7 +797,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
                     Gson gson = new Gson();
                     audioLiving = gson.fromJson(data, AudioLivingAudioBean.class);
                     if(audioLiving.getAudiolivingdata()!=null && getView()!=null) {
-                        getView().onAudioLivingLoaded();
+                        getView().showPptAudio();
                     }
                 }
             }
@@ -816,7 +817,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
     public void handleBuyClick() {
         if (activityDetail != null && activityDetail.getActivity() != null) {
             if (activityDetail.getActivity().getPt_id() > 0) {
-                DialogUtil.showptDialog(getView().getHostActivity(), "私教课程暂不支持购买", "如需学习请前往私教了解详情", "查看私教", new View.OnClickListener() {
+                DialogUtil.showptDialog(getView().getActivityContext(), "私教课程暂不支持购买", "如需学习请前往私教了解详情", "查看私教", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         new SmartCouserModelimp().loadSmortCouser("" + activityDetail.getActivity().getPt_id(), new Callback<SmortCouserBean>() {
@@ -824,10 +825,10 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
                             public void onResponse(Call<SmortCouserBean> call, Response<SmortCouserBean> response) {
                                 if (response.body() != null) {
                                     if (response.body().getPrivateteach() != null) {
-                                        Intent intent = new Intent(getView().getHostActivity(), PrivetaStuDetailActivity.class);
+                                        Intent intent = new Intent(getView().getActivityContext(), PrivetaStuDetailActivity.class);
                                         intent.putExtra("plid", activityDetail.getActivity().getPt_id());
                                         intent.putExtra("related_activity_id", activityId);
-                                        getView().getHostActivity().startActivity(intent);
+                                        getView().getActivityContext().startActivity(intent);
                                     } else if (response.body().getMessage() != null) {
                                         ToastUtil.showToast(response.body().getMessage());
                                     }
@@ -851,7 +852,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
                 if (Double.parseDouble(activityDetail.getActivity().getPrice()) != 0) {
                     //跳转购买页面
                     if (activityDetail.getActivity().getColumn() != null && activityDetail.getActivity().getColumn().getColumn_id() > 0 && !activityDetail.getActivity().getColumn().isActivity_allow_buy()) {
-                        DialogUtil.showptDialog(getView().getHostActivity(), "此课程为专栏课不可单独购买", "你可以购买该专栏，解锁专栏内的所有课程", "查看专栏", new View.OnClickListener() {
+                        DialogUtil.showptDialog(getView().getActivityContext(), "此课程为专栏课不可单独购买", "你可以购买该专栏，解锁专栏内的所有课程", "查看专栏", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 new ContentModelimpl().loadColumn(new Callback<String>() {
@@ -862,10 +863,10 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
                                             try {
                                                 ColumnBean.ColumnsBean Column = gson.fromJson(((JSONObject) new JSONObject(response.body()).get("column")).toString(), ColumnBean.ColumnsBean.class);
                                                 if (Column != null) {
-                                                    Intent intent = new Intent(getView().getHostActivity(), UserColumnDetailActivity.class);
+                                                    Intent intent = new Intent(getView().getActivityContext(), UserColumnDetailActivity.class);
                                                     intent.putExtra("columnBean", Column);
                                                     intent.putExtra("related_activity_id", activityId);
-                                                    getView().getHostActivity().startActivity(intent);
+                                                    getView().getActivityContext().startActivity(intent);
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
@@ -883,7 +884,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
                             }
                         });
                     } else {
-                        Intent intent = new Intent(getView().getHostActivity(), ConfirmPaymentActivity.class);
+                        Intent intent = new Intent(getView().getActivityContext(), ConfirmPaymentActivity.class);
                         // Only these activity fields are passed to the payment screen;
                         // ConfirmPaymentActivity sees defaults for the rest.
                         WatchActivityBean.ActivityBean activity = new WatchActivityBean.ActivityBean();
@@ -904,7 +905,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         // The host activity's onActivityResult must match this request code to
                         // learn the payment outcome.
-                        getView().getHostActivity().startActivityForResult(intent, 0x1113);
+                        getView().getActivityContext().startActivityForResult(intent, 0x1113);
                     }
                 }
             } catch (Exception e) {
@@ -914,7 +915,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
     }
 
     public void reportVideo() {
-        watchModel.reportVideo(videoId, new Callback<String>() {
+        watchModel.informVideo(videoId, new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 ToastUtil.showToast("您已举报该视频，我们会尽快处理，感谢您的支持。");
@@ -928,8 +929,8 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
     }
 
     /**
@@ -939,7 +940,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
         if (tryItBean != null) {
             return;
         }
-        watchModel.reportLiveWatch(videoId, isEnter, new Callback<String>() {
+        watchModel.updateVideoVisit(videoId, isEnter, new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 
@@ -953,7 +954,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
     }
 
     public void addStartGift(){
-        watchModel.addStartGift(1, new Callback<AddStartGiftBean>() {
+        watchModel.addLuckyStars(1, new Callback<AddStartGiftBean>() {
             @Override
             public void onFailure(Call<AddStartGiftBean> call, Throwable t) {
                 ToastUtil.showToast("幸运星增加失败");
@@ -1020,7 +1021,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
      * The details are kept for getServicesDetails(); a failure leaves the previous value in place.
      */
     public void loadServicesDetails(int packets_id){
-        watchModel.fetchServicesDetails(new Callback<ServicesDetailsBean>() {
+        watchModel.getServiceDetails(new Callback<ServicesDetailsBean>() {
             @Override
             public void onResponse(Call<ServicesDetailsBean> call, Response<ServicesDetailsBean> response) {
                 if(response.body()!=null){
@@ -1038,7 +1039,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
     }
 
     public void shareVideo(int videoId){
-        watchModel.share(new Callback<String>() {
+        watchModel.forwardShare(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {}
             @Override
@@ -1048,7 +1049,7 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
     }
 
     public void loadItemDetail(int activeId){
-        watchModel.fetchItem(new Callback<ItemBean>() {
+        watchModel.reserveActivity(new Callback<ItemBean>() {
             @Override
             public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {}
             @Override

@@ -37,7 +37,7 @@ public class VirtualAgentPresenter extends BasePresenter {
      * check. A null body or a network failure produces no callback.
      */
     public void loadHead() {
-        HttpUtils.fetch(HttpUtils.getAgentHeadUrl(channelId, userId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.distributorIncomeUrl(channelId, userId), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String resultStr) {
                 if (resultStr != null) {
@@ -67,7 +67,7 @@ public class VirtualAgentPresenter extends BasePresenter {
     public void loadItems(final int pageFlag) {
         // Page 1 counts as a refresh, and the listener is told so along with the list.
         final boolean isRefresh = pageFlag == 1;
-        HttpUtils.fetch(HttpUtils.getAgentItemsUrl(channelId, userId, pageFlag), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.distributorIncomeListUrl(channelId, userId, pageFlag), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String resultStr) {
                 if (resultStr != null) {

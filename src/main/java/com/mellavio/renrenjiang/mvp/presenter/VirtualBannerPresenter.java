@@ -79,7 +79,7 @@ public class VirtualBannerPresenter extends BasePresenter {
     }
 
     public void loadBanners(int channelId) {
-        HttpUtils.fetch(HttpUtils.getBannersUrl(channelId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.channelBannersUrl(channelId), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String resultStr) {
                 if (resultStr != null) {
@@ -103,7 +103,7 @@ public class VirtualBannerPresenter extends BasePresenter {
         } else {
             isFirstPage = false;
         }
-        HttpUtils.fetch(HttpUtils.getServicesUrl(channelId, userId, pageNum), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.userServicesUrl(channelId, userId, pageNum), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String resultStr) {
                 if (resultStr != null) {
@@ -129,7 +129,7 @@ public class VirtualBannerPresenter extends BasePresenter {
         } else {
             isFirstPage = false;
         }
-        HttpUtils.fetch(HttpUtils.getTrailersUrl(channelId, userId, pageNum), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.userActivitiesUrl(channelId, userId, pageNum), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String resultStr) {
                 if (resultStr != null) {
@@ -226,7 +226,7 @@ public class VirtualBannerPresenter extends BasePresenter {
         } else {
             isFirstPage = false;
         }
-        HttpUtils.fetch(HttpUtils.getColumnsUrl(channelId, userId, pageNum), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.userColumnsUrl(channelId, userId, pageNum), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String resultStr) {
                 if (resultStr != null) {

@@ -127,7 +127,7 @@ public class VirtualChannePresenter extends BasePresenter {
      * Call setUserInfoListener first. Results go to userInfoListener, not to the channel listener.
      */
     public void loadTrailers(int channelId, final int userId, final int pageFlag) {
-        HttpUtils.fetch(HttpUtils.getTrailersUrl(channelId, userId, pageFlag), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.userActivitiesUrl(channelId, userId, pageFlag), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String resultStr) {
                 if (resultStr != null) {
@@ -205,7 +205,7 @@ public class VirtualChannePresenter extends BasePresenter {
     }
 
     public void loadColumns(int channelId, int userId, final int pageFlag) {
-        HttpUtils.fetch(HttpUtils.getColumnsUrl(channelId, userId, pageFlag), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.userColumnsUrl(channelId, userId, pageFlag), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String resultStr) {
                 if (resultStr != null) {

@@ -138,8 +138,8 @@ public class VirtualChannelPresenter extends BasePresenter{
         // The response is accepted only if its text contains "image". This is a substring test,
         // not a parse. The bean is replaced asynchronously, so calls made before the response
         // arrives still use the previous bean.
-        String url = HttpUtils.getVirtualChannelUrl();
-        HttpUtils.sendRequest(url, new RequestCallbackable<String>() {
+        String url = HttpUtils.myAgentUrl();
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String result) {
                 if (result != null && result.contains("image")) {

@@ -52,8 +52,8 @@ public class VirtualTrailerPresenter extends BasePresenter {
             isEnabled = false;
         }
 
-        url = HttpUtils.getVirtualColumnsUrl(virtual_course_id, status);
-        HttpUtils.sendRequest(url, new RequestCallbackable<String>() {
+        url = HttpUtils.channelColumnsStatusUrl(virtual_course_id, status);
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String result) {
                 if (result != null) {
@@ -84,8 +84,8 @@ public class VirtualTrailerPresenter extends BasePresenter {
             isEnabled = false;
         }
 
-        url = HttpUtils.getVirtualTrailersUrl(virtual_course_id, status);
-        HttpUtils.sendRequest(url, new RequestCallbackable<String>() {
+        url = HttpUtils.channelActivitiesStatusUrl(virtual_course_id, status);
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String result) {
                 if (result != null) {
@@ -116,8 +116,8 @@ public class VirtualTrailerPresenter extends BasePresenter {
             isEnabled = false;
         }
 
-        url = HttpUtils.getVirtualBannerColumnsUrl(virtual_course_id, banner_id, status);
-        HttpUtils.sendRequest(url, new RequestCallbackable<String>() {
+        url = HttpUtils.bannerColumnsStatusUrl(virtual_course_id, banner_id, status);
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String result) {
                 if (result != null) {
@@ -148,8 +148,8 @@ public class VirtualTrailerPresenter extends BasePresenter {
             isEnabled = false;
         }
 
-        url = HttpUtils.getVirtualBannerTrailersUrl(virtual_course_id, banner_id, status);
-        HttpUtils.sendRequest(url, new RequestCallbackable<String>() {
+        url = HttpUtils.bannerActivitiesStatusUrl(virtual_course_id, banner_id, status);
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String result) {
                 if (result != null) {

@@ -332,7 +332,7 @@ public class AboutActivity extends CustomStatusBarActivity implements View.OnCli
                 // plain integer, or parseInt throws inside the callback.
                 final int currentVersion = getVersionCode();
                 RetrofitManager.getInstance().create(AppSwitch.class)
-                        .checkUpgrade("android", "" + currentVersion)
+                        .checkAppVersion("android", "" + currentVersion)
                         .enqueue(new Callback<AppUpgradeBean>() {
                             @Override
                             public void onFailure(Call<AppUpgradeBean> call, Throwable t) {

@@ -336,7 +336,7 @@ public abstract class AbsScreenRecordActivity extends CustomStatusBarActivity {
         data.putExtra("video_faye_channel", videoItem.getFayeChannel());
         data.putExtra("video_title", videoItem.getTitle());
         data.putExtra("video_bean", videoItem);
-        CustomAnimationHelper.playActivityAnimation(this);
+        CustomAnimationHelper.applyActivityIntoTransition(this);
     }
 
     /**

@@ -48,7 +48,7 @@ public class AgreementActivity extends BaseActivity{
             }
         });
 
-        CustomAnimationHelper.playViewAnimation(mAgreementWV, 1000);
+        CustomAnimationHelper.fadeIn(mAgreementWV, 1000);
         loadAgreementPage();
     }
 

@@ -79,7 +79,7 @@ public class ApplyAnchorActivity extends CustomStatusBarActivity implements View
      * or bad JSON leaves the button unchanged, and network errors are ignored.
      */
     private void fetchApplyStatus(){
-        HttpUtils.sendGetRequest(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return VolleyRequestManager.getInstance().getRequestQueue();
@@ -89,7 +89,7 @@ public class ApplyAnchorActivity extends CustomStatusBarActivity implements View
             public String getQueueTag() {
                 return null;
             }
-        }, HttpUtils.getProposalStatusUrl(), new Executable<String>() {
+        }, HttpUtils.applyUsersUrl(), new Executable<String>() {
             @Override
             public void execute(final String result) {
                 if (!TextUtils.isEmpty(result)) {

@@ -46,7 +46,7 @@ public class ApplyAnchorInfoActivity extends CustomStatusBarActivity implements 
             // Disabled while the post is in flight so a second tap cannot send it twice. Both
             // callbacks enable it again.
             applyButton.setEnabled(false);
-            HttpUtils.sendPostRequest(
+            HttpUtils.enqueuePostVolley(
                     new AsyncRequestable() {
                         @Override
                         public RequestQueue getQueue() {
@@ -57,7 +57,7 @@ public class ApplyAnchorInfoActivity extends CustomStatusBarActivity implements 
                         public String getQueueTag() {
                             return null;
                         }
-                    }, HttpUtils.getProposalUrl(),
+                    }, HttpUtils.applyUsersUrl(),
                     new Executable<String>() {
                         @Override
                         public void execute(final String result) {

@@ -101,7 +101,7 @@ public class ApplyCashActivity extends CustomStatusBarActivity implements View.O
      * keep their earlier values.
      */
     private void setReceiveGold() {
-        HttpUtils.asyncGetRequest(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return VolleyRequestManager.getInstance().getRequestQueue();
@@ -111,7 +111,7 @@ public class ApplyCashActivity extends CustomStatusBarActivity implements View.O
             public String getQueueTag() {
                 return null;
             }
-        }, HttpUtils.getIncomeUrl(), new Executable<String>() {
+        }, HttpUtils.totalIncomeUrl(), new Executable<String>() {
             @Override
             public void execute(String data) {
                 try {
@@ -244,7 +244,7 @@ public class ApplyCashActivity extends CustomStatusBarActivity implements View.O
     protected void initViews() {
         // The status bar mode is set before super.initViews(). ButterKnife.bind has to follow
         // setContentView so the bound views exist.
-        setTranslucentStatusBar(false);
+        setCustomStatusBarEnabled(false);
         super.initViews();
         setContentView(R.layout.activity_apply_cash);
         ButterKnife.bind(this);
@@ -424,7 +424,7 @@ public class ApplyCashActivity extends CustomStatusBarActivity implements View.O
             }
         };
         final float receivegold1 = len;
-        HttpUtils.asyncPostRequest(new AsyncRequestable() {
+        HttpUtils.enqueuePostVolley(new AsyncRequestable() {
                     @Override
                     public RequestQueue getQueue() {
                         return VolleyRequestManager.getInstance().getRequestQueue();
@@ -435,7 +435,7 @@ public class ApplyCashActivity extends CustomStatusBarActivity implements View.O
                         return null;
                     }
                 },
-                HttpUtils.getApplyWithdrawUrl(), executable, executable1,
+                HttpUtils.payApplyCashUrl(), executable, executable1,
                 "u", String.valueOf(AppContext.getUserId(this)),
                 "cash", String.valueOf(receivegold1),
                 "channel", "wx",

@@ -138,7 +138,7 @@ public class ApplyRefundActivity extends CustomStatusBarActivity {
     }
 
     private void sendRefundRequest(int reasonIndex,String additionNote){
-        HttpUtils.postRequest(new AsyncRequestable() {
+        HttpUtils.enqueuePostVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return VolleyRequestManager.getInstance().getRequestQueue();
@@ -148,7 +148,7 @@ public class ApplyRefundActivity extends CustomStatusBarActivity {
             public String getQueueTag() {
                 return null;
             }
-        }, HttpUtils.buildRefundUrl(orderId), new Executable<String>() {
+        }, HttpUtils.applyRefundUrl(orderId), new Executable<String>() {
             @Override
             public void execute(String parameter) {
                 LogUtil.logDebugWithPrefix("ApplyRefundActivity sendRequest " +parameter);

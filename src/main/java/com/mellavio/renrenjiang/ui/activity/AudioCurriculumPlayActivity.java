@@ -184,7 +184,7 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
     }
 
     @Override
-    public void showCommentSuccess() {
+    public void onCommentSubmitted() {
         etCommentInput.setText("");
         ToastUtil.showToast("评论成功！");
     }
@@ -246,7 +246,7 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
                 // Only the send action posts the comment. Returning true consumes every editor
                 // action, not just send.
                 if (id == EditorInfo.IME_ACTION_SEND) {
-                    curriculumPresenter.sendComment(presenter.videoId, AppContext.getUserId(AudioCurriculumPlayActivity.this), AppContext.getNickName(AudioCurriculumPlayActivity.this), AppContext.getAvatar(AudioCurriculumPlayActivity.this), etCommentInput.getText().toString(), "0");
+                    curriculumPresenter.submitComment(presenter.videoId, AppContext.getUserId(AudioCurriculumPlayActivity.this), AppContext.getNickName(AudioCurriculumPlayActivity.this), AppContext.getAvatar(AudioCurriculumPlayActivity.this), etCommentInput.getText().toString(), "0");
 
                 }
                 return true;
@@ -688,7 +688,7 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
                 }
             });
         } else {
-            curriculumPresenter.loadCurriculum(presenter.getShoppingColumnId());
+            curriculumPresenter.loadAudioCurriculum(presenter.getShoppingColumnId());
         }
     }
 

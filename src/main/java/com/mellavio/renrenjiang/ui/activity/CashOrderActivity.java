@@ -48,7 +48,7 @@ public class CashOrderActivity extends CustomStatusBarActivity {
     }
 
     private void loadCashOrders() {
-        HttpUtils.sendRequest(HttpUtils.getCashOrderUrl(), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.recordWithdrawnUrl(), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String response) {
                 if(!TextUtils.isEmpty(response)){

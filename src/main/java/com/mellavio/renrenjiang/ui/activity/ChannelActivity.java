@@ -136,9 +136,9 @@ public class ChannelActivity extends CustomStatusBarActivity implements View.OnC
             String channelData = null;
             // 频道23为预告频道
             if (channelId == 23) {
-                channelData = HttpUtils.getTrailerChannelData();
+                channelData = HttpUtils.fetchAuthorizedBody(HttpUtils.allActivitiesChannelUrl());
             } else {
-                channelData = HttpUtils.getChannelData(channelId);
+                channelData = HttpUtils.fetchShowersPage(channelId, 1);
             }
             return channelData;
         }

@@ -108,8 +108,8 @@ public class ChooseTeacherActivity extends CustomStatusBarActivity implements Vi
             requestPage = page + 1;
         }
 
-        String url = HttpUtils.teacherListUrl(requestPage);
-        HttpUtils.get(url, new RequestCallbackable<String>() {
+        String url = HttpUtils.lecturersPage(requestPage);
+        HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String responseInfo) {
                 LogUtil.logDebugWithPrefix("idolsInfo=> " + responseInfo);

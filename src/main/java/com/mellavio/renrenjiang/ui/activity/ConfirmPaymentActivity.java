@@ -127,7 +127,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
         String upay = etPaymentPhone.getText().toString();
         String channel = payChannel == CHANNEL_ALIPAY ? "alipay" : "wx";
         String priceItem = price;
-        String titleItem = SysUtil.toSubject(title);
+        String titleItem = SysUtil.toUnicodeEscape(title);
 
         if (!SysUtil.isValidPhone(upay)) {
             Toastor.showShort("请输入正确的手机号");
@@ -173,7 +173,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
     }
 
     private void requestVerifyCode(String phone) {
-        HttpUtils.postForm(new AsyncRequestable() {
+        HttpUtils.enqueuePostIview(new AsyncRequestable() {
             @Override
             public String getQueueTag() {
                 return null;
@@ -183,7 +183,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
             public RequestQueue getQueue() {
                 return RequestManager.getRequestQueue();
             }
-        }, HttpUtils.sendCheckCodeUrl(), new RequestCallbackable() {
+        }, HttpUtils.sendSmsUrl(), new RequestCallbackable() {
             @Override
             public void onSuccess(Object result) {
                 String res = result.toString();
@@ -221,7 +221,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
         String comment = etPaymentComment.getText().toString();
         String channel = payChannel == CHANNEL_ALIPAY ? "alipay" : "wx";
         String priceItem = price;
-        String titleItem = SysUtil.toSubject(title);
+        String titleItem = SysUtil.toUnicodeEscape(title);
         String mailing_address = null;
         if (payType.equals(TYPE_SERVICE) && serviceBean.getService_mode() == 2) {
             mailing_address = etPaymentPost.getText().toString();
@@ -231,7 +231,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                 return;
             }
         }
-        HttpUtils.postForm(new AsyncRequestable() {
+        HttpUtils.enqueuePostIview(new AsyncRequestable() {
 
             @Override
             public String getQueueTag() {
@@ -242,7 +242,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
             public RequestQueue getQueue() {
                 return RequestManager.getRequestQueue();
             }
-        }, HttpUtils.createOrderUrl(), new RequestCallbackable() {
+        }, HttpUtils.orderUrl(), new RequestCallbackable() {
             @Override
             public void onSuccess(Object response) {
                 String orderInfo = (String) response;
@@ -275,7 +275,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                 fieldName = "column_id";
             }
             llCouponInfo.setVisibility(View.VISIBLE);
-            HttpUtils.requestAsync(HttpUtils.couponsUrl(fieldName, targetId + ""),
+            HttpUtils.enqueueStringGet(HttpUtils.couponCodesUrl(fieldName, targetId + ""),
                     new com.mellavio.renrenjiang.utils.RequestCallbackable<String>() {
                         @Override
                         public void onSuccess(String optionString) {
@@ -417,7 +417,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
     TextView tvPckagePrice;
 
     private void fillLastContactInfo() {
-        HttpUtils.requestAsync(HttpUtils.lastContactUrl(),
+        HttpUtils.enqueueStringGet(HttpUtils.lastOrderUrl(),
                 new com.mellavio.renrenjiang.utils.RequestCallbackable<String>() {
                     @Override
                     public void onSuccess(String optionString) {
@@ -474,7 +474,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
 
     private void fillUserContactInfo() {
         String uid = "" + AppContext.getUserId(MellavioApplication.getInstance());
-        HttpUtils.requestAsync(HttpUtils.contactShipUrl(uid),
+        HttpUtils.enqueueStringGet(HttpUtils.contactShipUrl(uid),
                 new com.mellavio.renrenjiang.utils.RequestCallbackable<String>() {
                     @Override
                     public void onSuccess(String optionString) {
@@ -1025,8 +1025,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
     }
 
     public void loadServiceInfo(int serviceId) {
-        String url = HttpUtils.serviceDetailUrl(serviceId);
-        HttpUtils.requestAsync(url, new com.mellavio.renrenjiang.utils.RequestCallbackable<String>() {
+        String url = HttpUtils.servicesByIdUrl(serviceId);
+        HttpUtils.enqueueStringGet(url, new com.mellavio.renrenjiang.utils.RequestCallbackable<String>() {
             @Override
             public void onSuccess(String result) {
                 if (result != null) {
@@ -1111,7 +1111,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                     param.put("comment[nickname]", nickname);
                     param.put("comment[avatar]", avatar);
                     param.put("comment[type]", type);
-                    String result = HttpUtils.requestSync(HttpUtils.commentUrl(activityId), param);
+                    String result = HttpUtils.postForm(HttpUtils.videoCommentUrl(activityId), param);
                     LogUtil.logDebugMessage("VideoFavorImpl sendComment : " + result);
                 }
             }).start();
@@ -1203,7 +1203,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                         return;
                     }
 
-                    HttpUtils.requestWithQueue(new AsyncRequestable() {
+                    HttpUtils.enqueueGetVolley(new AsyncRequestable() {
 
                         @Override
                         public String getQueueTag() {
@@ -1215,7 +1215,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                             return VolleyRequestManager.getInstance()
                                                        .getRequestQueue();
                         }
-                    }, HttpUtils.verifyPasswordUrl(activityId, password), new Executable<String>() {
+                    }, HttpUtils.validateActivityUrl(activityId, password), new Executable<String>() {
                         @Override
                         public void execute(String result) {
                             if (result.contains("ok")) {
@@ -1243,7 +1243,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
 
     private void verifyCheckCode(int activityId, final String... strings) {
 
-        HttpUtils.requestWithQueue(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
             @Override
             public String getQueueTag() {
                 return null;
@@ -1253,7 +1253,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
             public RequestQueue getQueue() {
                 return RequestManager.getRequestQueue();
             }
-        }, HttpUtils.verifyPhoneUrl(activityId, strings[0], strings[1]), new Executable<String>() {
+        }, HttpUtils.validatePhoneUrl(activityId, strings[0], strings[1]), new Executable<String>() {
             @Override
             public void execute(String result) {
                 if (!TextUtils.isEmpty(result)) {

@@ -217,7 +217,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 				// loaded.
 				case R.id.rl_share_wecht_01:
 					WXAndWeiboShare weChatShare = new WXAndWeiboShare();
-					weChatShare.share(CourseDetailActivity.this, buildShareJson(), "wechat", shareImageUrl);
+					weChatShare.shareWebpage(CourseDetailActivity.this, buildShareJson(), "wechat", shareImageUrl);
 					break;
 			}
 		}
@@ -693,10 +693,10 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 	}
 
 	private void loadActivityDetail(int activityId) {
-		HttpUtils.doGet(HttpUtils.activityDetailUrl(activityId),
+		HttpUtils.enqueueStringGet(HttpUtils.activityDetailUrl(activityId),
 				new RequestCallbackable<String>() {
 					@Override
-					public void requestSuccess(String resultStr) {
+					public void onSuccess(String resultStr) {
 						Log.d("resultStr", resultStr);
 						if (null == resultStr) {
 							return;
@@ -732,7 +732,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 					}
 
 					@Override
-					public void requestFailed(String failureCallback) {
+					public void onFailure(String failureCallback) {
 
 					}
 				});
@@ -746,9 +746,9 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 		if (price == 0) {
 			return;
 		}
-		HttpUtils.doGet(HttpUtils.getCouponsUrl("activity_id", "" + activityBean.getActivity().getId()), new RequestCallbackable<String>() {
+		HttpUtils.enqueueStringGet(HttpUtils.couponCodesUrl("activity_id", "" + activityBean.getActivity().getId()), new RequestCallbackable<String>() {
 			@Override
-			public void requestSuccess(String successCallback) {
+			public void onSuccess(String successCallback) {
 				if (successCallback == null || successCallback.isEmpty()) {
 					return;
 				}
@@ -768,7 +768,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 			}
 
 			@Override
-			public void requestFailed(String failureCallback) {
+			public void onFailure(String failureCallback) {
 
 			}
 		});
@@ -860,9 +860,9 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 
 	private void loadUserFocusInfo(final int user_id) {
 
-		HttpUtils.doGet(HttpUtils.getUserFocusInfoUrl(user_id), new RequestCallbackable<String>() {
+		HttpUtils.enqueueStringGet(HttpUtils.usersExtraUrl(user_id), new RequestCallbackable<String>() {
 			@Override
-			public void requestSuccess(String resultStr) {
+			public void onSuccess(String resultStr) {
 				if (null == resultStr) {
 					return;
 				}
@@ -891,17 +891,17 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 			}
 
 			@Override
-			public void requestFailed(String failureCallback) {
+			public void onFailure(String failureCallback) {
 
 			}
 		});
 	}
 
 	private void loadUserItem(final int user_id) {
-		HttpUtils.doGet(HttpUtils.userInfoUrl(user_id),
+		HttpUtils.enqueueStringGet(HttpUtils.userInfoUrl(user_id),
 				new RequestCallbackable<String>() {
 					@Override
-					public void requestSuccess(String resultStr) {
+					public void onSuccess(String resultStr) {
 						if (null == resultStr) {
 							return;
 						}
@@ -909,17 +909,17 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 					}
 
 					@Override
-					public void requestFailed(String failureCallback) {
+					public void onFailure(String failureCallback) {
 
 					}
 				});
 	}
 
 	private void loadVideoInfo(final int video_id) {
-		HttpUtils.doGet(HttpUtils.videoActivityUrl(video_id),
+		HttpUtils.enqueueStringGet(HttpUtils.videoActivityUrl(video_id),
 				new RequestCallbackable<String>() {
 					@Override
-					public void requestSuccess(String resultStr) {
+					public void onSuccess(String resultStr) {
 						if (null == resultStr) {
 							return;
 						}
@@ -935,7 +935,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 					}
 
 					@Override
-					public void requestFailed(String failureCallback) {
+					public void onFailure(String failureCallback) {
 
 					}
 				});
@@ -1038,10 +1038,10 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 
 	private void followLecturer() {
 		if (activityBean.getActivity() != null) {
-			HttpUtils.doPost(HttpUtils.getFollowUrl(activityBean.getActivity().getUser_id()),
+			HttpUtils.enqueueStringPost(HttpUtils.followUserUrl(activityBean.getActivity().getUser_id()),
 					new RequestCallbackable<String>() {
 						@Override
-						public void requestSuccess(String resultStr) {
+						public void onSuccess(String resultStr) {
 							if (resultStr != null) {
 								Gson gson = new Gson();
 								ItemBean responseItem = gson.fromJson(resultStr, ItemBean.class);
@@ -1060,7 +1060,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 						}
 
 						@Override
-						public void requestFailed(String failureCallback) {
+						public void onFailure(String failureCallback) {
 
 						}
 					});
@@ -2115,7 +2115,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 			@Override
 			public void onClick(View view) {
 				if (columnsBean != null) {
-					SysUtil.startActivityWithSerializable(CourseDetailActivity.this, UserColumnDetailActivity.class, "columnBean", columnsBean);
+					SysUtil.startActivityWithExtra(CourseDetailActivity.this, UserColumnDetailActivity.class, "columnBean", columnsBean);
 					alertDialog.dismiss();
 				}
 			}
@@ -2195,7 +2195,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 					Toastor.showShort("密码只能为4位数");
 					return;
 				} else {
-					HttpUtils.doRequest(new AsyncRequestable() {
+					HttpUtils.enqueueGetVolley(new AsyncRequestable() {
 						@Override
 						public RequestQueue getQueue() {
 							return VolleyRequestManager.getInstance().getRequestQueue();
@@ -2205,7 +2205,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 						public String getQueueTag() {
 							return null;
 						}
-					}, HttpUtils.getActivityPasswordUrl(activity_id, psd), new Executable<String>() {
+					}, HttpUtils.validateActivityUrl(activity_id, psd), new Executable<String>() {
 						@Override
 						public void execute(String resultStr) {
 							// Any response containing "ok" counts as success and closes the
@@ -2261,7 +2261,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				shareImageUrl = HttpUtils.downloadImage(activityBean.getActivity().getBackground());
+				shareImageUrl = HttpUtils.uploadAvatarImage(activityBean.getActivity().getBackground());
 				shareHandler.sendEmptyMessage(which);
 			}
 		}

@@ -242,7 +242,7 @@ public class CreateTrailerActivity extends BaseActivity implements View.OnClickL
                 return false;
             }
             // The activity id is only checked, never sent.
-            return HttpUtils.createTrailer(params[1],params[2],
+            return HttpUtils.createActivity(params[1],params[2],
                     params[3],params[4],params[5],params[6]);
         }
 

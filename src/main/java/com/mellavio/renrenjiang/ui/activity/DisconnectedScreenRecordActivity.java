@@ -41,7 +41,7 @@ public class DisconnectedScreenRecordActivity extends CustomStatusBarActivity {
    * @param requestStr 请求链接
    */
   private void loadWatcherCount(String requestStr) {
-    HttpUtils.sendRequest(requestStr, new RequestCallbackable<String>() {
+    HttpUtils.enqueueStringGet(requestStr, new RequestCallbackable<String>() {
       // Failures are ignored, so the people count keeps whatever text the layout gives it.
       @Override
       public void onFailure(String errorMsg) {
@@ -71,7 +71,7 @@ public class DisconnectedScreenRecordActivity extends CustomStatusBarActivity {
       long timer = intent.getLongExtra("record_total_time", 0);
       videoId = intent.getIntExtra("video_id", 0);
       tvRecordTime.setText(SysUtil.formatSecondsHms((int) timer));
-      loadWatcherCount(HttpUtils.getNowWatcherUrl(videoId));
+      loadWatcherCount(HttpUtils.videoWatchersUrl(videoId));
     }
     LogUtil.logDebugWithPrefix("DisconnectedScreenRecor, disconnected activity current pid = " + Process.myPid());
   }

@@ -135,7 +135,7 @@ public class EditDescriptionSynchysisActivity extends CustomStatusBarActivity {
   private void openPhotoSelect() {
     // The picker opens only when camera and storage permissions are granted. A denial does
     // nothing.
-    PermissionsUtil.requestPermissions(this, R.string.permission_camera_file, PermissionsUtil.CAMERA_STORAGE_PERMISSIONS, new PermissionListener() {
+    PermissionsUtil.requestPermissionsWithHelp(this, R.string.permission_camera_file, PermissionsUtil.PERMISSIONS_CAMERA_STORAGE, new PermissionListener() {
       @Override
       public void permissionGranted(@NonNull String[] permissions) {
         Intent intent = new Intent();

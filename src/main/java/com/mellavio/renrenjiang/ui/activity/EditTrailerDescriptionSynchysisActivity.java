@@ -149,7 +149,7 @@ public class EditTrailerDescriptionSynchysisActivity extends CustomStatusBarActi
      * nothing. Request code 12289 must match the check in onActivityResult.
      */
     private void openImagePicker() {
-        PermissionsUtil.requestPermissions(this, R.string.permission_camera_file, PermissionsUtil.CAMERA_FILE_PERMISSIONS, new PermissionListener() {
+        PermissionsUtil.requestPermissionsWithHelp(this, R.string.permission_camera_file, PermissionsUtil.PERMISSIONS_CAMERA_STORAGE, new PermissionListener() {
             @Override
             public void permissionGranted(@NonNull String[] permission) {
                 Intent intent = new Intent();

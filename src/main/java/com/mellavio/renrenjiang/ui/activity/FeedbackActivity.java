@@ -62,7 +62,7 @@ public class FeedbackActivity extends CustomStatusBarActivity implements View.On
         String strContent = content + phoneNumber;
 
         Logger.d("feedback content=> " + strContent, new Object[0]);
-        HttpUtils.postRequest(new AsyncRequestable() {
+        HttpUtils.enqueuePostVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return VolleyRequestManager.getInstance().getRequestQueue();

@@ -119,7 +119,7 @@ public class LiverCardInfoActivity extends Activity implements View.OnClickListe
             case R.id.tv_card_follow:
                 // The request and the label are independent. The label follows only the local
                 // flag, and the request's outcome is not read here.
-                HttpUtils.toggleFollow(userBean.getUserId());
+                HttpUtils.followUserLogged(userBean.getUserId());
                 if (followed) {
                     followButton.setText("关注");
                     followed = false;
@@ -165,15 +165,15 @@ public class LiverCardInfoActivity extends Activity implements View.OnClickListe
      */
     private void loadUserInfo(int userId) {
 
-        HttpUtils.sendAsyncRequest(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
 
             @Override
-            public RequestQueue getRequestQueue() {
+            public RequestQueue getQueue() {
                 return RequestManager.getRequestQueue();
             }
 
             @Override
-            public String getTag() {
+            public String getQueueTag() {
                 return null;
             }
         }, HttpUtils.userInfoUrl(userId), new Executable<String>() {

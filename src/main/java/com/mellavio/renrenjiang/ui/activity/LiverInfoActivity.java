@@ -124,7 +124,7 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
             case R.id.tv_liver_info_follow_btn:
                 // The label and followed flip right after the call, without checking any result.
                 // followed always mirrors the label text.
-                HttpUtils.toggleFollow(getUserBean().getUserId());
+                HttpUtils.followUserLogged(getUserBean().getUserId());
                 if (followed)
                 {
                     followBtn.setText("关注");
@@ -143,7 +143,7 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
                 {
                     // The background's drawable must be a BitmapDrawable. Otherwise the cast
                     // throws ClassCastException.
-                    share(SHARE_MEDIA.WEIXIN, shareJson, ImageTools.toShareImage(((BitmapDrawable) backgroundIV.getDrawable()).getBitmap()), null);
+                    share(SHARE_MEDIA.WEIXIN, shareJson, ImageTools.saveBitmapToTempFile(((BitmapDrawable) backgroundIV.getDrawable()).getBitmap()), null);
                 } else
                 {
                     ToastUtil.showToast("抱歉，您暂未安装该应用！");
@@ -154,7 +154,7 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
             case R.id.ll_share_group:
                 if (SysUtil.isAppInstalled("com.tencent.mm"))
                 {
-                    share(SHARE_MEDIA.WEIXIN_CIRCLE, shareJson, ImageTools.toShareImage(((BitmapDrawable) backgroundIV.getDrawable()).getBitmap()), null);
+                    share(SHARE_MEDIA.WEIXIN_CIRCLE, shareJson, ImageTools.saveBitmapToTempFile(((BitmapDrawable) backgroundIV.getDrawable()).getBitmap()), null);
                 } else
                 {
                     ToastUtil.showToast("抱歉，您暂未安装该应用！");
@@ -165,7 +165,7 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
             case R.id.ll_share_weibo:
                 if (SysUtil.isAppInstalled("com.sina.weibo"))
                 {
-                    share(SHARE_MEDIA.SINA, shareJson, ImageTools.toShareImage(((BitmapDrawable) backgroundIV.getDrawable()).getBitmap()), null);
+                    share(SHARE_MEDIA.SINA, shareJson, ImageTools.saveBitmapToTempFile(((BitmapDrawable) backgroundIV.getDrawable()).getBitmap()), null);
                 } else
                 {
                     ToastUtil.showToast("抱歉，您暂未安装该应用！");
@@ -411,20 +411,20 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
 
     private void requestShowInfo(final int sourceid)
     {
-        HttpUtils.request(new AsyncRequestable()
+        HttpUtils.enqueueGetVolley(new AsyncRequestable()
                     {
                         @Override
-                        public String getTag()
+                        public String getQueueTag()
                         {
                             return null;
                         }
 
                         @Override
-                        public RequestQueue getRequestQueue()
+                        public RequestQueue getQueue()
                         {
                             return RequestManager.getRequestQueue();
                         }
-                    }, HttpUtils.getShowInfoUrl(sourceid), new Executable<String>()
+                    }, HttpUtils.usersShowUrl(sourceid), new Executable<String>()
                     {
                         @Override
                         public void execute(String t)
@@ -463,7 +463,7 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
 
     private void requestMemberStatus(int userId, int anchorId)
     {
-        HttpUtils.getMemberStatus(userId, anchorId, new RequestCallbackable()
+        HttpUtils.fetchMemberStatus(userId, anchorId, new RequestCallbackable()
         {
 
             @Override
@@ -497,20 +497,20 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
 
     final void requestFollowStatus(final int user_id, final int anchor_id)
     {
-        HttpUtils.request(new AsyncRequestable()
+        HttpUtils.enqueueGetVolley(new AsyncRequestable()
                         {
                             @Override
-                            public String getTag()
+                            public String getQueueTag()
                             {
                                 return null;
                             }
 
                             @Override
-                            public RequestQueue getRequestQueue()
+                            public RequestQueue getQueue()
                             {
                                 return RequestManager.getRequestQueue();
                             }
-                        }, HttpUtils.getFollowStatusUrl(user_id, anchor_id),
+                        }, HttpUtils.followshipsExistUrl(user_id, anchor_id),
                 new Executable<String>()
                 {
                     @Override
@@ -687,7 +687,7 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
         {
             // Asks for page + 1 and only advances page after a non-empty result, so an empty or
             // failed fetch requests the same page next time.
-            String response = HttpUtils.getLiverVideos(getUserBean().getUserId(), page + 1);
+            String response = HttpUtils.fetchUsersVideos3Page(getUserBean().getUserId(), page + 1);
             return response;
         }
 
@@ -762,7 +762,7 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
                     list = null;
                     break;
                 }
-                jsondata = HttpUtils.getLiverVideos(getUserBean().getUserId(), i);
+                jsondata = HttpUtils.fetchUsersVideos3Page(getUserBean().getUserId(), i);
                 if (jsondata != null)
                 {
                     List<VideoItemBean> videoItems = VideoItemBean.getListHasVideosAndActivitys(jsondata, true);

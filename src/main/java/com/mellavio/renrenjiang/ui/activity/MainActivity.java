@@ -475,7 +475,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         }else if(requestCode==15){
 
-            homeFragment.findFragment.refreshData();
+            homeFragment.findFragment.loadData();
 
 
 
@@ -500,7 +500,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.rl_record:
                 MobclickAgent.onEvent(this,"tab_teach", MellavioApplication.extraParams);
                 startActivity(new Intent(this, StartTalkActivity.class));
-                CustomAnimationHelper.startEnterAnimation(this);
+                CustomAnimationHelper.applyActivityIntoTransition(this);
                 break;
         }
     }
@@ -666,12 +666,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             handleIntentData(intent);
         }
         activityManager = (ActivityManager) MellavioApplication.getContext().getSystemService(Context.ACTIVITY_SERVICE);
-        RecommendedShortVideoPresenter.preloadVideos(String.valueOf(AppContext.getUserId(MellavioApplication.getContext())), 1, 10);
+        RecommendedShortVideoPresenter.preloadVideoPage(String.valueOf(AppContext.getUserId(MellavioApplication.getContext())), 1, 10);
         AppSwitchIml appSwitchIml=new AppSwitchIml();
         // Each remote switch below becomes true only when the body holds exactly "1". A null body
         // or any other value sets it false. A failed call leaves the previous value in AppContext
         // unchanged.
-        appSwitchIml.getTinyCreateShowSwitch(AppContext.getUserId(MellavioApplication.getContext())+"", new retrofit2.Callback<ResultBean>() {
+        appSwitchIml.fetchTinyCreateShowSwitch(AppContext.getUserId(MellavioApplication.getContext())+"", new retrofit2.Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
 
@@ -689,7 +689,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             }
         });
-        appSwitchIml.getHomeTinyCoursePlayVideo(AppContext.getUserId(MellavioApplication.getContext())+"", new retrofit2.Callback<ResultBean>() {
+        appSwitchIml.fetchTinyCoursePlayVideoSwitch(AppContext.getUserId(MellavioApplication.getContext())+"", new retrofit2.Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
 
@@ -710,7 +710,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        appSwitchIml.getVideoSeriesBuySwitch(AppContext.getUserId(MellavioApplication.getContext())+"", new retrofit2.Callback<ResultBean>() {
+        appSwitchIml.fetchVideoSeriesBuySwitch(AppContext.getUserId(MellavioApplication.getContext())+"", new retrofit2.Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
 
@@ -731,7 +731,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        appSwitchIml.getAppIndexVideoMore(AppContext.getUserId(MellavioApplication.getContext())+"", new retrofit2.Callback<ResultBean>() {
+        appSwitchIml.fetchIndexVideoMoreSwitch(AppContext.getUserId(MellavioApplication.getContext())+"", new retrofit2.Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
 
@@ -752,7 +752,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        appSwitchIml.getShowAppNewFeature(AppContext.getUserId(MellavioApplication.getContext())+"", new retrofit2.Callback<ResultBean>() {
+        appSwitchIml.fetchNewFeatureSwitch(AppContext.getUserId(MellavioApplication.getContext())+"", new retrofit2.Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
 
@@ -774,7 +774,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         });
 
 
-        appSwitchIml.getNormalLiveUseTx(AppContext.getUserId(MellavioApplication.getContext())+"", new retrofit2.Callback<ResultBean>() {
+        appSwitchIml.fetchNormalLiveTxSwitch(AppContext.getUserId(MellavioApplication.getContext())+"", new retrofit2.Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
 
@@ -813,7 +813,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Intent intent = new Intent(this, TrailerSubscribeWatchActivity.class);
 
 
-        HttpUtils.requestAsync(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return VolleyRequestManager.getInstance().getRequestQueue();
@@ -855,7 +855,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // ignored without logging.
         Intent intent = new Intent(this, NewVideoActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        HttpUtils.requestAsync(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return VolleyRequestManager.getInstance().getRequestQueue();
@@ -865,7 +865,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public String getQueueTag() {
                 return null;
             }
-        }, HttpUtils.getVideoDetailUrl(AppContext.pendingVideoId), new Executable<String>() {
+        }, HttpUtils.videoInfoUrl((int) AppContext.pendingVideoId), new Executable<String>() {
             @Override
             public void execute(String data) {
 
@@ -1044,7 +1044,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * otherwise. A failed request leaves enableLogs as it was.
      */
     private static void checkFeatureSwitch() {
-        HttpUtils.sendRequest(HttpUtils.logSwitchUrl(AppContext.getUserId(MellavioApplication.getContext())), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.logSwitchUrl(AppContext.getUserId(MellavioApplication.getContext())), new RequestCallbackable<String>() {
 
 
             @Override

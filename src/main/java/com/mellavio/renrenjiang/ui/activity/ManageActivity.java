@@ -402,7 +402,7 @@ public class ManageActivity extends CustomStatusBarActivity implements View.OnCl
         View opView = LayoutInflater.from(this).inflate(R.layout.layout_member_list_header_view, null);
         viewHolder = new ViewHolder(opView);
         lvMember.addHeaderView(opView);
-        HttpUtils.requestAsync(HttpUtils.memberCountUrl(), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.memberCountUrl(), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String string) {
                 try {
@@ -462,7 +462,7 @@ public class ManageActivity extends CustomStatusBarActivity implements View.OnCl
                 } else if (listKind.equals(WALLET_KIND)) {
                     // Fetches how the selected charge was split, looked up by its id. The dialog
                     // opens only when the body and its list are both present. A failure is silent.
-                    walletModel.getRevenueDistribution(new Callback<RevenueDistributionResult>() {
+                    walletModel.getTradeDetail(new Callback<RevenueDistributionResult>() {
                         @Override
                         public void onResponse(Call<RevenueDistributionResult> call, Response<RevenueDistributionResult> response) {
                             if (response.body()!=null&&response.body().getList()!=null){
@@ -485,7 +485,7 @@ public class ManageActivity extends CustomStatusBarActivity implements View.OnCl
         // and keeps the row.
         switch (manageType) {
             case MEMBER_MY:
-                HttpUtils.requestWithVolley(new AsyncRequestable() {
+                HttpUtils.enqueuePostVolley(new AsyncRequestable() {
                     @Override
                     public RequestQueue getQueue() {
                         return VolleyRequestManager.getInstance().getRequestQueue();
@@ -493,7 +493,7 @@ public class ManageActivity extends CustomStatusBarActivity implements View.OnCl
                     @Override
                     public String getQueueTag() {
                         return null;
-                    }}, HttpUtils.getDeleteMemberUrl(userItems.get(position).getUserId(),
+                    }}, HttpUtils.membersDeleteColumnUrl(userItems.get(position).getUserId(),
                         userItems.get(position).getColumnsBean().getId()),
                         new Executable<String>() {
                             @Override
@@ -510,7 +510,7 @@ public class ManageActivity extends CustomStatusBarActivity implements View.OnCl
                         });
                 break;
             case ACTIVITY_CREATE:
-                HttpUtils.requestWithVolley( new AsyncRequestable() {
+                HttpUtils.enqueuePostVolley( new AsyncRequestable() {
                      @Override
                      public RequestQueue getQueue() {return VolleyRequestManager.getInstance().getRequestQueue();}
                      @Override
@@ -535,7 +535,7 @@ public class ManageActivity extends CustomStatusBarActivity implements View.OnCl
 
     //加载钱包收支记录
     private void loadPage(String url,final boolean isRefresh) {
-       HttpUtils.requestAsync(url, new RequestCallbackable<String>() {
+       HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
            @Override
            public void onFailure(String error) {
                Toastor.showShort("加载数据失败，请重试!");
@@ -570,9 +570,9 @@ public class ManageActivity extends CustomStatusBarActivity implements View.OnCl
      */
     private void loadPageNumber(int pageNumber,boolean isReFresh){
         if (manageType.equals(WALLET_EXPEND)){
-            loadPage(HttpUtils.getWalletExpendUrl(pageNumber),isReFresh);
+            loadPage(HttpUtils.expensesPage(pageNumber),isReFresh);
         }else if (manageType.equals(WALLET_INCOME)){
-            loadPage(HttpUtils.getWalletIncomeUrl(pageNumber),isReFresh);
+            loadPage(HttpUtils.incomesPage(pageNumber),isReFresh);
         }
     }
 
@@ -608,7 +608,7 @@ public class ManageActivity extends CustomStatusBarActivity implements View.OnCl
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
-                removeMember(position, HttpUtils.getRejectMemberUrl(userItems.get(position).getUserId()));
+                removeMember(position, HttpUtils.refuseMemberUrl(userItems.get(position).getUserId()));
             }
         });
 
@@ -616,7 +616,7 @@ public class ManageActivity extends CustomStatusBarActivity implements View.OnCl
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
-                removeMember(position, HttpUtils.getAcceptMemberUrl(userItems.get(position).getUserId()));
+                removeMember(position, HttpUtils.membersAgreeUrl(userItems.get(position).getUserId()));
             }
         });
         alertDialog.show();
@@ -627,7 +627,7 @@ public class ManageActivity extends CustomStatusBarActivity implements View.OnCl
      * and the error callback do nothing.
      */
     private void removeMember(int position, String url) {
-        HttpUtils.requestWithVolley( new AsyncRequestable() {
+        HttpUtils.enqueuePostVolley( new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return VolleyRequestManager.getInstance().getRequestQueue();
@@ -677,21 +677,21 @@ public class ManageActivity extends CustomStatusBarActivity implements View.OnCl
         @Override
         protected String doInBackground(Integer... integers) {
             if (manageType.equals(ACTIVITY_CREATE)) {
-                return HttpUtils.syncGet(HttpUtils.getCreatedActivitiesUrl(1));
+                return HttpUtils.fetchAuthorizedBody(HttpUtils.activitiesMinePage(1));
             } else if (manageType.equals(ACTIVITY_JOIN)) {
-                return HttpUtils.getJoinedActivities();
+                return HttpUtils.fetchReservedActivities();
             } else if (manageType.equals(MEMBER_MY)) {
-                return HttpUtils.getMyMembers();
+                return HttpUtils.fetchUsersMembers();
             } else if (manageType.equals(MEMBER_JOIN)) {
-                return HttpUtils.getJoinedMembers();
+                return HttpUtils.fetchShowers();
             } else if (manageType.equals(MEMBER_UNTREATED)) {
                 return HttpUtils.fetchUntreatedMembers();
             }
             else if (manageType.equals(WALLET_EXPEND)) {
-                return HttpUtils.getWalletExpendList(1);
+                return HttpUtils.fetchExpensesPage(1);
             }
             else if (manageType.equals(WALLET_INCOME)) {
-                return HttpUtils.getWalletIncomeList(1);
+                return HttpUtils.fetchIncomesPage(1);
             } else return null;
         }
 

@@ -95,7 +95,7 @@ public class MemberApplyActivity extends BaseShareActivity implements View.OnCli
     private void loadMemberInfo(int mUserId) {
         //获取信息
         try {
-            HttpUtils.get(HttpUtils.memberUrl("?user_id=" + mUserId), new RequestCallbackable<String>() {
+            HttpUtils.enqueueStringGet(HttpUtils.membersMemberInfoUrl("?user_id=" + mUserId), new RequestCallbackable<String>() {
                 @Override
                 public void onSuccess(String result) {
                     if (!TextUtils.isEmpty(result)) {
@@ -163,7 +163,7 @@ public class MemberApplyActivity extends BaseShareActivity implements View.OnCli
      * succeeds, because its request needs the user id.
      */
     private void loadCurrentUser() {
-        HttpUtils.request(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return RequestManager.getRequestQueue();
@@ -173,7 +173,7 @@ public class MemberApplyActivity extends BaseShareActivity implements View.OnCli
             public String getQueueTag() {
                 return null;
             }
-        }, HttpUtils.userInfoUrl((long) AppContext.getUserId(MellavioApplication.getContext())), new Executable<String>() {
+        }, HttpUtils.usersShowUrl((long) AppContext.getUserId(MellavioApplication.getContext())), new Executable<String>() {
             @Override
             public void execute(String backAnchor) {
                 if (!TextUtils.isEmpty(backAnchor)) {

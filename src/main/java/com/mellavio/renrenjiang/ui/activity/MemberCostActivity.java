@@ -226,8 +226,8 @@ public class MemberCostActivity extends CustomStatusBarActivity implements View.
 
         try {
             // Fetching and saving share one URL and differ only by the params sent.
-            String url = HttpUtils.getMemberSettingsUrl("");
-            HttpUtils.requestWithParams(url, listener, params);
+            String url = HttpUtils.membersSettingUrl("");
+            HttpUtils.enqueueStringPost(url, listener, params);
         } catch (Exception e) {
             // The request could not be issued, so the button is re-enabled to allow a retry.
             tvTitleFinish.setEnabled(true);

@@ -134,7 +134,7 @@ public class MyEarningsActivity extends CustomStatusBarActivity {
 
         // On a network error the failure is only logged, and the three amount views keep their
         // layout text.
-        HttpUtils.sendRequest(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return VolleyRequestManager.getInstance().getRequestQueue();
@@ -144,7 +144,7 @@ public class MyEarningsActivity extends CustomStatusBarActivity {
             public String getQueueTag() {
                 return null;
             }
-        }, HttpUtils.getCashInfoUrl(), response -> {
+        }, HttpUtils.totalIncomeUrl(), response -> {
             showCashInfo(response);
         }, volleyError -> {
             LogUtil.logDebugMessage("ApplyCashActivity getTotalIncome volleyError:" + volleyError.getMessage());

@@ -392,25 +392,25 @@ public class MyEarningsListActivity extends CustomStatusBarActivity
 
         switch (manageType) {
             case TYPE_WALLET_EXPEND:
-                requestListPage(HttpUtils.getExpendListUrl(page), isRefresh);
+                requestListPage(HttpUtils.expensesPage(page), isRefresh);
                 break;
             case TYPE_WALLET_INCOME:
-                requestListPage(HttpUtils.getIncomeListUrl(page), isRefresh);
+                requestListPage(HttpUtils.incomesPage(page), isRefresh);
                 break;
         }
     }
 
     private void requestListPage(String url, final boolean isRefresh) {
-        HttpUtils.getAsync(url,
+        HttpUtils.enqueueStringGet(url,
                 new RequestCallbackable<String>() {
                     @Override
-                    public void requestFailed(String errorMsg) {
+                    public void onFailure(String errorMsg) {
                         Toastor.showShort("加载数据失败，请重试!");
                         finishRefreshing();
                     }
 
                     @Override
-                    public void requestSuccess(String responseString) {
+                    public void onSuccess(String responseString) {
                         // An empty page keeps the current counters and the current list. Spinners
                         // are stopped on every outcome.
                         if (responseString.contains("[") && responseString.contains("]") && responseString.length() <= 2) {
@@ -436,7 +436,7 @@ public class MyEarningsListActivity extends CustomStatusBarActivity
         // The loading overlay appears before the permission request and is hidden again only by
         // the download callbacks.
         llDialogLoading.setVisibility(View.VISIBLE);
-        String BASEURL = HttpUtils.getIncomeExportUrl(month);
+        String BASEURL = HttpUtils.incomesExportUrl(month);
         PermissionsUtil.requestPermission(this, R.string.permission_storage_tip, PermissionsUtil.STORAGE_PERMISSIONS,
                 new PermissionListener() {
                     @Override
@@ -471,7 +471,7 @@ public class MyEarningsListActivity extends CustomStatusBarActivity
                                                             new Intent(
                                                                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                                                     uri));
-                                            WXAndWeiboShare.shareFile(
+                                            WXAndWeiboShare.shareFileToWeChat(
                                                     MyEarningsListActivity.this,
                                                     file);
                                         });
@@ -560,9 +560,9 @@ public class MyEarningsListActivity extends CustomStatusBarActivity
             // null, which handleManageNone ignores.
             switch (manageType) {
                 case TYPE_WALLET_EXPEND:
-                    return HttpUtils.loadExpendList(1);
+                    return HttpUtils.fetchExpensesPage(1);
                 case TYPE_WALLET_INCOME:
-                    return HttpUtils.loadIncomeList(1);
+                    return HttpUtils.fetchIncomesPage(1);
             }
             return null;
         }
@@ -570,7 +570,7 @@ public class MyEarningsListActivity extends CustomStatusBarActivity
         @Override
         protected void onPostExecute(String result) {
             // The overlay fades out whatever the result, including null or a failed load.
-            CustomAnimationHelper.fadeOut(llDialogLoading, 300);
+            CustomAnimationHelper.fadeOutAndHide(llDialogLoading, 300);
             // Clearing keeps the same list object, so an adapter already bound to it stays valid.
             if (chargeList != null) {
                 chargeList.clear();

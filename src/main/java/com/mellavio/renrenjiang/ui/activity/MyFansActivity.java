@@ -119,7 +119,7 @@ public class MyFansActivity extends CustomStatusBarActivity implements XListView
     private void loadFans(final boolean fromBeginning) {
         // Requests page 1 when fromBeginning is true, otherwise pageIndex + 1. For example, after
         // pages 1 and 2 have loaded, pageIndex is 2 and the next page requested is 3.
-        HttpUtils.requestData(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return VolleyRequestManager.getInstance().getRequestQueue();
@@ -234,7 +234,7 @@ public class MyFansActivity extends CustomStatusBarActivity implements XListView
      * @param position 粉丝在列表中的位置
      */
     private void deleteFan(int userId, final int position) {
-        HttpUtils.submitRequest(new AsyncRequestable() {
+        HttpUtils.enqueuePostVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return VolleyRequestManager.getInstance().getRequestQueue();
@@ -244,7 +244,7 @@ public class MyFansActivity extends CustomStatusBarActivity implements XListView
             public String getQueueTag() {
                 return null;
             }
-        }, HttpUtils.getBlockFanUrl(userId),
+        }, HttpUtils.blockFanUrl(userId),
                 new Executable<String>() {
                     @Override
                     public void execute(String result) {

@@ -178,13 +178,13 @@ public class MyFavoriteActivity extends CustomStatusBarActivity implements View.
 	private void loadFavorites(boolean isRefreshOrLoadMore) {
 		String url;
 		if (isRefreshOrLoadMore) {
-			url = HttpUtils.buildPageUrl(1);
+			url = HttpUtils.usersIdolsUrl(1);
 		} else {
 			// Asks for the page after the last loaded one; with currentPage 3 this requests page
 			// 4.
-			url = HttpUtils.buildPageUrl(currentPage + 1);
+			url = HttpUtils.usersIdolsUrl(currentPage + 1);
 		}
-		HttpUtils.request(url, new RequestCallbackable<String>() {
+		HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
 			@Override
 			public void onSuccess(String responseInfo) {
 				// The loading overlay is hidden on any successful response, even one with a null

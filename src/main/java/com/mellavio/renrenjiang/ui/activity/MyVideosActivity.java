@@ -295,7 +295,7 @@ public class MyVideosActivity extends CustomStatusBarActivity implements XListVi
      * notice. On a network error the list stays as it was.
      */
     private void deleteVideo(int videoId, final int position) {
-        HttpUtils.sendRequest(new AsyncRequestable() {
+        HttpUtils.enqueuePostVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return VolleyRequestManager.getInstance().getRequestQueue();
@@ -305,7 +305,7 @@ public class MyVideosActivity extends CustomStatusBarActivity implements XListVi
             public String getQueueTag() {
                 return null;
             }
-        }, HttpUtils.getDeleteVideoUrl(videoId), new Executable<String>() {
+        }, HttpUtils.destroyVideoUrl(videoId), new Executable<String>() {
             @Override
             public void execute(String data) {
                 Toastor.showShort("该视频已删除");

@@ -354,7 +354,7 @@ public class OrderDetailActivity extends CustomStatusBarActivity {
      * returns 0, the screen stays unbound.
      */
     private void loadOrderDetail() {
-        HttpUtils.requestGet(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
                     @Override
                     public RequestQueue getQueue() {
                         return VolleyRequestManager.getInstance().getRequestQueue();
@@ -365,7 +365,7 @@ public class OrderDetailActivity extends CustomStatusBarActivity {
                         return null;
                     }
                 },
-                HttpUtils.orderDetailUrl(order.getId()), new Executable<String>() {
+                HttpUtils.orderUrl(order.getId()), new Executable<String>() {
                     @Override
                     public void execute(String response) {
                         LogUtil.logDebugWithPrefix(response);
@@ -416,7 +416,7 @@ public class OrderDetailActivity extends CustomStatusBarActivity {
 
         // A failed request is ignored and leaves service null. Both the background tap and
         // openChat read this field.
-        HttpUtils.requestGet(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
                     @Override
                     public RequestQueue getQueue() {
                         return VolleyRequestManager.getInstance().getRequestQueue();
@@ -427,7 +427,7 @@ public class OrderDetailActivity extends CustomStatusBarActivity {
                         return null;
                     }
                 },
-                HttpUtils.serviceDetailUrl(order.getTarget_id()), new Executable<String>() {
+                HttpUtils.servicesByIdUrl(order.getTarget_id()), new Executable<String>() {
                     @Override
                     public void execute(String response) {
                         service = ServiceBean.getBeanFromString(response);
@@ -446,7 +446,7 @@ public class OrderDetailActivity extends CustomStatusBarActivity {
      * Network errors are only logged.
      */
     private void confirmOrder() {
-        HttpUtils.requestPost(new AsyncRequestable() {
+        HttpUtils.enqueuePostVolley(new AsyncRequestable() {
                     @Override
                     public RequestQueue getQueue() {
                         return VolleyRequestManager.getInstance().getRequestQueue();
@@ -457,7 +457,7 @@ public class OrderDetailActivity extends CustomStatusBarActivity {
                         return null;
                     }
                 },
-                buyerOrVender ? HttpUtils.buyerConfirmOrderUrl(order.getId()) : HttpUtils.venderConfirmOrderUrl(order.getId()), new Executable<String>() {
+                buyerOrVender ? HttpUtils.buyerConfirmUrl(order.getId()) : HttpUtils.venderConfirmUrl(order.getId()), new Executable<String>() {
                     @Override
                     public void execute(String response) {
                         if (response.contains("ok")) {
@@ -726,7 +726,7 @@ public class OrderDetailActivity extends CustomStatusBarActivity {
      * reloaded afterwards.
      */
     private void handleRefundDecision(final boolean agree) {
-        HttpUtils.requestPost(new AsyncRequestable() {
+        HttpUtils.enqueuePostVolley(new AsyncRequestable() {
                     @Override
                     public RequestQueue getQueue() {
                         return VolleyRequestManager.getInstance().getRequestQueue();
@@ -737,7 +737,7 @@ public class OrderDetailActivity extends CustomStatusBarActivity {
                         return null;
                     }
                 },
-                agree ? HttpUtils.agreeRefundUrl(order.getId()) : HttpUtils.refuseRefundUrl(order.getId()), new Executable<String>() {
+                agree ? HttpUtils.venderAgreeRefundUrl(order.getId()) : HttpUtils.venderRefuseRefundUrl(order.getId()), new Executable<String>() {
                     @Override
                     public void execute(String response) {
                         if (response.contains("ok")) {

@@ -57,7 +57,7 @@ public class OrderEvaluateActivity extends CustomStatusBarActivity {
     protected void executeAsyncTask() {
         super.executeAsyncTask();
         // Needs the orderBean from initData to be non-null, because its id builds the detail URL.
-        HttpUtils.sendRequest(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return VolleyRequestManager.getInstance().getRequestQueue();
@@ -67,7 +67,7 @@ public class OrderEvaluateActivity extends CustomStatusBarActivity {
             public String getQueueTag() {
                 return null;
             }
-        }, HttpUtils.orderDetailUrl(orderBean.getId()),
+        }, HttpUtils.orderUrl(orderBean.getId()),
                 new Executable<String>() {
                     @Override
                     public void execute(String param) {
@@ -140,7 +140,7 @@ public class OrderEvaluateActivity extends CustomStatusBarActivity {
         // re-enables the button.
         tvOrderEvaluateSubmit.setClickable(false);
         tvOrderEvaluateSubmit.setBackgroundResource(R.drawable.bg_red_shallow_corner_30_solid);
-        HttpUtils.sendRequestWithParams(new AsyncRequestable() {
+        HttpUtils.enqueuePostVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return VolleyRequestManager.getInstance().getRequestQueue();

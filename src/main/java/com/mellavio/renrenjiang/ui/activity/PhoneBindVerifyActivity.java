@@ -143,7 +143,7 @@ public class PhoneBindVerifyActivity extends CustomStatusBarActivity {
     public void onBindSucceeded() {
         String uid = String.valueOf(AppContext.getUserId(MellavioApplication.getAppContext()));
         new TXImLoginUtils().login(uid);
-        SysUtil.onLoginSuccess();
+        SysUtil.startMainActivity();
         finish();
     }
 

@@ -67,7 +67,7 @@ public class PhotoSelectActivity extends Activity implements View.OnClickListene
                 PermissionsUtil.requestPermissionsWithHelp(
                         PhotoSelectActivity.this,
                         R.string.permission_camera_file,
-                        CommonUtils.IS_TIRAMISU ? PermissionsUtil.CAMERA_FILE_PERMISSIONS_NEW : PermissionsUtil.CAMERA_FILE_PERMISSIONS,
+                        CommonUtils.IS_TIRAMISU ? PermissionsUtil.PERMISSIONS_CAMERA_MANAGE_STORAGE : PermissionsUtil.PERMISSIONS_CAMERA_STORAGE,
                         new PermissionListener() {
                             @Override
                             public void permissionGranted(@NonNull String[] permission) {
@@ -90,7 +90,7 @@ public class PhotoSelectActivity extends Activity implements View.OnClickListene
                 PermissionsUtil.requestPermissionsWithHelp(
                         PhotoSelectActivity.this,
                         R.string.read_write,
-                        CommonUtils.IS_TIRAMISU ? PermissionsUtil.READ_WRITE_PERMISSIONS_NEW : PermissionsUtil.READ_WRITE_PERMISSIONS,
+                        CommonUtils.IS_TIRAMISU ? PermissionsUtil.PERMISSIONS_MANAGE_STORAGE : PermissionsUtil.PERMISSIONS_STORAGE,
                         new PermissionListener() {
                             @Override
                             public void permissionGranted(@NonNull String[] permission) {

@@ -78,7 +78,7 @@ public class PushNoticeDialogActivity extends Activity {
                     }
                 } else {
                     if (videoBean.getActivityId() > 0) {
-                        fetchVideo(HttpUtils.activityInfoUrl((long) videoBean.getActivityId()));
+                        fetchVideo(HttpUtils.activityBaseUrl((long) videoBean.getActivityId()));
                     }
                 }
             }
@@ -94,7 +94,7 @@ public class PushNoticeDialogActivity extends Activity {
     }
 
     private void fetchVideo(String url) {
-        HttpUtils.request(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return VolleyRequestManager.getInstance().getRequestQueue();

@@ -23,9 +23,9 @@ class RecordActivity$36 extends Thread
   {
     // The orientation flag is passed into the push URL builder.
     if (this.activity.isLandscape)
-      this.activity.rtmpUrl = HttpUtils.buildPushUrl(this.activity.videoItem.getPushUrl(), true);
+      this.activity.rtmpUrl = HttpUtils.portraitUrl(this.activity.videoItem.getPushUrl(), true);
     else
-      this.activity.rtmpUrl = HttpUtils.buildPushUrl(this.activity.videoItem.getPushUrl(), false);
+      this.activity.rtmpUrl = HttpUtils.portraitUrl(this.activity.videoItem.getPushUrl(), false);
     LogUtil.logDebugMessage("RTMP_PUBLISH_URL => " + this.activity.rtmpUrl);
     // wait until the encoder queue and its frame buffer exist
     while ((this.activity.frameQueue == null) || (this.activity.frameBuffer == null))

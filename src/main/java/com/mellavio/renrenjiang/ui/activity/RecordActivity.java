@@ -925,7 +925,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
             uiHandler = new UIHandler(this);
         }
         if (bgHandler == null) {
-            bgHandler = new UIHandler(BackgroundLooperThread.getBackgroundLooper(), null);
+            bgHandler = new UIHandler(BackgroundLooperThread.getLooper(), null);
         }
     }
 
@@ -1161,21 +1161,21 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                 break;
             case R.id.iv_record_share_wechat:
                 if (SysUtil.isAppInstalled("com.tencent.mm")) {
-                    shareTo(SHARE_MEDIA.WEIXIN, null, coverImage, HttpUtils.shareUrl(videoBean.getVideoId()));
+                    shareWeb(SHARE_MEDIA.WEIXIN, null, coverImage, HttpUtils.videoShareUrl(videoBean.getVideoId()));
                 } else {
                     ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
                 break;
             case R.id.iv_record_share_wechat_circle:
                 if (SysUtil.isAppInstalled("com.tencent.mm")) {
-                    shareTo(SHARE_MEDIA.WEIXIN_CIRCLE, null, coverImage, HttpUtils.shareUrl(videoBean.getVideoId()));
+                    shareWeb(SHARE_MEDIA.WEIXIN_CIRCLE, null, coverImage, HttpUtils.videoShareUrl(videoBean.getVideoId()));
                 } else {
                     ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
                 break;
             case R.id.iv_record_share_weibo:
                 if (SysUtil.isAppInstalled("com.sina.weibo")) {
-                    shareTo(SHARE_MEDIA.SINA, null, coverImage, HttpUtils.shareUrl(videoBean.getVideoId()));
+                    shareWeb(SHARE_MEDIA.SINA, null, coverImage, HttpUtils.videoShareUrl(videoBean.getVideoId()));
                 } else {
                     ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
@@ -1309,7 +1309,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
     }
 
     private void openMemberSettings() {
-        HttpUtils.post(new Response.Listener<String>() {
+        HttpUtils.enqueueGenericPost(new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 handleMemberVisible(response, false);
@@ -1386,7 +1386,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
         recordTimeText.setText("直播刚刚结束");
 
         loadAudience(HttpUtils.videoInfoUrl(videoBean.getVideoId()), false);
-        loadAudience(HttpUtils.watchersUrl(videoBean.getVideoId()), true);
+        loadAudience(HttpUtils.videoWatchersUrl(videoBean.getVideoId()), true);
 
         CustomImageLoader imageLoader = new CustomImageLoader(new CustomImageLoader.OnImageLoadCompleteListener() {
 
@@ -1420,7 +1420,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
     }
 
     private void loadAudience(String url, final boolean allAudience) {
-        HttpUtils.get(new Response.Listener<String>() {
+        HttpUtils.enqueueGenericGet(new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -1511,13 +1511,13 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
         int videoId = videoBean.getVideoId();
         // "on" means comments are banned.
         String state = (commentBanned) ? "on" : "off";
-        HttpUtils.post(new Response.Listener<String>() {
+        HttpUtils.enqueueGenericPost(new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
                 handleComment(response, false);
             }
-        }, HttpUtils.commentSwitchUrl(videoId, state), new GenericStringRequest.OnRequestFailedListener() {
+        }, HttpUtils.videosSilenceUrl(videoId, state), new GenericStringRequest.OnRequestFailedListener() {
 
             @Override
             public void onRequestFailed(VolleyError error) {
@@ -1609,12 +1609,12 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
             pptPager.setVisibility(View.GONE);
             pptSurfaceLayout.setVisibility(View.GONE);
         }
-        HttpUtils.uploadFile(new Response.Listener<String>() {
+        HttpUtils.uploadFilePart(new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
             }
-        }, HttpUtils.pptUploadUrl(videoId), pptImagePath, "ppt[image]");
+        }, HttpUtils.pptsUrl(videoId), pptImagePath, "ppt[image]");
     }
 
     /**
@@ -1628,7 +1628,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
         pptPager.setVisibility(View.GONE);
         surfaceView.setVisibility(View.VISIBLE);
         shaderView.setVisibility(View.GONE);
-        HttpUtils.post(new Response.Listener<String>() {
+        HttpUtils.enqueueGenericPost(new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -1707,7 +1707,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
     final void buildPptBackground() {
         Bitmap bgBmp = BitmapFactory.decodeResource(getResources(), R.drawable.bg_black_vertical);
         Bitmap bgCopy = bgBmp.copy(Bitmap.Config.ARGB_8888, true);
-        Bitmap scaledBg = ImageTools.scaleBitmap(bgCopy, 720, 1280);
+        Bitmap scaledBg = ImageTools.scaleBitmapToFit(bgCopy, 720, 1280);
         Bitmap replacedBg = ImageTools.composePptBitmap(scaledBg, pptImagePath, lowResolution, rotated180);
         if (scaledBg != null && !scaledBg.isRecycled()) {
             scaledBg.recycle();
@@ -1899,7 +1899,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                         rotatedBytes = new byte[pixels.length];
                     }
 
-                    YuvUtil.convertI420(pixels, rotatedBytes, getColorFormat(), getEncodeWidth(), getEncodeHeight());
+                    YuvUtil.convertFromI420(pixels, rotatedBytes, getColorFormat(), getEncodeWidth(), getEncodeHeight());
                     LogUtil.logDebugMessage("视频时戳: videoTimestamp=> " + videoFrame.timestamp);
 
                     inputBuffer.put(rotatedBytes, 0, rotatedBytes.length);
@@ -2953,11 +2953,11 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
             // Worked example: data = 00 00 00 01, 10 SPS bytes, 00 00 00 01, 4 PPS bytes, 22 bytes
             // in all. sps_pps_start = 0 + 4 = 4. The second start code is at 14, so sps_pps_end =
             // 18. SPS length = 18 - 4 - 4 = 10 and PPS length = 22 - 18 = 4.
-            int sps_pps_start = SamSeek.indexOf(data, frame_key, 0) + keyframe_id;
+            int sps_pps_start = SamSeek.indexOfBytes(data, frame_key, 0) + keyframe_id;
             // The search starts at index 4, which skips the leading start code. The data must
             // begin with the SPS start code, and everything after the second start code is taken
             // as the PPS.
-            int sps_pps_end = SamSeek.indexOf(data, frame_key, keyframe_id) + keyframe_id;
+            int sps_pps_end = SamSeek.indexOfBytes(data, frame_key, keyframe_id) + keyframe_id;
             try {
                 ByteArrayOutputStream array = new ByteArrayOutputStream();
                 DataOutputStream dos = new DataOutputStream(array);
@@ -3030,8 +3030,8 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                 if (csd == null) {
                     int keyframe_id = 4;
                     byte[] frame_key = new byte[]{0x00, 0x00, 0x00, 0x01};
-                    int sps_pps_start = SamSeek.indexOf(data, frame_key, 0) + keyframe_id;
-                    int sps_pps_end = SamSeek.indexOf(data, frame_key, keyframe_id) + keyframe_id;
+                    int sps_pps_start = SamSeek.indexOfBytes(data, frame_key, 0) + keyframe_id;
+                    int sps_pps_end = SamSeek.indexOfBytes(data, frame_key, keyframe_id) + keyframe_id;
                     try {
                         ByteArrayOutputStream array = new ByteArrayOutputStream();
                         DataOutputStream dos = new DataOutputStream(array);
@@ -3296,12 +3296,12 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
     }
 
     final void loadVideoDetail() {
-        HttpUtils.post(new Response.Listener<String>() {
+        HttpUtils.enqueueGenericPost(new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 handleVideoDetail(response, false);
             }
-        }, HttpUtils.videoDetailUrl(videoBean.getVideoId()), new GenericStringRequest.OnRequestFailedListener() {
+        }, HttpUtils.videoInfoRequestUrl(videoBean.getVideoId()), new GenericStringRequest.OnRequestFailedListener() {
 
             @Override
             public void onRequestFailed(VolleyError error) {

@@ -1335,6 +1335,8 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
             }
         });
         livePlayer=new TXLivePlayer(this);
+        // The room is set up; its login (IM and room service) follows the login info fetch.
+        loadLoginInfo();
 
     }
     /**
@@ -5187,7 +5189,6 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
      *
      * @param controller
      */
-    @Override
     protected void initFilters(TextureController controller) {
         //滤镜
         lookupFilter = new LookupFilter(getResources());
@@ -5505,7 +5506,6 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
 
                 });
     }
-    @Override
     public void onError() {
     }
     public class LiveRoomListener implements ILiveRoomListener {
@@ -5564,7 +5564,7 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
                         rlLinkLoading.setVisibility(View.GONE);
                     } else {
                         rlLinkAudioload.setVisibility(View.GONE);
-                        showLinkAudioAvatar(RecordActivityV3.this.pusherInfo.userAvatar);
+                        sendWaitAvatarMsg(RecordActivityV3.this.pusherInfo.userAvatar);
                     }
                 }
 

@@ -91,8 +91,8 @@ public class ScreenRecordActivity extends CustomStatusBarActivity {
     };
 
     @Override
-    protected void initContentView() {
-        super.initContentView();
+    protected void initViews() {
+        super.initViews();
         setContentView(R.layout.activity_screen_record);
     }
 
@@ -297,7 +297,7 @@ public class ScreenRecordActivity extends CustomStatusBarActivity {
 
     private void finishWithAnimation() {
         this.finish();
-        CustomAnimationHelper.playExitAnimation(this);
+        CustomAnimationHelper.applyActivityFadeTransition(this);
     }
     @Override
     protected void onDestroy() {

@@ -255,14 +255,14 @@ public class SearchActivity extends CustomStatusBarActivity implements IView, Vi
         @Override
         protected String doInBackground(String... params) {
             if (searchType.equals(SEARCH_TYPE_GLOBAL)) {
-                return HttpUtils.searchGlobalUsers(params[0]);
+                return HttpUtils.fetchShowersByKey(params[0]);
             } else if (searchType.equals(SEARCH_TYPE_CHANNEL)) {
                 // Channel search sends no request; onPostExecute ignores a null result.
                 return null;
             } else if (searchType.equals(SEARCH_TYPE_USER)) {
-                return HttpUtils.searchUsers(params[0]);
+                return HttpUtils.fetchSearchUser(params[0]);
             } else if (searchType.equals(SEARCH_TYPE_TEACHER)) {
-                return HttpUtils.searchTeachers(params[0]);
+                return HttpUtils.fetchLecturersByKey(params[0]);
             } else {
                 return null;
             }

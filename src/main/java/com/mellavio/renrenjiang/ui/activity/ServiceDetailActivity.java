@@ -143,7 +143,7 @@ public class ServiceDetailActivity extends BaseShareActivity {
      * @param id 服务id，即serviceId
      */
     public void loadService(final int id) {
-        HttpUtils.request(HttpUtils.getServiceDetailUrl(id), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.servicesByIdUrl(id), new RequestCallbackable<String>() {
 
             @Override
             public void onSuccess(String result) {
@@ -311,7 +311,7 @@ public class ServiceDetailActivity extends BaseShareActivity {
                     Thread thread = factory.newThread(new Runnable() {
                         @Override
                         public void run() {
-                            String imgPath = HttpUtils.downloadImage(serviceBean.getBackground());
+                            String imgPath = HttpUtils.uploadAvatarImage(serviceBean.getBackground());
                             share(SHARE_MEDIA.SINA, shareJson, imgPath, null);
                         }
                     });
@@ -328,7 +328,7 @@ public class ServiceDetailActivity extends BaseShareActivity {
                     Thread thread = factory.newThread(new Runnable() {
                         @Override
                         public void run() {
-                            String imgPath = HttpUtils.downloadImage(serviceBean.getBackground());
+                            String imgPath = HttpUtils.uploadAvatarImage(serviceBean.getBackground());
                             share(SHARE_MEDIA.WEIXIN, shareJson, imgPath, null);
                         }
                     });
@@ -347,7 +347,7 @@ public class ServiceDetailActivity extends BaseShareActivity {
                     Thread thread = factory.newThread(new Runnable() {
                         @Override
                         public void run() {
-                            String imgPath = HttpUtils.downloadImage(serviceBean.getBackground());
+                            String imgPath = HttpUtils.uploadAvatarImage(serviceBean.getBackground());
                             share(SHARE_MEDIA.WEIXIN_CIRCLE, shareJson, imgPath, null);
                         }
                     });

@@ -57,7 +57,7 @@ public class ServiceSelectActivity extends CustomStatusBarActivity implements XL
         super.executeAsyncTask();
         // Only page 1 is fetched when the screen starts; later pages come from onLoadMore.
         if (pageIndex == 1) {
-            listModel.loadList(HttpUtils.getServiceListUrl(1),this);
+            listModel.loadList(HttpUtils.servicesPage(1),this);
         }
     }
 
@@ -86,7 +86,7 @@ public class ServiceSelectActivity extends CustomStatusBarActivity implements XL
                 // Resetting to page 1 makes onLoadSuccess clear the list before adding the fresh
                 // results.
                 pageIndex = 1;
-                listModel.loadList(HttpUtils.getServiceListUrl(pageIndex),ServiceSelectActivity.this);
+                listModel.loadList(HttpUtils.servicesPage(pageIndex),ServiceSelectActivity.this);
 
             }
         });
@@ -114,7 +114,7 @@ public class ServiceSelectActivity extends CustomStatusBarActivity implements XL
     public void onLoadMore() {
         // The page number is advanced before the request; onLoadSuccess may roll it back.
         pageIndex++;
-        listModel.loadList(HttpUtils.getServiceListUrl(pageIndex),ServiceSelectActivity.this);
+        listModel.loadList(HttpUtils.servicesPage(pageIndex),ServiceSelectActivity.this);
     }
 
     @OnClick(R.id.iv_title_signup_back_button)
@@ -129,13 +129,12 @@ public class ServiceSelectActivity extends CustomStatusBarActivity implements XL
         listModel.release();
     }
 
-    @Override
     public void onLoadStarted() {
 
     }
 
     @Override
-    public void onLoadSuccess(final List<? extends ItemBean> items) {
+    public void onListLoaded(final List<? extends ItemBean> items) {
         // View updates are posted to the main looper, whatever thread calls this listener.
         mainHandler.post(new Runnable() {
             @Override
@@ -175,7 +174,7 @@ public class ServiceSelectActivity extends CustomStatusBarActivity implements XL
     }
 
     @Override
-    public void onLoadError(final String message) {
+    public void onLoadFailed(final String message) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -188,12 +187,12 @@ public class ServiceSelectActivity extends CustomStatusBarActivity implements XL
     }
 
     @Override
-    public void onCacheLoaded(List<? extends ItemBean> items) {
+    public void onRefreshFinished(List<? extends ItemBean> items) {
 
     }
 
     @Override
-    public void onNetworkLoaded(List<? extends ItemBean> items) {
+    public void onLoadMoreFinished(List<? extends ItemBean> items) {
 
     }
 }

@@ -102,7 +102,7 @@ public class ShoppingCardConfirmPaymentActivity extends BaseActivity implements 
         }
         // Name, phone, amount, channel and subject are required; WeChat id and notes may be empty.
         if (SysUtil.allNotEmpty(new String[]{name, phone, amount, pay_channel, subject})) {
-            HttpUtils.request(new AsyncRequestable() {
+            HttpUtils.enqueuePostIview(new AsyncRequestable() {
                 @Override
                 public RequestQueue getQueue() {
                     return RequestManager.getRequestQueue();
@@ -205,7 +205,7 @@ public class ShoppingCardConfirmPaymentActivity extends BaseActivity implements 
                     params.put("comment[nickname]", nickName);
                     params.put("comment[avatar]", avatar);
                     params.put("comment[type]", "BUYSERVICES");
-                    String result = HttpUtils.postForm(HttpUtils.getCommentUrl(videoId), params);
+                    String result = HttpUtils.postForm(HttpUtils.videoCommentUrl(videoId), params);
                     LogUtil.logDebugWithPrefix("VideoFavorImpl sendComment : " + result);
                 }
             });
@@ -249,7 +249,7 @@ public class ShoppingCardConfirmPaymentActivity extends BaseActivity implements 
      * the end.
      */
     private void loadContactInfo() {
-        HttpUtils.request(HttpUtils.getContactInfoUrl(), new com.mellavio.renrenjiang.utils.RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.userInfoUrl(), new com.mellavio.renrenjiang.utils.RequestCallbackable<String>() {
             @Override
             public void onFailure(String errorMsg) {
             }

@@ -196,8 +196,8 @@ public class SpeechActivity extends BaseMvpCustomStatusBarActivity<SpeechPresent
      */
     private void checkProposalStatus(final int type) {
         showLoading();
-        HttpUtils.request(
-                HttpUtils.proposalStatusUrl()
+        HttpUtils.enqueueStringGet(
+                HttpUtils.applyUsersUrl()
                 , new RequestCallbackable<String>() {
                     @Override
                     public void onFailure(String info) {
@@ -261,8 +261,8 @@ public class SpeechActivity extends BaseMvpCustomStatusBarActivity<SpeechPresent
      */
     private void loadCreatedCourse() {
         showLoading();
-        HttpUtils.request(
-                HttpUtils.dueTrailerUrl(AppContext.getUserId(MellavioApplication.getContext()))
+        HttpUtils.enqueueStringGet(
+                HttpUtils.lastActivityUrl(AppContext.getUserId(MellavioApplication.getContext()))
                 , new RequestCallbackable<String>() {
                     @Override
                     public void onFailure(String info) {
@@ -354,7 +354,7 @@ public class SpeechActivity extends BaseMvpCustomStatusBarActivity<SpeechPresent
     private void initSharePanel() {
         if (sharePanel == null) {
             sharePanel = BottomSharePanel.newBuilder(this)
-                    .setOnPanelClickListener(new OnPanelClickListener() {
+                    .setClickListener(new OnPanelClickListener() {
                         @Override
                         public void onPanelClick(Object panel, View view) {
                             BottomSharePanel sharePanel = (BottomSharePanel) panel;
@@ -391,13 +391,13 @@ public class SpeechActivity extends BaseMvpCustomStatusBarActivity<SpeechPresent
                             }
                         }
                     })
-                    .setOnPanelDismissListener(new OnPanelDismissListener() {
+                    .setDismissListener(new OnPanelDismissListener() {
                         @Override
                         public void onPanelDismiss(Object panel) {
                             setWindowAlpha(1.0f);
                         }
                     })
-                    .build();
+                    .buildBottomSharePanel();
         }
     }
 
@@ -610,7 +610,7 @@ public class SpeechActivity extends BaseMvpCustomStatusBarActivity<SpeechPresent
                 // certification dialog. Permission denial does nothing.
                 if (AppContext.getUserLevel() > 1) {
                     PermissionsUtil.requestPermissionsWithHelp(this, R.string.permission_camera_audio_file,
-                            PermissionsUtil.CAMERA_AUDIO_FILE_PERMISSIONS
+                            PermissionsUtil.PERMISSIONS_CAMERA_MIC_STORAGE
                             , new PermissionListener() {
                                 @Override
                                 public void permissionGranted(@NonNull String[] permissions) {

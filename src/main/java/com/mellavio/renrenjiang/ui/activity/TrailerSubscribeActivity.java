@@ -155,7 +155,7 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
                 // finishes, so a share tapped before then passes null.
                 CustomImageLoader imageLoader = new CustomImageLoader(new Executable<Bitmap>() {
                     @Override
-                    public void onResult(Bitmap bitmap) {
+                    public void execute(Bitmap bitmap) {
                         if(bitmap != null) {
                             if(MellavioApplication.getContext() == null) {
                                 throw new RuntimeException("TrailerSubscribeActivity, application context is null!!");
@@ -327,9 +327,9 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
                             // Asks the server to start the live session. The returned JSON
                             // replaces videoBean before RecordActivity opens. A network error does
                             // nothing.
-                            HttpUtils.sendRequest(new AsyncRequestable() {
+                            HttpUtils.enqueueGetVolley(new AsyncRequestable() {
                                 @Override
-                                public String getUrl() {
+                                public String getQueueTag() {
                                     return null;
                                 }
 
@@ -337,9 +337,9 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
                                 public RequestQueue getQueue() {
                                     return VolleyRequestManager.getInstance().getRequestQueue();
                                 }
-                            }, HttpUtils.getStartLiveUrl(activityId), new Executable<String>() {
+                            }, HttpUtils.activityV2Url(activityId), new Executable<String>() {
                                 @Override
-                                public void onResult(String result) {
+                                public void execute(String result) {
                                     videoBean = VideoItemBean.createFromJsonString(result);
                                     Intent intent = new Intent(TrailerSubscribeActivity.this, RecordActivity.class);
                                     intent.putExtra("videoBean", videoBean);
@@ -348,7 +348,7 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
                                 }
                             }, new Executable<VolleyError>() {
                                 @Override
-                                public void onResult(VolleyError error) {
+                                public void execute(VolleyError error) {
                                 }
                             });
                         }
@@ -396,21 +396,21 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
                 // Sharing requires the target app, which is checked by package name. Otherwise the
                 // user is only shown a toast.
                 if(SysUtil.isAppInstalled("com.tencent.mm")) {
-                    share(SHARE_MEDIA.WEIXIN, null, shareImagePath , HttpUtils.activityShareUrl(videoBean.getActivityId()));
+                    shareWeb(SHARE_MEDIA.WEIXIN, null, shareImagePath , HttpUtils.activityShareUrl(videoBean.getActivityId()));
                 } else {
                     ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
                 break;
             case R.id.iv_subscribe_share_group:
                 if(SysUtil.isAppInstalled("com.tencent.mm")){
-                    share(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImagePath, HttpUtils.activityShareUrl(videoBean.getActivityId()));
+                    shareWeb(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImagePath, HttpUtils.activityShareUrl(videoBean.getActivityId()));
                 } else {
                     ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
                 break;
             case R.id.iv_subscribe_share_weibo:
                 if(SysUtil.isAppInstalled("com.sina.weibo")) {
-                    share(SHARE_MEDIA.SINA, null, shareImagePath, HttpUtils.activityShareUrl(videoBean.getActivityId()));
+                    shareWeb(SHARE_MEDIA.SINA, null, shareImagePath, HttpUtils.activityShareUrl(videoBean.getActivityId()));
                 } else {
                     ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
@@ -477,9 +477,9 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
                 if(password.length() < 4){
                     Toast.makeText(TrailerSubscribeActivity.this, "密码只能为4位数", Toast.LENGTH_SHORT).show();
                 } else {
-                    HttpUtils.sendRequest(new AsyncRequestable() {
+                    HttpUtils.enqueueGetVolley(new AsyncRequestable() {
                         @Override
-                        public String getUrl() {
+                        public String getQueueTag() {
                             return null;
                         }
 
@@ -487,9 +487,9 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
                         public RequestQueue getQueue() {
                             return VolleyRequestManager.getInstance().getRequestQueue();
                         }
-                    }, HttpUtils.getCheckPasswordUrl(activityId, password), new Executable<String>() {
+                    }, HttpUtils.validateActivityUrl(activityId, password), new Executable<String>() {
                         @Override
-                        public void onResult(String result) {
+                        public void execute(String result) {
                             // Any response containing "ok" is taken as a correct password. Only
                             // then is the dialog dismissed and the reservation made.
                             if (result.contains("ok")) {
@@ -501,7 +501,7 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
                         }
                     }, new Executable<VolleyError>() {
                         @Override
-                        public void onResult(VolleyError error) {
+                        public void execute(VolleyError error) {
                             ToastUtil.showToast("网络出错，请检查你的网络状态！");
                         }
                     });
@@ -517,9 +517,9 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
      * and the count refresh. Network errors are ignored.
      */
     final void reserveActivity() {
-        HttpUtils.sendPostRequest(new AsyncRequestable() {
+        HttpUtils.enqueuePostVolley(new AsyncRequestable() {
             @Override
-            public String getUrl() {
+            public String getQueueTag() {
                 return null;
             }
 
@@ -527,16 +527,16 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
             public RequestQueue getQueue() {
                 return VolleyRequestManager.getInstance().getRequestQueue();
             }
-        }, HttpUtils.getReserveUrl(videoBean.getActivityId()), new Executable<String>() {
+        }, HttpUtils.activityReservationUrl(videoBean.getActivityId()), new Executable<String>() {
             @Override
-            public void onResult(String result) {
+            public void execute(String result) {
                 if (result.contains("result") && result.contains("ok")) {
                     fetchActivityInfo();
                 }
             }
         }, new Executable<VolleyError>() {
             @Override
-            public void onResult(VolleyError error) {
+            public void execute(VolleyError error) {
             }
         });
     }
@@ -567,9 +567,9 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
      * leaves the previous bean and views unchanged. Errors are ignored.
      */
     final void fetchActivityInfo() {
-         HttpUtils.sendRequest(new AsyncRequestable() {
+         HttpUtils.enqueueGetVolley(new AsyncRequestable() {
              @Override
-             public String getUrl() {
+             public String getQueueTag() {
                  return null;
              }
 
@@ -577,9 +577,9 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
              public RequestQueue getQueue() {
                  return VolleyRequestManager.getInstance().getRequestQueue();
              }
-         }, HttpUtils.getActivityInfoUrl(activityId), new Executable<String>() {
+         }, HttpUtils.activityBaseUrl(activityId), new Executable<String>() {
              @Override
-             public void onResult(String result) {
+             public void execute(String result) {
                  if (result != null) {
                      videoBean = VideoItemBean.createFromJsonString(result);
                      if (videoBean != null) {
@@ -591,7 +591,7 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
              }
          }, new Executable<VolleyError>() {
              @Override
-             public void onResult(VolleyError error) {
+             public void execute(VolleyError error) {
              }
          });
     }
@@ -601,7 +601,7 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
      * null until set here.
      */
     private void fetchMemberInfo(int activityUserId) {
-        HttpUtils.getMemberInfo(AppContext.getUserId(this), activityUserId, new RequestCallbackable<MemberBean>() {
+        HttpUtils.fetchMemberStatus(AppContext.getUserId(this), activityUserId, new RequestCallbackable<MemberBean>() {
             @Override
             public void onSuccess(MemberBean response) {
                 onMemberError(response);

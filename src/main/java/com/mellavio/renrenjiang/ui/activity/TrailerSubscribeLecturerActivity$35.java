@@ -20,7 +20,7 @@ class TrailerSubscribeLecturerActivity$35 implements Runnable {
             if (this.this$0.activityBean != null) {
                 // This task uses HttpUtils.encodeUrl, while the other share tasks call the
                 // activity's encodeUrl. A null activityBean skips sharing without notice.
-                final String urldecoder = HttpUtils.encodeUrl(this.this$0.activityBean.getBackground());
+                final String urldecoder = HttpUtils.uploadAvatarImage(this.this$0.activityBean.getBackground());
                 this.this$0.fetchShareLink(this.this$0.activityBean, new TrailerSubscribeLecturerActivity$35$1(this, urldecoder));
             }
         } catch (Exception e) {

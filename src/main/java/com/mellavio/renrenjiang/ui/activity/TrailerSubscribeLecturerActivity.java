@@ -291,7 +291,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
             return;
         }
 
-        HttpUtils.requestGet(HttpUtils.fetchActivity(activityId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.activityDetailUrl(activityId), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String json) {
                 if (json != null) {
@@ -323,7 +323,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
      * dialog that closes the page.
      */
     private void loadVideoItem(int activityId) {
-        HttpUtils.requestGet(HttpUtils.getActivityVideoUrl((long) activityId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.activityBaseUrl((long) activityId), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String json) {
                 if (json != null) {
@@ -362,7 +362,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
      */
     private void deleteActivity(int activityId) {
         if (activityId > 0) {
-            HttpUtils.requestDelete(HttpUtils.deleteActivityUrl((long) activityId), new RequestCallbackable<String>() {
+            HttpUtils.enqueueStringPost(HttpUtils.deleteActivityUrl((long) activityId), new RequestCallbackable<String>() {
                 @Override
                 public void onFailure(String error) {
                     Toastor.showShort("删除失败");
@@ -393,7 +393,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
      */
     private void startRecordingWithVersionCheck(int activityId) {
 
-        HttpUtils.requestGet(HttpUtils.getActivityVideoUrl((long) activityId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.activityBaseUrl((long) activityId), new RequestCallbackable<String>() {
             @Override
             public void onFailure(String error) {
                 Toastor.showShort("课程信息更新失败,请刷新课程！");
@@ -466,7 +466,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
      */
     private void loadActivityShareInfo(int videoId) {
 
-        HttpUtils.requestGet(HttpUtils.videoActivityUrl(videoId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.videoActivityUrl(videoId), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String json) {
                 if (json != null) {
@@ -556,6 +556,19 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
 
             }
         });
+    }
+
+    /**
+     * Screen-sharing live for this course: the screen recorder takes the course under "video_bean"
+     * and its title under "video_title".
+     */
+    private void startScreenRecordLive(VideoItemBean bean) {
+        Intent intent = new Intent();
+        intent.putExtra("video_bean", bean);
+        if (bean != null) {
+            intent.putExtra("video_title", bean.getTitle());
+        }
+        ScreenRecordActivity.start(this, intent);
     }
 
     /**
@@ -829,7 +842,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
     private void initSharePanel() {
         if (sharePanel == null) {
             sharePanel = MyTrailerListSharePanel.builder(this)
-                    .setOnPanelClickListener(new OnPanelClickListener() {
+                    .setClickListener(new OnPanelClickListener() {
 
                         @Override
                         public void onPanelClick(Object panelDlg, View view) {
@@ -955,12 +968,12 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                                     break;
                             }
                         }
-                    }).setOnPanelDismissListener(new OnPanelDismissListener() {
+                    }).setDismissListener(new OnPanelDismissListener() {
                 @Override
                 public void onPanelDismiss(Object panelDlg) {
                     setBackgroundAlpha(1.0f);
                 }
-            }).build();
+            }).buildMyTrailerListSharePanel();
         }
 
         sharePanel.setWxProgramVisible(shareFlag);
@@ -1410,7 +1423,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                     case R.id.rb_share_wechat:
                         if (SysUtil.isAppInstalled("com.tencent.mm")) {
                             // 微信好友
-                            shareWebPage(SHARE_MEDIA.WEIXIN, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
+                            shareWeb(SHARE_MEDIA.WEIXIN, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                             dialog.dismiss();
                         } else {
                             Toastor.showShort(getResources().getString(R.string.not_install_tip));
@@ -1419,7 +1432,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                     case R.id.rb_share_circle:
                         if (SysUtil.isAppInstalled("com.tencent.mm")) {
                             // 微信朋友圈
-                            shareWebPage(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
+                            shareWeb(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                             dialog.dismiss();
                         } else {
                             Toastor.showShort(getResources().getString(R.string.not_install_tip));
@@ -1437,7 +1450,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                     case R.id.rb_share_weibo:
                         if (SysUtil.isAppInstalled("com.sina.weibo")) {
                             // 微博
-                            shareWebPage(SHARE_MEDIA.SINA, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
+                            shareWeb(SHARE_MEDIA.SINA, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                             dialog.dismiss();
                         } else {
                             Toastor.showShort(getResources().getString(R.string.not_install_tip));
@@ -1508,7 +1521,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
      */
     public void loadQrCode(int activityId) {
         if (activityId > 0) {
-            HttpUtils.requestGet(HttpUtils.getActivityQrCodeUrl(activityId), new RequestCallbackable<String>() {
+            HttpUtils.enqueueStringGet(HttpUtils.qrcodeUrl(activityId), new RequestCallbackable<String>() {
                 @Override
                 public void onSuccess(String json) {
                     if (!TextUtils.isEmpty(json)) {
@@ -1532,7 +1545,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
     }
 
     public String getConvertedUrl(String url) {
-        return HttpUtils.convertUrl(url);
+        return HttpUtils.uploadAvatarImage(url);
     }
 
     /**
@@ -1546,7 +1559,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                 @Override
                 public void run() {
                     try {
-                        final String savedPath = HttpUtils.downloadImage(qrCodeUrl);
+                        final String savedPath = HttpUtils.fetchEncodedImage(qrCodeUrl);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1632,7 +1645,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                         case 0:
                             // 微信好友
                             if (SysUtil.isAppInstalled("com.tencent.mm")) {
-                                shareWebPage(SHARE_MEDIA.WEIXIN, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
+                                shareWeb(SHARE_MEDIA.WEIXIN, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                             } else {
                                 Toastor.showShort(getResources().getString(R.string.not_install_tip));
                             }
@@ -1640,7 +1653,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                         case 1:
                             //微信的朋友圈
                             if (SysUtil.isAppInstalled("com.tencent.mm")) {
-                                shareWebPage(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
+                                shareWeb(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                             } else {
                                 Toastor.showShort(getResources().getString(R.string.not_install_tip));
                             }
@@ -1656,7 +1669,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                         case 3:
                             // 微博
                             if (SysUtil.isAppInstalled("com.sina.weibo")) {
-                                shareWebPage(SHARE_MEDIA.SINA, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
+                                shareWeb(SHARE_MEDIA.SINA, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                             } else {
                                 Toastor.showShort(getResources().getString(R.string.not_install_tip));
                             }
@@ -1714,7 +1727,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
 
                 }else{
                     // 获取直播信息，按讲师等级申请权限后开始直播
-                    HttpUtils.requestGet(HttpUtils.getStartLiveUrl(activityId), new RequestCallbackable<String>() {
+                    HttpUtils.enqueueStringGet(HttpUtils.activityDetailUrl(activityId), new RequestCallbackable<String>() {
                         @Override
                         public void onSuccess(final String resultStr) {
                             // Only users above level 1 may go live, and only after granting
@@ -1949,7 +1962,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                 try {
                     if (videoItem != null) {
                         if (SysUtil.isAppInstalled("com.tencent.mm")) {
-                            shareWebPage(SHARE_MEDIA.WEIXIN, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
+                            shareWeb(SHARE_MEDIA.WEIXIN, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                             model.loadTrailerSubscribeMoods(new Callback<TrailerSubscribeMoodsBean>() {
                                 @Override
                                 public void onResponse(Call<TrailerSubscribeMoodsBean> call, Response<TrailerSubscribeMoodsBean> response) {
@@ -2000,7 +2013,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                 try {
                     if (videoItem != null) {
                         if (SysUtil.isAppInstalled("com.tencent.mm")) {
-                            shareWebPage(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
+                            shareWeb(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                             model.loadTrailerSubscribeMoods(new Callback<TrailerSubscribeMoodsBean>() {
                                 @Override
                                 public void onResponse(Call<TrailerSubscribeMoodsBean> call, Response<TrailerSubscribeMoodsBean> response) {
@@ -2026,7 +2039,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                 try {
                     if (videoItem != null) {
                         if (SysUtil.isAppInstalled("com.sina.weibo")) {
-                            shareWebPage(SHARE_MEDIA.SINA, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
+                            shareWeb(SHARE_MEDIA.SINA, null, shareImage, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                             model.loadTrailerSubscribeMoods(new Callback<TrailerSubscribeMoodsBean>() {
                                 @Override
                                 public void onResponse(Call<TrailerSubscribeMoodsBean> call, Response<TrailerSubscribeMoodsBean> response) {
@@ -2425,7 +2438,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
      */
     private void handleProposalStatus(final int type, final VideoItemBean bean, final String resultStr) {
         llDialogLoading.setVisibility(View.VISIBLE);
-        HttpUtils.requestGet(HttpUtils.getProposalStatusUrl(), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.applyUsersUrl(), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String json) {
                 llDialogLoading.setVisibility(View.GONE);
@@ -2587,7 +2600,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                         public void run() {
                             // 选中二维码卡片时分享卡片图片，否则分享课程封面
                             String image = operationState && !TextUtils.isEmpty(imagePath) ? imagePath : shareImage;
-                            shareWebPage(platform, null, image, HttpUtils.activityShareUrl(videoItem.getActivityId()));
+                            shareWeb(platform, null, image, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                         }
                     });
                     thread.start();
@@ -2603,7 +2616,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                         public void run() {
                             // 选中二维码卡片时分享卡片图片，否则分享课程封面
                             String image = operationState && !TextUtils.isEmpty(imagePath) ? imagePath : shareImage;
-                            shareWebPage(platform, null, image, HttpUtils.activityShareUrl(videoItem.getActivityId()));
+                            shareWeb(platform, null, image, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                         }
                     });
                     thread.start();
@@ -2619,7 +2632,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                         public void run() {
                             // 选中二维码卡片时分享卡片图片，否则分享课程封面
                             String image = operationState && !TextUtils.isEmpty(imagePath) ? imagePath : shareImage;
-                            shareWebPage(platform, null, image, HttpUtils.activityShareUrl(videoItem.getActivityId()));
+                            shareWeb(platform, null, image, HttpUtils.activityShareUrl(videoItem.getActivityId()));
                         }
                     });
                     thread.start();
@@ -2684,7 +2697,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
         if (activityBean == null) {
             return;
         }
-        HttpUtils.requestGet(HttpUtils.getActivityShareUrl(activityBean.getId()), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.activityShareUrl(activityBean.getId()), new RequestCallbackable<String>() {
             @Override
             public void onFailure(String error) {
                 NetContext.showErrorToastWithCode("请求错误，请检查网络环境", 5116);
@@ -2747,7 +2760,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
      * toast.
      */
     private void deleteVideo(int videoId, final boolean isReRecord) {
-        HttpUtils.requestDelete(HttpUtils.getDeleteVideoUrl(videoId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringPost(HttpUtils.destroyVideoUrl(videoId), new RequestCallbackable<String>() {
 
 
             @Override

@@ -281,7 +281,7 @@ public class TrailerSubscribeWatchActivity extends BaseShareActivity implements 
 
     private void loadWatchActivity(int activityId) {
         String activityDetailUrl = HttpUtils.activityDetailUrl(activityId);
-        HttpUtils.requestWithCallback(activityDetailUrl, new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(activityDetailUrl, new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String resultStr) {
                 Log.d("resultStr",resultStr);
@@ -357,8 +357,8 @@ public class TrailerSubscribeWatchActivity extends BaseShareActivity implements 
      * @param userId 用户Id
      */
     private void loadFocusInfo(int userId) {
-        String userFcousInfoUrl = HttpUtils.userFocusInfoUrl((long)userId);
-            HttpUtils.requestWithCallback(userFcousInfoUrl, new RequestCallbackable<String>() {
+        String userFcousInfoUrl = HttpUtils.usersExtraUrl((long)userId);
+            HttpUtils.enqueueStringGet(userFcousInfoUrl, new RequestCallbackable<String>() {
                 @Override
                 public void onSuccess(String resultStr) {
                     if (resultStr != null){
@@ -394,8 +394,8 @@ public class TrailerSubscribeWatchActivity extends BaseShareActivity implements 
     }
 
     private void loadUserInfo(int userId) {
-        String userInfoUrl = HttpUtils.userInfoUrl((long)userId);
-        HttpUtils.requestWithCallback(userInfoUrl, new RequestCallbackable<String>() {
+        String userInfoUrl = HttpUtils.usersShowUrl((long)userId);
+        HttpUtils.enqueueStringGet(userInfoUrl, new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String resultStr) {
                 if (resultStr != null){
@@ -411,8 +411,8 @@ public class TrailerSubscribeWatchActivity extends BaseShareActivity implements 
         }, new String[0]);
     }
     private void loadWatchVideo(int videoId) {
-        String watchVideoUrl = HttpUtils.watchVideoUrl((long) videoId);
-        HttpUtils.requestWithCallback(watchVideoUrl, new RequestCallbackable<String>() {
+        String watchVideoUrl = HttpUtils.activityBaseUrl((long) videoId);
+        HttpUtils.enqueueStringGet(watchVideoUrl, new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String resultStr) {
                 if (resultStr != null){
@@ -483,7 +483,7 @@ public class TrailerSubscribeWatchActivity extends BaseShareActivity implements 
                     Toastor.showShort("密码只能为4位数");
                     return;
                 }
-                HttpUtils.requestAsync(new AsyncRequestable() {
+                HttpUtils.enqueueGetVolley(new AsyncRequestable() {
                     @Override
                     public RequestQueue getQueue() {
                         return VolleyRequestManager.getInstance().getRequestQueue();
@@ -493,7 +493,7 @@ public class TrailerSubscribeWatchActivity extends BaseShareActivity implements 
                     public String getQueueTag() {
                         return null;
                     }
-                }, HttpUtils.verifyPasswordUrl(id, content), new Executable<String>() {
+                }, HttpUtils.validateActivityUrl(id, content), new Executable<String>() {
                     @Override
                     public void execute(String data) {
                         // Any reply containing "ok" counts as a correct password. It triggers a
@@ -591,7 +591,7 @@ public class TrailerSubscribeWatchActivity extends BaseShareActivity implements 
         final double price = Double.parseDouble(activityBean.getActivity().getPrice());
         // A free activity never fetches coupons, so no coupon popup appears for it.
         if(price!=0) {
-            HttpUtils.requestWithCallback(HttpUtils.couponListUrl("activity_id", "" + activityBean.getActivity().getId()),
+            HttpUtils.enqueueStringGet(HttpUtils.couponCodesUrl("activity_id", "" + activityBean.getActivity().getId()),
                     new RequestCallbackable<String>() {
                         @Override
                         public void onSuccess(String resultStr) {
@@ -929,7 +929,7 @@ public class TrailerSubscribeWatchActivity extends BaseShareActivity implements 
     }
     private void toggleFollow() {
         String requestUrl = HttpUtils.followUserUrl(activityBean.getActivity().getUser_id());
-        HttpUtils.postWithCallback(requestUrl, new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringPost(requestUrl, new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String resultStr) {
                 if (resultStr != null) {

@@ -96,7 +96,7 @@ public class UserCardInfoActivity extends Activity implements View.OnClickListen
                 // The request goes out first, and the button flips at once without waiting for its
                 // result. The FollowEvent tells other screens whether the new state is "on" or
                 // "off".
-                HttpUtils.toggleFollow(userBean.getUserId());
+                HttpUtils.followUserLogged(userBean.getUserId());
 
 
                 if (followed) {
@@ -206,7 +206,7 @@ public class UserCardInfoActivity extends Activity implements View.OnClickListen
      * server copy's id. A null body is ignored.
      */
     private void requestUserInfo(int userId) {
-        HttpUtils.sendRequest(
+        HttpUtils.enqueueGetVolley(
                 new AsyncRequestable() {
                     @Override
                     public RequestQueue getQueue() {

@@ -333,7 +333,7 @@ public class UserInfoActivity extends BaseShareActivity implements XListView.IXL
 
     private void loadShowById(final int showId) {
         // The profile user's id is passed as the show id, here and to the member lookups.
-        HttpUtils.requestAsync(HttpUtils.getShowInfoUrl((long) showId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.usersShowUrl((long) showId), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String resultStr) {
                 if (!TextUtils.isEmpty(resultStr)) {
@@ -453,7 +453,7 @@ public class UserInfoActivity extends BaseShareActivity implements XListView.IXL
                 break;
             case R.id.tv_liver_info_edit_btn:
                 // The label flips locally without waiting for the follow request's result.
-                HttpUtils.toggleFollow(getUserBean().getUserId());
+                HttpUtils.followUserLogged(getUserBean().getUserId());
                 if (followed) {
                     holder.tvLiverInfoEditBtn.setText("+ 关注");
                     followed = false;
@@ -518,7 +518,7 @@ public class UserInfoActivity extends BaseShareActivity implements XListView.IXL
 
     private void loadServiceStatus() {//判断是否有服务
 
-        HttpUtils.volleyStringRequest(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
 
             @Override
             public RequestQueue getQueue() {
@@ -529,7 +529,7 @@ public class UserInfoActivity extends BaseShareActivity implements XListView.IXL
             public String getQueueTag() {
                 return null;
             }
-        }, HttpUtils.getServiceListUrl(userBean.getUserId(), 1), new Executable<String>() {
+        }, HttpUtils.servicesPageByUser(userBean.getUserId(), 1), new Executable<String>() {
 
             @Override
             public void execute(String data) {
@@ -640,7 +640,7 @@ public class UserInfoActivity extends BaseShareActivity implements XListView.IXL
      * Updates only the follow label from the member info.
      */
     private void loadMemberInfo(long userID, long showId) {
-        HttpUtils.requestAsync(HttpUtils.getMemberInfoUrl(userID, showId), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.membersStatusUrl(userID, showId), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String resultStr) {
 
@@ -927,7 +927,7 @@ public class UserInfoActivity extends BaseShareActivity implements XListView.IXL
                     videoLists = null;
                     break;
                 }
-                String result = HttpUtils.getUserVideos(getUserBean().getUserId(), i);
+                String result = HttpUtils.fetchUsersVideos3Page(getUserBean().getUserId(), i);
                 // A page that returns null is skipped, so the list holds only the pages that
                 // arrived.
                 if (result != null) {
@@ -973,7 +973,7 @@ public class UserInfoActivity extends BaseShareActivity implements XListView.IXL
         @Override
         protected String doInBackground(Void... params) {
             // Asks for the page after the last one shown.
-            return HttpUtils.getUserVideos(getUserBean().getUserId(), page + 1);
+            return HttpUtils.fetchUsersVideos3Page(getUserBean().getUserId(), page + 1);
         }
 
         @Override

@@ -117,7 +117,7 @@ public class UserInfoEditActivity extends CustomStatusBarActivity implements
         };
 
         // After the two callbacks, the form fields follow as alternating key and value arguments.
-        HttpUtils.submitForm(requestable, HttpUtils.updateUserUrl(),
+        HttpUtils.enqueuePostVolley(requestable, HttpUtils.updateUserUrl(),
                              new Executable<String>() {
                                  @Override
                                  public void execute(final String data) {
@@ -156,7 +156,7 @@ public class UserInfoEditActivity extends CustomStatusBarActivity implements
      */
     private void loadUserFromServer() {
         llDialogLoading.setVisibility(View.VISIBLE);
-        HttpUtils.requestWithCallback(HttpUtils.userInfoUrl(),
+        HttpUtils.enqueueStringGet(HttpUtils.userInfoUrl(),
                                       new RequestCallbackable<String>() {
                                           @Override
                                           public void onFailure(String result) {
@@ -242,7 +242,7 @@ public class UserInfoEditActivity extends CustomStatusBarActivity implements
 
     @Override
     protected void initViews() {
-        setLightStatusBar(false);
+        setCustomStatusBarEnabled(false);
         super.initViews();
         // ButterKnife.bind has to come after setContentView because it looks up views in the
         // inflated layout.
@@ -269,7 +269,7 @@ public class UserInfoEditActivity extends CustomStatusBarActivity implements
                     if (isEditingBackground) {
                         ivSettingEditUserBackground.setImageURI(Uri.parse
                                 ("file://" + imgPath));
-                        HttpUtils.uploadImage(new Executable<String>() {
+                        HttpUtils.uploadAvatarOrBackground(new Executable<String>() {
                             @Override
                             public void execute(String arg) {
 
@@ -280,7 +280,7 @@ public class UserInfoEditActivity extends CustomStatusBarActivity implements
                                 .profile_icon).error (R.drawable
                                 .ic_network_image_white) .transform (new BitmapTransformation[]{new TCGlideCircleTransform (this)}).into(infoImg);
 
-                        HttpUtils.uploadImage(new Executable<String>() {
+                        HttpUtils.uploadAvatarOrBackground(new Executable<String>() {
                             @Override
                             public void execute(String arg) {
 

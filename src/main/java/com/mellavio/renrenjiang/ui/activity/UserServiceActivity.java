@@ -207,7 +207,7 @@ public class UserServiceActivity extends BaseShareActivity implements
     }
 
     private void loadEvaluateList() {
-        HttpUtils.sendRequest(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
 
             @Override
             public RequestQueue getQueue() {
@@ -218,7 +218,7 @@ public class UserServiceActivity extends BaseShareActivity implements
             public String getQueueTag() {
                 return null;
             }
-        }, HttpUtils.getEvaluateListUrl(showBean.getUser_id()), new Executable<String>() {
+        }, HttpUtils.evaluatesUrl(showBean.getUser_id()), new Executable<String>() {
 
             @Override
             public void execute(String jsonString) {
@@ -238,7 +238,7 @@ public class UserServiceActivity extends BaseShareActivity implements
     }
 
     private void loadServiceList() {
-        HttpUtils.sendRequest(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
 
             @Override
             public RequestQueue getQueue() {
@@ -249,7 +249,7 @@ public class UserServiceActivity extends BaseShareActivity implements
             public String getQueueTag() {
                 return null;
             }
-        }, HttpUtils.getServiceListUrl(showBean.getUser_id()), new Executable<String>() {
+        }, HttpUtils.servicesUrlByUser(showBean.getUser_id()), new Executable<String>() {
 
             @Override
             public void execute(String jsonString) {
@@ -307,7 +307,7 @@ public class UserServiceActivity extends BaseShareActivity implements
     }
 
     private void loadUserService() {
-        HttpUtils.sendRequest(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
 
             @Override
             public RequestQueue getQueue() {
@@ -318,7 +318,7 @@ public class UserServiceActivity extends BaseShareActivity implements
             public String getQueueTag() {
                 return null;
             }
-        }, HttpUtils.getUserServiceUrl(showBean.getUser_id()), new Executable<String>() {
+        }, HttpUtils.showersInfoUrl(showBean.getUser_id()), new Executable<String>() {
 
             @Override
             public void execute(String jsonString) {

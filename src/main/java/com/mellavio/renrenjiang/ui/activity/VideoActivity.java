@@ -303,13 +303,13 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
     }
 
     private void sendInfoRequest() {
-        HttpUtils.requestGet(new HttpUtils.HeaderProvider() {
+        HttpUtils.enqueueGetWithHeaders(new HttpUtils.HeaderProvider() {
             @Override
             public Map<String, String> getHeaders() {
                 return Collections.singletonMap("Authentication",
                         AppContext.getHttpToken());
             }
-        }, HttpUtils.getVideoInfoUrl(getVideoId()), new Response.Listener<String>() {
+        }, HttpUtils.videoInfoUrl(getVideoId()), new Response.Listener<String>() {
             @Override
             public void onResponse(String result) {
                 LogUtil.logDebugMessage("videoInfoResult=> " + result);
@@ -829,21 +829,21 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
             }
             case R.id.iv_share_wechat:
                 if (SysUtil.isAppInstalled("com.tencent.mm")) {
-                    share(SHARE_MEDIA.WEIXIN, null, shareImagePath, HttpUtils.getShareUrl(videoBean.getVideoId()));
+                    shareWeb(SHARE_MEDIA.WEIXIN, null, shareImagePath, HttpUtils.videoShareUrl(videoBean.getVideoId()));
                 } else {
                     ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
                 break;
             case R.id.iv_share_wechat_circle:
                 if (SysUtil.isAppInstalled("com.tencent.mm")) {
-                    share(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImagePath, HttpUtils.getShareUrl(videoBean.getVideoId()));
+                    shareWeb(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareImagePath, HttpUtils.videoShareUrl(videoBean.getVideoId()));
                 } else {
                     ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
                 break;
             case R.id.iv_share_weibo:
                 if (SysUtil.isAppInstalled("com.sina.weibo")) {
-                    share(SHARE_MEDIA.SINA, null, shareImagePath, HttpUtils.getShareUrl(videoBean.getVideoId()));
+                    shareWeb(SHARE_MEDIA.SINA, null, shareImagePath, HttpUtils.videoShareUrl(videoBean.getVideoId()));
                 } else {
                     ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
@@ -925,7 +925,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
                 break;
             case R.id.iv_video_comment_notice_favorite:
                 if (!userBean.isFollowed()) {
-                    HttpUtils.followUser(userBean.getUserId());
+                    HttpUtils.followUserLogged(userBean.getUserId());
                     voteLayoutFavor.setVisibility(View.GONE);
                 }
                 break;
@@ -1082,13 +1082,13 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
                 rlVideoComment.setVisibility(View.GONE);
                 etVideoComment.setText("");
                 llSaySomething.setVisibility(View.VISIBLE);
-                HttpUtils.requestPost(new HttpUtils.HeaderProvider() {
+                HttpUtils.enqueuePostWithHeaders(new HttpUtils.HeaderProvider() {
                             @Override
                             public Map<String, String> getHeaders() {
                                 return Collections.singletonMap("Authentication",
                                         AppContext.getHttpToken());
                             }
-                        }, HttpUtils.getCommentUrl(videoBean.getVideoId()), new Response.Listener<String>() {
+                        }, HttpUtils.videoCommentUrl(videoBean.getVideoId()), new Response.Listener<String>() {
                             @Override
                             public void onResponse(String result) {
                                 Log.d(TAG, "comment sent");
@@ -1466,7 +1466,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
         tvTitle.setText(videoBean.getTitle());
         // The elapsed time since the stop time is clamped at 0, so a stop time in the future reads
         // as just started.
-        String timeString = SysUtil.formatElapsedTime(Math.max(0L, System.currentTimeMillis() / 1000L - videoBean.getStopTime()));
+        String timeString = SysUtil.formatRelativeTime(Math.min(videoBean.getStopTime(), System.currentTimeMillis() / 1000L));
         if (videoBean.getStatus() == VideoItemBean.VideoStatus.VOD && timeString.equals("直播刚开始")) {
             tvVideoTime.setText("直播刚结束");
         } else {
@@ -1715,22 +1715,22 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
         }
         tapCount++;
         if (System.currentTimeMillis() - tapTime >= 3000L) {
-            HttpUtils.praiseVideo(videoBean.getVideoId(), tapCount);
+            HttpUtils.sendPraise(videoBean.getVideoId(), tapCount);
             tapCount = 0;
         } else if (tapCount <= 1) {
-            HttpUtils.praiseVideo(videoBean.getVideoId(), tapCount);
+            HttpUtils.sendPraise(videoBean.getVideoId(), tapCount);
         }
     }
 
     private void updateWatching(boolean flag) {
         if (videoBean != null && !TextUtils.isEmpty(videoBean.getHlsUrl())) {
-            HttpUtils.requestPost(new HttpUtils.HeaderProvider() {
+            HttpUtils.enqueuePostWithHeaders(new HttpUtils.HeaderProvider() {
                 @Override
                 public Map<String, String> getHeaders() {
                     return Collections.singletonMap("Authentication",
                             AppContext.getHttpToken());
                 }
-            }, HttpUtils.getWatchUrl(videoBean.getVideoId(), flag), new Response.Listener<String>() {
+            }, HttpUtils.videosVisitOrLeaveUrl(videoBean.getVideoId(), flag), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String result) {
                     Log.d(TAG, "watch state reported");
@@ -1848,7 +1848,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
         if (uihandler == null)
             uihandler = new UIHandler(this);
         if (backgroundHandler == null) {
-            backgroundHandler = new Handler(BackgroundLooperThread.getBackgroundLooper(), null);
+            backgroundHandler = new Handler(BackgroundLooperThread.getLooper(), null);
         }
     }
 
@@ -2277,7 +2277,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
         protected String doInBackground(String... strings) {
             // This does the same parsing as the listener in sendInfoRequest, on an AsyncTask.
             String url = strings[0];
-            return !TextUtils.isEmpty(url) ? HttpUtils.httpGet(url) : null;
+            return !TextUtils.isEmpty(url) ? HttpUtils.fetchAuthorizedBody(url) : null;
         }
 
         @Override

@@ -201,7 +201,7 @@ public class WXProgramPayActivity extends Activity {
      * sent to the mini program.
      */
     private void showPayConfirmDialog() {
-        DialogUtil.showPayDialog(this, "是否支付完成？", "未完成", "已完成", new View.OnClickListener() {
+        DialogUtil.showConfirmDialog(this, "是否支付完成？", "未完成", "已完成", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new NewClassModel().checkPayResult(new Callback<String>() {

@@ -318,7 +318,7 @@ public class FavoriteListViewAdapter extends BaseAdapter {
                     if (video.isLocked()){
                         // Locked videos go through startLockedVideo instead of opening the player
                         // directly.
-                        HttpUtils.startLockedVideo(video,intent,context,false);
+                        HttpUtils.showPasswordDialog(video,intent,context,false);
                     }else{
                         intent.putExtra("videoBean", video);
                         intent.putExtra("userBean", video.getCreator());
@@ -439,7 +439,7 @@ public class FavoriteListViewAdapter extends BaseAdapter {
                     Intent intent = new Intent(context, NewVideoActivity.class);
                     intent.putExtra("teacherid", video.getTeacher_id());
                     if (video.isLocked()){
-                        HttpUtils.startLockedVideo(video,intent,context,false);
+                        HttpUtils.showPasswordDialog(video,intent,context,false);
                     }else{
                         intent.putExtra("videoBean", video);
                         intent.putExtra("userBean", video.getCreator());

@@ -33,7 +33,7 @@ class LiverVideoListViewAdapter$3 implements Executable<String> {
                 // Locked videos are handed to HttpUtils.openLockedVideo with the prepared intent
                 // instead of being started here.
                 if (bean.isLocked()) {
-                    HttpUtils.openLockedVideo(bean, intent, adapter.context, false);
+                    HttpUtils.showPasswordDialog(bean, intent, adapter.context, false);
                 } else {
                     intent.putExtra("videoBean", bean);
                     intent.putExtra("userBean", bean.getCreator());

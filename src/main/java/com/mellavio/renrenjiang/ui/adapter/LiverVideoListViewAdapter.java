@@ -293,7 +293,7 @@ public class LiverVideoListViewAdapter extends BaseAdapter {
 	final void requestVideoAccess(int videoId, final VideoItemBean itemBean) {
 		// Asks the server whether the user may watch videoId. A reply goes to $3, and a network
 		// failure shows the no-permission dialog.
-		HttpUtils.sendRequest(new LiverVideoListViewAdapter$2(this), HttpUtils.getVideoPermissionUrl(videoId),
+		HttpUtils.enqueueGetVolley(new LiverVideoListViewAdapter$2(this), HttpUtils.allowWatchUrl(videoId),
 				new LiverVideoListViewAdapter$3(this, itemBean), new LiverVideoListViewAdapter$4(this));
 	}
 

@@ -154,7 +154,7 @@ public class MyTrailerListV2Adapter extends BaseAdapter{
 
     private void bindInfo(final ViewHolder holder, final MyTrailerListBean.ActivitiesBean bean) {
         holder.tvItemTitle.setText(bean.getTitle());
-        holder.tvItemTime.setText(SysUtil.formatStartedAt(bean.getStarted_at()));
+        holder.tvItemTime.setText(SysUtil.formatShortDateTime(bean.getStarted_at()));
         // getColumn() is called without a null check. A null column throws here and the exception
         // is caught in getView.
         if (!TextUtils.isEmpty(bean.getColumn().getTitle())){
@@ -224,7 +224,7 @@ public class MyTrailerListV2Adapter extends BaseAdapter{
             public void onClick(View v) {
                 // With no listener set, clicks do nothing.
                 if (itemClickListener != null) {
-                    itemClickListener.onMoreClick(v, bean, position);
+                    itemClickListener.onItemLongClick(v, bean, position);
                 }
             }
         });

@@ -171,11 +171,11 @@ public class SettingFavoriteListViewAdapter extends BaseAdapter {
 								// toggleFollow call, so the bean is what tracks the new state.
 								item.setFollowed(false);
 							    holder.followButton.setImageResource(R.drawable.ic_follow);
-								HttpUtils.toggleFollow(item.getUserId());
+								HttpUtils.followUserLogged(item.getUserId());
 							} else {
 								item.setFollowed(true);
 								holder.followButton.setImageResource(R.drawable.ic_followed);
-								HttpUtils.toggleFollow(item.getUserId());
+								HttpUtils.followUserLogged(item.getUserId());
 							}
 							CustomAnimationHelper.fadeIn(holder.followButton, 100);
 						}

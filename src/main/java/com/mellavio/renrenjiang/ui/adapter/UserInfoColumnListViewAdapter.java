@@ -252,7 +252,7 @@ public class UserInfoColumnListViewAdapter extends BaseAdapter {
                             setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    itemClickListener.onItemContainerClick(v, columns.get(position), position);
+                                    itemClickListener.onItemLongClick(v, columns.get(position), position);
                                 }
                             });
                 }

@@ -279,7 +279,7 @@ public class UserVideoListViewAdapter extends BaseAdapter {
      * substrings; the body is not parsed. A network error shows the same dialog as a refusal.
      */
     private void openVideo(int videoId, final VideoItemBean video) {
-        HttpUtils.sendRequest(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return RequestManager.getRequestQueue();
@@ -289,7 +289,7 @@ public class UserVideoListViewAdapter extends BaseAdapter {
             public String getQueueTag() {
                 return null;
             }
-        }, HttpUtils.getVideoPermissionUrl(videoId), new Executable<String>() {
+        }, HttpUtils.allowWatchUrl(videoId), new Executable<String>() {
             @Override
             public void execute(String data) {
                 if (!TextUtils.isEmpty(data) && data.contains("result") && data.contains("ok")) {
@@ -297,7 +297,7 @@ public class UserVideoListViewAdapter extends BaseAdapter {
                     // Locked videos are handed to HttpUtils.openLockedVideo together with the
                     // prepared intent instead of being started here.
                     if (video.isLocked()) {
-                        HttpUtils.openLockedVideo(video, intent, context, false);
+                        HttpUtils.showPasswordDialog(video, intent, context, false);
                     } else {
                         intent.putExtra("videoBean", video);
                         intent.putExtra("userBean", video.getCreator());

@@ -98,7 +98,7 @@ public class ShareUiDialog implements View.OnClickListener {
                 dialog.dismiss();
                 // The index reported is selectedIndex, not shareType. A caller that only calls
                 // resetSelection still gets 0.
-                listener.onClick(selectedIndex);
+                listener.onClickPosition(selectedIndex);
                 break;
             case R.id.tv_share_delay:
                 dialog.dismiss();

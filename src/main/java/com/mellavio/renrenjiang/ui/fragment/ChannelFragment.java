@@ -75,7 +75,7 @@ public class ChannelFragment extends BaseFragment {
 
         @Override
         protected List<MainRecommndChannelBean> doInBackground(Void... params) {
-            String responseStr = HttpUtils.requestString(HttpUtils.getChannelUrl());
+            String responseStr = HttpUtils.fetchAuthorizedBody(HttpUtils.channelsListUrl());
             // A null or empty response gives null, and onPostExecute then keeps whatever list is
             // already shown.
             if (responseStr == null || responseStr.equals("")) {

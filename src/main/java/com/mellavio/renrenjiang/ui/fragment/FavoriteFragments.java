@@ -158,7 +158,7 @@ public class FavoriteFragments extends BaseFragment implements XListView.IXListV
 	//================内部方法======================
 
     private void loadMore(final boolean isActivities) {
-        HttpUtils.request(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return RequestManager.getRequestQueue();
@@ -168,7 +168,7 @@ public class FavoriteFragments extends BaseFragment implements XListView.IXListV
             public String getQueueTag() {
                 return null;
             }
-        }, isActivities ? HttpUtils.activitiesUrl(this.page + 1) : HttpUtils.videosUrl(this.page + 1),
+        }, isActivities ? HttpUtils.attentionActivitiesUrl(this.page + 1) : HttpUtils.attentionVideosUrl(this.page + 1),
             new Executable<String>() {
 			    @Override
 			    public void execute(String s) {
@@ -214,7 +214,7 @@ public class FavoriteFragments extends BaseFragment implements XListView.IXListV
     }
 
     private void loadData(final boolean isActivities) {
-        HttpUtils.request(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return RequestManager.getRequestQueue();
@@ -224,7 +224,7 @@ public class FavoriteFragments extends BaseFragment implements XListView.IXListV
             public String getQueueTag() {
                 return null;
             }
-        }, isActivities ? HttpUtils.activitiesUrl(this.page) : HttpUtils.videosUrl(this.page),
+        }, isActivities ? HttpUtils.attentionActivitiesUrl(this.page) : HttpUtils.attentionVideosUrl(this.page),
             new Executable<String>() {
                 @Override
                 public void execute(String s) {

@@ -71,7 +71,7 @@ public class FragmentFactory extends BaseFragment {
         // Runs on every onResume. Channel 23 fetches the trailer URL and parses the reply as
         // videos. Any other channel fetches page 1 of its channel URL and parses the reply as
         // users.
-        HttpUtils.request(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return VolleyRequestManager.getInstance().getRequestQueue();
@@ -81,7 +81,7 @@ public class FragmentFactory extends BaseFragment {
             public String getQueueTag() {
                 return null;
             }
-        }, (this.channelId == 23) ? HttpUtils.trailerUrl() : HttpUtils.channelUrl(this.channelId, 1),
+        }, (this.channelId == 23) ? HttpUtils.allActivitiesChannelUrl() : HttpUtils.showersByChannelUrl(this.channelId, 1),
                 new Executable<String>() {
                     @Override
                     public void execute(String s) {

@@ -259,7 +259,7 @@ public class GlobalFragmentV2 extends BaseFragment implements
         protected String doInBackground(Void... params) {
 
             // Asks for the page after the last one shown.
-            return HttpUtils.fetchChannelUsers(channelId, currentPage + 1);
+            return HttpUtils.fetchShowersPage(channelId, currentPage + 1);
         }
 
         @Override
@@ -295,7 +295,7 @@ public class GlobalFragmentV2 extends BaseFragment implements
             // Fetches pages 1..currentPage in order. With currentPage 3 that is three requests,
             // for pages 1, 2 and 3. One failed page discards them all and returns null.
             for (int i = 1; i <= currentPage; i++) {
-                result = HttpUtils.fetchChannelUsers(channelId, i);
+                result = HttpUtils.fetchShowersPage(channelId, i);
                 if (result != null) {
                     mGlobalList.add(result);
                 } else {

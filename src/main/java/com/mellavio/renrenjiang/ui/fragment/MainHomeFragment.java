@@ -286,7 +286,7 @@ public class MainHomeFragment extends BaseFragment implements HomeFellowPresente
      */
     private void loadFindTabType() {
         MainRecommendModel recommendModel = new MainRecommendModel();
-        recommendModel.getSwitchConfig(new Callback<String>() {
+        recommendModel.getUserInfoByKey(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 try {
@@ -348,7 +348,7 @@ public class MainHomeFragment extends BaseFragment implements HomeFellowPresente
     打开课表
      */
     private void openTimetable() {
-        new HomepageLivingModel().getScheduleChannels(new Callback<SubscriptionScheduleChannelResult>() {
+        new HomepageLivingModel().loadSubscribedChannels(new Callback<SubscriptionScheduleChannelResult>() {
             @Override
             public void onFailure(Call<SubscriptionScheduleChannelResult> call, Throwable t) {
                 ToastUtil.showToast("网络出错, 请求失败");
@@ -378,14 +378,14 @@ public class MainHomeFragment extends BaseFragment implements HomeFellowPresente
 
     public void loadInterestSelect() {
         MainRecommendModel recommendModel = new MainRecommendModel();
-        recommendModel.getSwitchConfig(new Callback<String>() {
+        recommendModel.getUserInfoByKey(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
                     if (jsonObject.has("interest_select")) {
                        if (jsonObject.getString("interest_select").equals("1")){//需要弹出感兴趣的页面
-                           recommendModel.getInterestChannels(new Callback<SubscriptionScheduleChannelResult>() {
+                           recommendModel.getSubscriptionSchedule(new Callback<SubscriptionScheduleChannelResult>() {
                                @Override
                                public void onFailure(Call<SubscriptionScheduleChannelResult> call, Throwable t) {
                                    ToastUtil.showToast("网络出错, 请求失败");

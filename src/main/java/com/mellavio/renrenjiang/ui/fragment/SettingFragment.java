@@ -329,8 +329,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
      * and then loads the feature switches, so the switches update only after a successful fetch.
      */
     private void fetchAuthStatus() {
-        String ApplyInfoUrl = HttpUtils.getProposalInfoUrl();
-        HttpUtils.request(ApplyInfoUrl, new RequestCallbackable<String>
+        String ApplyInfoUrl = HttpUtils.applyUsersUrl();
+        HttpUtils.enqueueStringGet(ApplyInfoUrl, new RequestCallbackable<String>
                 () {
             @Override
             public void onFailure(String info) {
@@ -444,7 +444,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             if (SysUtil.hasNetwork(MellavioApplication.getContext())) {
                 final String betaUserInfoUrl = HttpUtils.userInfoUrl();
 
-                HttpUtils.request(betaUserInfoUrl, new RequestCallbackable<String>
+                HttpUtils.enqueueStringGet(betaUserInfoUrl, new RequestCallbackable<String>
                         () {
 
                     @Override

@@ -98,17 +98,17 @@ public class VideoNoticeDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 //开始举报
-                HttpUtils.sendRequest(new AsyncRequestable() {
+                HttpUtils.enqueuePostVolley(new AsyncRequestable() {
                     @Override
-                    public String getRequestUrl() {
+                    public String getQueueTag() {
                         return null;
                     }
 
                     @Override
-                    public RequestQueue getRequestQueue() {
+                    public RequestQueue getQueue() {
                         return VolleyRequestManager.getInstance().getRequestQueue();
                     }
-                }, HttpUtils.reportVideoUrl(video.getVideoId()), new Executable<String>() {
+                }, HttpUtils.videoInformUrl(video.getVideoId()), new Executable<String>() {
                     @Override
                     public void execute(String object) {
                         // Success is judged only by the response body containing "ok".

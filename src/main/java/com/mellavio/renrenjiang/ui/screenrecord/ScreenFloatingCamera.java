@@ -248,7 +248,7 @@ public class ScreenFloatingCamera extends FrameLayout implements View.OnClickLis
 		try{
 			cameraParams = this.camera.getParameters();
 			setCameraDisplayOrientation(this, index, this.camera);
-			cameraParams.setPreviewSize(AppConstants.widthHd, AppConstants.heightHd);
+			cameraParams.setPreviewSize(AppConstants.HD_WIDTH, AppConstants.HD_HEIGHT);
 			// 显示为后置摄像头时，设置一些拍摄参数
 			if (!isFrontCamera) {
 				try {

@@ -39,7 +39,7 @@ public class HomeWatcherReceiver extends BroadcastReceiver {
      * is passed as null.
      */
     public void report(){
-        new ActivityMoldeImp().reportAction(functionName,actionName,actionRemark,"","","","");
+        new ActivityMoldeImp().logUserBehavior(functionName,actionName,actionRemark,"","","","");
     }
     public void setActionName(String actionName) {
 

@@ -131,7 +131,7 @@ public class LiveFloatingWindowService extends Service {
      */
     public void loadVideoInfo(int videoID) {
         videoWatch = new VideoWatchImp();
-        videoWatch.fetchWatchVideoInfo(videoID, new Callback<WatchVideoInfoBean>() {
+        videoWatch.getVideoInfo(videoID, new Callback<WatchVideoInfoBean>() {
             @Override
             public void onResponse(Call<WatchVideoInfoBean> call, Response<WatchVideoInfoBean> response) {
                 if (response.body() == null) {

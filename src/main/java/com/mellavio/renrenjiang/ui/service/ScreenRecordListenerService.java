@@ -20,7 +20,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -180,7 +180,7 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
         // The faye channel is opened only together with the background handler, because Channel
         // delivers through backgroundHandler. A second call leaves the existing channel alone.
         if (backgroundHandler == null) {
-            backgroundHandler = new RecordHandler(BackgroundLooperThread.getBackgroundLooper(), null, this);
+            backgroundHandler = new RecordHandler(BackgroundLooperThread.getLooper(), null, this);
 
             initChannel(videoFayeChannelName);
         }
@@ -265,8 +265,8 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
             // 初始化流对象
             try {
                 memoryFileUtils = MemoryFileUtils.getInstance();
-                memoryFileUtils.init(ScreenRecordListenerService.this);
-                memoryFileUtils.openFile(this);
+                memoryFileUtils.openLogFile(ScreenRecordListenerService.this);
+                memoryFileUtils.writeDeviceInfo(this);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -300,7 +300,7 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
                     + "当前网络环境：" + name + "\r\n";
 
             try {
-                memoryFileUtils.write(logBuffer);
+                memoryFileUtils.writeLog(logBuffer);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -574,7 +574,7 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
 
     private void releaseClient() {
 
-        MyWindowManager.releaseWindow(this);
+        MyWindowManager.removeAllWindows(this);
 
         // client.stopStreaming() runs only while isStreaming is set. client.destroy() runs whenever a client exists,
         // and the client is nulled afterwards.
@@ -595,11 +595,11 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
     }
 
     private void showFloatingWindow() {
-        if (!MyWindowManager.isWindowShowing()) {
-            MyWindowManager.createFloatingWindow(MellavioApplication.getAppContext(), supportDevice);
+        if (!MyWindowManager.isSmallWindowShowing()) {
+            MyWindowManager.createSmallWindow(MellavioApplication.getAppContext(), supportDevice);
             // The window's finish callback shares the isDisconnecting guard and passes -2 as the
             // code.
-            MyWindowManager.getFloatingWindow().setFinishListener(new ScreenFloatingWindow.OnFinishListener() {
+            MyWindowManager.getSmallWindow().setFinishListener(new ScreenFloatingWindow.OnFinishListener() {
                 @Override
                 public void onFinish() {
                     if (!isDisconnecting) {
@@ -703,8 +703,8 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
 
             if (memoryFileUtils != null) {
                 try {
-                    memoryFileUtils.write(logBuffer);
-                    memoryFileUtils.saveToFile(MellavioApplication.getAppContext());
+                    memoryFileUtils.writeLog(logBuffer);
+                    memoryFileUtils.zipAndUploadLogs(MellavioApplication.getAppContext());
                 } catch (Exception e) {
                     LogUtil.logDebugMessage("memoryFileUtils is null !");
                 }
@@ -714,8 +714,8 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
         }
 
 
-        if (MyWindowManager.isWindowAdded()) {
-            MyWindowManager.removeFloatingWindow(MellavioApplication.getAppContext());
+        if (MyWindowManager.isSmallWindowShowing()) {
+            MyWindowManager.removeAllWindows(MellavioApplication.getAppContext());
         }
 
         // Handlers are cleared before the client is released, because a pending speed tick reads
@@ -785,17 +785,17 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
                     }
 
                     // 检测悬浮窗是否存在
-                    if (MyWindowManager.isWindowShowing()) {
+                    if (MyWindowManager.isSmallWindowShowing()) {
                         // Integer division by 1024; for example, 153600 from client.getAVSpeed() shows
                         // "150".
                         int speed = service.client.getAVSpeed() / 1024;
-                        MyWindowManager.getFloatingWindow().setSpeed(String.valueOf(speed));
+                        MyWindowManager.getSmallWindow().setSpeed(String.valueOf(speed));
 
                         if (MellavioApplication.enableLogs) { // 每隔 3s 网络速度!  kb/s
                             service.logBuffer =
                                     "【" + service.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss") + "】 " + "总上传速度：" + speed + "kb/s" + "\r\n";
                             try {
-                                service.memoryFileUtils.write(service.logBuffer);
+                                service.memoryFileUtils.writeLog(service.logBuffer);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -820,7 +820,7 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
 
         List<CommentBean> list = new ArrayList<>();
         list.add(commentBean);
-        MyWindowManager.getFloatingWindow().setDataToList(list);
+        MyWindowManager.getSmallWindow().setDataToList(list);
     }
 
 

@@ -50,7 +50,7 @@ public class CheckRtmpStreamExistenceAsyncTask extends AsyncTask<Integer, Intege
 
     private  void reportStreamCheck()
     {
-        HttpUtils.asyncGet(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return RequestManager.getRequestQueue();
@@ -60,7 +60,7 @@ public class CheckRtmpStreamExistenceAsyncTask extends AsyncTask<Integer, Intege
             public String getQueueTag() {
                 return null;
             }
-        }, HttpUtils.streamCheckReportUrl(videoId), new Executable<String>() {
+        }, HttpUtils.refreshVideosUrl(videoId), new Executable<String>() {
             @Override
             public void execute(String param) {
 
@@ -113,7 +113,7 @@ public class CheckRtmpStreamExistenceAsyncTask extends AsyncTask<Integer, Intege
             lastRunTime = System.currentTimeMillis();
 
             videoId = integers[0];
-            final String ret = HttpUtils.fetchVideoItemJson(videoId);
+            final String ret = HttpUtils.fetchVideoInfo(videoId);
             // A null response leads to UNKNOWN, an empty one to DELETED, and unparseable JSON to
             // UNKNOWN.
             if ( null != ret )

@@ -30,7 +30,7 @@ public class CreateVideoTask {
 
     public void createVideo(final boolean forceSoftEncode, final Activity activity){
 
-        HttpUtils.asyncPost(new AsyncRequestable() {
+        HttpUtils.enqueuePostVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return VolleyRequestManager.getInstance().getRequestQueue();
@@ -40,7 +40,7 @@ public class CreateVideoTask {
             public String getQueueTag() {
                 return null;
             }
-        }, HttpUtils.createVideoUrl(), new Executable<String>() {
+        }, HttpUtils.videosListUrl(), new Executable<String>() {
             @Override
             public void execute(String param) {
                 // Only a response containing "video_id" is used; any other body is dropped with no
@@ -80,7 +80,7 @@ public class CreateVideoTask {
      */
     public void loadVideoInfo(int videoId){
 
-        HttpUtils.asyncGet(new AsyncRequestable() {
+        HttpUtils.enqueueGetVolley(new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
                 return VolleyRequestManager.getInstance().getRequestQueue();

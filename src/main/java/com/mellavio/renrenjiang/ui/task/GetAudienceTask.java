@@ -38,7 +38,7 @@ public class GetAudienceTask extends AsyncTask<Integer, Void, List<Object>> {
             try {
                 // Every fetch starts 2 seconds late. The wait runs on the background thread.
                 Thread.sleep(2 * 1000);
-                String resultJson = HttpUtils.fetchAudience(params[0]);
+                String resultJson = HttpUtils.fetchVideoUsers(params[0]);
                 LogUtil.logDebugWithPrefix("resultJson=> " + resultJson);
                 if (!TextUtils.isEmpty(resultJson)) {
                     final List<Object> result = new ArrayList<Object>();

@@ -26,7 +26,7 @@ public class GetCountTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        resultJson = HttpUtils.fetchAudienceArray(roomId);
+        resultJson = HttpUtils.fetchVideoUsers(roomId);
         try {
             JSONArray jsonArray = new JSONArray(resultJson);
             audienceBean =(AudienceBean) AudienceBean.getBeansFromJsonArray(jsonArray).get(0);

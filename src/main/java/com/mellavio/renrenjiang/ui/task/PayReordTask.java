@@ -103,10 +103,10 @@ public class PayReordTask extends AsyncTask<Object, Void, String> {
             // The activity-id request does not send the computed price, but a valid price is still
             // required to reach it.
             if (TextUtils.isEmpty(activityId)) {
-                return HttpUtils.createCharge(HttpUtils.getPayUrl(), channel, subject, body, targetPrice);
+                return HttpUtils.postChargePay(HttpUtils.payChargeUrl(), channel, subject, body, targetPrice);
             }
             if (!TextUtils.isEmpty(activityId)) {
-                return HttpUtils.createChargeWithId(HttpUtils.getPayUrl(), channel, subject, body, activityId);
+                return HttpUtils.postChargePay(HttpUtils.payChargeUrl(), channel, subject, body, activityId);
             }
         }
         return null;

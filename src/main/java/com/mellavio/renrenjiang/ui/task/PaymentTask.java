@@ -81,7 +81,7 @@ public class PaymentTask extends AsyncTask<Object, Void, String> {
             LogUtil.logDebugWithPrefix("price=> " + targetPrice);
             // Seven parameters means a plain payment with no course extras.
             if (params.length <= 7) {
-                return HttpUtils.createPayment(HttpUtils.getPaymentUrl(), channel,
+                return HttpUtils.postPayOrder(HttpUtils.payChargeUrl(), channel,
                         subject, body, targetPrice, orderNo, userId);
             }
 
@@ -97,7 +97,7 @@ public class PaymentTask extends AsyncTask<Object, Void, String> {
                     String extra = (String) params[12];
                     int messageType = (int) params[13];
                     int vod = (int) params[14];
-                    return HttpUtils.createPaymentWithExtras(HttpUtils.getPaymentUrl(), channel,
+                    return HttpUtils.createCouponPayment(HttpUtils.payChargeUrl(), channel,
                             subject, body, targetPrice, orderNo, userId,
                             teahcerId, roomId, courseId, classHour, extra,
                             messageType, vod);
@@ -111,7 +111,7 @@ public class PaymentTask extends AsyncTask<Object, Void, String> {
                     messageType = (int) params[12];
                     vod = (int) params[13];
                     int courseSection = (int) params[14];
-                    return HttpUtils.createPaymentWithIntExtras(HttpUtils.getPaymentUrl(), channel,
+                    return HttpUtils.createOrderPayment(HttpUtils.payChargeUrl(), channel,
                             subject, body, targetPrice, orderNo, userId,
                             teahcerId, roomId, courseId, extra, messageType,
                             vod, courseSection);

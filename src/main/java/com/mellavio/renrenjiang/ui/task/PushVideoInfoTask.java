@@ -56,7 +56,7 @@ public class PushVideoInfoTask extends AsyncTask<String, Void, String> {
             isVideo = true;
             return HttpUtils.fetchVideoInfo(videoId);
         }
-        return HttpUtils.fetchActivityInfo(videoId);
+        return HttpUtils.fetchActivity(videoId);
     }
 
     @Override

@@ -29,10 +29,10 @@ public class UpdateActivityInfoTask extends AsyncTask<MultipartBuilder, Void, St
         // A null builder skips the request, but postCallback still runs and receives null.
         if (builders[0] != null) {
             if (byId)
-                return HttpUtils.postMultipart(HttpUtils.getActivityUpdateUrl(activityId), builders[0]);
+                return HttpUtils.postMultipart(HttpUtils.activityBaseUrl(activityId), builders[0]);
             else
                 //创建活动
-                return HttpUtils.postMultipart(HttpUtils.getActivityUrl(), builders[0]);
+                return HttpUtils.postMultipart(HttpUtils.activitiesUrl(), builders[0]);
         }
         return null;
     }

@@ -24,9 +24,9 @@ public class UpdateVideoInfoTask extends AsyncTask<String, Void, Boolean> {
         // A null or empty id falls back to the id given at construction, and params[2] is then
         // sent as null. A non-numeric id throws.
         if (null != params[0] && !params[0].toString().contentEquals("")) {
-            return HttpUtils.updateVideoInfo(Integer.valueOf(params[0]), params[1], params[2]);
+            return HttpUtils.uploadVideo(Integer.valueOf(params[0]), params[1], params[2]);
         }
-        return HttpUtils.updateVideoInfo(defaultVideoId, params[1], null);
+        return HttpUtils.uploadVideo(defaultVideoId, params[1], null);
     }
 
     @Override

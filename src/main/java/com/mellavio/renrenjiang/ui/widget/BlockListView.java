@@ -194,7 +194,7 @@ public class BlockListView extends LinearLayout implements SelectorSpecialView {
             BolckViewHoldere bolckViewHoldere= (BolckViewHoldere) holder;
             // Only the first cell plays the animated webp. The others show the static cover.
             if (position == 0) {
-                FrescoUtil.setAnimatedImage(bolckViewHoldere.ivShowContent, Uri.parse(bean.getAnimated_webp()), 0, 0);
+                FrescoUtil.displayUriResized(bolckViewHoldere.ivShowContent, Uri.parse(bean.getAnimated_webp()), 0, 0);
             } else {
                 bolckViewHoldere.ivShowContent.setImageURI(bean.getCover_url());
             }

@@ -142,12 +142,12 @@ public class HorizontalListView extends LinearLayout implements SelectorSpecialV
                 MobclickAgent.onEvent(getContext(), "find_selectclass_detail_click_change", MellavioApplication.extraParams);
                 showLoadingDialog();
                 // listBean is only set by setData(), which must run before the user can tap here.
-                specialAreaPresenter.cancelLike(listBean.getTag_id());
+                specialAreaPresenter.loadGuide(listBean.getTag_id());
                 break;
             case R.id.tv_for_another_batch:
                 MobclickAgent.onEvent(getContext(), "find_selectclass_detail_click_change", MellavioApplication.extraParams);
                 showLoadingDialog();
-                specialAreaPresenter.cancelLike(listBean.getTag_id());
+                specialAreaPresenter.loadGuide(listBean.getTag_id());
                 break;
         }
     }

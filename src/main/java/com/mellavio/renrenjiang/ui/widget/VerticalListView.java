@@ -95,7 +95,7 @@ public class VerticalListView extends LinearLayout implements SelectorSpecialVie
                 // The video id and the serialized bean come from the same position. Renaming any
                 // of the "vid", "form" or "shortVideoBean" keys changes what
                 // SpecialAreaPlayerActivity receives.
-                int vid=blockListVieaAdapter.getItem(pos).getId();
+                String vid=blockListVieaAdapter.getItem(pos).getId();
                 intent.putExtra("vid",vid);
                 intent.putExtra("form",7);
                 Bundle mBundle = new Bundle();

@@ -73,7 +73,7 @@ public class VideoNoticeDialog extends Dialog {
                 // The report request is sent and the dialog is dismissed at once, without waiting
                 // for the reply. The toast appears later and uses the application context, since
                 // the dialog is already gone by then.
-                HttpUtils.sendRequest(new AsyncRequestable() {
+                HttpUtils.enqueuePostVolley(new AsyncRequestable() {
 
                     @Override
                     public RequestQueue getQueue() {
@@ -84,7 +84,7 @@ public class VideoNoticeDialog extends Dialog {
                     public String getQueueTag() {
                         return null;
                     }
-                }, HttpUtils.getReportVideoUrl(videoId), new Executable<String>() {
+                }, HttpUtils.videoInformUrl(videoId), new Executable<String>() {
                     @Override
                     public void execute(String t) {
                         // Any response text containing "ok" counts as success, and any other text

@@ -360,4 +360,18 @@ public class AppContext {
     public static void setTrailerDescription(String description) {
         trailerDescription = description;
     }
+
+    public static boolean isBenefitOpened(Context context) {
+        return prefs(context).getBoolean(KEY_BENEFIT_OPENED, false);
+    }
+
+    /** The teaching category (lecture channel) stored for the user; empty when none is stored. */
+    public static String getTeachChannel(Context context) {
+        return prefs(context).getString("teach_channel", "");
+    }
+
+    /** The channel the user belongs to; 0 when none is stored. */
+    public static int getChannelId(Context context) {
+        return prefs(context).getInt("channel_id", 0);
+    }
 }

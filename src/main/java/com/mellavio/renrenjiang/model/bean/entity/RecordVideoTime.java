@@ -12,10 +12,10 @@ import org.greenrobot.greendao.annotation.Id;
 public class RecordVideoTime {
     @Id
     private String videoId;
-    private Long time;
+    private long time;
 
     @Generated
-    public RecordVideoTime(String videoId, Long time) {
+    public RecordVideoTime(String videoId, long time) {
         this.videoId = videoId;
         this.time = time;
     }
@@ -36,7 +36,7 @@ public class RecordVideoTime {
         return this.time;
     }
 
-    public void setTime(Long time) {
+    public void setTime(long time) {
         this.time = time;
     }
 }

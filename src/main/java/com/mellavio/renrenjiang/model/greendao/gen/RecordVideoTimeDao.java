@@ -25,7 +25,7 @@ public class RecordVideoTimeDao extends AbstractDao<RecordVideoTime, String> {
      */
     public static class Properties {
         public final static Property VideoId = new Property(0, String.class, "videoId", true, "VIDEO_ID");
-        public final static Property Time = new Property(1, Long.class, "time", false, "TIME");
+        public final static Property Time = new Property(1, long.class, "time", false, "TIME");
     }
 
 
@@ -42,7 +42,7 @@ public class RecordVideoTimeDao extends AbstractDao<RecordVideoTime, String> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"RECORD_VIDEO_TIME\" (" + //
                 "\"VIDEO_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: videoId
-                "\"TIME\" INTEGER);"); // 1: time
+                "\"TIME\" INTEGER NOT NULL );"); // 1: time
     }
 
     /** Drops the underlying database table. */
@@ -59,11 +59,7 @@ public class RecordVideoTimeDao extends AbstractDao<RecordVideoTime, String> {
         if (videoId != null) {
             stmt.bindString(1, videoId);
         }
-
-        Long time = entity.getTime();
-        if (time != null) {
-            stmt.bindLong(2, time);
-        }
+        stmt.bindLong(2, entity.getTime());
     }
 
     @Override
@@ -74,11 +70,7 @@ public class RecordVideoTimeDao extends AbstractDao<RecordVideoTime, String> {
         if (videoId != null) {
             stmt.bindString(1, videoId);
         }
-
-        Long time = entity.getTime();
-        if (time != null) {
-            stmt.bindLong(2, time);
-        }
+        stmt.bindLong(2, entity.getTime());
     }
 
     @Override
@@ -90,7 +82,7 @@ public class RecordVideoTimeDao extends AbstractDao<RecordVideoTime, String> {
     public RecordVideoTime readEntity(Cursor cursor, int offset) {
         RecordVideoTime entity = new RecordVideoTime( //
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // videoId
-            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1) // time
+            cursor.getLong(offset + 1) // time
         );
         return entity;
     }
@@ -98,7 +90,7 @@ public class RecordVideoTimeDao extends AbstractDao<RecordVideoTime, String> {
     @Override
     public void readEntity(Cursor cursor, RecordVideoTime entity, int offset) {
         entity.setVideoId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
-        entity.setTime(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setTime(cursor.getLong(offset + 1));
      }
 
     @Override

@@ -163,10 +163,10 @@ public class RecordBroadcastPresenter extends BasePresenter<RecordVideoInterface
      * a column.
      */
     private void loadWatchActivity(int activityID) {
-        String requestUrl = HttpUtils.getWatchActivityUrl(activityID);
-        HttpUtils.get(requestUrl, new RequestCallbackable<String>() {
+        String requestUrl = HttpUtils.activityDetailUrl(activityID);
+        HttpUtils.enqueueStringGet(requestUrl, new RequestCallbackable<String>() {
             @Override
-            public void requestSuccess(String resultStr) {
+            public void onSuccess(String resultStr) {
                 Log.d("resultStr", resultStr);
                 try {
                     Gson gson = new Gson();
@@ -181,7 +181,7 @@ public class RecordBroadcastPresenter extends BasePresenter<RecordVideoInterface
             }
 
             @Override
-            public void requestFailed(String failureCallback) {
+            public void onFailure(String failureCallback) {
 
             }
         });

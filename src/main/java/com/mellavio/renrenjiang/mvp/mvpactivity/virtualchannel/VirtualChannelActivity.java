@@ -395,13 +395,13 @@ public class VirtualChannelActivity extends BaseMvpActivity<VirtualChannelPresen
         // returns without sharing.
         switch (platform) {
             case WEIXIN_CIRCLE:
-                shareHelper.share(this, shareStr, "group", shareImageData);
+                shareHelper.shareWebpage(this, shareStr, "group", shareImageData);
                 break;
             case WEIXIN:
-                shareHelper.share(this, shareStr, "wechat", shareImageData);
+                shareHelper.shareWebpage(this, shareStr, "wechat", shareImageData);
                 break;
             case SINA:
-                shareHelper.share(this, shareStr, "weibo", shareImageData);
+                shareHelper.shareWebpage(this, shareStr, "weibo", shareImageData);
                 break;
             default:
                 return;

@@ -52,7 +52,7 @@ public class RichEditText extends ScrollView {
         super(context, attrs, defStyleAttr);
         allLayout = new LinearLayout(context);
         allLayout.setOrientation(LinearLayout.VERTICAL);
-        int padding = ScreenUtils.dip2px(context, 15);
+        int padding = ScreenUtil.dip2px(context, 15);
         allLayout.setPadding(padding, padding, padding, padding);
         addView(allLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         lastFocusEdit = createEditText(0, "");
@@ -151,7 +151,7 @@ public class RichEditText extends ScrollView {
         });
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.topMargin = ScreenUtils.dip2px(getContext(), 8);
+        params.topMargin = ScreenUtil.dip2px(getContext(), 8);
         params.bottomMargin = params.topMargin;
         allLayout.addView(imageLayout, Math.min(index, allLayout.getChildCount()), params);
     }

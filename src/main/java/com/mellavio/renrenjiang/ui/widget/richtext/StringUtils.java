@@ -33,6 +33,28 @@ public class StringUtils {
     }
 
     /**
+     * A count the server sends as text; text that is not a whole number is shown as it is, and
+     * null as "0".
+     */
+    public static String getLikeCount(String count) {
+        if (count == null || count.trim().isEmpty()) {
+            return "0";
+        }
+        try {
+            return getLikeCount(Long.parseLong(count.trim()));
+        } catch (NumberFormatException e) {
+            return count;
+        }
+    }
+
+    /**
+     * A price with two decimals, as the price labels show it: 9.9 gives "9.90", 0 gives "0.00".
+     */
+    public static String format2(double value) {
+        return String.format(java.util.Locale.US, "%.2f", value);
+    }
+
+    /**
      * The string itself, or "" for null.
      */
     public static String getStr(String str) {

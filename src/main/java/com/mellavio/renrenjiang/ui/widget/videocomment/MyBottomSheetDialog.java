@@ -162,7 +162,7 @@ public class MyBottomSheetDialog extends BaseBottomSheetDialog implements ShortV
                     textBean.setContent(etInputComment.getText().toString());
                     Gson gson = new Gson();
                     String comment = gson.toJson(textBean);
-                    presenter.commentVideo(comment, shortId);
+                    presenter.submitComment(comment, shortId);
                 } else if (isRefer == 2) {
                     TextBean textBean = new TextBean();
                     textBean.setType("text");
@@ -223,7 +223,7 @@ public class MyBottomSheetDialog extends BaseBottomSheetDialog implements ShortV
                         textBean.setContent(etInputComment.getText().toString());
                         Gson gson = new Gson();
                         String comment = gson.toJson(textBean);
-                        presenter.commentVideo(comment, shortId);
+                        presenter.submitComment(comment, shortId);
                     } else if (isRefer == 2) {
                         TextBean textBean = new TextBean();
                         textBean.setType("text");

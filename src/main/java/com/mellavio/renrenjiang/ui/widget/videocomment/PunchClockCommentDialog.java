@@ -120,7 +120,8 @@ public class PunchClockCommentDialog extends BaseBottomSheetDialog implements Pu
         }
         CommentInfo target = replyTarget();
         if (type == TYPE_REPLY && target != null) {
-            presenter.replyComment(submission_id, content, target.getUser_id(), comment_id);
+            int replyUserId = target.getUser_id();
+            presenter.replyComment(submission_id, content, replyUserId, comment_id);
         } else {
             presenter.commentClock(submission_id, content);
         }

@@ -6,9 +6,9 @@ import android.util.DisplayMetrics;
 /**
  * Screen size and dp conversion for the rich editor.
  */
-public class ScreenUtils {
+public class ScreenUtil {
 
-    private ScreenUtils() {
+    private ScreenUtil() {
     }
 
     public static int getScreenWidth(Context context) {

@@ -1,0 +1,332 @@
+package com.mellavio.renrenjiang;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.EditText;
+
+import com.mellavio.renrenjiang.ui.activity.SplashActivity;
+import com.mellavio.renrenjiang.utils.constant.AppContext;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 1-6 (start and login), launched as the program launches them, against the backend
+ * replacement; then the rules and error paths they rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartAndLoginTest {
+
+    private static final String MAIN = "com.mellavio.renrenjiang.ui.activity.MainActivity";
+    private static BackendServer server;
+
+    /** Runs before the Application is created: the app reads its API setting when AppContext loads. */
+    @BeforeClass
+    public static void startBackend() {
+        server = BackendServer.shared();
+    }
+
+    @Before
+    public void freshData() {
+        assertEquals("the app talks to the backend replacement", server.url(), AppContext.apiUrl);
+        server.store.reset();
+        for (SHARE_MEDIA platform : SHARE_MEDIA.values()) {
+            UMShareAPI.setTestAccount(platform, null);
+        }
+    }
+
+    // ---- the jobs ----
+
+    /** Job 1: the first start asks for the agreement, checks the version, then logs in with the saved account. */
+    @Test
+    public void launchAsksAgreementChecksVersionAndLogsInAutomatically() {
+        // what an earlier e-mail login left on the phone
+        prefs("pref").edit().putString("usermail", "wang@example.com").putString("userpassword", "secret01").commit();
+        AppContext.setLoginType("email");
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog agreement = Screens.topDialog();
+        assertNotNull("agreement dialog", agreement);
+        assertTrue(Screens.texts(agreement.getWindow().getDecorView()).contains("同意"));
+        assertNull("nothing runs before the agreement", next());
+
+        agreement.findViewById(R.id.tv_ok).performClick();
+        Screens.settle(1500);
+        assertTrue(prefs("pref").getBoolean("isShowAgreement", false));
+        assertEquals(MAIN, next().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertEquals(1001, AppContext.getUserId(app()));
+        assertEquals("王老师", AppContext.getNickName(app()));
+    }
+
+    /** Job 2: phone number and the SMS code the server sent to it; the next start logs in by refresh token. */
+    @Test
+    public void phoneAndSmsCodeLogin() {
+        Activity phoneLogin = openFromSplash(R.id.ll_phone_login_button);
+        type(phoneLogin, R.id.et_phone, "13800000002");
+        phoneLogin.findViewById(R.id.tv_code).performClick();
+        Screens.settle(800);
+        String code = server.smsInbox("13800000002");
+        assertNotNull("the server sent a code", code);
+
+        type(phoneLogin, R.id.et_result_code, code);
+        phoneLogin.findViewById(R.id.btn_login).performClick();
+        Screens.settle(1500);
+        assertEquals(MAIN, next().getComponent().getClassName());
+        assertEquals(1002, AppContext.getUserId(app()));
+        assertEquals("phone", AppContext.getLoginType());
+
+        String oldToken = AppContext.getHttpToken();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Screens.settle(1500);
+        assertEquals(MAIN, next().getComponent().getClassName());
+        assertFalse("a fresh session", oldToken.equals(AppContext.getHttpToken()));
+    }
+
+    /** Job 3a: account (e-mail) and password. */
+    @Test
+    public void accountAndPasswordLogin() {
+        Activity login = openFromSplash(R.id.ll_account_login_button);
+        type(login, R.id.et_email, "zhang@example.com");
+        type(login, R.id.et_password, "secret03");
+        login.findViewById(R.id.btn_login).performClick();
+        Screens.settle(1500);
+        assertEquals(MAIN, next().getComponent().getClassName());
+        assertEquals(1003, AppContext.getUserId(app()));
+        assertEquals("zhang@example.com", prefs("pref").getString("usermail", ""));
+    }
+
+    /** Job 3b: sign up with e-mail; the new account is signed in and asked to bind a phone. */
+    @Test
+    public void signUpWithEmail() {
+        Intent bind = signUp("neo@example.com");
+        assertEquals("com.mellavio.renrenjiang.mvp.mvpactivity.BindPhoneActivity", bind.getComponent().getClassName());
+        assertNotNull(server.store.find("users", "email", "neo@example.com"));
+        assertEquals(server.store.find("users", "email", "neo@example.com").get("user_id"), AppContext.getUserId(app()));
+    }
+
+    /** Job 4: WeChat sign-in (a signed-in WeChat account on the phone) logs in its linked account. */
+    @Test
+    public void wechatLogin() {
+        installApp("com.tencent.mm");
+        // a phone with storage, where the user allowed the app the permissions it asks for
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        Map<String, String> account = new HashMap<>();
+        account.put("uid", "wx-union-1003");
+        account.put("openid", "wx-openid-1003");
+        account.put("unionid", "wx-union-1003");
+        account.put("name", "小张");
+        account.put("iconurl", "https://wx.example/1003.png");
+        account.put("accessToken", "wx-access-token");
+        UMShareAPI.setTestAccount(SHARE_MEDIA.WEIXIN, account);
+
+        Activity splash = launchSplash();
+        splash.findViewById(R.id.ll_wechat_login_button).performClick();
+        Screens.settle(1500);
+        assertEquals(MAIN, next().getComponent().getClassName());
+        assertEquals(1003, AppContext.getUserId(app()));
+        assertEquals("wechat", AppContext.getLoginType());
+    }
+
+    /** Job 5: a new account binds its phone with the code sent to it, then goes on to the main screen. */
+    @Test
+    public void bindPhone() {
+        Intent intent = signUp("trinity@example.com");
+        Activity bind = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        type(bind, R.id.et_input_phone, "13900000001");
+        bind.findViewById(R.id.tv_get_secure_code).performClick();
+        Screens.settle(800);
+        type(bind, R.id.et_input_secure_code, server.smsInbox("13900000001"));
+        bind.findViewById(R.id.tv_next_step).performClick();
+        Screens.settle(1000);
+        assertEquals(MAIN, next().getComponent().getClassName());
+        assertEquals("13900000001", server.store.find("users", "email", "trinity@example.com").get("phone"));
+    }
+
+    // ---- rules and error paths ----
+
+    /** A code that the server did not send is refused, and so is a number that never signed up. */
+    @Test
+    public void phoneLoginRefusesWrongCodeAndUnknownNumber() {
+        Activity phoneLogin = openFromSplash(R.id.ll_phone_login_button);
+        type(phoneLogin, R.id.et_phone, "13800000001");
+        phoneLogin.findViewById(R.id.tv_code).performClick();
+        Screens.settle(800);
+        String code = server.smsInbox("13800000001");
+        type(phoneLogin, R.id.et_result_code, code.equals("123456") ? "654321" : "123456");
+        phoneLogin.findViewById(R.id.btn_login).performClick();
+        Screens.settle(1000);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(next());
+        assertEquals("", AppContext.getLoginType());
+
+        type(phoneLogin, R.id.et_phone, "13700000000");
+        phoneLogin.findViewById(R.id.tv_code).performClick();
+        Screens.settle(800);
+        type(phoneLogin, R.id.et_result_code, server.smsInbox("13700000000"));
+        phoneLogin.findViewById(R.id.btn_login).performClick();
+        Screens.settle(1000);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("该手机号未注册"));
+        assertNull(next());
+        assertEquals(0, AppContext.getUserId(app()));
+    }
+
+    /** An expired refresh token does not log in: the start shows the login choices. */
+    @Test
+    public void expiredRefreshTokenFallsBackToLoginChoices() {
+        AppContext.setLoginType("wechat");
+        AppContext.setRefreshToken("refresh-of-an-old-session");
+        prefs("pref").edit().putBoolean("isShowAgreement", true).commit();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Screens.settle(1500);
+        assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertNull(next());
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.rl_splash_start_1).getVisibility());
+    }
+
+    /** A newer version on the server shows the update dialog; "later" goes on to the login choices. */
+    @Test
+    public void newerVersionShowsUpdateDialog() {
+        Map<String, Object> newest = server.store.find("versions", "platform", "android");
+        newest.put("version", "188");
+        newest.put("update_notice_text", "修复了登录问题");
+        prefs("pref").edit().putBoolean("isShowAgreement", true).commit();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Screens.settle(1000);
+        Dialog update = Screens.topDialog();
+        assertNotNull("update dialog", update);
+        assertTrue(Screens.texts(update.getWindow().getDecorView()).contains("修复了登录问题"));
+        assertEquals(View.GONE, update.findViewById(R.id.tv_force_upgrade_now).getVisibility());
+
+        update.findViewById(R.id.tv_cancel).performClick();
+        Screens.settle(500);
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.rl_splash_start_1).getVisibility());
+    }
+
+    /** An e-mail that already has an account can't sign up again. */
+    @Test
+    public void signUpRefusesTakenEmail() {
+        Activity signUp = openSignUp();
+        fillSignUp(signUp, "li@example.com");
+        Screens.settle(1000);
+        assertEquals("该邮箱已被注册", ShadowToast.getTextOfLatestToast());
+        assertNull(next());
+    }
+
+    /** Binding refuses a code that was not sent for this account. */
+    @Test
+    public void bindPhoneRefusesWrongCode() {
+        Intent intent = signUp("morpheus@example.com");
+        Activity bind = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        type(bind, R.id.et_input_phone, "13900000002");
+        bind.findViewById(R.id.tv_get_secure_code).performClick();
+        Screens.settle(800);
+        type(bind, R.id.et_input_secure_code, server.smsInbox("13900000002").equals("000000") ? "111111" : "000000");
+        bind.findViewById(R.id.tv_next_step).performClick();
+        Screens.settle(1000);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(next());
+        assertEquals("", server.store.find("users", "email", "morpheus@example.com").get("phone"));
+    }
+
+    // ---- helpers: the host's part ----
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static android.content.SharedPreferences prefs(String name) {
+        return app().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    private static Intent next() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void installApp(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(app().getPackageManager()).installPackage(info);
+    }
+
+    /** The splash of a phone where the agreement was accepted earlier, with its login choices shown. */
+    private static Activity launchSplash() {
+        prefs("pref").edit().putBoolean("isShowAgreement", true).commit();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Screens.settle(800);
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.rl_splash_start_1).getVisibility());
+        return splash;
+    }
+
+    /** Clicks a login choice of the splash and opens the screen it starts. */
+    private static Activity openFromSplash(int button) {
+        launchSplash().findViewById(button).performClick();
+        Intent intent = next();
+        return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+    }
+
+    private static Activity openSignUp() {
+        // the account login screen's title link (hidden by the screen, still wired) opens sign-up
+        openFromSplash(R.id.ll_account_login_button).findViewById(R.id.tv_title_finish).performClick();
+        Intent intent = next();
+        return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+    }
+
+    private static void fillSignUp(Activity signUp, String email) {
+        type(signUp, R.id.et_signup_account, email);
+        type(signUp, R.id.et_register_username, "新学员");
+        type(signUp, R.id.et_signup_password, "pass1234");
+        type(signUp, R.id.et_register_password_confirm, "pass1234");
+        signUp.findViewById(R.id.register_register_IV).performClick();
+    }
+
+    /** Signs up through the screens and returns the screen the new account is sent to. */
+    private static Intent signUp(String email) {
+        fillSignUp(openSignUp(), email);
+        Screens.settle(2000);
+        Intent intent = next();
+        assertNotNull("sign-up leads on", intent);
+        return intent;
+    }
+}

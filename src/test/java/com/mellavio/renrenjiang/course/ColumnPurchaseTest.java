@@ -1,0 +1,113 @@
+package com.mellavio.renrenjiang.course;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.model.bean.ColumnBean;
+import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
+import com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 19 and 21: a column's page, its purchase, and checkout with the payment SDK. */
+public class ColumnPurchaseTest extends CourseTestBase {
+
+    /** The column page as a feed item or a push link (?id=&userid=) opens it. */
+    private static UserColumnDetailActivity openColumn(int id, int creatorId) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("rrj://column?id=" + id + "&userid=" + creatorId));
+        link.setClass(app(), UserColumnDetailActivity.class);
+        return start(UserColumnDetailActivity.class, link);
+    }
+
+    /** Job 19: the page shows the column; its purchase button leads to checkout with the column. */
+    @Test
+    public void viewColumnAndBuyIt() {
+        login("zhang@example.com", "secret03");
+        UserColumnDetailActivity column = openColumn(301, 1001);
+        assertTrue(texts(column).toString(), texts(column).contains("零基础学唱歌"));
+        TextView buy = column.findViewById(R.id.tv_column_detail_purchase_btn);
+        assertEquals("购买专栏", buy.getText().toString());
+
+        buy.performClick();
+        Intent checkout = next();
+        assertEquals(ConfirmPaymentActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals("column", checkout.getStringExtra("intent_2payconfirm_paytype"));
+        assertEquals(301, ((ColumnBean.ColumnsBean) checkout.getSerializableExtra("columnBean")).getId());
+    }
+
+    private static ConfirmPaymentActivity checkout() {
+        UserColumnDetailActivity column = openColumn(301, 1001);
+        column.findViewById(R.id.tv_column_detail_purchase_btn).performClick();
+        ConfirmPaymentActivity confirm = start(ConfirmPaymentActivity.class, next());
+        type(confirm, R.id.et_payment_name, "张三");
+        type(confirm, R.id.et_payment_phone, "13800000003");
+        return confirm;
+    }
+
+    /** Job 21: the best coupon is applied, the order is paid through the payment SDK, the column is bought. */
+    @Test
+    public void checkoutAndPay() {
+        login("zhang@example.com", "secret03");
+        ConfirmPaymentActivity confirm = checkout();
+        assertEquals("89", ((TextView) confirm.findViewById(R.id.tv_pay_price)).getText().toString());
+
+        confirm.findViewById(R.id.tv_pay_or_apply_for).performClick();
+        Screens.settle(1500);
+        assertEquals("success", pay(confirm, "success"));
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("支付成功! 支付金额：89元"));
+
+        Map<String, Object> order = row("orders", "target_id", 301);
+        assertEquals(1, order.get("order_status"));
+        assertEquals("89", order.get("amount"));
+        assertEquals(1, rows("column_subscriptions", "user_id", 1003).size());
+        assertEquals(99, row("coupons", "id", 901).get("count"));
+        TextView bought = openColumn(301, 1001).findViewById(R.id.tv_column_detail_purchase_btn);
+        assertEquals("已订阅", bought.getText().toString());
+    }
+
+    /** The SDK's own answer (the payer backs out) leaves the order unpaid and the column unbought. */
+    @Test
+    public void cancelledPaymentBuysNothing() {
+        login("zhang@example.com", "secret03");
+        ConfirmPaymentActivity confirm = checkout();
+        confirm.findViewById(R.id.tv_pay_or_apply_for).performClick();
+        Screens.settle(1500);
+        assertEquals("cancel", pay(confirm, null));
+        assertTrue(dialogTexts().contains("您已取消支付操作"));
+        assertEquals(0, row("orders", "target_id", 301).get("order_status"));
+        assertTrue(rows("column_subscriptions", "user_id", 1003).isEmpty());
+        assertEquals(100, row("coupons", "id", 901).get("count"));
+    }
+
+    /** A paid order can't be had by reporting a charge the server never made, or for another amount. */
+    @Test
+    public void forgedPaymentReportIsRefused() throws Exception {
+        login("zhang@example.com", "secret03");
+        ConfirmPaymentActivity confirm = checkout();
+        confirm.findViewById(R.id.tv_pay_or_apply_for).performClick();
+        Screens.settle(1500);
+        String chargeId = (String) row("orders", "target_id", 301).get("charge_id");
+        assertEquals(400, post("/notify/charges/ch_forged", "{\"type\":\"charge.succeeded\",\"data\":{\"object\":{\"id\":\"ch_forged\",\"amount\":8900}}}"));
+        assertEquals(400, post("/notify/charges/" + chargeId, "{\"type\":\"charge.succeeded\",\"data\":{\"object\":{\"id\":\"" + chargeId + "\",\"amount\":1}}}"));
+        assertEquals(0, row("orders", "target_id", 301).get("order_status"));
+        assertTrue(rows("column_subscriptions", "user_id", 1003).isEmpty());
+    }
+
+    private static int post(String path, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes("UTF-8"));
+        return c.getResponseCode();
+    }
+}

@@ -1,0 +1,66 @@
+package com.mellavio.renrenjiang.course;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.shortvideo.ShortVideoTestBase;
+import com.pingplusplus.android.PaymentActivity;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The course-area tests' host part, over the short-video tests' one (backend, sign-in, screens):
+ * the payment step, where the buyer's screen hands the charge to the payment SDK and gets its
+ * answer back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class CourseTestBase extends ShortVideoTestBase {
+
+    /**
+     * The payment the buyer screen just started (a charge for the payment SDK): runs the SDK's
+     * screen, answering payResult when the test sets one (else the SDK's own answer: cancelled),
+     * and hands its result back to the buyer screen. Returns the result's pay_result.
+     */
+    protected static String pay(Activity buyer, String payResult) {
+        ShadowActivity.IntentForResult started = shadowOf(buyer).getNextStartedActivityForResult();
+        assertNotNull("the payment SDK was started", started);
+        assertEquals(PaymentActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertNotNull("with a charge", started.intent.getStringExtra(PaymentActivity.EXTRA_CHARGE));
+        if (payResult != null) {
+            PaymentActivity.setTestPayResult(payResult);
+        }
+        Activity sdk = Robolectric.buildActivity(PaymentActivity.class, started.intent).setup().get();
+        ShadowActivity sdkShadow = shadowOf(sdk);
+        shadowOf(buyer).receiveResult(started.intent, sdkShadow.getResultCode(), sdkShadow.getResultIntent());
+        Screens.settle(800);
+        return sdkShadow.getResultIntent().getStringExtra("pay_result");
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static List<String> dialogTexts() {
+        Dialog dialog = Screens.topDialog();
+        assertNotNull("a dialog is shown", dialog);
+        return Screens.texts(dialog.getWindow().getDecorView());
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        Screens.settle(1200);
+        return activity;
+    }
+}

@@ -1,0 +1,167 @@
+package com.mellavio.renrenjiang.home;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.ui.activity.MainActivity;
+import com.mellavio.renrenjiang.ui.activity.SplashActivity;
+import com.mellavio.renrenjiang.ui.fragment.MainHomeFragment;
+import com.mellavio.renrenjiang.utils.constant.AppContext;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.Duration;
+import java.util.List;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home and discovery jobs start as the program starts: a saved account, the splash logs in and
+ * opens MainActivity, whose Home tab holds the Follow, Find and Recommend pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class HomeTestBase {
+
+    protected static BackendServer server;
+
+    /** Before the Application is created: the app reads its API setting when AppContext loads. */
+    @BeforeClass
+    public static void startBackend() {
+        server = BackendServer.shared();
+    }
+
+    @Before
+    public void freshData() {
+        server.store.reset();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static Intent next() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** The next started activity, which must be of the given class. */
+    protected static Intent next(Class<? extends Activity> expected) {
+        Intent intent;
+        do {
+            intent = next();
+            assertNotNull(expected.getSimpleName() + " was started", intent);
+        } while (!expected.getName().equals(intent.getComponent().getClassName()));
+        return intent;
+    }
+
+    /** Starts the activity an intent names, as the system would, and lets its loads answer. */
+    protected static <A extends Activity> A open(Class<A> type, Intent intent) {
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        Screens.settle(1200);
+        return activity;
+    }
+
+    /** The start with the account an earlier login saved: splash, auto login, main screen. */
+    protected static MainActivity startMain(String email, String password) {
+        SharedPreferences prefs = app().getSharedPreferences("pref", Context.MODE_PRIVATE);
+        prefs.edit().putBoolean("isShowAgreement", true).putString("usermail", email).putString("userpassword", password).commit();
+        AppContext.setLoginType("email");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Screens.settle(1500);
+        MainActivity main = open(MainActivity.class, next(MainActivity.class));
+        Screens.settle(800);
+        return main;
+    }
+
+    protected static MainHomeFragment home(FragmentActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainHomeFragment) {
+                return (MainHomeFragment) f;
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    /** Lets time pass on the main thread (the app's delayed messages), then settles. */
+    protected static void waitFor(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        Screens.settle(800);
+    }
+
+    /** Lays the screen out (lists bind their rows then), saves it, and returns its visible texts. */
+    protected static List<String> shown(Activity activity, String name) {
+        try {
+            Screens.capture(activity, name);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return Screens.texts(activity.getWindow().getDecorView());
+    }
+
+    protected static List<String> shown(View root, String name) {
+        try {
+            Screens.capture(root, name);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return Screens.texts(root);
+    }
+
+    /** Taps the row or button that shows text: the nearest clickable view holding it. */
+    protected static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("\"" + text + "\" is shown", v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        Screens.settle(800);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static int userId() {
+        return AppContext.getUserId(app());
+    }
+
+    protected static void assertLoggedInAs(int userId) {
+        assertEquals(userId, userId());
+    }
+}

@@ -1,0 +1,74 @@
+package com.mellavio.renrenjiang.live;
+
+import android.Manifest;
+
+import com.mellavio.renrenjiang.shortvideo.ShortVideoTestBase;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The live-room tests' host part: the shared backend and sign-in of ShortVideoTestBase, the phone's
+ * camera and microphone permissions, and another user acting in a room over HTTP (as their phone would).
+ */
+public abstract class LiveTestBase extends ShortVideoTestBase {
+
+    /** The user allowed the camera, microphone and storage that the live screens ask for. */
+    protected static void grantCameraAndMic() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+    }
+
+    /** Signs another user in on their own phone: the session token the server gives. */
+    protected static String tokenOf(String email, String password) {
+        try {
+            JSONObject reply = new JSONObject(call("POST", "api/v1/sign_in.json", null,
+                    "user[email]=" + enc(email) + "&user[password]=" + enc(password)));
+            return reply.getJSONObject("secure_params").getString("token");
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** One request of that other phone to the backend: a form body (or none), the answer's text. */
+    protected static String call(String method, String path, String token, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/" + path).openConnection();
+            c.setRequestMethod(method);
+            if (token != null) {
+                c.setRequestProperty("Authorization", token);
+            }
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream buf = new ByteArrayOutputStream();
+                in.transferTo(buf);
+                return buf.toString(StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    protected static String enc(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+}

@@ -1,0 +1,75 @@
+package com.mellavio.renrenjiang.live;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.mvp.mvpactivity.NewVideoWatchActivity;
+import com.mellavio.renrenjiang.ui.activity.InputActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 27: watching a live class, as the course page opens it, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchLiveTest extends LiveTestBase {
+
+    /** The extras the course page (TrailerSubscribeWatchActivity) puts for a live it opens. */
+    private static Intent watchIntent(int activityId, int teacherId) {
+        return new Intent(app(), NewVideoWatchActivity.class)
+                .putExtra("teacherid", teacherId)
+                .putExtra("activtyId", activityId)
+                .putExtra("isActivityLive", true)
+                .putExtra("activtyStatus", 1);
+    }
+
+    /** Job 27: the room opens with its lecturer and watchers; a comment is sent and others' comments arrive live. */
+    @Test
+    public void watchLiveAndComment() {
+        login("zhang@example.com", "secret03");
+        NewVideoWatchActivity room = Robolectric.buildActivity(NewVideoWatchActivity.class, watchIntent(503, 1002)).setup().get();
+        Screens.settle(2500);
+
+        List<String> shown = texts(room);
+        assertTrue("the lecturer's card: " + shown, shown.contains("李老师"));
+        assertNotNull("entering counts the viewer in the room", row("live_watchers", "user_id", 1003));
+
+        // the comment box opens the input screen; what is typed there comes back and is sent
+        room.findViewById(R.id.et_say_something).performClick();
+        Intent input = shadowOf(room).getNextStartedActivityForResult().intent;
+        assertEquals(InputActivity.class.getName(), input.getComponent().getClassName());
+        shadowOf(room).receiveResult(input, Activity.RESULT_OK, new Intent().putExtra("edit", "老师好"));
+        Screens.settle(1000);
+        Map<String, Object> mine = row("live_comments", "comment", "老师好");
+        assertNotNull("the comment reached the server", mine);
+        assertEquals(1003, mine.get("user_id"));
+
+        // another viewer comments from their phone: it reaches this room over the real-time channel
+        String other = tokenOf("wang@example.com", "secret01");
+        call("POST", "api/v1/videos/comment.json", other, "video_id=7503&comment%5Bcomment%5D=" + enc("拍得真好") + "&comment%5Btype%5D=COMMENT");
+        Screens.settle(3000);
+        assertTrue("the other comment is shown: " + texts(room), texts(room).contains("拍得真好"));
+    }
+
+    /** A paid live without a preview can't be watched before buying: the room closes with a notice. */
+    @Test
+    public void paidLiveNeedsPurchase() {
+        login("zhang@example.com", "secret03");
+        NewVideoWatchActivity room = Robolectric.buildActivity(NewVideoWatchActivity.class, watchIntent(501, 1001)).setup().get();
+        Screens.settle(1500);
+        assertTrue("the room closes", room.isFinishing());
+        assertFalse(rows("live_watchers", "video_id", 7501).stream().anyMatch(w -> Integer.valueOf(1003).equals(w.get("user_id"))));
+    }
+}

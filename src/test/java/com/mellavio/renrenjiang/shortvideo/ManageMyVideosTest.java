@@ -1,0 +1,91 @@
+package com.mellavio.renrenjiang.shortvideo;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 37: my videos and series: create a series, put a video in it, delete a draft. */
+@RunWith(RobolectricTestRunner.class)
+public class ManageMyVideosTest extends ShortVideoTestBase {
+
+    @Test
+    public void createSeriesAddVideoToItAndDeleteDraft() {
+        login("wang@example.com", "secret01");
+        ShortVideoListActivity mine = Robolectric.buildActivity(ShortVideoListActivity.class).setup().get();
+        Screens.settle(1500);
+        View root = mine.getWindow().getDecorView();
+
+        mine.findViewById(R.id.tv_series).performClick();
+        Screens.settle(1000);
+        assertTrue(texts(mine).toString(), texts(mine).contains("声乐入门三十天"));
+        mine.findViewById(R.id.ll_short_video_add_series).performClick();
+        Screens.settle(500);
+        View create = shownDialog(mine).getView();
+        ((EditText) create.findViewById(R.id.et_short_video_series_add_tltte)).setText("拍照小技巧");
+        create.findViewById(R.id.tv_short_video_series_ok).performClick();
+        Screens.settle(1000);
+        Map<String, Object> series = row("tiny_series", "title", "拍照小技巧");
+        assertNotNull("the series is stored", series);
+        assertTrue(texts(mine).toString(), texts(mine).contains("拍照小技巧"));
+
+        // the first video of my list (newest first) is 701, in no series yet
+        mine.findViewById(R.id.tv_class).performClick();
+        Screens.settle(1000);
+        View item = parentRow(viewWithText(root, "一分钟学会腹式呼吸"));
+        item.findViewById(R.id.ll_short_video_info_item_more_setting).performClick();
+        Screens.settle(500);
+        shownDialog(mine).getView().findViewById(R.id.ll_short_video_share_add_group).performClick();
+        Screens.settle(1000);
+        View groups = shownDialog(mine).getView();
+        View row = parentRow(viewWithText(groups, "拍照小技巧"));
+        row.findViewById(R.id.rl_item_short_video_add_video_to_series).performClick();
+        Screens.settle(1000);
+        assertEquals(series.get("id"), row("short_videos", "id", 701).get("series_id"));
+
+        item = parentRow(viewWithText(root, "共鸣练习（草稿）"));
+        item.findViewById(R.id.ll_short_video_info_item_more_setting).performClick();
+        Screens.settle(500);
+        shownDialog(mine).getView().findViewById(R.id.ll_short_video_share_delete).performClick();
+        Screens.settle(1000);
+        assertNull(row("short_videos", "id", 706));
+        assertTrue(!texts(mine).contains("共鸣练习（草稿）"));
+    }
+
+    /** The list row (a child of the list) that holds v. */
+    private static View parentRow(View v) {
+        assertNotNull(v);
+        while (!(v.getParent() instanceof android.widget.AbsListView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static DialogFragment shownDialog(ShortVideoListActivity activity) {
+        DialogFragment top = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                top = (DialogFragment) f;
+            }
+        }
+        assertNotNull("a dialog is shown", top);
+        return top;
+    }
+}

@@ -1,0 +1,58 @@
+package com.mellavio.renrenjiang.shortvideo;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.mvp.mvpactivity.PunchClockDisplayActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.PushPunchClockActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoPlayActivity;
+import com.mellavio.renrenjiang.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 39: a video with an exercise: its punches are listed, and a new punch is handed in. */
+@RunWith(RobolectricTestRunner.class)
+public class PunchClockTest extends ShortVideoTestBase {
+
+    @Test
+    public void punchesOfAVideoAreListedAndANewOneIsHandedIn() {
+        MainActivity main = loginToMain("zhang@example.com", "secret03");
+        main.findViewById(R.id.rl_channel).performClick();
+        Screens.settle(1500);
+        clickText(main.getWindow().getDecorView(), "高音不破音的三个要点");
+        ShortVideoPlayActivity player = launch(next(), ShortVideoPlayActivity.class);
+        View page = ((RecyclerView) player.findViewById(R.id.recycler)).getChildAt(0);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.punch_clock).getVisibility());
+
+        page.findViewById(R.id.punch_clock).performClick();
+        PunchClockDisplayActivity punches = launch(next(), PunchClockDisplayActivity.class);
+        Screens.settle(1000);
+        List<String> shown = texts(punches);
+        assertTrue(shown.toString(), shown.contains("第一天打卡，高音稳了一点"));
+
+        punches.findViewById(R.id.btn_clock).performClick();
+        PushPunchClockActivity punch = launch(next(), PushPunchClockActivity.class);
+        ((EditText) punch.findViewById(R.id.tv_content)).setText("第二天打卡，气息更稳");
+        punch.findViewById(R.id.btn_commit).performClick();
+        Screens.settle(2000);
+
+        List<Map<String, Object>> handedIn = rows("tiny_submissions", "exercise_id", 9101);
+        assertEquals(2, handedIn.size());
+        Map<String, Object> mine = handedIn.get(1);
+        assertEquals(1003, mine.get("user_id"));
+        assertTrue(String.valueOf(mine.get("content")).contains("第二天打卡，气息更稳"));
+        assertTrue("the punch screen closes", punch.isFinishing());
+    }
+}

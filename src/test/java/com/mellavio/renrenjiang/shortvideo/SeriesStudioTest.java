@@ -1,0 +1,48 @@
+package com.mellavio.renrenjiang.shortvideo;
+
+import android.content.Intent;
+
+import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoListActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoSeriesPunchRankingActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoSeriesStudio;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 38: a series opened from my series list shows its videos; its punch ranking lists who punched most. */
+@RunWith(RobolectricTestRunner.class)
+public class SeriesStudioTest extends ShortVideoTestBase {
+
+    @Test
+    public void seriesStudioShowsItsVideosAndThePunchRanking() {
+        login("wang@example.com", "secret01");
+        ShortVideoListActivity mine = Robolectric.buildActivity(ShortVideoListActivity.class).setup().get();
+        Screens.settle(1500);
+        mine.findViewById(R.id.tv_series).performClick();
+        Screens.settle(1000);
+        mine.findViewById(R.id.rl_short_videos_series_item).performClick();
+        Intent open = next();
+        ShortVideoSeriesStudio studio = launch(open, ShortVideoSeriesStudio.class);
+        Screens.settle(1000);
+        List<String> shown = texts(studio);
+        assertTrue(shown.toString(), shown.contains("高音不破音的三个要点"));
+        assertTrue(shown.toString(), shown.contains("每天五分钟的气息练习"));
+        assertTrue(shown.toString(), shown.contains("2个视频"));
+
+        studio.findViewById(R.id.ll_series_short_video_punch).performClick();
+        Intent ranking = next();
+        assertEquals(9001, ranking.getIntExtra("ShortVideoSeriesPunchRankingSeriesID", 0));
+        ShortVideoSeriesPunchRankingActivity board = launch(ranking, ShortVideoSeriesPunchRankingActivity.class);
+        shown = texts(board);
+        assertTrue(shown.toString(), shown.contains("小张"));
+    }
+}

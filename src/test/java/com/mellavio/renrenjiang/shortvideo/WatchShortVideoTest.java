@@ -1,0 +1,79 @@
+package com.mellavio.renrenjiang.shortvideo;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoPlayActivity;
+import com.mellavio.renrenjiang.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 34: a video opened from the recommended grid: like it, comment on it, share it, follow its lecturer. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchShortVideoTest extends ShortVideoTestBase {
+
+    @Test
+    public void likeCommentShareAndFollowFromThePlayer() {
+        MainActivity main = loginToMain("zhang@example.com", "secret03");
+        main.findViewById(R.id.rl_channel).performClick();
+        Screens.settle(1500);
+        clickText(main.getWindow().getDecorView(), "手机拍出干净的夜景");
+        ShortVideoPlayActivity player = launch(next(), ShortVideoPlayActivity.class);
+        View page = ((androidx.recyclerview.widget.RecyclerView) player.findViewById(R.id.recycler)).getChildAt(0);
+        assertTrue(Screens.texts(page).toString(), Screens.texts(page).contains("手机拍出干净的夜景"));
+
+        page.findViewById(R.id.iv_like).performClick();
+        Screens.settle(800);
+        assertEquals(1, rows("tiny_praises", "target_id", "704").size());
+        assertEquals(9, row("short_videos", "id", 704).get("praise"));
+
+        page.findViewById(R.id.sd_comment).performClick();
+        Screens.settle(1000);
+        DialogFragment sheet = commentSheet(player);
+        View sheetView = sheet.getView();
+        ((EditText) sheetView.findViewById(R.id.et_input_comment)).setText("拍得真好");
+        sheetView.findViewById(R.id.iv_ok).performClick();
+        Screens.settle(800);
+        List<Map<String, Object>> comments = rows("tiny_comments", "tiny_id", 704);
+        assertEquals(1, comments.size());
+        assertTrue(String.valueOf(comments.get(0).get("content")).contains("拍得真好"));
+        assertTrue(Screens.texts(sheetView).toString(), Screens.texts(sheetView).contains("拍得真好"));
+        sheet.dismiss();
+        Screens.settle(300);
+
+        page.findViewById(R.id.iv_friend).performClick();
+        Screens.settle(800);
+        assertEquals(1, rows("tiny_logs", "action", "share").size());
+
+        page.findViewById(R.id.fellow_status).performClick();
+        Screens.settle(800);
+        assertTrue(((List<?>) row("users", "user_id", 1002).get("followers")).contains(1003));
+    }
+
+    private static DialogFragment commentSheet(ShortVideoPlayActivity player) {
+        for (Fragment f : player.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.isAdded()) {
+                Dialog d = ((DialogFragment) f).getDialog();
+                if (d != null && d.isShowing()) {
+                    return (DialogFragment) f;
+                }
+            }
+        }
+        throw new AssertionError("the comment sheet is shown");
+    }
+}

@@ -1,0 +1,495 @@
+// Backend replacement (see BackendServer): columns, courses and purchases: a column's page, its
+// lessons and subscription state; a course (activity) page, its password and enrolment; coupons;
+// checkout (orders and payment charges, which stay unpaid until the payment provider reports the
+// charge paid); the purchased lists; private-teaching courses; services; and the buyer's and the
+// seller's orders with refunds and evaluations.
+package backend;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+final class CourseRoutes {
+
+    /** order_status as the order screens read it. */
+    static final int UNPAID = 0, PAID = 1, CONFIRMED = 2, EVALUATED = 3, REFUNDING = 4, REFUNDED = 5, REFUND_REFUSED = 6;
+
+    private static final int PAGE = 10;
+
+    private final BackendServer server;
+    private final Store store;
+
+    private CourseRoutes(BackendServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    static void register(BackendServer server) {
+        CourseRoutes c = new CourseRoutes(server);
+        // columns
+        server.route("GET", "api/v2/columns/subscribed", c::subscribedColumns);
+        server.route("GET", "api/v2/columns/{id}", c::column);
+        server.route("GET", "api/v2/columns/{id}/is_subscribed", c::columnSubscribed);
+        server.route("GET", "api/v2/columns/{id}/activities", req -> c.columnActivities(req, a -> true));
+        server.route("GET", "api/v2/columns/{id}/prevue_activities", req -> c.columnActivities(req, a -> HomeRoutes.status(a) != HomeRoutes.ENDED));
+        server.route("GET", "api/v2/columns/{id}/finished_activities", req -> c.columnActivities(req, a -> HomeRoutes.status(a) == HomeRoutes.ENDED));
+        server.route("GET", "api/v2/columns/{id}/last_activity", c::lastActivity);
+        // coupons a buyer can use on a column or a course, and the ones they can't
+        server.route("GET", "api/v2/coupons/codes", req -> c.coupons(req, true));
+        server.route("GET", "api/v2/coupons/codes/other", req -> c.coupons(req, false));
+        // checkout
+        server.route("GET", "api/v3/users/{id}/contactShip", c::contactShip);
+        server.route("GET", "api/v2/order/last_order", c::lastOrder);
+        server.route("POST", "api/v2/order", c::createOrder);
+        server.route("POST", "api/v2/pay/charge", c::charge);
+        server.route("POST", "notify/charges/{id}", c::chargeNotified);
+    }
+
+    // ---- the session and small helpers ----
+
+    /** The user whose token the request carries (as AccountRoutes reads it), or null. */
+    private Map<String, Object> viewer(BackendServer.Request req) {
+        String token = req.headers.get("authorization");
+        if (token == null || token.isEmpty()) {
+            token = req.get("access_token", req.get("token"));
+        }
+        if (token != null && token.startsWith("Bearer ")) {
+            token = token.substring(7);
+        }
+        Map<String, Object> t = store.find("tokens", "token", token);
+        if (t == null || ((Number) t.get("exp")).longValue() < now()) {
+            return null;
+        }
+        return store.find("users", "user_id", t.get("user_id"));
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    private static int num(Object v) {
+        return HomeRoutes.num(v);
+    }
+
+    private static boolean same(Object a, Object b) {
+        return HomeRoutes.same(a, b);
+    }
+
+    private static double money(Object v) {
+        try {
+            return v instanceof Number ? ((Number) v).doubleValue() : Double.parseDouble(String.valueOf(v));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A price as the app shows it: "99", "19.9". */
+    private static String price(double v) {
+        return new DecimalFormat("0.##").format(v);
+    }
+
+    private static Object notLoggedIn() {
+        return BackendServer.error("请先登录");
+    }
+
+    private Map<String, Object> creator(Object userId) {
+        Map<String, Object> u = store.find("users", "user_id", userId);
+        return u == null ? Json.obj("user_id", num(userId))
+                : Json.pick(u, "user_id", "nickname", "avatar", "description", "user_level");
+    }
+
+    // ---- columns in the shapes of ColumnBean.ColumnsBean and ColumnDetailBean ----
+
+    private boolean ownsColumn(Map<String, Object> user, Map<String, Object> col) {
+        return user != null && (same(user.get("user_id"), col.get("user_id"))
+                || !store.where("column_subscriptions", s -> same(s.get("column_id"), col.get("id"))
+                && same(s.get("user_id"), user.get("user_id"))).isEmpty());
+    }
+
+    private List<Map<String, Object>> lessons(Map<String, Object> col) {
+        return store.where("activities", a -> same(a.get("column_id"), col.get("id")));
+    }
+
+    Map<String, Object> columnJson(Map<String, Object> col) {
+        Map<String, Object> m = Json.pick(col, "id", "title", "description", "notes", "crowd");
+        m.put("background", col.get("cover"));
+        m.put("price", price(money(col.get("price"))));
+        m.put("ctype", col.get("ctype") == null ? 1 : num(col.get("ctype")));
+        m.put("period", num(col.get("period")));
+        m.put("status", col.get("status") == null ? 1 : num(col.get("status")));
+        m.put("subscriptions", store.where("column_subscriptions", s -> same(s.get("column_id"), col.get("id"))).size());
+        m.put("max_subscription", num(col.get("max_subscription")));
+        m.put("subscribe_end_at", num(col.get("subscribe_end_at")));
+        m.put("activities_count", lessons(col).size());
+        m.put("activity_allow_buy", !Boolean.FALSE.equals(col.get("activity_allow_buy")));
+        m.put("activity_sort", "DESC");
+        m.put("preview_video_addr", "");
+        m.put("share_url", server.url() + "/pages/column/" + col.get("id"));
+        m.put("creator", creator(col.get("user_id")));
+        m.put("lecturer", Json.pick(creator(col.get("user_id")), "user_id", "nickname"));
+        return m;
+    }
+
+    private Object column(BackendServer.Request req) {
+        Map<String, Object> col = store.find("columns", "id", req.get("id"));
+        if (col == null) {
+            return BackendServer.error("专栏不存在");
+        }
+        return BackendServer.ok("column", columnJson(col), "promotion", null);
+    }
+
+    /** "ok" for the creator and for a buyer; the app looks for "ok" anywhere in the text. */
+    private Object columnSubscribed(BackendServer.Request req) {
+        Map<String, Object> col = store.find("columns", "id", req.get("id"));
+        if (col == null) {
+            return Json.obj("result", "fail", "message", "专栏不存在");
+        }
+        return ownsColumn(viewer(req), col) ? Json.obj("result", "ok") : Json.obj("result", "no");
+    }
+
+    /** A lesson in the shape of MyTrailerListBean.ActivitiesBean; locked when paid and not bought. */
+    Map<String, Object> activityJson(Map<String, Object> a, Map<String, Object> user) {
+        int status = HomeRoutes.status(a);
+        Map<String, Object> m = Json.pick(a, "id", "title", "user_id", "description");
+        m.put("price", price(money(a.get("price"))));
+        m.put("background", a.get("cover"));
+        m.put("video_status", status);
+        m.put("status", status == HomeRoutes.LIVE ? "直播中" : status == HomeRoutes.COMING ? "未开始" : "已结束");
+        m.put("media_type", a.get("media_type") == null ? "video" : a.get("media_type"));
+        m.put("started_at", HomeRoutes.startedAt(a));
+        m.put("popularity", num(a.get("popularity")));
+        m.put("live_preview", Boolean.TRUE.equals(a.get("live_preview")));
+        m.put("reservation_count", store.where("activity_subscriptions", s -> same(s.get("activity_id"), a.get("id"))).size());
+        boolean enrolled = hasActivity(user, a);
+        m.put("reservation", enrolled);
+        m.put("locked", money(a.get("price")) > 0 && !enrolled);
+        m.put("charge", money(a.get("price")) > 0);
+        m.put("creator", creator(a.get("user_id")));
+        Map<String, Object> u = store.find("users", "user_id", a.get("user_id"));
+        m.put("user_nickname", u == null ? "" : u.get("nickname"));
+        m.put("user_avatar", u == null ? "" : u.get("avatar"));
+        Map<String, Object> col = store.find("columns", "id", a.get("column_id"));
+        if (col != null) {
+            m.put("column", Json.obj("column_id", col.get("id"), "title", col.get("title"), "ctype", 1));
+        }
+        return m;
+    }
+
+    /** Enrolled: the lecturer, a buyer of the course or of its column, or anyone for a free course. */
+    boolean hasActivity(Map<String, Object> user, Map<String, Object> a) {
+        if (user == null) {
+            return false;
+        }
+        if (same(user.get("user_id"), a.get("user_id"))) {
+            return true;
+        }
+        if (!store.where("activity_subscriptions", s -> same(s.get("activity_id"), a.get("id"))
+                && same(s.get("user_id"), user.get("user_id"))).isEmpty()) {
+            return true;
+        }
+        Map<String, Object> col = store.find("columns", "id", a.get("column_id"));
+        return col != null && ownsColumn(user, col);
+    }
+
+    private Object columnActivities(BackendServer.Request req, Predicate<Map<String, Object>> test) {
+        Map<String, Object> col = store.find("columns", "id", req.get("id"));
+        if (col == null) {
+            return BackendServer.error("专栏不存在");
+        }
+        Map<String, Object> user = viewer(req);
+        List<Map<String, Object>> rows = lessons(col).stream().filter(test).collect(Collectors.toList());
+        Comparator<Map<String, Object>> byStart = Comparator.comparingLong(HomeRoutes::startedAt);
+        rows.sort("ASC".equalsIgnoreCase(req.get("activity_sort")) ? byStart : byStart.reversed());
+        return BackendServer.ok("activities", Json.page(rows, req.getInt("page", 1), PAGE).stream()
+                .map(a -> activityJson(a, user)).collect(Collectors.toList()));
+    }
+
+    private Object lastActivity(BackendServer.Request req) {
+        Map<String, Object> col = store.find("columns", "id", req.get("id"));
+        if (col == null) {
+            return BackendServer.error("专栏不存在");
+        }
+        Map<String, Object> last = lessons(col).stream().max(Comparator.comparingLong(HomeRoutes::startedAt)).orElse(null);
+        if (last == null) {
+            return BackendServer.ok();
+        }
+        Map<String, Object> a = activityJson(last, viewer(req));
+        a.put("reservation_Count", a.get("reservation_count"));
+        a.put("price", money(last.get("price")));
+        return BackendServer.ok("last_activity", a);
+    }
+
+    // ---- coupons in the shape of CouponsBean ----
+
+    /** A coupon applies to its target while stock lasts and before its deadline; each user uses one once. */
+    private boolean usable(Map<String, Object> coupon, Map<String, Object> user, String type, Object id) {
+        long deadline = num(coupon.get("deadline"));
+        return same(coupon.get("target_type"), type) && same(coupon.get("target_id"), id) && num(coupon.get("count")) > 0
+                && (deadline == 0 || deadline > now())
+                && store.where("coupon_uses", u -> same(u.get("coupon_id"), coupon.get("id"))
+                && same(u.get("user_id"), user.get("user_id"))).isEmpty();
+    }
+
+    private Map<String, Object> couponJson(Map<String, Object> coupon) {
+        Map<String, Object> m = Json.pick(coupon, "id", "target_type", "target_id", "user_id", "deadline");
+        m.put("amount", money(coupon.get("amount")));
+        m.put("exemption_scale", money(coupon.get("exemption_scale")));
+        m.put("title", coupon.get("title") == null ? "立减" + price(money(coupon.get("amount"))) + "元" : coupon.get("title"));
+        Map<String, Object> target = store.find("column".equals(coupon.get("target_type")) ? "columns" : "activities",
+                "id", coupon.get("target_id"));
+        m.put("target_title", target == null ? "" : target.get("title"));
+        return m;
+    }
+
+    /** With usable false: the coupons held for other targets (the page's "not applicable" list). */
+    private Object coupons(BackendServer.Request req, boolean usable) {
+        Map<String, Object> user = viewer(req);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        String type = req.get("column_id") != null ? "column" : "activity";
+        Object id = req.get("column_id") != null ? req.get("column_id") : req.get("activity_id");
+        List<Map<String, Object>> list = store.where("coupons", cp -> usable == usable(cp, user, type, id)
+                && (usable || num(cp.get("count")) > 0));
+        list.sort(Comparator.comparingDouble((Map<String, Object> cp) -> money(cp.get("amount"))).reversed());
+        List<Map<String, Object>> page = usable ? list : Json.page(list, req.getInt("page", 1), PAGE);
+        return Json.obj("result", "ok", "total", String.valueOf(list.size()),
+                "list", page.stream().map(this::couponJson).collect(Collectors.toList()));
+    }
+
+    // ---- checkout: orders, charges and the payment provider's report ----
+
+    private Object contactShip(BackendServer.Request req) {
+        Map<String, Object> user = viewer(req);
+        if (user == null || !same(user.get("user_id"), req.get("id"))) {
+            return notLoggedIn();
+        }
+        Map<String, Object> last = lastOrderOf(user);
+        if (last == null) {
+            return BackendServer.ok();
+        }
+        return BackendServer.ok("contactShip", Json.pick(last, "realname:contact_name", "phone_number:contact_phone",
+                "mailing_address", "wechat:contact_wx"));
+    }
+
+    private Map<String, Object> lastOrderOf(Map<String, Object> user) {
+        List<Map<String, Object>> mine = store.where("orders", o -> same(o.get("user_id"), user.get("user_id")));
+        return mine.isEmpty() ? null : mine.get(mine.size() - 1);
+    }
+
+    private Object lastOrder(BackendServer.Request req) {
+        Map<String, Object> user = viewer(req);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        Map<String, Object> last = lastOrderOf(user);
+        return last == null ? Json.obj() : Json.pick(last, "contact_name", "contact_phone", "contact_wx", "mailing_address");
+    }
+
+    /** What a target type names, its table and its seller. */
+    private Map<String, Object> target(String type, Object id) {
+        switch (type == null ? "" : type) {
+            case "column":
+                return store.find("columns", "id", id);
+            case "activity":
+                return store.find("activities", "id", id);
+            case "service":
+                return store.find("services", "id", id);
+            case "privateteach":
+                return store.find("privateteach", "id", id);
+            default:
+                return null;
+        }
+    }
+
+    private boolean alreadyBought(Map<String, Object> user, String type, Map<String, Object> t) {
+        switch (type) {
+            case "column":
+                return ownsColumn(user, t);
+            case "activity":
+                return hasActivity(user, t);
+            case "privateteach":
+                return !store.where("privateteach_students", s -> same(s.get("pt_id"), t.get("id"))
+                        && same(s.get("user_id"), user.get("user_id"))).isEmpty();
+            default:
+                return false;
+        }
+    }
+
+    private Map<String, Object> newOrder(Map<String, Object> user, String type, Map<String, Object> t, double amount,
+                                         BackendServer.Request req, String prefix) {
+        String orderNo = String.valueOf(System.currentTimeMillis()) + (store.table("orders").size() + 1);
+        return store.insert("orders", Json.obj("order_no", orderNo, "user_id", user.get("user_id"), "vender_id", t.get("user_id"),
+                "target_type", type, "target_id", t.get("id"), "target_title", t.get("title"), "target_background", t.get("cover"),
+                "amount", price(amount), "total_amount", price(amount), "number", Math.max(1, req.getInt(prefix + "[num]", 1)),
+                "sku_id", req.getInt(prefix + "[sku_id]", 0), "spec_detail_info", req.get(prefix + "[spec_detail_info]", ""),
+                "contact_name", req.get(prefix + "[contact_name]", ""), "contact_phone", req.get(prefix + "[contact_phone]", ""),
+                "contact_wx", req.get(prefix + "[contact_wx]", ""), "notes", req.get(prefix + "[notes]", ""),
+                "mailing_address", req.get(prefix + "[mailing_address]", ""), "order_status", UNPAID, "paid_at", 0,
+                "created_at", now()));
+    }
+
+    /** A service order, filled in before its payment: {"order_id":..}. */
+    private Object createOrder(BackendServer.Request req) {
+        Map<String, Object> user = viewer(req);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        String type = req.get("order[target_type]", "service");
+        Map<String, Object> t = target(type, req.get("order[target_id]"));
+        if (t == null) {
+            return BackendServer.error("商品不存在");
+        }
+        if (req.get("order[contact_name]", "").isEmpty() || req.get("order[contact_phone]", "").isEmpty()) {
+            return BackendServer.error("请填写联系人和手机号");
+        }
+        Map<String, Object> order = newOrder(user, type, t, money(t.get("price")), req, "order");
+        return BackendServer.ok("order_id", order.get("id"), "order_no", order.get("order_no"));
+    }
+
+    /**
+     * Creates an unpaid order (or takes the buyer's unpaid order for a service) and a charge for it
+     * in the payment provider's shape. Nothing is granted here: the order is paid only when the
+     * provider reports the charge paid (chargeNotified).
+     */
+    private Object charge(BackendServer.Request req) {
+        Map<String, Object> user = viewer(req);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        String type = req.get("pay[target_type]", "");
+        Map<String, Object> t = target(type, req.get("pay[target_id]"));
+        if (t == null) {
+            return Json.obj("result", "fail", "message", "商品不存在");
+        }
+        String channel = req.get("pay[channel]", "");
+        if (!"wx".equals(channel) && !"alipay".equals(channel)) {
+            return Json.obj("result", "fail", "message", "不支持的支付方式");
+        }
+        boolean gift = "1".equals(req.get("pay[given]"));
+        if (same(user.get("user_id"), t.get("user_id"))) {
+            return Json.obj("result", "fail", "message", "不能购买自己的内容");
+        }
+        if (!gift && alreadyBought(user, type, t)) {
+            return Json.obj("result", "fail", "message", "您已购买过，无需重复购买");
+        }
+        Map<String, Object> order = null;
+        if ("service".equals(type)) {
+            for (Map<String, Object> o : store.where("orders", o -> same(o.get("user_id"), user.get("user_id"))
+                    && "service".equals(o.get("target_type")) && same(o.get("target_id"), t.get("id")) && num(o.get("order_status")) == UNPAID)) {
+                order = o;
+            }
+        }
+        double amount = order != null ? money(order.get("total_amount")) : money(t.get("price"));
+        Map<String, Object> coupon = store.find("coupons", "id", req.get("pay[coupon_code_id]"));
+        if (coupon != null && usable(coupon, user, type, t.get("id"))) {
+            double off = money(coupon.get("exemption_scale")) != 0 ? amount * money(coupon.get("exemption_scale")) : money(coupon.get("amount"));
+            amount = Math.max(0, amount - off);
+        } else {
+            coupon = null;
+        }
+        if (amount <= 0) {
+            return Json.obj("result", "fail", "message", "该内容无需支付");
+        }
+        if (order == null) {
+            order = newOrder(user, type, t, amount, req, "pay");
+        }
+        order.put("amount", price(amount));
+        order.put("channel", channel);
+        order.put("given", gift ? 1 : 0);
+        order.put("coupon_id", coupon == null ? null : coupon.get("id"));
+        order.put("related_activity_id", req.getInt("pay[related_activity_id]", 0));
+        String chargeId = "ch_" + UUID.randomUUID().toString().replace("-", "");
+        long cents = Math.round(amount * 100);
+        Map<String, Object> credential = Json.obj("notify_url", server.url() + "/notify/charges/" + chargeId,
+                "order_no", order.get("order_no"), "amount", cents);
+        Map<String, Object> charge = Json.obj("id", chargeId, "object", "charge", "created", now(), "livemode", false,
+                "paid", false, "refunded", false, "channel", channel, "order_no", order.get("order_no"), "client_ip", "127.0.0.1",
+                "amount", cents, "currency", "cny", "subject", t.get("title"), "body", type, "time_paid", null,
+                "time_expire", now() + 2 * 3600, "credential", Json.obj("object", "credential", channel, credential));
+        store.insert("charges", Json.obj("id", chargeId, "order_id", order.get("id"), "amount", cents, "paid", false));
+        order.put("charge_id", chargeId);
+        return Json.obj("result", "ok", "order_no", order.get("order_no"), "charge", charge);
+    }
+
+    /**
+     * The payment provider's report (a "charge.succeeded" event) for a charge it was handed: marks
+     * the charge and its order paid and grants what was bought.
+     */
+    @SuppressWarnings("unchecked")
+    private Object chargeNotified(BackendServer.Request req) {
+        Map<String, Object> charge = store.find("charges", "id", req.get("id"));
+        Map<String, Object> event;
+        try {
+            event = BackendServer.GSON.fromJson(req.body, Map.class);
+        } catch (RuntimeException e) {
+            event = null;
+        }
+        Object data = event == null ? null : event.get("data");
+        Object reported = data instanceof Map ? ((Map<String, Object>) data).get("object") : null;
+        if (charge == null || event == null || !"charge.succeeded".equals(event.get("type")) || !(reported instanceof Map)
+                || !same(((Map<String, Object>) reported).get("id"), charge.get("id"))
+                || money(((Map<String, Object>) reported).get("amount")) != money(charge.get("amount"))) {
+            return new BackendServer.Reply(400, BackendServer.error("unknown charge"));
+        }
+        if (Boolean.TRUE.equals(charge.get("paid"))) {
+            return BackendServer.ok();
+        }
+        charge.put("paid", true);
+        Map<String, Object> order = store.find("orders", "id", charge.get("order_id"));
+        order.put("order_status", PAID);
+        order.put("paid_at", now());
+        if (order.get("coupon_id") != null) {
+            Map<String, Object> coupon = store.find("coupons", "id", order.get("coupon_id"));
+            coupon.put("count", num(coupon.get("count")) - 1);
+            store.insert("coupon_uses", Json.obj("coupon_id", coupon.get("id"), "user_id", order.get("user_id")));
+        }
+        if (num(order.get("given")) == 0) {
+            grant(order);
+        }
+        return BackendServer.ok();
+    }
+
+    private void grant(Map<String, Object> order) {
+        Object user = order.get("user_id");
+        Object id = order.get("target_id");
+        switch (String.valueOf(order.get("target_type"))) {
+            case "column":
+                store.insert("column_subscriptions", Json.obj("user_id", user, "column_id", id, "order_id", order.get("id")));
+                break;
+            case "activity":
+                store.insert("activity_subscriptions", Json.obj("user_id", user, "activity_id", id, "order_id", order.get("id")));
+                break;
+            case "privateteach":
+                store.insert("privateteach_students", Json.obj("user_id", user, "pt_id", id, "order_id", order.get("id"),
+                        "joined_at", now()));
+                break;
+            default:
+                break;
+        }
+    }
+
+    // ---- the purchased lists ----
+
+    private Object subscribedColumns(BackendServer.Request req) {
+        Map<String, Object> user = viewer(req);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        String keyword = req.get("keyword", "");
+        List<Map<String, Object>> cols = new ArrayList<>();
+        for (Map<String, Object> s : store.where("column_subscriptions", s -> same(s.get("user_id"), user.get("user_id")))) {
+            Map<String, Object> col = store.find("columns", "id", s.get("column_id"));
+            if (col != null && String.valueOf(col.get("title")).contains(keyword) && !cols.contains(col)) {
+                cols.add(0, col);
+            }
+        }
+        return BackendServer.ok("columns", Json.page(cols, req.getInt("page", 1), PAGE).stream()
+                .map(this::columnJson).collect(Collectors.toList()));
+    }
+}

@@ -1,0 +1,490 @@
+// Backend replacement (see BackendServer): the home tab and discovery: banners, the Find and
+// Recommend feeds, channels and their subscription (interest channels, timetable), lives now and
+// coming, the followed lecturers' posts with likes, comments and shares, and the marketing toast.
+package backend;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+final class HomeRoutes {
+
+    /** video_status as the app reads it: 0 live now, 1 coming, 2 ended (replay). */
+    static final int LIVE = 0, COMING = 1, ENDED = 2;
+
+    private final Store store;
+
+    private HomeRoutes(Store store) {
+        this.store = store;
+    }
+
+    static void register(BackendServer server) {
+        HomeRoutes h = new HomeRoutes(server.store);
+        server.route("GET", "api/v2/banners/{position}/list", req -> Json.obj("banners",
+                h.store.where("banners", b -> req.get("position").equals(b.get("position"))).stream()
+                        .map(b -> Json.pick(b, "id", "background", "target_type", "target_id", "title", "link"))
+                        .collect(Collectors.toList())));
+        // the Find feed's sections
+        server.route("GET", "api/v3/home/recommend/seen", req -> h.activities(
+                "living".equals(req.get("label")) ? a -> status(a) == LIVE : a -> true, 1, 20));
+        server.route("GET", "api/v3/home/liveRecommends", req -> h.hot(a -> status(a) != ENDED, req));
+        server.route("GET", "api/v3/home/hotRecommends", req -> h.hot(
+                "price".equals(req.get("filter")) ? a -> price(a) > 0 : a -> true, req));
+        server.route("GET", "api/v3/home/recordRecommends", req -> h.hot(a -> status(a) == ENDED, req));
+        // all lives now and coming; filter "free" keeps the free ones
+        server.route("GET", "api/v3/activities/home/living", req -> Json.obj("list", h.activities(a -> status(a) == LIVE
+                && (!"free".equals(req.get("filter")) || price(a) == 0), req.getInt("page", 1), 10)));
+        server.route("GET", "api/v3/activities/home/prevue", req -> Json.obj("list", h.activities(a -> status(a) == COMING
+                && (!"free".equals(req.get("filter")) || price(a) == 0), req.getInt("page", 1), 10)));
+        server.route("GET", "api/v3/activities/subscribed/preview/list", h::comingSoon);
+        // channels: the user's interest channels and the timetable they make
+        server.route("GET", "api/v3/channels/subscribed", req -> {
+            Map<String, Object> user = h.user(req);
+            if (user == null) {
+                return BackendServer.error("请先登录");
+            }
+            return BackendServer.ok("list", h.channels(h.subscribedChannels(user)));
+        });
+        server.route("POST", "api/v3/channels/subscribe", h::subscribe);
+        server.route("GET", "api/v3/channels/user/recommend", h::timetable);
+        server.route("GET", "api/v3/system/toast", req -> {
+            Map<String, Object> toast = h.store.table("marketing").isEmpty() ? null : h.store.table("marketing").get(0);
+            return toast == null ? Json.obj("repeat", 0)
+                    : Json.pick(toast, "repeat", "image", "target_type", "target_id", "link", "title");
+        });
+        // the followed lecturers' feed
+        server.route("GET", "api/v3/followships/teachers", h::followedTeachers);
+        server.route("GET", "api/v3/followships/teacher/msg", h::teacherMessages);
+        server.route("GET", "api/v3/followships/teachers/msg/new", h::newMessages);
+        server.route("POST", "api/v3/followships/teacher/msg/{msgId}/praise", h::praise);
+        server.route("POST", "api/v3/followships/teacher/msg/{msgId}/comment", h::comment);
+        server.route("GET", "api/v3/followships/teacher/msg/{msgId}/comment/list", h::comments);
+        // a channel's pages: lives, courses, columns, lecturers
+        server.route("GET", "api/v3/channels/{channelId}/activities", req -> {
+            String type = req.get("type", "");
+            Predicate<Map<String, Object>> inChannel = a -> same(a.get("channel_id"), req.get("channelId"));
+            Predicate<Map<String, Object>> kind = type.contains("liv") ? a -> status(a) == LIVE
+                    : type.contains("prevue") ? a -> status(a) == COMING : a -> true;
+            List<Map<String, Object>> list = h.activities(inChannel.and(kind), req.getInt("page", 1), req.getInt("pageSize", 10));
+            return BackendServer.ok("activities", list, "list", list);
+        });
+        server.route("GET", "api/v3/channels/{channelId}/activity/seen", req -> {
+            List<Map<String, Object>> list = h.activities(a -> same(a.get("channel_id"), req.get("channelId")) && status(a) == LIVE, 1, 20);
+            return BackendServer.ok("activities", list, "list", list);
+        });
+        server.route("GET", "api/v3/channels/{channelId}/columns", req -> BackendServer.ok("columns",
+                Json.page(h.store.where("columns", c -> same(c.get("channel_id"), req.get("channelId"))), req.getInt("page", 1), req.getInt("pageSize", 10))
+                        .stream().map(h::column).collect(Collectors.toList())));
+        server.route("GET", "api/v3/channels/{channelId}/hot_teachers", req -> h.channelTeachers(req));
+        server.route("GET", "api/v3/channels/{channelId}/best_teachers", req -> h.channelTeachers(req));
+        server.route("GET", "api/v3/channels/{channelId}/editor", req -> BackendServer.ok());
+        // search
+        server.route("GET", "api/v3/home/search", h::search);
+        server.route("GET", "api/v3/home/keywords", req -> Json.obj("keywords",
+                h.store.table("search_keywords").stream().map(k -> k.get("keyword")).collect(Collectors.toList())));
+        server.route("POST", "api/v3/followships/teacher/msg/{msgId}/increase_share_count", req -> {
+            Map<String, Object> msg = h.store.find("teacher_msgs", "id", req.get("msgId"));
+            if (msg == null) {
+                return BackendServer.error("动态不存在");
+            }
+            msg.put("share_count", num(msg.get("share_count")) + 1);
+            return BackendServer.ok();
+        });
+    }
+
+    // ---- the signed-in user (the token AccountRoutes issued) ----
+
+    Map<String, Object> user(BackendServer.Request req) {
+        String token = req.headers.get("authorization");
+        if (token == null || token.isEmpty()) {
+            token = req.get("access_token", req.get("token"));
+        }
+        if (token != null && token.startsWith("Bearer ")) {
+            token = token.substring(7);
+        }
+        Map<String, Object> t = store.find("tokens", "token", token);
+        if (t == null || ((Number) t.get("exp")).longValue() < System.currentTimeMillis() / 1000) {
+            return null;
+        }
+        return store.find("users", "user_id", t.get("user_id"));
+    }
+
+    static int num(Object v) {
+        return v instanceof Number ? ((Number) v).intValue() : v == null ? 0 : (int) Double.parseDouble(String.valueOf(v));
+    }
+
+    static boolean same(Object a, Object b) {
+        return a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
+    }
+
+    // ---- activities in the shapes of ActivitiesBean and MainHotBean.HotBean ----
+
+    /** A row's video_status: given, or from status (1 live, 2 coming, else ended). */
+    static int status(Map<String, Object> a) {
+        if (a.get("video_status") != null) {
+            return num(a.get("video_status"));
+        }
+        int s = num(a.get("status"));
+        return s == 1 ? LIVE : s == 2 ? COMING : ENDED;
+    }
+
+    static double price(Map<String, Object> a) {
+        return a.get("price") instanceof Number ? ((Number) a.get("price")).doubleValue() : 0;
+    }
+
+    /** start_time "yyyy-MM-dd HH:mm:ss" in seconds (the app multiplies by 1000). */
+    static long startedAt(Map<String, Object> a) {
+        try {
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            return f.parse(String.valueOf(a.get("start_time"))).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    Map<String, Object> creator(Object userId) {
+        Map<String, Object> u = store.find("users", "user_id", userId);
+        if (u == null) {
+            return Json.obj("user_id", num(userId));
+        }
+        Map<String, Object> c = Json.pick(u, "user_id", "nickname", "displayname:nickname", "avatar", "description", "user_level");
+        Map<String, Object> ch = store.find("channels", "id", u.get("channel_id"));
+        c.put("channel_name", ch == null ? "" : ch.get("name"));
+        c.put("fans_count", String.valueOf(u.get("followers") instanceof List ? ((List<?>) u.get("followers")).size() : 0));
+        return c;
+    }
+
+    Map<String, Object> activity(Map<String, Object> a) {
+        int status = status(a);
+        Map<String, Object> m = Json.pick(a, "id", "title", "price", "user_id", "description");
+        m.put("background", a.get("cover"));
+        m.put("video_status", status);
+        m.put("status", status == LIVE ? "直播中" : status == COMING ? "未开始" : "已结束");
+        m.put("started_at", startedAt(a));
+        m.put("popularity", num(a.get("popularity")));
+        m.put("live_preview", Boolean.TRUE.equals(a.get("live_preview")));
+        int reservations = store.where("activity_subscriptions", s -> same(s.get("activity_id"), a.get("id"))).size();
+        m.put("reservation_count", reservations);
+        m.put("reservation_Count", String.valueOf(reservations));
+        m.put("locked", false);
+        m.put("creator", creator(a.get("user_id")));
+        Map<String, Object> col = store.find("columns", "id", a.get("column_id"));
+        if (col != null) {
+            m.put("column", Json.obj("column_id", String.valueOf(col.get("id")), "title", col.get("title"), "activity_allow_buy", true));
+        }
+        return m;
+    }
+
+    /** Activities matching test, the most popular first, page of size. */
+    List<Map<String, Object>> activities(Predicate<Map<String, Object>> test, int page, int size) {
+        List<Map<String, Object>> rows = store.where("activities", test);
+        rows.sort(Comparator.comparingInt((Map<String, Object> a) -> num(a.get("popularity"))).reversed());
+        return Json.page(rows, page, size).stream().map(this::activity).collect(Collectors.toList());
+    }
+
+    /** HotBean rows: target_type "Activity", the activity, and whether its lecturer is certified. */
+    Object hot(Predicate<Map<String, Object>> test, BackendServer.Request req) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> a : activities(test, req.getInt("page", 1), req.getInt("pageSize", 10))) {
+            Map<String, Object> u = store.find("users", "user_id", a.get("user_id"));
+            list.add(Json.obj("target_type", "Activity", "activity", a, "popularity", String.valueOf(a.get("popularity")),
+                    "visible", u != null && Boolean.TRUE.equals(u.get("lecturer"))));
+        }
+        return list;
+    }
+
+    /** The coming activities the user has signed up for (Recommend's "coming soon"). */
+    Object comingSoon(BackendServer.Request req) {
+        Map<String, Object> user = user(req);
+        List<Map<String, Object>> list = user == null ? new ArrayList<>() : activities(a -> status(a) == COMING
+                && !store.where("activity_subscriptions", s -> same(s.get("user_id"), user.get("user_id"))
+                && same(s.get("activity_id"), a.get("id"))).isEmpty(), 1, 20);
+        return Json.obj("result", "ok", "title", "即将开课", "total", list.size(), "activities", list);
+    }
+
+    /** A column in the shape of ColumnBean.ColumnsBean. */
+    Map<String, Object> column(Map<String, Object> c) {
+        Map<String, Object> m = Json.pick(c, "id", "title", "description", "notes:description");
+        m.put("background", c.get("cover"));
+        m.put("price", String.valueOf(c.get("price")));
+        m.put("creator", creator(c.get("user_id")));
+        m.put("ctype", 1);
+        m.put("activities_count", store.where("activities", a -> same(a.get("column_id"), c.get("id"))).size());
+        m.put("subscriptions", store.where("column_subscriptions", s -> same(s.get("column_id"), c.get("id"))).size());
+        return m;
+    }
+
+    /** The lecturers who teach in a channel, in the shape of LoginfoBean.UserBean. */
+    Object channelTeachers(BackendServer.Request req) {
+        List<Object> users = new ArrayList<>();
+        for (Map<String, Object> u : store.where("users", u -> Boolean.TRUE.equals(u.get("lecturer")))) {
+            List<Map<String, Object>> own = store.where("activities", a -> same(a.get("user_id"), u.get("user_id")));
+            if (own.stream().noneMatch(a -> same(a.get("channel_id"), req.get("channelId")))) {
+                continue;
+            }
+            Map<String, Object> m = Json.pick(u, "user_id", "avatar", "nickname", "displayname:nickname", "user_level");
+            m.put("activities_count", String.valueOf(own.size()));
+            m.put("columns_count", String.valueOf(store.where("columns", c -> same(c.get("user_id"), u.get("user_id"))).size()));
+            m.put("fans_count", u.get("followers") instanceof List ? ((List<?>) u.get("followers")).size() : 0);
+            m.put("video_status", own.stream().anyMatch(a -> status(a) == LIVE) ? LIVE : ENDED);
+            users.add(m);
+        }
+        return BackendServer.ok("users", users, "list", users);
+    }
+
+    /** The home search: lecturers, courses and columns whose name or title holds k. */
+    Object search(BackendServer.Request req) {
+        String k = req.get("k", "").trim();
+        if (k.isEmpty()) {
+            return BackendServer.error("请输入搜索内容");
+        }
+        List<Object> teachers = new ArrayList<>();
+        for (Map<String, Object> u : store.where("users", u -> Boolean.TRUE.equals(u.get("lecturer"))
+                && String.valueOf(u.get("nickname")).contains(k))) {
+            Map<String, Object> m = Json.pick(u, "id:user_id", "avatar", "nickname", "user_level");
+            m.put("uid", String.valueOf(u.get("user_id")));
+            m.put("activities_count", String.valueOf(store.where("activities", a -> same(a.get("user_id"), u.get("user_id"))).size()));
+            m.put("fans_count", String.valueOf(u.get("followers") instanceof List ? ((List<?>) u.get("followers")).size() : 0));
+            teachers.add(m);
+        }
+        List<Map<String, Object>> activities = activities(a -> String.valueOf(a.get("title")).contains(k), 1, 20);
+        List<Map<String, Object>> columns = store.where("columns", c -> String.valueOf(c.get("title")).contains(k)).stream()
+                .map(this::column).collect(Collectors.toList());
+        return BackendServer.ok("teachers", teachers, "activities", activities, "columns", columns);
+    }
+
+    // ---- channels ----
+
+    List<Map<String, Object>> subscribedChannels(Map<String, Object> user) {
+        return store.where("channels", c -> !store.where("channel_subscriptions",
+                s -> same(s.get("channel_id"), c.get("id")) && same(s.get("user_id"), user.get("user_id"))).isEmpty());
+    }
+
+    List<Map<String, Object>> channels(List<Map<String, Object>> rows) {
+        return rows.stream().map(c -> {
+            Map<String, Object> m = Json.pick(c, "id", "name", "shortname:name", "logo:icon", "background:icon");
+            m.put("userSelect", true);
+            return m;
+        }).collect(Collectors.toList());
+    }
+
+    /** channel_ids "1,3": the user's interest channels become exactly these. */
+    Object subscribe(BackendServer.Request req) {
+        Map<String, Object> user = user(req);
+        if (user == null) {
+            return BackendServer.error("请先登录");
+        }
+        List<Object> ids = new ArrayList<>();
+        for (String id : req.get("channel_ids", "").split(",")) {
+            if (id.trim().isEmpty()) {
+                continue;
+            }
+            Map<String, Object> c = store.find("channels", "id", id.trim());
+            if (c == null) {
+                return BackendServer.error("频道不存在: " + id);
+            }
+            ids.add(c.get("id"));
+        }
+        if (ids.isEmpty()) {
+            return BackendServer.error("请选择频道");
+        }
+        store.remove("channel_subscriptions", s -> same(s.get("user_id"), user.get("user_id")));
+        for (Object id : ids) {
+            store.insert("channel_subscriptions", Json.obj("user_id", user.get("user_id"), "channel_id", id));
+        }
+        return BackendServer.ok();
+    }
+
+    /** The timetable: the activities of the user's channels on the day of time_at (milliseconds). */
+    Object timetable(BackendServer.Request req) {
+        Map<String, Object> user = user(req);
+        if (user == null) {
+            return BackendServer.error("请先登录");
+        }
+        long at = req.get("time_at") == null ? System.currentTimeMillis() : Long.parseLong(req.get("time_at"));
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        String wanted = day.format(new java.util.Date(at));
+        List<Object> channelIds = subscribedChannels(user).stream().map(c -> c.get("id")).collect(Collectors.toList());
+        List<Map<String, Object>> rows = store.where("activities", a -> channelIds.stream().anyMatch(id -> same(id, a.get("channel_id")))
+                && wanted.equals(day.format(new java.util.Date(startedAt(a) * 1000))));
+        rows.sort(Comparator.comparingLong(HomeRoutes::startedAt));
+        return BackendServer.ok("list", rows.stream().map(this::activity).collect(Collectors.toList()));
+    }
+
+    // ---- the followed lecturers' feed ----
+
+    List<Map<String, Object>> followed(Map<String, Object> user) {
+        return store.where("users", u -> u.get("followers") instanceof List
+                && ((List<?>) u.get("followers")).stream().anyMatch(f -> same(f, user.get("user_id"))));
+    }
+
+    Object followedTeachers(BackendServer.Request req) {
+        Map<String, Object> user = user(req);
+        if (user == null) {
+            return BackendServer.error("请先登录");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> t : Json.page(followed(user), 1, req.getInt("pageSize", 4))) {
+            Map<String, Object> m = Json.pick(t, "user_id", "nickname", "avatar");
+            List<Map<String, Object>> living = store.where("activities", a -> same(a.get("user_id"), t.get("user_id")) && status(a) == LIVE);
+            m.put("item_type", 0);
+            m.put("user_status", living.isEmpty() ? 0 : 1);
+            m.put("living_activity_id", living.isEmpty() ? "" : String.valueOf(living.get(0).get("id")));
+            list.add(m);
+        }
+        return BackendServer.ok("list", list);
+    }
+
+    List<Map<String, Object>> followedMessages(Map<String, Object> user) {
+        List<Object> ids = followed(user).stream().map(u -> u.get("user_id")).collect(Collectors.toList());
+        List<Map<String, Object>> rows = store.where("teacher_msgs", m -> ids.stream().anyMatch(id -> same(id, m.get("user_id"))));
+        rows.sort(Comparator.comparingLong((Map<String, Object> m) -> num(m.get("created_at"))).reversed());
+        return rows;
+    }
+
+    Object teacherMessages(BackendServer.Request req) {
+        Map<String, Object> user = user(req);
+        if (user == null) {
+            return BackendServer.error("请先登录");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> m : Json.page(followedMessages(user), req.getInt("page", 1), req.getInt("pageSize", 10))) {
+            Map<String, Object> item = Json.pick(m, "id", "user_id", "target_type", "target_id", "content", "created_at", "share_count");
+            Map<String, Object> creator = creator(m.get("user_id"));
+            item.put("avatar", creator.get("avatar"));
+            item.put("nickname", creator.get("nickname"));
+            item.put("displayname", creator.get("displayname"));
+            item.put("item_type", 0);
+            List<?> praised = (List<?>) m.computeIfAbsent("praised_by", k -> new ArrayList<>());
+            item.put("praise_count", praised.size());
+            item.put("is_praise", praised.stream().anyMatch(p -> same(p, user.get("user_id"))));
+            item.put("comment_count", store.where("msg_comments", c -> same(c.get("msg_id"), m.get("id"))).size());
+            item.put("target", target(m));
+            list.add(item);
+        }
+        return BackendServer.ok("list", list);
+    }
+
+    /** What a post points at (an activity or a column), in the shape of HomeDynamicBean.TargetBean. */
+    Map<String, Object> target(Map<String, Object> m) {
+        if ("Activity".equals(m.get("target_type"))) {
+            Map<String, Object> a = store.find("activities", "id", m.get("target_id"));
+            if (a == null) {
+                return null;
+            }
+            return Json.obj("id", String.valueOf(a.get("id")), "activity_id", String.valueOf(a.get("id")), "title", a.get("title"),
+                    "background", a.get("cover"), "cover_url", a.get("cover"), "started_at", startedAt(a),
+                    "watch_count", String.valueOf(num(a.get("popularity"))), "popularity", String.valueOf(num(a.get("popularity"))),
+                    "subscriptions", "0", "width", 0, "height", 0);
+        }
+        if ("Column".equals(m.get("target_type"))) {
+            Map<String, Object> c = store.find("columns", "id", m.get("target_id"));
+            if (c == null) {
+                return null;
+            }
+            return Json.obj("id", String.valueOf(c.get("id")), "column_id", c.get("id"), "title", c.get("title"),
+                    "background", c.get("cover"), "cover_url", c.get("cover"), "watch_count", "0",
+                    "subscriptions", "0", "width", 0, "height", 0);
+        }
+        return null;
+    }
+
+    Object newMessages(BackendServer.Request req) {
+        Map<String, Object> user = user(req);
+        if (user == null) {
+            return BackendServer.error("请先登录");
+        }
+        long since = req.get("last_date") == null ? 0 : Long.parseLong(req.get("last_date"));
+        int count = (int) followedMessages(user).stream().filter(m -> num(m.get("created_at")) > since).count();
+        boolean living = followed(user).stream().anyMatch(t -> !store.where("activities",
+                a -> same(a.get("user_id"), t.get("user_id")) && status(a) == LIVE).isEmpty());
+        return BackendServer.ok("new_msg", count, "living", living);
+    }
+
+    /** Likes the post, or with refer_id one of its comments; a second like takes it back. */
+    Object praise(BackendServer.Request req) {
+        Map<String, Object> user = user(req);
+        if (user == null) {
+            return BackendServer.error("请先登录");
+        }
+        Map<String, Object> msg = store.find("teacher_msgs", "id", req.get("msgId"));
+        if (msg == null) {
+            return BackendServer.error("动态不存在");
+        }
+        Map<String, Object> target = msg;
+        if (req.get("refer_id") != null) {
+            target = store.find("msg_comments", "id", req.get("refer_id"));
+            if (target == null || !same(target.get("msg_id"), msg.get("id"))) {
+                return BackendServer.error("评论不存在");
+            }
+        }
+        @SuppressWarnings("unchecked")
+        List<Object> praised = (List<Object>) target.computeIfAbsent("praised_by", k -> new ArrayList<>());
+        if (!praised.removeIf(p -> same(p, user.get("user_id")))) {
+            praised.add(user.get("user_id"));
+        }
+        return BackendServer.ok("praise_count", praised.size());
+    }
+
+    /** A comment on the post; with refer_id a reply to that comment. */
+    Object comment(BackendServer.Request req) {
+        Map<String, Object> user = user(req);
+        if (user == null) {
+            return BackendServer.error("请先登录");
+        }
+        Map<String, Object> msg = store.find("teacher_msgs", "id", req.get("msgId"));
+        if (msg == null) {
+            return BackendServer.error("动态不存在");
+        }
+        String content = req.get("content", "").trim();
+        if (content.isEmpty()) {
+            return BackendServer.error("评论内容不能为空");
+        }
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("msg_id", msg.get("id"));
+        row.put("user_id", user.get("user_id"));
+        row.put("content", content);
+        row.put("created_at", System.currentTimeMillis());
+        if (req.get("refer_id") != null) {
+            Map<String, Object> parent = store.find("msg_comments", "id", req.get("refer_id"));
+            if (parent == null || !same(parent.get("msg_id"), msg.get("id"))) {
+                return BackendServer.error("评论不存在");
+            }
+            row.put("refer_id", parent.get("id"));
+        }
+        store.insert("msg_comments", row);
+        return BackendServer.ok("comment", commentJson(row, user));
+    }
+
+    Map<String, Object> commentJson(Map<String, Object> c, Map<String, Object> viewer) {
+        Map<String, Object> m = Json.pick(c, "id", "user_id", "content");
+        m.put("created_at", ((Number) c.get("created_at")).longValue());
+        Map<String, Object> u = store.find("users", "user_id", c.get("user_id"));
+        m.put("nickname", u == null ? "" : u.get("nickname"));
+        m.put("avatar", u == null ? "" : u.get("avatar"));
+        List<?> praised = c.get("praised_by") instanceof List ? (List<?>) c.get("praised_by") : new ArrayList<>();
+        m.put("praise_count", praised.size());
+        m.put("is_praise", viewer != null && praised.stream().anyMatch(p -> same(p, viewer.get("user_id"))));
+        Map<String, Object> msg = store.find("teacher_msgs", "id", c.get("msg_id"));
+        m.put("tiny_creator", msg != null && same(msg.get("user_id"), c.get("user_id")));
+        m.put("refer_comment_list", store.where("msg_comments", r -> same(r.get("refer_id"), c.get("id"))).stream()
+                .map(r -> commentJson(r, viewer)).collect(Collectors.toList()));
+        return m;
+    }
+
+    Object comments(BackendServer.Request req) {
+        Map<String, Object> msg = store.find("teacher_msgs", "id", req.get("msgId"));
+        if (msg == null) {
+            return BackendServer.error("动态不存在");
+        }
+        Map<String, Object> viewer = user(req);
+        List<Map<String, Object>> top = store.where("msg_comments", c -> same(c.get("msg_id"), msg.get("id")) && c.get("refer_id") == null);
+        top.sort(Comparator.comparingLong((Map<String, Object> c) -> ((Number) c.get("created_at")).longValue()).reversed());
+        return BackendServer.ok("list", Json.page(top, req.getInt("page", 1), req.getInt("pageSize", 10)).stream()
+                .map(c -> commentJson(c, viewer)).collect(Collectors.toList()));
+    }
+}
