@@ -106,6 +106,8 @@ public class BackendServer {
         store = Store.seeded();
         AccountRoutes.register(this);
         SystemRoutes.register(this);
+        UserRoutes.register(this);
+        LecturerRoutes.register(this);
         LiveRoutes.register(this);
         CourseRoutes.register(this);
         HomeRoutes.register(this);

@@ -48,6 +48,29 @@ final class CourseRoutes {
         server.route("POST", "api/v2/order", c::createOrder);
         server.route("POST", "api/v2/pay/charge", c::charge);
         server.route("POST", "notify/charges/{id}", c::chargeNotified);
+        // the purchased lists
+        server.route("GET", "api/v3/activities/subscribed", c::subscribedActivities);
+        server.route("GET", "api/v2/services/subscribed", c::subscribedServices);
+        // services
+        server.route("GET", "api/v2/services/{id}", c::service);
+        server.route("POST", "api/v3/contactships/update", c::updateContact);
+        server.route("POST", "api/v2/order/create", c::createServiceOrder);
+        // orders: the buyer's and the seller's lists, one order, and what each side does with it
+        server.route("GET", "api/v2/order/info", req -> c.order(req, "order_no", req.get("order_no")));
+        server.route("GET", "api/v2/order/message", c::orderCounts);
+        for (String side : new String[] {"buyer", "vender"}) {
+            server.route("GET", "api/v2/order/" + side + "_orders", req -> c.orders(req, side, o -> true));
+            server.route("GET", "api/v2/order/" + side + "_unconfirmed", req -> c.orders(req, side, CourseRoutes::unconfirmed));
+            server.route("GET", "api/v2/order/" + side + "_unevaluated", req -> c.orders(req, side, o -> unevaluated(o, side)));
+            server.route("GET", "api/v2/order/" + side + "_refund", req -> c.orders(req, side, o -> num(o.get("order_status")) < 0));
+            server.route("POST", "api/v2/order/{id}/" + side + "_confirm", req -> c.confirm(req, side));
+            server.route("POST", "api/v2/order/{id}/" + side + "_evaluate", req -> c.evaluate(req, side));
+        }
+        server.route("POST", "api/v2/order/{id}/apply_refund", c::applyRefund);
+        server.route("POST", "api/v2/order/{id}/vender_agree_refund", req -> c.answerRefund(req, true));
+        server.route("POST", "api/v2/order/{id}/vender_refuse_refund", req -> c.answerRefund(req, false));
+        server.route("GET", "api/v2/order/{id}/show", req -> c.order(req, "id", req.get("id")));
+        server.route("GET", "api/v2/order/{id}", req -> c.order(req, "id", req.get("id")));
     }
 
     // ---- the session and small helpers ----
@@ -268,6 +291,9 @@ final class CourseRoutes {
         Map<String, Object> user = viewer(req);
         if (user == null || !same(user.get("user_id"), req.get("id"))) {
             return notLoggedIn();
+        }
+        if (user.get("contact") instanceof Map) {
+            return BackendServer.ok("contactShip", user.get("contact"));
         }
         Map<String, Object> last = lastOrderOf(user);
         if (last == null) {
@@ -491,5 +517,280 @@ final class CourseRoutes {
         }
         return BackendServer.ok("columns", Json.page(cols, req.getInt("page", 1), PAGE).stream()
                 .map(this::columnJson).collect(Collectors.toList()));
+    }
+
+    /** The courses the user bought or signed up for; filter: prevue, finished, last7day, earlier. */
+    private Object subscribedActivities(BackendServer.Request req) {
+        Map<String, Object> user = viewer(req);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        String keyword = req.get("keyword", "");
+        String filter = req.get("filter", "");
+        long weekAgo = now() - 7 * 24 * 3600;
+        List<Map<String, Object>> rows = store.where("activities", a -> !same(a.get("user_id"), user.get("user_id"))
+                && !store.where("activity_subscriptions", s -> same(s.get("activity_id"), a.get("id"))
+                && same(s.get("user_id"), user.get("user_id"))).isEmpty()
+                && String.valueOf(a.get("title")).contains(keyword)
+                && ("prevue".equals(filter) ? HomeRoutes.status(a) != HomeRoutes.ENDED
+                : "finished".equals(filter) ? HomeRoutes.status(a) == HomeRoutes.ENDED
+                : "last7day".equals(filter) ? HomeRoutes.startedAt(a) >= weekAgo && HomeRoutes.startedAt(a) <= now()
+                : !"earlier".equals(filter) || HomeRoutes.startedAt(a) < weekAgo));
+        rows.sort(Comparator.comparingLong(HomeRoutes::startedAt).reversed());
+        return BackendServer.ok("activities", Json.page(rows, req.getInt("page", 1), PAGE).stream()
+                .map(a -> activityJson(a, user)).collect(Collectors.toList()));
+    }
+
+    /** The services the user paid for, each with its order (a bare list, as the app reads it). */
+    private Object subscribedServices(BackendServer.Request req) {
+        Map<String, Object> user = viewer(req);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        String keyword = req.get("keyword", "");
+        List<Map<String, Object>> paid = store.where("orders", o -> same(o.get("user_id"), user.get("user_id"))
+                && "service".equals(o.get("target_type")) && num(o.get("order_status")) != UNPAID
+                && String.valueOf(o.get("target_title")).contains(keyword));
+        java.util.Collections.reverse(paid);
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> o : Json.page(paid, req.getInt("page", 1), PAGE)) {
+            Map<String, Object> service = store.find("services", "id", o.get("target_id"));
+            if (service != null) {
+                Map<String, Object> m = serviceJson(service);
+                m.put("order", Json.obj("order_no", o.get("order_no"), "paid_at", o.get("paid_at"), "status", listStatus(o)));
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    // ---- services in the shapes of ServiceBean and ServicesDetailsBean ----
+
+    private int sold(Map<String, Object> service) {
+        return store.where("orders", o -> "service".equals(o.get("target_type")) && same(o.get("target_id"), service.get("id"))
+                && num(o.get("order_status")) > 0).stream().mapToInt(o -> Math.max(1, num(o.get("number")))).sum();
+    }
+
+    Map<String, Object> serviceJson(Map<String, Object> service) {
+        Map<String, Object> m = Json.pick(service, "id", "title", "user_id", "description", "unit", "place", "notice",
+                "time_at", "city");
+        m.put("price", money(service.get("price")));
+        m.put("background", service.get("cover"));
+        m.put("service_mode", service.get("service_mode") == null ? 1 : num(service.get("service_mode")));
+        m.put("status", 1);
+        int total = num(service.get("total_number"));
+        m.put("total_number", Math.max(0, total - sold(service)));
+        m.put("sold_number", sold(service));
+        Map<String, Object> creator = creator(service.get("user_id"));
+        m.put("creator", creator);
+        m.put("nickname", creator.get("nickname"));
+        m.put("avatar", creator.get("avatar"));
+        m.put("share_url", server.url() + "/pages/service/" + service.get("id"));
+        m.put("skus", new ArrayList<>());
+        m.put("specs", new ArrayList<>());
+        return m;
+    }
+
+    private Object service(BackendServer.Request req) {
+        Map<String, Object> service = store.find("services", "id", req.get("id"));
+        return service == null ? BackendServer.error("服务不存在") : serviceJson(service);
+    }
+
+    /** The shipping address the buyer picked: kept as their contact for the next order. */
+    private Object updateContact(BackendServer.Request req) {
+        Map<String, Object> user = viewer(req);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        if (req.get("realname", "").isEmpty() || req.get("phone_number", "").isEmpty()) {
+            return BackendServer.error("请填写收货人和手机号");
+        }
+        user.put("contact", Json.obj("realname", req.get("realname"), "phone_number", req.get("phone_number"),
+                "mailing_address", req.get("province", "") + req.get("city", "") + req.get("district", "") + req.get("mailing_address", ""),
+                "wechat", ""));
+        return BackendServer.ok();
+    }
+
+    /** A service order with its count, for a buyer who gave a name, phone and address: {"order_id":..}. */
+    private Object createServiceOrder(BackendServer.Request req) {
+        Map<String, Object> user = viewer(req);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        Map<String, Object> service = store.find("services", "id", req.get("target_id"));
+        if (service == null) {
+            return BackendServer.error("服务不存在");
+        }
+        if (same(service.get("user_id"), user.get("user_id"))) {
+            return BackendServer.error("不能购买自己的服务");
+        }
+        int number = req.getInt("number", 1);
+        if (number < 1 || number > num(serviceJson(service).get("total_number"))) {
+            return BackendServer.error("库存不足");
+        }
+        if (req.get("contact_name", "").isEmpty() || req.get("contact_phone", "").isEmpty() || req.get("mailing_address", "").isEmpty()) {
+            return BackendServer.error("请填写收货地址");
+        }
+        store.remove("orders", o -> same(o.get("user_id"), user.get("user_id")) && "service".equals(o.get("target_type"))
+                && same(o.get("target_id"), service.get("id")) && num(o.get("order_status")) == UNPAID);
+        BackendServer.Request fields = new BackendServer.Request("POST", req.path);
+        req.params.forEach((k, v) -> fields.params.put("order[" + k + "]", v));
+        fields.params.put("order[num]", String.valueOf(number));
+        Map<String, Object> order = newOrder(user, "service", service, money(service.get("price")) * number, fields, "order");
+        return BackendServer.ok("order_id", order.get("id"), "order_no", order.get("order_no"));
+    }
+
+    // ---- orders in the shape of OrderBean ----
+
+    /** The list's status: -3 refunded, -2 refund refused, -1 refunding, 1 paid, 2 to evaluate, 3 finished. */
+    private static int listStatus(Map<String, Object> o) {
+        int s = num(o.get("order_status"));
+        if (s < 0) {
+            return s == -4 ? -3 : s == -3 ? -2 : -1;
+        }
+        return s <= 2 ? Math.min(s, 1) : s == 3 ? 2 : 3;
+    }
+
+    private static boolean unconfirmed(Map<String, Object> o) {
+        int s = num(o.get("order_status"));
+        return s == PAID || s == CONFIRMED;
+    }
+
+    private static boolean unevaluated(Map<String, Object> o, String side) {
+        int s = num(o.get("order_status"));
+        return ("buyer".equals(side) ? s == EVALUATED : s == CONFIRMED || s == EVALUATED) && o.get(side + "_evaluation") == null;
+    }
+
+    Map<String, Object> orderJson(Map<String, Object> o) {
+        Map<String, Object> m = Json.pick(o, "id", "order_no", "order_status", "target_id", "target_type", "target_title",
+                "target_background", "user_id", "vender_id", "amount", "total_amount", "number", "sku_id", "spec_detail_info",
+                "contact_name", "contact_phone", "contact_wx", "notes", "mailing_address", "paid_at", "created_at",
+                "buyer_evaluation", "buyer_evaluation_level", "vender_evaluation", "vender_evaluation_level",
+                "refund_reason", "refund_note");
+        m.put("status", listStatus(o));
+        m.put("pay_channel", o.get("channel"));
+        Map<String, Object> buyer = creator(o.get("user_id"));
+        Map<String, Object> vender = creator(o.get("vender_id"));
+        m.put("user_nickname", buyer.get("nickname"));
+        m.put("buyer_nickname", buyer.get("nickname"));
+        m.put("user_avatar", buyer.get("avatar"));
+        m.put("vender_nickname", vender.get("nickname"));
+        m.put("vender_name", vender.get("nickname"));
+        m.put("vender_avatar", vender.get("avatar"));
+        return m;
+    }
+
+    private boolean party(Map<String, Object> user, Map<String, Object> o) {
+        return user != null && (same(o.get("user_id"), user.get("user_id")) || same(o.get("vender_id"), user.get("user_id")));
+    }
+
+    private Object order(BackendServer.Request req, String key, Object value) {
+        Map<String, Object> user = viewer(req);
+        Map<String, Object> o = store.find("orders", key, value);
+        if (o == null || !party(user, o)) {
+            return BackendServer.error("订单不存在");
+        }
+        return orderJson(o);
+    }
+
+    private List<Map<String, Object>> sideOrders(Map<String, Object> user, String side) {
+        String key = "buyer".equals(side) ? "user_id" : "vender_id";
+        List<Map<String, Object>> list = store.where("orders", o -> same(o.get(key), user.get("user_id"))
+                && num(o.get("order_status")) != UNPAID);
+        java.util.Collections.reverse(list);
+        return list;
+    }
+
+    private Object orders(BackendServer.Request req, String side, Predicate<Map<String, Object>> test) {
+        Map<String, Object> user = viewer(req);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        List<Map<String, Object>> list = sideOrders(user, side).stream().filter(test).collect(Collectors.toList());
+        return Json.page(list, req.getInt("page", 1), PAGE).stream().map(this::orderJson).collect(Collectors.toList());
+    }
+
+    private Object orderCounts(BackendServer.Request req) {
+        Map<String, Object> user = viewer(req);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        String side = "vender".equals(req.get("type")) ? "vender" : "buyer";
+        List<Map<String, Object>> list = sideOrders(user, side);
+        return Json.obj("all", list.size(), "unconfirmed", list.stream().filter(CourseRoutes::unconfirmed).count(),
+                "unevaluated", list.stream().filter(o -> unevaluated(o, side)).count(),
+                "refund", list.stream().filter(o -> num(o.get("order_status")) == -1).count());
+    }
+
+    /** The order of the request's id where the user is on the given side, or null. */
+    private Map<String, Object> ownOrder(BackendServer.Request req, String side) {
+        Map<String, Object> user = viewer(req);
+        Map<String, Object> o = store.find("orders", "id", req.get("id"));
+        return user == null || o == null || !same(o.get("buyer".equals(side) ? "user_id" : "vender_id"), user.get("user_id")) ? null : o;
+    }
+
+    /** The seller confirms a paid order served; the buyer confirms the service received. */
+    private Object confirm(BackendServer.Request req, String side) {
+        Map<String, Object> o = ownOrder(req, side);
+        if (o == null) {
+            return BackendServer.error("订单不存在");
+        }
+        int s = num(o.get("order_status"));
+        if ("vender".equals(side) ? s != PAID : s != PAID && s != CONFIRMED) {
+            return BackendServer.error("当前订单状态不能确认");
+        }
+        o.put("order_status", "vender".equals(side) ? CONFIRMED : EVALUATED);
+        return BackendServer.ok();
+    }
+
+    /** Each side evaluates once after the buyer's confirmation (the seller also after its own); both close the order. */
+    private Object evaluate(BackendServer.Request req, String side) {
+        Map<String, Object> o = ownOrder(req, side);
+        if (o == null) {
+            return BackendServer.error("订单不存在");
+        }
+        if (!unevaluated(o, side)) {
+            return BackendServer.error("当前订单不能评价");
+        }
+        int level = (int) Math.round(money(req.get("level", "0")));
+        if (level < 1 || level > 5) {
+            return BackendServer.error("请选择服务等级");
+        }
+        o.put(side + "_evaluation", req.get("evaluate", ""));
+        o.put(side + "_evaluation_level", String.valueOf(level));
+        if (o.get("buyer_evaluation") != null && o.get("vender_evaluation") != null) {
+            o.put("order_status", 4);
+        }
+        return BackendServer.ok();
+    }
+
+    /** The buyer asks for a refund of a paid order that isn't finished. */
+    private Object applyRefund(BackendServer.Request req) {
+        Map<String, Object> o = ownOrder(req, "buyer");
+        if (o == null) {
+            return BackendServer.error("订单不存在");
+        }
+        if (!unconfirmed(o)) {
+            return BackendServer.error("当前订单不能申请退款");
+        }
+        o.put("order_status", -1);
+        o.put("refund_reason", req.get("refund_reason", ""));
+        o.put("refund_note", req.get("refund_note", ""));
+        return BackendServer.ok();
+    }
+
+    /** The seller agrees (the order is refunded, and what it bought is taken back) or refuses. */
+    private Object answerRefund(BackendServer.Request req, boolean agree) {
+        Map<String, Object> o = ownOrder(req, "vender");
+        if (o == null || num(o.get("order_status")) != -1) {
+            return BackendServer.error("没有待处理的退款");
+        }
+        o.put("order_status", agree ? -4 : -3);
+        if (agree) {
+            store.remove("column_subscriptions", x -> same(x.get("order_id"), o.get("id")));
+            store.remove("activity_subscriptions", x -> same(x.get("order_id"), o.get("id")));
+            store.remove("privateteach_students", x -> same(x.get("order_id"), o.get("id")));
+        }
+        return BackendServer.ok();
     }
 }

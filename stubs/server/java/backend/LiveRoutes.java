@@ -70,6 +70,29 @@ final class LiveRoutes {
         server.route("POST", "api/v3/activities/cart/{activityId}/add", req -> l.cartChange(req, true));
         server.route("POST", "api/v3/activities/cart/{activityId}/remove", req -> l.cartChange(req, false));
         server.route("POST", "api/v3/activities/cart/{activityId}/distribute", l::distribute);
+        // the lives of a channel (0: all), each with its stream, as the swipe player reads them
+        server.route("GET", "api/v3/channels/{channelId}/activity/seen", l::channelLives);
+        // lotteries, coupons and share red packets of a live
+        server.route("GET", "api/v3/lottery/activity/{activityId}/list", l::lotteries);
+        server.route("GET", "api/v3/lottery/list", l::myLotteries);
+        server.route("POST", "api/v3/lottery/create", req -> l.saveLottery(req, null));
+        server.route("POST", "api/v3/lottery/{id}/update", req -> l.saveLottery(req, req.get("id")));
+        server.route("POST", "api/v3/lottery/{id}/delete", l::deleteLottery);
+        server.route("GET", "api/v3/lottery/{id}/info", req -> {
+            Map<String, Object> lottery = l.store.find("lotteries", "id", req.get("id"));
+            return lottery == null ? fail("抽奖不存在") : Json.obj("result", "ok", "data", lottery);
+        });
+        server.route("POST", "api/v3/lottery/{id}/execute", l::executeLottery);
+        server.route("GET", "api/v3/lottery/{id}/winner", req -> Json.obj("result", "ok", "list",
+                l.store.where("lottery_winners", w -> same(w.get("lottery_id"), req.get("id")))));
+        server.route("POST", "api/v2/columns/{columnId}/create_coupons", l::createCoupons);
+        server.route("GET", "api/v2/cart/{activityId}/coupons", req -> Json.obj("coupons", Json.page(
+                l.store.where("live_coupons", c -> same(c.get("target_id"), req.get("activityId"))), req.getInt("page", 1), 20)));
+        server.route("GET", "api/v2/cart/{activityId}/coupons/distribute", req -> Json.obj("result", "ok", "list",
+                l.store.where("live_coupons", c -> same(c.get("target_id"), req.get("activityId")) && Boolean.TRUE.equals(c.get("distributed")))));
+        server.route("POST", "api/v2/cart/{activityId}/coupons/distribute", l::distributeCoupon);
+        server.route("GET", "api/v3/ic/info", l::redPacketInfo);
+        server.route("POST", "api/v3/ic/create", l::createRedPacket);
         // teaching
         server.route("GET", "api/v3/users/last_activity", l::lastActivity);
         server.route("GET", "api/v2/activities/{activityId}/shoot_options", l::shootOptions);
@@ -600,6 +623,211 @@ final class LiveRoutes {
         m.putAll(item);
         publish(video, m);
         return BackendServer.ok();
+    }
+
+    // ---- the swipe player's list ----
+
+    /** LiveSeenResult: the lives now of a channel (0: every channel), each with its stream for the viewer. */
+    private Object channelLives(BackendServer.Request req) {
+        Map<String, Object> me = user(req);
+        int channel = req.getInt("channelId", 0);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> a : store.where("activities", a -> HomeRoutes.status(a) == HomeRoutes.LIVE
+                && (channel == 0 || num(a.get("channel_id")) == channel))) {
+            Map<String, Object> video = videoOf(a.get("id"));
+            if (video == null) {
+                continue;
+            }
+            Map<String, Object> m = Json.pick(a, "id", "title", "price", "user_id", "description");
+            m.put("background", a.get("cover"));
+            m.put("video_status", HomeRoutes.LIVE);
+            m.put("status", "直播中");
+            m.put("live_preview", Boolean.TRUE.equals(a.get("live_preview")));
+            m.put("preview_time", num(video.get("preview_time")));
+            m.put("started_at", HomeRoutes.startedAt(a));
+            m.put("creator", creator(a.get("user_id"), me));
+            BackendServer.Request tryReq = new BackendServer.Request("GET", "");
+            tryReq.params.put("activityId", String.valueOf(a.get("id")));
+            tryReq.headers.putAll(req.headers);
+            Object stream = tryIt(tryReq);
+            if (stream instanceof Map && "ok".equals(((Map<?, ?>) stream).get("result"))) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> info = (Map<String, Object>) stream;
+                if (!Boolean.TRUE.equals(info.get("live_preview"))) {
+                    playUrls(info, video);
+                }
+                m.put("stream_info", info);
+            }
+            list.add(m);
+        }
+        return Json.obj("result", "ok", "list", list);
+    }
+
+    // ---- lotteries, coupons and red packets ----
+
+    private Map<String, Object> lotteryRow(Map<String, Object> l) {
+        Map<String, Object> m = Json.pick(l, "id", "title", "estimated_num", "activity_id", "status");
+        Map<String, Object> a = store.find("activities", "id", l.get("activity_id"));
+        m.put("activity_title", a == null ? "" : a.get("title"));
+        m.put("started_at", String.valueOf(l.get("started_at") == null ? "" : l.get("started_at")));
+        m.put("target", Json.obj("background", a == null ? "" : a.get("cover")));
+        return m;
+    }
+
+    /** LiveLotteryListBean of a live: its lotteries not yet drawn and those drawn. */
+    private Object lotteries(BackendServer.Request req) {
+        List<Map<String, Object>> all = store.where("lotteries", l -> same(l.get("activity_id"), req.get("activityId")));
+        return Json.obj("result", "ok",
+                "unfinished", all.stream().filter(l -> num(l.get("status")) != 2).map(this::lotteryRow).collect(Collectors.toList()),
+                "finished", all.stream().filter(l -> num(l.get("status")) == 2).map(this::lotteryRow).collect(Collectors.toList()));
+    }
+
+    /** The signed-in lecturer's lotteries of a status, a page of 10. */
+    private Object myLotteries(BackendServer.Request req) {
+        Map<String, Object> me = user(req);
+        if (me == null) {
+            return fail("请先登录");
+        }
+        List<Map<String, Object>> mine = store.where("lotteries", l -> same(l.get("user_id"), me.get("user_id"))
+                && num(l.get("status")) == req.getInt("status", 2));
+        return Json.obj("result", "ok", "total", String.valueOf(mine.size()),
+                "list", Json.page(mine, req.getInt("page", 1), 10).stream().map(this::lotteryRow).collect(Collectors.toList()));
+    }
+
+    /** Creates (or, with an id, changes) a lottery of the lecturer's live: a title and how many win. */
+    private Object saveLottery(BackendServer.Request req, Object id) {
+        Map<String, Object> me = user(req);
+        Map<String, Object> a = store.find("activities", "id", req.get("activity_id"));
+        if (me == null || a == null || !same(me.get("user_id"), a.get("user_id"))) {
+            return fail("只有讲师可以设置抽奖");
+        }
+        String title = req.get("title", "").trim();
+        int count = num(req.get("estimated_num"));
+        if (title.isEmpty() || count <= 0) {
+            return fail("请填写奖品和中奖人数");
+        }
+        Map<String, Object> lottery = id == null ? store.insert("lotteries", Json.obj("user_id", me.get("user_id"),
+                "activity_id", a.get("id"), "status", 1)) : store.find("lotteries", "id", id);
+        if (lottery == null || num(lottery.get("status")) == 2) {
+            return fail("抽奖不存在或已开奖");
+        }
+        lottery.put("title", title);
+        lottery.put("estimated_num", count);
+        return Json.obj("result", "ok", "data", Json.pick(lottery, "id", "title", "estimated_num"));
+    }
+
+    private Object deleteLottery(BackendServer.Request req) {
+        Map<String, Object> me = user(req);
+        Map<String, Object> lottery = store.find("lotteries", "id", req.get("id"));
+        if (me == null || lottery == null || !same(me.get("user_id"), lottery.get("user_id"))) {
+            return fail("抽奖不存在");
+        }
+        store.remove("lotteries", l -> l == lottery);
+        return BackendServer.ok();
+    }
+
+    /**
+     * Draws a lottery among the viewers now in the live (in the order they came in): as many win as
+     * it offers; the room hears LOTTERY/WIN with the winners.
+     */
+    private Object executeLottery(BackendServer.Request req) {
+        Map<String, Object> me = user(req);
+        Map<String, Object> lottery = store.find("lotteries", "id", req.get("id"));
+        if (me == null || lottery == null || !same(me.get("user_id"), lottery.get("user_id"))) {
+            return fail("抽奖不存在");
+        }
+        if (num(lottery.get("status")) == 2) {
+            return fail("已经开过奖了");
+        }
+        Map<String, Object> video = videoOf(lottery.get("activity_id"));
+        List<Map<String, Object>> winners = new ArrayList<>();
+        if (video != null) {
+            for (Map<String, Object> w : store.where("live_watchers", w -> same(w.get("video_id"), video.get("id")))) {
+                Map<String, Object> u = store.find("users", "user_id", w.get("user_id"));
+                if (u != null && winners.size() < num(lottery.get("estimated_num"))) {
+                    Map<String, Object> row = store.insert("lottery_winners", Json.obj("lottery_id", lottery.get("id"),
+                            "user_id", u.get("user_id"), "nickname", u.get("nickname"), "avatar", u.get("avatar"),
+                            "credential", lottery.get("id") + "-" + u.get("user_id"), "phone", u.get("phone")));
+                    winners.add(row);
+                }
+            }
+        }
+        lottery.put("status", 2);
+        lottery.put("started_at", System.currentTimeMillis() / 1000);
+        if (video != null) {
+            Map<String, Object> m = message("LOTTERY", "WIN", null);
+            m.put("list", winners);
+            publish(video, m);
+        }
+        return Json.obj("result", "ok", "list", winners);
+    }
+
+    /** LiveCouponBean: a coupon the lecturer makes in a live, for the live's own course. */
+    private Object createCoupons(BackendServer.Request req) {
+        Map<String, Object> me = user(req);
+        Map<String, Object> a = store.find("activities", "id", req.get("columnId"));
+        if (me == null || a == null || !same(me.get("user_id"), a.get("user_id"))) {
+            return fail("只有讲师可以创建优惠券");
+        }
+        int amount = num(req.get("amount"));
+        int count = num(req.get("num"));
+        if (amount <= 0 || count <= 0) {
+            return fail("请填写金额和数量");
+        }
+        Map<String, Object> coupon = store.insert("live_coupons", Json.obj("user_id", me.get("user_id"), "target_id", a.get("id"),
+                "target_title", a.get("title"), "target_price", HomeRoutes.price(a), "title", req.get("title", a.get("title") + "优惠券"),
+                "amount", amount, "num", count, "deadline", Long.parseLong(req.get("deadline", "0")), "received_num", 0, "used_num", "0",
+                "item_type", 1, "distributed", false));
+        Map<String, Object> m = new LinkedHashMap<>(coupon);
+        m.put("result", "ok");
+        return m;
+    }
+
+    /** The lecturer hands a coupon out to the live: the room hears COUPON/SHOW with it. */
+    private Object distributeCoupon(BackendServer.Request req) {
+        Map<String, Object> me = user(req);
+        Map<String, Object> coupon = store.find("live_coupons", "id", req.get("coupon_id"));
+        if (me == null || coupon == null || !same(me.get("user_id"), coupon.get("user_id"))) {
+            return fail("优惠券不存在");
+        }
+        coupon.put("distributed", true);
+        Map<String, Object> video = videoOf(req.get("activityId"));
+        if (video != null) {
+            Map<String, Object> m = message("COUPON", "SHOW", null);
+            m.putAll(Json.pick(coupon, "id", "title", "amount", "num", "deadline", "target_id", "target_title", "target_price"));
+            m.put("target_type", "activity");
+            publish(video, m);
+        }
+        return Json.obj("result", "ok", "message", "已发放");
+    }
+
+    /** ShareRedPackageInfoResult: the share red packet of a course, if its lecturer made one. */
+    private Object redPacketInfo(BackendServer.Request req) {
+        Map<String, Object> p = store.find("red_packets", "product_id", req.get("product_id"));
+        if (p == null) {
+            return Json.obj("result", "fail", "data", null);
+        }
+        Map<String, Object> data = new LinkedHashMap<>(p);
+        data.put("invitecoupon_switch", num(p.get("status")) == 1);
+        data.put("coupon", Json.obj("amount", p.get("amount"), "deadline", p.get("deadline")));
+        return Json.obj("result", "ok", "data", data);
+    }
+
+    /** The lecturer makes the share red packet of a course: each friend a viewer invites earns them the amount. */
+    private Object createRedPacket(BackendServer.Request req) {
+        Map<String, Object> me = user(req);
+        Map<String, Object> a = store.find("activities", "id", req.get("product_id"));
+        if (me == null || a == null || !same(me.get("user_id"), a.get("user_id"))) {
+            return fail("只有讲师可以创建分享红包");
+        }
+        if (num(req.get("amount")) <= 0) {
+            return fail("请填写红包金额");
+        }
+        store.remove("red_packets", p -> same(p.get("product_id"), a.get("id")));
+        Map<String, Object> p = store.insert("red_packets", Json.obj("user_id", me.get("user_id"), "product_id", a.get("id"),
+                "title", a.get("title"), "amount", num(req.get("amount")), "started_at", Long.parseLong(req.get("started_at", "0")),
+                "deadline", Long.parseLong(req.get("deadline", "0")), "status", num(req.get("status"))));
+        return Json.obj("result", "ok", "id", p.get("id"));
     }
 
     // ---- teaching ----

@@ -123,6 +123,7 @@ final class ShortVideoRoutes {
         Map<String, Object> author = store.find("users", "user_id", v.get("user_id"));
         Map<String, Object> series = store.find("tiny_series", "id", v.get("series_id"));
         Map<String, Object> tag = store.find("tiny_tags", "id", v.get("tag_id"));
+        Map<String, Object> column = idOf(v, "column_id") > 0 ? store.find("columns", "id", v.get("column_id")) : null;
         Object id = v.get("id");
         Map<String, Object> m = Json.obj(
                 "id", String.valueOf(id),
@@ -157,7 +158,9 @@ final class ShortVideoRoutes {
                 "exercise_content", v.getOrDefault("exercise_content", ""),
                 "exercise_finished_count", store.where("tiny_submissions", s -> same(s.get("exercise_id"), v.get("exercise_id"))
                         && idOf(v, "exercise_id") > 0).size(),
-                "column_id", v.getOrDefault("column_id", 0),
+                // -1: no column (the app hides the column link then)
+                "column_id", idOf(v, "column_id") > 0 ? v.get("column_id") : -1,
+                "column_title", column == null ? "" : column.get("title"),
                 "course", course(v),
                 "created_at", millis(v.get("created_at")),
                 "updated_at", millis(v.get("created_at")));

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.mellavio.renrenjiang.ui.activity.SplashActivity;
 import com.mellavio.renrenjiang.utils.constant.AppContext;
@@ -160,7 +161,7 @@ public class StartAndLoginTest {
     @Test
     public void bindPhone() {
         Intent intent = signUp("trinity@example.com");
-        Activity bind = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        Activity bind = open(intent);
         type(bind, R.id.et_input_phone, "13900000001");
         bind.findViewById(R.id.tv_get_secure_code).performClick();
         Screens.settle(800);
@@ -171,7 +172,74 @@ public class StartAndLoginTest {
         assertEquals("13900000001", server.store.find("users", "email", "trinity@example.com").get("phone"));
     }
 
+    /** Job 5b: Mine → About → change phone: the new number, with the code sent to it, replaces the old one. */
+    @Test
+    public void changePhoneFromAbout() {
+        Activity main = openMainLoggedIn();
+        main.findViewById(R.id.rl_setting).performClick();
+        Screens.settle(500);
+        main.findViewById(R.id.rl_about).performClick();
+        Activity about = open(started("com.mellavio.renrenjiang.ui.activity.AboutActivity"));
+        about.findViewById(R.id.rl_update_phone).performClick();
+        Screens.topDialog().findViewById(R.id.tv_ok).performClick();
+        Intent intent = started("com.mellavio.renrenjiang.mvp.mvpactivity.BindPhoneActivity");
+        assertEquals(1, intent.getIntExtra("type", 0));
+
+        Activity bind = open(intent);
+        type(bind, R.id.et_input_phone, "13900000005");
+        bind.findViewById(R.id.tv_get_secure_code).performClick();
+        Screens.settle(800);
+        type(bind, R.id.et_input_secure_code, server.smsInbox("13900000005"));
+        bind.findViewById(R.id.tv_next_step).performClick();
+        Screens.settle(1000);
+        assertEquals("13900000005", server.store.find("users", "user_id", 1001).get("phone"));
+        assertNotNull("signs in again", started(SplashActivity.class.getName()));
+    }
+
+    /** Job 6: Mine → exit → confirm: the session is forgotten and the start offers the login choices. */
+    @Test
+    public void logOutFromMine() {
+        Activity main = openMainLoggedIn();
+        main.findViewById(R.id.rl_setting).performClick();
+        Screens.settle(500);
+        main.findViewById(R.id.rl_exit).performClick();
+        PopupWindow confirm = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(confirm.isShowing());
+        confirm.getContentView().findViewById(R.id.tv_exit_confirm).performClick();
+        Screens.settle(500);
+        assertEquals("", AppContext.getLoginType());
+        assertEquals("", prefs("pref").getString("userpassword", null));
+
+        Activity splash = open(started(SplashActivity.class.getName()));
+        Screens.settle(1000);
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.rl_splash_start_1).getVisibility());
+        assertNull("no automatic login after logging out", started(MAIN));
+    }
+
     // ---- rules and error paths ----
+
+    /** A platform account seen for the first time gets a new account of its own. */
+    @Test
+    public void firstWeiboSignInMakesAnAccount() {
+        installApp("com.sina.weibo");
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        Map<String, String> account = new HashMap<>();
+        account.put("uid", "wb-5550001");
+        account.put("name", "微博新用户");
+        account.put("iconurl", "https://wb.example/5550001.png");
+        account.put("accessToken", "wb-access-token");
+        UMShareAPI.setTestAccount(SHARE_MEDIA.SINA, account);
+
+        launchSplash().findViewById(R.id.ll_weibo_login_button).performClick();
+        Screens.settle(1500);
+        assertEquals(MAIN, next().getComponent().getClassName());
+        assertEquals("weibo", AppContext.getLoginType());
+        assertTrue(AppContext.isNewUser());
+        Map<String, Object> link = server.store.find("accounts", "openid", "wb-5550001");
+        assertEquals("weibo", link.get("platform"));
+        assertEquals(link.get("user_id"), AppContext.getUserId(app()));
+    }
 
     /** A code that the server did not send is refused, and so is a number that never signed up. */
     @Test
@@ -245,7 +313,7 @@ public class StartAndLoginTest {
     @Test
     public void bindPhoneRefusesWrongCode() {
         Intent intent = signUp("morpheus@example.com");
-        Activity bind = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        Activity bind = open(intent);
         type(bind, R.id.et_input_phone, "13900000002");
         bind.findViewById(R.id.tv_get_secure_code).performClick();
         Screens.settle(800);
@@ -280,6 +348,33 @@ public class StartAndLoginTest {
         }
     }
 
+    /** The next screen started whose class is className, skipping others; null if none. */
+    private static Intent started(String className) {
+        for (Intent intent = next(); intent != null; intent = next()) {
+            if (intent.getComponent() != null && className.equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    private static Activity open(Intent intent) {
+        assertNotNull("screen started", intent);
+        return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+    }
+
+    /** The main screen after the start logged in with the account an earlier e-mail login saved. */
+    private static Activity openMainLoggedIn() {
+        prefs("pref").edit().putBoolean("isShowAgreement", true)
+                .putString("usermail", "wang@example.com").putString("userpassword", "secret01").commit();
+        AppContext.setLoginType("email");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Screens.settle(1500);
+        Activity main = open(started(MAIN));
+        Screens.settle(1000);
+        return main;
+    }
+
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -303,14 +398,14 @@ public class StartAndLoginTest {
     private static Activity openFromSplash(int button) {
         launchSplash().findViewById(button).performClick();
         Intent intent = next();
-        return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        return open(intent);
     }
 
     private static Activity openSignUp() {
         // the account login screen's title link (hidden by the screen, still wired) opens sign-up
         openFromSplash(R.id.ll_account_login_button).findViewById(R.id.tv_title_finish).performClick();
         Intent intent = next();
-        return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        return open(intent);
     }
 
     private static void fillSignUp(Activity signUp, String email) {

@@ -61,4 +61,12 @@ public class DanmakuUtil {
             activity.tvRecordOnlineAudiences.setText(String.valueOf(activity.audienceCount));
         }
     }
+
+    /**
+     * Called once when the old player's comment page is set up. That page's comments come over the
+     * room's real-time channel (FavorPresenter.connectFayeChannel), which keeps its own connection
+     * alive, so there is nothing more to check here.
+     */
+    public void checkHeartBeat() {
+    }
 }

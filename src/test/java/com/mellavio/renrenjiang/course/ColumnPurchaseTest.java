@@ -37,7 +37,7 @@ public class ColumnPurchaseTest extends CourseTestBase {
         TextView buy = column.findViewById(R.id.tv_column_detail_purchase_btn);
         assertEquals("购买专栏", buy.getText().toString());
 
-        buy.performClick();
+        column.findViewById(R.id.rl_column_detail_purchase_btn).performClick();
         Intent checkout = next();
         assertEquals(ConfirmPaymentActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals("column", checkout.getStringExtra("intent_2payconfirm_paytype"));
@@ -46,7 +46,7 @@ public class ColumnPurchaseTest extends CourseTestBase {
 
     private static ConfirmPaymentActivity checkout() {
         UserColumnDetailActivity column = openColumn(301, 1001);
-        column.findViewById(R.id.tv_column_detail_purchase_btn).performClick();
+        column.findViewById(R.id.rl_column_detail_purchase_btn).performClick();
         ConfirmPaymentActivity confirm = start(ConfirmPaymentActivity.class, next());
         type(confirm, R.id.et_payment_name, "张三");
         type(confirm, R.id.et_payment_phone, "13800000003");

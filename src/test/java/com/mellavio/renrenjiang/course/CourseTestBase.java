@@ -9,6 +9,7 @@ import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.shortvideo.ShortVideoTestBase;
 import com.pingplusplus.android.PaymentActivity;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,19 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class CourseTestBase extends ShortVideoTestBase {
+
+    /**
+     * The screens' clicks go through ButterKnife's debouncing listener, which blocks all clicks
+     * until the main looper runs its re-enable task; a test that ended right after a click would
+     * leave it blocked for the next test in the same sandbox.
+     */
+    @Before
+    public void clicksEnabled() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /**
      * The payment the buyer screen just started (a charge for the payment SDK): runs the SDK's

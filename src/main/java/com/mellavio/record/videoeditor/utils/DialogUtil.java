@@ -1496,7 +1496,7 @@ public class DialogUtil {
             public void onClick(View v) {
                 // The watch time is reported and the preview timer stopped only while a preview
                 // session exists. The activity finishes in every case.
-                if (((VideoPresenter) newVideoCateatorActivity.presenter).previewSession != null) {
+                if (((VideoPresenter) newVideoCateatorActivity.presenter).tryItBean != null) {
                     if (((VideoPresenter) newVideoCateatorActivity.presenter).previewTimer != null) {
                         ((VideoPresenter) newVideoCateatorActivity.presenter).previewTimer.cancel();
                     }

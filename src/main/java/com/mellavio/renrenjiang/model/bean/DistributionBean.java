@@ -7,8 +7,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DistributionBean extends ItemBean implements Serializable {
-    private List<ItemBean> salers;
-    private List<ItemBean> records;
+    private List<SalersBean> salers;
+    private List<RecordsBean> records;
     private String total_income;
     private String total_rows;
     private String saler_count;
@@ -25,19 +25,19 @@ public class DistributionBean extends ItemBean implements Serializable {
     private String activity_sales;
     private String user_avatar;
 
-    public List<ItemBean> getSalers() {
+    public List<SalersBean> getSalers() {
         return salers;
     }
 
-    public void setSalers(List<ItemBean> salers) {
+    public void setSalers(List<SalersBean> salers) {
         this.salers = salers;
     }
 
-    public List<ItemBean> getRecords() {
+    public List<RecordsBean> getRecords() {
         return records;
     }
 
-    public void setRecords(List<ItemBean> records) {
+    public void setRecords(List<RecordsBean> records) {
         this.records = records;
     }
 
@@ -176,7 +176,7 @@ public class DistributionBean extends ItemBean implements Serializable {
         }
     }
 
-    public static class RecordsBean implements Serializable {
+    public static class RecordsBean extends ItemBean implements Serializable {
         private String subject;
         private String price;
         private String share_income;
@@ -216,7 +216,7 @@ public class DistributionBean extends ItemBean implements Serializable {
 
     }
 
-    public static class SalersBean implements Serializable {
+    public static class SalersBean extends ItemBean implements Serializable {
         private int user_id;
         private String user_nickname;
         private String sales;

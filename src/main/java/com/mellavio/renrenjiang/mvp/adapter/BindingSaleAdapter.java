@@ -204,7 +204,7 @@ public class BindingSaleAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
                     tabHolder.llTabPackage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            itemClickListener.onTabClick(v,null, packageTabPosition);
+                            itemClickListener.onItemLongClick(v,null, packageTabPosition);
                         }
                     });
                 }
@@ -225,7 +225,7 @@ public class BindingSaleAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
                     tabHolder.llTabColumn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            itemClickListener.onTabClick(v,null, columnTabPosition);
+                            itemClickListener.onItemLongClick(v,null, columnTabPosition);
                         }
                     });
                 }
@@ -246,7 +246,7 @@ public class BindingSaleAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
                     tabHolder.llTabPrivateteach.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            itemClickListener.onTabClick(v,null, privateteachTabPosition);
+                            itemClickListener.onItemLongClick(v,null, privateteachTabPosition);
                         }
                     });
                 }
@@ -267,7 +267,7 @@ public class BindingSaleAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
                     tabHolder.llTabService.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            itemClickListener.onTabClick(v,null, serviceTabPosition);
+                            itemClickListener.onItemLongClick(v,null, serviceTabPosition);
                         }
                     });
                 }

@@ -170,7 +170,7 @@ public class MyCouponCreateItemAdapter extends BaseAdapter {
                         public void onClick(View v) {
                             // setOnItemClickListener must be called before any click, or this
                             // throws.
-                            listener.onCouponClick(v, activity, trailerPosition);
+                            listener.onItemLongClick(v, activity, trailerPosition);
                         }
                     });
                     holder.rlLiverInfoItem.setOnClickListener(new View.OnClickListener() {
@@ -199,7 +199,7 @@ public class MyCouponCreateItemAdapter extends BaseAdapter {
                     holder.tvGoToCoupon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            listener.onCouponClick(v, column, trailerPosition);
+                            listener.onItemLongClick(v, column, trailerPosition);
                         }
                     });
                     holder.rlLiverInfoItem.setOnClickListener(new View.OnClickListener() {

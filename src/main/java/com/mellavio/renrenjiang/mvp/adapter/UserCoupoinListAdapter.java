@@ -28,6 +28,7 @@ import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 import com.mellavio.renrenjiang.utils.DateUtil;
 import com.mellavio.renrenjiang.utils.SysUtil;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -84,7 +85,7 @@ public class UserCoupoinListAdapter extends RecyclerView.Adapter<UserCoupoinList
             if(coupons.get(i).getExemption_scale()!=0){
                 // The scale is the part taken off the price, so 0.2 gives 10 - 2 = 8, shown as
                 // "8折".
-                StringBuilder stringBuilder = SysUtil.formatNumber(10 - coupons.get(i).getExemption_scale() * 10);
+                StringBuilder stringBuilder = new StringBuilder(SysUtil.formatDoubleMax1Decimal(10 - coupons.get(i).getExemption_scale() * 10));
                 String string = stringBuilder.toString()+"折";
                 SpannableStringBuilder builder = new SpannableStringBuilder(string);
                 AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(18,true);
@@ -93,7 +94,7 @@ public class UserCoupoinListAdapter extends RecyclerView.Adapter<UserCoupoinList
                 viewHolder.tvCouponCodeMoney.setText(builder);
                 viewHolder.tvCouponCodeType.setText("折扣优惠券");
             }else{
-                String text = "¥"+ SysUtil.formatAmount(coupons.get(i).getAmount());
+                String text = "¥"+ SysUtil.formatDoubleMax2Decimals(coupons.get(i).getAmount());
                 SpannableStringBuilder builder = new SpannableStringBuilder(text);
                 AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(18,true);
                 // Enlarges only the "¥" sign at index 0 to 18dp.
@@ -102,7 +103,7 @@ public class UserCoupoinListAdapter extends RecyclerView.Adapter<UserCoupoinList
                 viewHolder.tvCouponCodeType.setText("金额优惠券");
             }
             //有效时间 时间戳格式的需要转化*1000
-            viewHolder.tvCouponCodeTime.setText("有效期:"+DateUtil.formatDate(coupons.get(i).getStarted_at()*1000L)+"至"+DateUtil.formatDate(coupons.get(i).getDeadline()*1000L));
+            viewHolder.tvCouponCodeTime.setText("有效期:"+SysUtil.formatDate(new Date(coupons.get(i).getStarted_at()*1000L))+"至"+SysUtil.formatDate(new Date(coupons.get(i).getDeadline()*1000L)));
             // Coupons with ctype 0 show the target's title; all others show their own title.
             if(coupons.get(i).getCtype()==0){
                 viewHolder.tvCouponCodeClass.setText(coupons.get(i).getTarget_title());

@@ -572,7 +572,7 @@ public class VIdeoWatchTxLiveController {
                     // once the presenter has audio living data.
                     if (gif_bean.getContent() != null) {
                         if (presenter.getAudioLivingData() != null) {
-                            view.setPptPage(gif_bean.getContent().getCurrentIndex());
+                            view.setPptPage(Integer.parseInt(gif_bean.getContent().getCurrentIndex()));
                         }
                     }
                 } else if (cmd.equals("TXY_update_pptNumber")) {     //ppt更新

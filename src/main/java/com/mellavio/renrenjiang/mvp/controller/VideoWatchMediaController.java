@@ -600,7 +600,7 @@ public class VideoWatchMediaController {
             if (currentStartTime < current && current < currentEndTime) {
                 if (presenter.getPageIndex() != chapterList.get(i).getSeq()) {
                     presenter.setPageIndex(i);
-                    view.setPptPage(chapterList.get(i).getCurrentIndex());
+                    view.setPptPage(Integer.parseInt(chapterList.get(i).getCurrentIndex()));
                 }
                 return;
             }

@@ -11,8 +11,6 @@ public interface MyCouponCreateView {
 
     void dismissDialog();
 
-    void loadData();
-
     void onPageReady();
 
     void openPage(Class<?> pageClass);

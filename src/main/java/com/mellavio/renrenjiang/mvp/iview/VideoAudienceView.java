@@ -1,15 +1,16 @@
 package com.mellavio.renrenjiang.mvp.iview;
 
 /**
- * Audience-side view. The colour and background arguments are ints the caller resolves.
+ * Audience-side view: the live and recorded audience counts, the start time, the play button, the
+ * notice dialog and the orientation.
  */
 public interface VideoAudienceView extends BaseView {
-    void setConfirmButtonState(int resColor, boolean successBtn);
-    void setConfirmLayoutBackground(int resBg);
-    void setCancelButtonState(int resColor, boolean successBtn);
-    void showNickname(String nickname);
-    void dismissDialog();
-    void setVisible(boolean canVisible);
-    void refreshView();
-    void setCommentAllowed(boolean allowComment);
+    void setOnlineCount(int count, boolean isLive);
+    void showNoticeDialog(int resId);
+    void setOfflineCount(int count, boolean isActivityOrSpaceLive);
+    void setVideoTime(String time);
+    void onLoadComplete();
+    void setPlayControlState(boolean isPlaying);
+    void onLoadFailed();
+    void setOrientationMode(boolean orientation);
 }

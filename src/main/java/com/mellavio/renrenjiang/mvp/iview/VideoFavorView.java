@@ -9,47 +9,37 @@ import com.mellavio.renrenjiang.model.bean.NewLiveSalesShopBean;
  * Overlay view for a live room, covering favours, comments, products, lottery and status.
  */
 public interface VideoFavorView extends BaseView {
-
     void showHistoryBarrage(HistoryBarrageBean barrage);
 
-    /**
-     * type tells the view how to add the comment.
-     */
     void addComment(CommentBean message, int type);
 
-    void onPopupLinkChanged(boolean havePopupLink);
+    void setShoppingVisible(boolean visible);
 
-    void setPortraitScreen(boolean isPortaitScreen);
+    void setInputFocus(boolean focused);
 
-    void showProduct(NewLiveSalesShopBean.ListBean targetProduct);
+    void showShoppingItem(NewLiveSalesShopBean.ListBean product);
 
-    void updateProduct(NewLiveSalesShopBean.ListBean product);
+    void onShopItemUpdated(NewLiveSalesShopBean.ListBean product);
 
-    /**
-     * Boxed Integer, so a null total can be passed.
-     */
-    void setTotalFeng(Integer totalFeng);
+    void showLotteryWinList(Integer lotteryId);
 
-    void refreshView();
+    void clearCommentInput();
 
     void showLotteryWinner(LiveLotteryMemberBean.ListBean item);
 
-    /**
-     * Status text comes with flags for whether it can change and whether it was clicked.
-     */
-    void updateStatus(int type, boolean canChange, String statusMsg, boolean isClick);
+    void setFavor(int gravity, boolean hasHeart, String nickname, boolean animation);
 
-    void showMessage(String str);
+    void setOnlineCount(String onlineCount);
 
-    void updateFavor(boolean isFav, int currentFav);
+    void showShoppingCount(boolean isShow, int count);
 
-    void setPermitted(boolean permitted);
+    void setCommentForbidden(boolean forbidden);
 
-    void showPermissionTip(boolean permitted);
+    void setFollowState(boolean followed);
 
-    void updateSupport(boolean isFav, int currentSupport);
+    void setCommentAreaHeight(boolean portrait, int commentCount);
 
-    void setActivated(boolean activated);
+    void setRewardVisible(boolean visible);
 
-    void setFullScreenEnabled(boolean fullEnabled);
+    void showRewardButton(boolean visible);
 }

@@ -6,42 +6,64 @@ import com.mellavio.renrenjiang.utils.constant.AppConstants;
 import java.util.List;
 
 /**
- * Player view. It is also a LoadingView.
+ * Player view. It is also a LoadingView. The callbacks about the picture (cover, slides,
+ * orientation, play errors) are empty by default: the audio lesson player shows no picture.
  */
 public interface VideoPlayerView extends BaseView, LoadingView {
-    void setSubtitles(List<String> subtitlesInString);
+    /**
+     * The slide images of a PPT lesson, in page order.
+     */
+    default void showAudioLivingData(List<String> pages) { }
 
-    void setTranslateMode(boolean isTranslateModeOpened);
+    void setFullScreen(boolean fullScreen);
 
     /**
      * Reports state changes. start, pause and stop below are commands sent to the view instead.
      */
-    void onStateChanged(AppConstants.VIDEO_STATE currentState);
+    void onVideoStateChanged(AppConstants.VIDEO_STATE state);
 
-    void setProgress(int position);
+    void onPlayPrepared();
 
-    void updatePosition(int position);
+    default void setScreenOrientation(int orientation) { }
 
-    void setTranscription(boolean isTranscription);
+    default void setVoiceInteractiveSwitch(boolean voiceInteractive) { }
 
-    void setLoadingVisible(boolean shouldShowLoading);
+    void setControlsVisible(boolean visible);
 
-    void setQrCodeVisible(boolean shouldShowQrCode);
+    default void showCover(boolean show) { }
 
-    void refreshView();
+    default void onLivePlayBegin() { }
 
     /**
-     * Selects a subtitle by int, alongside the list given to setSubtitles.
+     * Shows the PPT page of that index, within the list given to showAudioLivingData.
      */
-    void selectSubtitle(int targetSubtitle);
+    default void showPptPage(int index) { }
 
-    void onPlayComplete();
+    default void showLoadError() { }
 
-    void setStopped(boolean isStopped);
+    default void showPlayError(boolean error) { }
 
-    void setCapitalLetter(boolean letterIsCapital);
+    default void showPptMode(boolean pptMode) { }
 
-    void playVideo(VideoItemBean targetVideo);
+    void onVideoItemLoaded(VideoItemBean videoItemBean);
+
+    void onProgressUpdate(int position);
+
+    void onErrorCode(int code);
+
+    void onSeekTo(int position);
+
+    void setLoading(boolean loading);
+
+    void setMuted(boolean muted);
+
+    void showSuggestions(List<String> suggestions);
+
+    void onPlayStateChanged(boolean isPlaying);
+
+    void onPlayCompleted();
+
+    void onBufferingChanged(boolean isBuffering);
 
     void start();
 

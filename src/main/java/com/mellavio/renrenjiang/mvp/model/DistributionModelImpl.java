@@ -40,7 +40,7 @@ public class DistributionModelImpl implements IDistributionModel {
       public void onSuccess(String data) {
         LogUtil.logDebugWithPrefix(""+data);
         if(!TextUtils.isEmpty(data))
-          listener.onMoreLoaded(DistributionBean.createJsonFromString(data).getSalers());
+          listener.onLoadMoreFinished(DistributionBean.createJsonFromString(data).getSalers());
         else
           listener.onLoadFailed("");
       }
@@ -112,7 +112,7 @@ public class DistributionModelImpl implements IDistributionModel {
       public void onSuccess(String data) {
         LogUtil.logDebugWithPrefix(""+data);
         if(!TextUtils.isEmpty(data))
-          listener.onMoreLoaded(DistributionBean.createJsonFromString(data).getRecords());
+          listener.onLoadMoreFinished(DistributionBean.createJsonFromString(data).getRecords());
         else
           listener.onLoadFailed("");
       }

@@ -107,9 +107,9 @@ public class VideoAudienceModelImpl implements IVideoAudienceModel {
                 if (!TextUtils.isEmpty(resultJson)) {
                     ItemBean audienceBean = new ItemBean();
                     audienceBean.setResult(resultJson);
-                    listener.onLoaded(16, audienceBean);
+                    listener.onItemLoaded(16, audienceBean);
                 } else {
-                    listener.onError("请求出错，请检查网络！");
+                    listener.onLoadFailed("请求出错，请检查网络！");
                 }
             }
         });

@@ -130,7 +130,7 @@ public class VideoFavorModelImpl implements IVideoFavorModel
                 try {
                     JSONObject jsonObject = new JSONObject(responseString);
                     AudienceBean audienceBean = AudienceBean.createFromJsonObj(jsonObject);
-                    listener.onItemLoadFinished(16, audienceBean);
+                    listener.onItemLoaded(16, audienceBean);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

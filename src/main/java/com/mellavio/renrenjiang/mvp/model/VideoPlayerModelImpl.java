@@ -70,7 +70,7 @@ public class VideoPlayerModelImpl implements IVideoPlayerModel {
                     VideoItemBean itemBean = VideoItemBean.createFromJsonString(result);
                     // The 16 here and the 32 in loadVideoSegment let a shared listener tell the
                     // two results apart.
-                    listener.onLoadFinished(16, itemBean);
+                    listener.onItemLoaded(16, itemBean);
                 }
             }
         });
@@ -87,7 +87,7 @@ public class VideoPlayerModelImpl implements IVideoPlayerModel {
                     listener.onLoadFailed("null");
                 } else {
                     ServiceBean itemBean = ServiceBean.getBeanFromString(result);
-                    listener.onLoadFinished(32, itemBean);
+                    listener.onItemLoaded(32, itemBean);
                 }
             }
         });
@@ -140,7 +140,7 @@ public class VideoPlayerModelImpl implements IVideoPlayerModel {
         // The switch name is fixed, and only appType varies between calls.
         RetrofitManager.withBaseUrl(AppContext.apiUrl)
                 .create(ApiStatusSwich.class)
-                .getSwitchStatus("android_voice_interactive_switch",appType)//这个言语互动参数
+                .getAppSwitch("android_voice_interactive_switch",appType)//这个言语互动参数
                 .enqueue(listener);
     }
 

@@ -170,7 +170,8 @@ public class NewVideoActivity extends BaseMvpFragmentActivity<VideoPresenter> im
 
     // ---- called by VideoPresenter ----
 
-    public void showVideoInfo(VideoItemBean videoItemBean) {
+    @Override
+    public void onVideoItemLoaded(VideoItemBean videoItemBean) {
         this.videoItem = videoItemBean;
         if (videoItemBean != null && !TextUtils.isEmpty(videoItemBean.getActivityBackground())) {
             coverView.setImageURI(videoItemBean.getActivityBackground());
@@ -181,7 +182,8 @@ public class NewVideoActivity extends BaseMvpFragmentActivity<VideoPresenter> im
         coverView.setVisibility(show || voiceInteractive ? View.VISIBLE : View.GONE);
     }
 
-    public void showControls(boolean show) {
+    @Override
+    public void setControlsVisible(boolean show) {
         if (mediaController == null) {
             return;
         }
@@ -192,7 +194,11 @@ public class NewVideoActivity extends BaseMvpFragmentActivity<VideoPresenter> im
         }
     }
 
-    public void setHorizontal(boolean horizontal) {
+    /**
+     * A horizontal video may turn with the device; any other stays upright.
+     */
+    @Override
+    public void setFullScreen(boolean horizontal) {
         setRequestedOrientation(horizontal ? ActivityInfo.SCREEN_ORIENTATION_SENSOR
                 : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
@@ -202,14 +208,13 @@ public class NewVideoActivity extends BaseMvpFragmentActivity<VideoPresenter> im
     }
 
     /**
-     * 1 means the picture is playing.
+     * The picture is playing.
      */
-    public void setPlayState(int state) {
-        if (state == 1) {
-            loadingView.setVisibility(View.GONE);
-            stateView.setVisibility(View.GONE);
-            showCover(false);
-        }
+    @Override
+    public void onPlayPrepared() {
+        loadingView.setVisibility(View.GONE);
+        stateView.setVisibility(View.GONE);
+        showCover(false);
     }
 
     /**
@@ -256,7 +261,8 @@ public class NewVideoActivity extends BaseMvpFragmentActivity<VideoPresenter> im
         }
     }
 
-    public void showVideoState(AppConstants.VIDEO_STATE state) {
+    @Override
+    public void onVideoStateChanged(AppConstants.VIDEO_STATE state) {
         switch (state) {
             case STATE_CONVERTING:
                 showState("视频转码中，请稍后观看");
@@ -275,7 +281,7 @@ public class NewVideoActivity extends BaseMvpFragmentActivity<VideoPresenter> im
      */
     public void onLivePlayBegin() {
         txCloudVideoView.setVisibility(View.VISIBLE);
-        setPlayState(1);
+        onPlayPrepared();
     }
 
     private void showState(String text) {
@@ -283,7 +289,7 @@ public class NewVideoActivity extends BaseMvpFragmentActivity<VideoPresenter> im
         stateView.setVisibility(View.VISIBLE);
     }
 
-    // ---- VideoPlayerView (its setProgress(int) is Activity's own final method) ----
+    // ---- VideoPlayerView ----
 
     @Override
     public void showLoadingView() {
@@ -298,66 +304,46 @@ public class NewVideoActivity extends BaseMvpFragmentActivity<VideoPresenter> im
     @Override
     public void showItem(ItemBean item) {
         if (item instanceof VideoItemBean) {
-            showVideoInfo((VideoItemBean) item);
+            onVideoItemLoaded((VideoItemBean) item);
         }
     }
 
     @Override
-    public void setSubtitles(List<String> subtitlesInString) {
+    public void setLoading(boolean loading) {
+        loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setTranslateMode(boolean isTranslateModeOpened) {
+    public void onBufferingChanged(boolean isBuffering) {
+        setLoading(isBuffering);
     }
 
     @Override
-    public void onStateChanged(AppConstants.VIDEO_STATE currentState) {
-        showVideoState(currentState);
+    public void onErrorCode(int code) {
+        showPlayError(true);
     }
 
     @Override
-    public void updatePosition(int position) {
-    }
-
-    @Override
-    public void setTranscription(boolean isTranscription) {
-    }
-
-    @Override
-    public void setLoadingVisible(boolean shouldShowLoading) {
-        loadingView.setVisibility(shouldShowLoading ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void setQrCodeVisible(boolean shouldShowQrCode) {
-    }
-
-    @Override
-    public void refreshView() {
-    }
-
-    @Override
-    public void selectSubtitle(int targetSubtitle) {
-    }
-
-    @Override
-    public void onPlayComplete() {
+    public void onPlayCompleted() {
         showCover(true);
     }
 
+    /**
+     * The players report their own position to the media controller; the screen keeps none.
+     */
     @Override
-    public void setStopped(boolean isStopped) {
-        if (isStopped) {
-            showCover(true);
-        }
+    public void onProgressUpdate(int position) {
     }
 
     @Override
-    public void setCapitalLetter(boolean letterIsCapital) {
+    public void onSeekTo(int position) {
     }
 
     @Override
-    public void playVideo(VideoItemBean targetVideo) {
-        showVideoInfo(targetVideo);
+    public void setMuted(boolean muted) {
+    }
+
+    @Override
+    public void showSuggestions(List<String> suggestions) {
     }
 }

@@ -111,7 +111,7 @@ public class AudienceFragment extends BaseMvpFragment<AudiencePresenter>
         super.initData();
         // The presenter reads the fragment arguments here, before initViews binds anything to
         // them.
-        presenter.parseArguments(getArguments());
+        presenter.restoreState(getArguments());
     }
 
     @Override
@@ -125,7 +125,7 @@ public class AudienceFragment extends BaseMvpFragment<AudiencePresenter>
         headRL.requestFocus();
 
         // The presenter gets the scroll view before the sticky listener is attached.
-        presenter.setScrollView(scrollviewAudience);
+        presenter.bindScrollView(scrollviewAudience);
         // The header turns dark while stuck at the top of the scroll view and transparent
         // otherwise.
         scrollviewAudience.setOnStickyViewListener(new OnStickyViewListener() {
@@ -144,7 +144,7 @@ public class AudienceFragment extends BaseMvpFragment<AudiencePresenter>
     protected void release() {
         super.release();
         // The presenter is closed after the base release.
-        presenter.onClose();
+        presenter.release();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class AudienceFragment extends BaseMvpFragment<AudiencePresenter>
                 // through a fresh presenter with no view, and only after that finishes the live
                 // screen. The casts require the host to be a NewVideoActivity whose presenter is a
                 // VideoPresenter.
-                if(((VideoPresenter)((NewVideoActivity) getActivity()).presenter).trailerSubscribe!=null){
+                if(((VideoPresenter)((NewVideoActivity) getActivity()).presenter).tryItBean!=null){
                     if(((VideoPresenter)((NewVideoActivity) getActivity()).presenter).previewTimer!=null)
                         ((VideoPresenter)((NewVideoActivity) getActivity()).presenter).previewTimer.cancel();
                     TrailerSubscribeWatchPresenter trailerSubscribeWatchPresenter=new TrailerSubscribeWatchPresenter(null);
@@ -177,22 +177,22 @@ public class AudienceFragment extends BaseMvpFragment<AudiencePresenter>
                  ((NewVideoActivity) getActivity()).finishLive();
                  break;
             case R.id.iv_share_wechat:
-                presenter.share(SHARE_MEDIA.WEIXIN);
+                presenter.onShareSelected(SHARE_MEDIA.WEIXIN);
                 break;
             case R.id.iv_share_wechat_circle:
-                presenter.share(SHARE_MEDIA.WEIXIN_CIRCLE);
+                presenter.onShareSelected(SHARE_MEDIA.WEIXIN_CIRCLE);
                 break;
             case R.id.iv_share_weibo:
-                presenter.share(SHARE_MEDIA.SINA);
+                presenter.onShareSelected(SHARE_MEDIA.SINA);
                 break;
             case R.id.iv_video_more:
-                presenter.showMoreMenu();
+                presenter.showVideoNotice();
                 break;
             case R.id.iv_video_profile_v2:
                 onProfileClick();
                 break;
             case R.id.iv_video_control_v2:
-                presenter.togglePlay();
+                presenter.togglePlayback();
                 break;
         }
     }
@@ -202,7 +202,7 @@ public class AudienceFragment extends BaseMvpFragment<AudiencePresenter>
         super.onConfigurationChanged(config);
         LogUtil.logDebugWithPrefix("audienceFragment onConfigurationChanged=> ");
 
-        presenter.onConfigChanged(config);
+        presenter.onOrientationChanged(config);
     }
 
     @Nullable
@@ -245,11 +245,11 @@ public class AudienceFragment extends BaseMvpFragment<AudiencePresenter>
 
     public void reloadVideoInfo() {
         // This rebinds whatever item the presenter already holds, refreshing the header views.
-        presenter.bindVideoItem(presenter.getVideoItem());
+        presenter.setVideo(presenter.getVideoItem());
     }
 
     public void onProfileClick() {
-        presenter.openProfile();
+        presenter.openUserCard();
     }
 
     @Override
@@ -316,12 +316,12 @@ public class AudienceFragment extends BaseMvpFragment<AudiencePresenter>
                 break;
             case "video_close":
                 if (state == AppConstants.STATE_VARIATE.STATE_EXPECTED) {
-                    presenter.onClose();
+                    presenter.release();
                 }
                 break;
             case "video_view":
                 try {
-                    presenter.bindViews(tvVideoTitleV2, headRL, videoControl);
+                    presenter.bindHeaderViews(tvVideoTitleV2, headRL, videoControl);
                 } catch (Exception e) {
 
                 }
@@ -331,9 +331,9 @@ public class AudienceFragment extends BaseMvpFragment<AudiencePresenter>
                 // share/member panel is then set from that same item.
                 if (presenter == null) return;
                 //初始化数据
-                ((AudiencePresenter) presenter).bindVideoItem((VideoItemBean) object);
-                presenter.setAudienceLists(lvVideoOnlineAudience, lvVideoOfflineAudience);
-                presenter.refreshCounts();
+                ((AudiencePresenter) presenter).setVideo((VideoItemBean) object);
+                presenter.bindListViews(lvVideoOnlineAudience, lvVideoOfflineAudience);
+                presenter.refreshCachedData();
 
                 updateMemberLiveState((VideoItemBean) object, presenter.isActivityLive());
                 break;
@@ -341,20 +341,20 @@ public class AudienceFragment extends BaseMvpFragment<AudiencePresenter>
                 // Every page state clears the loading indicator. Only STATE_UNEXPECTED brings the
                 // play control back.
                 if (state == AppConstants.STATE_VARIATE.STATE_NORMAL) {
-                    presenter.hideLoading();
+                    presenter.updateStatusText();
                     videoControl.setVisibility(View.INVISIBLE);
                 } else if (state == AppConstants.STATE_VARIATE.STATE_EXPECTED) {
-                    presenter.hideLoading();
+                    presenter.updateStatusText();
                     videoControl.setVisibility(View.INVISIBLE);
                 } else if (state == AppConstants.STATE_VARIATE.STATE_UNEXPECTED) {
-                    presenter.hideLoading();
+                    presenter.updateStatusText();
                     videoControl.setVisibility(View.VISIBLE);
                 }
                 break;
             case "video_loading_status":
                 // A successful load makes the play control visible.
                 if (state == AppConstants.STATE_VARIATE.STATE_EXPECTED) {
-                    presenter.hideLoading();
+                    presenter.updateStatusText();
                     videoControl.setVisibility(View.VISIBLE);
                 }
                 break;

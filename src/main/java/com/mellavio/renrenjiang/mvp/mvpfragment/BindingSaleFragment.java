@@ -377,7 +377,7 @@ public class BindingSaleFragment extends Fragment implements OnRVItemClickListen
     }
 
     @Override
-    public void onItemChildClick(View itemView, NewLiveSalesShopBean.ListBean date, int position) {
+    public void onItemLongClick(View itemView, NewLiveSalesShopBean.ListBean date, int position) {
         // Here position is treated as an adapter position and scrolled to the top.
         smoothScrollTo(recyclerView, position);
     }

@@ -403,7 +403,7 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
 
 
     @RequiresApi(api = Build.VERSION_CODES.M)
-    private void initListeners() {
+    protected void initListeners() {
 
         updateCommentLayout();
 
@@ -672,7 +672,7 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
             case R.id.iv_favor_close_v2://点击关闭按钮
                 // On close, if a trailer subscription is active, the preview timer is cancelled
                 // and the watch duration reported before leaving.
-                if (((VideoPresenter)((NewVideoActivity) getActivity()).presenter).trailerSubscribe != null) {
+                if (((VideoPresenter)((NewVideoActivity) getActivity()).presenter).tryItBean != null) {
                     if (((VideoPresenter)((NewVideoActivity) getActivity()).presenter).previewTimer != null){
                         ((VideoPresenter)((NewVideoActivity) getActivity()).presenter).previewTimer.cancel();
                     }
@@ -1817,12 +1817,12 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
     }
 
     @Override
-    public void onMuteChanged(boolean muted) {
+    public void setFollowState(boolean followed) {
 
     }
 
     @Override
-    public void onPauseChanged(boolean paused) {
+    public void setRewardVisible(boolean visible) {
 
     }
 
@@ -1884,7 +1884,7 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
                     presenter.disconnectIfConnected();
                     liveMode = false;
                     iv_video_comment_line.setVisibility(View.INVISIBLE);
-                    presenter.setupCommentList(LvVideoCommet);
+                    presenter.setBarrageListView(LvVideoCommet);
                     historyComments.clear();
                     comments.clear();
                     llSaySomethingV2.setVisibility(View.GONE);
@@ -1913,13 +1913,13 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
                break;
             case "video_vodplayer":
                 KSYTextureView ksyTextureView = (KSYTextureView) obj;
-                presenter.setKsyPlayer(ksyTextureView);
+                presenter.bindPlayer(ksyTextureView);
                 break;
             case "video_buffer":
                 if (state == AppConstants.STATE_VARIATE.STATE_EXPECTED) {
-                    presenter.setBuffering(true);
+                    presenter.setPraiseEnabled(true);
                 }else {
-                    presenter.setBuffering(true);
+                    presenter.setPraiseEnabled(true);
                 }
 
                 break;
@@ -1936,16 +1936,16 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
                 presenter.releaseResources();
                 break;
             case "video_notice_share":
-                presenter.setShareNotice(true);
+                presenter.setRewardVisible(true);
                 break;
             case "video_notice_follow":
-                presenter.setFollowNotice(true);
+                presenter.setFollowedState(true);
                 break;
             case "video_notice_remove_share":
-                presenter.setShareNotice(false);
+                presenter.setRewardVisible(false);
                 break;
             case "video_notice_remove_follow":
-                presenter.setFollowNotice(false);
+                presenter.setFollowedState(false);
                 break;
             default:
                 break;

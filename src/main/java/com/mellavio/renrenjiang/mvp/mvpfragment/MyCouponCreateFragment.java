@@ -70,7 +70,7 @@ public class MyCouponCreateFragment
 
     /**
      * The list's own pull-to-refresh is off because the surrounding swipe layout handles refresh.
-     * The list only offers load-more, which reaches loadData through this listener.
+     * The list only offers load-more, which reaches onLoadMore through this listener.
      */
     private void setupListView() {
         lvColumn.setPullRefreshEnable(false);
@@ -162,7 +162,7 @@ public class MyCouponCreateFragment
     }
 
     @Override
-    public void loadData() {
+    public void onLoadMore() {
         if (presenter != null) {
             presenter.loadNextPage(pageIndex);
 

@@ -29,6 +29,6 @@ public class AddressPresenter {
 
             }
         };
-        addressModel.saveAddress(callback,telephone,name,address,giftName,detailAddress,bookidStr);
+        addressModel.updateAddress(callback,telephone,name,address,giftName,detailAddress,bookidStr);
     }
 }

@@ -93,7 +93,7 @@ public class AllColumnListPresenter extends BasePresenter {
     public void loadColumns(int page){
         // An empty response string sends no message at all, so the view gets neither a list nor an
         // error.
-        model.requestColumns(String.valueOf(user.getUserId()), new RequestCallbackable<String>() {
+        model.loadContent(String.valueOf(user.getUserId()), new RequestCallbackable<String>() {
             @Override
             public void onFailure(String errorMsg) {
                 handler.obtainMessage(MSG_FAIL,"").sendToTarget();
@@ -121,7 +121,7 @@ public class AllColumnListPresenter extends BasePresenter {
 
     }
     public void loadServices(int page){
-        model.requestServices(String.valueOf(user.getUserId()), new RequestCallbackable<String>() {
+        model.loadCourseList(String.valueOf(user.getUserId()), new RequestCallbackable<String>() {
             @Override
             public void onFailure(String errorMsg) {
                 handler.obtainMessage(MSG_FAIL,"").sendToTarget();
@@ -172,7 +172,7 @@ public class AllColumnListPresenter extends BasePresenter {
     public void loadShortVideoSeries(int page) {
         // Requests 10 items per page with an empty filter. Success needs "ok", a non-null list and
         // a count above zero; anything else shows an error. A null body shows nothing.
-        model.requestShortVideoSeries(user.getUserId(), page, 10, "", new Callback<ShortVideoSeriesBean>() {
+        model.getShortVideoSeries(user.getUserId(), page, 10, "", new Callback<ShortVideoSeriesBean>() {
             @Override
             public void onResponse(Call<ShortVideoSeriesBean> call, Response<ShortVideoSeriesBean> response) {
                 if (response.body() != null) {
@@ -218,7 +218,7 @@ public class AllColumnListPresenter extends BasePresenter {
 
         // On the signed-in user's own page the filter is "time:0". For another user "status:2" is
         // added, so only items with that status are listed.
-        model.requestShortVideos(user.getUserId(), page, 10,
+        model.getShortVideoPage(user.getUserId(), page, 10,
                 AppContext.getUserId(MellavioApplication.getContext()) == user.getUserId() ? "time:0" : "time:0;status:2",
                 new Callback<ShortVideoPageBean>() {
                     @Override

@@ -67,7 +67,7 @@ public class AllCourseListPresenter extends BasePresenter<IAllCourseListView> {
      * even when the request fails or returns nothing. hideRefresh runs on both paths.
      */
     public void loadMore() {
-        model.loadMoreCourses(new RequestCallbackable<String>() {
+        model.loadAllCourses(new RequestCallbackable<String>() {
             @Override
             public void onFailure(String errorMsg) {
                 view.hideRefresh();
@@ -97,7 +97,7 @@ public class AllCourseListPresenter extends BasePresenter<IAllCourseListView> {
      */
     public void refresh() {
         page=1;
-        model.refreshCourses(new RequestCallbackable<String>() {
+        model.loadAllCourses(new RequestCallbackable<String>() {
             @Override
             public void onFailure(String errorMsg) {
                 view.hideRefresh();

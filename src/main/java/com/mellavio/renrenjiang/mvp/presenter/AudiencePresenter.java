@@ -248,7 +248,7 @@ public class AudiencePresenter extends BasePresenter implements
      */
     public void updateStatusText() {
         if (videoItem != null) {
-            String time = SysUtil.formatDate(videoItem.getStartTime());
+            String time = SysUtil.formatRelativeTime(videoItem.getStartTime());
             if (videoItem.getStatus() == VideoItemBean.VideoStatus.VOD) {
                 if (time.equals("直播刚开始"))
                     time = "直播刚结束";
@@ -258,6 +258,10 @@ public class AudiencePresenter extends BasePresenter implements
             }
             view.setVideoTime(time);
         }
+    }
+
+    public VideoItemBean getVideoItem() {
+        return videoItem;
     }
 
     public int getVideoId() {
@@ -338,7 +342,7 @@ public class AudiencePresenter extends BasePresenter implements
     }
 
     @Override
-    public void onItemLoadFinished(final int status, final ItemBean item) {
+    public void onItemLoaded(final int status, final ItemBean item) {
         // Results may arrive on any thread. Posting to the main looper keeps view and list changes
         // on the UI thread. Empty results are ignored, and the cache is updated after the data is
         // applied.
@@ -357,7 +361,7 @@ public class AudiencePresenter extends BasePresenter implements
     }
 
     @Override
-    public void onItemLoadFailed(final String result) {
+    public void onLoadFailed(final String result) {
         if (mainHandler != null) {
             mainHandler.post(new Runnable() {
 
@@ -486,12 +490,12 @@ public class AudiencePresenter extends BasePresenter implements
             case Configuration.ORIENTATION_LANDSCAPE:
                 //横屏
                 isHorizontal = true;
-                view.setHorizontal(isHorizontal);
+                view.setOrientationMode(isHorizontal);
                 break;
             case Configuration.ORIENTATION_PORTRAIT:
                 //竖屏
                 isHorizontal = false;
-                view.setHorizontal(isHorizontal);
+                view.setOrientationMode(isHorizontal);
                 break;
         }
     }

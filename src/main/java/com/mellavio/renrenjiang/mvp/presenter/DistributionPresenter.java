@@ -38,13 +38,13 @@ public class DistributionPresenter extends BasePresenter implements OnListLoadFi
 
 
     @Override
-    public void onRefreshSuccess(List<? extends ItemBean> items) {
+    public void onListLoaded(List<? extends ItemBean> items) {
         view.showItems(items);
         view.finishRefresh();
     }
 
     @Override
-    public void onLoadFinished(List<? extends ItemBean> items) {
+    public void onRefreshFinished(List<? extends ItemBean> items) {
 
     }
 
@@ -52,7 +52,7 @@ public class DistributionPresenter extends BasePresenter implements OnListLoadFi
      * The refresh indicator is ended on errors too, so it does not keep spinning.
      */
     @Override
-    public void onError(String message) {
+    public void onLoadFailed(String message) {
         view.showErrorMessage(message);
         view.finishRefresh();
     }
@@ -118,7 +118,7 @@ public class DistributionPresenter extends BasePresenter implements OnListLoadFi
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onLoadFailed(String message) {
 
                     }
                 });
@@ -134,7 +134,7 @@ public class DistributionPresenter extends BasePresenter implements OnListLoadFi
                         }
 
                         @Override
-                        public void onError(String message) {
+                        public void onLoadFailed(String message) {
 
                         }
                     });
@@ -149,7 +149,7 @@ public class DistributionPresenter extends BasePresenter implements OnListLoadFi
      * more to append and sets the distribution view visible.
      */
     @Override
-    public void onLoadMoreSuccess(List<? extends ItemBean> items) {
+    public void onLoadMoreFinished(List<? extends ItemBean> items) {
         view.finishRefresh();
         if(items == null){
             view.setDistributionVisible(true);

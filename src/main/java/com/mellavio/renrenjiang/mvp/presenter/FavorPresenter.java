@@ -178,7 +178,7 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
         mediaController.setBarrgeListener(new RecodFavorViewListen() {
             @Override
             public void onBarrageChanged(boolean isNewMessage) {
-                view.updateBarrageState(isNewMessage, 0);
+                view.setCommentAreaHeight(isNewMessage, 0);
             }
         });
     }
@@ -193,8 +193,8 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
         activityId = arguments.getInt("activtyId", 0);
         videoId = arguments.getInt("videoID");
         
-        view.setRewardEnabled(rewardSwitch);
-        view.setHasService(hasService);
+        view.showRewardButton(rewardSwitch);
+        view.setShoppingVisible(hasService);
     }
     
     /**
@@ -205,7 +205,7 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
         this.videoItem = videoItem;
         this.watchCount = videoItem.getLiveWatchCount();
         this.praiseCount = videoItem.getPraiseCount();
-        view.showVideoInfo(videoItem);
+        view.showItem(videoItem);
 
         checkForbidStatus(videoItem.getCreator().getUserId() + "");
     }
@@ -237,8 +237,8 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
      * there is no channel or the presenter was released.
      */
     public void fetchHistoryComments(String timestamp) {
-        view.resetCommentList();
-        view.setHeartVisible(false);
+        view.clearCommentInput();
+        view.setInputFocus(false);
         if (videoItem.getFayeChannel() == null || videoItem.getFayeChannel().isEmpty() || uiHandler == null) return;
         
         model.sendFavorRequest(videoItem.getVideoId(), timestamp, this, uiHandler);
@@ -353,14 +353,14 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
                     case MotionEvent.ACTION_UP:
                         if (liveMode) {
                             String userName = AppContext.userNickname;
-                            view.showPraise(1, true, userName, false);
+                            view.setFavor(1, true, userName, false);
                             model.favorVideo(videoItem.getVideoId());
                         }
                         break;
                     case MotionEvent.ACTION_DOWN:
                         if (liveMode) {
                             if (heartEnabled) {
-                                view.setHeartVisible(false);
+                                view.setInputFocus(false);
                                 layout.removeAllHeartView();
                             }
                         } else {
@@ -404,7 +404,7 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
                 uiHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        view.showPraise(praiseCount, true, null, liveMode);
+                        view.setFavor(praiseCount, true, null, liveMode);
                     }
                 });
             }
@@ -418,7 +418,7 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
                 uiHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        view.updateWatchCount(watchCount + "");
+                        view.setOnlineCount(watchCount + "");
                     }
                 });
             }
@@ -467,7 +467,7 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
     public void sendPraise() {
         if (liveMode) {
             String userName = AppContext.userNickname;
-            view.showPraise(1, true, userName, false);
+            view.setFavor(1, true, userName, false);
             model.favorVideo(videoItem.getVideoId());
         }
     }
@@ -537,7 +537,7 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
 
     public void setHeartEnabled(boolean enabled) {
         heartEnabled = enabled;
-        view.setHeartVisible(enabled);
+        view.setInputFocus(enabled);
     }
     
     public void setActivityId(int activtyId) {
@@ -575,7 +575,7 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
                 case MSG_COMMENT_WITH_COUNT:
                     CommentBean countedComment = (CommentBean) msg.obj;
                     if (!TextUtils.isEmpty(countedComment.getNum())) {
-                        presenter.view.updateWatchCount(countedComment.getNum());
+                        presenter.view.setOnlineCount(countedComment.getNum());
                     }
                     if (countedComment != null) {
                         presenter.view.addComment(countedComment, 1);
@@ -585,7 +585,7 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
                     CommentBean count = (CommentBean) msg.obj;
             
                     if (!TextUtils.isEmpty(count.getNum())) {
-                        presenter.view.updateWatchCount(count.getNum());
+                        presenter.view.setOnlineCount(count.getNum());
                     }
                     break;
                 case MSG_FORBID_ON:
@@ -599,25 +599,25 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
                 case MSG_PRAISE_ADD:
                     presenter.praiseCount++;
                     String user = (String) msg.obj;
-                    presenter.view.showPraise(presenter.praiseCount, true, user, presenter.liveMode);
+                    presenter.view.setFavor(presenter.praiseCount, true, user, presenter.liveMode);
                     break;
 
                 case MSG_PRAISE_VALUE:
                     Integer qty = (Integer) msg.obj;
-                    presenter.view.updatePraiseValue(qty);
+                    presenter.view.showLotteryWinList(qty);
                     break;
                 case MSG_LOTTERY_MEMBER:
                     LiveLotteryMemberBean.ListBean member = (LiveLotteryMemberBean.ListBean) msg.obj;
-                    presenter.view.showLotteryMember(member);
+                    presenter.view.showLotteryWinner(member);
                     break;
                 // Clearing and resetting the barrage both redraw the video info with null.
                 case MSG_CLEAR_BARRAGE:
                 case MSG_RESET_BARRAGE:
-                    presenter.view.showVideoInfo(null);
+                    presenter.view.onShopItemUpdated(null);
                     break;
                 case MSG_SALES_SHOP_LIST:
                     NewLiveSalesShopBean.ListBean shopList = (NewLiveSalesShopBean.ListBean) msg.obj;
-                    presenter.view.showShopItem(shopList);
+                    presenter.view.showShoppingItem(shopList);
                     break;
                 // The coupon dialog uses the Activity from setActivity and the current activityId.
                 case MSG_RECEIVE_COUPON:        //优惠券
@@ -626,11 +626,11 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
                     break;
                 case MSG_SALES_SHOP_ITEM:
                     NewLiveSalesShopBean.ListBean shopItem = (NewLiveSalesShopBean.ListBean) msg.obj;
-                    presenter.view.showShopItem(shopItem);
+                    presenter.view.showShoppingItem(shopItem);
                     break;
                 case MSG_HISTORY_BARRAGE:
                     HistoryBarrageBean historyBarrage = (HistoryBarrageBean) msg.obj;
-                    presenter.view.addHistoryBarrage(historyBarrage);
+                    presenter.view.showHistoryBarrage(historyBarrage);
                     break;
             }
         }

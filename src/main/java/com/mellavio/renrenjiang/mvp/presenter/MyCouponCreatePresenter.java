@@ -178,12 +178,12 @@ public class MyCouponCreatePresenter extends BasePresenter<MyCouponCreateView>
                 }
 
                 @Override
-                public void onEmpty(ItemBean bean)
+                public void onRefreshed(ItemBean bean)
                 {
                 }
 
                 @Override
-                public void onFailed(String errorMessage)
+                public void onLoadFailed(String errorMessage)
                 {
                     view.showErrorMessage(errorMessage);
                     view.dismissDialog();
@@ -247,13 +247,13 @@ public class MyCouponCreatePresenter extends BasePresenter<MyCouponCreateView>
                 }
 
                 @Override
-                public void onEmpty(ItemBean bean)
+                public void onRefreshed(ItemBean bean)
                 {
 
                 }
 
                 @Override
-                public void onFailed(String errorMessage)
+                public void onLoadFailed(String errorMessage)
                 {
                     view.dismissDialog();
                 }
@@ -261,7 +261,7 @@ public class MyCouponCreatePresenter extends BasePresenter<MyCouponCreateView>
                 @Override
                 public void onLoadedMore(ItemBean bean)
                 {
-                    // Next-page results arrive only through onLoadedMore. onLoaded and onEmpty do
+                    // Next-page results arrive only through onLoadedMore. onLoaded and onRefreshed do
                     // nothing here.
                     if (bean == null) return;
                     MyTrailerListBean trailerListBean = (MyTrailerListBean) bean;

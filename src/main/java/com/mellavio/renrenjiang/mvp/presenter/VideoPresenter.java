@@ -23,7 +23,7 @@ import com.ksyun.media.player.KSYMediaPlayer;
 import com.ksyun.media.player.KSYTextureView;
 import com.mellavio.record.videoeditor.utils.DialogUtil;
 import com.mellavio.renrenjiang.application.MellavioApplication;
-import com.mellavio.renrenjiang.liveroom.LiveRoomImp;
+import com.mellavio.renrenjiang.liveroom.TxMediaPlayerImp;
 import com.mellavio.renrenjiang.model.bean.ActivityDetailInfoBean;
 import com.mellavio.renrenjiang.model.bean.AppStatuSwichBean;
 import com.mellavio.renrenjiang.model.bean.AudioLivingAudioBean;
@@ -381,7 +381,7 @@ public class VideoPresenter extends BasePresenter implements OnItemLoadFinishedL
                         activity.finish();
                         return;
                     }
-                    view.showVideoInfo(videoItemBean);
+                    view.onVideoItemLoaded(videoItemBean);
                     bindVideoItem(videoItemBean);
                 } else {
                     // In a trial, the loaded item is replaced by one built from the trial data and
@@ -407,7 +407,7 @@ public class VideoPresenter extends BasePresenter implements OnItemLoadFinishedL
                     bean.setDisplayName(tryItBean.getCreator().getDisplayname());
                     bean.setFollowed(tryItBean.getCreator().isFollowed());
                     videoItemBean.setCreator(bean);
-                    view.showVideoInfo(videoItemBean);
+                    view.onVideoItemLoaded(videoItemBean);
                     bindVideoItem(videoItemBean);
                 }
 
@@ -441,7 +441,7 @@ public class VideoPresenter extends BasePresenter implements OnItemLoadFinishedL
                 }
             }, "" + AppContext.getUserId(MellavioApplication.getContext()));
         }
-        view.setHorizontal(videoBean.isHorizontal());
+        view.setFullScreen(videoBean.isHorizontal());
         if (videoItem != null) {
             currentVideoBean = videoItem;
 
@@ -475,12 +475,12 @@ public class VideoPresenter extends BasePresenter implements OnItemLoadFinishedL
                         }
                         if (videoItem != null && !videoItem.isConvering() && (!TextUtils.isEmpty(videoItem.getRtmpPullUrl())
                                 || !TextUtils.isEmpty(videoItem.getHlsUrl()))) {
-                            view.showVideoState(AppConstants.VIDEO_STATE.STATE_OK);
+                            view.onVideoStateChanged(AppConstants.VIDEO_STATE.STATE_OK);
                             reloadPlayback();
                         } else if (videoItem.isConvering()) {
-                            view.showVideoState(AppConstants.VIDEO_STATE.STATE_CONVERTING);
+                            view.onVideoStateChanged(AppConstants.VIDEO_STATE.STATE_CONVERTING);
                         } else {
-                            view.showVideoState(AppConstants.VIDEO_STATE.STATE_DELETED);
+                            view.onVideoStateChanged(AppConstants.VIDEO_STATE.STATE_DELETED);
                         }
                     }
                 });
@@ -488,14 +488,14 @@ public class VideoPresenter extends BasePresenter implements OnItemLoadFinishedL
         }
 
         // The small pusher mode is looked up by the creator's user id, so the creator must be set.
-        // It reaches the live room only if setActivity was called before the response arrives.
+        // It reaches the shared player only if setActivity was called before the response arrives.
         new AppSwitchIml().fetchSmallPusherMode("" + videoItem.getCreator().getUserId(), new Callback<WXprogramResultBean>() {
             @Override
             public void onResponse(Call<WXprogramResultBean> call, Response<WXprogramResultBean> response) {
                 if (response.body() != null) {
                     smallPusherMode = response.body().getSmall_pusher_mode();
                     if (activity != null) {
-                        LiveRoomImp.getInstance().getliveroom(activity).setSmall_pusher_mode(smallPusherMode);
+                        TxMediaPlayerImp.getInstance().getTxMediaPlayer(activity).setSmall_pusher_mode(smallPusherMode);
                     }
                 }
             }
@@ -646,7 +646,7 @@ public class VideoPresenter extends BasePresenter implements OnItemLoadFinishedL
                         }
 
                     }
-                    view.showControls(true);
+                    view.setControlsVisible(true);
                 } else if (position == 0) {
                     if (secondaryStateListener != null) {
                         secondaryStateListener.onStateChanged("video_pagenum", AppConstants.STATE_VARIATE.STATE_NORMAL, null);
@@ -683,12 +683,12 @@ public class VideoPresenter extends BasePresenter implements OnItemLoadFinishedL
                                 mainStateListener.onStateChanged("video_pagenum", AppConstants.STATE_VARIATE.STATE_NORMAL, null);
                         }
                     }
-                    view.showControls(true);
+                    view.setControlsVisible(true);
                 }
                 else {
                     if (secondaryStateListener != null)
                         secondaryStateListener.onStateChanged("video_pagenum", AppConstants.STATE_VARIATE.STATE_UNEXPECTED, null);
-                    view.showControls(false);
+                    view.setControlsVisible(false);
                 }
             }
 
@@ -778,7 +778,7 @@ public class VideoPresenter extends BasePresenter implements OnItemLoadFinishedL
                             if (pass < param && param < pass1) {
                                 if (catalogIndex != catalog.get(i).getSeq()) {
                                     catalogIndex = i;
-                                    view.showPptPage(catalog.get(i).getCurrentIndex());
+                                    view.showPptPage(Integer.parseInt(catalog.get(i).getCurrentIndex()));
                                 }
                                 return;
                             }
@@ -1038,7 +1038,7 @@ public class VideoPresenter extends BasePresenter implements OnItemLoadFinishedL
             }
         });
         view.showLoadingView();
-        model.bindIjkPlayer(ijkVideoView, this);
+        model.bindPlayerView(ijkVideoView, this);
     }
 
     /**
@@ -1216,8 +1216,8 @@ public class VideoPresenter extends BasePresenter implements OnItemLoadFinishedL
             adjustPlayerLayout();
 
         }
-        view.setPlayState(1);
-        favorFragment.onPlayerReady();
+        view.onPlayPrepared();
+        favorFragment.loadShoppingList();
     }
 
     /**
@@ -1326,7 +1326,7 @@ public class VideoPresenter extends BasePresenter implements OnItemLoadFinishedL
      * Shop selection needs no action here.
      */
     @Override
-    public void onShopItemSelected(LiveSalesShopBean.ListBean shopBean) {
+    public void onShopChanged(LiveSalesShopBean.ListBean shopBean) {
 
     }
 
@@ -1346,7 +1346,7 @@ public class VideoPresenter extends BasePresenter implements OnItemLoadFinishedL
                     LiveSalesShopBean liveSalesShopBean = response.body();
                     if (liveSalesShopBean != null&&liveSalesShopBean.getResult().contains("ok")) {
                         if (liveSalesShopBean.getList().size() > 0) {
-                            favorFragment.showShopEntry(true);
+                            favorFragment.setShoppingVisible(true);
                         }
                     }
                 }

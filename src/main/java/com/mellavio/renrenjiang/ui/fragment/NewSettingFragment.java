@@ -266,7 +266,7 @@ public class NewSettingFragment extends BaseFragment implements View.OnClickList
      * stop the refresh spinner.
      */
     private void loadProposalStatus() {
-        HttpUtils.sendRequest(HttpUtils.getProposalStatusUrl(), new RequestCallbackable<String>() {
+        HttpUtils.enqueueStringGet(HttpUtils.applyUsersUrl(), new RequestCallbackable<String>() {
             @Override
             public void onFailure(String urlCode) {
                 NetContext.showErrorToastWithCode("请求错误，请检查网络环境", 4113);
@@ -318,7 +318,7 @@ public class NewSettingFragment extends BaseFragment implements View.OnClickList
     private void refreshUserInfo() {
         if (AppContext.getUserId(MellavioApplication.getContext()) > 0) {
             if (SysUtil.hasNetwork(MellavioApplication.getContext())) {
-                HttpUtils.sendRequest(HttpUtils.userInfoUrl(), new RequestCallbackable<String>() {
+                HttpUtils.enqueueStringGet(HttpUtils.userInfoUrl(), new RequestCallbackable<String>() {
                     @Override
                     public void onFailure(String urlCode) {
                         LogUtil.logDebugMessage("NewSettingFragment:" + urlCode);

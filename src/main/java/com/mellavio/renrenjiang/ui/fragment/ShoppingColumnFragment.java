@@ -248,7 +248,7 @@ public class ShoppingColumnFragment extends Fragment implements OnStateChangeLis
      */
     private void checkSubscribedStatus(Callback<String> checkUserSubscribeColumnRealResponseCallback, String id) {
         ApiUserInfoService apiUserInfoService = RetrofitManager.getInstance().create(ApiUserInfoService.class);
-        apiUserInfoService.checkColumnSubscribed(id).enqueue(checkUserSubscribeColumnRealResponseCallback);
+        apiUserInfoService.isColumnSubscribed(id).enqueue(checkUserSubscribeColumnRealResponseCallback);
     }
 
 

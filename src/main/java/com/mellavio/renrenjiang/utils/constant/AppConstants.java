@@ -58,6 +58,11 @@ public class AppConstants {
     public static boolean SHOW_INTRO = true;
 
     /**
+     * The old player's comment switch (VideoNoticeDialog): set when its comments are hidden.
+     */
+    public static boolean isLoggable;
+
+    /**
      * 0x2000 through 0x2004 are decimal 8192 through 8196, and they overlap the 0x2001 request
      * code.
      */

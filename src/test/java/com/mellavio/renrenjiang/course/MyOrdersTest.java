@@ -1,0 +1,94 @@
+package com.mellavio.renrenjiang.course;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.RatingBar;
+
+import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.model.bean.OrderBean;
+import com.mellavio.renrenjiang.mvp.mvpactivity.OrderActivity;
+import com.mellavio.renrenjiang.ui.activity.ApplyRefundActivity;
+import com.mellavio.renrenjiang.ui.activity.OrderComplaintActivity;
+import com.mellavio.renrenjiang.ui.activity.OrderDetailActivity;
+import com.mellavio.renrenjiang.ui.activity.OrderEvaluateActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 26: my orders: an order's detail, a refund, an evaluation, and a complaint after a refused refund. */
+public class MyOrdersTest extends CourseTestBase {
+
+    /** The order detail as the order list opens it for the buyer (true) or the seller. */
+    private static OrderDetailActivity detail(int orderId, boolean buyer) {
+        OrderBean order = new OrderBean();
+        order.setId(orderId);
+        Intent open = new Intent(app(), OrderDetailActivity.class).putExtra("intent_2order_detail", order)
+                .putExtra("intent_2order_buyerorvender", buyer);
+        return start(OrderDetailActivity.class, open);
+    }
+
+    /** Job 26: Mine → my orders lists the paid orders; the buyer asks a refund of one. */
+    @Test
+    public void listOrdersAndApplyForRefund() {
+        login("zhang@example.com", "secret03");
+        OrderActivity orders = start(OrderActivity.class, new Intent(app(), OrderActivity.class).putExtra("intent_2order", true));
+        assertTrue(texts(orders).toString(), texts(orders).contains("一对一声乐点评"));
+
+        OrderDetailActivity detail = detail(7001, true);
+        assertTrue(texts(detail).toString(), texts(detail).contains("商户接受"));
+        detail.findViewById(R.id.tv_order_detail_refund).performClick();
+        Screens.settle(300);
+        ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
+        ApplyRefundActivity refund = start(ApplyRefundActivity.class, asked.intent);
+        ListView reasons = refund.findViewById(R.id.lv_order_refund);
+        shadowOf(reasons).performItemClick(1);
+        type(refund, R.id.et_order_refund_reason, "时间冲突");
+        refund.findViewById(R.id.tv_order_refund_apply).performClick();
+        Screens.settle(300);
+        Screens.topDialog().findViewById(R.id.btn_dialog_positive).performClick();
+        Screens.settle(1000);
+        assertEquals(17, shadowOf(refund).getResultCode());
+        assertEquals(-1, row("orders", "id", 7001).get("order_status"));
+        assertEquals("2", row("orders", "id", 7001).get("refund_reason"));
+    }
+
+    /** The buyer evaluates an order they confirmed. */
+    @Test
+    public void evaluateAConfirmedOrder() {
+        login("zhang@example.com", "secret03");
+        OrderDetailActivity detail = detail(7002, true);
+        detail.findViewById(R.id.tv_order_detail_confirm).performClick();
+        Screens.settle(300);
+        Intent evaluate = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(OrderEvaluateActivity.class.getName(), evaluate.getComponent().getClassName());
+        OrderEvaluateActivity form = start(OrderEvaluateActivity.class, evaluate);
+        type(form, R.id.et_order_evaluate_content, "点评很细致");
+        ((RatingBar) form.findViewById(R.id.rating_evaluate)).setRating(5f);
+        form.findViewById(R.id.tv_order_evaluate_submit).performClick();
+        Screens.settle(1000);
+        assertEquals("点评很细致", row("orders", "id", 7002).get("buyer_evaluation"));
+        assertEquals("5", row("orders", "id", 7002).get("buyer_evaluation_level"));
+    }
+
+    /** The seller refuses a refund; the buyer's order then offers a complaint. */
+    @Test
+    public void refusedRefundLeadsToComplaint() {
+        login("wang@example.com", "secret01");
+        OrderDetailActivity seller = detail(7003, false);
+        seller.findViewById(R.id.tv_order_detail_refund_refuse).performClick();
+        Screens.settle(1000);
+        assertEquals(-3, row("orders", "id", 7003).get("order_status"));
+
+        login("zhang@example.com", "secret03");
+        OrderDetailActivity buyer = detail(7003, true);
+        assertTrue(texts(buyer).contains("退款失败"));
+        buyer.findViewById(R.id.tv_order_detail_refund).performClick();
+        Screens.settle(300);
+        assertEquals(OrderComplaintActivity.class.getName(), next().getComponent().getClassName());
+    }
+}

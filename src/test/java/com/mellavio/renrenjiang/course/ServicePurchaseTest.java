@@ -1,0 +1,96 @@
+package com.mellavio.renrenjiang.course;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.mvp.mvpactivity.ShippingAddressActivity;
+import com.mellavio.renrenjiang.ui.activity.ServiceDetailActivity;
+import com.mellavio.renrenjiang.ui.activity.ServiceOrderPaymentActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 25: a service's page, its purchase options, the shipping address, and payment. */
+public class ServicePurchaseTest extends CourseTestBase {
+
+    /** The purchase-options sheet the service page opened over itself. */
+    private static View purchaseOptions(FragmentActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    private static ServiceOrderPaymentActivity orderForm() {
+        Intent open = new Intent(app(), ServiceDetailActivity.class).putExtra("serviceID", 401);
+        ServiceDetailActivity page = start(ServiceDetailActivity.class, open);
+        assertTrue(texts(page).toString(), texts(page).contains("一对一声乐点评"));
+        page.findViewById(R.id.tv_service_detail_buy).performClick();
+        Screens.settle(1000);
+        View options = purchaseOptions(page);
+        assertNotNull("the purchase options are shown", options);
+        options.findViewById(R.id.tv_goto_buy).performClick();
+        Screens.settle(300);
+        return start(ServiceOrderPaymentActivity.class, next());
+    }
+
+    /** Job 25: pick the options, give a shipping address, pay: the order is paid and the address kept. */
+    @Test
+    public void buyAServiceWithShippingAddress() {
+        login("zhang@example.com", "secret03");
+        ServiceOrderPaymentActivity form = orderForm();
+
+        form.findViewById(R.id.cv_address).performClick();
+        Screens.settle(300);
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        ShippingAddressActivity address = start(ShippingAddressActivity.class, pick.intent);
+        type(address, R.id.et_consignee, "张三");
+        type(address, R.id.et_phone, "13800000003");
+        type(address, R.id.et_address, "上海市 上海市 徐汇区");
+        type(address, R.id.et_address_details, "漕溪北路1号");
+        address.findViewById(R.id.tv_save).performClick();
+        Screens.settle(800);
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(address).getResultIntent());
+
+        form.findViewById(R.id.tv_pay_or_apply_for).performClick();
+        Screens.settle(1500);
+        assertEquals("success", pay(form, "success"));
+        Map<String, Object> order = server.store.where("orders", o -> "service".equals(o.get("target_type"))
+                && Integer.valueOf(1003).equals(o.get("user_id")) && o.get("charge_id") != null).get(0);
+        assertEquals(1, order.get("order_status"));
+        assertEquals("张三", order.get("contact_name"));
+        assertEquals("上海市上海市徐汇区漕溪北路1号", order.get("mailing_address"));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> contact = (Map<String, Object>) row("users", "user_id", 1003).get("contact");
+        assertEquals("13800000003", contact.get("phone_number"));
+    }
+
+    /** Without a shipping address no order is made. */
+    @Test
+    public void noOrderWithoutAddress() {
+        login("zhang@example.com", "secret03");
+        ServiceOrderPaymentActivity form = orderForm();
+        int before = server.store.table("orders").size();
+        form.findViewById(R.id.tv_pay_or_apply_for).performClick();
+        Screens.settle(800);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.store.table("orders").size());
+    }
+}

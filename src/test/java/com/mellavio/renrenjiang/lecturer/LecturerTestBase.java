@@ -1,0 +1,78 @@
+package com.mellavio.renrenjiang.lecturer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.live.LiveTestBase;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The lecturer-side tests' host part, over the live tests' one (backend, sign-in, another phone's
+ * requests, camera and microphone): the seeded lecturer's session, screens opened with the extras
+ * their starters put, typing, and what the screen said last.
+ */
+public abstract class LecturerTestBase extends LiveTestBase {
+
+    /** The seeded lecturer 王老师 (user 1001) signs in. */
+    protected static void loginLecturer() {
+        login("wang@example.com", "secret01");
+    }
+
+    /** The seeded student 小张 (user 1003) signs in. */
+    protected static void loginStudent() {
+        login("zhang@example.com", "secret03");
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        Screens.settle(1500);
+        return activity;
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(app(), type));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        EditText edit = activity.findViewById(id);
+        assertNotNull("an input field", edit);
+        edit.setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        assertNotNull("a view to click", v);
+        v.performClick();
+        Screens.settle(1500);
+    }
+
+    /** Clicks the view with id in the dialog on top. */
+    protected static void clickInDialog(int id) {
+        android.app.Dialog d = Screens.topDialog();
+        assertNotNull("a dialog is shown", d);
+        View v = d.findViewById(id);
+        assertNotNull("a view to click in the dialog", v);
+        v.performClick();
+        Screens.settle(1000);
+    }
+
+    /** The screen the app started last, if it is of the given type (else the test fails). */
+    protected static Intent started(Activity from, Class<?> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("a screen was started", next);
+        org.junit.Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

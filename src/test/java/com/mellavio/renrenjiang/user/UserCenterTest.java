@@ -1,0 +1,156 @@
+package com.mellavio.renrenjiang.user;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.model.bean.UserItemBean;
+import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
+import com.mellavio.renrenjiang.ui.activity.ApplyCashActivity;
+import com.mellavio.renrenjiang.ui.activity.CashOrderActivity;
+import com.mellavio.renrenjiang.ui.activity.ManageActivity;
+import com.mellavio.renrenjiang.ui.activity.MyFavoriteActivity;
+import com.mellavio.renrenjiang.ui.activity.SearchActivity;
+import com.mellavio.renrenjiang.ui.activity.UserInfoEditActivity;
+import com.mellavio.renrenjiang.ui.fragment.NewSettingFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 47-49, 51-52: the Mine tab, editing the profile, my follows, the wallet and withdrawals. */
+public class UserCenterTest extends UserTestBase {
+
+    /** Job 47: the Mine tab shows who is signed in and, for a lecturer, the lecturer-centre card. */
+    @Test
+    public void mineTabShowsTheUserAndTheLecturerCard() {
+        NewSettingFragment mine = mineTab("wang@example.com", "secret01");
+        View tab = mine.getView();
+        List<String> texts = shown(tab, "user_mine");
+        assertTrue(texts.toString(), texts.contains("王老师"));
+        assertTrue(texts.toString(), texts.contains("ID:1001"));
+        assertTrue(texts.toString(), texts.contains("声乐讲师，十年教学经验"));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.cv_go_teacher).getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.cv_authentication_teacher).getVisibility());
+    }
+
+    /** Job 48: edit the nickname and introduction; the server keeps them and the screen closes. */
+    @Test
+    public void editProfileSavesNicknameAndIntroduction() {
+        NewSettingFragment mine = mineTab("zhang@example.com", "secret03");
+        mine.getView().findViewById(R.id.iv_setting_edit).performClick();
+        Intent intent = next(UserInfoEditActivity.class);
+        assertNotNull("the tab hands its user on", intent.getSerializableExtra("userBean"));
+        UserInfoEditActivity edit = open(UserInfoEditActivity.class, intent);
+
+        type(edit, R.id.et_setting_edit_user_nickname, "小张同学");
+        type(edit, R.id.et_setting_edit_user_description, "正在学唱歌");
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.tv_edit_finish).getVisibility());
+        click(edit, R.id.tv_edit_finish);
+
+        Map<String, Object> user = server.store.find("users", "user_id", 1003);
+        assertEquals("小张同学", user.get("nickname"));
+        assertEquals("正在学唱歌", user.get("description"));
+        assertTrue(edit.isFinishing());
+        assertEquals(7877, shadowOf(edit).getResultCode());
+    }
+
+    /** Job 48, the rule: an empty nickname is refused before anything is sent. */
+    @Test
+    public void editProfileRefusesAnEmptyNickname() {
+        NewSettingFragment mine = mineTab("zhang@example.com", "secret03");
+        mine.getView().findViewById(R.id.iv_setting_edit).performClick();
+        UserInfoEditActivity edit = follow(UserInfoEditActivity.class);
+        type(edit, R.id.et_setting_edit_user_nickname, "   ");
+        click(edit, R.id.tv_edit_finish);
+        assertEquals("昵称不能为空！", ShadowToast.getTextOfLatestToast());
+        assertEquals("小张", server.store.find("users", "user_id", 1003).get("nickname"));
+    }
+
+    /** Job 49: my follows list the lecturers I follow; a row opens the homepage, the icon the search. */
+    @Test
+    public void myFollowsListsLecturersAndOpensTheirPage() {
+        NewSettingFragment mine = mineTab("zhang@example.com", "secret03");
+        mine.getView().findViewById(R.id.rl_my_favorite).performClick();
+        MyFavoriteActivity follows = follow(MyFavoriteActivity.class);
+        List<String> texts = shown(follows, "user_follows");
+        assertTrue(texts.toString(), texts.contains("王老师"));
+        assertTrue(texts.toString(), !texts.contains("李老师"));
+
+        tapRow((ListView) follows.findViewById(R.id.lv_setting_favorite), 0);
+        Intent homepage = next(NewUserInfoMvpActivity.class);
+        assertEquals(1001, ((UserItemBean) homepage.getSerializableExtra("userBean")).getUserId());
+
+        click(follows, R.id.tv_title_finish);
+        assertEquals("user", next(SearchActivity.class).getStringExtra("search_type"));
+    }
+
+    /** Job 51: the wallet lists what was sold; a row shows how the payment was split. */
+    @Test
+    public void walletListsIncomesAndTheSplitOfOne() {
+        paidOrder(1003, "column", 301, "零基础学唱歌", 99);
+        NewSettingFragment mine = mineTab("wang@example.com", "secret01");
+        mine.getView().findViewById(R.id.rl_my_wallet).performClick();
+        ManageActivity wallet = follow(ManageActivity.class);
+        List<String> texts = shown(wallet, "user_wallet");
+        assertTrue(texts.toString(), texts.contains("零基础学唱歌"));
+        assertTrue(texts.toString(), texts.contains("99.00元"));
+        assertTrue(texts.toString(), texts.contains("小张"));
+
+        tapRow((ListView) wallet.findViewById(R.id.lv_member), 0);
+        Dialog split = Screens.topDialog();
+        assertNotNull("the split of the payment", split);
+        List<String> parts = Screens.texts(split.getWindow().getDecorView());
+        assertTrue(parts.toString(), parts.contains("购买人"));
+        assertTrue(parts.toString(), parts.contains("我自己"));
+        split.dismiss();
+
+        click(wallet, R.id.tv_member_join);
+        texts = shown(wallet, "user_wallet_expenses");
+        assertTrue(texts.toString(), !texts.contains("零基础学唱歌"));
+    }
+
+    /** Job 52: a withdrawal within the balance goes to the bound account; earlier ones are listed. */
+    @Test
+    public void withdrawEarningsToTheBoundAccount() {
+        paidOrder(1003, "column", 301, "零基础学唱歌", 199);
+        NewSettingFragment mine = mineTab("wang@example.com", "secret01");
+        mine.getView().findViewById(R.id.rl_my_wallet).performClick();
+        ManageActivity wallet = follow(ManageActivity.class);
+        click(wallet, R.id.tv_manage_cash);
+        ApplyCashActivity cash = follow(ApplyCashActivity.class);
+        List<String> texts = shown(cash, "user_withdraw");
+        assertTrue(texts.toString(), texts.contains("149.00"));
+        assertTrue(texts.toString(), texts.contains("王芳"));
+
+        type(cash, R.id.et_cash_money, "200");
+        click(cash, R.id.tv_cash_apply);
+        assertEquals("可提现金额不足", ShadowToast.getTextOfLatestToast());
+
+        type(cash, R.id.et_cash_money, "100");
+        click(cash, R.id.tv_cash_apply);
+        Dialog done = Screens.topDialog();
+        assertNotNull(done);
+        assertTrue(Screens.texts(done.getWindow().getDecorView())
+                .contains(cash.getString(R.string.cash_title_ok)));
+        List<Map<String, Object>> mine1001 = server.store.where("withdrawals", w -> "1001".equals(String.valueOf(w.get("user_id"))));
+        assertEquals(2, mine1001.size());
+        assertEquals("100.00", mine1001.get(1).get("cash_money"));
+
+        Activity records = open(CashOrderActivity.class, new Intent(app(), CashOrderActivity.class));
+        texts = shown(records, "user_withdrawals");
+        assertTrue(texts.toString(), texts.contains("50.00"));
+        assertTrue(texts.toString(), texts.contains("已成功提现"));
+    }
+}
