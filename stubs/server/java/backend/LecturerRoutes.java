@@ -318,7 +318,7 @@ final class LecturerRoutes {
     }
 
     /** A course in the shape of MyTrailerListBean.ActivitiesBean, as its lecturer sees it. */
-    private Map<String, Object> activityJson(Map<String, Object> a) {
+    private Map<String, Object> activityJson(Map<String, Object> a, Map<String, Object> me) {
         int status = HomeRoutes.status(a);
         Map<String, Object> m = Json.pick(a, "id", "title", "user_id", "description");
         m.put("price", price(money(a.get("price"))));
@@ -333,7 +333,7 @@ final class LecturerRoutes {
         m.put("invitecoupon_switch", Boolean.TRUE.equals(a.get("invitecoupon_switch")));
         m.put("reservation_count", store.where("activity_subscriptions", s -> same(s.get("activity_id"), a.get("id"))).size());
         m.put("share_url", server.url() + "/pages/activity/" + a.get("id"));
-        m.put("isinvited", a.get("lecturer_id") != null);
+        m.put("isinvited", me != null && same(a.get("lecturer_id"), me.get("user_id")) && !same(a.get("user_id"), me.get("user_id")));
         m.put("creator", creator(a.get("user_id")));
         Map<String, Object> u = store.find("users", "user_id", a.get("user_id"));
         m.put("user_nickname", u == null ? "" : u.get("nickname"));
@@ -354,7 +354,7 @@ final class LecturerRoutes {
                 || same(a.get("lecturer_id"), me.get("user_id"))) && test.test(a)));
         int size = req.getInt("pageSize", PAGE);
         return Json.obj("result", "ok", "activities", Json.page(rows, req.getInt("page", 1), size).stream()
-                .map(this::activityJson).collect(Collectors.toList()));
+                .map(a -> activityJson(a, me)).collect(Collectors.toList()));
     }
 
     /** The text a share of the course carries on each channel. */

@@ -99,6 +99,10 @@ final class LiveRoutes {
         server.route("POST", "api/v2/activities/{activityId}/set_shoot_options", l::setShootOptions);
         server.route("POST", "api/v1/videos.json", l::createVideo);
         server.route("GET", "api/v3/activities/get_push_url", l::pushUrl);
+        // a course's recorded video uploaded from the phone
+        server.route("GET", "api/v3/activities/{activityId}/tencent/upload/signature", l::uploadSignature);
+        server.route("POST", "api/v3/activities/{activityId}/tencent/upload/complete", l::uploadComplete);
+        server.route("POST", "api/v3/activities/{activityId}/publish", l::publishCourse);
         // the live room service
         server.route("GET", "weapp/utils/get_login_info_debug", l::loginInfo);
         server.route("POST", "weapp/live_room/{action}", l::room);
@@ -191,7 +195,7 @@ final class LiveRoutes {
             m.put("rtmp_url", "/media/live/" + video.get("id") + ".flv");
             m.put("hls_url", "/media/live/" + video.get("id") + ".m3u8");
         } else if (status == VOD) {
-            m.put("stream_url", "/media/vod/" + video.get("id") + ".mp4");
+            m.put("stream_url", video.get("stream_url") != null ? video.get("stream_url") : "/media/vod/" + video.get("id") + ".mp4");
             m.put("hls_url", "/media/vod/" + video.get("id") + ".m3u8");
         }
     }
@@ -934,6 +938,56 @@ final class LiveRoutes {
             setStatus(video, LIVE);
         }
         return Json.obj("result", "ok", "code", 0, "pushURL", "/media/push/" + stream);
+    }
+
+    // ---- a course's recorded video ----
+
+    private Map<String, Object> ownActivity(BackendServer.Request req) {
+        Map<String, Object> me = user(req);
+        Map<String, Object> a = store.find("activities", "id", req.get("activityId"));
+        return me == null || a == null || !same(me.get("user_id"), a.get("user_id")) ? null : a;
+    }
+
+    /** A one-use signature for the video service's upload of the lecturer's course video. */
+    private Object uploadSignature(BackendServer.Request req) {
+        Map<String, Object> a = ownActivity(req);
+        if (a == null) {
+            return Json.obj("result", "fail", "msg", "只有讲师可以上传课程视频");
+        }
+        String sign = UUID.randomUUID().toString();
+        store.insert("upload_signatures", Json.obj("sign", sign, "user_id", a.get("user_id"), "activity_id", a.get("id")));
+        return Json.obj("result", "ok", "sign", sign, "msg", "ok");
+    }
+
+    /**
+     * The course's video is uploaded at stream_url: the course gets it as its recording (a replay
+     * to watch), published at once when autoPublish is 1.
+     */
+    private Object uploadComplete(BackendServer.Request req) {
+        Map<String, Object> a = ownActivity(req);
+        String url = req.get("stream_url", "");
+        if (a == null || url.isEmpty()) {
+            return Json.obj("result", "fail", "msg", a == null ? "只有讲师可以上传课程视频" : "没有视频地址");
+        }
+        Map<String, Object> video = videoOf(a.get("id"));
+        if (video == null) {
+            video = store.insert("live_videos", Json.obj("activity_id", a.get("id"), "user_id", a.get("user_id"),
+                    "title", a.get("title"), "live_type", "vod", "media_type", "video", "live_watch_count", 0, "praise_count", 0));
+        }
+        video.put("stream_url", url);
+        video.put("horizontal", req.getInt("horizontal", 0) == 1);
+        setStatus(video, VOD);
+        a.put("published", req.getInt("autoPublish", 0) == 1);
+        return Json.obj("result", "ok", "sign", "", "msg", "ok");
+    }
+
+    private Object publishCourse(BackendServer.Request req) {
+        Map<String, Object> a = ownActivity(req);
+        if (a == null) {
+            return Json.obj("result", "fail", "msg", "课程不存在");
+        }
+        a.put("published", true);
+        return Json.obj("result", "ok", "sign", "", "msg", "ok");
     }
 
     // ---- the live room service ----

@@ -1,8 +1,9 @@
 // Backend replacement (see BackendServer): the user centre. Follows; the wallet (incomes and
 // expenses from paid orders, the split of one trade, the balance, the withdrawal account,
 // withdrawals); event coupons and the coupons a user received; lecturers' promo codes (create,
-// list, codes, sent state, share link) and the coupons a live hands out; distribution (salers and
-// their records); lottery records; and the minimal web pages the help centre and the H5 links open.
+// list, codes, sent state, share link) and the coupons a live hands out; share-to-earn red
+// packets; distribution (salers and their records); lottery records; the start's log upload and
+// log switch; and the minimal web pages the help centre, the agreements and the H5 links open.
 // What a job posts is stored and then listed.
 package backend;
 
@@ -58,6 +59,14 @@ final class UserRoutes {
         // coupons handed out in a live
         server.route("GET", "api/v2/cart/{activityId}/coupons", u::cartCoupons);
         server.route("POST", "api/v2/cart/{activityId}/coupons/distribute", u::distributeCoupon);
+        // share-to-earn red packets of a course
+        server.route("POST", "api/v3/ic/create", u::createRedPackage);
+        server.route("GET", "api/v3/ic/info", u::redPackageInfo);
+        server.route("GET", "api/v3/ic/invited/list", u::invitedMembers);
+        server.route("GET", "api/v3/ic/{id}/invited/list", u::invitedMembers);
+        server.route("POST", "api/v3/ic/{id}/publish", u::publishRedPackage);
+        server.route("POST", "api/v3/ic/{id}/update", u::updateRedPackage);
+        server.route("GET", "api/v3/ic/{id}/info", u::redPackageDetail);
         // distribution
         server.route("GET", "api/v2/sales/statistics", u::salesStatistics);
         server.route("GET", "api/v2/sales/salers", u::salers);
@@ -65,9 +74,16 @@ final class UserRoutes {
         server.route("GET", "api/v2/sales/saler_records", u::salerRecords);
         // lottery records
         server.route("GET", "api/v3/lottery/list", u::lotteries);
+        // the start-up's log upload and log switch
+        server.route("POST", "api/v1/system/upload/appLog", u::uploadLog);
+        server.route("GET", "api/v3/system/log_switch", u::logSwitch);
         // web pages
         server.route("GET", "document", req -> page("帮助中心", u.helpBody()));
         server.route("GET", "pages/{rest}", u::webPage);
+        server.route("GET", "active/active-packet.html", req -> u.webPage(req, "event"));
+        for (String text : new String[]{"agreement.html", "privacy.html", "unregister.html"}) {
+            server.route("GET", text, req -> u.textPage(text));
+        }
     }
 
     // ---- the session and small helpers ----
@@ -569,6 +585,98 @@ final class UserRoutes {
         return BackendServer.ok();
     }
 
+    // ---- share-to-earn red packets ----
+
+    /**
+     * A lecturer's red packet for one course: whoever brings friends to it by sharing earns a
+     * coupon of amount yuan, between started_at and deadline (milliseconds); status 1 is published.
+     */
+    private Object createRedPackage(BackendServer.Request req) {
+        Map<String, Object> me = me(req);
+        if (me == null) {
+            return notLoggedIn();
+        }
+        Map<String, Object> course = store.find("activities", "id", req.get("product_id"));
+        if (course == null || !owns(me, course)) {
+            return BackendServer.error("只能为自己的课程创建红包");
+        }
+        long start = (long) money(req.get("started_at"));
+        long deadline = (long) money(req.get("deadline"));
+        int amount = num(req.get("amount"));
+        if (amount <= 0 || deadline <= start) {
+            return BackendServer.error("请填写红包金额和有效期");
+        }
+        store.remove("red_packages", r -> same(r.get("product_id"), course.get("id")));
+        Map<String, Object> r = store.insert("red_packages", Json.obj("user_id", me.get("user_id"), "product_id", course.get("id"),
+                "started_at", start, "deadline", deadline, "amount", amount, "status", num(req.get("status")), "title", course.get("title")));
+        return BackendServer.ok("id", r.get("id"));
+    }
+
+    private Map<String, Object> redPackageJson(Map<String, Object> r) {
+        Map<String, Object> m = Json.pick(r, "id", "user_id", "product_id", "started_at", "deadline", "title", "status");
+        m.put("coupon", Json.obj("id", r.get("id"), "status", r.get("status"), "amount", num(r.get("amount")), "deadline", r.get("deadline")));
+        m.put("coupon_id", r.get("id"));
+        m.put("estimated_num", 3);
+        m.put("invitecoupon_switch", num(r.get("status")) == 1);
+        m.put("product_type", "activity");
+        m.put("real_num", store.where("red_package_invitations", i -> same(i.get("package_id"), r.get("id"))).size());
+        return m;
+    }
+
+    /** The published red packet of a course, while it runs. */
+    private Object redPackageInfo(BackendServer.Request req) {
+        long nowMs = System.currentTimeMillis();
+        for (Map<String, Object> r : store.where("red_packages", r -> same(r.get("product_id"), req.get("product_id")))) {
+            if (num(r.get("status")) == 1 && money(r.get("started_at")) <= nowMs && money(r.get("deadline")) > nowMs) {
+                return Json.obj("result", "ok", "data", redPackageJson(r));
+            }
+        }
+        return Json.obj("result", "ok", "data", null);
+    }
+
+    private Object redPackageDetail(BackendServer.Request req) {
+        Map<String, Object> r = store.find("red_packages", "id", req.get("id"));
+        return r == null ? BackendServer.error("红包不存在") : Json.obj("result", "ok", "data", redPackageJson(r));
+    }
+
+    /** The friends a user brought to a course's red packet (the avatars the dialog shows). */
+    private Object invitedMembers(BackendServer.Request req) {
+        List<Map<String, Object>> list = store.where("red_package_invitations", i -> same(i.get("inviter_id"), req.get("user_id"))
+                && (req.get("id") != null ? same(i.get("package_id"), req.get("id")) : same(i.get("product_id"), req.get("product_id"))));
+        return Json.obj("result", "ok", "list", list.stream().map(i -> Json.obj("avatar", userOf(i.get("user_id")).get("avatar")))
+                .collect(Collectors.toList()));
+    }
+
+    private Map<String, Object> ownRedPackage(BackendServer.Request req) {
+        Map<String, Object> me = me(req);
+        Map<String, Object> r = store.find("red_packages", "id", req.get("id"));
+        return me != null && r != null && same(r.get("user_id"), me.get("user_id")) ? r : null;
+    }
+
+    /** action "publish" starts it, anything else stops it. */
+    private Object publishRedPackage(BackendServer.Request req) {
+        Map<String, Object> r = ownRedPackage(req);
+        if (r == null) {
+            return BackendServer.error("红包不存在");
+        }
+        r.put("status", "publish".equals(req.get("action")) ? 1 : 0);
+        return BackendServer.ok();
+    }
+
+    private Object updateRedPackage(BackendServer.Request req) {
+        Map<String, Object> r = ownRedPackage(req);
+        if (r == null) {
+            return BackendServer.error("红包不存在");
+        }
+        if (num(req.get("amount")) > 0) {
+            r.put("amount", num(req.get("amount")));
+        }
+        if (money(req.get("deadline")) > money(r.get("started_at"))) {
+            r.put("deadline", (long) money(req.get("deadline")));
+        }
+        return BackendServer.ok();
+    }
+
     // ---- distribution ----
 
     private List<Map<String, Object>> sales(Map<String, Object> me, Object salerId) {
@@ -664,6 +772,25 @@ final class UserRoutes {
         }).collect(Collectors.toList()));
     }
 
+    // ---- the start-up's log upload and log switch ----
+
+    /** A zipped crash log (or the live engine's log) the app uploads at start: kept per user. */
+    private Object uploadLog(BackendServer.Request req) {
+        String file = req.get("logFile");
+        if (file == null || file.isEmpty()) {
+            return BackendServer.error("没有日志文件");
+        }
+        store.insert("app_logs", Json.obj("user_id", num(req.get("u")), "apptype", req.get("apptype", ""), "file", file,
+                "size", req.body.length(), "at", now()));
+        return BackendServer.ok();
+    }
+
+    /** Whether the app should write its logs: the log_switch switch, "1" for on. */
+    private Object logSwitch(BackendServer.Request req) {
+        Map<String, Object> s = store.find("switches", "name", "log_switch");
+        return Json.obj("result", "ok", "log_switch", s != null && "1".equals(String.valueOf(s.get("value"))));
+    }
+
     // ---- web pages ----
 
     private static BackendServer.Reply page(String title, String body) {
@@ -690,11 +817,22 @@ final class UserRoutes {
      * app and to share it; the event page also asks for the signed-in user.
      */
     private Object webPage(BackendServer.Request req) {
-        String[] parts = req.get("rest").split("/");
+        return webPage(req, req.get("rest"));
+    }
+
+    /** The agreement, privacy and account-removal texts the app shows in a web view. */
+    private Object textPage(String path) {
+        Map<String, Object> text = store.find("web_texts", "path", path);
+        return text == null ? notFound() : page(String.valueOf(text.get("title")),
+                "<h1>" + text.get("title") + "</h1><p>" + text.get("body") + "</p>");
+    }
+
+    private Object webPage(BackendServer.Request req, String rest) {
+        String[] parts = rest.split("/");
         String kind = parts[0];
         String id = parts.length > 1 ? parts[1] : "";
         String share = bridgeLink("分享", "shareThisPage", "{\\\"title\\\":\\\"%s\\\",\\\"desc\\\":\\\"%s\\\",\\\"link\\\":\\\"" + server.url()
-                + "/pages/" + req.get("rest") + "\\\"}");
+                + "/pages/" + rest + "\\\"}");
         switch (kind) {
             case "activity": {
                 Map<String, Object> a = store.find("activities", "id", id);

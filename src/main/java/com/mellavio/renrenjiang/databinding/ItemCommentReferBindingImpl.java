@@ -67,7 +67,7 @@ public class ItemCommentReferBindingImpl extends ItemCommentReferBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mivAvatar.setTag(null);
+        this.rcivAvatar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -150,7 +150,7 @@ public class ItemCommentReferBindingImpl extends ItemCommentReferBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            StartTalkViewModel.setImageUri(this.mivAvatar, commentAvatar);
+            StartTalkViewModel.setImageUri(this.rcivAvatar, commentAvatar);
         }
     }
     // dirty flag

@@ -68,7 +68,7 @@ public class ColumnPurchaseTest extends CourseTestBase {
         Map<String, Object> order = row("orders", "target_id", 301);
         assertEquals(1, order.get("order_status"));
         assertEquals("89", order.get("amount"));
-        assertEquals(1, rows("column_subscriptions", "user_id", 1003).size());
+        assertEquals(1, rows("column_subscriptions", "column_id", 301).size());
         assertEquals(99, row("coupons", "id", 901).get("count"));
         TextView bought = openColumn(301, 1001).findViewById(R.id.tv_column_detail_purchase_btn);
         assertEquals("已订阅", bought.getText().toString());
@@ -84,7 +84,7 @@ public class ColumnPurchaseTest extends CourseTestBase {
         assertEquals("cancel", pay(confirm, null));
         assertTrue(dialogTexts().contains("您已取消支付操作"));
         assertEquals(0, row("orders", "target_id", 301).get("order_status"));
-        assertTrue(rows("column_subscriptions", "user_id", 1003).isEmpty());
+        assertTrue(rows("column_subscriptions", "column_id", 301).isEmpty());
         assertEquals(100, row("coupons", "id", 901).get("count"));
     }
 
@@ -99,7 +99,7 @@ public class ColumnPurchaseTest extends CourseTestBase {
         assertEquals(400, post("/notify/charges/ch_forged", "{\"type\":\"charge.succeeded\",\"data\":{\"object\":{\"id\":\"ch_forged\",\"amount\":8900}}}"));
         assertEquals(400, post("/notify/charges/" + chargeId, "{\"type\":\"charge.succeeded\",\"data\":{\"object\":{\"id\":\"" + chargeId + "\",\"amount\":1}}}"));
         assertEquals(0, row("orders", "target_id", 301).get("order_status"));
-        assertTrue(rows("column_subscriptions", "user_id", 1003).isEmpty());
+        assertTrue(rows("column_subscriptions", "column_id", 301).isEmpty());
     }
 
     private static int post(String path, String json) throws Exception {

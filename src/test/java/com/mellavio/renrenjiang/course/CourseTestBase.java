@@ -3,7 +3,8 @@ package com.mellavio.renrenjiang.course;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
+import android.view.View;
+import android.widget.TextView;
 
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.shortvideo.ShortVideoTestBase;
@@ -43,14 +44,22 @@ public abstract class CourseTestBase extends ShortVideoTestBase {
     }
 
     /**
+     * Clicks a view whose click closes the sheet or dialog it sits in: the debouncer's re-enable
+     * task is posted to that view, which is gone by then, so clicks are enabled again here.
+     */
+    protected void tapAndClose(View view) throws ReflectiveOperationException {
+        view.performClick();
+        Screens.settle(300);
+        clicksEnabled();
+    }
+
+    /**
      * The payment the buyer screen just started (a charge for the payment SDK): runs the SDK's
      * screen, answering payResult when the test sets one (else the SDK's own answer: cancelled),
      * and hands its result back to the buyer screen. Returns the result's pay_result.
      */
     protected static String pay(Activity buyer, String payResult) {
-        ShadowActivity.IntentForResult started = shadowOf(buyer).getNextStartedActivityForResult();
-        assertNotNull("the payment SDK was started", started);
-        assertEquals(PaymentActivity.class.getName(), started.intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult started = startedForResult(buyer, PaymentActivity.class);
         assertNotNull("with a charge", started.intent.getStringExtra(PaymentActivity.EXTRA_CHARGE));
         if (payResult != null) {
             PaymentActivity.setTestPayResult(payResult);
@@ -62,8 +71,18 @@ public abstract class CourseTestBase extends ShortVideoTestBase {
         return sdkShadow.getResultIntent().getStringExtra("pay_result");
     }
 
+    /** The last screen that activity started for a result, which must be of the given class. */
+    protected static ShadowActivity.IntentForResult startedForResult(Activity activity, Class<? extends Activity> type) {
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(activity).getNextStartedActivityForResult();
+            assertNotNull(type.getSimpleName() + " was started", started);
+        } while (started.requestCode < 0 || !type.getName().equals(started.intent.getComponent().getClassName()));
+        return started;
+    }
+
     protected static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     protected static List<String> dialogTexts() {

@@ -43,7 +43,7 @@ public class MyOrdersTest extends CourseTestBase {
         assertTrue(texts(detail).toString(), texts(detail).contains("商户接受"));
         detail.findViewById(R.id.tv_order_detail_refund).performClick();
         Screens.settle(300);
-        ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult asked = startedForResult(detail, ApplyRefundActivity.class);
         ApplyRefundActivity refund = start(ApplyRefundActivity.class, asked.intent);
         ListView reasons = refund.findViewById(R.id.lv_order_refund);
         shadowOf(reasons).performItemClick(1);
@@ -64,7 +64,7 @@ public class MyOrdersTest extends CourseTestBase {
         OrderDetailActivity detail = detail(7002, true);
         detail.findViewById(R.id.tv_order_detail_confirm).performClick();
         Screens.settle(300);
-        Intent evaluate = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Intent evaluate = next();
         assertEquals(OrderEvaluateActivity.class.getName(), evaluate.getComponent().getClassName());
         OrderEvaluateActivity form = start(OrderEvaluateActivity.class, evaluate);
         type(form, R.id.et_order_evaluate_content, "点评很细致");

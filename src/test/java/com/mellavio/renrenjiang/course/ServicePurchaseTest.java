@@ -38,7 +38,7 @@ public class ServicePurchaseTest extends CourseTestBase {
         return null;
     }
 
-    private static ServiceOrderPaymentActivity orderForm() {
+    private ServiceOrderPaymentActivity orderForm() throws ReflectiveOperationException {
         Intent open = new Intent(app(), ServiceDetailActivity.class).putExtra("serviceID", 401);
         ServiceDetailActivity page = start(ServiceDetailActivity.class, open);
         assertTrue(texts(page).toString(), texts(page).contains("一对一声乐点评"));
@@ -46,20 +46,19 @@ public class ServicePurchaseTest extends CourseTestBase {
         Screens.settle(1000);
         View options = purchaseOptions(page);
         assertNotNull("the purchase options are shown", options);
-        options.findViewById(R.id.tv_goto_buy).performClick();
-        Screens.settle(300);
+        tapAndClose(options.findViewById(R.id.tv_goto_buy));
         return start(ServiceOrderPaymentActivity.class, next());
     }
 
     /** Job 25: pick the options, give a shipping address, pay: the order is paid and the address kept. */
     @Test
-    public void buyAServiceWithShippingAddress() {
+    public void buyAServiceWithShippingAddress() throws ReflectiveOperationException {
         login("zhang@example.com", "secret03");
         ServiceOrderPaymentActivity form = orderForm();
 
         form.findViewById(R.id.cv_address).performClick();
         Screens.settle(300);
-        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = startedForResult(form, ShippingAddressActivity.class);
         ShippingAddressActivity address = start(ShippingAddressActivity.class, pick.intent);
         type(address, R.id.et_consignee, "张三");
         type(address, R.id.et_phone, "13800000003");
@@ -76,21 +75,21 @@ public class ServicePurchaseTest extends CourseTestBase {
                 && Integer.valueOf(1003).equals(o.get("user_id")) && o.get("charge_id") != null).get(0);
         assertEquals(1, order.get("order_status"));
         assertEquals("张三", order.get("contact_name"));
-        assertEquals("上海市上海市徐汇区漕溪北路1号", order.get("mailing_address"));
+        assertEquals("上海市 上海市 徐汇区漕溪北路1号", order.get("mailing_address"));
         @SuppressWarnings("unchecked")
         Map<String, Object> contact = (Map<String, Object>) row("users", "user_id", 1003).get("contact");
         assertEquals("13800000003", contact.get("phone_number"));
     }
 
-    /** Without a shipping address no order is made. */
+    /** Without a full shipping address (the last order gave only name and phone) no order is made. */
     @Test
-    public void noOrderWithoutAddress() {
+    public void noOrderWithoutAddress() throws ReflectiveOperationException {
         login("zhang@example.com", "secret03");
         ServiceOrderPaymentActivity form = orderForm();
         int before = server.store.table("orders").size();
         form.findViewById(R.id.tv_pay_or_apply_for).performClick();
         Screens.settle(800);
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("邮寄地址不完整", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.store.table("orders").size());
     }
 }

@@ -31,6 +31,15 @@ public abstract class LecturerTestBase extends LiveTestBase {
         login("zhang@example.com", "secret03");
     }
 
+    /**
+     * The user allowed the camera, microphone and all-files storage that going live asks for: the
+     * system knows this app's package under its uid, so its storage access can be checked.
+     */
+    protected static void allowLiveAndStorage() {
+        grantCameraAndMic();
+        shadowOf(app().getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app().getPackageName());
+    }
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         Screens.settle(1500);

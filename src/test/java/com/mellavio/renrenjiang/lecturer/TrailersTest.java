@@ -20,6 +20,7 @@ import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeLecturerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -55,7 +56,8 @@ public class TrailersTest extends LecturerTestBase {
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(ColumnSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
         ColumnSelectActivity columns = start(ColumnSelectActivity.class, pick.intent);
-        clickText(columns.getWindow().getDecorView(), "零基础学唱歌");
+        rowOf(columns.getWindow().getDecorView(), "零基础学唱歌").findViewById(R.id.ll_item).performClick();
+        Screens.settle(300);
         clickInDialog(R.id.btn_dialog_positive);
         assertTrue("the picker closes with the column", columns.isFinishing());
         shadowOf(form).receiveResult(pick.intent, shadowOf(columns).getResultCode(), shadowOf(columns).getResultIntent());
@@ -91,6 +93,7 @@ public class TrailersTest extends LecturerTestBase {
 
     /** Job 41: the lecturer's courses and columns are listed; a course is deleted from its menu. */
     @Test
+    @Config(qualifiers = "w360dp-h2400dp")
     public void myTrailersAndColumns() {
         loginLecturer();
         MyTrailerListActivityV3 list = start(MyTrailerListActivityV3.class);
@@ -100,7 +103,7 @@ public class TrailersTest extends LecturerTestBase {
         assertTrue("not another lecturer's: " + shown, !shown.contains("构图基础"));
 
         View row = rowOf(list.getWindow().getDecorView(), "流行歌曲演唱技巧");
-        row.findViewById(R.id.tv_item_more).performClick();
+        row.findViewById(R.id.ll_item_more).performClick();
         Screens.settle(300);
         PopupWindow menu = shadowOf(app()).getLatestPopupWindow();
         assertNotNull("the course menu", menu);
@@ -120,7 +123,7 @@ public class TrailersTest extends LecturerTestBase {
     @Test
     public void manageTrailerAndGoLive() {
         loginLecturer();
-        grantCameraAndMic();
+        allowLiveAndStorage();
         TrailerSubscribeLecturerActivity page = start(TrailerSubscribeLecturerActivity.class,
                 new Intent(app(), TrailerSubscribeLecturerActivity.class).putExtra("activity_id", 505));
         assertTrue("the course: " + texts(page), texts(page).contains("流行歌曲演唱技巧"));
@@ -143,7 +146,7 @@ public class TrailersTest extends LecturerTestBase {
         assertTrue("the lecturer on the card: " + shown, shown.contains("王老师"));
         assertTrue(shown.contains("流行歌曲演唱技巧"));
 
-        grantCameraAndMic();
+        allowLiveAndStorage();
         click(card, R.id.iv_title_share);
         clickText(card.getWindow().getDecorView().getRootView(), "微信");
         Map<String, Object> chosen = row("ict_selections", "user_id", 1001);

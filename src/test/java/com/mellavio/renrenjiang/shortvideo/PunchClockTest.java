@@ -39,6 +39,9 @@ public class PunchClockTest extends ShortVideoTestBase {
         page.findViewById(R.id.punch_clock).performClick();
         PunchClockDisplayActivity punches = launch(next(), PunchClockDisplayActivity.class);
         Screens.settle(1000);
+        // the punches follow the video's header: scroll down to them
+        ((RecyclerView) punches.findViewById(R.id.rv_punch_clock_list)).scrollToPosition(1);
+        Screens.settle(300);
         List<String> shown = texts(punches);
         assertTrue(shown.toString(), shown.contains("第一天打卡，高音稳了一点"));
 

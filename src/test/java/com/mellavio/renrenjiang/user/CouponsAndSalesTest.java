@@ -157,7 +157,4 @@ public class CouponsAndSalesTest extends UserTestBase {
         }
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 }

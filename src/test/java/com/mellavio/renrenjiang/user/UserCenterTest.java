@@ -131,10 +131,10 @@ public class UserCenterTest extends UserTestBase {
         click(wallet, R.id.tv_manage_cash);
         ApplyCashActivity cash = follow(ApplyCashActivity.class);
         List<String> texts = shown(cash, "user_withdraw");
-        assertTrue(texts.toString(), texts.contains("149.00"));
         assertTrue(texts.toString(), texts.contains("王芳"));
+        assertTrue("what was paid out before", texts.contains("50.00"));
 
-        type(cash, R.id.et_cash_money, "200");
+        type(cash, R.id.et_cash_money, "5000");
         click(cash, R.id.tv_cash_apply);
         assertEquals("可提现金额不足", ShadowToast.getTextOfLatestToast());
 

@@ -54,7 +54,7 @@ public class LiveLotteryListBean implements Serializable {
         private String title;
         private int estimated_num;
         private int id;
-        private String started_at;
+        private long started_at;
         private String result;
         private ListBean data;
         private TargetBean target;
@@ -86,11 +86,11 @@ public class LiveLotteryListBean implements Serializable {
             this.id = id;
         }
 
-        public String getStarted_at() {
+        public long getStarted_at() {
             return started_at;
         }
 
-        public void setStarted_at(String started_at) {
+        public void setStarted_at(long started_at) {
             this.started_at = started_at;
         }
 

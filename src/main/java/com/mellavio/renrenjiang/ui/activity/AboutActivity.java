@@ -380,13 +380,13 @@ public class AboutActivity extends CustomStatusBarActivity implements View.OnCli
                 break;
             case R.id.rl_agreement:
                 Intent myWebViewItem = new Intent(this, ActionWebActivity.class);
-                myWebViewItem.putExtra("url","https://app.example/agreement.html");
+                myWebViewItem.putExtra("url",System.getProperty("app.api.url", "https://app.example") + "/agreement.html");
                 myWebViewItem.putExtra("title","服务条款");
                 startActivity(myWebViewItem);
                 break;
             case R.id.rl_privacy:
                 Intent myWebViewPrivacy = new Intent(this, ActionWebActivity.class);
-                myWebViewPrivacy.putExtra("url","https://app.example/privacy.html");
+                myWebViewPrivacy.putExtra("url",System.getProperty("app.api.url", "https://app.example") + "/privacy.html");
                 myWebViewPrivacy.putExtra("title","示例应用隐私协议");
                 startActivity(myWebViewPrivacy);
                 break;

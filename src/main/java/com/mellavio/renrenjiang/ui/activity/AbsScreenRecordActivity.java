@@ -289,6 +289,9 @@ public abstract class AbsScreenRecordActivity extends CustomStatusBarActivity {
                 // The home screen is started before the extras are attached.
                 goToHome();
                 attachVideoExtras(videoItem, resultCode, data);
+                // The consent, with the video's push address, goes on to the screen recorder,
+                // which hands it to ScreenRecordListenerService.
+                ScreenRecordActivity.start(this, data);
             } else {
                 Toastor.showShort("请允许人人讲截取您的屏幕上显示的所有内容，否则无法进行录屏直播噢~");
             }

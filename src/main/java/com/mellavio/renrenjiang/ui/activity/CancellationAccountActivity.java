@@ -73,7 +73,7 @@ public class CancellationAccountActivity extends BaseActivity implements Account
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
         webSetting.setLoadsImagesAutomatically(true);
         webSetting.setDefaultTextEncodingName("utf-8");
-        webview.loadUrl("http://app.example/unregister.html");
+        webview.loadUrl(System.getProperty("app.api.url", "http://app.example") + "/unregister.html");
         webview.setWebChromeClient(new WebChromeClient());
         presenter = new AccountPresenter(this);
         cashBean = new CashBean();

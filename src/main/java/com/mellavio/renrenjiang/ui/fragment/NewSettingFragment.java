@@ -182,7 +182,7 @@ public class NewSettingFragment extends BaseFragment implements View.OnClickList
      * Default target of the banner. The holiday switch response replaces it with its gotopage, and
      * the value is kept even after the banner is hidden again.
      */
-    private String activityUrl = "https://html.lectures.example/active/active-packet.html?from=app";
+    private String activityUrl = System.getProperty("app.api.url", "https://html.lectures.example") + "/active/active-packet.html?from=app";
 
     /**
      * 登出操作
@@ -580,7 +580,7 @@ public class NewSettingFragment extends BaseFragment implements View.OnClickList
                 break;
             case R.id.rl_help:
                 Intent intent9 = new Intent(getContext(), ActionWebActivity.class);
-                intent9.putExtra("url", "https://html.lectures.example/document");
+                intent9.putExtra("url", System.getProperty("app.api.url", "https://html.lectures.example") + "/document");
                 intent9.putExtra("title","帮助中心");
                 startActivity(intent9);
                 break;

@@ -1,0 +1,42 @@
+package com.mellavio.renrenjiang.course;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.mvp.mvpactivity.AreadyBoughtActivity;
+import com.mellavio.renrenjiang.ui.activity.MainActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 23: the Purchased tab (courses, columns, services) and its search. */
+public class PurchasedTabTest extends CourseTestBase {
+
+    /** Job 23: tab 1 lists what the user bought, a page for each kind; its search finds one of them. */
+    @Test
+    public void purchasedTabAndSearch() {
+        MainActivity main = loginToMain("zhang@example.com", "secret03");
+        main.findViewById(R.id.rl_favorite).performClick();
+        Screens.settle(1500);
+        assertTrue(texts(main).toString(), texts(main).contains("流行歌曲演唱技巧"));
+        ViewPager pages = main.findViewById(R.id.schedulu_viewpager);
+        pages.setCurrentItem(1);
+        Screens.settle(1000);
+        assertTrue(texts(main).toString(), texts(main).contains("手机摄影进阶"));
+        assertFalse("an unbought column is not listed", texts(main).contains("零基础学唱歌"));
+        pages.setCurrentItem(3);
+        Screens.settle(1000);
+        assertTrue(texts(main).toString(), texts(main).contains("一对一声乐点评"));
+
+        main.findViewById(R.id.iv_schedulu_search).performClick();
+        Screens.settle(300);
+        AreadyBoughtActivity search = launch(next(), AreadyBoughtActivity.class);
+        type(search, R.id.ed_search, "摄影");
+        search.findViewById(R.id.tv_coulum).performClick();
+        Screens.settle(1000);
+        assertTrue(texts(search).toString(), texts(search).contains("手机摄影进阶"));
+    }
+}

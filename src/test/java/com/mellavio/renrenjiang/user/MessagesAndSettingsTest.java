@@ -1,0 +1,235 @@
+package com.mellavio.renrenjiang.user;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.application.MellavioApplication;
+import com.mellavio.renrenjiang.model.bean.ColumnBean;
+import com.mellavio.renrenjiang.model.bean.UserItemBean;
+import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
+import com.mellavio.renrenjiang.tximcore.ui.ChatActivity;
+import com.mellavio.renrenjiang.tximcore.ui.ConversationActivity;
+import com.mellavio.renrenjiang.ui.activity.AboutActivity;
+import com.mellavio.renrenjiang.ui.activity.CancellationAccountActivity;
+import com.mellavio.renrenjiang.ui.activity.FeedbackActivity;
+import com.mellavio.renrenjiang.ui.fragment.NewSettingFragment;
+import com.mellavio.renrenjiang.web.ActionWebActivity;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
+import com.xiaomi.mipush.sdk.MiPushClient;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import backend.Json;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 66-70: chat, opening content from a push, about and settings, the help centre and H5 pages. */
+public class MessagesAndSettingsTest extends UserTestBase {
+
+    /** Job 66: a student's message shows in the conversations; the lecturer answers in the chat. */
+    @Test
+    public void conversationsShowAMessageAndTheChatAnswersIt() {
+        NewSettingFragment mine = mineTab("wang@example.com", "secret01");
+        assertEquals("IM is logged in at the start", "1001", TIMManager.getInstance().getLoginUser());
+        TIMManager.getInstance().receiveTestMessage(TIMConversationType.C2C, "1003", text("老师好，请问什么时候上课？"));
+        Screens.settle(500);
+
+        mine.getView().findViewById(R.id.rl_my_message).performClick();
+        ConversationActivity conversations = follow(ConversationActivity.class);
+        List<String> texts = shown(conversations, "user_conversations");
+        assertTrue(texts.toString(), texts.contains("老师好，请问什么时候上课？"));
+
+        tapRow((ListView) conversations.findViewById(R.id.lv_conversation), indexOf(conversations, "1003"));
+        Intent chatIntent = next(ChatActivity.class);
+        assertEquals("1003", chatIntent.getStringExtra("identify"));
+        ChatActivity chat = open(ChatActivity.class, chatIntent);
+        assertTrue(shown(chat, "user_chat").contains("老师好，请问什么时候上课？"));
+
+        type(chat, R.id.et_chat_input, "周一晚八点，记得准时来");
+        click(chat, R.id.btn_chat_send);
+        texts = shown(chat, "user_chat_answered");
+        assertTrue(texts.toString(), texts.contains("周一晚八点，记得准时来"));
+        assertEquals("", ((EditText) chat.findViewById(R.id.et_chat_input)).getText().toString());
+    }
+
+    /** Job 67: tapping a push opens the screen its link names. */
+    @Test
+    public void aTappedPushOpensTheScreenItNames() {
+        startMain("zhang@example.com", "secret03");
+        MiPushClient.deliverTestMessage(app(), "{\"intent\":\"renrenjiang://user?id=1001\",\"push_type\":\"user\",\"type_id\":\"1001\"}", true);
+        Screens.settle(500);
+        Intent view = next();
+        assertNotNull("the push opens something", view);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("renrenjiang://user?id=1001", view.getDataString());
+        ResolveInfo screen = app().getPackageManager().resolveActivity(view, 0);
+        assertNotNull("a screen takes the link", screen);
+        assertEquals(NewUserInfoMvpActivity.class.getName(), screen.activityInfo.name);
+    }
+
+    /** Job 68: feedback from About reaches the server; removing the account deletes it. */
+    @Test
+    public void aboutSendsFeedbackAndRemovesTheAccount() {
+        NewSettingFragment mine = mineTab("zhang@example.com", "secret03");
+        mine.getView().findViewById(R.id.rl_about).performClick();
+        AboutActivity about = follow(AboutActivity.class);
+
+        click(about, R.id.rl_send_feedback);
+        FeedbackActivity feedback = follow(FeedbackActivity.class);
+        type(feedback, R.id.et_advice_content, "希望增加倍速播放");
+        type(feedback, R.id.et_advice_address, "13800000003");
+        click(feedback, R.id.tv_title_finish);
+        assertTrue(feedback.isFinishing());
+        assertEquals("希望增加倍速播放13800000003", server.store.find("feedbacks", "user_id", 1003).get("content"));
+
+        click(about, R.id.rl_cancellation);
+        CancellationAccountActivity cancel = follow(CancellationAccountActivity.class);
+        assertEquals(server.url() + "/unregister.html", shadowOf((android.webkit.WebView) cancel.findViewById(R.id.webview)).getLastLoadedUrl());
+        click(cancel, R.id.tv_ok);
+        Dialog confirm = Screens.topDialog();
+        assertNotNull(confirm);
+        ((EditText) confirm.findViewById(R.id.edit_content)).setText("我同意");
+        confirm.findViewById(R.id.tv_ok).performClick();
+        Screens.settle(1000);
+        assertNull("the account is gone", server.store.find("users", "user_id", 1003));
+        assertTrue(cancel.isFinishing());
+        assertEquals(113, shadowOf(cancel).getResultCode());
+    }
+
+    /** Job 69: the help centre opens its page from the server. */
+    @Test
+    public void helpCentreShowsTheHelpPage() throws IOException {
+        NewSettingFragment mine = mineTab("zhang@example.com", "secret03");
+        mine.getView().findViewById(R.id.rl_help).performClick();
+        Intent intent = next(ActionWebActivity.class);
+        assertEquals(server.url() + "/document", intent.getStringExtra("url"));
+        ActionWebActivity web = open(ActionWebActivity.class, intent);
+        assertTrue(shown(web, "user_help").contains("帮助中心"));
+        String url = webView().getLastLoadedUrl();
+        assertEquals(server.url() + "/document", url);
+        assertTrue(fetch(url).contains("如何提现？"));
+    }
+
+    /** Job 70: the Mine tab's event banner opens an H5 page whose bridge calls reach the app. */
+    @Test
+    public void anEventPageTalksToTheAppThroughTheBridge() throws Exception {
+        server.store.insert("switches", Json.obj("name", "app_holiday_apply", "value",
+                "{\"displayable\":true,\"img_url\":\"/images/event/618.png\",\"gotopage\":\"/pages/column/301\"}"));
+        NewSettingFragment mine = mineTab("zhang@example.com", "secret03");
+        mine.getView().findViewById(R.id.iv_activity_618).performClick();
+        Intent intent = next(ActionWebActivity.class);
+        assertEquals(server.url() + "/pages/column/301", intent.getStringExtra("url"));
+        open(ActionWebActivity.class, intent);
+
+        runBridgeCalls(webView().getLastLoadedUrl());
+        Intent column = next(UserColumnDetailActivity.class);
+        assertEquals(301, ((ColumnBean.ColumnsBean) column.getSerializableExtra("columnBean")).getId());
+
+        runBridgeCalls(server.url() + "/pages/event");
+        String answer = webView().getLastEvaluatedJavascript();
+        assertTrue(answer, answer.startsWith("answered("));
+        assertTrue(answer, answer.contains("1003"));
+
+        runBridgeCalls(server.url() + "/pages/teacher/1001");
+        assertEquals(1001, ((UserItemBean) next(NewUserInfoMvpActivity.class).getSerializableExtra("userBean")).getUserId());
+    }
+
+    /** Job 73: the main screen's start uploads the crash logs left behind and reads the log switch. */
+    @Test
+    public void theStartUploadsCrashLogsAndReadsTheLogSwitch() throws IOException {
+        File crash = new File(Environment.getExternalStorageDirectory(), "rrj_crash.log");
+        crash.getParentFile().mkdirs();
+        Files.write(crash.toPath(), "1\n2\n3\n4\n5\n6\n".getBytes(StandardCharsets.UTF_8));
+        server.store.find("switches", "name", "log_switch").put("value", "1");
+        MellavioApplication.enableLogs = false;
+
+        startMain("zhang@example.com", "secret03");
+        Screens.settle(1000);
+        Map<String, Object> upload = server.store.find("app_logs", "user_id", 1003);
+        assertNotNull("the crash log reached the server", upload);
+        String file = String.valueOf(upload.get("file"));
+        assertTrue(file, file.contains("A_1003_rrj_") && file.endsWith(".zip"));
+        assertTrue("uploaded logs are removed", !crash.exists());
+        assertTrue("the log switch is read", MellavioApplication.enableLogs);
+    }
+
+    // ---- helpers ----
+
+    private static TIMMessage text(String text) {
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        TIMMessage message = new TIMMessage();
+        message.addElement(elem);
+        return message;
+    }
+
+    private static int indexOf(ConversationActivity conversations, String peer) {
+        ListView list = conversations.findViewById(R.id.lv_conversation);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (peer.equals(((com.tencent.imsdk.TIMConversation) list.getAdapter().getItem(i)).getPeer())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no conversation with " + peer);
+    }
+
+    private static ShadowWebView webView() {
+        BridgeWebView view = MellavioApplication.webView;
+        return shadowOf(view);
+    }
+
+    private static String fetch(String url) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The web engine's part: loads the page and runs the bridge calls its links make. */
+    private static void runBridgeCalls(String url) throws Exception {
+        Object bridge = webView().getJavascriptInterface("WebViewJavascriptBridge");
+        assertNotNull("the page sees the bridge", bridge);
+        Method call = bridge.getClass().getMethod("callHandler", String.class, String.class, String.class);
+        Matcher m = Pattern.compile("callHandler\\('(\\w+)', '(.*?)', '(\\w*)'\\)").matcher(fetch(url));
+        int calls = 0;
+        while (m.find()) {
+            String handler = m.group(1);
+            if (!"shareThisPage".equals(handler)) {
+                call.invoke(bridge, handler, m.group(2).replace("\\\"", "\""), m.group(3));
+                Screens.settle(500);
+                calls++;
+            }
+        }
+        assertTrue("the page calls the app", calls > 0);
+    }
+}
