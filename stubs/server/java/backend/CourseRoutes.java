@@ -16,8 +16,15 @@ import java.util.stream.Collectors;
 
 final class CourseRoutes {
 
-    /** order_status as the order screens read it. */
-    static final int UNPAID = 0, PAID = 1, CONFIRMED = 2, EVALUATED = 3, REFUNDING = 4, REFUNDED = 5, REFUND_REFUSED = 6;
+    /** A private-teaching class: taking students, then full and being taught. */
+    static final int RECRUITING = 1, LECTURING = 2;
+
+    /**
+     * order_status as the order screens read it: 0 unpaid, 1 paid, 2 the seller confirmed, 3 the
+     * buyer confirmed, 4 closed (both evaluated); -1 refund asked, -3 refund refused, -4 refunded.
+     */
+    static final int UNPAID = 0, PAID = 1, CONFIRMED = 2, RECEIVED = 3, CLOSED = 4,
+            REFUNDING = -1, REFUND_REFUSED = -3, REFUNDED = -4;
 
     private static final int PAGE = 10;
 
@@ -39,6 +46,13 @@ final class CourseRoutes {
         server.route("GET", "api/v2/columns/{id}/prevue_activities", req -> c.columnActivities(req, a -> HomeRoutes.status(a) != HomeRoutes.ENDED));
         server.route("GET", "api/v2/columns/{id}/finished_activities", req -> c.columnActivities(req, a -> HomeRoutes.status(a) == HomeRoutes.ENDED));
         server.route("GET", "api/v2/columns/{id}/last_activity", c::lastActivity);
+        server.route("GET", "api/v2/columns/{id}/audio/playlist", c::audioPlaylist);
+        // a course (activity): its page, its lecturer's counts, access, password and sign-up
+        server.route("GET", "api/v2/activities/{id}", c::activityPage);
+        server.route("GET", "api/v2/users/{id}/extra", c::lecturerCounts);
+        server.route("POST", "api/v3/activities/{id}/accessible", c::accessible);
+        server.route("GET", "api/v3/activities/{id}/validate", c::validatePassword);
+        server.route("POST", "api/v3/activities/{id}/reservation", c::reserve);
         // coupons a buyer can use on a column or a course, and the ones they can't
         server.route("GET", "api/v2/coupons/codes", req -> c.coupons(req, true));
         server.route("GET", "api/v2/coupons/codes/other", req -> c.coupons(req, false));
@@ -51,6 +65,15 @@ final class CourseRoutes {
         // the purchased lists
         server.route("GET", "api/v3/activities/subscribed", c::subscribedActivities);
         server.route("GET", "api/v2/services/subscribed", c::subscribedServices);
+        server.route("GET", "api/v3/privateteach/class/subscribed", c::subscribedClasses);
+        // a private-teaching course as its students see it: enrolment and its classes
+        server.route("GET", "api/v3/privateteach/{id}/is_subscribed", req -> {
+            Map<String, Object> pt = c.store.find("private_teaches", "id", req.get("id"));
+            return pt != null && c.studentOf(c.viewer(req), pt) != null ? BackendServer.ok() : Json.obj("result", "fail", "message", "未报名");
+        });
+        server.route("GET", "api/v3/privateteach/{id}/class/recruiting", req -> c.classDetail(req, false));
+        server.route("GET", "api/v3/privateteach/{id}/class/subscribed", req -> c.classDetail(req, true));
+        server.route("GET", "api/v3/privateteach/{id}/class/all", c::allClasses);
         // services
         server.route("GET", "api/v2/services/{id}", c::service);
         server.route("POST", "api/v3/contactships/update", c::updateContact);
@@ -190,7 +213,7 @@ final class CourseRoutes {
         m.put("reservation_count", store.where("activity_subscriptions", s -> same(s.get("activity_id"), a.get("id"))).size());
         boolean enrolled = hasActivity(user, a);
         m.put("reservation", enrolled);
-        m.put("locked", money(a.get("price")) > 0 && !enrolled);
+        m.put("locked", !enrolled && (money(a.get("price")) > 0 || a.get("password") != null));
         m.put("charge", money(a.get("price")) > 0);
         m.put("creator", creator(a.get("user_id")));
         Map<String, Object> u = store.find("users", "user_id", a.get("user_id"));
@@ -247,39 +270,74 @@ final class CourseRoutes {
         return BackendServer.ok("last_activity", a);
     }
 
-    // ---- coupons in the shape of CouponsBean ----
+    // ---- coupons in the shape of CouponsBean: the ones the buyer received (UserRoutes) ----
 
-    /** A coupon applies to its target while stock lasts and before its deadline; each user uses one once. */
-    private boolean usable(Map<String, Object> coupon, Map<String, Object> user, String type, Object id) {
-        long deadline = num(coupon.get("deadline"));
-        return same(coupon.get("target_type"), type) && same(coupon.get("target_id"), id) && num(coupon.get("count")) > 0
-                && (deadline == 0 || deadline > now())
-                && store.where("coupon_uses", u -> same(u.get("coupon_id"), coupon.get("id"))
-                && same(u.get("user_id"), user.get("user_id"))).isEmpty();
+    /** The coupon a receipt stands for: a lecturer's coupon, or an event coupon. */
+    private Map<String, Object> couponOf(Map<String, Object> receipt) {
+        return store.find("event".equals(receipt.get("kind")) ? "event_coupons" : "coupons", "id", receipt.get("coupon_id"));
     }
 
-    private Map<String, Object> couponJson(Map<String, Object> coupon) {
-        Map<String, Object> m = Json.pick(coupon, "id", "target_type", "target_id", "user_id", "deadline");
-        m.put("amount", money(coupon.get("amount")));
-        m.put("exemption_scale", money(coupon.get("exemption_scale")));
-        m.put("title", coupon.get("title") == null ? "立减" + price(money(coupon.get("amount"))) + "元" : coupon.get("title"));
-        Map<String, Object> target = store.find("column".equals(coupon.get("target_type")) ? "columns" : "activities",
-                "id", coupon.get("target_id"));
-        m.put("target_title", target == null ? "" : target.get("title"));
+    /**
+     * A received coupon applies to one purchase: a lecturer's coupon to its own course or column,
+     * an event coupon to anything priced at least twice its amount; before its deadline, once.
+     */
+    private boolean usable(Map<String, Object> receipt, String type, Map<String, Object> target) {
+        Map<String, Object> c = couponOf(receipt);
+        if (c == null || Boolean.TRUE.equals(receipt.get("used"))) {
+            return false;
+        }
+        long deadline = num(c.get("deadline"));
+        if (deadline != 0 && deadline < now()) {
+            return false;
+        }
+        if ("event".equals(receipt.get("kind"))) {
+            return money(target.get("price")) >= 2 * money(c.get("amount"));
+        }
+        return same(c.get("target_type"), type) && same(c.get("target_id"), target.get("id"));
+    }
+
+    private List<Map<String, Object>> received(Map<String, Object> user) {
+        return store.where("coupon_receipts", r -> same(r.get("user_id"), user.get("user_id")) && !Boolean.TRUE.equals(r.get("used")));
+    }
+
+    /** The buyer's receipt of coupon couponId usable on the target, or null. */
+    private Map<String, Object> receipt(Map<String, Object> user, Object couponId, String type, Map<String, Object> target) {
+        return received(user).stream().filter(r -> same(r.get("coupon_id"), couponId) && usable(r, type, target))
+                .findFirst().orElse(null);
+    }
+
+    private Map<String, Object> couponJson(Map<String, Object> receipt) {
+        boolean event = "event".equals(receipt.get("kind"));
+        Map<String, Object> c = couponOf(receipt);
+        Map<String, Object> m = Json.pick(c, "id", "user_id", "deadline");
+        m.put("target_type", event ? "User" : "column".equals(c.get("target_type")) ? "Column" : "Activity");
+        m.put("target_id", event ? 0 : c.get("target_id"));
+        m.put("amount", money(c.get("amount")));
+        m.put("exemption_scale", money(c.get("exemption_scale")));
+        m.put("started_at", num(receipt.get("received_at")));
+        m.put("ctype", event ? 1 : 0);
+        m.put("title", event ? "节日通用券" : c.get("title") == null ? "立减" + price(money(c.get("amount"))) + "元" : c.get("title"));
+        Map<String, Object> good = event ? null : store.find("column".equals(c.get("target_type")) ? "columns" : "activities",
+                "id", c.get("target_id"));
+        m.put("target_title", good == null ? "" : good.get("title"));
         return m;
     }
 
-    /** With usable false: the coupons held for other targets (the page's "not applicable" list). */
+    /** The buyer's coupons usable on a column or course, the biggest first; with usable false the other ones. */
     private Object coupons(BackendServer.Request req, boolean usable) {
         Map<String, Object> user = viewer(req);
         if (user == null) {
             return notLoggedIn();
         }
+        if (usable && req.get("column_id") == null && req.get("activity_id") == null) {
+            return UserRoutes.heldCoupons(store, user, req.getInt("page", 1));
+        }
         String type = req.get("column_id") != null ? "column" : "activity";
-        Object id = req.get("column_id") != null ? req.get("column_id") : req.get("activity_id");
-        List<Map<String, Object>> list = store.where("coupons", cp -> usable == usable(cp, user, type, id)
-                && (usable || num(cp.get("count")) > 0));
-        list.sort(Comparator.comparingDouble((Map<String, Object> cp) -> money(cp.get("amount"))).reversed());
+        Map<String, Object> target = target(type, "column".equals(type) ? req.get("column_id") : req.get("activity_id"));
+        List<Map<String, Object>> list = received(user).stream()
+                .filter(r -> couponOf(r) != null && usable == (target != null && usable(r, type, target)))
+                .sorted(Comparator.comparingDouble((Map<String, Object> r) -> money(couponOf(r).get("amount"))).reversed())
+                .collect(Collectors.toList());
         List<Map<String, Object>> page = usable ? list : Json.page(list, req.getInt("page", 1), PAGE);
         return Json.obj("result", "ok", "total", String.valueOf(list.size()),
                 "list", page.stream().map(this::couponJson).collect(Collectors.toList()));
@@ -327,7 +385,7 @@ final class CourseRoutes {
             case "service":
                 return store.find("services", "id", id);
             case "privateteach":
-                return store.find("privateteach", "id", id);
+                return store.find("private_teaches", "id", id);
             default:
                 return null;
         }
@@ -340,8 +398,7 @@ final class CourseRoutes {
             case "activity":
                 return hasActivity(user, t);
             case "privateteach":
-                return !store.where("privateteach_students", s -> same(s.get("pt_id"), t.get("id"))
-                        && same(s.get("user_id"), user.get("user_id"))).isEmpty();
+                return studentOf(user, t) != null;
             default:
                 return false;
         }
@@ -412,12 +469,11 @@ final class CourseRoutes {
             }
         }
         double amount = order != null ? money(order.get("total_amount")) : money(t.get("price"));
-        Map<String, Object> coupon = store.find("coupons", "id", req.get("pay[coupon_code_id]"));
-        if (coupon != null && usable(coupon, user, type, t.get("id"))) {
-            double off = money(coupon.get("exemption_scale")) != 0 ? amount * money(coupon.get("exemption_scale")) : money(coupon.get("amount"));
+        Map<String, Object> coupon = receipt(user, req.get("pay[coupon_code_id]"), type, t);
+        if (coupon != null) {
+            Map<String, Object> c = couponOf(coupon);
+            double off = money(c.get("exemption_scale")) != 0 ? amount * money(c.get("exemption_scale")) : money(c.get("amount"));
             amount = Math.max(0, amount - off);
-        } else {
-            coupon = null;
         }
         if (amount <= 0) {
             return Json.obj("result", "fail", "message", "该内容无需支付");
@@ -428,7 +484,8 @@ final class CourseRoutes {
         order.put("amount", price(amount));
         order.put("channel", channel);
         order.put("given", gift ? 1 : 0);
-        order.put("coupon_id", coupon == null ? null : coupon.get("id"));
+        order.put("coupon_id", coupon == null ? null : coupon.get("coupon_id"));
+        order.put("coupon_kind", coupon == null ? null : coupon.get("kind"));
         order.put("related_activity_id", req.getInt("pay[related_activity_id]", 0));
         String chargeId = "ch_" + UUID.randomUUID().toString().replace("-", "");
         long cents = Math.round(amount * 100);
@@ -471,9 +528,13 @@ final class CourseRoutes {
         order.put("order_status", PAID);
         order.put("paid_at", now());
         if (order.get("coupon_id") != null) {
-            Map<String, Object> coupon = store.find("coupons", "id", order.get("coupon_id"));
-            coupon.put("count", num(coupon.get("count")) - 1);
-            store.insert("coupon_uses", Json.obj("coupon_id", coupon.get("id"), "user_id", order.get("user_id")));
+            // the coupon is spent: the buyer's receipt of it is used up
+            store.where("coupon_receipts", r -> same(r.get("user_id"), order.get("user_id")) && same(r.get("coupon_id"), order.get("coupon_id"))
+                    && same(r.get("kind"), order.get("coupon_kind")) && !Boolean.TRUE.equals(r.get("used"))).stream().findFirst()
+                    .ifPresent(r -> {
+                        r.put("used", true);
+                        r.put("used_at", now());
+                    });
         }
         if (num(order.get("given")) == 0) {
             grant(order);
@@ -492,8 +553,13 @@ final class CourseRoutes {
                 store.insert("activity_subscriptions", Json.obj("user_id", user, "activity_id", id, "order_id", order.get("id")));
                 break;
             case "privateteach":
-                store.insert("privateteach_students", Json.obj("user_id", user, "pt_id", id, "order_id", order.get("id"),
-                        "joined_at", now()));
+                Map<String, Object> pt = store.find("private_teaches", "id", id);
+                store.insert("private_teach_orders", Json.obj("user_id", user, "pt_id", id, "order_id", order.get("id"),
+                        "class_id", openClass(pt).get("id"), "joined_at", now()));
+                Map<String, Object> joined = openClass(pt);
+                if (students(joined).size() >= num(joined.get("max_student"))) {
+                    joined.put("status", LECTURING);
+                }
                 break;
             default:
                 break;
@@ -646,9 +712,9 @@ final class CourseRoutes {
     private static int listStatus(Map<String, Object> o) {
         int s = num(o.get("order_status"));
         if (s < 0) {
-            return s == -4 ? -3 : s == -3 ? -2 : -1;
+            return s == REFUNDED ? -3 : s == REFUND_REFUSED ? -2 : -1;
         }
-        return s <= 2 ? Math.min(s, 1) : s == 3 ? 2 : 3;
+        return s <= CONFIRMED ? Math.min(s, 1) : s == RECEIVED ? 2 : 3;
     }
 
     private static boolean unconfirmed(Map<String, Object> o) {
@@ -658,7 +724,7 @@ final class CourseRoutes {
 
     private static boolean unevaluated(Map<String, Object> o, String side) {
         int s = num(o.get("order_status"));
-        return ("buyer".equals(side) ? s == EVALUATED : s == CONFIRMED || s == EVALUATED) && o.get(side + "_evaluation") == null;
+        return ("buyer".equals(side) ? s == RECEIVED : s == CONFIRMED || s == RECEIVED) && o.get(side + "_evaluation") == null;
     }
 
     Map<String, Object> orderJson(Map<String, Object> o) {
@@ -719,7 +785,7 @@ final class CourseRoutes {
         List<Map<String, Object>> list = sideOrders(user, side);
         return Json.obj("all", list.size(), "unconfirmed", list.stream().filter(CourseRoutes::unconfirmed).count(),
                 "unevaluated", list.stream().filter(o -> unevaluated(o, side)).count(),
-                "refund", list.stream().filter(o -> num(o.get("order_status")) == -1).count());
+                "refund", list.stream().filter(o -> num(o.get("order_status")) == REFUNDING).count());
     }
 
     /** The order of the request's id where the user is on the given side, or null. */
@@ -739,7 +805,7 @@ final class CourseRoutes {
         if ("vender".equals(side) ? s != PAID : s != PAID && s != CONFIRMED) {
             return BackendServer.error("当前订单状态不能确认");
         }
-        o.put("order_status", "vender".equals(side) ? CONFIRMED : EVALUATED);
+        o.put("order_status", "vender".equals(side) ? CONFIRMED : RECEIVED);
         return BackendServer.ok();
     }
 
@@ -759,7 +825,7 @@ final class CourseRoutes {
         o.put(side + "_evaluation", req.get("evaluate", ""));
         o.put(side + "_evaluation_level", String.valueOf(level));
         if (o.get("buyer_evaluation") != null && o.get("vender_evaluation") != null) {
-            o.put("order_status", 4);
+            o.put("order_status", CLOSED);
         }
         return BackendServer.ok();
     }
@@ -773,7 +839,7 @@ final class CourseRoutes {
         if (!unconfirmed(o)) {
             return BackendServer.error("当前订单不能申请退款");
         }
-        o.put("order_status", -1);
+        o.put("order_status", REFUNDING);
         o.put("refund_reason", req.get("refund_reason", ""));
         o.put("refund_note", req.get("refund_note", ""));
         return BackendServer.ok();
@@ -782,15 +848,240 @@ final class CourseRoutes {
     /** The seller agrees (the order is refunded, and what it bought is taken back) or refuses. */
     private Object answerRefund(BackendServer.Request req, boolean agree) {
         Map<String, Object> o = ownOrder(req, "vender");
-        if (o == null || num(o.get("order_status")) != -1) {
+        if (o == null || num(o.get("order_status")) != REFUNDING) {
             return BackendServer.error("没有待处理的退款");
         }
-        o.put("order_status", agree ? -4 : -3);
+        o.put("order_status", agree ? REFUNDED : REFUND_REFUSED);
         if (agree) {
             store.remove("column_subscriptions", x -> same(x.get("order_id"), o.get("id")));
             store.remove("activity_subscriptions", x -> same(x.get("order_id"), o.get("id")));
-            store.remove("privateteach_students", x -> same(x.get("order_id"), o.get("id")));
+            store.remove("private_teach_orders", x -> same(x.get("order_id"), o.get("id")));
         }
         return BackendServer.ok();
+    }
+
+    // ---- a course's page in the shape of WatchActivityBean ----
+
+    /** The page's video_status without a video row: 0 live, -2 not started yet, 2 replay (1 is transcoding). */
+    private static int pageStatus(Map<String, Object> a) {
+        int status = HomeRoutes.status(a);
+        return status == HomeRoutes.LIVE ? 0 : status == HomeRoutes.COMING ? -2 : 2;
+    }
+
+    private Object activityPage(BackendServer.Request req) {
+        Map<String, Object> a = store.find("activities", "id", req.get("id"));
+        if (a == null) {
+            return Json.obj("result", "fail", "message", "课程不存在");
+        }
+        Map<String, Object> user = viewer(req);
+        Map<String, Object> m = activityJson(a, user);
+        int status = HomeRoutes.status(a);
+        m.put("video_status", pageStatus(a));
+        m.put("status", status == HomeRoutes.LIVE ? "进行中" : status == HomeRoutes.COMING ? "未开始" : "结束");
+        m.put("verify_way", a.get("password") == null ? 0 : 1);
+        m.put("pt_id", a.get("pt_id") == null ? "" : String.valueOf(a.get("pt_id")));
+        m.put("user_description", creator(a.get("user_id")).get("description"));
+        m.put("share_url", server.url() + "/pages/activity/" + a.get("id"));
+        Map<String, Object> col = store.find("columns", "id", a.get("column_id"));
+        m.put("column", Json.obj("column_id", 0, "title", ""));
+        if (col != null) {
+            m.put("column", Json.obj("column_id", col.get("id"), "title", col.get("title"), "ctype", 1,
+                    "activity_allow_buy", !Boolean.FALSE.equals(col.get("activity_allow_buy")),
+                    "max_subscription", num(col.get("max_subscription")),
+                    "subscriptions", store.where("column_subscriptions", s -> same(s.get("column_id"), col.get("id"))).size()));
+        }
+        // the course's video as the live rooms keep it (live_videos), else one named after the course
+        Map<String, Object> row = store.find("live_videos", "activity_id", a.get("id"));
+        Object videoId = row == null ? a.get("id") : row.get("id");
+        if (row != null) {
+            m.put("video_status", num(row.get("status")));
+        }
+        m.put("bind_column_id", col == null ? -1 : col.get("id"));
+        Map<String, Object> video = Json.obj("video_id", videoId, "status", m.get("video_status"),
+                "horizontal", row != null && Boolean.TRUE.equals(row.get("horizontal")),
+                "faye_channel", "/live/" + videoId, "faye_url", server.url() + "/faye", "share_url", m.get("share_url"));
+        if (user != null && same(user.get("user_id"), a.get("user_id"))) {
+            video.put("push_url", "/media/push/" + videoId);
+        }
+        return Json.obj("result", "ok", "activity", m, "meta", Json.obj("reservation", m.get("reservation"), "video", video));
+    }
+
+    /** A lecturer's counts on a course page, and whether the viewer follows them. */
+    private Object lecturerCounts(BackendServer.Request req) {
+        Map<String, Object> u = store.find("users", "user_id", req.get("id"));
+        if (u == null) {
+            return BackendServer.error("用户不存在");
+        }
+        Map<String, Object> viewer = viewer(req);
+        List<Map<String, Object>> own = store.where("activities", a -> same(a.get("user_id"), u.get("user_id")));
+        boolean followed = viewer != null && u.get("followers") instanceof List
+                && ((List<?>) u.get("followers")).stream().anyMatch(f -> same(f, viewer.get("user_id")));
+        return Json.obj("activities_count", own.size(),
+                "columns_count", store.where("columns", c -> same(c.get("user_id"), u.get("user_id"))).size(),
+                "popularity", own.stream().mapToInt(a -> num(a.get("popularity"))).sum(), "followed", followed);
+    }
+
+    private Object accessible(BackendServer.Request req) {
+        Map<String, Object> a = store.find("activities", "id", req.get("id"));
+        return a != null && hasActivity(viewer(req), a) ? BackendServer.ok() : Json.obj("result", "fail", "message", "未报名");
+    }
+
+    /** The course's password signs the viewer up. */
+    private Object validatePassword(BackendServer.Request req) {
+        Map<String, Object> user = viewer(req);
+        Map<String, Object> a = store.find("activities", "id", req.get("id"));
+        if (user == null) {
+            return notLoggedIn();
+        }
+        if (a == null || a.get("password") == null || !String.valueOf(a.get("password")).equals(req.get("password"))) {
+            return Json.obj("result", "fail", "message", "密码错误");
+        }
+        if (!hasActivity(user, a)) {
+            store.insert("activity_subscriptions", Json.obj("user_id", user.get("user_id"), "activity_id", a.get("id")));
+        }
+        return BackendServer.ok();
+    }
+
+    /** Signs the viewer up for a free, open course; a paid or password course needs its purchase or password first. */
+    private Object reserve(BackendServer.Request req) {
+        Map<String, Object> user = viewer(req);
+        Map<String, Object> a = store.find("activities", "id", req.get("id"));
+        if (user == null) {
+            return notLoggedIn();
+        }
+        if (a == null) {
+            return Json.obj("result", "fail", "message", "课程不存在");
+        }
+        if (hasActivity(user, a)) {
+            return BackendServer.ok();
+        }
+        if (money(a.get("price")) > 0) {
+            return Json.obj("result", "fail", "message", "请先购买课程");
+        }
+        if (a.get("password") != null) {
+            return Json.obj("result", "fail", "message", "请输入课程密码");
+        }
+        store.insert("activity_subscriptions", Json.obj("user_id", user.get("user_id"), "activity_id", a.get("id")));
+        return BackendServer.ok();
+    }
+
+    // ---- private-teaching classes in the shapes of ClassDetailInfoBean and MyClassManageBean ----
+
+    /** The user's enrolment (a private_teach_orders row) in a course, or null. */
+    Map<String, Object> studentOf(Map<String, Object> user, Map<String, Object> pt) {
+        if (user == null) {
+            return null;
+        }
+        return store.where("private_teach_orders", s -> same(s.get("pt_id"), pt.get("id")) && same(s.get("user_id"), user.get("user_id")))
+                .stream().findFirst().orElse(null);
+    }
+
+    private List<Map<String, Object>> students(Map<String, Object> cls) {
+        return store.where("private_teach_orders", s -> same(s.get("class_id"), cls.get("id")));
+    }
+
+    /** The course's class taking students, opened when there is none (each holds student_number students). */
+    private Map<String, Object> openClass(Map<String, Object> pt) {
+        for (Map<String, Object> cls : store.where("private_teach_classes", k -> same(k.get("pt_id"), pt.get("id")))) {
+            if (num(cls.get("status")) == RECRUITING) {
+                return cls;
+            }
+        }
+        int n = store.where("private_teach_classes", k -> same(k.get("pt_id"), pt.get("id"))).size() + 1;
+        return store.insert("private_teach_classes", Json.obj("pt_id", pt.get("id"),
+                "name", (pt.get("classname") == null ? pt.get("title") : pt.get("classname")) + " " + n + "班",
+                "max_student", Math.max(1, num(pt.get("student_number"))), "max_lesson", num(pt.get("lesson_number")),
+                "status", RECRUITING, "created_at", now()));
+    }
+
+    private Map<String, Object> classJson(Map<String, Object> cls) {
+        Map<String, Object> pt = store.find("private_teaches", "id", cls.get("pt_id"));
+        Map<String, Object> m = Json.pick(cls, "id", "name", "max_student", "max_lesson", "status", "pt_id");
+        m.put("real_student", students(cls).size());
+        m.put("real_lesson", store.where("activities", a -> same(a.get("class_id"), cls.get("id"))).size());
+        m.put("auto_finish", pt != null && Boolean.TRUE.equals(pt.get("auto_finish")));
+        m.put("share_url", server.url() + "/pages/privateteach/" + cls.get("pt_id"));
+        if (pt != null) {
+            m.put("privateteach", Json.obj("id", pt.get("id"), "user_id", pt.get("user_id"), "title", pt.get("title"),
+                    "background", pt.get("cover"), "status", num(pt.get("status")), "price", money(pt.get("price")),
+                    "subscriptions", store.where("private_teach_orders", o -> same(o.get("pt_id"), pt.get("id"))).size(),
+                    "class_number", store.where("private_teach_classes", k -> same(k.get("pt_id"), pt.get("id"))).size()));
+        }
+        return m;
+    }
+
+    /** The class taking students (mine false) or the viewer's own class, with its students. */
+    private Object classDetail(BackendServer.Request req, boolean mine) {
+        Map<String, Object> pt = store.find("private_teaches", "id", req.get("id"));
+        if (pt == null) {
+            return BackendServer.error("课程不存在");
+        }
+        Map<String, Object> cls;
+        if (mine) {
+            Map<String, Object> student = studentOf(viewer(req), pt);
+            cls = student == null ? null : store.find("private_teach_classes", "id", student.get("class_id"));
+        } else {
+            cls = store.where("private_teach_classes", k -> same(k.get("pt_id"), pt.get("id")) && num(k.get("status")) == RECRUITING)
+                    .stream().findFirst().orElse(null);
+        }
+        if (cls == null) {
+            return Json.obj("students", new ArrayList<>());
+        }
+        List<Object> students = new ArrayList<>();
+        for (Map<String, Object> s : students(cls)) {
+            Map<String, Object> u = creator(s.get("user_id"));
+            u.put("uid", String.valueOf(s.get("user_id")));
+            students.add(u);
+        }
+        return Json.obj("class_info", classJson(cls), "students", students);
+    }
+
+    private Object allClasses(BackendServer.Request req) {
+        List<Map<String, Object>> list = store.where("private_teach_classes", k -> same(k.get("pt_id"), req.get("id")));
+        java.util.Collections.reverse(list);
+        return Json.obj("classes", Json.page(list, req.getInt("page", 1), PAGE).stream().map(this::classJson)
+                .collect(Collectors.toList()));
+    }
+
+    /** The classes the user joined (the Purchased tab's private-teaching page). */
+    private Object subscribedClasses(BackendServer.Request req) {
+        Map<String, Object> user = viewer(req);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> s : store.where("private_teach_orders", o -> same(o.get("user_id"), user.get("user_id")))) {
+            Map<String, Object> cls = store.find("private_teach_classes", "id", s.get("class_id"));
+            if (cls != null && !list.contains(cls)) {
+                list.add(0, cls);
+            }
+        }
+        return Json.obj("classes", Json.page(list, req.getInt("page", 1), PAGE).stream().map(this::classJson)
+                .collect(Collectors.toList()));
+    }
+
+    // ---- a column's audio lessons in the shape of AudioListBean ----
+
+    /** The column's recorded audio lessons the viewer may play, oldest first, with their stream. */
+    private Object audioPlaylist(BackendServer.Request req) {
+        Map<String, Object> col = store.find("columns", "id", req.get("id"));
+        if (col == null) {
+            return Json.obj("result", "fail", "message", "专栏不存在");
+        }
+        Map<String, Object> user = viewer(req);
+        List<Map<String, Object>> rows = lessons(col).stream().filter(a -> "audio".equals(a.get("media_type"))
+                && HomeRoutes.status(a) == HomeRoutes.ENDED && (money(a.get("price")) == 0 || hasActivity(user, a)))
+                .sorted(Comparator.comparingLong(HomeRoutes::startedAt)).collect(Collectors.toList());
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> a : rows) {
+            Map<String, Object> video = store.find("live_videos", "activity_id", a.get("id"));
+            Object videoId = video == null ? a.get("id") : video.get("id");
+            Map<String, Object> creator = creator(a.get("user_id"));
+            creator.put("uid", String.valueOf(a.get("user_id")));
+            list.add(Json.obj("activity_id", a.get("id"), "video_id", videoId, "title", a.get("title"), "media_type", "audio",
+                    "preview_url", a.get("cover"), "hls_url", "/media/vod/" + videoId + ".m3u8", "started_at", HomeRoutes.startedAt(a),
+                    "status", "结束", "video_status", 2, "creator", creator));
+        }
+        return Json.obj("result", "ok", "list", list);
     }
 }

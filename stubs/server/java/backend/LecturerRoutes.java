@@ -74,6 +74,15 @@ final class LecturerRoutes {
         server.route("POST", "api/v3/users/apply", l::apply);
         server.route("POST", "api/v1/users/update.json", l::updateUser);
         server.route("GET", "api/v2/users/daily_data", l::dailyData);
+        server.route("GET", "api/v3/users/teacher/daily_data", l::lecturerCentre);
+        server.route("GET", "api/v3/system/customer/info", req -> {
+            Map<String, Object> c = l.store.table("customer_service").isEmpty() ? Json.obj() : l.store.table("customer_service").get(0);
+            return Json.obj("result", "ok", "data", Json.obj("weixin", Json.obj("info", c.get("weixin")),
+                    "cooperation", Json.obj("label", c.get("cooperation_label"), "info", c.get("cooperation")),
+                    "contact", Json.obj("label", c.get("contact_label"), "info", c.get("contact"))));
+        });
+        server.route("GET", "api/v3/system/teacher/subclass", req -> Json.obj("result", "ok", "list",
+                l.store.table("channels").stream().map(c -> c.get("name")).collect(Collectors.toList())));
         server.route("GET", "api/v3/channels/myagent", req -> l.me(req) == null ? fail("请先登录") : Json.obj("result", "ok", "agents", new ArrayList<>()));
         server.route("POST", "api/v1/feedback.json", l::feedback);
         // columns and training camps
@@ -661,7 +670,7 @@ final class LecturerRoutes {
         return m;
     }
 
-    /** A post's replies, each followed by its comments (PostCommentResult); filter "hot" puts the most praised first. */
+    /** A post's replies, each with its comments (PostCommentResult); filter "hot" puts the most praised first. */
     private Object submissions(BackendServer.Request req) {
         Map<String, Object> me = me(req);
         if (store.find("dynamic_exercises", "id", req.get("exercise_id")) == null) {
@@ -673,10 +682,10 @@ final class LecturerRoutes {
         }
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> s : Json.page(subs, req.getInt("page", 1), req.getInt("pageSize", PAGE))) {
-            list.add(commentJson(s, 1, me));
-            for (Map<String, Object> c : store.where("dynamic_comments", c -> same(c.get("submission_id"), s.get("id")))) {
-                list.add(commentJson(c, 2, me));
-            }
+            Map<String, Object> item = commentJson(s, 1, me);
+            item.put("refer_comment_list", store.where("dynamic_comments", c -> same(c.get("submission_id"), s.get("id")))
+                    .stream().map(c -> commentJson(c, 2, me)).collect(Collectors.toList()));
+            list.add(item);
         }
         return Json.obj("result", "ok", "type", 1, "list", list);
     }
@@ -708,7 +717,7 @@ final class LecturerRoutes {
         return Json.obj("result", "ok", "data", Json.obj("id", c.get("id"), "content", c.get("content")));
     }
 
-    /** One reply and its comments, flat, newest comments first. */
+    /** The comments under one reply, newest first. */
     private Object comments(BackendServer.Request req) {
         Map<String, Object> me = me(req);
         Map<String, Object> sub = store.find("dynamic_submissions", "id", req.get("submission_id"));
@@ -716,9 +725,6 @@ final class LecturerRoutes {
             return fail("评论的内容不存在");
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        if (req.getInt("page", 1) == 1) {
-            list.add(commentJson(sub, 1, me));
-        }
         List<Map<String, Object>> rows = newestFirst(store.where("dynamic_comments", c -> same(c.get("submission_id"), sub.get("id"))));
         for (Map<String, Object> c : Json.page(rows, req.getInt("page", 1), req.getInt("pageSize", PAGE))) {
             list.add(commentJson(c, 2, me));
@@ -806,7 +812,7 @@ final class LecturerRoutes {
         return Json.obj("result", "ok");
     }
 
-    /** DailyDataBean: today's and all income from paid orders of the lecturer's goods, course and order counts. */
+    /** DailyDataBean: today's and all income from the lecturer's paid orders (refunds left out), course and order counts. */
     private Object dailyData(BackendServer.Request req) {
         Map<String, Object> me = me(req);
         if (me == null) {
@@ -816,13 +822,14 @@ final class LecturerRoutes {
         double today = 0, total = 0;
         int count = 0;
         for (Map<String, Object> o : store.table("orders")) {
-            if (num(o.get("status")) < CourseRoutes.PAID || !sellerIs(o, me)) {
+            int status = num(o.get("order_status"));
+            if (status < CourseRoutes.PAID || status == CourseRoutes.REFUNDED || !same(o.get("vender_id"), me.get("user_id"))) {
                 continue;
             }
             double amount = money(o.get("amount"));
             total += amount;
             count++;
-            if (num(o.get("created_at")) >= dayStart) {
+            if (num(o.get("paid_at")) >= dayStart) {
                 today += amount;
             }
         }
@@ -831,12 +838,27 @@ final class LecturerRoutes {
                 "activities_count", String.valueOf(courses), "orders_count", String.valueOf(count));
     }
 
-    private boolean sellerIs(Map<String, Object> order, Map<String, Object> me) {
-        String type = String.valueOf(order.get("target_type"));
-        String table = type.startsWith("column") ? "columns" : type.startsWith("service") ? "services"
-                : type.startsWith("private") ? "private_teaches" : "activities";
-        Map<String, Object> t = store.find(table, "id", order.get("target_id"));
-        return t != null && same(t.get("user_id"), me.get("user_id"));
+    /** LecturerCenterBean: the lecturer's card and figures, and the service contacts. */
+    private Object lecturerCentre(BackendServer.Request req) {
+        Map<String, Object> me = me(req);
+        if (me == null) {
+            return notLoggedIn();
+        }
+        @SuppressWarnings("unchecked")
+        Map<String, Object> daily = (Map<String, Object>) dailyData(req);
+        double withdrawn = store.where("cash_applies", c -> same(c.get("user_id"), me.get("user_id")))
+                .stream().mapToDouble(c -> money(c.get("amount"))).sum();
+        Map<String, Object> info = Json.obj("avatar", me.get("avatar"), "nickname", me.get("nickname"),
+                "total_income", daily.get("total_income"), "today_income", daily.get("today_income"),
+                "money_income", price(Math.max(0, money(daily.get("total_income")) - withdrawn)),
+                "activities_count", daily.get("activities_count"),
+                "fans_count", String.valueOf(me.get("followers") instanceof List ? ((List<?>) me.get("followers")).size() : 0),
+                "columns_count", String.valueOf(store.where("columns", c -> same(c.get("user_id"), me.get("user_id"))).size()),
+                "guide", null);
+        Map<String, Object> c = store.table("customer_service").isEmpty() ? Json.obj() : store.table("customer_service").get(0);
+        return Json.obj("result", "ok", "info", info, "contactrrj", Json.obj(
+                "weixin", Json.obj("label", c.get("weixin_label"), "info", c.get("weixin"), "qrcode", c.get("qrcode")),
+                "cooperation", Json.obj("label", c.get("cooperation_label"), "info", c.get("cooperation"))));
     }
 
     private Object feedback(BackendServer.Request req) {
@@ -953,6 +975,7 @@ final class LecturerRoutes {
         Map<String, Object> answer = columnJson(c);
         answer.put("result", "ok");
         answer.put("message", id == null ? "创建成功" : "保存成功");
+        answer.put("column", columnJson(c));
         return answer;
     }
 
@@ -1076,6 +1099,8 @@ final class LecturerRoutes {
         }
         if (req.get("background") != null) {
             p.put("cover", image("privateteach", p.get("id"), req.get("background")));
+        } else if (!blank(req.get("background_url"))) {
+            p.put("cover", req.get("background_url"));
         }
         return Json.obj("result", "ok", "message", "保存成功", "privateteach", privateTeachJson(p));
     }
@@ -1088,12 +1113,18 @@ final class LecturerRoutes {
         return Json.obj("result", "ok", "privateteach", privateTeachJson(p));
     }
 
-    /** MyPrivateTeaBean: the user's private teaching courses; "sales" only the ones on sale. */
+    /**
+     * MyPrivateTeaBean: the user's private teaching courses; "sales" only the ones on sale; pttype
+     * "one" the one-to-one courses (one student), "many" the small classes.
+     */
     private Object privateTeachList(BackendServer.Request req, boolean onSale) {
         Map<String, Object> me = me(req);
         Object userId = req.get("user_id", me == null ? null : String.valueOf(me.get("user_id")));
+        String type = req.get("pttype", "");
         List<Map<String, Object>> rows = newestFirst(store.where("private_teaches", p -> same(p.get("user_id"), userId)
-                && (!onSale || num(p.get("status")) == 1)));
+                && (!onSale || num(p.get("status")) == 1)
+                && (!"one".equals(type) || num(p.get("student_number")) == 1)
+                && (!"many".equals(type) || num(p.get("student_number")) != 1)));
         return Json.obj("result", "ok", "list", Json.page(rows, req.getInt("page", 1), PAGE).stream().map(p -> {
             Map<String, Object> m = Json.pick(p, "title", "status");
             m.put("id", num(p.get("id")));
@@ -1149,7 +1180,7 @@ final class LecturerRoutes {
         m.put("service_mode", num(s.get("service_mode")));
         m.put("total_number", String.valueOf(s.get("total_number") == null ? 1 : num(s.get("total_number"))));
         m.put("sold_number", String.valueOf(store.where("orders", o -> "service".equals(o.get("target_type"))
-                && same(o.get("target_id"), s.get("id")) && num(o.get("status")) >= CourseRoutes.PAID).size()));
+                && same(o.get("target_id"), s.get("id")) && num(o.get("order_status")) >= CourseRoutes.PAID).size()));
         m.put("status", s.get("status") == null ? 1 : num(s.get("status")));
         m.put("share_url", server.url() + "/pages/service/" + s.get("id"));
         Map<String, Object> u = store.find("users", "user_id", s.get("user_id"));

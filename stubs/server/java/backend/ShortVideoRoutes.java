@@ -162,8 +162,9 @@ final class ShortVideoRoutes {
                 "column_id", idOf(v, "column_id") > 0 ? v.get("column_id") : -1,
                 "column_title", column == null ? "" : column.get("title"),
                 "course", course(v),
-                "created_at", millis(v.get("created_at")),
-                "updated_at", millis(v.get("created_at")));
+                // videos and series count seconds (the lists format them so); comments and ranks milliseconds
+                "created_at", millis(v.get("created_at")) / 1000,
+                "updated_at", millis(v.get("created_at")) / 1000);
         return m;
     }
 
@@ -552,7 +553,7 @@ final class ShortVideoRoutes {
                 "preview_id", s.getOrDefault("preview_id", 0), "preview", preview == null ? null : video(preview, viewer),
                 "tiny_count", videos.size(), "watch_count", watched, "subscriptions", 0,
                 "share_url", "/pages/tiny/series/" + s.get("id"),
-                "created_at", millis(s.get("created_at")), "updated_at", millis(s.get("created_at")));
+                "created_at", millis(s.get("created_at")) / 1000, "updated_at", millis(s.get("created_at")) / 1000);
     }
 
     /** The series of user_id, or of the signed-in user; newest first. */
@@ -728,7 +729,7 @@ final class ShortVideoRoutes {
 
     private Map<String, Object> submission(Map<String, Object> x, Map<String, Object> me) {
         Map<String, Object> u = store.find("users", "user_id", x.get("user_id"));
-        return Json.obj("id", x.get("id"), "type", x.getOrDefault("type", 1), "content", x.get("content"),
+        return Json.obj("id", x.get("id"), "content", x.get("content"),
                 "user_id", x.get("user_id"), "nickname", u == null ? "" : u.get("nickname"), "avatar", u == null ? "" : u.get("avatar"),
                 "created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(millis(x.get("created_at")))),
                 "praise_count", store.where("tiny_submission_praises", p -> same(p.get("target_id"), x.get("id"))).size(),

@@ -57,8 +57,10 @@ final class UserRoutes {
         server.route("GET", "api/v2/coupons/signature_share_url", u::couponShareUrl);
         server.route("POST", "api/v2/coupons/{couponId}/delete", u::deleteCoupon);
         // coupons handed out in a live
-        server.route("GET", "api/v2/cart/{activityId}/coupons", u::cartCoupons);
+        server.route("GET", "api/v2/cart/{activityId}/coupons", u::lecturerCoupons);
         server.route("POST", "api/v2/cart/{activityId}/coupons/distribute", u::distributeCoupon);
+        server.route("GET", "api/v2/cart/{activityId}/coupons/user", req -> u.liveCoupons(req, false));
+        server.route("GET", "api/v2/cart/{activityId}/coupons/distribute", req -> u.liveCoupons(req, true));
         // share-to-earn red packets of a course
         server.route("POST", "api/v3/ic/create", u::createRedPackage);
         server.route("GET", "api/v3/ic/info", u::redPackageInfo);
@@ -354,7 +356,8 @@ final class UserRoutes {
             return BackendServer.error("您已领取过该优惠券");
         }
         long deadline = num(coupon.get("deadline"));
-        if (deadline > 0 && deadline < now() || coupon.get("count") != null && num(coupon.get("count")) <= 0) {
+        int taken = store.where("coupon_receipts", r -> same(r.get("coupon_id"), coupon.get("id")) && "coupon".equals(r.get("kind"))).size();
+        if (deadline > 0 && deadline < now() || event == null && taken >= num(coupon.get("num") != null ? coupon.get("num") : coupon.get("count"))) {
             return BackendServer.error("优惠券已领完");
         }
         store.insert("coupon_receipts", Json.obj("coupon_id", coupon.get("id"), "user_id", me.get("user_id"),
@@ -364,7 +367,7 @@ final class UserRoutes {
 
     /**
      * The coupons a user received (CouponsBean): a lecturer's coupon names its course or column
-     * (ctype 0), an event coupon is good for any column priced twice its amount (ctype 1). Newest
+     * (ctype 0), an event coupon is good for anything priced twice its amount (ctype 1). Newest
      * first, a page of them; total counts all.
      */
     static Object heldCoupons(Store store, Map<String, Object> me, int page) {
@@ -377,12 +380,16 @@ final class UserRoutes {
             if (c == null) {
                 continue;
             }
-            Map<String, Object> m = Json.pick(c, "id", "target_type", "target_id", "user_id", "deadline");
+            Map<String, Object> m = Json.pick(c, "id", "user_id", "deadline");
+            // the app names targets as the server's models do: Activity, Column, or User for a
+            // coupon good for anything (an event's, target 0: the platform)
+            m.put("target_type", event ? "User" : "column".equals(c.get("target_type")) ? "Column" : "Activity");
+            m.put("target_id", event ? 0 : c.get("target_id"));
             m.put("amount", money(c.get("amount")));
             m.put("exemption_scale", money(c.get("exemption_scale")));
             m.put("started_at", num(r.get("received_at")));
             m.put("ctype", event ? 1 : 0);
-            m.put("title", event ? "满" + price(2 * money(c.get("amount"))) + "元可用" : c.get("title"));
+            m.put("title", event ? "节日通用券" : c.get("title"));
             String table = "column".equals(c.get("target_type")) ? "columns" : "activities";
             Map<String, Object> good = event ? null : store.find(table, "id", c.get("target_id"));
             m.put("target_title", good == null ? "" : good.get("title"));
@@ -466,7 +473,6 @@ final class UserRoutes {
         m.put("amount", price(money(c.get("amount"))));
         m.put("exemption_scale", String.valueOf(money(c.get("exemption_scale"))));
         m.put("num", made);
-        m.put("item_type", "column".equals(c.get("target_type")) ? 2 : 1);
         m.put("target_title", good == null ? "" : good.get("title"));
         m.put("target_price", good == null ? 0 : money(good.get("price")));
         m.put("received_num", store.where("coupon_receipts", r -> same(r.get("coupon_id"), c.get("id"))).size());
@@ -554,18 +560,37 @@ final class UserRoutes {
 
     // ---- coupons handed out in a live ----
 
-    private Object cartCoupons(BackendServer.Request req) {
+    /** The coupons the lecturer of a live may hand out in it: all of the lecturer's, newest first. */
+    private Object lecturerCoupons(BackendServer.Request req) {
         Map<String, Object> me = me(req);
+        if (me == null) {
+            return notLoggedIn();
+        }
+        List<Map<String, Object>> mine = store.where("coupons", c -> same(c.get("user_id"), me.get("user_id")));
+        mine.sort(Comparator.comparingLong((Map<String, Object> c) -> num(c.get("id"))).reversed());
+        return Json.obj("result", "ok", "coupons", Json.page(mine, req.getInt("page", 1), PAGE).stream().map(this::couponJson)
+                .collect(Collectors.toList()));
+    }
+
+    /**
+     * The coupons handed out in a live, as its viewers see them: those still valid ("coupons",
+     * a page), or (expired) those past their deadline ("list").
+     */
+    private Object liveCoupons(BackendServer.Request req, boolean expired) {
+        Map<String, Object> me = me(req);
+        if (me == null) {
+            return notLoggedIn();
+        }
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> d : store.where("cart_coupons", d -> same(d.get("activity_id"), req.get("activityId")))) {
             Map<String, Object> c = store.find("coupons", "id", d.get("coupon_id"));
-            if (c != null) {
-                Map<String, Object> m = couponJson(c);
-                m.put("received", received(me, c.get("id")));
-                list.add(m);
+            long deadline = c == null ? 0 : num(c.get("deadline"));
+            if (c != null && expired == (deadline > 0 && deadline < now())) {
+                list.add(couponJson(c));
             }
         }
-        return Json.obj("result", "ok", "coupons", Json.page(list, req.getInt("page", 1), PAGE));
+        return expired ? Json.obj("result", "ok", "list", list)
+                : Json.obj("result", "ok", "coupons", Json.page(list, req.getInt("page", 1), PAGE));
     }
 
     /** The lecturer of a live hands one of their coupons to its audience. */
@@ -613,8 +638,10 @@ final class UserRoutes {
     }
 
     private Map<String, Object> redPackageJson(Map<String, Object> r) {
-        Map<String, Object> m = Json.pick(r, "id", "user_id", "product_id", "started_at", "deadline", "title", "status");
-        m.put("coupon", Json.obj("id", r.get("id"), "status", r.get("status"), "amount", num(r.get("amount")), "deadline", r.get("deadline")));
+        Map<String, Object> m = Json.pick(r, "id", "user_id", "product_id", "title", "status");
+        m.put("started_at", (long) money(r.get("started_at")));
+        m.put("deadline", (long) money(r.get("deadline")));
+        m.put("coupon", Json.obj("id", r.get("id"), "status", r.get("status"), "amount", num(r.get("amount")), "deadline", m.get("deadline")));
         m.put("coupon_id", r.get("id"));
         m.put("estimated_num", 3);
         m.put("invitecoupon_switch", num(r.get("status")) == 1);
@@ -764,7 +791,8 @@ final class UserRoutes {
                 && (req.get("status") == null || same(l.get("status"), req.get("status"))));
         list.sort(Comparator.comparingLong((Map<String, Object> l) -> num(l.get("id"))).reversed());
         return Json.obj("result", "ok", "total", String.valueOf(list.size()), "list", Json.page(list, req.getInt("page", 1), PAGE).stream().map(l -> {
-            Map<String, Object> m = Json.pick(l, "id", "title", "estimated_num", "started_at", "activity_id", "status");
+            Map<String, Object> m = Json.pick(l, "id", "title", "estimated_num", "activity_id", "status");
+            m.put("started_at", (long) money(l.get("started_at")));
             Map<String, Object> live = store.find("activities", "id", l.get("activity_id"));
             m.put("activity_title", live == null ? "" : live.get("title"));
             m.put("target", Json.obj("background", live == null ? "" : live.get("cover")));

@@ -42,8 +42,9 @@ public class MiMessageReceiver extends PushMessageReceiver {
         // getIntent yields the URI text. Whatever handles that URI for a VIEW action receives it.
         intentValue.setData(Uri.parse(pushEventBean.getIntent()));
         // If the target activity is already in the task, the activities above it are closed rather
-        // than stacking a new copy.
-        intentValue.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // than stacking a new copy. A receiver's context has no task of its own, so the screen
+        // starts in the app's task (NEW_TASK).
+        intentValue.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intentValue);
 
         MobclickAgent.onEvent(MellavioApplication.getContext(), "push_receive_msg_click", MellavioApplication.extraParams);

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.mellavio.renrenjiang.ui.activity.SplashActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +28,14 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+    /** The app reads its API URL setting when it starts, so the server comes first. */
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.shared();
+    }
+
     @Test
     public void start() throws Exception {
-        BackendServer server = new BackendServer().start();
         try {
             Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
             for (int n = 1; screen != null && n <= 6; n++) {
@@ -47,7 +53,7 @@ public class AppStart {
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             }
         } finally {
-            server.stop();
+            BackendServer.shared().stop();
         }
     }
 }

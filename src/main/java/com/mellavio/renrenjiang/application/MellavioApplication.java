@@ -2,9 +2,12 @@ package com.mellavio.renrenjiang.application;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.mellavio.renrenjiang.model.images.ImageCacheManager;
+import com.mellavio.renrenjiang.model.images.RequestManager;
 import com.mellavio.renrenjiang.utils.constant.AppContext;
 
 import java.util.HashMap;
@@ -61,6 +64,8 @@ public class MellavioApplication extends Application {
         super.onCreate();
         instance = this;
         initFresco();
+        RequestManager.initialize(this);
+        ImageCacheManager.getInstance().initialize(this, "images", 8 << 20, Bitmap.CompressFormat.PNG, 100, ImageCacheManager.CacheType.MEMORY);
         AppContext.init(this);
         webView = new BridgeWebView(this);
     }

@@ -1,6 +1,5 @@
 package com.mellavio.renrenjiang.course;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
@@ -14,6 +13,8 @@ import com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity;
 import org.junit.Test;
 
 import java.util.Map;
+
+import backend.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,9 @@ public class ColumnPurchaseTest extends CourseTestBase {
         assertEquals(301, ((ColumnBean.ColumnsBean) checkout.getSerializableExtra("columnBean")).getId());
     }
 
+    /** Checkout for the column, by a buyer who received the lecturer's ¥10 coupon for it. */
     private static ConfirmPaymentActivity checkout() {
+        server.store.insert("coupon_receipts", Json.obj("coupon_id", 901, "user_id", 1003, "kind", "coupon", "received_at", 1765000000));
         UserColumnDetailActivity column = openColumn(301, 1001);
         column.findViewById(R.id.rl_column_detail_purchase_btn).performClick();
         ConfirmPaymentActivity confirm = start(ConfirmPaymentActivity.class, next());
@@ -69,7 +72,7 @@ public class ColumnPurchaseTest extends CourseTestBase {
         assertEquals(1, order.get("order_status"));
         assertEquals("89", order.get("amount"));
         assertEquals(1, rows("column_subscriptions", "column_id", 301).size());
-        assertEquals(99, row("coupons", "id", 901).get("count"));
+        assertEquals(true, row("coupon_receipts", "coupon_id", 901).get("used"));
         TextView bought = openColumn(301, 1001).findViewById(R.id.tv_column_detail_purchase_btn);
         assertEquals("已订阅", bought.getText().toString());
     }
@@ -85,7 +88,7 @@ public class ColumnPurchaseTest extends CourseTestBase {
         assertTrue(dialogTexts().contains("您已取消支付操作"));
         assertEquals(0, row("orders", "target_id", 301).get("order_status"));
         assertTrue(rows("column_subscriptions", "column_id", 301).isEmpty());
-        assertEquals(100, row("coupons", "id", 901).get("count"));
+        assertEquals(null, row("coupon_receipts", "coupon_id", 901).get("used"));
     }
 
     /** A paid order can't be had by reporting a charge the server never made, or for another amount. */

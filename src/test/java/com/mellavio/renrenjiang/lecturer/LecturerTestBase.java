@@ -8,7 +8,9 @@ import android.widget.EditText;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.live.LiveTestBase;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertNotNull;
@@ -32,12 +34,20 @@ public abstract class LecturerTestBase extends LiveTestBase {
     }
 
     /**
-     * The user allowed the camera, microphone and all-files storage that going live asks for: the
-     * system knows this app's package under its uid, so its storage access can be checked.
+     * The phone has shared storage, and the user allowed the camera, microphone and all-files
+     * storage that going live and saving cards ask for.
      */
     protected static void allowLiveAndStorage() {
         grantCameraAndMic();
-        shadowOf(app().getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app().getPackageName());
+        ShadowEnvironment.addExternalDir("sdcard");
+    }
+
+    /** ButterKnife ignores a click while an earlier one's re-enabling is queued; a test starts with none queued. */
+    @Before
+    public void clicksEnabled() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

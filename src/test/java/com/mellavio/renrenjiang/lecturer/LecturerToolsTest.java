@@ -1,17 +1,43 @@
 package com.mellavio.renrenjiang.lecturer;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
 import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.model.bean.ColumnBean;
+import com.mellavio.renrenjiang.mvp.mvpactivity.ApplyLicenseNewActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.CertifiedLecturerLiveRoomInfoActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.CourseInsTrainEditActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.CreateColumnAndTrainingCampActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.MyPrivateTeacherActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.MySettingColumnActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.NewLecturerCenterActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.PublishAndEditServiceActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.ServiceListActivity;
 import com.mellavio.renrenjiang.ui.activity.FeedbackActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
 import java.util.Map;
+
+import backend.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 59-65: the lecturer's tools, opened as the lecturer centre opens them, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +69,174 @@ public class LecturerToolsTest extends LecturerTestBase {
 
         assertEquals("请填入正确的手机号", lastToast());
         assertTrue(server.store.table("feedbacks").isEmpty());
+    }
+
+    /** Job 59: a student applies to teach: live room, class, identity and a phone code; the first application makes them a lecturer. */
+    @Test
+    public void applyToBeALecturer() {
+        loginStudent();
+        CertifiedLecturerLiveRoomInfoActivity room = start(CertifiedLecturerLiveRoomInfoActivity.class);
+        type(room, R.id.et_applylicense_personal_username, "小张的声乐课堂");
+        type(room, R.id.et_applylicense_record_introduce, "分享业余练声的心得");
+        click(room, R.id.ll_select_activity_classification);
+        Dialog classes = Screens.topDialog();
+        assertNotNull("the class picker", classes);
+        partOfRow(classes.getWindow().getDecorView(), "音乐", R.id.rl_item).performClick();
+        Screens.settle(500);
+        click(room, R.id.iv_submit);
+        Intent next = started(room, ApplyLicenseNewActivity.class);
+
+        ApplyLicenseNewActivity form = start(ApplyLicenseNewActivity.class, next);
+        type(form, R.id.et_applylicense_personal_username, "张小明");
+        type(form, R.id.et_applylicense_personal_wx, "zhang-wx");
+        type(form, R.id.et_tiktok, "zhang-dy");
+        type(form, R.id.et_applylicense_personal_phone, "13800000003");
+        click(form, R.id.tv_apply_lincense_getverification_code);
+        String code = server.smsInbox("13800000003");
+        assertNotNull("the code was sent to the phone", code);
+        type(form, R.id.et_apply_lincense_verification_code, code);
+        click(form, R.id.iv_submit);
+
+        Map<String, Object> app = row("lecturer_applications", "user_id", 1003);
+        assertNotNull("the application reached the server", app);
+        assertEquals("张小明", app.get("realname"));
+        assertEquals("音乐", app.get("classification"));
+        assertEquals(Boolean.TRUE, row("users", "user_id", 1003).get("lecturer"));
+        Intent centre = started(form, NewLecturerCenterActivity.class);
+        assertEquals(1, centre.getIntExtra("type", 0));
+    }
+
+    /** A wrong phone code is refused: the user stays a student. */
+    @Test
+    public void applicationNeedsTheRightCode() {
+        loginStudent();
+        ApplyLicenseNewActivity form = start(ApplyLicenseNewActivity.class);
+        type(form, R.id.et_applylicense_personal_username, "张小明");
+        type(form, R.id.et_applylicense_personal_wx, "zhang-wx");
+        type(form, R.id.et_tiktok, "zhang-dy");
+        type(form, R.id.et_applylicense_personal_phone, "13800000003");
+        type(form, R.id.et_apply_lincense_verification_code, "000000");
+        click(form, R.id.iv_submit);
+        assertEquals(Boolean.FALSE, row("users", "user_id", 1003).get("lecturer"));
+        assertTrue(!form.isFinishing());
+    }
+
+    /** Job 60: the lecturer centre shows the lecturer's income, courses and followers. */
+    @Test
+    public void lecturerCentre() {
+        loginLecturer();
+        server.store.insert("orders", Json.obj("order_no", "T1", "user_id", 1003, "vender_id", 1001, "target_type", "column",
+                "target_id", 301, "amount", "99", "order_status", 1, "paid_at", System.currentTimeMillis() / 1000));
+        NewLecturerCenterActivity centre = start(NewLecturerCenterActivity.class);
+        List<String> shown = texts(centre);
+        int courses = rows("activities", "user_id", 1001).size();
+        assertTrue("the figures: " + shown, shown.contains("课程数 " + courses));
+        assertTrue(shown.contains("专栏数 " + rows("columns", "user_id", 1001).size()));
+        assertTrue(shown.contains("关注数 1"));
+        assertTrue(shown.contains("王老师"));
+        double today = Double.parseDouble(((android.widget.TextView) centre.findViewById(R.id.tv_today_income)).getText().toString());
+        assertTrue("today's income counts the order paid today: " + today, today >= 99);
+    }
+
+    /** Job 61: the lecturer's columns are listed; adding one opens the column / training camp choice. */
+    @Test
+    public void myColumnsAndCreate() {
+        loginLecturer();
+        MySettingColumnActivity columns = start(MySettingColumnActivity.class);
+        assertTrue("my column: " + texts(columns), texts(columns).contains("零基础学唱歌"));
+        click(columns, R.id.ll_add_btn);
+        started(columns, CreateColumnAndTrainingCampActivity.class);
+    }
+
+    /** Job 62: the courses of a column are listed and one is taken out of it. */
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void manageColumnCourses() {
+        loginLecturer();
+        ColumnBean.ColumnsBean column = new ColumnBean.ColumnsBean();
+        column.setId(301);
+        column.setTitle("零基础学唱歌");
+        CourseInsTrainEditActivity edit = start(CourseInsTrainEditActivity.class,
+                new Intent(app(), CourseInsTrainEditActivity.class).putExtra("columnBean", column));
+        View root = edit.getWindow().getDecorView();
+        assertNotNull("a course of the column: " + texts(edit), viewWithText(root, "发声练习（直播）"));
+
+        View delete = partOfRow(root, "流行歌曲演唱技巧", View.NO_ID, "删除");
+        delete.performClick();
+        Screens.settle(500);
+        clickInDialog(R.id.btn_into_push_notice);
+        Screens.settle(1000);
+        assertNull("the course left the column", row("activities", "id", 505).get("column_id"));
+        assertEquals(301, row("activities", "id", 501).get("column_id"));
+    }
+
+    /** Job 63: the lecturer's private teaching courses are listed. */
+    @Test
+    public void myPrivateTeaching() {
+        loginLecturer();
+        MyPrivateTeacherActivity screen = start(MyPrivateTeacherActivity.class);
+        Screens.settle(1000);
+        assertTrue("the one-to-one course: " + texts(screen), texts(screen).contains("声乐一对一"));
+    }
+
+    /** Job 64: the lecturer's services are listed, and a new paid service is published with its poster. */
+    @Test
+    public void publishService() throws IOException {
+        loginLecturer();
+        ServiceListActivity list = start(ServiceListActivity.class);
+        assertTrue("my service: " + texts(list), texts(list).contains("一对一声乐点评"));
+
+        PublishAndEditServiceActivity form = start(PublishAndEditServiceActivity.class);
+        answer(form, R.id.rl_user_service_edit_name, new Intent().putExtra("resultData", "声乐考级辅导"));
+        answer(form, R.id.rl_user_service_edit_detail, new Intent().putExtra("resultData", "针对考级曲目逐句指导"));
+        answer(form, R.id.rl_user_service_edit_price, new Intent().putExtra("resultData", "199@次"));
+        answer(form, R.id.iv_user_service_edit_bg, new Intent().putExtra("photoPath", poster().getPath()));
+        click(form, R.id.tv_user_service_edit_publish);
+        Screens.settle(1500);
+
+        Map<String, Object> made = row("services", "title", "声乐考级辅导");
+        assertNotNull("the service was published", made);
+        assertEquals(1001, made.get("user_id"));
+        assertEquals("次", made.get("unit"));
+        assertTrue(String.valueOf(made.get("cover")).endsWith("poster.png"));
+        assertTrue(form.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    /** Opens the editor behind a row of the service form and hands back what the user entered there. */
+    private static void answer(PublishAndEditServiceActivity form, int rowId, Intent entered) {
+        click(form, rowId);
+        ShadowActivity.IntentForResult editor = shadowOf(form).getNextStartedActivityForResult();
+        assertNotNull("an editor opens", editor);
+        shadowOf(form).receiveResult(editor.intent, -1, entered);
+        Screens.settle(300);
+    }
+
+    /** A picked picture on the phone. */
+    private static File poster() throws IOException {
+        File file = new File(app().getCacheDir(), "poster.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The view with id (or, with NO_ID, the text view showing part) in the same list row as the text. */
+    private static View partOfRow(View root, String text, int id, String... part) {
+        View v = viewWithText(root, text);
+        assertNotNull("shown: " + text, v);
+        while (v.getParent() instanceof View) {
+            v = (View) v.getParent();
+            View found = id != View.NO_ID ? v.findViewById(id) : viewWithText(v, part[0]);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no such part in the row of " + text);
+    }
+
+    private static View partOfRow(View root, String text, int id) {
+        return partOfRow(root, text, id, new String[0]);
     }
 }

@@ -148,7 +148,10 @@ public class TrailersTest extends LecturerTestBase {
 
         allowLiveAndStorage();
         click(card, R.id.iv_title_share);
-        clickText(card.getWindow().getDecorView().getRootView(), "微信");
+        PopupWindow panel = shadowOf(app()).getLatestPopupWindow();
+        assertNotNull("the share panel", panel);
+        panel.getContentView().findViewById(R.id.ll_share_wechat).performClick();
+        Screens.settle(1000);
         Map<String, Object> chosen = row("ict_selections", "user_id", 1001);
         assertNotNull("the shared template was recorded", chosen);
     }

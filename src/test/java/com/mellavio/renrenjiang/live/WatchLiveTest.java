@@ -60,7 +60,7 @@ public class WatchLiveTest extends LiveTestBase {
         String other = tokenOf("wang@example.com", "secret01");
         call("POST", "api/v1/videos/comment.json", other, "video_id=7503&comment%5Bcomment%5D=" + enc("拍得真好") + "&comment%5Btype%5D=COMMENT");
         Screens.settle(3000);
-        assertTrue("the other comment is shown: " + texts(room), texts(room).contains("拍得真好"));
+        assertTrue("the other comment is shown: " + texts(room), texts(room).contains("王老师:拍得真好"));
     }
 
     /** A paid live without a preview can't be watched before buying: the room closes with a notice. */

@@ -46,10 +46,10 @@ public class ManageMyVideosTest extends ShortVideoTestBase {
         assertNotNull("the series is stored", series);
         assertTrue(texts(mine).toString(), texts(mine).contains("拍照小技巧"));
 
-        // the first video of my list (newest first) is 701, in no series yet
+        // the first video of my list (newest first) is 708, in no series yet
         mine.findViewById(R.id.tv_class).performClick();
         Screens.settle(1000);
-        View item = parentRow(viewWithText(root, "一分钟学会腹式呼吸"));
+        View item = parentRow(viewWithText(root, "练声前的热身操"));
         item.findViewById(R.id.ll_short_video_info_item_more_setting).performClick();
         Screens.settle(500);
         shownDialog(mine).getView().findViewById(R.id.ll_short_video_share_add_group).performClick();
@@ -58,7 +58,7 @@ public class ManageMyVideosTest extends ShortVideoTestBase {
         View row = parentRow(viewWithText(groups, "拍照小技巧"));
         row.findViewById(R.id.rl_item_short_video_add_video_to_series).performClick();
         Screens.settle(1000);
-        assertEquals(series.get("id"), row("short_videos", "id", 701).get("series_id"));
+        assertEquals(series.get("id"), row("short_videos", "id", 708).get("series_id"));
 
         item = parentRow(viewWithText(root, "共鸣练习（草稿）"));
         item.findViewById(R.id.ll_short_video_info_item_more_setting).performClick();

@@ -36,7 +36,7 @@ public class RecordAndPublishTest extends ShortVideoTestBase {
         login("wang@example.com", "secret01");
         ShortVideoListActivity mine = Robolectric.buildActivity(ShortVideoListActivity.class).setup().get();
         Screens.settle(1500);
-        assertTrue(texts(mine).toString(), texts(mine).contains("共鸣练习（草稿）"));
+        assertTrue(texts(mine).toString(), texts(mine).contains("练声前的热身操"));
 
         mine.findViewById(R.id.iv_record_video).performClick();
         Intent record = next();

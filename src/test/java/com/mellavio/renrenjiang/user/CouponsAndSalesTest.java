@@ -10,6 +10,10 @@ import android.widget.TextView;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.model.bean.ColumnBean;
+import com.mellavio.renrenjiang.model.bean.UserItemBean;
+import com.mellavio.renrenjiang.mvp.dialog.ReceiceCouponDialog;
+import com.mellavio.renrenjiang.mvp.dialog.ShareRedPackageCenterDialog;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CouponCodeListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CreatePromoCodeActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.DetailsPromoCodeActivity;
@@ -18,7 +22,10 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.DistributionManageActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.EventCouponActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.LotteryRecordListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.MyCouponCreateActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.UserCouponListActivity;
+import com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity;
+import com.mellavio.renrenjiang.ui.activity.MainActivity;
 import com.mellavio.renrenjiang.ui.fragment.NewSettingFragment;
 
 import org.junit.Test;
@@ -29,16 +36,18 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
+import backend.Json;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 50, 53, 54, 57, 58: coupons received and held, promo codes, distribution and lottery records. */
+/** Jobs 50, 53-58: coupons held and received, promo codes, red packets, distribution and lottery records. */
 public class CouponsAndSalesTest extends UserTestBase {
 
-    /** Job 53 and 50: the holiday event hands out a coupon; it then stands in the user's coupons. */
+    /** Job 53: the holiday event hands out its coupons; one is received once. */
     @Test
-    public void receiveAnEventCouponAndFindItInMyCoupons() {
+    public void receiveAnEventCoupon() {
         startMain("zhang@example.com", "secret03");
         EventCouponActivity event = open(EventCouponActivity.class, new Intent(app(), EventCouponActivity.class));
         shown(event, "user_event_coupons");
@@ -51,13 +60,21 @@ public class CouponsAndSalesTest extends UserTestBase {
         Map<String, Object> receipt = server.store.find("coupon_receipts", "user_id", 1003);
         assertNotNull("the server keeps what was received", receipt);
         assertEquals(811, ((Number) receipt.get("coupon_id")).intValue());
+        texts = shown(event, "user_event_coupon_received");
+        assertTrue(texts.toString(), texts.contains("去使用"));
+    }
 
+    /** Job 50: my coupons list the coupons I received, with what they are good for. */
+    @Test
+    public void myCouponsListTheReceivedCoupons() {
+        server.store.insert("coupon_receipts", Json.obj("coupon_id", 812, "user_id", 1003, "kind", "event", "received_at", 1765000000));
         NewSettingFragment mine = mineTab("zhang@example.com", "secret03");
         mine.getView().findViewById(R.id.rl_my_coupon).performClick();
         UserCouponListActivity coupons = follow(UserCouponListActivity.class);
-        texts = shown(coupons, "user_my_coupons");
+        List<String> texts = shown(coupons, "user_my_coupons");
         assertTrue(texts.toString(), texts.contains("(1)"));
-        assertTrue(texts.toString(), texts.contains("满20元可用"));
+        assertTrue(texts.toString(), texts.contains("满40元可用"));
+        assertTrue(texts.toString(), texts.contains("金额优惠券"));
     }
 
     /** Job 54: a lecturer makes promo codes for a course and sees its codes. */
@@ -89,10 +106,53 @@ public class CouponsAndSalesTest extends UserTestBase {
         list = open(CouponCodeListActivity.class, listIntent);
         List<String> texts = shown(list, "user_promo_codes");
         assertTrue(texts.toString(), texts.contains("生成个数：3"));
-        tap(list.getWindow().getDecorView(), "生成个数：3");
+        rowShowing(list.findViewById(R.id.lv_coupon_code_list), "生成个数：3").findViewById(R.id.ll_item_coupon_code).performClick();
+        Screens.settle(800);
         DetailsPromoCodeActivity details = follow(DetailsPromoCodeActivity.class);
         texts = shown(details, "user_promo_code_details");
         assertEquals(3, texts.stream().filter("未使用"::equals).count());
+    }
+
+    /** Job 55: a course's share-to-earn red packet shows its coupon and the friends already brought. */
+    @Test
+    public void shareRedPacketShowsItsCouponAndInvitedFriends() {
+        MainActivity main = startMain("zhang@example.com", "secret03");
+        // as the course page's red-envelope widget opens it
+        ShareRedPackageCenterDialog dialog = new ShareRedPackageCenterDialog();
+        dialog.setTitle("流行歌曲演唱技巧");
+        dialog.setTeacherName("王老师");
+        dialog.setCourseId(505);
+        dialog.setUserId(1001);
+        dialog.show(main.getSupportFragmentManager());
+        Screens.settle(1200);
+        View view = dialog.getDialog().getWindow().getDecorView();
+        List<String> texts = shown(view, "user_red_packet");
+        assertTrue(texts.toString(), texts.contains("满20元可用"));
+        assertTrue(texts.toString(), texts.contains("10"));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.sdv_share1).getVisibility());
+
+        view.findViewById(R.id.ll_share_coupon_use_goto).performClick();
+        assertEquals(1001, ((UserItemBean) next(NewUserInfoMvpActivity.class).getSerializableExtra("userBean")).getUserId());
+    }
+
+    /** Job 56: a live's handed-out coupon is listed for its viewers and leads to buying with it. */
+    @Test
+    public void receiveACouponInALiveAndBuyWithIt() {
+        MainActivity main = startMain("zhang@example.com", "secret03");
+        // as the live's shopping cart opens it from its first row
+        ReceiceCouponDialog dialog = new ReceiceCouponDialog();
+        dialog.setActivityId(501);
+        dialog.show(main.getSupportFragmentManager(), "");
+        Screens.settle(1200);
+        View view = dialog.getDialog().getWindow().getDecorView();
+        List<String> texts = shown(view, "user_live_coupons");
+        assertTrue(texts.toString(), texts.contains("零基础学唱歌"));
+        assertTrue(texts.toString(), texts.contains("100张"));
+
+        view.findViewById(R.id.iv_coupon_distribute).performClick();
+        Intent pay = next(ConfirmPaymentActivity.class);
+        assertEquals(301, ((ColumnBean.ColumnsBean) pay.getSerializableExtra("columnBean")).getId());
+        assertEquals(501, pay.getIntExtra("related_activity_id", 0));
     }
 
     /** Job 57: the distribution page sums what salers sold; a saler's page lists the sales. */

@@ -175,7 +175,7 @@ public class FellowShortVideoAdapter extends BaseRecyclerAdapter<ShortVideoBean>
                 viewHolder.ivHead.setImageURI(item.getAvatar());
                 viewHolder.tvName.setText(item.getNickname());
                 viewHolder.tvDescribed.setText(item.getTitle());
-                viewHolder.tvTime.setText(DateUtil.formatTimeAgo(item.getCreated_at()));
+                viewHolder.tvTime.setText(DateUtil.formatTimeAgo(item.getCreated_at() * 1000L));
                 viewHolder.tvLikeCount.setText(StringUtils.getLikeCount(item.getPraise_count()) +"人赞过");
                 viewHolder.ivLike.setSelected(item.isIs_praise());
                 viewHolder.tvCommentCount.setText("查看全部" + item.getComment_count() + "条评论");

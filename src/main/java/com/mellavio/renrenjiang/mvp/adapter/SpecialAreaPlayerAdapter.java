@@ -240,6 +240,10 @@ public class SpecialAreaPlayerAdapter extends BaseRecyclerAdapter<ShortVideoBean
      * shown otherwise.
      */
     public void refreshFollowState(ShortVideoBean bean) {
+        // The answer can come before the first page is bound; there is no row to update then.
+        if (viewHolder == null) {
+            return;
+        }
         if (bean.isFollowed()) {
             viewHolder.rlFellow.setVisibility(View.GONE);
         } else {

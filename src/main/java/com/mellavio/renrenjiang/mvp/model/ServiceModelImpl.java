@@ -65,10 +65,10 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
                 return;
             }
             if (TextUtils.isEmpty(timeAt)){
-                serviceBean.setTime_at("全天");
+                serviceBean.setTime_at(timeAt = "全天");
             }
             if (TextUtils.isEmpty(place)){
-                serviceBean.setPlace("全国");
+                serviceBean.setPlace(place = "全国");
             }
             if (TextUtils.isEmpty(description)){
                 listener.onDescriptionEmpty();
@@ -166,10 +166,10 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
                 return;
             }
             if (TextUtils.isEmpty(timeAt)){
-                serviceBean.setTime_at("全天");
+                serviceBean.setTime_at(timeAt = "全天");
             }
             if (TextUtils.isEmpty(place)){
-                serviceBean.setPlace("全国");
+                serviceBean.setPlace(place = "全国");
             }
             if (TextUtils.isEmpty(description)){
                 listener.onDescriptionEmpty();

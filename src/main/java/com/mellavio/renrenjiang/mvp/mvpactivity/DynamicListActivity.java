@@ -118,14 +118,14 @@ public class DynamicListActivity extends BaseMvpCustomStatusBarActivity {
                         }
 
                         @Override
-                        public void onSecondItemClick() {
+                        public void onThirdItemClick() {
                             // Deletes the post at this position. The list reloads only after the
                             // server answers "ok".
                             deleteDynamic(listAdapter.getItem(position).getId());
                         }
 
                         @Override
-                        public void onThirdItemClick() {
+                        public void onSecondItemClick() {
                             ShareUtils utils = new ShareUtils();
                             String path = "pages/postpkg/detail?exerciseId=" + listAdapter.getItem(position).getId();
                             utils.shareMiniProgramLink(DynamicListActivity.this, listAdapter.getItem(position).getAvatar(), AppContext.MINI_PROGRAM_ID, AppContext.MINI_PROGRAM_TYPE, path, listAdapter.getItem(position).getTitle(),

@@ -589,9 +589,15 @@ public class PunchClockDisplayActivity extends AppCompatActivity implements Punc
                 // The container tracks the bar offset. With a collapsedHeight of 720 and a scroll
                 // range of 1200, an offset of 0 gives 1920 and -1200 gives 720. A square video
                 // takes this branch.
+                // The bar reports its offset on every layout pass, so the container is resized
+                // only when its height changes; resizing requests another layout.
+                int videoHeight = collapsedHeight + barLayout.getTotalScrollRange() + verticalOffset;
+                if (rlVideo.getLayoutParams().height == videoHeight) {
+                    return;
+                }
                 if (shortVideo.getWidth() <= shortVideo.getHeight()) {
                     ViewGroup.LayoutParams params = rlVideo.getLayoutParams();
-                    params.height = collapsedHeight + barLayout.getTotalScrollRange() + verticalOffset;
+                    params.height = videoHeight;
                     rlVideo.setLayoutParams(params);
                     ksyTextureview.setVideoSize((int) shortVideo.getWidth(), (int) shortVideo.getHeight());
                 } else {
@@ -599,7 +605,7 @@ public class PunchClockDisplayActivity extends AppCompatActivity implements Punc
                     // collapse clears it, or after back is pressed.
                     if (finishOnCollapse) {
                         ViewGroup.LayoutParams params = rlVideo.getLayoutParams();
-                        params.height = collapsedHeight + barLayout.getTotalScrollRange() + verticalOffset;
+                        params.height = videoHeight;
                         rlVideo.setLayoutParams(params);
                         ksyTextureview.setVideoSize((int) shortVideo.getWidth(), (int) shortVideo.getHeight());
                     }

@@ -1,0 +1,52 @@
+package com.mellavio.renrenjiang.course;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.mvp.mvpactivity.PrivetaStuDetailActivity;
+import com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 24: a private-teaching course as a student sees it: sign up, pay, and join a class. */
+public class PrivateTeachingTest extends CourseTestBase {
+
+    private static PrivetaStuDetailActivity openCourse() {
+        return start(PrivetaStuDetailActivity.class, new Intent(app(), PrivetaStuDetailActivity.class).putExtra("plid", 701));
+    }
+
+    /** Job 24: signing up pays for the course; the student is then placed in a class of it. */
+    @Test
+    public void signUpPayAndJoinAClass() {
+        login("zhang@example.com", "secret03");
+        PrivetaStuDetailActivity course = openCourse();
+        assertTrue(texts(course).toString(), texts(course).contains("声乐一对一"));
+        TextView signUp = course.findViewById(R.id.tv_subscribe);
+        assertEquals("报名", signUp.getText().toString());
+
+        signUp.performClick();
+        Screens.settle(300);
+        ConfirmPaymentActivity confirm = start(ConfirmPaymentActivity.class, startedForResult(course, ConfirmPaymentActivity.class).intent);
+        type(confirm, R.id.et_payment_name, "张三");
+        type(confirm, R.id.et_payment_phone, "13800000003");
+        confirm.findViewById(R.id.tv_pay_or_apply_for).performClick();
+        Screens.settle(1500);
+        assertEquals("success", pay(confirm, "success"));
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("支付成功! 支付金额：299元"));
+
+        List<Map<String, Object>> enrolled = rows("private_teach_orders", "user_id", 1003);
+        assertEquals(1, enrolled.size());
+        Map<String, Object> cls = row("private_teach_classes", "id", enrolled.get(0).get("class_id"));
+        assertEquals(701, cls.get("pt_id"));
+        PrivetaStuDetailActivity again = openCourse();
+        assertTrue(texts(again).toString(), texts(again).contains(String.valueOf(cls.get("name"))));
+    }
+}
