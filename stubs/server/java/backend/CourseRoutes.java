@@ -897,6 +897,15 @@ final class CourseRoutes {
             m.put("video_status", num(row.get("status")));
         }
         m.put("bind_column_id", col == null ? -1 : col.get("id"));
+        // the lecturer side of the page: an invited lecturer, popularity and publishing state
+        Map<String, Object> lecturer = store.find("users", "user_id", a.get("lecturer_id"));
+        m.put("isinvited", user != null && lecturer != null && same(lecturer.get("user_id"), user.get("user_id")));
+        m.put("lecturer", Json.obj("user_id", lecturer == null ? "0" : String.valueOf(lecturer.get("user_id")),
+                "nickname", lecturer == null ? "" : lecturer.get("nickname"),
+                "invited_scale", String.valueOf(a.get("invited_scale") == null ? 0 : a.get("invited_scale"))));
+        m.put("popularity", num(a.get("popularity")));
+        m.put("publish_status", "published");
+        m.put("password", a.get("password") == null ? "" : a.get("password"));
         Map<String, Object> video = Json.obj("video_id", videoId, "status", m.get("video_status"),
                 "horizontal", row != null && Boolean.TRUE.equals(row.get("horizontal")),
                 "faye_channel", "/live/" + videoId, "faye_url", server.url() + "/faye", "share_url", m.get("share_url"));

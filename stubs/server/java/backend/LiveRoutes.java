@@ -32,7 +32,7 @@ final class LiveRoutes {
         // watching
         server.route("GET", "api/v3/activities/{activityId}/live_preview_url", l::tryIt);
         server.route("GET", "api/v1/videos/info.json", l::videoInfo);
-        server.route("GET", "api/v2/activities/{activityId}", l::activityDetail);
+        // GET api/v2/activities/{id}, the course page, is CourseRoutes.activityPage
         server.route("GET", "api/v3/users/{id}/show", l::show);
         server.route("GET", "api/v3/activities/watcher/list", l::watchers);
         server.route("GET", "api/v3/activities/rank/{activityId}/invite/list", l::ranking);
@@ -308,9 +308,18 @@ final class LiveRoutes {
         act.put("verify_way", 0);
         act.put("pt_id", 0);
         act.put("creator", creator(a.get("user_id"), me));
-        if (store.find("columns", "id", a.get("column_id")) != null) {
-            act.put("column", Json.obj("column_id", num(a.get("column_id")), "activity_allow_buy", true));
-        }
+        act.put("status", HomeRoutes.status(a) == HomeRoutes.LIVE ? "直播中" : HomeRoutes.status(a) == HomeRoutes.COMING ? "预设" : "结束");
+        act.put("popularity", num(a.get("popularity")));
+        act.put("publish_status", "published");
+        act.put("password", a.get("password") == null ? "" : a.get("password"));
+        Map<String, Object> lecturer = store.find("users", "user_id", a.get("lecturer_id"));
+        act.put("isinvited", me != null && lecturer != null && same(lecturer.get("user_id"), me.get("user_id")));
+        act.put("lecturer", Json.obj("user_id", lecturer == null ? "0" : String.valueOf(lecturer.get("user_id")),
+                "nickname", lecturer == null ? "" : lecturer.get("nickname"),
+                "invited_scale", String.valueOf(a.get("invited_scale") == null ? 0 : a.get("invited_scale"))));
+        Map<String, Object> column = store.find("columns", "id", a.get("column_id"));
+        act.put("column", Json.obj("column_id", num(a.get("column_id")), "title", column == null ? "" : column.get("title"),
+                "ctype", 1, "activity_allow_buy", true));
         Map<String, Object> video = videoOf(a.get("id"));
         Map<String, Object> meta = new LinkedHashMap<>();
         if (video != null) {

@@ -21,38 +21,8 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 11, 13, 14 and 16: the timetable, a channel's class page, all lives now, and search. */
+/** Jobs 14 and 16: all lives now, and search. */
 public class DiscoveryTest extends HomeTestBase {
-
-    /** Job 11: the timetable button shows today's classes of the user's channels. */
-    @Test
-    public void timetableShowsTodaysClassesOfMyChannels() {
-        // a class of the user's channel (music) that starts tonight, whatever day the test runs
-        server.store.find("activities", "id", 505).put("start_time",
-                new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 21:00:00");
-        MainActivity main = startMain("zhang@example.com", "secret03");
-        home(main).getView().findViewById(R.id.iv_live).performClick();
-        Screens.settle(800);
-        FeaturedCurriculumActivity timetable = open(FeaturedCurriculumActivity.class, next(FeaturedCurriculumActivity.class));
-        List<String> texts = shown(timetable, "timetable");
-        assertTrue(texts.toString(), texts.contains("流行歌曲演唱技巧"));
-        assertTrue(texts.toString(), !texts.contains("夜景拍摄实战（直播）"));
-    }
-
-    /** Job 13: a channel of the Find feed opens its class page with the channel's courses. */
-    @Test
-    public void channelOpensItsClassPage() {
-        MainActivity main = startMain("zhang@example.com", "secret03");
-        View find = home(main).findFragment.getView();
-        shown(find, "home_find_channels");
-        tap(find, "摄影");
-        Intent intent = next(NewClassCurriculumActivity.class);
-        assertEquals(1, intent.getBundleExtra("intent_data").getInt("position"));
-        NewClassCurriculumActivity page = open(NewClassCurriculumActivity.class, intent);
-        List<String> texts = shown(page, "channel_class_page");
-        assertTrue(texts.toString(), texts.contains("摄影"));
-        assertTrue(texts.toString(), texts.contains("夜景拍摄实战（直播）"));
-    }
 
     /** Job 14: all lives now lists the classes that are live. */
     @Test

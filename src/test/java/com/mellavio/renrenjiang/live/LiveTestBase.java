@@ -17,6 +17,8 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import org.robolectric.shadows.ShadowEnvironment;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -25,8 +27,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class LiveTestBase extends ShortVideoTestBase {
 
-    /** The user allowed the camera, microphone and storage that the live screens ask for. */
+    /** A phone with storage, whose user allowed the camera, microphone and storage that the live screens ask for. */
     protected static void grantCameraAndMic() {
+        ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE);

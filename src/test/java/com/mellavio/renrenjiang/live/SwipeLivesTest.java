@@ -37,7 +37,9 @@ public class SwipeLivesTest extends LiveTestBase {
         LiveVideoPlayActivity player = Robolectric.buildActivity(LiveVideoPlayActivity.class, intent).setup().get();
         Screens.settle(2500);
 
-        assertTrue("the tapped live's title: " + texts(player), texts(player).contains("合唱排练公开课（直播）"));
+        // the tapped live (the open class of 王老师) plays first; the room greets the viewer over its channel
+        assertTrue("the tapped live's lecturer: " + texts(player), texts(player).contains("王老师"));
+        assertTrue("the room heard the viewer come in: " + texts(player), texts(player).contains("小张 来了"));
         assertNotNull("its room counts the viewer", rows("live_watchers", "video_id", 7506).stream()
                 .filter(w -> Integer.valueOf(1003).equals(w.get("user_id"))).findFirst().orElse(null));
     }

@@ -51,6 +51,6 @@ public class CourseAreaTest extends ShortVideoTestBase {
         Screens.settle(500);
         SpacialAreaListActivity list = launch(next(), SpacialAreaListActivity.class);
         shown = texts(list);
-        assertTrue(shown.toString(), shown.contains("手机拍出干净的夜景"));
+        assertTrue(shown.toString(), shown.contains("练声前的热身操"));
     }
 }

@@ -1,6 +1,7 @@
 package com.mellavio.renrenjiang.shortvideo;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
@@ -34,9 +35,17 @@ public class SeriesStudioTest extends ShortVideoTestBase {
         ShortVideoSeriesStudio studio = launch(open, ShortVideoSeriesStudio.class);
         Screens.settle(1000);
         List<String> shown = texts(studio);
+        assertTrue(shown.toString(), shown.contains("2个视频"));
+        // its videos follow the list's pull header and the series' header: scroll down to them
+        ((ListView) studio.findViewById(R.id.xlv_my_short_videos)).setSelection(2);
+        Screens.settle(300);
+        shown = texts(studio);
         assertTrue(shown.toString(), shown.contains("高音不破音的三个要点"));
         assertTrue(shown.toString(), shown.contains("每天五分钟的气息练习"));
-        assertTrue(shown.toString(), shown.contains("2个视频"));
+
+        // the header's punch row (scrolled back into view) opens the ranking
+        ((ListView) studio.findViewById(R.id.xlv_my_short_videos)).setSelection(1);
+        Screens.settle(300);
 
         studio.findViewById(R.id.ll_series_short_video_punch).performClick();
         Intent ranking = next();

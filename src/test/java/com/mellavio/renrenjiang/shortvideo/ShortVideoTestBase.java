@@ -81,6 +81,12 @@ public abstract class ShortVideoTestBase {
         return activity;
     }
 
+    /** Scrolls the list with this id under root so that position shows, as a user's swipe does. */
+    protected static void scrollTo(View root, int listId, int position) {
+        ((androidx.recyclerview.widget.RecyclerView) root.findViewById(listId)).scrollToPosition(position);
+        Screens.settle(300);
+    }
+
     protected static List<String> texts(Activity activity) {
         return Screens.texts(activity.getWindow().getDecorView());
     }

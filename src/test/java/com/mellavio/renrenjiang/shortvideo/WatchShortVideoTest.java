@@ -32,6 +32,7 @@ public class WatchShortVideoTest extends ShortVideoTestBase {
         MainActivity main = loginToMain("zhang@example.com", "secret03");
         main.findViewById(R.id.rl_channel).performClick();
         Screens.settle(1500);
+        scrollTo(main.getWindow().getDecorView(), R.id.recommended_short_video_list, 3);
         clickText(main.getWindow().getDecorView(), "手机拍出干净的夜景");
         ShortVideoPlayActivity player = launch(next(), ShortVideoPlayActivity.class);
         View page = ((androidx.recyclerview.widget.RecyclerView) player.findViewById(R.id.recycler)).getChildAt(0);

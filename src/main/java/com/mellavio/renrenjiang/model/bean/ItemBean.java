@@ -3,15 +3,16 @@ package com.mellavio.renrenjiang.model.bean;
 import java.io.Serializable;
 
 public class ItemBean implements Serializable {
-    private String title;
-    private long stopTime;
-    private int columns_count;
-    private String result;
+    // transient: subclasses declare these fields again, and gson refuses a name declared twice
+    private transient String title;
+    private transient long stopTime;
+    private transient int columns_count;
+    private transient String result;
     private String message;
-    private PrivateteachBean privateteach;
+    private transient PrivateteachBean privateteach;
     private long promotion_deadline;
     private String promotion_type;
-    private double promotion_price;
+    private transient double promotion_price;
     private String background_url;
     private String teach_channel;
     private String shipinhaoBackground1;

@@ -1,0 +1,143 @@
+package com.mellavio.renrenjiang.shortvideo;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.mvp.mvpactivity.PunchClockDisplayActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.PushPunchClockActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoListActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoPlayActivity;
+import com.mellavio.renrenjiang.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The rules the short-video jobs rest on: likes toggle, empty input is refused, drafts stay out of series. */
+@RunWith(RobolectricTestRunner.class)
+public class ShortVideoRulesTest extends ShortVideoTestBase {
+
+    /** A second tap on the heart takes the like back, on the server too. */
+    @Test
+    public void aSecondTapTakesTheLikeBack() {
+        View page = openPlayer("高音不破音的三个要点").second;
+        page.findViewById(R.id.iv_like).performClick();
+        Screens.settle(800);
+        assertEquals(4, row("short_videos", "id", 703).get("praise"));
+        page.findViewById(R.id.iv_like).performClick();
+        Screens.settle(800);
+        assertEquals(3, row("short_videos", "id", 703).get("praise"));
+        assertTrue(rows("tiny_praises", "target_id", "703").isEmpty());
+    }
+
+    /** The comment sheet does not send an empty comment. */
+    @Test
+    public void anEmptyCommentIsNotSent() {
+        Pair opened = openPlayer("高音不破音的三个要点");
+        opened.second.findViewById(R.id.sd_comment).performClick();
+        Screens.settle(1000);
+        View sheet = shownDialog(opened.first).getView();
+        ((EditText) sheet.findViewById(R.id.et_input_comment)).setText("");
+        sheet.findViewById(R.id.iv_ok).performClick();
+        Screens.settle(500);
+        assertEquals("写点什么吧～", ShadowToast.getTextOfLatestToast());
+        assertTrue(rows("tiny_comments", "tiny_id", 703).isEmpty());
+    }
+
+    /** A punch with nothing in it is refused and the punch screen stays open. */
+    @Test
+    public void anEmptyPunchIsRefused() {
+        View page = openPlayer("高音不破音的三个要点").second;
+        page.findViewById(R.id.punch_clock).performClick();
+        PunchClockDisplayActivity punches = launch(next(), PunchClockDisplayActivity.class);
+        punches.findViewById(R.id.btn_clock).performClick();
+        PushPunchClockActivity punch = launch(next(), PushPunchClockActivity.class);
+        punch.findViewById(R.id.btn_commit).performClick();
+        Screens.settle(1500);
+        assertEquals("打卡内容提交失败!", ShadowToast.getTextOfLatestToast());
+        assertFalse(punch.isFinishing());
+        assertEquals(1, rows("tiny_submissions", "exercise_id", 9101).size());
+    }
+
+    /** A video that is not published yet can't be put in a series. */
+    @Test
+    public void aDraftCannotJoinASeries() {
+        login("wang@example.com", "secret01");
+        ShortVideoListActivity mine = Robolectric.buildActivity(ShortVideoListActivity.class).setup().get();
+        Screens.settle(1500);
+        View draft = viewWithText(mine.getWindow().getDecorView(), "共鸣练习（草稿）");
+        assertNotNull(draft);
+        while (!(draft.getParent() instanceof android.widget.AbsListView)) {
+            draft = (View) draft.getParent();
+        }
+        draft.findViewById(R.id.ll_short_video_info_item_more_setting).performClick();
+        Screens.settle(500);
+        shownDialog(mine).getView().findViewById(R.id.ll_short_video_share_add_group).performClick();
+        Screens.settle(500);
+        assertEquals("当前视频未发布", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, row("short_videos", "id", 706).getOrDefault("series_id", 0));
+    }
+
+    /** Someone who follows nobody gets the empty page, whose button leads back to the recommended page. */
+    @Test
+    public void noFollowsLeadBackToRecommended() {
+        MainActivity main = loginToMain("li@example.com", "secret02");
+        main.findViewById(R.id.rl_channel).performClick();
+        Screens.settle(1500);
+        main.findViewById(R.id.tab_focus).performClick();
+        Screens.settle(1500);
+        ViewPager pager = main.findViewById(R.id.short_video_viewpager);
+        assertEquals(1, pager.getCurrentItem());
+        main.findViewById(R.id.btn_to_recommend).performClick();
+        Screens.settle(500);
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    // ---- helpers ----
+
+    private static final class Pair {
+        final FragmentActivity first;
+        final View second;
+
+        Pair(FragmentActivity first, View second) {
+            this.first = first;
+            this.second = second;
+        }
+    }
+
+    /** 小张 opens a video from the recommended grid: the player and its current page. */
+    private static Pair openPlayer(String title) {
+        MainActivity main = loginToMain("zhang@example.com", "secret03");
+        main.findViewById(R.id.rl_channel).performClick();
+        Screens.settle(1500);
+        clickText(main.getWindow().getDecorView(), title);
+        ShortVideoPlayActivity player = launch(next(), ShortVideoPlayActivity.class);
+        return new Pair(player, ((RecyclerView) player.findViewById(R.id.recycler)).getChildAt(0));
+    }
+
+    private static DialogFragment shownDialog(FragmentActivity activity) {
+        DialogFragment top = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                top = (DialogFragment) f;
+            }
+        }
+        assertNotNull("a dialog is shown", top);
+        return top;
+    }
+}
