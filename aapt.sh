@@ -11,7 +11,9 @@ for a in $T/aar/*.aar; do
   for j in $d/libs/*.jar; do [ -f "$j" ] && (cd $T/classes && unzip -qo "../aar-x/$n/libs/$(basename $j)" -x 'META-INF/*' >/dev/null 2>&1 || true); done
   # pictureselector: only its style classes are used; its layouts don't link with aapt 1
   case $n in pictureselector-*) continue;; esac
-  [ -d $d/res ] && [ -n "$(ls -A $d/res)" ] && res+=(-S $d/res)
+  # the support library's copies of androidx core's and coordinatorlayout's resources: the same names, but
+  # aapt 1 refuses their enum attrs twice; its R classes (below) still get every name, from the androidx copies
+  case $n in support-compat-28.*|coordinatorlayout-28.*) ;; *) [ -d $d/res ] && [ -n "$(ls -A $d/res)" ] && res+=(-S $d/res);; esac
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1); [ -n "$p" ] && pk+=($p)
 done
 extra=$(IFS=:; echo "${pk[*]}")

@@ -40,7 +40,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.mellavio.record.common.utils.FileUtils;
 import com.mellavio.record.videochoose.TCVideoChooseActivity;
-import com.mellavio.record.videoeditor.common.ActionSheetDialog;
+import com.mellavio.renrenjiang.mvp.dialog.ActionSheetDialog;
 import com.mellavio.record.videorecord.TCVideoRecordActivity;
 import com.mellavio.record.videorecord.draft.RecordDraftInfo;
 import com.mellavio.record.videorecord.draft.RecordDraftMgr;
