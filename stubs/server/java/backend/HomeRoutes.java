@@ -29,8 +29,9 @@ final class HomeRoutes {
                         .map(b -> Json.pick(b, "id", "background", "target_type", "target_id", "title", "link"))
                         .collect(Collectors.toList())));
         // the Find feed's sections
-        server.route("GET", "api/v3/home/recommend/seen", req -> h.activities(
-                "living".equals(req.get("label")) ? a -> status(a) == LIVE : a -> true, 1, 20));
+        // the swipe player's list (label "liveRecommends" from the Find feed): each with the stream the viewer may play
+        server.route("GET", "api/v3/home/recommend/seen", req -> h.withStreams(server, req, h.activities(
+                "living".equals(req.get("label")) || "liveRecommends".equals(req.get("label")) ? a -> status(a) == LIVE : a -> true, 1, 20)));
         server.route("GET", "api/v3/home/liveRecommends", req -> h.hot(a -> status(a) != ENDED, req));
         server.route("GET", "api/v3/home/hotRecommends", req -> h.hot(
                 "price".equals(req.get("filter")) ? a -> price(a) > 0 : a -> true, req));
@@ -67,7 +68,8 @@ final class HomeRoutes {
         server.route("GET", "api/v3/channels/{channelId}/activities", req -> {
             String type = req.get("type", "");
             Predicate<Map<String, Object>> inChannel = a -> same(a.get("channel_id"), req.get("channelId"));
-            Predicate<Map<String, Object>> kind = type.contains("liv") ? a -> status(a) == LIVE
+            // type "going" (or "living"): live now; "prevue": coming; else all
+            Predicate<Map<String, Object>> kind = type.contains("liv") || type.equals("going") ? a -> status(a) == LIVE
                     : type.contains("prevue") ? a -> status(a) == COMING : a -> true;
             List<Map<String, Object>> list = h.activities(inChannel.and(kind), req.getInt("page", 1), req.getInt("pageSize", 10));
             return BackendServer.ok("activities", list, "list", list);
@@ -76,16 +78,27 @@ final class HomeRoutes {
             List<Map<String, Object>> list = h.activities(a -> same(a.get("channel_id"), req.get("channelId")) && status(a) == LIVE, 1, 20);
             return BackendServer.ok("activities", list, "list", list);
         });
+        // a channel's columns, the most subscribed first (the popularity ranking reads them in this order)
         server.route("GET", "api/v3/channels/{channelId}/columns", req -> BackendServer.ok("columns",
-                Json.page(h.store.where("columns", c -> same(c.get("channel_id"), req.get("channelId"))), req.getInt("page", 1), req.getInt("pageSize", 10))
-                        .stream().map(h::column).collect(Collectors.toList())));
+                Json.page(h.store.where("columns", c -> same(c.get("channel_id"), req.get("channelId"))).stream().map(h::column)
+                        .sorted(Comparator.comparingInt((Map<String, Object> c) -> num(c.get("subscriptions"))).reversed())
+                        .collect(Collectors.toList()), req.getInt("page", 1), req.getInt("pageSize", 10))));
         server.route("GET", "api/v3/channels/{channelId}/hot_teachers", req -> h.channelTeachers(req));
         server.route("GET", "api/v3/channels/{channelId}/best_teachers", req -> h.channelTeachers(req));
         server.route("GET", "api/v3/channels/{channelId}/editor", req -> BackendServer.ok());
         // search
-        server.route("GET", "api/v3/home/search", h::search);
+        server.route("GET", "api/v3/home/search", req -> h.search(req.get("k", ""), null));
+        // the search inside a lecturer's homepage: that lecturer's courses and columns
+        server.route("GET", "api/v3/users/course/search", req -> h.search(req.get("keyword", ""), req.get("user_id")));
         server.route("GET", "api/v3/home/keywords", req -> Json.obj("keywords",
                 h.store.table("search_keywords").stream().map(k -> k.get("keyword")).collect(Collectors.toList())));
+        // a lecturer's homepage: the lecturer, their courses live now and coming, following them
+        server.route("GET", "api/v3/shower/{userId}", h::shower);
+        server.route("GET", "api/v3/activities/living", req -> h.usersActivities(req, LIVE));
+        server.route("GET", "api/v3/activities/prevue", req -> h.usersActivities(req, COMING));
+        server.route("POST", "api/v1/users/follow.json", h::toggleFollow);
+        // the old user search: users whose nickname holds the text
+        server.route("GET", "api/v1/search/user", h::searchUsers);
         server.route("POST", "api/v3/followships/teacher/msg/{msgId}/increase_share_count", req -> {
             Map<String, Object> msg = h.store.find("teacher_msgs", "id", req.get("msgId"));
             if (msg == null) {
@@ -173,9 +186,9 @@ final class HomeRoutes {
         m.put("locked", false);
         m.put("creator", creator(a.get("user_id")));
         Map<String, Object> col = store.find("columns", "id", a.get("column_id"));
-        if (col != null) {
-            m.put("column", Json.obj("column_id", String.valueOf(col.get("id")), "title", col.get("title"), "activity_allow_buy", true));
-        }
+        // a course outside any column still carries a column, with id 0 and no title (the lists read its title)
+        m.put("column", col != null ? Json.obj("column_id", String.valueOf(col.get("id")), "title", col.get("title"), "activity_allow_buy", true)
+                : Json.obj("column_id", "0", "title", "", "activity_allow_buy", true));
         return m;
     }
 
@@ -184,6 +197,38 @@ final class HomeRoutes {
         List<Map<String, Object>> rows = store.where("activities", test);
         rows.sort(Comparator.comparingInt((Map<String, Object> a) -> num(a.get("popularity"))).reversed());
         return Json.page(rows, page, size).stream().map(this::activity).collect(Collectors.toList());
+    }
+
+    /**
+     * Adds stream_info to each activity: a live's stream as the channel lives list gives it, else the
+     * preview or video that live_preview_url grants this viewer; none where neither answers.
+     */
+    List<Map<String, Object>> withStreams(BackendServer server, BackendServer.Request req, List<Map<String, Object>> list) {
+        BackendServer.Request livesReq = new BackendServer.Request("GET", "api/v3/channels/0/activity/seen");
+        livesReq.headers.putAll(req.headers);
+        livesReq.params.putAll(req.params);
+        Object lives = server.dispatch(livesReq).body;
+        for (Map<String, Object> a : list) {
+            Object stream = null;
+            if (lives instanceof Map && ((Map<?, ?>) lives).get("list") instanceof List) {
+                for (Object l : (List<?>) ((Map<?, ?>) lives).get("list")) {
+                    if (same(((Map<?, ?>) l).get("id"), a.get("id"))) {
+                        stream = ((Map<?, ?>) l).get("stream_info");
+                    }
+                }
+            }
+            if (stream == null) {
+                BackendServer.Request tryReq = new BackendServer.Request("GET", "api/v3/activities/" + a.get("id") + "/live_preview_url");
+                tryReq.headers.putAll(req.headers);
+                tryReq.params.putAll(req.params);
+                Object tried = server.dispatch(tryReq).body;
+                stream = tried instanceof Map && "ok".equals(((Map<?, ?>) tried).get("result")) ? tried : null;
+            }
+            if (stream != null) {
+                a.put("stream_info", stream);
+            }
+        }
+        return list;
     }
 
     /** HotBean rows: target_type "Activity", the activity, and whether its lecturer is certified. */
@@ -211,6 +256,8 @@ final class HomeRoutes {
         Map<String, Object> m = Json.pick(c, "id", "title", "description", "notes:description");
         m.put("background", c.get("cover"));
         m.put("price", String.valueOf(c.get("price")));
+        m.put("initial_price", String.valueOf(c.get("initial_price") != null ? c.get("initial_price") : c.get("price")));
+        m.put("popularity", store.where("activities", a -> same(a.get("column_id"), c.get("id"))).stream().mapToInt(a -> num(a.get("popularity"))).sum());
         m.put("creator", creator(c.get("user_id")));
         m.put("ctype", 1);
         m.put("activities_count", store.where("activities", a -> same(a.get("column_id"), c.get("id"))).size());
@@ -233,17 +280,21 @@ final class HomeRoutes {
             m.put("video_status", own.stream().anyMatch(a -> status(a) == LIVE) ? LIVE : ENDED);
             users.add(m);
         }
-        return BackendServer.ok("users", users, "list", users);
+        // the lecturers with the most followers first (the best-seller ranking reads them in this order)
+        users.sort(Comparator.comparingInt((Object m) -> num(((Map<?, ?>) m).get("fans_count"))).reversed());
+        List<Object> page = Json.page(users, req.getInt("page", 1), req.getInt("pageSize", 10));
+        return BackendServer.ok("users", page, "list", page);
     }
 
-    /** The home search: lecturers, courses and columns whose name or title holds k. */
-    Object search(BackendServer.Request req) {
-        String k = req.get("k", "").trim();
+    /** The home search: lecturers, courses and columns whose name or title holds k; with owner, only that lecturer's. */
+    Object search(String text, String owner) {
+        String k = text.trim();
         if (k.isEmpty()) {
             return BackendServer.error("请输入搜索内容");
         }
+        Predicate<Map<String, Object>> own = r -> owner == null || same(r.get("user_id"), owner);
         List<Object> teachers = new ArrayList<>();
-        for (Map<String, Object> u : store.where("users", u -> Boolean.TRUE.equals(u.get("lecturer"))
+        for (Map<String, Object> u : store.where("users", u -> owner == null && Boolean.TRUE.equals(u.get("lecturer"))
                 && String.valueOf(u.get("nickname")).contains(k))) {
             Map<String, Object> m = Json.pick(u, "id:user_id", "avatar", "nickname", "user_level");
             m.put("uid", String.valueOf(u.get("user_id")));
@@ -251,10 +302,86 @@ final class HomeRoutes {
             m.put("fans_count", String.valueOf(u.get("followers") instanceof List ? ((List<?>) u.get("followers")).size() : 0));
             teachers.add(m);
         }
-        List<Map<String, Object>> activities = activities(a -> String.valueOf(a.get("title")).contains(k), 1, 20);
-        List<Map<String, Object>> columns = store.where("columns", c -> String.valueOf(c.get("title")).contains(k)).stream()
+        List<Map<String, Object>> activities = activities(a -> own.test(a) && String.valueOf(a.get("title")).contains(k), 1, 20);
+        List<Map<String, Object>> columns = store.where("columns", c -> own.test(c) && String.valueOf(c.get("title")).contains(k)).stream()
                 .map(this::column).collect(Collectors.toList());
         return BackendServer.ok("teachers", teachers, "activities", activities, "columns", columns);
+    }
+
+    // ---- a lecturer's homepage and the old user search ----
+
+    /** TeacherInfoBean: the lecturer's page settings. */
+    Object shower(BackendServer.Request req) {
+        Map<String, Object> u = store.find("users", "user_id", req.get("userId"));
+        if (u == null) {
+            return notFound("用户不存在");
+        }
+        Map<String, Object> m = Json.pick(u, "user_id", "description");
+        m.put("id", num(u.get("user_id")));
+        m.put("career", u.get("career"));
+        m.put("share_mini", "");
+        return m;
+    }
+
+    private static BackendServer.Reply notFound(String message) {
+        return new BackendServer.Reply(404, BackendServer.error(message));
+    }
+
+    /** A user's courses in one state (user_id), as the bare array the homepage parses. */
+    Object usersActivities(BackendServer.Request req, int state) {
+        String userId = req.get("user_id");
+        if (userId == null || store.find("users", "user_id", userId) == null) {
+            return notFound("用户不存在");
+        }
+        return activities(a -> same(a.get("user_id"), userId) && status(a) == state, req.getInt("page", 1), req.getInt("pageSize", 20));
+    }
+
+    /** A user's ended courses (user_id), for the lecturer routes' finished list. */
+    static Object endedOf(BackendServer server, BackendServer.Request req) {
+        return new HomeRoutes(server.store).usersActivities(req, ENDED);
+    }
+
+    /** Follows user_id, or with a second call unfollows. */
+    Object toggleFollow(BackendServer.Request req) {
+        Map<String, Object> me = user(req);
+        if (me == null) {
+            return BackendServer.error("请先登录");
+        }
+        Map<String, Object> target = store.find("users", "user_id", req.get("user_id"));
+        if (target == null) {
+            return BackendServer.error("用户不存在");
+        }
+        if (same(target.get("user_id"), me.get("user_id"))) {
+            return BackendServer.error("不能关注自己");
+        }
+        @SuppressWarnings("unchecked")
+        List<Object> followers = (List<Object>) target.computeIfAbsent("followers", k -> new ArrayList<>());
+        boolean followed = !followers.removeIf(f -> same(f, me.get("user_id")));
+        if (followed) {
+            followers.add(me.get("user_id"));
+        }
+        return BackendServer.ok("followed", followed, "fans_count", followers.size());
+    }
+
+    /** Users whose nickname holds nickname, each with whether the searcher follows them (an empty text finds none). */
+    Object searchUsers(BackendServer.Request req) {
+        String k = req.get("nickname", "").trim();
+        Map<String, Object> me = user(req);
+        List<Object> list = new ArrayList<>();
+        if (k.isEmpty()) {
+            return list;
+        }
+        for (Map<String, Object> u : store.where("users", u -> String.valueOf(u.get("nickname")).contains(k))) {
+            Map<String, Object> m = Json.pick(u, "user_id", "nickname", "user_level");
+            m.put("uid", String.valueOf(u.get("user_id")));
+            m.put("displayname", u.get("nickname"));
+            m.put("avatar", u.get("avatar") == null ? "" : u.get("avatar"));
+            m.put("description", u.get("description") == null ? "" : u.get("description"));
+            m.put("followed", me != null && u.get("followers") instanceof List
+                    && ((List<?>) u.get("followers")).stream().anyMatch(f -> same(f, me.get("user_id"))));
+            list.add(m);
+        }
+        return list;
     }
 
     // ---- channels ----
@@ -272,14 +399,15 @@ final class HomeRoutes {
         }).collect(Collectors.toList());
     }
 
-    /** channel_ids "1,3": the user's interest channels become exactly these. */
+    /** channel_ids "1,3": the user's interest channels become exactly these; "-1" (the app's "none chosen") clears them. */
     Object subscribe(BackendServer.Request req) {
         Map<String, Object> user = user(req);
         if (user == null) {
             return BackendServer.error("请先登录");
         }
         List<Object> ids = new ArrayList<>();
-        for (String id : req.get("channel_ids", "").split(",")) {
+        boolean none = "-1".equals(req.get("channel_ids", "").trim());
+        for (String id : none ? new String[0] : req.get("channel_ids", "").split(",")) {
             if (id.trim().isEmpty()) {
                 continue;
             }
@@ -289,7 +417,7 @@ final class HomeRoutes {
             }
             ids.add(c.get("id"));
         }
-        if (ids.isEmpty()) {
+        if (ids.isEmpty() && !none) {
             return BackendServer.error("请选择频道");
         }
         store.remove("channel_subscriptions", s -> same(s.get("user_id"), user.get("user_id")));

@@ -34,7 +34,9 @@ final class LecturerRoutes {
         server.route("POST", "api/v2/activities", l::createActivity);
         server.route("GET", "api/v3/activities/mine", req -> l.myActivities(req, a -> true));
         server.route("GET", "api/v2/activities/mine", req -> l.myActivities(req, a -> true));
-        server.route("GET", "api/v3/activities/finished", req -> l.myActivities(req, a -> HomeRoutes.status(a) == HomeRoutes.ENDED));
+        // with user_id: that lecturer's ended courses, as the bare array a homepage reads
+        server.route("GET", "api/v3/activities/finished", req -> req.get("user_id") != null ? HomeRoutes.endedOf(server, req)
+                : l.myActivities(req, a -> HomeRoutes.status(a) == HomeRoutes.ENDED));
         server.route("POST", "api/v2/activities/{activityId}/delete", l::deleteActivity);
         server.route("GET", "api/v2/activities/{activityId}/share", l::shareActivity);
         server.route("GET", "api/v2/activities/{activityId}/qrcode_png_url", req -> l.activity(req) == null

@@ -196,6 +196,7 @@ final class LiveRoutes {
             m.put("hls_url", "/media/live/" + video.get("id") + ".m3u8");
         } else if (status == VOD) {
             m.put("stream_url", video.get("stream_url") != null ? video.get("stream_url") : "/media/vod/" + video.get("id") + ".mp4");
+            m.put("rtmp_url", m.get("stream_url"));
             m.put("hls_url", "/media/vod/" + video.get("id") + ".m3u8");
         }
     }
@@ -885,7 +886,7 @@ final class LiveRoutes {
         if (video == null) {
             return fail("只有讲师可以开播");
         }
-        Map<String, Object> m = Json.obj("result", "ok", "video_id", video.get("id"), "android_force_soft_encode", false);
+        Map<String, Object> m = Json.obj("result", "ok");
         m.putAll(shootParams(video));
         return m;
     }
@@ -919,7 +920,7 @@ final class LiveRoutes {
         return BackendServer.ok("video_id", video.get("id"));
     }
 
-    /** A live of the lecturer's own, outside any course: a new video with the default shoot options. */
+    /** A live of the lecturer's own, outside any course: a new video. */
     private Object createVideo(BackendServer.Request req) {
         Map<String, Object> me = user(req);
         if (me == null) {
@@ -929,7 +930,7 @@ final class LiveRoutes {
                 "title", me.get("nickname") + "的直播", "horizontal", false, "live_type", "tx", "media_type", "video"));
         Map<String, Object> m = Json.obj("result", "ok", "video_id", video.get("id"), "status", PRESET,
                 "push_url", "/media/push/" + video.get("id"), "faye_url", fayeUrl(), "faye_channel", channel(video));
-        m.putAll(shootParams(video));
+        m.put("android_force_soft_encode", false);
         return m;
     }
 

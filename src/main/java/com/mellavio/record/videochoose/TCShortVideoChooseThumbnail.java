@@ -557,7 +557,7 @@ public class TCShortVideoChooseThumbnail extends FragmentActivity implements Vie
                 // The retriever is released even when setDataSource fails. Errors during release
                 // are ignored.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | java.io.IOException ex) {
                 // Ignore failures while cleaning up.
             }
         }

@@ -76,7 +76,7 @@ public class RankItemAdapter extends BaseQuickAdapter<LiveRankBean.RankItemBean,
 
             }
         };
-        String toUserId = item.getUser_id();
+        String toUserId = String.valueOf(item.getUser_id());
         HttpUtils.followUser(callback, Integer.parseInt(toUserId));
 
 

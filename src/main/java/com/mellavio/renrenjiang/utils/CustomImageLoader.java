@@ -25,6 +25,26 @@ public class CustomImageLoader {
         this.callback = callback;
     }
 
+    /** Receives the path of the loaded image, saved as a file. */
+    public interface OnConvertImageListener {
+        void onUpdateImageSuccess(String imagePath);
+    }
+
+    /**
+     * The loaded image is saved (ImageTools.saveBitmap) and its path handed to the listener; a
+     * failed load calls nothing.
+     */
+    public CustomImageLoader(final OnConvertImageListener listener) {
+        this(new Executable<Bitmap>() {
+            @Override
+            public void execute(Bitmap bitmap) {
+                if (bitmap != null) {
+                    listener.onUpdateImageSuccess(ImageTools.saveBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, true)));
+                }
+            }
+        });
+    }
+
     public void loadImage(String url, int width, int height) {
         loadWithBlur(url, width, height, false);
     }

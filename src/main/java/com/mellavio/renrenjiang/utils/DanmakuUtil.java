@@ -1,9 +1,18 @@
 package com.mellavio.renrenjiang.utils;
 
+import android.app.Activity;
 import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TableRow;
+import android.widget.TextView;
 
+import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.model.bean.CommentBean;
+import com.mellavio.renrenjiang.ui.activity.RecordActivity;
 import com.mellavio.renrenjiang.ui.activity.RecordActivityV3;
+import com.mellavio.renrenjiang.ui.activity.VideoActivity;
+import com.mellavio.renrenjiang.ui.widget.FavorLayout;
 
 import java.util.List;
 
@@ -68,5 +77,100 @@ public class DanmakuUtil {
      * alive, so there is nothing more to check here.
      */
     public void checkHeartBeat() {
+    }
+
+    /*
+     * The older live screens: the lecturer's RecordActivity (isPlayer false) and the viewer's
+     * VideoActivity (isPlayer true). msg.obj is [activity, payload] or the activity itself.
+     */
+
+    /** Adds the comment of msg.obj = [activity, CommentBean] to the screen's comment table. */
+    public static void showComment(Message msg, boolean isPlayer) {
+        if (!(msg.obj instanceof List)) {
+            return;
+        }
+        List<?> items = (List<?>) msg.obj;
+        CommentBean comment = (CommentBean) items.get(1);
+        addRow((Activity) items.get(0), comment.getNickname(), comment.getComment());
+    }
+
+    /** The viewer's own comment, shown at once: msg.obj = [VideoActivity, CommentBean]. */
+    public static void showMyComment(Message msg) {
+        showComment(msg, true);
+    }
+
+    /** "name 点赞了" in the comments and a floating heart, for msg.obj = [activity, nickname]. */
+    public static void showPraise(Message msg, boolean isPlayer) {
+        if (!(msg.obj instanceof List)) {
+            return;
+        }
+        List<?> items = (List<?>) msg.obj;
+        Activity activity = (Activity) items.get(0);
+        String nickname = String.valueOf(items.get(1));
+        addRow(activity, nickname, "点赞了");
+        FavorLayout favorLayout = isPlayer ? ((VideoActivity) activity).favorLayout : ((RecordActivity) activity).favorLayout;
+        if (favorLayout != null) {
+            favorLayout.setFavor(1, true, nickname, true);
+        }
+    }
+
+    /** The lecturer's audience count, msg.obj = RecordActivity. */
+    public static void showOnlineCount(Message msg, boolean isPlayer) {
+        if (msg.obj instanceof RecordActivity) {
+            RecordActivity activity = (RecordActivity) msg.obj;
+            if (activity.onlineAudienceCount != null) {
+                activity.onlineAudienceCount.setText(String.valueOf(Math.max(0, activity.onlineCount)));
+            }
+        }
+    }
+
+    /** The viewer's audience count, msg.obj = VideoActivity. */
+    public static void updateAudienceCount(Message msg, boolean isPlayer) {
+        if (msg.obj instanceof VideoActivity) {
+            VideoActivity activity = (VideoActivity) msg.obj;
+            if (activity.voteOnlineAudience != null) {
+                activity.voteOnlineAudience.setText(String.valueOf(Math.max(0, activity.liveWatchCount)));
+            }
+        }
+    }
+
+    /** Shows the "share to" notice of msg.obj = VideoActivity. */
+    public static void showShareNotice(Message msg) {
+        if (msg.obj instanceof VideoActivity && ((VideoActivity) msg.obj).voteLayoutShareTo != null) {
+            ((VideoActivity) msg.obj).voteLayoutShareTo.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public static void hideShareNotice(Message msg) {
+        if (msg.obj instanceof VideoActivity && ((VideoActivity) msg.obj).voteLayoutShareTo != null) {
+            ((VideoActivity) msg.obj).voteLayoutShareTo.setVisibility(View.GONE);
+        }
+    }
+
+    /** Shows the "follow the lecturer" notice of msg.obj = VideoActivity. */
+    public static void showFollowNotice(Message msg) {
+        if (msg.obj instanceof VideoActivity && ((VideoActivity) msg.obj).voteLayoutFavor != null) {
+            ((VideoActivity) msg.obj).voteLayoutFavor.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public static void hideFollowNotice(Message msg) {
+        if (msg.obj instanceof VideoActivity && ((VideoActivity) msg.obj).voteLayoutFavor != null) {
+            ((VideoActivity) msg.obj).voteLayoutFavor.setVisibility(View.GONE);
+        }
+    }
+
+    /** One comment row (video_comment_table_row) with the name in its colour, added to the table. */
+    private static void addRow(Activity activity, String nickname, String text) {
+        TableRow row = (TableRow) LayoutInflater.from(activity).inflate(R.layout.video_comment_table_row, null);
+        row.findViewById(R.id.ll_video_comment).setVisibility(View.VISIBLE);
+        ((TextView) row.findViewById(R.id.tv_comment_username)).setText(nickname);
+        ((TextView) row.findViewById(R.id.tv_comment_content)).setText(text);
+        row.findViewById(R.id.iv_comment_user_profile_shader).setBackgroundColor(FavorLayout.BKDRHash(nickname));
+        if (activity instanceof VideoActivity) {
+            ((VideoActivity) activity).addCommentRow(row);
+        } else if (activity instanceof RecordActivity) {
+            ((RecordActivity) activity).addCommentRow(row);
+        }
     }
 }

@@ -223,6 +223,74 @@ public class ImageTools {
         return dir;
     }
 
+    /**
+     * Draws the slide image of pptImagePath, fitted and centred, onto a copy of background (a
+     * missing slide leaves the background as it is). lowResolution decodes the slide at half size;
+     * rotated180 turns the result upside down, for a camera mounted that way.
+     */
+    public static Bitmap composePptBitmap(Bitmap background, String pptImagePath, boolean lowResolution, boolean rotated180) {
+        Bitmap result = background.copy(Bitmap.Config.ARGB_8888, true);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(result);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = lowResolution ? 2 : 1;
+        Bitmap slide = pptImagePath == null ? null : BitmapFactory.decodeFile(pptImagePath, options);
+        if (slide != null) {
+            float scale = Math.min((float) result.getWidth() / slide.getWidth(), (float) result.getHeight() / slide.getHeight());
+            float w = slide.getWidth() * scale;
+            float h = slide.getHeight() * scale;
+            float left = (result.getWidth() - w) / 2;
+            float top = (result.getHeight() - h) / 2;
+            canvas.drawBitmap(slide, null, new android.graphics.RectF(left, top, left + w, top + h),
+                    new android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG));
+            slide.recycle();
+        }
+        if (rotated180) {
+            android.graphics.Matrix matrix = new android.graphics.Matrix();
+            matrix.postRotate(180);
+            Bitmap rotated = Bitmap.createBitmap(result, 0, 0, result.getWidth(), result.getHeight(), matrix, true);
+            result.recycle();
+            result = rotated;
+        }
+        return result;
+    }
+
+    /**
+     * Converts bitmap to an NV21 frame of width x height (the camera preview format), turning a
+     * bitmap of the other orientation by 90 degrees and scaling it to the frame first.
+     */
+    public static byte[] bitmapToYuv(int width, int height, Bitmap bitmap) {
+        Bitmap source = bitmap;
+        if ((bitmap.getWidth() > bitmap.getHeight()) != (width > height)) {
+            android.graphics.Matrix matrix = new android.graphics.Matrix();
+            matrix.postRotate(90);
+            source = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        }
+        if (source.getWidth() != width || source.getHeight() != height) {
+            source = Bitmap.createScaledBitmap(source, width, height, true);
+        }
+        int[] argb = new int[width * height];
+        source.getPixels(argb, 0, width, 0, 0, width, height);
+        byte[] yuv = new byte[width * height * 3 / 2];
+        int uvIndex = width * height;
+        for (int j = 0; j < height; j++) {
+            for (int i = 0; i < width; i++) {
+                int pixel = argb[j * width + i];
+                int r = (pixel >> 16) & 0xff;
+                int g = (pixel >> 8) & 0xff;
+                int b = pixel & 0xff;
+                int y = ((66 * r + 129 * g + 25 * b + 128) >> 8) + 16;
+                yuv[j * width + i] = (byte) Math.max(0, Math.min(255, y));
+                if (j % 2 == 0 && i % 2 == 0 && uvIndex + 1 < yuv.length) {
+                    int u = ((-38 * r - 74 * g + 112 * b + 128) >> 8) + 128;
+                    int v = ((112 * r - 94 * g - 18 * b + 128) >> 8) + 128;
+                    yuv[uvIndex++] = (byte) Math.max(0, Math.min(255, v));
+                    yuv[uvIndex++] = (byte) Math.max(0, Math.min(255, u));
+                }
+            }
+        }
+        return yuv;
+    }
+
     private static String newName() {
         return "img_" + System.currentTimeMillis() + "_" + (int) (Math.random() * 10000) + ".jpg";
     }

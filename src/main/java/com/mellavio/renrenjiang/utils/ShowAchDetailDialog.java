@@ -1,5 +1,6 @@
 package com.mellavio.renrenjiang.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
@@ -34,7 +35,7 @@ public class ShowAchDetailDialog {
      * the data but shows nothing.
      */
     public static void showStudyStatCard(UserAchievementCardDetail bean , Context context , int type){
-        new ScheduleMode().getStudyTime(new Callback<StudyTimeBean>() {
+        new ScheduleMode().requestStudyTime(new Callback<StudyTimeBean>() {
             @Override
             public void onResponse(Call<StudyTimeBean> call, Response<StudyTimeBean> response) {
                 if (response.body() == null){
@@ -46,9 +47,9 @@ public class ShowAchDetailDialog {
                     bean.setStudyKnob(String.valueOf(data.getWatch_count()));
                     bean.setContinuousStudy(String.valueOf(data.getContinuous_days()));
                     if (type == 3){
-                        DialogUtil.showStudyClassCard(context,bean,true);
+                        DialogUtil.showStudyClassCard((Activity) context,bean,true);
                     }else if (type == 4){
-                        DialogUtil.showStudyDaysCard(context,bean,true);
+                        DialogUtil.showStudyDaysCard((Activity) context,bean,true);
                     }
                 }
             }
@@ -67,7 +68,7 @@ public class ShowAchDetailDialog {
      * sent with the request.
      */
     public static void showAchievementCard(int type , Context context){
-        new ScheduleMode().getAchievementCard(new Callback<UserAchievementCardDetail>() {
+        new ScheduleMode().requestAchievementCardDetail(new Callback<UserAchievementCardDetail>() {
             @Override
             public void onResponse(Call<UserAchievementCardDetail> call, Response<UserAchievementCardDetail> response) {
                 if (response.body() == null){
@@ -76,9 +77,9 @@ public class ShowAchDetailDialog {
                 if (response.body().getResult().equals("ok")) {
                     UserAchievementCardDetail bean = response.body();
                     if (type == 1){
-                        DialogUtil.showMorning(context , bean ,true);
+                        DialogUtil.showMorning((Activity) context , bean ,true);
                     }else if (type == 2){
-                        DialogUtil.showEveningDialog(context, bean ,true);
+                        DialogUtil.showEveningDialog((Activity) context, bean ,true);
                     }else if (type == 3){
                         showStudyStatCard(bean ,context ,3);
                     }else if (type == 4){

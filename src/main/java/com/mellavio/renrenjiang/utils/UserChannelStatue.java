@@ -25,7 +25,7 @@ public class UserChannelStatue {
     public void checkMultiChannelShow(Context context , ChannelStatue callback){
         // The channel id is sent as a string. onShown fires only when the JSON field equals 1; any
         // other value, or a failed request, gives onHidden. callback must be non-null.
-        new AppSwitchIml().queryAppSwitch(String.valueOf(AppContext.getChannelId(context)), "app_multi_channel_show", new Callback<String>() {
+        new AppSwitchIml().postSwitchValue(String.valueOf(AppContext.getChannelId(context)), "app_multi_channel_show", new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // An empty body, a null parse result or a missing key fires neither callback, so

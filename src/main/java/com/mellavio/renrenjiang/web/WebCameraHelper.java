@@ -153,7 +153,7 @@ public class WebCameraHelper {
     }
 
     private void checkPermissionAndCapture(Activity activity){
-        final String[] PERMISSIONS = PermissionsUtil.CAMERA_PERMISSIONS;
+        final String[] PERMISSIONS = PermissionsUtil.PERMISSIONS_CAMERA_STORAGE;
         if (XXPermissions.isGranted(activity, PERMISSIONS)) {
             openCamera(activity);
         } else {

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -55,6 +56,25 @@ public abstract class HomeTestBase {
     @Before
     public void freshData() {
         server.store.reset();
+        ShadowChoreographer.setPaused(false);
+    }
+
+    /**
+     * From here frames run only as time passes (pass, waitFor): the Find feed's live banner cycles
+     * its avatars for as long as it is on screen, and frames that moved the clock on their own
+     * would never let the looper go idle.
+     */
+    protected static void holdFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** Lets the app's work settle; with frames held, lets that much time pass too. */
+    protected static void pass(long millis) {
+        Screens.settle(millis);
+        if (ShadowChoreographer.isPaused()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+            Screens.settle(100);
+        }
     }
 
     protected static Application app() {
@@ -78,7 +98,7 @@ public abstract class HomeTestBase {
     /** Starts the activity an intent names, as the system would, and lets its loads answer. */
     protected static <A extends Activity> A open(Class<A> type, Intent intent) {
         A activity = Robolectric.buildActivity(type, intent).setup().get();
-        Screens.settle(1200);
+        pass(1200);
         return activity;
     }
 
@@ -119,6 +139,20 @@ public abstract class HomeTestBase {
         return Screens.texts(activity.getWindow().getDecorView());
     }
 
+    /** The screen's texts once it shows text, letting the app's work go on a while (bounded) until then. */
+    protected static List<String> shownWith(Activity activity, String name, String text) {
+        return shownWith(activity.getWindow().getDecorView(), name, text);
+    }
+
+    protected static List<String> shownWith(View root, String name, String text) {
+        List<String> texts = shown(root, name);
+        for (int i = 0; i < 12 && !texts.contains(text); i++) {
+            pass(400);
+            texts = shown(root, name);
+        }
+        return texts;
+    }
+
     protected static List<String> shown(View root, String name) {
         try {
             Screens.capture(root, name);
@@ -136,7 +170,7 @@ public abstract class HomeTestBase {
             v = (View) v.getParent();
         }
         v.performClick();
-        Screens.settle(800);
+        pass(800);
     }
 
     private static View find(View v, String text) {

@@ -365,6 +365,30 @@ public class DialogUtil {
         return dialog;
     }
 
+    /** What a showContentDialog button reports; the dialog is closed first. */
+    public interface ClickListener {
+        void sure();
+
+        void cancel();
+    }
+
+    /**
+     * 显示带两个按钮的提示框，按钮文字由调用方给出
+     */
+    public static AlertDialog showContentDialog(Context context, String content, String cancelText, String sureText, final ClickListener listener) {
+        final AlertDialog[] dialog = new AlertDialog[1];
+        dialog[0] = showTipsDialog(context, content, v -> {
+            dialog[0].dismiss();
+            listener.cancel();
+        }, v -> {
+            dialog[0].dismiss();
+            listener.sure();
+        });
+        ((TextView) dialog[0].findViewById(R.id.tv_cancel)).setText(cancelText);
+        ((TextView) dialog[0].findViewById(R.id.tv_ok)).setText(sureText);
+        return dialog[0];
+    }
+
     /**
      * 显示普通的提示框
      */
@@ -1854,6 +1878,176 @@ public class DialogUtil {
                 if (onConfirm != null) onConfirm.onClick(v);
             }
         });
+        return dialog;
+    }
+
+    /**
+     * Add (push == null) or edit a stream push: title, push URL and push code, sent through
+     * ApiVideoPushImp; onChanged runs once the server answers "ok", else its message is shown.
+     */
+    public static AlertDialog changeVideoPush(Context context, com.mellavio.renrenjiang.model.bean.PushVideoBean.ListBean push, final Runnable onChanged) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        final EditText etTitle = new EditText(context);
+        etTitle.setHint("推流名称");
+        if (push != null) etTitle.setText(push.getTitle());
+        final EditText etUrl = new EditText(context);
+        etUrl.setHint("推流地址");
+        final EditText etCode = new EditText(context);
+        etCode.setHint("推流码");
+        layout.addView(etTitle);
+        layout.addView(etUrl);
+        layout.addView(etCode);
+        final AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle(push == null ? "添加推流" : "修改推流")
+                .setView(layout)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", null)
+                .create();
+        dialog.show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String title = etTitle.getText().toString().trim();
+                if (TextUtils.isEmpty(title)) {
+                    ToastUtil.showToast("请输入推流名称");
+                    return;
+                }
+                retrofit2.Callback<com.mellavio.renrenjiang.model.bean.UseRequestResult> callback = new retrofit2.Callback<com.mellavio.renrenjiang.model.bean.UseRequestResult>() {
+                    @Override
+                    public void onResponse(retrofit2.Call<com.mellavio.renrenjiang.model.bean.UseRequestResult> call, retrofit2.Response<com.mellavio.renrenjiang.model.bean.UseRequestResult> response) {
+                        if (response.body() != null && "ok".equals(response.body().getResult())) {
+                            dialog.dismiss();
+                            if (onChanged != null) onChanged.run();
+                        } else if (response.body() != null && !TextUtils.isEmpty(response.body().getMessage())) {
+                            ToastUtil.showToast(response.body().getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(retrofit2.Call<com.mellavio.renrenjiang.model.bean.UseRequestResult> call, Throwable t) {
+                        ToastUtil.showToast("网络出错");
+                    }
+                };
+                com.mellavio.renrenjiang.mvp.dialog.ApiVideoPushImp api = new com.mellavio.renrenjiang.mvp.dialog.ApiVideoPushImp();
+                if (push == null) {
+                    api.createVideoPush(title, etUrl.getText().toString().trim(), etCode.getText().toString().trim(), callback);
+                } else {
+                    api.updatePush(push.getId(), title, etUrl.getText().toString().trim(), etCode.getText().toString().trim(), callback);
+                }
+            }
+        });
+        return dialog;
+    }
+
+    /** The achievement card dialogs that are open (null when none), so a card opens only once. */
+    public static AlertDialog showMorningDialog;
+    public static AlertDialog showEveningDialog;
+    public static AlertDialog showknobDialog;
+    public static AlertDialog showStudyDaysCard;
+
+    /** The "good morning" achievement card. */
+    public static AlertDialog showMorning(Activity activity, com.mellavio.renrenjiang.model.bean.UserAchievementCardDetail card, boolean cancelOutside) {
+        showMorningDialog = showAchievementCard(activity, "早安", card, null, cancelOutside, 1);
+        return showMorningDialog;
+    }
+
+    /** The "good night" achievement card. */
+    public static AlertDialog showEveningDialog(Activity activity, com.mellavio.renrenjiang.model.bean.UserAchievementCardDetail card, boolean cancelOutside) {
+        showEveningDialog = showAchievementCard(activity, "晚安", card, null, cancelOutside, 2);
+        return showEveningDialog;
+    }
+
+    /** The card for the number of lessons studied. */
+    public static AlertDialog showStudyClassCard(Activity activity, com.mellavio.renrenjiang.model.bean.UserAchievementCardDetail card, boolean cancelOutside) {
+        showknobDialog = showAchievementCard(activity, "学习节数", card, card.getStudyKnob(), cancelOutside, 3);
+        return showknobDialog;
+    }
+
+    /** The card for the days studied in a row. */
+    public static AlertDialog showStudyDaysCard(Activity activity, com.mellavio.renrenjiang.model.bean.UserAchievementCardDetail card, boolean cancelOutside) {
+        showStudyDaysCard = showAchievementCard(activity, "连续学习天数", card, card.getContinuousStudy(), cancelOutside, 4);
+        return showStudyDaysCard;
+    }
+
+    /** The lecturer's announcement popup that is showing (null when none). */
+    public static android.widget.PopupWindow mAnnouncementPop;
+
+    /**
+     * Shows the announcement that the lecturer userId is running, if there is one, in a popup at
+     * the top of the page, widthDp wide and marginDp from the top left corner. A tap on it closes
+     * it; with cancelOutside a tap outside does too.
+     */
+    public static void showAnnouncement(final Activity activity, final int marginDp, final int widthDp, String userId, final boolean cancelOutside) {
+        new com.mellavio.renrenjiang.mvp.model.AnnouncementImpl().getActiveAnnouncement(new retrofit2.Callback<com.mellavio.renrenjiang.model.bean.AnnouncementContentBean>() {
+            @Override
+            public void onResponse(retrofit2.Call<com.mellavio.renrenjiang.model.bean.AnnouncementContentBean> call, retrofit2.Response<com.mellavio.renrenjiang.model.bean.AnnouncementContentBean> response) {
+                com.mellavio.renrenjiang.model.bean.AnnouncementContentBean bean = response.body();
+                if (activity.isFinishing() || bean == null || bean.getData() == null || TextUtils.isEmpty(bean.getData().getContent())) {
+                    return;
+                }
+                if (mAnnouncementPop != null && mAnnouncementPop.isShowing()) {
+                    mAnnouncementPop.dismiss();
+                }
+                float density = activity.getResources().getDisplayMetrics().density;
+                TextView text = new TextView(activity);
+                String title = bean.getData().getTitle();
+                text.setText(TextUtils.isEmpty(title) ? bean.getData().getContent() : title + "\n" + bean.getData().getContent());
+                text.setTextColor(Color.WHITE);
+                text.setBackgroundColor(0xCC000000);
+                int padding = (int) (10 * density);
+                text.setPadding(padding, padding, padding, padding);
+                final android.widget.PopupWindow pop = new android.widget.PopupWindow(text, (int) (widthDp * density), android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+                pop.setOutsideTouchable(cancelOutside);
+                pop.setFocusable(cancelOutside);
+                text.setOnClickListener(v -> pop.dismiss());
+                pop.setOnDismissListener(() -> {
+                    if (mAnnouncementPop == pop) {
+                        mAnnouncementPop = null;
+                    }
+                });
+                mAnnouncementPop = pop;
+                int margin = (int) (marginDp * density);
+                pop.showAtLocation(activity.getWindow().getDecorView(), android.view.Gravity.TOP | android.view.Gravity.START, margin, margin);
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<com.mellavio.renrenjiang.model.bean.AnnouncementContentBean> call, Throwable t) {
+            }
+        }, userId);
+    }
+
+    /** Shows a card's picture and its count (or message); closing it clears the open-card field of its type. */
+    private static AlertDialog showAchievementCard(Activity activity, String title,
+                                                   com.mellavio.renrenjiang.model.bean.UserAchievementCardDetail card,
+                                                   String count, boolean cancelOutside, final int type) {
+        LinearLayout content = new LinearLayout(activity);
+        content.setOrientation(LinearLayout.VERTICAL);
+        com.mellavio.renrenjiang.model.bean.UserAchievementCardDetail.DataBean data = card.getData();
+        if (data != null && data.getBackground() != null) {
+            SimpleDraweeView image = new SimpleDraweeView(activity);
+            image.setImageURI(String.valueOf(data.getBackground()));
+            content.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 600));
+        }
+        TextView message = new TextView(activity);
+        message.setText(TextUtils.isEmpty(count) ? card.getMessage() : count);
+        content.addView(message);
+        AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setView(content)
+                .setPositiveButton("关闭", null)
+                .create();
+        dialog.setCanceledOnTouchOutside(cancelOutside);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (type == 1) showMorningDialog = null;
+                else if (type == 2) showEveningDialog = null;
+                else if (type == 3) showknobDialog = null;
+                else showStudyDaysCard = null;
+            }
+        });
+        dialog.show();
         return dialog;
     }
 }

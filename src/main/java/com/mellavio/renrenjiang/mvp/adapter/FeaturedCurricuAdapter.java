@@ -41,7 +41,7 @@ public class FeaturedCurricuAdapter extends BaseQuickAdapter<ClassificationList.
 
      final void reserveActivity(int id,TextView tvReserve){
         TrailerSubscribeModel service_subscribeModel = new TrailerSubscribeModel();
-        service_subscribeModel.reserveLive(new Callback<ItemBean>() {
+        service_subscribeModel.loadTrailerItemDetail(new Callback<ItemBean>() {
             @Override
             public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                 // A null body or result leaves the button as it was. A failure is ignored, so the
@@ -70,7 +70,7 @@ public class FeaturedCurricuAdapter extends BaseQuickAdapter<ClassificationList.
      */
     private void enterVideoWatch(ClassificationList.ListBean item){
         TrailerSubscribeModel service_subscribeModel = new TrailerSubscribeModel();
-        service_subscribeModel.subscribeCourse(new Callback<ItemBean>() {
+        service_subscribeModel.loadTrailerItem(new Callback<ItemBean>() {
             @Override
             public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                 if (null != response.body() && null != response.body().getResult()){
@@ -83,7 +83,7 @@ public class FeaturedCurricuAdapter extends BaseQuickAdapter<ClassificationList.
                         getContext().startActivity(intent);
                         MobclickAgent.onEvent(getContext(),"timetable_class_click", MellavioApplication.extraParams);
                         if (AppContext.behaviorTrackingEnabled) {
-                            new ActivityMoldeImp().reportBehavior("student_behavior_tracking",
+                            new ActivityMoldeImp().logUserBehavior("student_behavior_tracking",
                                     item.getVideo_status() == 2?"sbt_find_timetable_live_class":"sbt_find_timetable_vod_class",
                                 item.getVideo_status() == 2 ?"学员在课表页点击直播课进入直播":"学员在课表页点击录播课进入录播",
                                     "", item.getTitle(),
@@ -137,7 +137,7 @@ public class FeaturedCurricuAdapter extends BaseQuickAdapter<ClassificationList.
                 holder.setVisible(R.id.tv_reserve, false);//预约
             }
         }
-        holder.setText(R.id.time, SysUtil.formatDateTime(item.getStarted_at()));
+        holder.setText(R.id.time, SysUtil.formatShortDateTime(item.getStarted_at()));
         ((SimpleDraweeView)holder.getView(R.id.icon)).setImageURI(item.getCreator().getAvatar());
         ((SimpleDraweeView)holder.getView(R.id.sdv_teacher_icon)).setImageURI(item.getCreator().getAvatar());
         holder.setText(R.id.name, item.getTitle());
@@ -162,7 +162,7 @@ public class FeaturedCurricuAdapter extends BaseQuickAdapter<ClassificationList.
                 MobclickAgent.onEvent(getContext(),"timetable_class_click", MellavioApplication.extraParams);
                 if(item.getStatus().contains("预设")){
                     if (AppContext.behaviorTrackingEnabled) {
-                        new ActivityMoldeImp().reportBehavior("student_behavior_tracking",
+                        new ActivityMoldeImp().logUserBehavior("student_behavior_tracking",
                                 "sbt_find_timetable_notice_class"
                                 , "学员在课表页点击预告进入课程"
                                 , "", item.getTitle(),
@@ -174,9 +174,9 @@ public class FeaturedCurricuAdapter extends BaseQuickAdapter<ClassificationList.
         TextView tvReserve = holder.getView(R.id.tv_reserve);
         tvReserve.setOnClickListener(v -> {
             TrailerSubscribeModel service_subscribeModel = new TrailerSubscribeModel();
-            // A reserve tap makes two requests in order. reserveLive is only sent after
-            // subscribeCourse answers "ok".
-            service_subscribeModel.subscribeCourse(new Callback<ItemBean>() {
+            // A reserve tap makes two requests in order. The reservation is only sent after
+            // the access check answers "ok".
+            service_subscribeModel.loadTrailerItem(new Callback<ItemBean>() {
                 @Override
                 public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                     if (null != response.body() && null != response.body().getResult()){
@@ -191,7 +191,7 @@ public class FeaturedCurricuAdapter extends BaseQuickAdapter<ClassificationList.
             },item.getId());
             // This is reported as soon as the tap happens, whatever either request returns.
             if (AppContext.behaviorTrackingEnabled) {
-                new ActivityMoldeImp().reportBehavior("student_behavior_tracking",
+                new ActivityMoldeImp().logUserBehavior("student_behavior_tracking",
                         "sbt_find_timetable_notice_class_order"
                         , "学员在课表页点击预告课程的预约直播"
                         , "", item.getTitle(),

@@ -94,7 +94,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
             AppUtil.showToast(context, noPermissionMessage, Toast.LENGTH_SHORT);
             return;
         }
-        PermissionsUtil.requestPermission(context, R.string.permission_storage_hint, PermissionsUtil.STORAGE_PERMISSIONS, new PermissionListener() {
+        PermissionsUtil.requestPermissionsWithHelp(context, R.string.permission_storage_hint, PermissionsUtil.PERMISSIONS_STORAGE, new PermissionListener() {
             @Override
             public void permissionGranted(@NonNull String[] permissions) {
                 FileListAdapter self = FileListAdapter.this;
@@ -207,7 +207,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
         });
         saveDialog.show(fragmentManager, "save_dialog");
         if (AppContext.behaviorTrackingEnabled) {
-            new ActivityMoldeImp().reportBehavior("student_behavior_tracking", "sbt_my_logout"
+            new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_my_logout"
                     , "学员我的页面点击退出登录"
                     , "", "",
                     "", "");

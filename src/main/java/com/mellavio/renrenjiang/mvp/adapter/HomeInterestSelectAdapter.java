@@ -132,15 +132,15 @@ public class HomeInterestSelectAdapter extends BaseQuickAdapter<InterestBean,Bas
                     }
                 }
                 if (AppContext.isNewUser()){
-                    new ActivityMoldeImp().trackEvent("new_user_guide", "new_user_guide_interest_selected", "新用户流程门类选择页面点击确定", "", stringBuilder.toString(), "", "");
+                    new ActivityMoldeImp().logUserBehavior("new_user_guide", "new_user_guide_interest_selected", "新用户流程门类选择页面点击确定", "", stringBuilder.toString(), "", "");
                     if (AppContext.behaviorTrackingEnabled) {
-                        new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_new_user_guide_interest_selected", " 新用户流程门类选择页面点击确定", "", stringBuilder.toString(), "", "");
+                        new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_new_user_guide_interest_selected", " 新用户流程门类选择页面点击确定", "", stringBuilder.toString(), "", "");
                     }
                     // New users first ask the server whether to show recommended lecturers, and
                     // interests are submitted only on that path's fallback.
                     checkNewUserFlow(ids, stringBuilder);
                 }else {
-                    new MainRecommendModel().submitInterests(new Callback<ChannelBean>() {
+                    new MainRecommendModel().getRecommendChannel(new Callback<ChannelBean>() {
                                                    @Override
                                                    public void onFailure(Call<ChannelBean> call,
                                                                          Throwable t) {
@@ -159,9 +159,9 @@ public class HomeInterestSelectAdapter extends BaseQuickAdapter<InterestBean,Bas
                                                        goToMainActivity();
                                                    }
                                                }, stringBuilder.toString());
-                    new ActivityMoldeImp().trackEvent("old_user_flow", "interest_selected", "老用户兴趣门类页面点击确定", "", stringBuilder.toString(), "", "");
+                    new ActivityMoldeImp().logUserBehavior("old_user_flow", "interest_selected", "老用户兴趣门类页面点击确定", "", stringBuilder.toString(), "", "");
                     if (AppContext.behaviorTrackingEnabled) {
-                        new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_old_user_flow_interest_selected", "老用户兴趣门类页面点击确定", "", stringBuilder.toString(), "", "");
+                        new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_old_user_flow_interest_selected", "老用户兴趣门类页面点击确定", "", stringBuilder.toString(), "", "");
                     }
                 }
             }
@@ -173,7 +173,7 @@ public class HomeInterestSelectAdapter extends BaseQuickAdapter<InterestBean,Bas
      * happens.
      */
     private void checkNewUserFlow(final ArrayList<Integer> ids, final StringBuilder builder){
-        new MainRecommendModel().getAppConfig(new Callback<String>() {
+        new MainRecommendModel().getUserInfoByKey(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 goToMainActivity();
@@ -188,13 +188,13 @@ public class HomeInterestSelectAdapter extends BaseQuickAdapter<InterestBean,Bas
                     if (jsonObject.has("android_app_new_user_select_lecture_show")) {
                         if (jsonObject.getString("android_app_new_user_select_lecture_show").equals("1")) {
                             if (AppContext.behaviorTrackingEnabled) {
-                                new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_new_user_guide_recommend_lectures_show", "新用户流程推荐讲师页面出现", "", "", "", "");
+                                new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_new_user_guide_recommend_lectures_show", "新用户流程推荐讲师页面出现", "", "", "", "");
                             }
                             Intent intent = new Intent(getContext(), ParticularlyRecommendActivity.class);
                             intent.putIntegerArrayListExtra("ids", ids);
                             ((Activity) getContext()).startActivityForResult(intent,REQUEST_CODE);
                         }else {
-                            new MainRecommendModel().submitInterests(new Callback<ChannelBean>() {
+                            new MainRecommendModel().getRecommendChannel(new Callback<ChannelBean>() {
                                                            @Override
                                                            public void onFailure(Call<ChannelBean> call,
                                                                                  Throwable t) {

@@ -402,9 +402,9 @@ public class MainRecomendListHolder {
     public void setTitle(int type, String title) {
         titleView.setText(title);
         titleLayout.setVisibility(View.VISIBLE);
-        if (type == MainRecommendListAdapter.TYPE_TITLE_ONLY) {
+        if (type == MainRecommendListAdapter.TYPE_COMING_SOON_TITLE) {
             moreLink.setVisibility(View.GONE);
-        } else if (type == MainRecommendListAdapter.TYPE_SWITCH) {
+        } else if (type == MainRecommendListAdapter.TYPE_NEW_COURSE_TITLE) {
             moreLink.setBackgroundResource(R.drawable.tv_home_activity_item_switch);
             moreLink.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -414,7 +414,7 @@ public class MainRecomendListHolder {
                     }
                 }
             });
-        } else if (type == MainRecommendListAdapter.TYPE_SELECTIVE_COURSE) {
+        } else if (type == MainRecommendListAdapter.TYPE_COURSE_TITLE) {
             if (AppContext.appIndexVideoMore) {
                 moreLink.setVisibility(View.VISIBLE);
                 moreLink.setOnClickListener(new View.OnClickListener() {
@@ -433,11 +433,11 @@ public class MainRecomendListHolder {
                 moreLink.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (type == MainRecommendListAdapter.TYPE_RECOMMEND) {
+                        if (type == MainRecommendListAdapter.TYPE_WEEKLY_TITLE) {
                             MobclickAgent.onEvent(activity, "find_recommend_more", MellavioApplication.extraParams);
                             Intent intent = new Intent(activity, CurriculumRecyclerViewActivity.class);
                             activity.startActivity(intent);
-                        } else if (type == MainRecommendListAdapter.TYPE_CHANNEL) {
+                        } else if (type == MainRecommendListAdapter.TYPE_BOUTIQUE_TITLE) {
                             if (channelList != null) {
                                 for (int i = 0; i < channelList.size(); i++) {
                                     // Opens the channel screen at the first entry whose id is 30.
@@ -459,14 +459,14 @@ public class MainRecomendListHolder {
                                 }
 
                             }
-                        } else if (MainRecommendListAdapter.TYPE_PRIVATE == type) {
+                        } else if (MainRecommendListAdapter.TYPE_PRIVATE_TITLE == type) {
                             Intent intent = new Intent(activity, HomepagePrivateMoreActivity.class);
                             activity.startActivity(intent);
-                        } else if (MainRecommendListAdapter.TYPE_MORE_LISTENER == type) {
+                        } else if (MainRecommendListAdapter.TYPE_LIVE_TITLE == type) {
                             if (listener != null) {
                                 listener.onMoreClick(type);
                             }
-                        } else if (MainRecommendListAdapter.TYPE_MORE_LISTENER_EXTRA == type) {
+                        } else if (MainRecommendListAdapter.TYPE_SHORT_VIDEO_TITLE == type) {
                             if (listener != null) {
                                 listener.onMoreClick(type);
                             }

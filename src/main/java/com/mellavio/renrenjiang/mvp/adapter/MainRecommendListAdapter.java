@@ -163,51 +163,51 @@ public class MainRecommendListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			//程序初次显示结构 绑定控件 条目布局
             currentHolder = new MainRecomendListHolder(context);
-            currentHolder.setListener(clickListener);
+            currentHolder.setClickListener(clickListener);
 			// All plain section headers share one layout. The boutique header uses its own layout
 			// below.
 			if (viewType == TYPE_WEEKLY_TITLE || viewType == TYPE_PRIVATE_TITLE
 					|| viewType == TYPE_NEW_COURSE_TITLE || viewType == TYPE_SHORT_VIDEO_TITLE
                     || viewType == TYPE_LIVE_TITLE|| viewType == TYPE_COURSE_TITLE || viewType == TYPE_COMING_SOON_TITLE ) {
 				convertView = View.inflate(context, R.layout.item_recommend_title, null);
-				currentHolder.bindRecommendTitle(convertView);
+				currentHolder.initTitleLayout(convertView);
             } else if (viewType == TYPE_SELECTOR) {
                 convertView = View.inflate(context, R.layout.item_selector_activity, null);
-                currentHolder.bindShortVideoList(convertView);
+                currentHolder.initShortVideoList(convertView);
                 if (selectorAdapter == null) {
                     selectorAdapter = new HomeSeletorActivityAdapter(context);
                 }
                 recyclerView = currentHolder.shortVideoList;
                 recyclerView.setAdapter(selectorAdapter);
-                currentHolder.setupShortVideoList(selectorList, selectorAdapter);
+                currentHolder.setSelectorList(selectorList, selectorAdapter);
             } else if (viewType == TYPE_LIVE_LIST) {
                 convertView = View.inflate(context, R.layout.item_live_list, null);
-                currentHolder.bindLiveList(convertView);
+                currentHolder.initLiveRecycler(convertView);
 
             } else if(viewType == TYPE_BANNER) {
                 convertView = View.inflate(context, R.layout.item_main_recommend, null);
-				currentHolder.bindMoreImage(convertView);
+				currentHolder.initMoreImage(convertView);
             } else if (viewType == TYPE_WEEKLY_CHILD) {
                 convertView = View.inflate(context, R.layout.item_recommend_listview_child, null);
-                currentHolder.bindRecommendChild(convertView);
+                currentHolder.initRecommendChild(convertView);
             } else if (viewType == TYPE_SHORT_VIDEO) {
                 convertView = View.inflate(context, R.layout.item_recommend_short_video, null);
-                currentHolder.bindHomeShortVideo(convertView);
+                currentHolder.initShortVideoRecycler(convertView);
             } else if (viewType == TYPE_TRAINING_CAMP) {
                 convertView = View.inflate(context, R.layout.item_homepage_training_camp, null);
-                currentHolder.bindTrainingCamp(convertView);
+                currentHolder.initTrainingCampRecycler(convertView);
             } else if (viewType == TYPE_PRIVATE) {
                 convertView = View.inflate(context, R.layout.item_homepage_private, null);
-                currentHolder.bindHorizontalList(convertView);
+                currentHolder.initPrivateRecycler(convertView);
             } else if (viewType == TYPE_BOUTIQUE_TITLE) {
                 convertView = View.inflate(context, R.layout.item_recommend_week_title, null);
-                currentHolder.bindRecommendTitle(convertView);
+                currentHolder.initTitleLayout(convertView);
             } else if (viewType == TYPE_COMING_SOON) {
                 convertView = View.inflate(context, R.layout.item_activity_coming_soon, null);
-                currentHolder.bindComingSoonList(convertView);
+                currentHolder.initComingSoonRecycler(convertView);
             } else {
                 convertView = View.inflate(context, R.layout.item_recommend_listview_child, null);
-                currentHolder.bindRecommendChild(convertView);
+                currentHolder.initRecommendChild(convertView);
             }
 			convertView.setTag(currentHolder);
 		} else {
@@ -216,7 +216,7 @@ public class MainRecommendListAdapter extends BaseAdapter {
 		}
 
 		if (viewType == TYPE_LIVE_TITLE) {
-			currentHolder.setTitleAndMore(viewType, liveList.getTitle());
+			currentHolder.setTitle(viewType, liveList.getTitle());
         }
         if (viewType == TYPE_LIVE_LIST) {
 			// A fresh adapter is built on every bind, and the field keeps only the latest one.
@@ -230,7 +230,7 @@ public class MainRecommendListAdapter extends BaseAdapter {
                     context.startActivity(startActivityIntent);
                 }
             });
-			currentHolder.showLiveList(liveList, liveAdapter);
+			currentHolder.setLiveList(liveList, liveAdapter);
         }
 		if (viewType == TYPE_BANNER) {
 			currentHolder.moreImage.setOnClickListener(new View.OnClickListener() {
@@ -244,13 +244,13 @@ public class MainRecommendListAdapter extends BaseAdapter {
 			});
         }
         if (viewType == TYPE_COURSE_TITLE) {
-            currentHolder.setTitleAndMore(viewType, "选课专区");
+            currentHolder.setTitle(viewType, "选课专区");
         }
         if (viewType == TYPE_COMING_SOON_TITLE) {
-            currentHolder.setTitleAndMore(viewType, comingSoonResult.getTitle());
+            currentHolder.setTitle(viewType, comingSoonResult.getTitle());
         }
         if (viewType == TYPE_COMING_SOON) {
-            currentHolder.showComingSoon(comingSoonResult.getActivities());
+            currentHolder.setComingSoonList(comingSoonResult.getActivities());
         }
         // In the branch that first inflates this row, the adapter is already attached, so the null
         // check below only matters for a recycled row.
@@ -259,12 +259,12 @@ public class MainRecommendListAdapter extends BaseAdapter {
             if (selectorAdapter == null) {
                 selectorAdapter = new HomeSeletorActivityAdapter(context);
                 recyclerView.setAdapter(selectorAdapter);
-                currentHolder.setupShortVideoList(selectorList, selectorAdapter);
+                currentHolder.setSelectorList(selectorList, selectorAdapter);
             }
             // needRescroll is set by setSelectorList and on muted binds. The course videos are
             // refilled only while it is true.
             if (needRescroll) {
-                currentHolder.fillCourseVideos(selectorList, selectorAdapter);
+                currentHolder.updateSelectorList(selectorList, selectorAdapter);
             }
             if (AppContext.homeTinyCoursePlayVideo) {
                 networkType = NetUtils.getNetWorkType(context);
@@ -347,33 +347,33 @@ public class MainRecommendListAdapter extends BaseAdapter {
         }
 
         if (viewType == TYPE_WEEKLY_TITLE) {
-            currentHolder.setTitleAndMore(viewType, "本周推荐");
+            currentHolder.setTitle(viewType, "本周推荐");
         }
         if (viewType == TYPE_WEEKLY_CHILD) {
-            currentHolder.bindBoutiqueListItem(currentHolder, primaryList, position - channelOffset);
+            currentHolder.bindBoutiqueItem(currentHolder, primaryList, position - channelOffset);
         }
         if (viewType == TYPE_SHORT_VIDEO_TITLE) {
-            currentHolder.setTitleAndMore(viewType, "短视频");
+            currentHolder.setTitle(viewType, "短视频");
         }
         if (viewType == TYPE_SHORT_VIDEO) {
             if (shortVideoList != null) {
-                currentHolder.setupHomeShortVideos(shortVideoList);
+                currentHolder.setShortVideoList(shortVideoList);
             }
         }
         if (viewType == TYPE_BOUTIQUE_TITLE) {
-            currentHolder.setTitleAndMore(viewType, sectionTitle == null ? "精品训练营" : sectionTitle);
+            currentHolder.setTitle(viewType, sectionTitle == null ? "精品训练营" : sectionTitle);
         }
         if (viewType == TYPE_TRAINING_CAMP) {
-            currentHolder.updateTrainingCamp(currentHolder, boutiqueList, position - boutiqueOffset);
+            currentHolder.setTrainingCampList(currentHolder, boutiqueList, position - boutiqueOffset);
         }
         if (viewType == TYPE_PRIVATE_TITLE) {
-            currentHolder.setTitleAndMore(viewType, "精品私教");
+            currentHolder.setTitle(viewType, "精品私教");
         }
         if (viewType == TYPE_PRIVATE) {
-            currentHolder.updatePrivateAdapter(currentHolder, privateList, position - privateOffset);
+            currentHolder.setPrivateList(currentHolder, privateList, position - privateOffset);
         }
         if (viewType == TYPE_NEW_COURSE_TITLE) {
-            currentHolder.setTitleAndMore(viewType, "新课速递");
+            currentHolder.setTitle(viewType, "新课速递");
         }
         if (viewType == TYPE_HOT) {
             currentHolder.bindHotItem(currentHolder, (MainHotBean.HotBean) secondaryList.get(position - hotOffset));
@@ -403,7 +403,7 @@ public class MainRecommendListAdapter extends BaseAdapter {
     public void setShortVideoList(List<ShortVideoBean> shortVideoList) {
         this.shortVideoList = shortVideoList;
         if (currentHolder != null) {
-            currentHolder.updateShortVideos(shortVideoList);
+            currentHolder.updateShortVideoList(shortVideoList);
         }
     }
 

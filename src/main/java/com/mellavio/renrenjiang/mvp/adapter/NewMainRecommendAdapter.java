@@ -309,7 +309,7 @@ public class NewMainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (type3Holder != null && hotAdapter != null) {
             items.addAll(items);
             items.addAll(items);
-            hotAdapter.setHotItems(isRefresh, items);
+            hotAdapter.setItems(isRefresh, items);
         }
     }
 

@@ -123,6 +123,11 @@ public class NewTypeClassAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
         this.activity = activity;
     }
 
+    /** Outside the curriculum screen: only loadUser, loadColumn and loadService are used then. */
+    public NewTypeClassAdapter(android.content.Context context) {
+        super(context);
+    }
+
     public ChannelColumnsResult getChannelColumnsResult() {
         return channelColumnsResult;
     }

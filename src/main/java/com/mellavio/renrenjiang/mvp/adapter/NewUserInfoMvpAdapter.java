@@ -562,6 +562,10 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
         this.columns = columns;
     }
 
+    public List<ColumnBean.ColumnsBean> getColumnList() {
+        return columns;
+    }
+
     public void setShowCreateButton(boolean showCreateButton) {
         this.showCreateButton = showCreateButton;
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.model.bean.ColumnBean;
+import com.mellavio.renrenjiang.model.bean.CourseBean;
 import com.mellavio.renrenjiang.model.bean.ScheduleColumnBean;
 import com.mellavio.renrenjiang.model.bean.ScheduleServiceBean;
 import com.mellavio.renrenjiang.model.bean.ScheduleTrailerBean;
@@ -45,6 +46,27 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private HashMap<String, Integer> startTimeMap;
      //viewType标识不同类型adapter
     private int viewType;
+    /** Bought courses; once set (setData), the rows show them in the column layout. */
+    private List<CourseBean.ListBean> courses;
+
+    public void setData(List<CourseBean.ListBean> data) {
+        courses = new ArrayList<>(data);
+        notifyDataSetChanged();
+    }
+
+    public void addData(List<CourseBean.ListBean> data) {
+        if (courses == null) courses = new ArrayList<>();
+        courses.addAll(data);
+        notifyDataSetChanged();
+    }
+
+    private void bindCourseHolder(ColumnViewHolder holder, int position) {
+        CourseBean.ListBean course = courses.get(position);
+        holder.titleView.setText(course.getTitle());
+        holder.coverImage.setImageURI(Uri.parse(course.getBackground()));
+        if (holder.smartColumnView != null) holder.smartColumnView.setVisibility(View.GONE);
+        holder.updateView.setText("开课时间 " + formatTime(4, course.getStarted_at()));
+    }
     /**
      * Adds to the end of the list. A null batch adds nothing but still triggers a full refresh.
      */
@@ -63,6 +85,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         int gtc =0;
+        if (courses != null) return courses.size();
         // Row count follows the list matching viewType: 1 = activities, 2 = columns, 3 = services.
         // Any other viewType yields 0 rows.
         switch (viewType) {
@@ -99,6 +122,10 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Dispatches on the holder's class, which onCreateViewHolder picks from viewType.
+        if (courses != null && holder instanceof ColumnViewHolder) {
+            bindCourseHolder((ColumnViewHolder) holder, position);
+            return;
+        }
         if(holder instanceof TCViewHolder) {
             bindTrailerHolder((TCViewHolder) holder, position);
         }else if(holder instanceof ColumnViewHolder) {
@@ -193,6 +220,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (courses != null) return; // course rows open nothing, as in the purchased list
                     // Converts the schedule column into ColumnBean.ColumnsBean, the type sent
                     // under the "columnBean" extra. Status is always set to 0, and the price is
                     // passed as a string.

@@ -52,7 +52,7 @@ public class ColumnHeaderLiveChange extends IColumnHeader {
         ((TextView) views[3]).setText(spannableString);
 
         // Regular column price from the presenter, struck through in translucent white.
-        SpannableString spannableString1= new SpannableString("¥" + presenter.getColumn().getPrice());
+        SpannableString spannableString1= new SpannableString("¥" + presenter.getColumn2().getPrice());
         spannableString1.setSpan(new StrikethroughSpan(), 0,spannableString1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE); //中划线
         spannableString1.setSpan(new ForegroundColorSpan(Color.parseColor("#B3FFFFFF")), 0, spannableString1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ((TextView) views[4]).setText(spannableString1);

@@ -14,13 +14,13 @@ import retrofit2.Callback;
 public class ApiVideoPushImp {
     public void getPlatformPushInfo(int platform,Callback<UseRequestResult> callback){
         RetrofitManager.getInstance().create(ApiVideoPushService.class)
-        .getPlatformPushInfo(platform)
+        .deleteConnection(platform)
         .enqueue(callback);
     }
 
     public void createVideoPush(String userToken ,String name ,String description,Callback<UseRequestResult> callback){
         RetrofitManager.getInstance().create(ApiVideoPushService.class)
-        .createVideoPush(userToken, name, description)
+        .createConnection(userToken, name, description)
         .enqueue(callback);
     }
 
@@ -29,13 +29,13 @@ public class ApiVideoPushImp {
      */
     public void updatePush(int id ,String userToken ,String name ,String description,Callback<UseRequestResult> callback){
         RetrofitManager.getInstance().create(ApiVideoPushService.class)
-        .updatePush(id, userToken, name, description)
+        .updateConnection(id, userToken, name, description)
         .enqueue(callback);
     }
 
     public void getPushVideo(Callback<PushVideoBean> callback){
         RetrofitManager.getInstance().create(ApiVideoPushService.class)
-            .getPushVideo()
+            .listConnections()
             .enqueue(callback);
     }
 
@@ -43,13 +43,13 @@ public class ApiVideoPushImp {
     public void joinActivity(int actId,  int platformId, Callback<UseRequestResult> callback){
         // Joining and leaving take the same pair: activity id, then platform id.
         RetrofitManager.getInstance().create(ApiVideoPushService.class)
-            .joinActivity(actId,platformId)
+            .startConnection(actId,platformId)
                 .enqueue(callback);
     }
     //退出活动
     public void leaveActivity(int actId, int platformId, Callback<UseRequestResult> callback){
         RetrofitManager.getInstance().create(ApiVideoPushService.class)
-            .leaveActivity(actId,platformId)
+            .stopConnection(actId,platformId)
                 .enqueue(callback);
     }
 

@@ -49,6 +49,9 @@ public class BeautyDialog extends BaseBottomSheetDialog {
      */
     public static final float DEFAULT_PROGRESS = -1;
 
+    /** True while a beauty dialog's view is alive (set in initView, cleared in onDestroy). */
+    public static boolean isBeautyDialog;
+
     public interface OnChangeListener {
         void onDismiss();
 

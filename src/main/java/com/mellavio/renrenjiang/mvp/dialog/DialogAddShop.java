@@ -83,9 +83,9 @@ public class DialogAddShop extends BaseBottomSheetDialogCloseFragment {
         packageFragment.setActivity(trailerActivity);
 
         columnFragment.setListener(trailerActivity);
-        privateFragment.setListener(trailerActivity);
-        serviceFragment.setListener(trailerActivity);
-        packageFragment.setListener(trailerActivity);
+        privateFragment.setSalesShopListener(trailerActivity);
+        serviceFragment.setEventListener(trailerActivity);
+        packageFragment.setEventListener(trailerActivity);
         fragments.add(columnFragment);
         fragments.add(privateFragment);
         fragments.add(serviceFragment);
@@ -162,51 +162,51 @@ public class DialogAddShop extends BaseBottomSheetDialogCloseFragment {
      */
     public void resetColumnFragment(){
         if(columnFragment!=null)
-            columnFragment.reset();
+            columnFragment.finishLoading();
     }
     public void resetPackageFragment(){
         if(packageFragment!=null)
-            packageFragment.reset();
+            packageFragment.finishLoading();
     }
     public void resetPrivateFragment(){
         if(privateFragment!=null)
-            privateFragment.reset();
+            privateFragment.hideLoading();
     }
     public void resetServiceFragment(){
         if(serviceFragment!=null)
-            serviceFragment.reset();
+            serviceFragment.onDataLoadFinished();
     }
     public void setColumnData(List<ColumnBean.ColumnsBean> activitiesBeanList){
         if(columnFragment!=null)
-            columnFragment.setData(activitiesBeanList);
+            columnFragment.refreshColumns(activitiesBeanList);
     }
     public void setPackageData(List<PromotionalPackageBean.ListBean> activitiesBeanList){
         if(packageFragment!=null)
-            packageFragment.setData(activitiesBeanList);
+            packageFragment.updatePackages(activitiesBeanList);
     }
     public void setPrivateData(List<MyPrivateTeaBean.ListBean> activitiesBeanList){
         if(privateFragment!=null)
-            privateFragment.setData(activitiesBeanList);
+            privateFragment.showItems(activitiesBeanList);
     }
     public void setServiceData(List<ServiceBean> activitiesBeanList){
         if(serviceFragment!=null)
-            serviceFragment.setData(activitiesBeanList);
+            serviceFragment.setServices(activitiesBeanList);
     }
 
     /**
      * The getters return null, not an empty list, before initView has run.
      */
     public List<ColumnBean.ColumnsBean> getColumnData(){
-        return columnFragment == null ? null : columnFragment.getData();
+        return columnFragment == null ? null : columnFragment.getColumns();
     }
     public List<PromotionalPackageBean.ListBean> getPackageData(){
-        return packageFragment == null ? null : packageFragment.getData();
+        return packageFragment == null ? null : packageFragment.getPackages();
     }
     public List<MyPrivateTeaBean.ListBean> getPrivateData(){
-        return privateFragment == null ? null : privateFragment.getData();
+        return privateFragment == null ? null : privateFragment.getItems();
     }
     public List<ServiceBean> getServiceData(){
-        return serviceFragment == null ? null : serviceFragment.getData();
+        return serviceFragment == null ? null : serviceFragment.getServices();
     }
 
     public void hideLoading(){
@@ -215,7 +215,7 @@ public class DialogAddShop extends BaseBottomSheetDialogCloseFragment {
 
     public void appendColumnData(List<ColumnBean.ColumnsBean> activitiesBeanList){
         if(columnFragment!=null)
-            columnFragment.addData(activitiesBeanList);//添加数据
+            columnFragment.setColumns(activitiesBeanList);//添加数据
     }
 
     public void setTrailerActivity(TrailerCreateAdvancedActivity mDialog) {
@@ -224,17 +224,17 @@ public class DialogAddShop extends BaseBottomSheetDialogCloseFragment {
 
     public void appendPackageData(List<PromotionalPackageBean.ListBean> activitiesBeanList) {
         if(packageFragment!=null)
-            packageFragment.addData(activitiesBeanList);
+            packageFragment.setPackages(activitiesBeanList);
     }
 
     public void appendPrivateData(List<MyPrivateTeaBean.ListBean> activitiesBeanList) {
         if(privateFragment!=null)
-            privateFragment.addData(activitiesBeanList);
+            privateFragment.setItems(activitiesBeanList);
     }
 
     public void appendServiceData(List<ServiceBean> activitiesBeanList) {
         if(serviceFragment!=null)
-            serviceFragment.addData(activitiesBeanList);
+            serviceFragment.appendServices(activitiesBeanList);
     }
 
     /**
@@ -242,13 +242,13 @@ public class DialogAddShop extends BaseBottomSheetDialogCloseFragment {
      */
     public void refreshAllFragments() {
         if(columnFragment!=null)
-            columnFragment.refresh();
+            columnFragment.refreshAdapter();
         if(privateFragment!=null)
-           privateFragment.refresh();
+           privateFragment.refreshAdapter();
         if(packageFragment!=null)
-           packageFragment.refresh();
+           packageFragment.refreshAdapter();
         if(serviceFragment!=null)
-           serviceFragment.refresh();
+           serviceFragment.refreshAdapter();
     }
     public void showLoading(){
         loading.setVisibility(View.VISIBLE);

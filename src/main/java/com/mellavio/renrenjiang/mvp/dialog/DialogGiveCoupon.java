@@ -34,7 +34,7 @@ public class DialogGiveCoupon extends BaseBottomDialog {
     private void onConfirmClicked(View v) {
         // Confirm always reports position 0. The listener must be set before this click, then the
         // dialog closes.
-        this.listener.onItemClick(0);
+        this.listener.onClickPosition(0);
         this.dismiss();
     }
 
@@ -80,7 +80,7 @@ public class DialogGiveCoupon extends BaseBottomDialog {
             tvDiscount.setText(ssb);
         } else {
             // 优惠券为金额减免
-            String cutPrice = "¥" + SysUtil.formatPrice(coupon.getAmount());
+            String cutPrice = "¥" + SysUtil.formatDoubleMax2Decimals(coupon.getAmount());
             SpannableStringBuilder ssb = new SpannableStringBuilder(cutPrice);
             // Enlarges only the leading ¥ sign, to 25dp.
             ssb.setSpan(new AbsoluteSizeSpan(25, true), 0,1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -197,7 +197,7 @@ public class DialogShopSale extends BaseBottomSheetDialogCloseFragment implement
     }
 
     @Override
-    public void onItemChildClick(View v, NewLiveSalesShopBean.ListBean bean, int gType) {
+    public void onItemLongClick(View v, NewLiveSalesShopBean.ListBean bean, int gType) {
         // gType picks the action. -1 and -2 send fixed events. 0 hands shopListener a bean holding
         // only this item in its section. 1 sends the product id. 2 opens the package detail
         // dialog.
@@ -253,8 +253,8 @@ public class DialogShopSale extends BaseBottomSheetDialogCloseFragment implement
                 }
             }
             PackageDetailsItemsDialog packageDialog = new PackageDetailsItemsDialog();
-            packageDialog.setProductId(bean.getProduct_id());
-            packageDialog.setShowOnly(true);
+            packageDialog.setOrderId(bean.getProduct_id());
+            packageDialog.setBuyHidden(true);
             packageDialog.setPackageInfo(bean.getTitle(), contents, bean.getPrice());
             packageDialog.show(getChildFragmentManager());
         }

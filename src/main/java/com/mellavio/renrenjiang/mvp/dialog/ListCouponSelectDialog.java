@@ -194,7 +194,7 @@ public class ListCouponSelectDialog extends BaseBottomDialog {
                 builder.setSpan(span, prefix.length() - 1, prefix.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 holder.priceTv.setText(builder);
             } else {
-                String price = "¥" + SysUtil.formatPrice(item.getAmount());
+                String price = "¥" + SysUtil.formatDoubleMax2Decimals(item.getAmount());
                 SpannableStringBuilder builder = new SpannableStringBuilder(price);
                 //设置字体大小（绝对值，单位：dip）
                 AbsoluteSizeSpan span = new AbsoluteSizeSpan(25, true);

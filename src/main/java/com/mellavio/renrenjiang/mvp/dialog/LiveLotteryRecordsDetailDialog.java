@@ -142,7 +142,7 @@ public class LiveLotteryRecordsDetailDialog extends BaseBottomDialog {
                 // Both indicators are reset whichever gesture started the request, so neither
                 // spinner is left running.
                 rrvRecyclerView.refreshComplete();
-                rrvRecyclerView.loadComplete(0);
+                rrvRecyclerView.insertLoadedItems(0);
             }
 
             @Override
@@ -150,7 +150,7 @@ public class LiveLotteryRecordsDetailDialog extends BaseBottomDialog {
                 if (response.body() == null || !response.body().getResult().contains("ok")) {
                     ToastUtil.showToast("请求出错");
                     winningAdapter.clearItems();
-                    rrvRecyclerView.loadComplete(0);
+                    rrvRecyclerView.insertLoadedItems(0);
                 } else {
                     // The first page replaces the list, later pages are appended
                     if (page == 1) {
@@ -159,13 +159,13 @@ public class LiveLotteryRecordsDetailDialog extends BaseBottomDialog {
                         // An empty or null later page marks the end of the data. appendItems
                         // ignores such a list.
                         if (response.body().getList() == null || response.body().getList().size() <= 0) {
-                            rrvRecyclerView.noMoreData();
+                            rrvRecyclerView.showNoMoreData();
                         }
                         List<LiveLotteryMemberBean.ListBean> list = response.body().getList();
                         winningAdapter.appendItems(list);
                     }
                     // The count passed is the size of this page only, or 0 when the list is null.
-                    rrvRecyclerView.loadComplete(response.body().getList() != null ? response.body().getList().size() : 0);
+                    rrvRecyclerView.insertLoadedItems(response.body().getList() != null ? response.body().getList().size() : 0);
                 }
                 // Runs on every response path, including the error branch.
                 rrvRecyclerView.refreshComplete();

@@ -150,10 +150,10 @@ public class LiveLotteryRecordsDialog extends BaseBottomDialog {
                         adapter.addItems(result.getList());
                     }
                     // Reports the page size to the list view, or 0 when the list is null.
-                    rrvRecyclerView.loadMoreComplete(result.getList() != null ? result.getList().size() : 0);
+                    rrvRecyclerView.insertLoadedItems(result.getList() != null ? result.getList().size() : 0);
                 } else {
                     ToastUtil.showToast("请求出错！");
-                    rrvRecyclerView.loadMoreComplete(0);
+                    rrvRecyclerView.insertLoadedItems(0);
                 }
                 // Ends the refresh indicator whichever branch ran.
                 rrvRecyclerView.refreshComplete();
@@ -163,7 +163,7 @@ public class LiveLotteryRecordsDialog extends BaseBottomDialog {
             public void onFailure(Call<LiveLotteryListBean> call, Throwable t) {
                 ToastUtil.showToast("网络出错!");
                 rrvRecyclerView.refreshComplete();
-                rrvRecyclerView.loadMoreComplete(0);
+                rrvRecyclerView.insertLoadedItems(0);
             }
         });
     }

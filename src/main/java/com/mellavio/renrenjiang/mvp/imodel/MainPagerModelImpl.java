@@ -53,7 +53,7 @@ public class MainPagerModelImpl implements IMainPagerModel {
                 public void run() {
                     String result = HttpUtils.fetchAuthorizedBody(HttpUtils.channelsListUrl());
                     if (result != null && !result.equals(""))
-                        listener.onChannelListLoaded(ChannelItemBean.parseChannelFromStr(result));
+                        listener.onListLoaded(ChannelItemBean.parseChannelFromStr(result));
                 }
             });
     }
@@ -114,9 +114,9 @@ public class MainPagerModelImpl implements IMainPagerModel {
                     LogUtil.logWarning(result);
                     List<UserItemBean> beans = UserItemBean.getBeansFromJsonString(result);
                     // Only a null parse result counts as failure; an empty list still goes to
-                    // onUserListLoaded.
+                    // onRefreshFinished.
                     if (beans != null)
-                        listener.onUserListLoaded(beans);
+                        listener.onRefreshFinished(beans);
                     else {
                         listener.onLoadFailed("请求数据出错");
                     }
@@ -130,12 +130,12 @@ public class MainPagerModelImpl implements IMainPagerModel {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    // Same flow as loadUserItems, but reports through onUserListPageLoaded.
+                    // Same flow as loadUserItems, but reports through onLoadMoreFinished.
                     String result = HttpUtils.fetchShowersPage(0, page);
                     LogUtil.logWarning(result);
                     List<UserItemBean> beans = UserItemBean.getBeansFromJsonString(result);
                     if (beans != null)
-                        listener.onUserListPageLoaded(beans);
+                        listener.onLoadMoreFinished(beans);
                     else {
                         listener.onLoadFailed("请求数据出错");
                     }

@@ -6,4 +6,7 @@ package com.mellavio.renrenjiang.mvp.iview;
 public interface ChannelView extends IListView {
     void showChannelPage(int id);
     void setTitle(String title);
+
+    /** The presenter has finished a load; screens that need no hook leave it so. */
+    default void onLoadFinished() { }
 }

@@ -57,4 +57,9 @@ public interface CreateColumnView {
     ListView getListView();
 
     void showToast(String message);
+
+    /** Screens with a teaching-channel row show it; the others leave these empty. */
+    default void showTeachChannel(String teachChannel) { }
+
+    default void hideGoBackButton() { }
 }

@@ -10,7 +10,7 @@ public interface FillInUserInfoProgressView<T> extends LoadingView<T> {
 
     void hideProgress();
 
-    void showNameError(String error);
+    void showSuccessMessage(String error);
 
     void showPhoneError(String error);
 

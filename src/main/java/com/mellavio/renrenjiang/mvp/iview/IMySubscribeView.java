@@ -13,8 +13,6 @@ import com.mellavio.renrenjiang.ui.adapter.UserInfoColumnListViewAdapter;
 public interface IMySubscribeView {
     void finishSubscribeRefresh();
 
-    void loadData();
-
     void onPageReady();
 
     void setColumnAdapter(UserInfoColumnListViewAdapter adapter);

@@ -13,8 +13,6 @@ public interface MainPagerView {
 
     void finishRefresh();
 
-    void loadNextPage();
-
     void onDataEmpty();
 
     void showEmpty();

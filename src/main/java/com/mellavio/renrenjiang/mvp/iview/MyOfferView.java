@@ -18,4 +18,5 @@ public interface MyOfferView {
     void setOfferAdapter(MyOfferItemAdapter adapter);
     void setLoadMoreEnabled(boolean enabled);
     void setRefreshing(boolean refreshing);
+    void onNetworkError();
 }

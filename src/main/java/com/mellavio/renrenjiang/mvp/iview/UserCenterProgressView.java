@@ -10,4 +10,8 @@ public interface UserCenterProgressView<T> {
     void showDetail(String s);
     void refreshView();
     void showMessage(String message);
+    // order-message badge, and the counts handed over with the user
+    void showBadge(boolean visible);
+    void setPraiseCount(String count);
+    void setFansCount(String count);
 }

@@ -1,6 +1,8 @@
 package com.mellavio.renrenjiang.mvp.listener;
 
+import com.mellavio.renrenjiang.model.bean.CourseBean;
 import com.mellavio.renrenjiang.model.bean.OrderBean;
+import com.mellavio.renrenjiang.model.bean.PurchaseListBean;
 import com.mellavio.renrenjiang.model.bean.ScheduleColumnBean;
 import com.mellavio.renrenjiang.model.bean.ScheduleServiceBean;
 import com.mellavio.renrenjiang.model.bean.ScheduleTrailerBean;
@@ -17,5 +19,12 @@ public interface OnScheduleListener {
     void onServicesLoaded(boolean refresh, ScheduleServiceBean bean);
 
     void onTrailersLoaded(boolean refresh, ScheduleTrailerBean trailerBean);
+
+    /** A page of bought courses (SchedulePresenter.loadPurchasedCourses); null when the load failed. */
+    default void onCourseLoaded(boolean refresh, CourseBean course) {
+    }
+
+    default void onPurchaseListLoaded(boolean refresh, PurchaseListBean purchaseList) {
+    }
 
 }

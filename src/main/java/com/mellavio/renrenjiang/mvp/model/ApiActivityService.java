@@ -1,6 +1,7 @@
 package com.mellavio.renrenjiang.mvp.model;
 
 import com.mellavio.renrenjiang.model.bean.ActivityCouponBean;
+import com.mellavio.renrenjiang.model.bean.PayFinishBean;
 import com.mellavio.renrenjiang.model.bean.BaseResult;
 import com.mellavio.renrenjiang.model.bean.CouponsBean;
 import com.mellavio.renrenjiang.model.bean.SpecialAreaBean;
@@ -41,4 +42,8 @@ public interface ApiActivityService {
     Call<BaseResult> receiveCouponCode(
             @Query("coupon_id") String couponId
     );
+
+    /** The columns shown after a payment has finished. */
+    @GET("api/v2/coupons/pay_finish")
+    Call<PayFinishBean> getPayFinishList();
 }

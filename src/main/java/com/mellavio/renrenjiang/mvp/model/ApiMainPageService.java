@@ -120,4 +120,18 @@ public interface ApiMainPageService {
     (
             @Path("column_id") String column_id
     );
+
+    /** Lecturers and courses recommended for the interest channels channel_ids ("3,7,9"). */
+    @GET("/api/v3/channels/recommend/teachers")
+    Call<com.mellavio.renrenjiang.model.bean.ChannelBean> getRecommendChannel(@Query("channel_ids") String channelIds);
+
+    /** The user follows every lecturer of shower_ids ("3,7,9") at once. */
+    @retrofit2.http.POST("/api/v3/followships/batch_subscribe")
+    Call<com.mellavio.renrenjiang.model.bean.CommitUserIds> commitUserIds(@Query("shower_ids") String showerIds,
+                                                                          @Query("user_id") String userId);
+
+    /** The columns ("column") or private lessons ("privateteach") that the user manages, with their review state. */
+    @GET("/api/v3/manage/details")
+    Call<List<com.mellavio.renrenjiang.model.bean.ManageDetailBean>> getManageDetailList(@Query("type") String type,
+                                                                                          @Query("user_id") String userId);
 }

@@ -67,4 +67,12 @@ public interface ApiTrailerSubscribeService {
      */
     @GET("/api/v2/columns")
     public Call<String> getColumnsByUser(@Query("user_id") int user_id, @Query("page") int page, @Query("pageSize") int pageSize);
+
+    /** The documents attached to the courses of a column, a page at a time. */
+    @GET("/api/v3/columns/{column_id}/course_documents")
+    Call<com.mellavio.renrenjiang.model.bean.DocumentSourceBean> getCourseDocuments(@Path("column_id") int columnId, @Query("page") int page);
+
+    /** The coupons the lecturer hands out in a course, for a viewer to claim. */
+    @GET("/api/v2/cart/{activityId}/coupons/distribute")
+    Call<com.mellavio.renrenjiang.model.bean.Double12Bean> getDistributedCoupons(@Path("activityId") int activityId);
 }

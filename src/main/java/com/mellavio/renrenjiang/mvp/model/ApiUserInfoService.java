@@ -2,14 +2,19 @@ package com.mellavio.renrenjiang.mvp.model;
 
 import com.mellavio.renrenjiang.model.bean.ActivityVideoInfoBean;
 import com.mellavio.renrenjiang.model.bean.ApplycashBingBean;
+import com.mellavio.renrenjiang.model.bean.ColumnCollageBean;
 import com.mellavio.renrenjiang.model.bean.ColumnDetailBean;
+import com.mellavio.renrenjiang.model.bean.CourseBean;
 import com.mellavio.renrenjiang.model.bean.CouponBean;
 import com.mellavio.renrenjiang.model.bean.GiveBean;
 import com.mellavio.renrenjiang.model.bean.MarketingContentBean;
+import com.mellavio.renrenjiang.model.bean.MealListBean;
 import com.mellavio.renrenjiang.model.bean.MyTrailerListBean;
+import com.mellavio.renrenjiang.model.bean.PacketDis;
 import com.mellavio.renrenjiang.model.bean.PushCountBean;
 import com.mellavio.renrenjiang.model.bean.ResultBean;
 import com.mellavio.renrenjiang.model.bean.ShowBean;
+import com.mellavio.renrenjiang.model.bean.SignMealBean;
 import com.mellavio.renrenjiang.model.bean.TeacherInfoBean;
 import com.mellavio.renrenjiang.model.bean.TrailerLastBean;
 import com.mellavio.renrenjiang.model.bean.TryItBean;
@@ -295,4 +300,36 @@ public interface ApiUserInfoService {
      */
     @POST("/api/v1/system/upload/appLog")
     public Call<String> uploadAppLog( @Query("u") int user_id,@Query("apptype") String apptype,@Body okhttp3.RequestBody file);
+
+    /** A group-buy (collage) of a column: its members and the time left. */
+    @GET("/api/v3/collages/{group_id}")
+    public Call<ColumnCollageBean> getCollageDetail(@Path("group_id") int groupId);
+
+    /** A packet (meal) of columns sold together. */
+    @GET("/api/v3/packets/{packet_id}")
+    public Call<SignMealBean> getMealDetail(@Path("packet_id") int packetId);
+
+    @GET("/api/v3/packets/{packet_id}/columns")
+    public Call<MealListBean> getMealList(@Path("packet_id") int packetId);
+
+    /** The discounts that apply when buying the packet. */
+    @GET("/api/v3/packets/{packet_id}/discount")
+    public Call<PacketDis> getPacketDiscount(@Path("packet_id") int packetId);
+
+    /** All courses of a column, a page at a time. */
+    @GET("/api/v3/columns/{column_id}/courses")
+    public Call<CourseBean> getColumnCourses(@Path("column_id") int columnId, @Query("page") int page);
+
+    /** The courses of one partition of a column; partition_id -1 means the whole column. */
+    @GET("/api/v3/columns/{column_id}/courses")
+    public Call<CourseBean> getPartitionCourses(@Path("column_id") int columnId, @Query("page") int page,
+                                                @Query("partition_id") int partitionId);
+
+    /** The documents (source files) attached to a column, a page at a time. */
+    @GET("/api/v3/columns/{column_id}/documents")
+    public Call<com.mellavio.renrenjiang.model.bean.DocumentSourceBean> getColumnDocuments(@Path("column_id") int columnId, @Query("page") int page);
+
+    /** The exercise blocks (homework) published to a column's group, a page at a time. */
+    @GET("/api/v3/groups/{group_id}/blocks")
+    public Call<com.mellavio.renrenjiang.model.bean.BlockList> getBlockList(@Path("group_id") int groupId, @Query("page") int page);
 }

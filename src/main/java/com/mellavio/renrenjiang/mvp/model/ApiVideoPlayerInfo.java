@@ -1,7 +1,10 @@
 package com.mellavio.renrenjiang.mvp.model;
 
 import com.mellavio.renrenjiang.model.bean.ActivityDetailInfoBean;
+import com.mellavio.renrenjiang.model.bean.LiveEndList;
 import com.mellavio.renrenjiang.model.bean.LiveSeenResult;
+import com.mellavio.renrenjiang.model.bean.LiveVideoPeopleBean;
+import com.mellavio.renrenjiang.model.bean.ReportedStudyTime;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -79,4 +82,23 @@ public interface ApiVideoPlayerInfo {
      */
     @GET("/api/v3/im/ppt/{activity_id}/catalog")
     public Call<String> getPptCatalog(@Path("activity_id") String activity_id);
+
+    /** The lecturer's courses shown on the page after a live ends. */
+    @GET("/api/v3/users/{user_id}/live_end_activities")
+    public Call<LiveEndList> getLiveEndList(@Path("user_id") String userId, @Query("offset") int offset,
+                                            @Query("limit") int limit);
+
+    /** Reports watched time; the values go as query parameters, as in the behaviour log. */
+    @POST("/api/v3/es/user_study_time")
+    public Call<ReportedStudyTime> reportStudyTime(@Query("function_name") String functionName,
+                                                   @Query("action_name") String actionName,
+                                                   @Query("action_result") int actionResult,
+                                                   @Query("action_remark") String actionRemark,
+                                                   @Query("action_param1") int actionParam1,
+                                                   @Query("app_type") String appType,
+                                                   @Query("user_id") int userId);
+
+    /** Who is watching a live activity. */
+    @GET("/api/v3/activities/{activity_id}/viewers")
+    public Call<LiveVideoPeopleBean> getLiveViewerInfo(@Path("activity_id") int activityId);
 }

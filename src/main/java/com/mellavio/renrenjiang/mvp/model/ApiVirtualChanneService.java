@@ -132,6 +132,15 @@ public interface ApiVirtualChanneService {
                                                        @Query("apptype") String apptype);
 
     /**
+     * 修改频道名称
+     */
+    @POST("/api/v3/channels/{channel_id}/update_title")
+    public Call<ItemBean> updateChannelTitle(@Path("channel_id") int channelId,
+                                             @Query("title") String title,
+                                             @Query("u") int u,
+                                             @Query("apptype") String apptype);
+
+    /**
      * 创建频道
      *
      * @param body
@@ -186,6 +195,15 @@ public interface ApiVirtualChanneService {
                                                                   @Query("apptype") String apptype,
                                                                   @Body okhttp3.RequestBody body);
 
+
+    /**
+     * 添加代理 (user_ids: ids joined with commas, as for removeDistributors)
+     */
+    @POST("/api/v3/channels/{channel_id}/addDistributors")
+    public Call<ItemBean> addChannelDistributors(@Path("channel_id") int channelId,
+                                                 @Query("user_ids") String user_ids,
+                                                 @Query("u") int u,
+                                                 @Query("apptype") String apptype);
 
     /**
      * 调走代理

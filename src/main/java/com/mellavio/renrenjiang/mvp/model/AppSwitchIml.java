@@ -174,6 +174,10 @@ public class AppSwitchIml {
 
         RetrofitManager.getInstance().create(AppSwitch.class).getSwitchPlain(switchName, switchJson).enqueue(callback);
     }
+    /** The presale schedule (a JSON string in rrj_presale). */
+    public void fetchPresaleSwitch(String version, Callback<ResultBean> callback) {
+        RetrofitManager.getInstance().create(AppSwitch.class).getSwitchResult("rrj_presale",version).enqueue(callback);
+    }
     public void fetchHolidayApplySwitch(String version, Callback<ResultBean> callback) {
         RetrofitManager.getInstance().create(AppSwitch.class).getSwitchResult("app_holiday_apply",version).enqueue(callback);
     }

@@ -54,7 +54,7 @@ public class ChannelModelImpl implements IChannelModel{
 
     }
     /**
-     * Always requests page 1 and reports through onLoadFinished, so the listener replaces its
+     * Always requests page 1 and reports through onRefreshFinished, so the listener replaces its
      * list.
      */
     @Override
@@ -76,11 +76,11 @@ public class ChannelModelImpl implements IChannelModel{
 
                         List<VideoItemBean> beams = VideoItemBean.getVideoBeamsWtihAllInfo(response);
 
-                        listener.onLoadFinished(beams);
+                        listener.onRefreshFinished(beams);
 
                     }else{
                         List<UserItemBean> beams = UserItemBean.getBeansFromJsonString(response);
-                        listener.onLoadFinished(beams);
+                        listener.onRefreshFinished(beams);
                     }
 
                 } else {

@@ -3,6 +3,7 @@ package com.mellavio.renrenjiang.mvp.model;
 import com.mellavio.renrenjiang.model.bean.ActivityCouponBean;
 import com.mellavio.renrenjiang.model.bean.BaseResult;
 import com.mellavio.renrenjiang.model.bean.CouponsBean;
+import com.mellavio.renrenjiang.model.bean.PayFinishBean;
 import com.mellavio.renrenjiang.model.bean.SpecialAreaBean;
 import com.mellavio.renrenjiang.utils.net.RetrofitManager;
 
@@ -28,5 +29,10 @@ public class EventCouponModel {
     public void getSpecialArea(Callback<SpecialAreaBean> callback, String categoryCodes, int view_type){
         final ApiActivityService apiService = RetrofitManager.getInstance().create(ApiActivityService.class);
         apiService.getGlobalCouponColumns(categoryCodes, view_type).enqueue(callback);
+    }
+
+    public void getPayFinishList(Callback<PayFinishBean> callback){
+        final ApiActivityService apiService = RetrofitManager.getInstance().create(ApiActivityService.class);
+        apiService.getPayFinishList().enqueue(callback);
     }
 }

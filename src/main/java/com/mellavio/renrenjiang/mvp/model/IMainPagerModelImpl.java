@@ -61,16 +61,16 @@ public class IMainPagerModelImpl implements IMainPagerModel {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    // Always requests page 1 and reports it through onUsersLoaded. Later pages go
+                    // Always requests page 1 and reports it through onRefreshFinished. Later pages go
                     // through loadListPage instead.
                     String result = HttpUtils.fetchShowersPage(0, 1);
                     LogUtil.logDebugMessage(result);
                     List<UserItemBean> items = UserItemBean.getBeansFromJsonString(result);
 
                     // Only a null parse result counts as failure. An empty list is still delivered
-                    // through onUsersLoaded.
+                    // through onRefreshFinished.
                     if (items != null) {
-                        listener.onUsersLoaded(items);
+                        listener.onRefreshFinished(items);
                     } else {
                         listener.onLoadFailed("请求数据出错");
                     }
@@ -86,13 +86,13 @@ public class IMainPagerModelImpl implements IMainPagerModel {
                 @Override
                 public void run() {
                     // Same request as loadUserItems but for the caller's page. Results go to
-                    // onMoreUsersLoaded, so listeners can tell them apart from the first page.
+                    // onLoadMoreFinished, so listeners can tell them apart from the first page.
                     String result = HttpUtils.fetchShowersPage(0, page);
                     LogUtil.logDebugMessage(result);
                     List<UserItemBean> items = UserItemBean.getBeansFromJsonString(result);
 
                     if (items != null) {
-                        listener.onMoreUsersLoaded(items);
+                        listener.onLoadMoreFinished(items);
                     } else {
                         listener.onLoadFailed("请求数据出错");
                     }

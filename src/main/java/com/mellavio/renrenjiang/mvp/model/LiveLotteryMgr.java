@@ -60,4 +60,18 @@ public class LiveLotteryMgr {
         RetrofitManager.getInstance().create(LiveLotteryService.class).deleteLottery(lotteryId).enqueue(callback);
     }
 
+    public void getLotteryDetail(int lotteryId, Callback<LiveLotteryListBean.ListBean> callback) {
+        RetrofitManager.getInstance().create(LiveLotteryService.class).fetchLotteryDetail(lotteryId).enqueue(callback);
+    }
+
+    //按页获取中奖名单
+    public void getLotteryMembers(int lotteryId, int page, Callback<LiveLotteryMemberBean> callback) {
+        RetrofitManager.getInstance().create(LiveLotteryService.class).fetchLotteryWinnersPage(lotteryId, page).enqueue(callback);
+    }
+
+    //按页获取直播间的抽奖记录
+    public void getLotteryList(int page, int activityId, Callback<LiveLotteryListBean> callback) {
+        RetrofitManager.getInstance().create(LiveLotteryService.class).fetchActivityLotteryPage(activityId, page).enqueue(callback);
+    }
+
 }

@@ -57,4 +57,18 @@ public interface LiveLotteryService {
             @Path("lotteryId") int lotteryId,
             @Query("pagesize") int pagesize);
 
+    /**
+     * One lottery with its result string, parsed into the list item bean (result + data).
+     */
+    @GET("/api/v3/lottery/{id}/info")
+    Call<LiveLotteryListBean.ListBean> fetchLotteryDetail(@Path("id") int lotteryId);
+
+    //按页获取中奖名单
+    @GET("/api/v3/lottery/{lotteryId}/winner")
+    Call<LiveLotteryMemberBean> fetchLotteryWinnersPage(@Path("lotteryId") int lotteryId, @Query("page") int page);
+
+    //按页获取直播间的抽奖
+    @GET("/api/v3/lottery/activity/{activity_id}/list")
+    Call<LiveLotteryListBean> fetchActivityLotteryPage(@Path("activity_id") int activityId, @Query("page") int page);
+
 }

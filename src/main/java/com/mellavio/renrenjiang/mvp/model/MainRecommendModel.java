@@ -140,4 +140,16 @@ public class MainRecommendModel  {
                 .getHotRecommends(page,price,"price")
                 .enqueue(callback);
     }
+
+    public void getRecommendChannel(Callback<com.mellavio.renrenjiang.model.bean.ChannelBean> callback, String channelIds) {
+        RetrofitManager.getInstance().create(ApiMainPageService.class).getRecommendChannel(channelIds).enqueue(callback);
+    }
+
+    public void commitUserIds(Callback<com.mellavio.renrenjiang.model.bean.CommitUserIds> callback, String showerIds, String userId) {
+        RetrofitManager.getInstance().create(ApiMainPageService.class).commitUserIds(showerIds, userId).enqueue(callback);
+    }
+
+    public void getManageDetailList(String type, String userId, Callback<List<com.mellavio.renrenjiang.model.bean.ManageDetailBean>> callback) {
+        RetrofitManager.getInstance().create(ApiMainPageService.class).getManageDetailList(type, userId).enqueue(callback);
+    }
 }

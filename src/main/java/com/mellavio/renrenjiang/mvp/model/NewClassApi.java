@@ -55,4 +55,10 @@ public interface NewClassApi {
     Call<LiveSeenResult> getChannelSeenLives(@Path("channel_id") int channelId,
                                              @Query("filter") String filter,
                                              @Query("page") int page);
+
+    /** Whether the mini program payment of the target with this relay id went through (JSON "success"). */
+    @GET("/api/v3/pay/wxlite/result")
+    Call<String> checkPayResult(@Query("target_id") int targetId,
+                                @Query("target_type") String targetType,
+                                @Query("relay_id") long relayId);
 }

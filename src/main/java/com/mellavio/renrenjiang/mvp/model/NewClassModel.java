@@ -64,4 +64,14 @@ public class NewClassModel {
                 .getChannelEditorPicks(channelId, type, page, pageSize)
                 .enqueue(callback);
     }
+
+    /**
+     * Asks whether the mini program payment started with relayId for the target was made; the
+     * callback gets the raw JSON.
+     */
+    public void checkPayResult(Callback<String> callback, int targetId, String targetType, long relayId) {
+        RetrofitManager.getInstance().create(NewClassApi.class)
+                .checkPayResult(targetId, targetType, relayId)
+                .enqueue(callback);
+    }
 }

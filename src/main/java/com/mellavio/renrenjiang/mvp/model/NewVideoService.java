@@ -13,6 +13,12 @@ import retrofit2.http.Query;
 
 public interface NewVideoService {
 
+    /**
+     * A lecturer's rank list (fans by contribution), shown in the live room's rank sheet.
+     */
+    @GET("/api/v3/users/{id}/rank/list")
+    Call<com.mellavio.renrenjiang.model.bean.LiveRankBean> getRankList(@Path("id") int teacherId);
+
     @GET("/api/v3/activities/rank/{id}/invite/list")
     Call<RankingListBean> getInviteRankingList(@Path("id") int id, @Query("limit") int limit);
 

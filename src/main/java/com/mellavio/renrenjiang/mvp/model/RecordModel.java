@@ -2,10 +2,10 @@ package com.mellavio.renrenjiang.mvp.model;
 
 public class RecordModel implements IRecordModel {
     /**
-     * Does nothing. Calling init has no effect in this class.
+     * Does nothing. Calling release has no effect in this class.
      */
     @Override
-    public void init() {
+    public void release() {
 
     }
 }

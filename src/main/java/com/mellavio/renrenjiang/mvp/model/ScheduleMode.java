@@ -1,7 +1,13 @@
 package com.mellavio.renrenjiang.mvp.model;
 
+import com.mellavio.renrenjiang.model.bean.AchievementCardBean;
+import com.mellavio.renrenjiang.model.bean.SaveSelectorCard;
 import com.mellavio.renrenjiang.model.bean.ScheduleColumnBean;
 import com.mellavio.renrenjiang.model.bean.ScheduleTrailerBean;
+import com.mellavio.renrenjiang.model.bean.SelectorCard;
+import com.mellavio.renrenjiang.model.bean.StudyTimeBean;
+import com.mellavio.renrenjiang.model.bean.UserAchievementCard;
+import com.mellavio.renrenjiang.model.bean.UserAchievementCardDetail;
 import com.mellavio.renrenjiang.utils.net.RetrofitManager;
 
 import retrofit2.Callback;
@@ -75,5 +81,31 @@ public class ScheduleMode {
                 .create(ApiScheduleService.class)
                 .searchSubscribedServices(type, days)
                 .enqueue(callback);
+    }
+
+    public void requestStudyTime(Callback<StudyTimeBean> callback) {
+        RetrofitManager.getInstance().create(ApiScheduleService.class).getStudyTime().enqueue(callback);
+    }
+
+    public void requestAchievementCards(Callback<UserAchievementCard> callback) {
+        RetrofitManager.getInstance().create(ApiScheduleService.class).getAchievementCards().enqueue(callback);
+    }
+
+    public void requestAchievementCardDetail(Callback<UserAchievementCardDetail> callback, int cardId) {
+        RetrofitManager.getInstance().create(ApiScheduleService.class).getAchievementCardDetail(cardId).enqueue(callback);
+    }
+
+    /** The card templates and poetry lines. */
+    public void getAchievementCard(Callback<AchievementCardBean> callback) {
+        RetrofitManager.getInstance().create(ApiScheduleService.class).getAchievementTemplates().enqueue(callback);
+    }
+
+    /** The template and poetry the user saved last. */
+    public void getSelectedCard(Callback<SelectorCard> callback) {
+        RetrofitManager.getInstance().create(ApiScheduleService.class).getSelectedCard().enqueue(callback);
+    }
+
+    public void saveSelectedCard(Callback<SaveSelectorCard> callback, int templateId, int poetryId) {
+        RetrofitManager.getInstance().create(ApiScheduleService.class).saveSelectedCard(templateId, poetryId).enqueue(callback);
     }
 }

@@ -65,4 +65,16 @@ public class TrailerSubscribeModel {
                 .increasePopularity(i, id)
                 .enqueue(callback);
     }
+
+    public void getCourseDocuments(Callback<com.mellavio.renrenjiang.model.bean.DocumentSourceBean> callback, int columnId, int page) {
+        RetrofitManager.getInstance().create(ApiTrailerSubscribeService.class)
+                .getCourseDocuments(columnId, page)
+                .enqueue(callback);
+    }
+
+    public void getCouponList(Callback<com.mellavio.renrenjiang.model.bean.Double12Bean> callback, int activityId) {
+        RetrofitManager.getInstance().create(ApiTrailerSubscribeService.class)
+                .getDistributedCoupons(activityId)
+                .enqueue(callback);
+    }
 }

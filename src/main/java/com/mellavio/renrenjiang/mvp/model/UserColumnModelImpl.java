@@ -1,9 +1,16 @@
 package com.mellavio.renrenjiang.mvp.model;
 
 import com.mellavio.renrenjiang.model.bean.ActivitiesBean;
+import com.mellavio.renrenjiang.model.bean.BlockList;
+import com.mellavio.renrenjiang.model.bean.ColumnCollageBean;
 import com.mellavio.renrenjiang.model.bean.ColumnDetailBean;
+import com.mellavio.renrenjiang.model.bean.CourseBean;
+import com.mellavio.renrenjiang.model.bean.DocumentSourceBean;
 import com.mellavio.renrenjiang.model.bean.GiveBean;
+import com.mellavio.renrenjiang.model.bean.MealListBean;
 import com.mellavio.renrenjiang.model.bean.MyTrailerListBean;
+import com.mellavio.renrenjiang.model.bean.PacketDis;
+import com.mellavio.renrenjiang.model.bean.SignMealBean;
 import com.mellavio.renrenjiang.model.bean.TrailerLastBean;
 import com.mellavio.renrenjiang.model.bean.TryItBean;
 import com.mellavio.renrenjiang.utils.net.RetrofitManager;
@@ -108,6 +115,38 @@ public class UserColumnModelImpl implements IUserColumnModel {
     public void loadColumnActivities(String userId, String minId, Callback<List<ActivitiesBean>> callback) {
         // minId is forwarded as a string to getSeenRecommendations.
         RetrofitManager.getInstance().create(ApiMainPageService.class).getSeenRecommendations(userId, minId).enqueue(callback);
+    }
+
+    public void getCollageDetail(Callback<ColumnCollageBean> callback, int groupId) {
+        RetrofitManager.getInstance().create(ApiUserInfoService.class).getCollageDetail(groupId).enqueue(callback);
+    }
+
+    public void getMealDetail(Callback<SignMealBean> callback, int packetId) {
+        RetrofitManager.getInstance().create(ApiUserInfoService.class).getMealDetail(packetId).enqueue(callback);
+    }
+
+    public void getMealList(Callback<MealListBean> callback, int packetId) {
+        RetrofitManager.getInstance().create(ApiUserInfoService.class).getMealList(packetId).enqueue(callback);
+    }
+
+    public void getPacketDiscount(Callback<PacketDis> callback, int packetId) {
+        RetrofitManager.getInstance().create(ApiUserInfoService.class).getPacketDiscount(packetId).enqueue(callback);
+    }
+
+    public void getColumnCourses(Callback<CourseBean> callback, int columnId, int page) {
+        RetrofitManager.getInstance().create(ApiUserInfoService.class).getColumnCourses(columnId, page).enqueue(callback);
+    }
+
+    public void getPartitionCourses(Callback<CourseBean> callback, int columnId, int page, int partitionId) {
+        RetrofitManager.getInstance().create(ApiUserInfoService.class).getPartitionCourses(columnId, page, partitionId).enqueue(callback);
+    }
+
+    public void getColumnDocuments(Callback<DocumentSourceBean> callback, int columnId, int page) {
+        RetrofitManager.getInstance().create(ApiUserInfoService.class).getColumnDocuments(columnId, page).enqueue(callback);
+    }
+
+    public void getBlockList(Callback<BlockList> callback, int groupId, int page) {
+        RetrofitManager.getInstance().create(ApiUserInfoService.class).getBlockList(groupId, page).enqueue(callback);
     }
 
 }

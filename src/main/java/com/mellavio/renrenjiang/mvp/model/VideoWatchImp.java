@@ -7,7 +7,10 @@ import com.mellavio.renrenjiang.model.bean.AddStartGiftBean;
 import com.mellavio.renrenjiang.model.bean.BaseResult;
 import com.mellavio.renrenjiang.model.bean.GiveStartBean;
 import com.mellavio.renrenjiang.model.bean.ItemBean;
+import com.mellavio.renrenjiang.model.bean.LiveEndList;
 import com.mellavio.renrenjiang.model.bean.LiveSeenResult;
+import com.mellavio.renrenjiang.model.bean.LiveVideoPeopleBean;
+import com.mellavio.renrenjiang.model.bean.ReportedStudyTime;
 import com.mellavio.renrenjiang.model.bean.LoginInfoResponse;
 import com.mellavio.renrenjiang.model.bean.NewLiveSalesShopBean;
 import com.mellavio.renrenjiang.model.bean.RankingListBean;
@@ -115,6 +118,12 @@ public class VideoWatchImp {
     public void getInviteRankingList(Callback<RankingListBean> listener, int type, int activity_id) {
         RetrofitManager.getInstance().create(NewVideoService.class)
                 .getInviteRankingList(type, activity_id)
+                .enqueue(listener);
+    }
+
+    public void getRankList(int teacherId, Callback<com.mellavio.renrenjiang.model.bean.LiveRankBean> listener) {
+        RetrofitManager.getInstance().create(NewVideoService.class)
+                .getRankList(teacherId)
                 .enqueue(listener);
     }
 
@@ -226,6 +235,25 @@ public class VideoWatchImp {
     public void getSeenRecommendations(String type, String videoId, Callback<List<ActivitiesBean>> listener) {
         RetrofitManager.getInstance().create(ApiMainPageService.class)
                 .getSeenRecommendations(type, videoId)
+                .enqueue(listener);
+    }
+
+    public void getLiveEndList(String userId, int offset, int limit, Callback<LiveEndList> listener) {
+        RetrofitManager.getInstance().create(ApiVideoPlayerInfo.class)
+                .getLiveEndList(userId, offset, limit)
+                .enqueue(listener);
+    }
+
+    public void reportStudyTime(String functionName, String actionName, int actionResult, String actionRemark,
+                                int actionParam1, String appType, int userId, Callback<ReportedStudyTime> listener) {
+        RetrofitManager.getInstance().create(ApiVideoPlayerInfo.class)
+                .reportStudyTime(functionName, actionName, actionResult, actionRemark, actionParam1, appType, userId)
+                .enqueue(listener);
+    }
+
+    public void getLiveViewerInfo(int activityId, Callback<LiveVideoPeopleBean> listener) {
+        RetrofitManager.getInstance().create(ApiVideoPlayerInfo.class)
+                .getLiveViewerInfo(activityId)
                 .enqueue(listener);
     }
 }

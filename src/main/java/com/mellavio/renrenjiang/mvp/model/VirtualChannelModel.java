@@ -223,6 +223,29 @@ public class VirtualChannelModel {
                 .enqueue(listener);
     }
 
+    /**
+     * banner_ids: the ids joined with commas. Sent as channel, ids, user, then "android".
+     */
+    public void removeChannelBanners(Callback<ItemBean> listener, int channel_id, String banner_ids, int user_id) {
+        RetrofitManager.getInstance().create(ApiVirtualChanneService.class)
+                .removeChannelBanners(
+                        channel_id,
+                        banner_ids,
+                        user_id,
+                        "android")
+                .enqueue(listener);
+    }
+
+    public void updateChannelTitle(Callback<ItemBean> listener, int channel_id, String title, int user_id) {
+        RetrofitManager.getInstance().create(ApiVirtualChanneService.class)
+                .updateChannelTitle(
+                        channel_id,
+                        title,
+                        user_id,
+                        "android")
+                .enqueue(listener);
+    }
+
     public void getChannelIncome(Callback<VirtualChannelIncomeBean> listener, int channel_id) {
         RetrofitManager.getInstance().create(ApiVirtualChanneService.class)
                 .getChannelIncome(channel_id)

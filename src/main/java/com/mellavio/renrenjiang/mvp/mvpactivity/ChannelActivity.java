@@ -176,7 +176,7 @@ public class ChannelActivity extends BaseMvpActivity<ChannelPresenter> implement
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         presenter.loadMore();
     }
 

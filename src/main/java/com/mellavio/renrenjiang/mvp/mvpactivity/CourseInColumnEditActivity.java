@@ -208,7 +208,7 @@ public class CourseInColumnEditActivity extends BaseMvpActivity<CourseInColumnPr
                 @Override
                 public void onPanelShow(Object o) {
                 }
-            }).build();
+            }).buildEditColumnBottom();
         }
     }
 
@@ -223,7 +223,7 @@ public class CourseInColumnEditActivity extends BaseMvpActivity<CourseInColumnPr
             RetrofitApiServerManager
                     .getRetrofit()
                     .create(ApiUserInfoService.class)
-                    .pushToFans(AppContext.getUserId(MellavioApplication.getContext()) + "", presenter.getColumn().getId() + "", "column")
+                    .pushWechatMessage(AppContext.getUserId(MellavioApplication.getContext()) + "", presenter.getColumn().getId() + "", "column")
                     .enqueue(new Callback<ResultBean>() {
                         @Override
                         public void onFailure(Call<ResultBean> call, Throwable t) {
@@ -295,7 +295,7 @@ public class CourseInColumnEditActivity extends BaseMvpActivity<CourseInColumnPr
             RetrofitApiServerManager
                     .getRetrofit()
                     .create(ApiUserInfoService.class)
-                    .getPushCount(presenter.getColumn().getId() + "", "column")
+                    .getWxPushCount(presenter.getColumn().getId() + "", "column")
                     .enqueue(new Callback<PushCountBean>() {
                         @Override
                         public void onFailure(Call<PushCountBean> call, Throwable t) {
@@ -454,7 +454,7 @@ public class CourseInColumnEditActivity extends BaseMvpActivity<CourseInColumnPr
     }
 
     @Override
-    public void onRetry() {
+    public void onLoadMore() {
         presenter.loadNextPage();
     }
 

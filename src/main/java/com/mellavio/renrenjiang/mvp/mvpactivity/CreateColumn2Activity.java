@@ -303,7 +303,7 @@ public class CreateColumn2Activity extends BaseMvpFragmentActivity<CreateSmartCo
     }
 
     @Override
-    public void setOptionVisible(boolean visible) {
+    public void setSubmitEnabled(boolean visible) {
 
     }
 
@@ -422,7 +422,7 @@ public class CreateColumn2Activity extends BaseMvpFragmentActivity<CreateSmartCo
     @Override
     protected void initData() {
         presenter.initFromIntent(getIntent());
-        tipsDialog.setMressage("限额模式中不能使用按时收费您设置的价格将被重置,请重新设置价格");
+        tipsDialog.setMessage("限额模式中不能使用按时收费您设置的价格将被重置,请重新设置价格");
         initChosenList();
         initPlaceholder();
     }

@@ -127,7 +127,7 @@ public class CreateNewColumnStepOneActivity extends BaseMvpCustomStatusBarActivi
         }
         // This depends on tipsDialog having been created in initViews; if initData ran first, this
         // call would hit a null field.
-        tipsDialog.setTipsText("限额模式中不能使用按时收费您设置的价格将被重置");
+        tipsDialog.setMessage("限额模式中不能使用按时收费您设置的价格将被重置");
         iamgeUrls = new String[]{"https://image.column-app.example/uploads/files/2018_47a08ef68c569adafc1247ccb264a02e.png",
                 "https://image.column-app.example/uploads/files/2018_540e4eb629fca32b01abfa2c55ad3527.png",
                 "https://image.column-app.example/uploads/files/2018_ca6689fbd817a544729f203b337a8f93.png",
@@ -252,7 +252,7 @@ public class CreateNewColumnStepOneActivity extends BaseMvpCustomStatusBarActivi
         if (appSwitchIml == null) {
             appSwitchIml = new AppSwitchIml();
         }
-        appSwitchIml.loadAppSwitch(AppContext.getUserId(MellavioApplication.getContext()) + "", new Callback<ResultBean>() {
+        appSwitchIml.fetchColumnAllowBuySwitch(AppContext.getUserId(MellavioApplication.getContext()) + "", new Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
                 // An empty body or empty flag leaves the switch row and the bean as initData set
@@ -451,9 +451,9 @@ public class CreateNewColumnStepOneActivity extends BaseMvpCustomStatusBarActivi
             endTimePickerDialog = new PickerDialog();
         }
         endTimePickerDialog.show(getSupportFragmentManager());
-        endTimePickerDialog.setTrainingCampListener(new TrainingCampListener() {
+        endTimePickerDialog.setListener(new TrainingCampListener() {
             @Override
-            public void onSelected(String text) {
+            public void onTrainingCampResult(String text) {
                 tvClassEndTime.setText(text);
             }
         });
@@ -500,7 +500,7 @@ public class CreateNewColumnStepOneActivity extends BaseMvpCustomStatusBarActivi
     private void showTitleDialog() {
         titleDialog = new CenterDialog();
         titleDialog.setLayoutRes(R.layout.dialog_set_column_title);
-        titleDialog.setBindViewListener(new DialogBindViewListenner() {
+        titleDialog.setListener(new DialogBindViewListenner() {
             private TextView titleHeaderView;
             private EditText titleInput;
             private TextView tipsView;
@@ -571,7 +571,7 @@ public class CreateNewColumnStepOneActivity extends BaseMvpCustomStatusBarActivi
     private void showPriceDialog() {
         priceDialog = new CenterDialog();
         priceDialog.setLayoutRes(R.layout.dialog_set_column_price);
-        priceDialog.setBindViewListener(new DialogBindViewListenner() {
+        priceDialog.setListener(new DialogBindViewListenner() {
             private TextView priceTitleView;
             private EditText priceInput;
             private TextView unitView;
@@ -642,7 +642,7 @@ public class CreateNewColumnStepOneActivity extends BaseMvpCustomStatusBarActivi
     private void showCourseNumDialog() {
         courseNumDialog = new CenterDialog();
         courseNumDialog.setLayoutRes(R.layout.dialog_set_column_course_num);
-        courseNumDialog.setBindViewListener(new DialogBindViewListenner() {
+        courseNumDialog.setListener(new DialogBindViewListenner() {
 
         private EditText courseNumInput;
         private TextView priceTipsView;

@@ -42,6 +42,8 @@ import com.mellavio.renrenjiang.utils.Arith;
 import com.mellavio.renrenjiang.utils.SysUtil;
 import com.mellavio.renrenjiang.utils.TextWatcherUtils;
 import com.mellavio.renrenjiang.utils.ToastUtil;
+import com.mellavio.renrenjiang.mvp.adapter.AddCourseListAdapter;
+import android.widget.ListView;
 import com.mellavio.renrenjiang.utils.Toastor;
 import com.mellavio.renrenjiang.utils.constant.AppContext;
 
@@ -181,7 +183,7 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
             pickerDialog = new PickerDialog();
         }
         pickerDialog.show(getSupportFragmentManager());
-        pickerDialog.setTimeSelectListener(time -> showClassEndTimeText(time));
+        pickerDialog.setListener(time -> showClassEndTimeText(time));
     }
 
     private void showClassEndTimeText(String time) {
@@ -202,7 +204,7 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
     }
 
     @Override
-    public void showDistributionRatio(String distributionRatio) {
+    public void showPriceError(String distributionRatio) {
         // Example: "15" is shown as "15 %". An empty ratio leaves the row as it was.
         if (!TextUtils.isEmpty(distributionRatio)) {
             etColumnDistribution.setText(String.format("%s %s", distributionRatio, "%"));
@@ -216,7 +218,7 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
     }
 
     @Override
-    public void showUploadMessage(String str) {
+    public void showDescError(String str) {
         tvUploadMessage.setText(str);
     }
 
@@ -244,14 +246,14 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
     }
 
     @Override
-    public void showPrice(String price) {
+    public void showImageError(String price) {
         if (!TextUtils.isEmpty(price)) {
             etColumnPrice.setText(price);
         }
     }
 
     @Override
-    public void showIntroduction(String introduction) {
+    public void showToast(String introduction) {
         // INVISIBLE keeps the hint's space in the layout. The next resume replaces this with GONE
         // or VISIBLE, depending on the bean's description.
         if (!TextUtils.isEmpty(introduction)) {
@@ -269,10 +271,10 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
         columnType = getIntent().getIntExtra("columnType", 0);
         firstSelectClass = (ColumnTeachChannelBean.MainRecommndChannelBean) getIntent().getSerializableExtra("firstSelectClass");
         secondSelectClass = (ColumnTeachChannelBean.MainRecommndChannelBean) getIntent().getSerializableExtra("secondSelectClass");
-        presenter.parseIntent(getIntent());
+        presenter.initFromIntent(getIntent());
         // tipsDialog is created in initViews, so this line relies on initViews having run before
         // initData.
-        tipsDialog.setTipsContent("限额模式中不能使用按时收费您设置的价格将被重置,请重新设置价格");
+        tipsDialog.setMessage("限额模式中不能使用按时收费您设置的价格将被重置,请重新设置价格");
         initTitleCallback();
         hideClassEndTimeIfDefault();
     }
@@ -282,9 +284,9 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
         setContentView(R.layout.activity_create_column_step_two);
         columnCreateDialog = new DialogColumnCreate();
         tipsDialog = new DialogTips();
-        tipsDialog.setClickListener(new OnclickListenner() {
+        tipsDialog.setListener(new OnclickListenner() {
             @Override
-            public void onItemClick(int position) {
+            public void onClickPosition(int position) {
                 // Position 1 of the tips dialog wipes the stored price. The field then shows the
                 // bare "￥ " prefix with an empty price after it.
                 if (position == 1) {
@@ -384,7 +386,7 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
             etColumnDistribution.setText(distributionRatio + " %");
         }
         //添加课程
-        if (presenter.getDetailType() == 0) {
+        if (presenter.getMode() == 0) {
             // With detailType 0 the count comes from the locally built course list. Otherwise the
             // activity total count string is used, then the bean's activities_count. The total
             // count must parse as an int whenever it is not null.
@@ -461,7 +463,7 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
                     @Override
                     public void onNext(Object o) {
                         CreateColumnMessage.getInstance().getColumnBean().setTeach_mode(2);
-                        presenter.uploadColumn();
+                        presenter.saveColumn();
                     }
 
                     @Override
@@ -488,7 +490,7 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
     protected void onDestroy() {
         // With detailType 0 the shared bean outlives this screen. Any other type drops it when the
         // screen is destroyed.
-        if (presenter.getDetailType() != 0) {
+        if (presenter.getMode() != 0) {
             CreateColumnMessage.getInstance().SetColumnBean(null);
         }
         super.onDestroy();
@@ -500,7 +502,7 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
      * @param isSuccess
      */
     @Override
-    public void onColumnCreated(final boolean isSuccess, final ColumnBean.ColumnsBean columnsBean) {
+    public void showColumnDetail(final boolean isSuccess, final ColumnBean.ColumnsBean columnsBean) {
         // Presenter callbacks touch views and toasts, so the work is posted to the UI thread.
         runOnUiThread(new Runnable() {
             @Override
@@ -528,7 +530,7 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
     }
 
     @Override
-    public void onColumnEdited(final String intro, final String ratio, final boolean isSuccess, final ColumnBean.ColumnsBean columnsBean) {
+    public void updateColumn(final String intro, final String ratio, final boolean isSuccess, final ColumnBean.ColumnsBean columnsBean) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -569,7 +571,7 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
     public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
         // Only menu item 0 deletes a course. The position is the list row.
         if (index == 0) {
-            presenter.deleteCourse(position); //删除课程
+            presenter.removeCourse(position); //删除课程
         }
         return false;
     }
@@ -689,7 +691,7 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
                 showCourseCountDialog();
                 break;
             case R.id.rl_column_addactivity:
-                if (presenter.getDetailType() == 0) {
+                if (presenter.getMode() == 0) {
                     // detailType 0 builds courses locally (edit_type 19). Other types edit the
                     // existing column's courses.
                     intent = new Intent(this, CreateColumnAddCouseActivity.class)
@@ -697,7 +699,7 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
                     startActivity(intent);
                 } else {
                     intent = new Intent(this, CourseInsTrainEditActivity.class)
-                            .putExtra("columnBean", presenter.getColumnBean());
+                            .putExtra("columnBean", presenter.getColumn());
                     startActivity(intent);
                 }
                 break;
@@ -712,7 +714,7 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
                 break;
             case R.id.rl_column_setting:
                 intent = new Intent(this, CreateNewCloumnSettingActivity.class);
-                intent.putExtra("detailType", presenter.getDetailType());
+                intent.putExtra("detailType", presenter.getMode());
                 startActivity(intent);
 
                 break;
@@ -723,7 +725,7 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
                 Intent intent1;
                 intent1 = new Intent(this, CreateColumnDataActivity.class);
                 intent1.putExtra("edit_type", 18);
-                intent1.putExtra("detailType", presenter.getDetailType());
+                intent1.putExtra("detailType", presenter.getMode());
                 startActivityForResult(intent1, 290);
                 break;
             }
@@ -731,7 +733,7 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
                 Intent intent1;
                 intent1 = new Intent(this, CreateColumnDataActivity.class);
                 intent1.putExtra("edit_type", 17);
-                intent1.putExtra("detailType", presenter.getDetailType());
+                intent1.putExtra("detailType", presenter.getMode());
                 startActivityForResult(intent1, 289);
                 break;
             }
@@ -744,8 +746,8 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
     //邀请嘉宾弹出框
     private void showInvitedDialog() {
         invitedDialog = new CenterDialog();
-        invitedDialog.setLayoutId(R.layout.dialog_create_column_edit);
-        invitedDialog.setBindViewListener(new CreateNewColumnStepTwoActivity.InvitedBindListener());
+        invitedDialog.setLayoutRes(R.layout.dialog_create_column_edit);
+        invitedDialog.setListener(new CreateNewColumnStepTwoActivity.InvitedBindListener());
         invitedDialog.show(getSupportFragmentManager());
     }
 
@@ -843,7 +845,7 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
                             // This is the only place the ratio reaches the presenter. The share
                             // scale in the bean is set separately, on confirm.
                             distributionRatio = s.toString();
-                            presenter.setDistributionRatio(distributionRatio);
+                            presenter.updateInvitedScale(distributionRatio);
                         }
                     }
                 }
@@ -853,8 +855,8 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
 
     private void showDistributionDialog() {
         distributionDialog = new CenterDialog();
-        distributionDialog.setLayoutId(R.layout.dialog_create_column_edit);
-        distributionDialog.setBindViewListener(new DialogBindViewListenner() {
+        distributionDialog.setLayoutRes(R.layout.dialog_create_column_edit);
+        distributionDialog.setListener(new DialogBindViewListenner() {
             @Override
             public void bindView(View view) {
                 TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
@@ -937,8 +939,8 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
     //总课时设置
     private void showCourseCountDialog() {
         courseCountDialog = new CenterDialog();
-        courseCountDialog.setLayoutId(R.layout.dialog_create_column_edit_edit_courseitem);
-        courseCountDialog.setBindViewListener(new DialogBindViewListenner() {
+        courseCountDialog.setLayoutRes(R.layout.dialog_create_column_edit_edit_courseitem);
+        courseCountDialog.setListener(new DialogBindViewListenner() {
             @Override
             public void bindView(View v) {
                 TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
@@ -988,8 +990,8 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
     //价格设置
     private void showPriceDialog() {
         priceDialog = new CenterDialog();
-        priceDialog.setLayoutId(R.layout.dialog_create_column_edit_price);
-        priceDialog.setBindViewListener(new DialogBindViewListenner() {
+        priceDialog.setLayoutRes(R.layout.dialog_create_column_edit_price);
+        priceDialog.setListener(new DialogBindViewListenner() {
             @Override
             public void bindView(View v) {
                 TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
@@ -1112,8 +1114,8 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
     //海报示例弹框
     private void showPosterExampleDialog() {
         posterExampleDialog = new CenterDialog();
-        posterExampleDialog.setLayoutId(R.layout.dialog_create_column_show_example);
-        posterExampleDialog.setBindViewListener(new DialogBindViewListenner() {
+        posterExampleDialog.setLayoutRes(R.layout.dialog_create_column_show_example);
+        posterExampleDialog.setListener(new DialogBindViewListenner() {
             @Override
             public void bindView(View v) {
                 ImageView closeView = (ImageView) v.findViewById(R.id.iv_close);
@@ -1131,8 +1133,8 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
     //视频号海报示例弹框
     private void showShipinhaoExampleDialog() {
         shipinhaoExampleDialog = new CenterDialog();
-        shipinhaoExampleDialog.setLayoutId(R.layout.dialog_create_column_show_shipinhao_example);
-        shipinhaoExampleDialog.setBindViewListener(new DialogBindViewListenner() {
+        shipinhaoExampleDialog.setLayoutRes(R.layout.dialog_create_column_show_shipinhao_example);
+        shipinhaoExampleDialog.setListener(new DialogBindViewListenner() {
             @Override
             public void bindView(View v) {
                 ImageView closeView = (ImageView) v.findViewById(R.id.iv_close);
@@ -1160,8 +1162,8 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
 
     private void showTitleDialog() {
         titleDialog = new CenterDialog();
-        titleDialog.setLayoutId(R.layout.dialog_create_column_edit_title);
-        titleDialog.setBindViewListener(new DialogBindViewListenner() {
+        titleDialog.setLayoutRes(R.layout.dialog_create_column_edit_title);
+        titleDialog.setListener(new DialogBindViewListenner() {
             @Override
             public void bindView(View v) {
                 final EditText etInput = (EditText) v.findViewById(R.id.et_input);
@@ -1257,10 +1259,10 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
     private void initTitleCallback() {
         // Loads the column data through the presenter and routes titles from columnCreateDialog
         // into both the row and the bean. Empty messages are ignored.
-        presenter.loadColumnData();
-        columnCreateDialog.setMessageCallback(new DialogColumnCreate.MessageCallback() {
+        presenter.setupListAdapter();
+        columnCreateDialog.setCallback(new DialogColumnCreate.MessageCallback() {
             @Override
-            public void message(String message) {
+            public void onInput(String message) {
                 if (!TextUtils.isEmpty(message)) {
                     etColumnTitle.setText(message);
                     CreateColumnMessage.getInstance().getColumnBean().setTitle(message);
@@ -1268,5 +1270,63 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
 
             }
         });
+    }
+
+    // This step has no course list, lecturer, tag, crowd or notes rows: the presenter's calls for
+    // them change nothing here.
+    @Override
+    public void showNameError(String error) { }
+
+    @Override
+    public void showTagError(String error) { }
+
+    @Override
+    public void showSubmitError(String error) { }
+
+    @Override
+    public void showLoadError(String error) { }
+
+    @Override
+    public void submitColumn(String name, String desc, boolean isEnabled) { }
+
+    @Override
+    public void setListVisible(boolean isVisible) { }
+
+    @Override
+    public void setAddVisible(boolean isVisible) { }
+
+    @Override
+    public void setCourseAdapter(AddCourseListAdapter adapter) { }
+
+    @Override
+    public ListView getListView() {
+        return null;
+    }
+
+    /** The cover of the column being edited. */
+    @Override
+    public void showCourseTip(String background) {
+        ivColumnBackground.setImageURI(background);
+    }
+
+    @Override
+    public void showCoverError(String error) {
+        ToastUtil.showToast(error);
+    }
+
+    @Override
+    public void showTitleError(String title) {
+        etColumnTitle.setText(title);
+    }
+
+    /** The number of courses chosen for the column. */
+    @Override
+    public void selectColumnIndex(int index) {
+        etColumnAddActivity.setText(String.valueOf(index));
+    }
+
+    @Override
+    public void setSubmitEnabled(boolean isEnabled) {
+        tvUploadMessage.setEnabled(isEnabled);
     }
 }

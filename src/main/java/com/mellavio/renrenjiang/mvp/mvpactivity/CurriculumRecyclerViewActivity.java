@@ -186,13 +186,13 @@ public class CurriculumRecyclerViewActivity extends BaseMvpActivity<CurriculumRe
     }
 
     @Override
-    public void onRefreshList() {
+    public void onRefresh() {
         Log.e("xlistview", "onRefreshList");
     }
 
 
     @Override
-    public void onLoadMoreList() {
+    public void onLoadMore() {
         Log.e("xlistview", "onLoadMoreList");
         // page already points past the last appended page, so this asks for the next unseen one.
         presenter.loadBoutique(page);

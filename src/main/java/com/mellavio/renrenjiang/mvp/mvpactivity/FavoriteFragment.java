@@ -97,7 +97,7 @@ public class FavoriteFragment extends BaseFragment implements XListView.IXListVi
 
         // The first load counts as a refresh, so it requests page 1.
         loadFavorites(true);
-        HomeFellowFragment.favoriteOpened = true;
+        HomeFellowFragment.pendingRefresh = true;
         return view;
     }
 
@@ -142,7 +142,7 @@ public class FavoriteFragment extends BaseFragment implements XListView.IXListVi
                             userInfoActivity.putExtra("userBean", bean);
                             startActivity(userInfoActivity);
                             if (AppContext.behaviorTrackingEnabled) {
-                                new ActivityMoldeImp().trackBehavior("student_behavior_tracking", "sbt_follow_list_lecture", "学员讲师列表页面点击单个讲师进入讲师主页", "", bean.getNickname(), "", "");
+                                new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_follow_list_lecture", "学员讲师列表页面点击单个讲师进入讲师主页", "", bean.getNickname(), "", "");
                             }
                         }
                     } catch (Exception e) {

@@ -379,7 +379,7 @@ public class GroupCollageDetailActivity extends AppCompatActivity implements Vie
         // hold a query string, because the parameter is added with "&".
         String url = column.getShare_url() + "&groupId=" + groupId;
         ShareUtils shareUtils = new ShareUtils();
-        shareUtils.share(this, SHARE_MEDIA.WEIXIN, title, column.getBackground(), column.getTitle(), url);
+        shareUtils.shareWebPage(this, SHARE_MEDIA.WEIXIN, title, column.getBackground(), column.getTitle(), url);
     }
 
     /**

@@ -183,7 +183,7 @@ public class LiveEndActivity extends AppCompatActivity {
                     // The mini program path carries the first item's id. The avatar and title fall
                     // back through StringUtils.getStr.
                     String path = "pages/tiktokpkg/shareTiktokPage?id=" + activities.get(0).getId();
-                    shareUtils.shareMiniProgram(this, StringUtils.getStr(activities.get(0).getCreator().getAvatar()), AppContext.SHARE_MINI_PROGRAM_ID, AppContext.SHARE_WEBPAGE_URL, path,
+                    shareUtils.shareMiniProgramLink(this, StringUtils.getStr(activities.get(0).getCreator().getAvatar()), AppContext.SHARE_MINI_PROGRAM_ID, AppContext.SHARE_WEBPAGE_URL, path,
                             StringUtils.getStr(activities.get(0).getTitle()), "",StringUtils.getStr(activities.get(0).getShare_url()));
                 } else {
                     ToastUtil.showToast("分享参数异常");

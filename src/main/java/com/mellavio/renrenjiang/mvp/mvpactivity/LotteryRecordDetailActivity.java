@@ -119,13 +119,13 @@ public class LotteryRecordDetailActivity extends AppCompatActivity {
                         winnerAdapter.addItems(list);
                     }
                     // Reports how many rows arrived, or 0 when the list is null.
-                    rrvRecyclerView.loadComplete(response.body().getList() != null ? response.body().getList().size() : 0);
+                    rrvRecyclerView.insertLoadedItems(response.body().getList() != null ? response.body().getList().size() : 0);
                 } else {
                     // A response without "ok" empties the adapter instead of keeping the pages
                     // already loaded.
                     ToastUtil.showToast("请求出错");
                     winnerAdapter.clearItems();
-                    rrvRecyclerView.loadComplete(0);
+                    rrvRecyclerView.insertLoadedItems(0);
                 }
                 // Ends the refresh indicator on both the success and the error path.
                 rrvRecyclerView.refreshComplete();
@@ -137,7 +137,7 @@ public class LotteryRecordDetailActivity extends AppCompatActivity {
                 // load-more indicators.
                 ToastUtil.showToast("网络出错");
                 rrvRecyclerView.refreshComplete();
-                rrvRecyclerView.loadComplete(0);
+                rrvRecyclerView.insertLoadedItems(0);
             }
 
         });

@@ -261,7 +261,7 @@ public class MealActivity extends AppCompatActivity {
                 ShareUtils shareUtils = new ShareUtils();
                 // backgroundUrl and shareUrl are null until the detail response arrives; shareUrl
                 // goes through StringUtils.getStr, the image URL does not.
-                shareUtils.shareLink(MealActivity.this, SHARE_MEDIA.WEIXIN, msg,
+                shareUtils.shareWebPage(MealActivity.this, SHARE_MEDIA.WEIXIN, msg,
                         backgroundUrl, tvMealName.getText().toString(), StringUtils.getStr(shareUrl));
 
             }
@@ -434,7 +434,7 @@ public class MealActivity extends AppCompatActivity {
     private void loadPresale() {
         // The presale schedule is delivered as a JSON string inside the app-switch config. A
         // failed request leaves the presale banner as it was.
-        new AppSwitchIml().getAppSwitch("" + AppContext.getUserId(MellavioApplication.getAppContext()), new Callback<ResultBean>() {
+        new AppSwitchIml().fetchPresaleSwitch("" + AppContext.getUserId(MellavioApplication.getAppContext()), new Callback<ResultBean>() {
             @Override
             public void onFailure(Call<ResultBean> call, Throwable t) {
 

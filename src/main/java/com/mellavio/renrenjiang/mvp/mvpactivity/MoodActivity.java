@@ -100,7 +100,7 @@ public class MoodActivity extends BaseBottomSheetDialog {
                 poetrysBean.setTextColor("#FE4059");
                 adapter.notifyDataSetChanged();
                 if (AppContext.behaviorTrackingEnabled) {
-                    new ActivityMoldeImp().trackBehavior("student_behavior_tracking", "sbt_achievement_des_mood_list_click",
+                    new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_achievement_des_mood_list_click",
                             "成就详情页面更多心情列表选择心情", "",
                             "心情内容：" + poetrysBean.getPoetry(), "", "");
                 }
@@ -140,7 +140,7 @@ public class MoodActivity extends BaseBottomSheetDialog {
     }
 
     private void initData() {
-        new ScheduleMode().getSelectorCard(new Callback<SelectorCard>() {
+        new ScheduleMode().getSelectedCard(new Callback<SelectorCard>() {
             @Override
             public void onResponse(Call<SelectorCard> call, Response<SelectorCard> response) {
                 // Any result other than an exact "ok" leaves the list as it is.

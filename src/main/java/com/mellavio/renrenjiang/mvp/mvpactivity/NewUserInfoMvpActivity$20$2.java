@@ -12,5 +12,5 @@ class NewUserInfoMvpActivity$20$2 implements Runnable {
    * time.
    */
   @Override
-  public void run() { listener.shareWindow.shareToCircle(listener.activity, listener.activity.presenter.getShareContent(), listener.activity.presenter.getBackgroundUrl()); }
+  public void run() { listener.shareWindow.shareToCircle(listener.activity, listener.activity.presenter.buildShareJson(), listener.activity.presenter.getBackgroundUrl()); }
 }

@@ -151,7 +151,7 @@ public class QQSinaPhoneBindActivity extends CustomStatusBarActivity implements 
 
         // The countdown starts before the request is sent and runs whatever the request's outcome.
         countDownTimer.start();
-        loginUtils.requestVerifyCode(strPhone);
+        loginUtils.getVerifyCode(strPhone);
     }
 
     public void loginTxIm(){
@@ -200,7 +200,7 @@ public class QQSinaPhoneBindActivity extends CustomStatusBarActivity implements 
 
     @Override
     protected void initViews() {
-        direction(false);
+        setCustomStatusBarEnabled(false);
         super.initViews();
         setContentView(R.layout.activity_phone_login);
         tvTitleFinish.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class QQSinaPhoneBindActivity extends CustomStatusBarActivity implements 
                 }
 
                 setLoadingVisible(true);
-                loginUtils.loginByCode(etPhone.getText().toString(), etResultCode.getText().toString());
+                loginUtils.verifyPhoneCode(etPhone.getText().toString(), etResultCode.getText().toString());
 
                 break;
             case R.id.iv_title_back_button:
@@ -275,7 +275,7 @@ public class QQSinaPhoneBindActivity extends CustomStatusBarActivity implements 
 
     // Once the data check has completed, hand the collected values on and close this screen
     @Override
-    public void onCheckResult(boolean isCurrentCall, boolean isQQCall, boolean compeleted) {
+    public void onResult(boolean isCurrentCall, boolean isQQCall, boolean compeleted) {
         // isCurrentCall and isQQCall are not used. Nothing happens until the check reports
         // completion.
         if(compeleted){

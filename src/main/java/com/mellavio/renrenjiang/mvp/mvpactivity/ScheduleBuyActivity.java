@@ -134,7 +134,7 @@ public class ScheduleBuyActivity extends AppCompatActivity implements MoodActivi
                 }
                 moodActivity.show(getSupportFragmentManager(), "");
                 if (AppContext.behaviorTrackingEnabled) {
-                    new ActivityMoldeImp().trackBehavior("student_behavior_tracking", "sbt_achievement_des_mood", "成就详情页面点击更多心情", "", "", "", "");
+                    new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_achievement_des_mood", "成就详情页面点击更多心情", "", "", "", "");
                 }
             }
         });
@@ -162,7 +162,7 @@ public class ScheduleBuyActivity extends AppCompatActivity implements MoodActivi
                     // selection request has not yet set it.
                     saveCard(templateId,poetryId);
                     if (AppContext.behaviorTrackingEnabled) {
-                        new ActivityMoldeImp().trackBehavior("student_behavior_tracking", "sbt_achievement_des_change", "成就详情页面更换模版","", "模板" + String.valueOf(templatesBean.getId()), "", "");
+                        new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_achievement_des_change", "成就详情页面更换模版","", "模板" + String.valueOf(templatesBean.getId()), "", "");
                     }
                 }
             }
@@ -194,7 +194,7 @@ public class ScheduleBuyActivity extends AppCompatActivity implements MoodActivi
             @Override
             public void onClick(View view) {
                 if (AppContext.behaviorTrackingEnabled) {
-                    new ActivityMoldeImp().trackBehavior("student_behavior_tracking", "sbt_achievement_des_share_wx", "成就详情页面点击微信分享","","","","");
+                    new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_achievement_des_share_wx", "成就详情页面点击微信分享","","","","");
                 }
                 // Share codes used by saveOrShareCard: 0 saves only, 1 shares to WeChat, 2 shares
                 // to WeChat Moments.
@@ -205,7 +205,7 @@ public class ScheduleBuyActivity extends AppCompatActivity implements MoodActivi
             @Override
             public void onClick(View view) {
                 if (AppContext.behaviorTrackingEnabled) {
-                    new ActivityMoldeImp().trackBehavior("student_behavior_tracking", "sbt_achievement_des_share_wxtimeline", "成就详情页面点击朋友圈分享","","","","");
+                    new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_achievement_des_share_wxtimeline", "成就详情页面点击朋友圈分享","","","","");
                 }
                 shareCard(2);
             }
@@ -214,7 +214,7 @@ public class ScheduleBuyActivity extends AppCompatActivity implements MoodActivi
             @Override
             public boolean onLongClick(View v) {
                 if (AppContext.behaviorTrackingEnabled) {
-                    new ActivityMoldeImp().trackBehavior("student_behavior_tracking", "sbt_achievement_des_save", "成就详情页面长按保存","","","","");
+                    new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_achievement_des_save", "成就详情页面长按保存","","","","");
                 }
                 shareCard(0);
                 // Returning false reports the long press as not consumed.
@@ -344,7 +344,7 @@ public class ScheduleBuyActivity extends AppCompatActivity implements MoodActivi
     private void shareCard(final int shareType) {
         // The card is written to storage only after the storage permission is granted. A denial
         // does nothing.
-        PermissionsUtil.requestPermission(this, R.string.permission_storage_tip, PermissionsUtil.STORAGE_PERMISSIONS, new PermissionListener() {
+        PermissionsUtil.requestPermissionsWithHelp(this, R.string.permission_storage_tip, PermissionsUtil.PERMISSIONS_STORAGE, new PermissionListener() {
             @Override
             public void permissionGranted(@NonNull String[] permission) {
                 saveOrShareCard(shareType);

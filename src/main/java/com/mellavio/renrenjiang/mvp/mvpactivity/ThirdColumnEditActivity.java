@@ -172,8 +172,8 @@ public class ThirdColumnEditActivity extends BaseMvpCustomStatusBarActivity<Thir
      */
     private void showTitleDialog() {
         titleDialog = new CenterDialog();
-        titleDialog.setLayoutId(R.layout.dialog_column_title);
-        titleDialog.setBindViewListener(new DialogBindViewListenner() {
+        titleDialog.setLayoutRes(R.layout.dialog_column_title);
+        titleDialog.setListener(new DialogBindViewListenner() {
             @Override
             public void bindView(View v) {
                 EditText editText = v.findViewById(R.id.et_content);
@@ -234,8 +234,8 @@ public class ThirdColumnEditActivity extends BaseMvpCustomStatusBarActivity<Thir
      */
     private void showPriceDialog() {
         priceDialog = new CenterDialog();
-        priceDialog.setLayoutId(R.layout.dialog_column_price);
-        priceDialog.setBindViewListener(new DialogBindViewListenner() {
+        priceDialog.setLayoutRes(R.layout.dialog_column_price);
+        priceDialog.setListener(new DialogBindViewListenner() {
             @Override
             public void bindView(View v) {
                 TextView tvTitle = v.findViewById(R.id.tv_title);
@@ -299,8 +299,8 @@ public class ThirdColumnEditActivity extends BaseMvpCustomStatusBarActivity<Thir
     private void showInfoDialog() {
 
         infoDialog = new CenterDialog();
-        infoDialog.setLayoutId(R.layout.dialog_column_info);
-        infoDialog.setBindViewListener(new DialogBindViewListenner() {
+        infoDialog.setLayoutRes(R.layout.dialog_column_info);
+        infoDialog.setListener(new DialogBindViewListenner() {
             @Override
             public void bindView(View v) {
 
@@ -323,8 +323,8 @@ public class ThirdColumnEditActivity extends BaseMvpCustomStatusBarActivity<Thir
 
 
         lessonCountDialog = new CenterDialog();
-        lessonCountDialog.setLayoutId(R.layout.dialog_column_lesson_count);
-        lessonCountDialog.setBindViewListener(new DialogBindViewListenner() {
+        lessonCountDialog.setLayoutRes(R.layout.dialog_column_lesson_count);
+        lessonCountDialog.setListener(new DialogBindViewListenner() {
             @Override
             public void bindView(View v) {
                 TextView tvTitle = v.findViewById(R.id.tv_title);
@@ -662,9 +662,9 @@ public class ThirdColumnEditActivity extends BaseMvpCustomStatusBarActivity<Thir
      * Empty messages are ignored. Otherwise the title is written to both the view and the bean.
      */
     private void setupTitleCallback() {
-        columnCreateDialog.setMessageCallback(new DialogColumnCreate.MessageCallback() {
+        columnCreateDialog.setCallback(new DialogColumnCreate.MessageCallback() {
             @Override
-            public void message(String message) {
+            public void onInput(String message) {
                 if (!TextUtils.isEmpty(message)) {
                     etColumnTitle.setText(message);
                     presenter.getColumnBean().getData().setProduct_name(message);
@@ -952,8 +952,8 @@ public class ThirdColumnEditActivity extends BaseMvpCustomStatusBarActivity<Thir
 
     private void showImageDialog() {
         imageDialog = new CenterDialog();
-        imageDialog.setLayoutId(R.layout.dialog_column_image);
-        imageDialog.setBindViewListener(new DialogBindViewListenner() {
+        imageDialog.setLayoutRes(R.layout.dialog_column_image);
+        imageDialog.setListener(new DialogBindViewListenner() {
             @Override
             public void bindView(View v) {
                 ImageView ivClose = v.findViewById(R.id.iv_close);
@@ -971,8 +971,8 @@ public class ThirdColumnEditActivity extends BaseMvpCustomStatusBarActivity<Thir
 
     private void showRulesDialog() {
         rulesDialog = new CenterDialog();
-        rulesDialog.setLayoutId(R.layout.dialog_column_rules);
-        rulesDialog.setBindViewListener(new DialogBindViewListenner() {
+        rulesDialog.setLayoutRes(R.layout.dialog_column_rules);
+        rulesDialog.setListener(new DialogBindViewListenner() {
             @Override
             public void bindView(View v) {
                 ImageView iv_close = v.findViewById(R.id.iv_close);
@@ -989,8 +989,8 @@ public class ThirdColumnEditActivity extends BaseMvpCustomStatusBarActivity<Thir
 
     private void showXhsAccountDialog() {
         accountDialog = new CenterDialog();
-        accountDialog.setLayoutId(R.layout.dialog_account_input);
-        accountDialog.setBindViewListener(new DialogBindViewListenner() {
+        accountDialog.setLayoutRes(R.layout.dialog_account_input);
+        accountDialog.setListener(new DialogBindViewListenner() {
             @Override
             public void bindView(View v) {
                 TextView tvTitle = v.findViewById(R.id.tv_title);
@@ -1027,8 +1027,8 @@ public class ThirdColumnEditActivity extends BaseMvpCustomStatusBarActivity<Thir
 
     private void showDouyinNumDialog() {
         accountDialog = new CenterDialog();
-        accountDialog.setLayoutId(R.layout.dialog_account_input);
-        accountDialog.setBindViewListener(new DialogBindViewListenner() {
+        accountDialog.setLayoutRes(R.layout.dialog_account_input);
+        accountDialog.setListener(new DialogBindViewListenner() {
             @Override
             public void bindView(View v) {
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -12,18 +13,30 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.model.bean.ColumnBean;
 import com.mellavio.renrenjiang.model.bean.ItemBean;
+import com.mellavio.renrenjiang.model.bean.MyPrivateTeaBean;
+import com.mellavio.renrenjiang.model.bean.PromotionalPackageBean;
+import com.mellavio.renrenjiang.model.bean.ServiceBean;
+import com.mellavio.renrenjiang.mvp.dialog.DialogAddShop;
+import com.mellavio.renrenjiang.mvp.imodel.LiveSalesShopMgr;
 import com.mellavio.renrenjiang.mvp.iview.TrailerCreateView;
+import com.mellavio.renrenjiang.mvp.listener.OnSalesShopEventListener;
+import com.mellavio.renrenjiang.mvp.model.SmartCouserModelimp;
+import com.mellavio.renrenjiang.mvp.model.UserInfoModelImpl;
 import com.mellavio.renrenjiang.mvp.presenter.TrailerCreateAdvancedPresenter;
 import com.mellavio.renrenjiang.ui.activity.ChooseTeacherActivity;
 import com.mellavio.renrenjiang.ui.activity.CreateShareRedPackageActivity;
 import com.mellavio.renrenjiang.ui.activity.ServiceSelectActivity;
 import com.mellavio.renrenjiang.utils.Arith;
+import com.mellavio.renrenjiang.utils.RequestCallbackable;
 import com.mellavio.renrenjiang.utils.SysUtil;
 import com.mellavio.renrenjiang.utils.ToastUtil;
 import com.mellavio.renrenjiang.utils.Toastor;
@@ -31,13 +44,18 @@ import com.mellavio.renrenjiang.utils.constant.AppContext;
 import com.zcw.togglebutton.ToggleButton;
 
 import java.util.Date;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Advanced-settings screen for a trailer. Each switch writes its choice into the presenter, and
  * the presenter's result intent is returned with RESULT_OK on leaving.
  */
 public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreateAdvancedPresenter>
-        implements TrailerCreateView {
+        implements TrailerCreateView, OnSalesShopEventListener {
     /**
      * Dialog type codes passed to showSwitchConfirmDialog. Both of its button handlers switch on
      * these values, so the three must stay distinct.
@@ -669,6 +687,144 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
      * Integer limit watcher using minInviteRatio and maxInviteRatio. A value above the maximum is
      * reset to it with a toast, so with max 99, typing 150 leaves "99".
      */
+    /** Pages of the four lists of the sales-shop sheet (DialogAddShop), counted from 1. */
+    private int columnPage = 1, servicePage = 1, privatePage = 1, packagePage = 1;
+
+    /** The sales-shop sheet shown over this screen, or null. */
+    private DialogAddShop findShopDialog() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogAddShop) return (DialogAddShop) fragment;
+        }
+        return null;
+    }
+
+    public void closeShopDialog() {
+        DialogAddShop shopDialog = findShopDialog();
+        if (shopDialog != null) shopDialog.dismiss();
+    }
+
+    /**
+     * Events of the sheet's tabs: 11/21/41/51 load the first page of columns, services, private
+     * lessons and packages, 12/22/42/52 the next page. Tapping a column (13, 14) or a service
+     * (23, 24) binds it to the trailer, as the column and service pickers do.
+     */
+    @Override
+    public void onSalesShopEvent(int type, int id) {
+        String userId = "" + AppContext.getUserId(this);
+        switch (type) {
+            case 11:
+            case 12:
+                columnPage = type == 11 ? 1 : columnPage + 1;
+                new UserInfoModelImpl().loadUserDetailPage(userId, new RequestCallbackable<String>() {
+                    @Override
+                    public void onSuccess(String s) {
+                        List<ColumnBean.ColumnsBean> list = TextUtils.isEmpty(s) ? null : ColumnBean.parseColumnListFromJson(s);
+                        DialogAddShop shopDialog = findShopDialog();
+                        if (shopDialog == null) return;
+                        if (list != null && columnPage == 1) shopDialog.setColumnData(list);
+                        else if (list != null) shopDialog.appendColumnData(list);
+                        shopDialog.resetColumnFragment();
+                        shopDialog.hideLoading();
+                    }
+
+                    @Override
+                    public void onFailure(String s) {
+                        ToastUtil.showToast("网络出错！");
+                        if (findShopDialog() != null) findShopDialog().resetColumnFragment();
+                    }
+                }, columnPage);
+                break;
+            case 21:
+            case 22:
+                servicePage = type == 21 ? 1 : servicePage + 1;
+                new UserInfoModelImpl().loadUserInfoByType(userId, new RequestCallbackable<String>() {
+                    @Override
+                    public void onSuccess(String s) {
+                        List<ServiceBean> list = TextUtils.isEmpty(s) ? null : ServiceBean.getListFromString(s);
+                        DialogAddShop shopDialog = findShopDialog();
+                        if (shopDialog == null) return;
+                        if (list != null && servicePage == 1) shopDialog.setServiceData(list);
+                        else if (list != null) shopDialog.appendServiceData(list);
+                        shopDialog.resetServiceFragment();
+                        shopDialog.hideLoading();
+                    }
+
+                    @Override
+                    public void onFailure(String s) {
+                        ToastUtil.showToast("网络出错！");
+                        if (findShopDialog() != null) findShopDialog().resetServiceFragment();
+                    }
+                }, servicePage);
+                break;
+            case 41:
+            case 42:
+                privatePage = type == 41 ? 1 : privatePage + 1;
+                new SmartCouserModelimp().loadPrivateTeacher(userId, privatePage, new Callback<MyPrivateTeaBean>() {
+                    @Override
+                    public void onResponse(Call<MyPrivateTeaBean> call, Response<MyPrivateTeaBean> response) {
+                        DialogAddShop shopDialog = findShopDialog();
+                        if (shopDialog == null) return;
+                        if (response.body() != null && privatePage == 1) shopDialog.setPrivateData(response.body().getList());
+                        else if (response.body() != null) shopDialog.appendPrivateData(response.body().getList());
+                        shopDialog.resetPrivateFragment();
+                        shopDialog.hideLoading();
+                    }
+
+                    @Override
+                    public void onFailure(Call<MyPrivateTeaBean> call, Throwable t) {
+                        ToastUtil.showToast("网络出错！");
+                        if (findShopDialog() != null) findShopDialog().resetPrivateFragment();
+                    }
+                });
+                break;
+            case 51:
+            case 52:
+                packagePage = type == 51 ? 1 : packagePage + 1;
+                new LiveSalesShopMgr().loadPromotionalPackage(packagePage, new Callback<PromotionalPackageBean>() {
+                    @Override
+                    public void onResponse(Call<PromotionalPackageBean> call, Response<PromotionalPackageBean> response) {
+                        DialogAddShop shopDialog = findShopDialog();
+                        if (shopDialog == null) return;
+                        if (response.body() != null && packagePage == 1) shopDialog.setPackageData(response.body().getList());
+                        else if (response.body() != null) shopDialog.appendPackageData(response.body().getList());
+                        shopDialog.resetPackageFragment();
+                        shopDialog.hideLoading();
+                    }
+
+                    @Override
+                    public void onFailure(Call<PromotionalPackageBean> call, Throwable t) {
+                        ToastUtil.showToast("网络出错！");
+                        if (findShopDialog() != null) findShopDialog().resetPackageFragment();
+                    }
+                });
+                break;
+            case 13:
+            case 14:
+                if (findShopDialog() == null) break;
+                for (ColumnBean.ColumnsBean column : findShopDialog().getColumnData()) {
+                    if (column.getId() == id) {
+                        presenter.setColumnId(id);
+                        presenter.setColumnName(column.getTitle());
+                        showColumnName(column.getTitle());
+                    }
+                }
+                closeShopDialog();
+                break;
+            case 23:
+            case 24:
+                if (findShopDialog() == null) break;
+                for (ServiceBean service : findShopDialog().getServiceData()) {
+                    if (service.getId() == id) {
+                        presenter.setServiceSelectId(id);
+                        presenter.setServiceTitle(service.getTitle());
+                        showServiceName(service.getTitle());
+                    }
+                }
+                closeShopDialog();
+                break;
+        }
+    }
+
     private void watchInviteRatioLimit(EditText editText) {
         editText.addTextChangedListener(new TextWatcher() {
 

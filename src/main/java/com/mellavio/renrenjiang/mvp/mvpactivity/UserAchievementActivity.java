@@ -382,7 +382,7 @@ public class UserAchievementActivity extends AppCompatActivity {
                 // 埋点
                 if(AppContext.behaviorTrackingEnabled){
                     // The event is sent only when tracking is enabled, and before navigating.
-                    new ActivityMoldeImp().trackBehaviorEvent("student_behavior_tracking", "sbt_my_achievement", "我的页面点击我的成就", "", "", "", "");
+                    new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_my_achievement", "我的页面点击我的成就", "", "", "", "");
                 }
                 openScheduleBuy();
             }
@@ -436,7 +436,7 @@ public class UserAchievementActivity extends AppCompatActivity {
             }
         });
 
-        scheduleMode.requestAchievementTemplates(new Callback<AchievementCardBean>() {
+        scheduleMode.getAchievementCard(new Callback<AchievementCardBean>() {
             @Override
             public void onResponse(Call<AchievementCardBean> call, Response<AchievementCardBean> response) {
                 if(response.body()!=null){
@@ -494,7 +494,7 @@ public class UserAchievementActivity extends AppCompatActivity {
                     UserAchievementCardDetail body = response.body();
                     if(cardType == 1){
                         if(AppContext.behaviorTrackingEnabled){
-                            new ActivityMoldeImp().trackBehaviorEvent("student_behavior_tracking", "sbt_my_achievement_click", "我的成就页面点击单个成就卡", "", "早安", "", "");
+                            new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_my_achievement_click", "我的成就页面点击单个成就卡", "", "早安", "", "");
                         }
                         // A dialog opens only while the shared DialogUtil field is null. Repeated
                         // taps while it is set open nothing more.
@@ -503,7 +503,7 @@ public class UserAchievementActivity extends AppCompatActivity {
                         }
                     }else if (cardType == 2){
                         if(AppContext.behaviorTrackingEnabled){
-                            new ActivityMoldeImp().trackBehaviorEvent("student_behavior_tracking", "sbt_my_achievement_click", "我的成就页面点击单个成就卡", "", "晚安", "", "");
+                            new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_my_achievement_click", "我的成就页面点击单个成就卡", "", "晚安", "", "");
                         }
                         if (DialogUtil.showEveningDialog == null) {
                             DialogUtil.showEveningDialog(UserAchievementActivity.this, body, false);
@@ -511,7 +511,7 @@ public class UserAchievementActivity extends AppCompatActivity {
                     }
                     else if (cardType == 3){
                         if(AppContext.behaviorTrackingEnabled){
-                            new ActivityMoldeImp().trackBehaviorEvent("student_behavior_tracking", "sbt_my_achievement_click", "我的成就页面点击单个成就卡", "", "连续50节课", "", "");
+                            new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_my_achievement_click", "我的成就页面点击单个成就卡", "", "连续50节课", "", "");
                         }
                         // This is null if the study-time request has not yet succeeded.
                         body.setStudyKnob(studyKnobText);
@@ -521,7 +521,7 @@ public class UserAchievementActivity extends AppCompatActivity {
                     }
                     else if (cardType == 4){
                         if(AppContext.behaviorTrackingEnabled){
-                            new ActivityMoldeImp().trackBehaviorEvent("student_behavior_tracking", "sbt_my_achievement_click", "我的成就页面点击单个成就卡", "", "连续7天", "", "");
+                            new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_my_achievement_click", "我的成就页面点击单个成就卡", "", "连续7天", "", "");
                         }
                         // This is null if the study-time request has not yet succeeded.
                         body.setContinuousStudy(continuousDaysText);

@@ -36,7 +36,7 @@ class UserColumnDetailActivity$10 implements ShareBottomPopUpWindow.OnShareItemC
     private void handleShareClick(View v) {
         // The description is set before the switch so every share target gets the text that quotes
         // the creator's nickname.
-        window.setDescription("\"" + activity.presenter.getColumn().getCreator().getNickname() +
+        window.setDescription("\"" + activity.presenter.getColumn2().getCreator().getNickname() +
               "\"向您推荐了一套很棒的精品课程，一次学习，终身受益！");
         switch (v.getId()) {
             case R.id.ll_share_wechat:
@@ -60,7 +60,7 @@ class UserColumnDetailActivity$10 implements ShareBottomPopUpWindow.OnShareItemC
             case R.id.ll_column_share_wxprog:
                 // The path is read before the task is queued, so the task uses the value at tap
                 // time.
-                final String group_intro_path  = activity.presenter.getColumn().getGroup_intro_path();
+                final String group_intro_path  = activity.presenter.getColumn2().getGroup_intro_path();
                 activity.executor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -70,9 +70,9 @@ class UserColumnDetailActivity$10 implements ShareBottomPopUpWindow.OnShareItemC
                 break;
             // QQ sharing is called directly from the activity instead of through the executor.
             case R.id.ll_share_qq:
-                activity.shareToQQ(activity.presenter.getColumn().getTitle(),
-                        activity.presenter.getColumn().getDescription(), activity.presenter.getColumn().getShare_url(),
-                        activity.presenter.getColumn().getBackground());
+                activity.shareToQQ(activity.presenter.getColumn2().getTitle(),
+                        activity.presenter.getColumn2().getDescription(), activity.presenter.getColumn2().getShare_url(),
+                        activity.presenter.getColumn2().getBackground());
                 break;
             case R.id.ll_share_weibo:
 
@@ -88,12 +88,12 @@ class UserColumnDetailActivity$10 implements ShareBottomPopUpWindow.OnShareItemC
                 intent.putExtra("invitingType", "column");
                 // "columnname" is sent only for a non-empty title. "invitionname" always carries
                 // the title, even when it is null.
-                if(activity.presenter.getColumn().getTitle() != null&& !"".equals( activity.presenter.getColumn().getTitle())){
-                    intent.putExtra("columnname", activity.presenter.getColumn().getTitle());
+                if(activity.presenter.getColumn2().getTitle() != null&& !"".equals( activity.presenter.getColumn2().getTitle())){
+                    intent.putExtra("columnname", activity.presenter.getColumn2().getTitle());
                 }
-                intent.putExtra("invitionname", activity.presenter.getColumn().getTitle());
+                intent.putExtra("invitionname", activity.presenter.getColumn2().getTitle());
                 // Appending "" sends the id as a String extra, so 42 becomes "42".
-                intent.putExtra("invitingId", activity.presenter.getColumn().getId()+"");
+                intent.putExtra("invitingId", activity.presenter.getColumn2().getId()+"");
                 activity.startActivity(intent);
                 break;
             case R.id.ll_copy_address:

@@ -2164,6 +2164,11 @@ public void showDescription(String strDesc) {
 
     }
 
+    /** Reloads the column (its pages call this when a course they opened returns). */
+    public void refreshColumnDetail() {
+        presenter.loadColumn();
+    }
+
     public void start() {
     }
 

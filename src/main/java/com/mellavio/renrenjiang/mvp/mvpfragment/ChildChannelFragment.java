@@ -88,7 +88,7 @@ public class ChildChannelFragment extends BaseMvpFragment<ChildChannelPresenter>
   int refreshRed;
 
   @Override
-  public void onRefreshData(List<ChildChannelTrailerBean.TrailersBean> data) {
+  public void onRecommendTrailersLoaded(List<ChildChannelTrailerBean.TrailersBean> data) {
     childChannelRefresh.setVisibility(View.VISIBLE);
     // The spinner is stopped after 500 ms whether or not the next request has returned.
     childChannelRefresh.postDelayed(new Runnable() {
@@ -148,7 +148,7 @@ public class ChildChannelFragment extends BaseMvpFragment<ChildChannelPresenter>
       }
     })
         .setGroupHeight(DensityUtil.dpToPx(context, 24f))
-        .setGroupTextSize(DensityUtil.spToPx(context, 12))
+        .setGroupTextSize((int) DensityUtil.spToPx(context, 12))
         .setTextLeftMargin(DensityUtil.dpToPx(context, 15f))
         .build();
     childChannelRecyclerview.addItemDecoration(stickyDecoration);
@@ -164,7 +164,7 @@ public class ChildChannelFragment extends BaseMvpFragment<ChildChannelPresenter>
   }
 
   @Override
-  public void onDataLoaded(List<ChildChannelTrailerBean.TrailersBean> data) {
+  public void onHotTrailersLoaded(List<ChildChannelTrailerBean.TrailersBean> data) {
     // A page of 1–14 items, or an empty one, marks the upcoming source as finished and starts the
     // 7-day source at page 1. A full 15 keeps paging here.
     if (data.size() < 15 && data.size() > 0) {
@@ -222,7 +222,7 @@ public class ChildChannelFragment extends BaseMvpFragment<ChildChannelPresenter>
   }
 
   @Override
-  public void onMoreDataLoaded(List<ChildChannelTrailerBean.TrailersBean> data) {
+  public void onPlansLoaded(List<ChildChannelTrailerBean.TrailersBean> data) {
     // After onDestroyView this whole block is skipped.
     if (adapter != null) {
       if (data.size() > 0) {
@@ -243,8 +243,8 @@ public class ChildChannelFragment extends BaseMvpFragment<ChildChannelPresenter>
   }
 
   @Override
-  public void onExtraDataLoaded(List<ChildChannelTrailerBean.TrailersBean> data) {
-    // Same threshold as onDataLoaded: fewer than 15 items, or none, hands paging over to the
+  public void onServiceLibsLoaded(List<ChildChannelTrailerBean.TrailersBean> data) {
+    // Same threshold as onHotTrailersLoaded: fewer than 15 items, or none, hands paging over to the
     // 30-day source from page 1.
     if (data.size() < 15 && data.size() > 0) {
       type4Exhausted = true;

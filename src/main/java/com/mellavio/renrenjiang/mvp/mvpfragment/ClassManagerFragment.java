@@ -146,7 +146,7 @@ public class ClassManagerFragment extends BaseMvpFragment{
      * isRefresh, and finishRefreshing runs on both success and failure.
      */
     public void loadClasses() {
-        model.getClassManageList("", AppContext.getUserId(MellavioApplication.getInstance()) + "", page, new Callback<MyClassManageBean>() {
+        model.loadClassManageByTag("", AppContext.getUserId(MellavioApplication.getInstance()) + "", page, new Callback<MyClassManageBean>() {
             @Override
             public void onResponse(Call<MyClassManageBean> call, Response<MyClassManageBean> response) {
                 if (response.body() != null && response.body().getClasses() != null) {

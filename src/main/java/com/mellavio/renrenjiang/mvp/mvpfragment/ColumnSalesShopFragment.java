@@ -1,5 +1,6 @@
 package com.mellavio.renrenjiang.mvp.mvpfragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -143,6 +144,13 @@ public class ColumnSalesShopFragment extends Fragment implements XListView.IXLis
         if (adapter != null) adapter.notifyDataSetChanged();
     }
 
+
+    /** The screen that hosts this page's sheet (DialogAddShop hands it in). */
+    Activity activity;
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
 
     public void setListener(OnSalesShopEventListener listener) {
         this.listener = listener;

@@ -178,7 +178,7 @@ public class ColumnSourceFragment extends Fragment {
         // Only a UserColumnDetailActivity host is asked to refresh. Other request codes are
         // ignored.
         if (requestCode == 711 && getActivity() instanceof UserColumnDetailActivity) {
-            ((UserColumnDetailActivity) getActivity()).refreshData();
+            ((UserColumnDetailActivity) getActivity()).refreshColumnDetail();
         }
     }
 

@@ -163,7 +163,7 @@ public class CourseDetailSourceFragment extends Fragment {
 
         if (requestCode == 711
                 && getActivity() instanceof UserColumnDetailActivity)
-            ((UserColumnDetailActivity) getActivity()).refreshColumnInfo();
+            ((UserColumnDetailActivity) getActivity()).refreshColumnDetail();
     }
 
     @Override

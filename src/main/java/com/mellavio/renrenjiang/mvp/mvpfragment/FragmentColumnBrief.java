@@ -119,7 +119,7 @@ public class FragmentColumnBrief extends Fragment {
 
         // Without a column no request is made and the views stay as inflated.
         if (column != null) {
-            new ContentModelimpl().getColumnDetail(new Callback<String>() {
+            new ContentModelimpl().loadColumn(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     // A null body leaves every section unbound.

@@ -476,7 +476,7 @@ public class FragmentColumnCourse extends Fragment implements NamingStickyHeader
                                 if (page == 1) {
                                     stickyAdapter.setData(list);
                                 } else {
-                                    stickyAdapter.addData(list);
+                                    stickyAdapter.addNamings(list);
                                 }
                             } else {
                                 if (page == 1) {
@@ -552,7 +552,7 @@ public class FragmentColumnCourse extends Fragment implements NamingStickyHeader
             if (AppContext.behaviorTrackingEnabled) {
                 ActivityMoldeImp activityMoldeImp = new ActivityMoldeImp();
                 // camp chooses between the training-camp and the column label pair.
-                activityMoldeImp.trackBehavior("student_behavior_tracking", camp ? "xly_des_class_list" : "sbt_column", camp ? "训练营详情页面点击课程列表" : "学员专栏详情页面点击课程列表", "", item.getTitle(), "", "");
+                activityMoldeImp.logUserBehavior("student_behavior_tracking", camp ? "xly_des_class_list" : "sbt_column", camp ? "训练营详情页面点击课程列表" : "学员专栏详情页面点击课程列表", "", item.getTitle(), "", "");
             }
         }
     }

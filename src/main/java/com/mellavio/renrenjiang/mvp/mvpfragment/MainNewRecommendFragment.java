@@ -170,7 +170,7 @@ public class MainNewRecommendFragment extends BaseMvpFragment<MainNewRecommendPr
                 int top = svItemMainRecommendLecture.getScrollY();
                 //top不为0，则向上滑动，即不处于顶部
                 if (top != 0 && scrollListener != null) {
-                    scrollListener.onScrolled(top);
+                    scrollListener.onScrollStateChanged(top);
                 }
                 LogUtil.logDebugWithPrefix("scroll Y => " + top);
             }

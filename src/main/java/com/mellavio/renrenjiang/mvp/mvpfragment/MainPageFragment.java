@@ -245,7 +245,7 @@ public class MainPageFragment extends BaseMvpFragment<MainPagePresenter> impleme
      * @param scrollY
      */
     @Override
-    public void onScrollChanged(int scrollY) {
+    public void onScrollStateChanged(int scrollY) {
 
         // Reacts only while the first page is shown and no swipe is in progress, so vertical
         // scroll does not fight the paging transition.

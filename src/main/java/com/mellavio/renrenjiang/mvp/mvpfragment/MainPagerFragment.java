@@ -294,7 +294,7 @@ public class MainPagerFragment extends BaseMvpFragment<MainPagerPresenter> imple
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         presenter.loadNextPage();
     }
 

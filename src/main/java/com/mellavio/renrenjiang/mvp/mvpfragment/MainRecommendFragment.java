@@ -150,7 +150,7 @@ public class MainRecommendFragment extends BaseMvpFragment<MainRecommendPresente
                     // Total scroll distance is passed on instead of dy. It is rebuilt from
                     // recorded item heights.
                     int scrollOffset = computeScrollOffset();
-                    scrollListener.onScrollOffsetChanged(scrollOffset);
+                    scrollListener.onScrollStateChanged(scrollOffset);
                 }
             }
 

@@ -118,12 +118,12 @@ public class MyOfferFragment extends BaseMvpFragment<MyOfferPresenter> implement
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The empty-state texts are set before the list is wired, so they are in place whenever
         // rlNoData is shown.
         showNoDataHint();
@@ -132,7 +132,7 @@ public class MyOfferFragment extends BaseMvpFragment<MyOfferPresenter> implement
     }
 
     @Override
-    public void loadMoreOffers() {
+    public void onLoadMore() {
         if (presenter != null) {
             presenter.incrementPage(pageIndex);
         }

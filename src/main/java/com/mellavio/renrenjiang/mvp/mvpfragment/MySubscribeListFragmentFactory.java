@@ -162,7 +162,7 @@ public class MySubscribeListFragmentFactory extends BaseMvpFragment<MySubscribeP
     }
 
     @Override
-    public void loadData() {
+    public void onLoadMore() {
         if (presenter != null) {
             presenter.loadNextPage(pageIndex);
         }

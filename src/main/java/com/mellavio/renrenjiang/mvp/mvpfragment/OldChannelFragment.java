@@ -106,7 +106,7 @@ public class OldChannelFragment extends BaseMvpFragment<OldChannelPresent> imple
     }
 
     @Override
-    public void showEmptyView() {
+    public void onLoadFinished() {
 
     }
 

@@ -40,13 +40,13 @@ public class OldChannelPresent extends BasePresenter implements OnListLoadFinish
     }
 
     @Override
-    public void onLoadError(String msg) {
+    public void onLoadFailed(String msg) {
         view.showErrorMessage(msg);
         view.finishRefresh();
     }
 
     @Override
-    public void onNoData(List<? extends ItemBean> items) {
+    public void onListLoaded(List<? extends ItemBean> items) {
 
     }
 

@@ -1,5 +1,6 @@
 package com.mellavio.renrenjiang.mvp.mvpfragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -152,6 +153,13 @@ public class PackageSalesShopFragment extends Fragment implements XListView.IXLi
 		}else {
 			rlShoppingCartDefault.setVisibility(View.GONE);
 		}
+	}
+
+	/** The screen that hosts this page's sheet (DialogAddShop hands it in). */
+	Activity activity;
+
+	public void setActivity(Activity activity) {
+		this.activity = activity;
 	}
 
 	public void setEventListener(OnSalesShopEventListener eventListener) {

@@ -1,5 +1,6 @@
 package com.mellavio.renrenjiang.mvp.mvpfragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -159,6 +160,13 @@ public class PrivateSalesShopFragment extends Fragment implements XListView.IXLi
             rlShoppingCartDefault.setVisibility(View.VISIBLE);
         else
             rlShoppingCartDefault.setVisibility(View.GONE);
+    }
+
+    /** The screen that hosts this page's sheet (DialogAddShop hands it in). */
+    Activity activity;
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
     }
 
     public void setSalesShopListener(OnSalesShopEventListener salesShopListener) {

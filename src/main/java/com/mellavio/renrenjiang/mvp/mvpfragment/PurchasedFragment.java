@@ -100,8 +100,8 @@ public class PurchasedFragment extends BaseMvpFragment<PurchasePresenter> implem
     LinearLayout studyIng;
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
 
         // The banner image gets a corner radius of 16.
         RoundingParams params =  RoundingParams.fromCornersRadius(16);
@@ -260,7 +260,7 @@ public class PurchasedFragment extends BaseMvpFragment<PurchasePresenter> implem
         initData();
     }
 
-    void initListeners() {
+    protected void initListeners() {
         lvListview.setAdapter(adapter);
         lvListview.setFocusable(false);
         lvListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -290,7 +290,7 @@ public class PurchasedFragment extends BaseMvpFragment<PurchasePresenter> implem
         moreCourse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivity) getActivity()).switchTab(0);
+                ((MainActivity) getActivity()).selectTab(0);
             }
         });
     }

@@ -239,7 +239,7 @@ public class PurchasedFragmentAll extends BaseMvpFragment<SchedulePresenter> imp
         scheduleRecyclear.setAdapter(adapter);
 
         // Registered before the first loadPage so the first result reaches this fragment.
-        presenter.setScheduleListener(this);
+        presenter.setListener(this);
         pageIndex = 0;
         llScheduleList.setVisibility(View.GONE);
         ivScheduleLine.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class PurchasedFragmentAll extends BaseMvpFragment<SchedulePresenter> imp
     }
 
     @Override
-    public void onTrailerLoaded(boolean isRefresh, ScheduleTrailerBean result) {
+    public void onTrailersLoaded(boolean isRefresh, ScheduleTrailerBean result) {
 
     }
 
@@ -346,12 +346,12 @@ public class PurchasedFragmentAll extends BaseMvpFragment<SchedulePresenter> imp
     }
 
     @Override
-    public void onColumnLoaded(boolean isRefresh, ScheduleColumnBean result) {
+    public void onColumnsLoaded(boolean isRefresh, ScheduleColumnBean result) {
 
     }
 
     @Override
-    public void onServiceLoaded(boolean isRefresh, ScheduleServiceBean result) {
+    public void onServicesLoaded(boolean isRefresh, ScheduleServiceBean result) {
 
     }
 
@@ -361,7 +361,7 @@ public class PurchasedFragmentAll extends BaseMvpFragment<SchedulePresenter> imp
     }
 
     @Override
-    public void onOrderSuccess(String order_no) {
+    public void onOrderDetailClick(String order_no) {
 
     }
 

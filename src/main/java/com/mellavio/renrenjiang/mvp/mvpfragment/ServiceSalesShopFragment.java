@@ -1,5 +1,6 @@
 package com.mellavio.renrenjiang.mvp.mvpfragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -156,6 +157,13 @@ public class ServiceSalesShopFragment extends Fragment implements XListView.IXLi
     @Override
     public void onLoadMore() {
         listener.onSalesShopEvent(22, 0);
+    }
+
+    /** The screen that hosts this page's sheet (DialogAddShop hands it in). */
+    Activity activity;
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
     }
 
     public void setEventListener(OnSalesShopEventListener listener) {

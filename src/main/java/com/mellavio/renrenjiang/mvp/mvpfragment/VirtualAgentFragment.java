@@ -107,8 +107,8 @@ public class VirtualAgentFragment extends BaseMvpFragment<VirtualChannelPresente
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         share = new WXAndWeiboShare();
         noneText.setText("千里之行，始于足下\r\n快来邀请你的第一位代理吧");
         // Runs asynchronously at 400x400. Until it finishes, or if no bitmap arrives,

@@ -131,8 +131,8 @@ public class VirtualEditLecturerFragment extends BaseMvpFragment<VirtualChannelP
     @Override
     protected void initData() {
         super.initData();
-        presenter.setChannelId(channelId);
-        presenter.init();
+        presenter.initVirtualBeanWithId(channelId);
+        presenter.createModel();
         presenter.setLecturerListener(this);
         // Starts the list from page 1.
         pageIndex = 0;
@@ -314,7 +314,7 @@ public class VirtualEditLecturerFragment extends BaseMvpFragment<VirtualChannelP
                 remove.setText("移除讲师 (0)");
                 remove.setBackgroundColor(getResources().getColor(R.color.d4d4d4_gray));
                 swiperefresh.setRefreshing(true);
-                presenter.removeLecturers(lecturerIds);
+                presenter.removeLecturer(lecturerIds);
             }
         });
         mBtnIgnorePushNotice.setOnClickListener(new View.OnClickListener() {

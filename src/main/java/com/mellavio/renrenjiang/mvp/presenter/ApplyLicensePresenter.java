@@ -94,7 +94,7 @@ public class ApplyLicensePresenter extends BasePresenter implements OnBindPhoneL
            Toastor.showShort("网络出错，请检查网络连接是否正常");
             return;
         }
-        bindPhoneModel.sendVerifyCode(this, phone); // 发送验证码
+        bindPhoneModel.verifyPhone(this, phone); // 发送验证码
     }
 
 
@@ -305,7 +305,7 @@ public class ApplyLicensePresenter extends BasePresenter implements OnBindPhoneL
      * Upload errors, verify-code results and progress callbacks have no effect here.
      */
     @Override
-    public void onServerError(String msg) {
+    public void onBindMessage(String msg) {
 
     }
 
@@ -315,32 +315,32 @@ public class ApplyLicensePresenter extends BasePresenter implements OnBindPhoneL
     }
 
     @Override
-    public void onStart() {
+    public void onBindStart() {
 
     }
 
     @Override
-    public void onCancel() {
+    public void onBindReset() {
 
     }
 
     @Override
-    public void onTimeout() {
+    public void onBindIdle() {
 
     }
 
     @Override
-    public void onFinish() {
+    public void onBindSuccess() {
 
     }
 
     @Override
-    public void onFail(String msg) {
+    public void onBindFinished(String msg) {
 
     }
 
     @Override
-    public void onCodeVerified() {
+    public void onBindProgress() {
 
     }
 

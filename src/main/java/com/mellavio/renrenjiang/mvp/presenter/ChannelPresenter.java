@@ -28,16 +28,16 @@ public class ChannelPresenter extends BasePresenter implements OnListLoadFinishe
     }
 
     @Override
-    public void onDataLoaded(List<? extends ItemBean> list) {}
+    public void onListLoaded(List<? extends ItemBean> list) {}
 
     @Override
-    public void onItemsLoaded(List<? extends ItemBean> list) {
+    public void onLoadMoreFinished(List<? extends ItemBean> list) {
         view.appendItems(list);
         view.finishRefresh();
     }
 
     @Override
-    public void onItemsRefreshed(List<? extends ItemBean> list) {
+    public void onRefreshFinished(List<? extends ItemBean> list) {
         view.showItems(list);
         view.finishRefresh();
     }

@@ -63,7 +63,7 @@ public class CreateColumnPresenter extends BasePresenter<CreateColumnView>
      */
     private CreateColumnPresenter(CreateColumnView view) {
         attachView(view);
-        this.view = getProxyView();
+        this.view = getView();
         model = new CreateColumnModelImpl();
     }
 

@@ -50,7 +50,7 @@ public class MainPagerPresenter extends BasePresenter implements OnListLoadFinis
 
     //列表成功加载到数据
     @Override
-    public void onLoadSuccess(final List<? extends ItemBean> beans) {
+    public void onLoadMoreFinished(final List<? extends ItemBean> beans) {
         // finishRefresh runs even when beans is null, so the refresh indicator always stops.
         if(handler != null){
             handler.post(new Runnable() {
@@ -66,8 +66,8 @@ public class MainPagerPresenter extends BasePresenter implements OnListLoadFinis
     }
 
     @Override
-    public void onRefreshSuccess(final List<? extends ItemBean> beans) {
-        // showItems replaces the list, whereas onLoadSuccess appends to it.
+    public void onRefreshFinished(final List<? extends ItemBean> beans) {
+        // showItems replaces the list, whereas onLoadMoreFinished appends to it.
         if(handler != null){
             handler.post(new Runnable() {
                 @Override
@@ -82,7 +82,7 @@ public class MainPagerPresenter extends BasePresenter implements OnListLoadFinis
     }
 
     @Override
-    public void onLoadError(String error) {
+    public void onLoadFailed(String error) {
         // Errors only stop the refresh and keep whatever items are already shown.
         if(handler != null){
             handler.post(new Runnable() {
@@ -102,7 +102,7 @@ public class MainPagerPresenter extends BasePresenter implements OnListLoadFinis
         if(model != null){
             model.loadBanners(new OnItemLoadFinishedListener() {
                 @Override
-                public void onLoadSuccess(final int position, final ItemBean bean) {
+                public void onItemLoaded(final int position, final ItemBean bean) {
                     if(handler != null && bean != null){
                         handler.post(new Runnable() {
                             @Override
@@ -134,7 +134,7 @@ public class MainPagerPresenter extends BasePresenter implements OnListLoadFinis
                 }
 
                 @Override
-                public void onLoadError(String error) {
+                public void onLoadFailed(String error) {
                     if(handler != null){
                         handler.post(new Runnable() {
                             @Override
@@ -187,7 +187,7 @@ public class MainPagerPresenter extends BasePresenter implements OnListLoadFinis
     }
 
     @Override
-    public void onDataChanged(final List<? extends ItemBean> beans) {
+    public void onListLoaded(final List<? extends ItemBean> beans) {
         if(handler != null){
             handler.post(new Runnable() {
                 @Override

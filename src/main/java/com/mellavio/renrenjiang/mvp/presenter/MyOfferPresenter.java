@@ -212,7 +212,7 @@ public class MyOfferPresenter extends BasePresenter<MyOfferView> {
                             @Override
                             public void run() {
                                 window.shareWxprogram(((MyOfferFragment) offerView).getActivity(), buildShareJson(offer),
-                                        getBackgroundUrl(offer), share_path, true);
+                                        getBackgroundUrl(offer), share_path);
                             }
                         });
                         break;
@@ -245,7 +245,7 @@ public class MyOfferPresenter extends BasePresenter<MyOfferView> {
             window.isXunlianyingShare = false;
             showProgram = true;
         }
-        window.isShowshareProgram(showProgram, 1);
+        window.isShowshareProgram(showProgram);
         window.show(clickView);
     }
 
@@ -311,7 +311,7 @@ public class MyOfferPresenter extends BasePresenter<MyOfferView> {
             public void onItemChildClick(View view, ColumnOfferBean.OfferBean o, int position) {
                 // The confirm dialog names the column title; only the delete button starts the
                 // request.
-                DialogUtil.showTipsDialog(((MyOfferFragment) offerView).getActivity(), "是否删除" + o.getColumn().getTitle() + "的限时特惠", "取消", "删除", new View.OnClickListener() {
+                DialogUtil.showConfirmDialog(((MyOfferFragment) offerView).getActivity(), "是否删除" + o.getColumn().getTitle() + "的限时特惠", "取消", "删除", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         model.getColumnInfo(new Callback<String>() {

@@ -112,7 +112,7 @@ public class NewClassPresenter {
         newClassModel.getSeenLives(new Callback<LiveSeenResult>() {
             @Override
             public void onResponse(Call<LiveSeenResult> call, Response<LiveSeenResult> response) {
-                if(response.body()!=null &&  response.body().getResult().equals("")){//相应成功
+                if(response.body()!=null &&  response.body().getResult().equals("ok")){//相应成功
                     onNewClassListener.onLiveSeenLoaded(response.body());
                 }else {
                     ToastUtil.showToast(response.body() != null ? response.body().getResult() : "");
@@ -194,7 +194,7 @@ public class NewClassPresenter {
         shortVideoModel.deleteBaseResult(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
-                if(response.body()!=null&&response.body().getResult().equals("")){
+                if(response.body()!=null&&response.body().getResult().equals("ok")){
 
                     likeListener.confirmLikeSuccess();
 
@@ -212,7 +212,7 @@ public class NewClassPresenter {
         shortVideoModel.loadBaseResult(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
-                if(response.body()!=null&&response.body().getResult().equals("")){
+                if(response.body()!=null&&response.body().getResult().equals("ok")){
 
                     if(likeListener!=null){
                         likeListener.cancelLikeSuccess();

@@ -85,7 +85,7 @@ public class RecordV3Presenter extends BasePresenter {
                       @Override
                       public void onResponse(Call<String> call, Response<String> response) {
                           if (!TextUtils.isEmpty(response.body()) && view != null) {
-                              view.setRecordParams(response.body());
+                              view.setVideoInfo(response.body());
                           }
                       }
 
@@ -105,7 +105,7 @@ public class RecordV3Presenter extends BasePresenter {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (!TextUtils.isEmpty(response.body()))
-                    view.setVideoInfo(response.body());
+                    view.setRecordParams(response.body());
             }
 
             @Override

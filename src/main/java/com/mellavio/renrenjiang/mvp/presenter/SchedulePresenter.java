@@ -3,6 +3,7 @@ package com.mellavio.renrenjiang.mvp.presenter;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.mellavio.renrenjiang.model.bean.CourseBean;
 import com.mellavio.renrenjiang.model.bean.OrderBean;
 import com.mellavio.renrenjiang.model.bean.ResultBean;
 import com.mellavio.renrenjiang.model.bean.ScheduleColumnBean;
@@ -11,6 +12,7 @@ import com.mellavio.renrenjiang.model.bean.ScheduleTrailerBean;
 import com.mellavio.renrenjiang.mvp.listener.OnScheduleListener;
 import com.mellavio.renrenjiang.mvp.model.ApiScheduleService;
 import com.mellavio.renrenjiang.mvp.model.ScheduleMode;
+import com.mellavio.renrenjiang.mvp.mvpactivity.purchased.PurchasedMode;
 import com.mellavio.renrenjiang.utils.HttpUtils;
 import com.mellavio.renrenjiang.utils.RequestCallbackable;
 import com.mellavio.renrenjiang.utils.net.RetrofitManager;
@@ -82,6 +84,24 @@ public class SchedulePresenter extends BasePresenter {
             public void onFailure(String response) {
             }
         });
+    }
+
+    /**
+     * 加载已购课程，page 从 1 起；第 1 页替换列表，之后的页追加
+     */
+    public void loadPurchasedCourses(int page) {
+        final boolean isFirstPage = page == 1;
+        new PurchasedMode().loadCourses(new Callback<CourseBean>() {
+            @Override
+            public void onResponse(Call<CourseBean> call, Response<CourseBean> response) {
+                listener.onCourseLoaded(isFirstPage, response.body());
+            }
+
+            @Override
+            public void onFailure(Call<CourseBean> call, Throwable t) {
+                listener.onCourseLoaded(isFirstPage, null);
+            }
+        }, page);
     }
 
     public void setListener(OnScheduleListener listener) {

@@ -444,6 +444,23 @@ public class UserColumnDetailPresenter extends BasePresenter<IUserColumnDetailVi
         return column;
     }
 
+    /** Live-change offer of the column detail: price, deadline (ms) and whether it still runs. */
+    private String livePrice;
+    private long livePriceDeadline;
+    private boolean livePriceActive;
+
+    public String getLivePrice() {
+        return livePrice;
+    }
+
+    public long getLivePriceDeadline() {
+        return livePriceDeadline;
+    }
+
+    public void setLivePriceActive(boolean livePriceActive) {
+        this.livePriceActive = livePriceActive;
+    }
+
     /**
      * The flag is set before the request, so coupons are queried at most once, even if the price
      * is zero or the request fails. A null price counts as free and sends no request. A
@@ -579,6 +596,11 @@ public class UserColumnDetailPresenter extends BasePresenter<IUserColumnDetailVi
                     if(preview_video_url!=null&&!"".equals(preview_video_url)){
                         view.showPurchaseState(true, preview_video_url);
                     }
+                    // The live-change header (type 3) shows this price until the promotion's deadline.
+                    livePrice = response.body().getColumn().getPrice();
+                    ColumnDetailBean.PromotionBeanX promotion = response.body().getPromotion();
+                    livePriceDeadline = promotion != null && promotion.getDeadline() > 0 ? 1000L * promotion.getDeadline() : 0L;
+                    livePriceActive = livePriceDeadline > System.currentTimeMillis();
                     if (response.body() != null) {
                         view.showColumnDetail(response.body());
                     }

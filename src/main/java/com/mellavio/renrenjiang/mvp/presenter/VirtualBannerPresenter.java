@@ -148,7 +148,7 @@ public class VirtualBannerPresenter extends BasePresenter {
     }
 
     public void updateBanner(int channelId, RequestBody body) {
-        model.updateBanner(new Callback<VirtualBannerAlterBean>() {
+        model.addChannelBanners(new Callback<VirtualBannerAlterBean>() {
             @Override
             public void onResponse(Call<VirtualBannerAlterBean> call, Response<VirtualBannerAlterBean> response) {
                 // Fires on any HTTP response; neither the status nor the body is checked.
@@ -163,7 +163,7 @@ public class VirtualBannerPresenter extends BasePresenter {
     }
 
     public void updateBannerText(int channelId, String text) {
-        model.updateBannerText(new Callback<ItemBean>() {
+        model.removeChannelBanners(new Callback<ItemBean>() {
             @Override
             public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                 // Only a result of "ok" notifies the listener. Any other result is silent.
@@ -180,7 +180,7 @@ public class VirtualBannerPresenter extends BasePresenter {
     }
 
     public void updateBannerForColumn(int channelId, int columnId, RequestBody body) {
-        model.updateBannerForColumn(new Callback<VirtualBannerAlterBean>() {
+        model.updateChannelBanners(new Callback<VirtualBannerAlterBean>() {
             @Override
             public void onResponse(Call<VirtualBannerAlterBean> call, Response<VirtualBannerAlterBean> response) {
                 listener.onBannerFailed();
@@ -200,7 +200,7 @@ public class VirtualBannerPresenter extends BasePresenter {
         } else {
             isRefresh = false;
         }
-        model.getLecturers(new Callback<VirtualLecturerListBean>() {
+        model.getChannelUsers(new Callback<VirtualLecturerListBean>() {
             @Override
             public void onResponse(Call<VirtualLecturerListBean> call, Response<VirtualLecturerListBean> response) {
                 VirtualLecturerListBean bean = response.body();

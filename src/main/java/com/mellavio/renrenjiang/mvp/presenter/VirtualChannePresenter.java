@@ -105,7 +105,7 @@ public class VirtualChannePresenter extends BasePresenter {
             public void onFailure(Call<ItemBean> call, Throwable t) {
 
             }
-        }, channelId, userId, AppContext.getUserId(context));
+        }, channelId, String.valueOf(userId), AppContext.getUserId(context));
     }
 
     public void updateChannel(int channelId, RequestBody body) {
@@ -162,7 +162,7 @@ public class VirtualChannePresenter extends BasePresenter {
         } else {
             isRefresh = false;
         }
-        model.getLecturers(new Callback<VirtualLecturerListBean>() {
+        model.getChannelUsers(new Callback<VirtualLecturerListBean>() {
             @Override
             public void onResponse(Call<VirtualLecturerListBean> call, Response<VirtualLecturerListBean> response) {
                 VirtualLecturerListBean bean = response.body();
@@ -230,7 +230,7 @@ public class VirtualChannePresenter extends BasePresenter {
      * forwards network failures. userId comes from the argument, not from AppContext.
      */
     public void sendInvite(final OnVirtualInviteListener listener,int channelId , int userId, String nickName, String startTime, String endTime, String description) {
-        model.sendInvite(new Callback<VirtualInviteAdvancedBean>() {
+        model.sendChannelInvitations(new Callback<VirtualInviteAdvancedBean>() {
             @Override
             public void onResponse(Call<VirtualInviteAdvancedBean> call, Response<VirtualInviteAdvancedBean> response) {
                 VirtualInviteAdvancedBean bean = response.body();

@@ -49,7 +49,7 @@ public class VirtualChannelPresenter extends BasePresenter{
     public void loadLecturers(int page) {
         // Pages start at 1, and only page 1 is reported to the listener as a refresh.
         final boolean isRefresh = (page == 1);
-        model.getLecturers(new Callback<VirtualLecturerListBean>() {
+        model.getChannelUsers(new Callback<VirtualLecturerListBean>() {
                     @Override
                     public void onResponse(Call<VirtualLecturerListBean> call, Response<VirtualLecturerListBean> response) {
                         VirtualLecturerListBean virtualLecturerListBean = response.body();
@@ -71,12 +71,12 @@ public class VirtualChannelPresenter extends BasePresenter{
      */
     public void loadAgents(int page) {
         final boolean isRefresh = (page == 1);
-        model.getAgents(new Callback<VirtualAgentBean>() {
+        model.getChannelDistributors(new Callback<VirtualAgentBean>() {
             @Override
             public void onResponse(Call<VirtualAgentBean> call, Response<VirtualAgentBean> response) {
                 VirtualAgentBean virtualAgentBean = response.body();
                 // agentListener must be set through setAgentListener before the response arrives.
-                agentListener.onAgentsLoaded(isRefresh, virtualAgentBean);
+                agentListener.onAgentLoaded(isRefresh, virtualAgentBean);
             }
 
             @Override
@@ -87,18 +87,18 @@ public class VirtualChannelPresenter extends BasePresenter{
     }
 
     /**
-     * This uses the same model.removeLecturer call as removeLecturer. Only the callback differs:
+     * This uses the same model.removeChannelUser call as removeLecturer. Only the callback differs:
      * it reports status false instead of closing the screen.
      */
     public void disableLecturer(String lecturerId) {
-        model.removeLecturer(new Callback<ItemBean>() {
+        model.removeChannelUser(new Callback<ItemBean>() {
             @Override
             public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                 ItemBean itemBean = response.body();
                 // Only the exact result "ok" counts as success. Any other result, and any failure,
                 // leaves the listener uncalled.
                 if (itemBean.getResult().equals("ok")) {
-                    lecturerListener.onLecturerStatusChanged(false);
+                    lecturerListener.onLecturerStateChanged(false);
                 }
             }
 
@@ -114,12 +114,12 @@ public class VirtualChannelPresenter extends BasePresenter{
      * virtualBean.
      */
     public void enableLecturer(int lecturerId, int channelId) {
-        model.enableLecturer(new Callback<ItemBean>() {
+        model.addChannelUser(new Callback<ItemBean>() {
             @Override
             public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                 ItemBean itemBean = response.body();
                 if (itemBean.getResult().equals("ok")) {
-                    lecturerListener.onLecturerStatusChanged(true);
+                    lecturerListener.onLecturerStateChanged(true);
                 }
 
             }
@@ -170,7 +170,7 @@ public class VirtualChannelPresenter extends BasePresenter{
     }
 
     public void removeAgent(String agentId) {
-        model.removeAgent(new Callback<ItemBean>() {
+        model.removeChannelDistributors(new Callback<ItemBean>() {
             @Override
             public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                 ItemBean itemBean = response.body();
@@ -192,7 +192,7 @@ public class VirtualChannelPresenter extends BasePresenter{
     }
 
     public void removeLecturer(String lecturerId) {
-        model.removeLecturer(new Callback<ItemBean>() {
+        model.removeChannelUser(new Callback<ItemBean>() {
             @Override
             public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                 ItemBean itemBean = response.body();

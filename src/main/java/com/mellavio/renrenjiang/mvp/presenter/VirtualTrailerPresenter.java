@@ -176,7 +176,7 @@ public class VirtualTrailerPresenter extends BasePresenter {
      */
     public void deleteTrailer(int trailer_id, String virtual_course_id) {
         // Failures here and in the calls below never reach the listener.
-        model.deleteTrailer(new Callback<ItemBean>() {
+        model.removeChannelColumns(new Callback<ItemBean>() {
             @Override
             public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                 // Any HTTP response triggers onTrailerLoading; neither the body nor the result is
@@ -196,7 +196,7 @@ public class VirtualTrailerPresenter extends BasePresenter {
      * @param tv_course_id
      */
     public void addTrailerToColumn(int tv_id, String tv_course_id) {
-        model.addTrailerToColumn(new Callback<ItemBean>() {
+        model.addChannelColumns(new Callback<ItemBean>() {
             @Override
             public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                 ItemBean itemBean = response.body();
@@ -219,7 +219,7 @@ public class VirtualTrailerPresenter extends BasePresenter {
      * @param tvcourseId
      */
     public void removeTrailerFromColumn(int tvId, String tvcourseId) {
-        model.removeTrailerFromColumn(new Callback<ItemBean>() {
+        model.addChannelActivities(new Callback<ItemBean>() {
             @Override
             public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                 ItemBean itemBean = response.body();
@@ -238,7 +238,7 @@ public class VirtualTrailerPresenter extends BasePresenter {
 
     public void hideTrailer(int trailer_id, String virtual_course_id) {
         //Api调用,服务器更新隐藏信息
-        model.hideTrailer(new Callback<ItemBean>() {
+        model.removeChannelActivities(new Callback<ItemBean>() {
             @Override
             public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                 ItemBean itemBean = response.body();

@@ -38,12 +38,15 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.account_activity);
-        initViews();
 
     }
+    @Override
+    protected void initData() {
+    }
 
-    private void initViews(){
+    @Override
+    protected void initViews() {
+        setContentView(R.layout.account_activity);
 
         // The cast requires the title view's parent to be a RelativeLayout. The margin pushes the
         // title below the status bar; screenHeight holds the status bar height.

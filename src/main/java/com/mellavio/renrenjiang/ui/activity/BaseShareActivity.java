@@ -35,6 +35,10 @@ public abstract class BaseShareActivity extends FragmentActivity implements View
     protected String shareSummary;
     /** Whether the course shown is live now. */
     protected boolean living;
+    /** Log tag of the page; a page may set its own. */
+    protected String TAG = getClass().getSimpleName();
+    /** The share JSON of the page's last share; null until the page has shared. */
+    private String shareConfig;
 
     private boolean customStatusBarEnabled = true;
     private ShareBottomPopUpWindow sharePopup;
@@ -62,6 +66,12 @@ public abstract class BaseShareActivity extends FragmentActivity implements View
         super.onResume();
         initPageTag();
         onPageResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        stopAsyncTask();
     }
 
     @Override
@@ -96,12 +106,25 @@ public abstract class BaseShareActivity extends FragmentActivity implements View
     }
 
     protected void initData() {
+        init();
+    }
+
+    /**
+     * Binds the page's views once initData's setup has run; initData calls it last.
+     */
+    protected void init() {
     }
 
     protected void initPageTag() {
     }
 
     protected void onPageResume() {
+    }
+
+    /**
+     * Stops the page's running loads when it leaves the screen.
+     */
+    protected void stopAsyncTask() {
     }
 
     /**
@@ -162,6 +185,7 @@ public abstract class BaseShareActivity extends FragmentActivity implements View
      * imagePath as its picture.
      */
     protected void share(SHARE_MEDIA platform, String shareJson, String imagePath, UMShareListener listener) {
+        shareConfig = shareJson;
         getShareApi().shareWebpage(this, shareJson, channelOf(platform), imagePath);
     }
 
@@ -178,6 +202,10 @@ public abstract class BaseShareActivity extends FragmentActivity implements View
      */
     protected void shareMiniProgram(SHARE_MEDIA platform, UMShareListener listener, String imagePath, String url, String path) {
         getShareApi().shareMiniProgram(this, buildShareJson(url), channelOf(platform), imagePath, path);
+    }
+
+    protected String getShareConfig() {
+        return shareConfig;
     }
 
     private WXAndWeiboShare getShareApi() {

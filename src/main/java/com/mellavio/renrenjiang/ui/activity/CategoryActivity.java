@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mellavio.renrenjiang.R;
-import com.mellavio.renrenjiang.model.bean.ChannelItemBean;
+import com.mellavio.renrenjiang.model.bean.MainRecommndChannelBean;
 import com.mellavio.renrenjiang.ui.adapter.ChannelGridViewAdapter;
 import com.mellavio.renrenjiang.utils.ScreenUtil;
 
@@ -26,7 +26,7 @@ import java.util.List;
 public class CategoryActivity extends CustomStatusBarActivity {
 
 
-    private List<ChannelItemBean> channels;
+    private List<MainRecommndChannelBean> channels;
 
     private int category;
 
@@ -71,7 +71,7 @@ public class CategoryActivity extends CustomStatusBarActivity {
             }
 
             if (!TextUtils.isEmpty(channel)) {
-                channels = ChannelItemBean.parseChannelFromStr(channel);
+                channels = MainRecommndChannelBean.parseChannelFromStr(channel);
             }
             // The grid gets an adapter only when parsing yields at least one channel; otherwise it
             // has no items to click.

@@ -151,14 +151,14 @@ public class ChannelActivity extends CustomStatusBarActivity implements View.OnC
             if (data != null) {
                 if (channelId == 23) {
                     List<VideoItemBean> videoBeans = VideoItemBean.getVideoBeamsWtihAllInfo(data);
-                    TrailerChannelListAdapter adapter = new TrailerChannelListAdapter(ChannelActivity.this, videoBeans);
+                    TrailerChannelListAdapter adapter = new TrailerChannelListAdapter(ChannelActivity.this);
                     channelListView.setAdapter(adapter);
-                    adapter.notifyDataSetChanged();
+                    adapter.setVideos(videoBeans);
                 } else {
                     List<UserItemBean> userBeans = UserItemBean.getBeansFromJsonString(data);
                     GlobalListViewAdapterV2 adapter = new GlobalListViewAdapterV2(ChannelActivity.this);
                     channelListView.setAdapter(adapter);
-                    adapter.setItems(userBeans);
+                    adapter.addUsersAndCache(userBeans);
                 }
                 loadingDialog.dismiss();
             }

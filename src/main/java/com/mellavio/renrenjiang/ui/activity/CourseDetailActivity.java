@@ -277,9 +277,9 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 		public void onServiceConnected(ComponentName name, IBinder service) {
 			liveBinder = (LiveFloatingWindowService.MyBinder) service;
 			liveBinder.getService();
-			liveBinder.getService().setOnLiveFloatingWindowsListener(new LiveFloatingWindowService.OnLiveFloatingWindowsListener() {
+			liveBinder.getService().setListener(new LiveFloatingWindowService.OnLiveFloatingWindowsListener() {
 				@Override
-				public void onWindowClick() {
+				public void onFloatingWindowClick() {
 					// A window click on a live course (video_status 0) enrolls for free and starts
 					// playback.
 					if (activityBean.getActivity().getVideo_status() == 0) {
@@ -351,7 +351,6 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 
 	@Override
 	protected void initViews() {
-		setSwipeBackEnable(false);
 		super.initViews();
 		setContentView(R.layout.activity_course_detail);
 		tencent = Tencent.createInstance(AppContext.QQ_APP_ID, getApplicationContext());
@@ -364,7 +363,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 
 	@RequiresApi(api = Build.VERSION_CODES.M)
 	@Override
-	protected void initIntentData() {
+	protected void initData() {
 		showLoading();
 		Log.e("华为", "initIntentData:  点击事件");
 		pageTag = CourseDetailActivity.class.getSimpleName();
@@ -383,9 +382,9 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 			// Any caller name containing "homeFragment" is reported as "hot"; every other named
 			// caller counts as "living", and a missing name sets no source.
 			if (fromActivity.contains("homeFragment")) {
-				presenter.setSource("hot");  //这是热门
+				presenter.loadActivities("hot");  //这是热门
 			} else {
-				presenter.setSource("living");  //这是直播
+				presenter.loadActivities("living");  //这是直播
 			}
 		}
 		// Stay time is measured only for entries from homeFragment; onDestroy reports it and then
@@ -419,7 +418,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 				}
 			}
 		});
-		new AppSwitchIml().getSwitches(String.valueOf(AppContext.getUserId(this)),
+		new AppSwitchIml().postSwitchValue(String.valueOf(AppContext.getUserId(this)),
 				"app_home_live_slide,jump_to_new_activity_detail", new Callback<String>() {
 
 			@Override
@@ -473,7 +472,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 			intent.addCategory(AppContext.CATEGORY_PREFIX + pageTag);
 		}
 		// The incoming intent gets a category built from the page tag before the tag is set again;
-		// the same load sequence as initIntentData then runs for the new id.
+		// the same load sequence as initData then runs for the new id.
 		showLoading();
 		pageTag = CourseDetailActivity.class.getSimpleName();
 		trailerSubscribeModel = new TrailerSubscribeModel();
@@ -602,7 +601,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 		super.onRestart();
 		loadActivityDetail(activityId);
 		if (liveBinder != null) {
-			liveBinder.getService().onActivityRestart();
+			liveBinder.getService().moveToForeground();
 		}
 	}
 
@@ -635,7 +634,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 		// Lets the live floating service know the page has left the foreground.
 		super.onStop();
 		if (liveBinder != null) {
-			liveBinder.getService().onActivityStop();
+			liveBinder.getService().moveToBackground();
 		}
 	}
 
@@ -714,12 +713,12 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 							loadUserFocusInfo(activityBean.getActivity().getUser_id());
 							loadUserItem(activityBean.getActivity().getUser_id());
 
-							presenter.checkGiftSwitch();
+							presenter.loadShowPresent();
 							// The try-it button appears only for a live-preview, paid, live
 							// (video_status 0), non-reservation course. A price string of "null",
 							// "0" or "0.0" counts as free.
 							if (activityBean != null && activityBean.getActivity() != null && activityBean.getActivity().isLive_preview() && !TextUtils.isEmpty(activityBean.getActivity().getPrice()) && !activityBean.getActivity().getPrice().equals("null") && !activityBean.getActivity().getPrice().equals("0.0") && !activityBean.getActivity().getPrice().equals("0") && activityBean.getActivity().getVideo_status() == 0 && !activityBean.getActivity().isReservation()) {
-								presenter.loadTryIt(activityBean.getActivity().getId());
+								presenter.checkTryIt(activityBean.getActivity().getId());
 								rlPlay.setVisibility(View.VISIBLE);
 							} else {
 								rlPlay.setVisibility(View.GONE);
@@ -775,7 +774,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 	}
 
 	public void loadColumnInfo(int column_id) {
-		new ContentModelimpl().getColumnDetail(new Callback<String>() {
+		new ContentModelimpl().loadColumn(new Callback<String>() {
 			@Override
 			public void onResponse(Call<String> call, Response<String> response) {
 				if (response.body() != null) {
@@ -811,7 +810,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 		if (uri != null) {
 			Log.e("华为推送", "点击事件: " + uri.getQuery());
 			// The id query parameter must be decimal digits, since it is parsed as an int. It is
-			// stored as activity_id so initIntentData reads it like a normal extra.
+			// stored as activity_id so initData reads it like a normal extra.
 			String activityId = uri.getQueryParameter("id");
 			if (!TextUtils.isEmpty(activityId)) {
 				getIntent().putExtra("activity_id", Integer.parseInt(activityId));
@@ -826,7 +825,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 				Log.e("推送：华为=====", "activityId:========" + activityId);
 
 				if (AppContext.behaviorTrackingEnabled) {
-					new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_push_click", "学员点击推送消息", "", activityId, "", "");
+					new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_push_click", "学员点击推送消息", "", activityId, "", "");
 				}
 			} else {
 				ToastUtil.showToast("推送信息异常！");
@@ -835,7 +834,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 	}
 
 	private void checkEnrollStatus(int activityId) {
-		trailerSubscribeModel.checkEnroll(new Callback<ItemBean>() {
+		trailerSubscribeModel.loadTrailerItem(new Callback<ItemBean>() {
 			@Override
 			public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
 				ItemBean itemBean = response.body();
@@ -947,7 +946,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 		// before the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (AppContext.behaviorTrackingEnabled) {
-				new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_close", "学员课程详情页面关闭", "", "", "", "");
+				new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_class_des_close", "学员课程详情页面关闭", "", "", "", "");
 			}
 			finishWithResult();
 		}
@@ -961,7 +960,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 			return;
 		}
 		if (AppContext.behaviorTrackingEnabled) {
-			new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_lecture", "学员课程详情页面点击讲师进入主页", "", (activityBean != null && activityBean.getActivity() != null) ? activityBean.getActivity().getCreator().getNickname() : "", "", "");
+			new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_class_des_lecture", "学员课程详情页面点击讲师进入主页", "", (activityBean != null && activityBean.getActivity() != null) ? activityBean.getActivity().getCreator().getNickname() : "", "", "");
 		}
 		openUserInfo();
 	}
@@ -975,7 +974,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 			//返回退出
 			case R.id.rl_trileSubscribe_watch_back:
 				if (AppContext.behaviorTrackingEnabled) {
-					new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_close", "学员课程详情页面关闭", "", "", "", "");
+					new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_class_des_close", "学员课程详情页面关闭", "", "", "", "");
 				}
 				finishWithResult();
 				break;
@@ -1002,7 +1001,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 			//分享课程
 			case R.id.rl_trilerSubscribe_watch_share:
 				if (AppContext.behaviorTrackingEnabled) {
-					new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_share", "学员课程详情页面点击分享", "", (activityBean != null && activityBean.getActivity() != null) ? activityBean.getActivity().getCreator().getNickname() : "", "", "");
+					new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_class_des_share", "学员课程详情页面点击分享", "", (activityBean != null && activityBean.getActivity() != null) ? activityBean.getActivity().getCreator().getNickname() : "", "", "");
 				}
 				MobclickAgent.onEvent(this, "activity_detail_share", MellavioApplication.extraParams);
 				showSharePopup(view);
@@ -1023,7 +1022,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 	private void createCoupon(Double12Bean.ListBean listBean) {
 		Log.d("TAG", "showGiveCouponDialog: ");
 		CreateCouponPresenter presenter = new CreateCouponPresenter();
-		presenter.createCoupon(listBean.getCoupon_id(), (result, message) -> handleCouponResult(result, message));
+		presenter.receiveCoupon(listBean.getCoupon_id(), (result, message) -> handleCouponResult(result, message));
 	}
 
 	private void handleCouponResult(String result, String mesage) {
@@ -1053,7 +1052,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 									briefFragment.setFollowed(canFollow);
 									canFollow = !canFollow;
 									if (AppContext.behaviorTrackingEnabled) {
-										new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_follow", "学员课程详情页面点击关注讲师", "", (canFollow) ? "关注" + activityBean.getActivity().getCreator().getNickname() : "取关" + activityBean.getActivity().getCreator().getNickname(), "", "");
+										new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_class_des_follow", "学员课程详情页面点击关注讲师", "", (canFollow) ? "关注" + activityBean.getActivity().getCreator().getNickname() : "取关" + activityBean.getActivity().getCreator().getNickname(), "", "");
 									}
 								}
 							}
@@ -1152,7 +1151,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 
 			boolean isLive = false;
 
-			// Exact match on the caller name, unlike the substring test in initIntentData. Live
+			// Exact match on the caller name, unlike the substring test in initData. Live
 			// playback also needs the remote switch on and a list holding this course.
 			if (Arrays.asList(sourceActivities).contains(fromActivity)  //是否是这几个页面过来的
 					&& livePreviewEnabled    //首页直播滑动开关
@@ -1465,7 +1464,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 		briefFragment.setWatchNum(focusInfo.getActivities_count());
 		briefFragment.setPersonCount(focusInfo.getPopuplarity());
 		briefFragment.setFollowed(focusInfo != null && focusInfo.isFollowed());
-		shareContent = "\"" + AppContext.getNickName(MellavioApplication.getContext()) + "\"向您推荐了一节人气好课，" + formatStartTime(activityBean.getActivity().getStarted_at()) + "我们不见不散";
+		shareSummary = "\"" + AppContext.getNickName(MellavioApplication.getContext()) + "\"向您推荐了一节人气好课，" + formatStartTime(activityBean.getActivity().getStarted_at()) + "我们不见不散";
 		hideLoading();
 		// Static, so the value is shared by every instance of this page; the share popup uses it
 		// to offer the mini program option.
@@ -1495,12 +1494,12 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 			if (activityBean.getActivity().getColumn().getColumn_id() == 0) {    //没有从属专栏
 				if (TextUtils.isEmpty(activityBean.getActivity().getPt_id()) && Double.parseDouble(activityBean.getActivity().getPrice()) > 0) {   //是否不是私教课
 					sdvSendLiwu.setVisibility(View.VISIBLE);
-					presenter.loadGiveInfo(activityId);
+					presenter.refreshGiveList(activityId);
 				}
 			} else {    //有从属专栏
 				if (TextUtils.isEmpty(activityBean.getActivity().getPt_id()) && activityBean.getActivity().getColumn().isActivity_allow_buy() && Double.parseDouble(activityBean.getActivity().getPrice()) > 0) {
 					sdvSendLiwu.setVisibility(View.VISIBLE);
-					presenter.loadGiveInfo(activityId);
+					presenter.refreshGiveList(activityId);
 				}
 			}
 	}
@@ -1546,11 +1545,11 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 				ShareRedPackageCenterDialog fragment = new ShareRedPackageCenterDialog();
 				fragment.setImageUrl(activityBean.getActivity().getBackground());
 				fragment.setTitle(activityBean.getActivity().getTitle());
-				fragment.setShareUrl(activityBean.getActivity().getShare_url());
-				fragment.setNickname(activityBean.getActivity().getUser_nickname());
-				fragment.setActivityId(activityBean.getActivity().getId());
+				fragment.setDescription(activityBean.getActivity().getShare_url());
+				fragment.setTeacherName(activityBean.getActivity().getUser_nickname());
+				fragment.setCourseId(activityBean.getActivity().getId());
 				fragment.setUserId(activityBean.getActivity().getUser_id());
-				fragment.setStartedAt(activityBean.getActivity().getStarted_at());
+				fragment.setStartTime(activityBean.getActivity().getStarted_at());
 				fragment.show(getSupportFragmentManager());
 			}
 		});
@@ -1635,12 +1634,12 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 
 	}
 
-	private void showSharePopup(View view) {
+	public void showSharePopup(View view) {
 		ShareBottomPopUpWindow.Builder builder = new ShareBottomPopUpWindow.Builder();
 		builder.setWindow(getWindow());
 		ShareBottomPopUpWindow helper = builder.create();
 		helper.setViseibleShareCard();
-		Window mWindow = helper.mWindow;
+		Window mWindow = getWindow();
 		if (mWindow != null) {
 			mWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		}
@@ -1657,7 +1656,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 						if (isok) {
 							Toastor.showShort("链接复制成功");
 							if (AppContext.behaviorTrackingEnabled) {
-								new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_share_pop_copy", "学员课程详情页面分享弹窗点击复制链接", "", activityBean.getActivity().getCreator().getNickname(), "", "");
+								new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_class_des_share_pop_copy", "学员课程详情页面分享弹窗点击复制链接", "", activityBean.getActivity().getCreator().getNickname(), "", "");
 							}
 						} else {
 							Toastor.showShort("链接复制失败，请重试！");
@@ -1669,7 +1668,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 							if (activityBean != null) {
 								if (SysUtil.isAppInstalled("com.tencent.mm")) {
 									AppSwitchIml appSwitchIml = new AppSwitchIml();
-									appSwitchIml.getMiniProgramShareInfo(activityBean.getActivity().getId() + "", new Callback<ShareWxprageemScocholbean>() {
+									appSwitchIml.fetchShareWxprogramById(activityBean.getActivity().getId() + "", new Callback<ShareWxprageemScocholbean>() {
 										@Override
 										public void onResponse(Call<ShareWxprageemScocholbean> call, Response<ShareWxprageemScocholbean> response) {
 											ShareWxprageemScocholbean body = response.body();
@@ -1685,7 +1684,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 										}
 									});
 									if (AppContext.behaviorTrackingEnabled) {
-										new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_share_pop_minipro", "学员课程详情页面分享弹窗点击小程序分享", "", activityBean.getActivity().getCreator().getNickname(), "", "");
+										new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_class_des_share_pop_minipro", "学员课程详情页面分享弹窗点击小程序分享", "", activityBean.getActivity().getCreator().getNickname(), "", "");
 									}
 								} else {
 									Toastor.showShort("抱歉，您暂未安装该应用！");
@@ -1704,7 +1703,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 									// Each successful share hand-off bumps the popularity for its
 									// channel tag ("group", "wechat", "qq", "weibo") and redraws
 									// the popularity line with the server's count.
-									trailerSubscribeModel.addSharePopularity(new Callback<TrailerSubscribeMoodsBean>() {
+									trailerSubscribeModel.loadTrailerSubscribeMoods(new Callback<TrailerSubscribeMoodsBean>() {
 										@Override
 										public void onResponse(Call<TrailerSubscribeMoodsBean> call, Response<TrailerSubscribeMoodsBean> response) {
 											TrailerSubscribeMoodsBean moodsBean = response.body();
@@ -1720,7 +1719,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 									Toastor.showShort("抱歉，您暂未安装该应用！");
 								}
 								if (AppContext.behaviorTrackingEnabled) {
-									new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_share_pop_wxtimeline", "学员课程详情页面分享弹窗点击朋友圈分享", "", activityBean.getActivity().getCreator().getNickname(), "", "");
+									new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_class_des_share_pop_wxtimeline", "学员课程详情页面分享弹窗点击朋友圈分享", "", activityBean.getActivity().getCreator().getNickname(), "", "");
 								}
 							}
 						} catch (Exception e) {
@@ -1733,7 +1732,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 							if (activityBean != null) {
 								if (SysUtil.isAppInstalled("com.tencent.mm")) {
 									shareWeb(SHARE_MEDIA.WEIXIN, null, shareImage, HttpUtils.activityShareUrl(activityBean.getActivity().getId()));
-									trailerSubscribeModel.addSharePopularity(new Callback<TrailerSubscribeMoodsBean>() {
+									trailerSubscribeModel.loadTrailerSubscribeMoods(new Callback<TrailerSubscribeMoodsBean>() {
 										@Override
 										public void onResponse(Call<TrailerSubscribeMoodsBean> call, Response<TrailerSubscribeMoodsBean> response) {
 											TrailerSubscribeMoodsBean moodsBean = response.body();
@@ -1749,7 +1748,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 									Toastor.showShort("抱歉，您暂未安装该应用！");
 								}
 								if (AppContext.behaviorTrackingEnabled) {
-									new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_share_pop_wx", "学员课程详情页面分享弹窗点击微信分享", "", activityBean.getActivity().getCreator().getNickname(), "", "");
+									new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_class_des_share_pop_wx", "学员课程详情页面分享弹窗点击微信分享", "", activityBean.getActivity().getCreator().getNickname(), "", "");
 								}
 							}
 						} catch (Exception e) {
@@ -1769,7 +1768,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 						intent.putExtra("invitingId", activityBean.getActivity().getId() + "");         //活动id
 						startActivity(intent);
 						if (AppContext.behaviorTrackingEnabled) {
-							new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_share_pop_invitation_card", "学员课程详情页面分享弹窗点击邀请卡", "", activityBean.getActivity().getCreator().getNickname(), "", "");
+							new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_class_des_share_pop_invitation_card", "学员课程详情页面分享弹窗点击邀请卡", "", activityBean.getActivity().getCreator().getNickname(), "", "");
 						}
 						break;
 
@@ -1782,7 +1781,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 											activityBean.getActivity().getDescription(),
 											activityBean.getActivity().getShare_url(),
 											shareImage);
-									trailerSubscribeModel.addSharePopularity(new Callback<TrailerSubscribeMoodsBean>() {
+									trailerSubscribeModel.loadTrailerSubscribeMoods(new Callback<TrailerSubscribeMoodsBean>() {
 										@Override
 										public void onResponse(Call<TrailerSubscribeMoodsBean> call, Response<TrailerSubscribeMoodsBean> response) {
 											TrailerSubscribeMoodsBean moodsBean = response.body();
@@ -1795,7 +1794,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 										}
 									}, activityBean.getActivity().getId(), "qq");
 									if (AppContext.behaviorTrackingEnabled) {
-										new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_share_pop_qq", "学员课程详情页面分享弹窗点击qq分享", "", activityBean.getActivity().getCreator().getNickname(), "", "");
+										new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_class_des_share_pop_qq", "学员课程详情页面分享弹窗点击qq分享", "", activityBean.getActivity().getCreator().getNickname(), "", "");
 									}
 								} else {
 									Toastor.showShort("抱歉，您暂未安装该应用！");
@@ -1812,7 +1811,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 							if (activityBean != null) {
 								if (SysUtil.isAppInstalled("com.sina.weibo")) {
 									shareWeb(SHARE_MEDIA.SINA, null, shareImage, HttpUtils.activityShareUrl(activityBean.getActivity().getId()));
-									trailerSubscribeModel.addSharePopularity(new Callback<TrailerSubscribeMoodsBean>() {
+									trailerSubscribeModel.loadTrailerSubscribeMoods(new Callback<TrailerSubscribeMoodsBean>() {
 										@Override
 										public void onResponse(Call<TrailerSubscribeMoodsBean> call, Response<TrailerSubscribeMoodsBean> response) {
 											TrailerSubscribeMoodsBean moodsBean = response.body();
@@ -1825,7 +1824,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 										}
 									}, activityBean.getActivity().getId(), "weibo");
 									if (AppContext.behaviorTrackingEnabled) {
-										new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_share_pop_weibo", "学员课程详情页面分享弹窗点击微博分享", "", activityBean.getActivity().getCreator().getNickname(), "", "");
+										new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_class_des_share_pop_weibo", "学员课程详情页面分享弹窗点击微博分享", "", activityBean.getActivity().getCreator().getNickname(), "", "");
 									}
 								} else {
 									Toastor.showShort("抱歉，您暂未安装该应用！");
@@ -1844,9 +1843,9 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 		});
 		// The mini program share option is offered only to the course owner.
 		if (isOwner) {
-			helper.isShowshareProgram(true, 1);
+			helper.isShowshareProgram(true);
 		} else {
-			helper.isShowshareProgram(false, 1);
+			helper.isShowshareProgram(false);
 		}
 		helper.show(view);
 	}
@@ -1973,7 +1972,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 			public void onClick(View view) {
 				// The dialog closes right after the lookup is sent. The detail page opens only if
 				// the response contains a private-teacher record.
-				new SmartCouserModelimp().getPrivateTeach("" + pl_id, new Callback<SmortCouserBean>() {
+				new SmartCouserModelimp().loadSmortCouser("" + pl_id, new Callback<SmortCouserBean>() {
 					@Override
 					public void onResponse(Call<SmortCouserBean> call, Response<SmortCouserBean> response) {
 						if (response.body() != null) {
@@ -2022,7 +2021,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 		}
 
 		if (AppContext.behaviorTrackingEnabled) {
-			new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_order", "学员课程详情页面点击立即报名/观看", "", activityBean.getActivity().getCreator().getNickname(), "", "");
+			new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_class_des_order", "学员课程详情页面点击立即报名/观看", "", activityBean.getActivity().getCreator().getNickname(), "", "");
 		}
 
 		if (activityBean.getActivity().isReservation()) {
@@ -2130,7 +2129,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 	}
 
 	private void enrollFree() {
-		trailerSubscribeModel.enroll(new Callback<ItemBean>() {
+		trailerSubscribeModel.loadTrailerItemDetail(new Callback<ItemBean>() {
 			@Override
 			public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
 				ItemBean itemBean = response.body();
@@ -2292,7 +2291,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 	public String buildShareJson() {
 		// Uses the first give entry. Its target_type decides between the column wording and the
 		// single-lesson wording.
-		GiveBean.ListBean listBean = presenter.giveList.get(0);
+		GiveBean.ListBean listBean = presenter.subscribeList.get(0);
 		String shareTitle;
 		if (listBean.getTarget_type().equals("Column")) {
 			shareTitle = AppContext.getNickName(MellavioApplication.getContext()) + "送你一套精品课程，点击领取";
@@ -2321,7 +2320,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 			case R.id.sdv_send_liwu:
 				// Without a gift, the tip dialog can lead to a paid purchase marked is_give
 				// (skipped for free courses). With one, the give dialog prepares the WeChat share.
-				if (!presenter.hasGift) {
+				if (!presenter.hasSubscribeList) {
 					giveDialog = DialogUtil.showGiveTishiDialog(this, new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -2336,8 +2335,8 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 								intent.putExtra("watchActivityBean", activityBean);
 								intent.putExtra("activity_id", activityBean.getActivity().getId());
 								intent.putExtra("is_give", true);
-								if (presenter.hasGift) {
-									intent.putExtra("listBean", presenter.giveList.get(0));
+								if (presenter.hasSubscribeList) {
+									intent.putExtra("listBean", presenter.subscribeList.get(0));
 								}
 								intent.putExtra("intent_2payconfirm_paytype", "activity");
 								intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -2346,7 +2345,7 @@ public class CourseDetailActivity extends BaseShareActivity implements TrailerSu
 						}
 					});
 					if (AppContext.behaviorTrackingEnabled) {
-						new ActivityMoldeImp().trackEvent("student_behavior_tracking", "sbt_class_des_give_class", "学员课程详情页面点击赠课", "", activityBean.getActivity().getCreator().getNickname(), "", "");
+						new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_class_des_give_class", "学员课程详情页面点击赠课", "", activityBean.getActivity().getCreator().getNickname(), "", "");
 					}
 					return;
 				}

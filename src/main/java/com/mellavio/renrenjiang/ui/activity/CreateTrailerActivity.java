@@ -85,10 +85,8 @@ public class CreateTrailerActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_create_trailer);
         instance = this;
         initRequestQueue();
-        initViews();
         bindListeners();
     }
 
@@ -100,7 +98,13 @@ public class CreateTrailerActivity extends BaseActivity implements View.OnClickL
     /**
      * 初始化视图
      */
-    private void initViews() {
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initViews() {
+        setContentView(R.layout.activity_create_trailer);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) findViewById(R.id.rl_juchang_title_layout_normal).getLayoutParams();
         int screenHeight = ScreenUtil.getStatusBarHeight(this);
         params.setMargins(0, screenHeight, 0, 0);
@@ -158,7 +162,7 @@ public class CreateTrailerActivity extends BaseActivity implements View.OnClickL
                 Intent selectPhotoIntent = new Intent();
                 // The extra key must match the receiving side's spelling exactly.
                 selectPhotoIntent.putExtra("isBackgournd",true);
-                selectPhotoIntent.setClass(this, PhotoselectActivity.class);
+                selectPhotoIntent.setClass(this, PhotoSelectActivity.class);
                 startActivity(selectPhotoIntent);
                 break;
             case R.id.tv_create_trailer_date:

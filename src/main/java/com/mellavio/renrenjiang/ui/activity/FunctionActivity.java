@@ -35,13 +35,13 @@ public class FunctionActivity extends CustomStatusBarActivity {
     private boolean onFirstPage = true;
 
     @Override
-    protected void initLayout() {
-        super.initLayout();
+    protected void initViews() {
+        super.initViews();
         setContentView(R.layout.activity_function);
-        initViews();
+        bindViews();
     }
 
-    private void initViews() {
+    private void bindViews() {
         View rlIndex = findViewById(R.id.rl_layout_user4statusbar);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlIndex.getLayoutParams();
         layoutParams.setMargins(0, ScreenUtil.getStatusBarHeight(this), 0, 0);

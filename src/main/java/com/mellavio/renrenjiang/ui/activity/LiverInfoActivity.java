@@ -136,7 +136,7 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
                 }
                 break;
             case R.id.iv_share_home_page:
-                showSharePanel(v);
+                showSharePopup(v);
                 break;
             case R.id.ll_share_wechat:
                 if (SysUtil.isAppInstalled("com.tencent.mm"))
@@ -149,7 +149,7 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
                     ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
 
-                dismissSharePanel();
+                dismissSharePopup();
                 break;
             case R.id.ll_share_group:
                 if (SysUtil.isAppInstalled("com.tencent.mm"))
@@ -160,7 +160,7 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
                     ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
 
-                dismissSharePanel();
+                dismissSharePopup();
                 break;
             case R.id.ll_share_weibo:
                 if (SysUtil.isAppInstalled("com.sina.weibo"))
@@ -171,7 +171,7 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
                     ToastUtil.showToast("抱歉，您暂未安装该应用！");
                 }
 
-                dismissSharePanel();
+                dismissSharePopup();
                 break;
 
             case R.id.ll_copy_address:
@@ -184,7 +184,7 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
                     ToastUtil.showToast("分享链接复制失败，请重试！");
                 }
 
-                dismissSharePanel();
+                dismissSharePopup();
                 break;
 
             case R.id.tv_member_apply:
@@ -200,9 +200,10 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
     }
 
     @Override
-    protected void initView()
+    protected void initViews()
     {
-        super.initView();
+        super.initViews();
+        initExtras();
         setContentView(R.layout.liver_info_activity);
         ButterKnife.bind(this);
         loadingProgressBar.setVisibility(View.VISIBLE);
@@ -315,10 +316,9 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
         followBtn.setOnClickListener(this);
     }
 
-    @Override
     protected void initExtras()
     {
-        tag = LiverInfoActivity.class.getSimpleName();
+        pageTag = LiverInfoActivity.class.getSimpleName();
         // The bean comes from the "userBean" extra and may be null. Every caller of getUserBean
         // checks for that.
         setUserBean((UserItemBean) getIntent().getSerializableExtra("userBean"));
@@ -441,7 +441,7 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
                                     requestMemberStatus(currentUserId, sourceid);
                                     requestFollowStatus(currentUserId, sourceid);
                                     bindShowBean(bean);
-                                    initShareData();
+                                    initShareJson();
                                 }
                             }
 
@@ -804,7 +804,7 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
                 // Sorted before handing to the adapter, so the order holds no matter how the pages
                 // arrived.
                 result = VideoItemBean.getSortList(result);
-                videoAdapter.refresh(result);
+                videoAdapter.refreshVideos(result);
 
                 stopLoading();
                 stopSwipeRefresh();
@@ -819,17 +819,17 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
     }
 
     @Override
-    protected void reloadContent()
+    protected void onPageResume()
     {
-        super.reloadContent();
+        super.onPageResume();
 
         reloadVideos();
     }
 
     @Override
-    protected void cancelLoading()
+    protected void stopAsyncTask()
     {
-        super.cancelLoading();
+        super.stopAsyncTask();
         // Only the refresh task is cancelled here. A running load-more task is left to finish.
         cancelTask(refreshTask);
     }
@@ -891,7 +891,7 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
      * URL. The show bean must already be set, as it is after a successful profile parse.
      */
     @Override
-    protected void initShareData()
+    protected void initShareJson()
     {
         final ShowBean bean = getShowBean();
         shareJson = "{\"wechat\":{\"title\":\"" + bean.getNickname() +

@@ -161,6 +161,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private String tabFindIconUrl;
     private static ZipUtils zipUtils;
     public static ZipUtils.ZipReport zipReportListener;
+    /** The running main screen, so that a screen leaving the account can close it; null when none. */
+    public static MainActivity instance;
     private ActivityManager activityManager;
 
     private long tabFindStartTime = 0;
@@ -403,6 +405,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         homeFragment.resetToFollowPage();
     }
 
+    /** Leaves the current account as the settings tab's exit does, clearing the saved login. */
+    public void logout() {
+        settingFragment.logout(true);
+    }
+
     /**
      * Every resource lookup pins fontScale to 1, so the system font-size setting never scales this
      * activity's text. It also re-applies the adjusted densityDpi. The shared configuration is
@@ -526,6 +533,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         initStatusBarColor();
         super.onCreate(savedInstanceState);
+        instance = this;
         initData();
         //有待打开的视频或活动时跳转到详情页
         if (AppContext.pendingVideoId > 0) {
@@ -1153,6 +1161,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**

@@ -65,7 +65,7 @@ public class MyEarningsActivity extends CustomStatusBarActivity {
 
     @Override
     protected void initViews() {
-        setBarStyle(false);
+        setCustomStatusBarEnabled(false);
         super.initViews();
         setContentView(R.layout.activity_my_earnings);
         ButterKnife.bind(this);
@@ -178,7 +178,7 @@ public class MyEarningsActivity extends CustomStatusBarActivity {
     private void checkNewCashoutPage() {
         // The switch is fetched on every tap of the withdraw button. Nothing is cached.
         MainRecommendModel mMainRecommendModel = new MainRecommendModel();
-        mMainRecommendModel.getSwitchConfig(new Callback<String>() {
+        mMainRecommendModel.getUserInfoByKey(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 ToastUtil.showToast("获取提现新旧页面开关服务异常");

@@ -215,7 +215,7 @@ public class MyEarningsListActivity extends CustomStatusBarActivity
      */
     private void setupItemClickListener() {
         lvMember.setOnItemClickListener((parent, view, position, id) -> {
-            walletModel.getRevenueDistribution(new Callback<RevenueDistributionResult>() {
+            walletModel.getTradeDetail(new Callback<RevenueDistributionResult>() {
                 @Override
                 public void onResponse(Call<RevenueDistributionResult> call, Response<RevenueDistributionResult> response) {
                     // The dialog appears only when the body and its list are both present. A
@@ -256,7 +256,7 @@ public class MyEarningsListActivity extends CustomStatusBarActivity
                             }
                             final WalletManageListAdapter adapter = new WalletManageListAdapter(
                                     MyEarningsListActivity.this, list);
-                            adapter.setItemType(1);
+                            adapter.setMode(1);
                             detailsListView.setAdapter(adapter);
 
                             // 显示
@@ -437,7 +437,7 @@ public class MyEarningsListActivity extends CustomStatusBarActivity
         // the download callbacks.
         llDialogLoading.setVisibility(View.VISIBLE);
         String BASEURL = HttpUtils.incomesExportUrl(month);
-        PermissionsUtil.requestPermission(this, R.string.permission_storage_tip, PermissionsUtil.STORAGE_PERMISSIONS,
+        PermissionsUtil.requestPermissionsWithHelp(this, R.string.permission_storage_tip, PermissionsUtil.PERMISSIONS_STORAGE,
                 new PermissionListener() {
                     @Override
                     public void permissionGranted(@NonNull String[] permissions) {

@@ -32,12 +32,16 @@ public class MyTrailerActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_my_trailer);
-        initViews();
         bindListeners();
     }
 
-    private void initViews(){
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initViews() {
+        setContentView(R.layout.activity_my_trailer);
         // The cast requires the title layout's parent to be a RelativeLayout. The margin moves it
         // below the status bar.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) findViewById(R.id.rl_juchang_title_layout_normal).getLayoutParams();

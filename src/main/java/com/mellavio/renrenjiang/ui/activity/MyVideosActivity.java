@@ -269,7 +269,7 @@ public class MyVideosActivity extends CustomStatusBarActivity implements XListVi
             if (result != null) {
                 List<VideoItemBean> lis = VideoItemBean.getBeansFromJsonString(result);
                 if (lis != null && lis.size() > 0) {
-                    adapter.addItems(lis);
+                    adapter.appendVideos(lis);
                     currentPage++;
                 }
                 stopListLoading();
@@ -312,7 +312,7 @@ public class MyVideosActivity extends CustomStatusBarActivity implements XListVi
                 videoList.remove(position);
                 displayedVideos.clear();
                 displayedVideos.addAll(videoList);
-                adapter.setItems(displayedVideos);
+                adapter.updateVideos(displayedVideos);
                 if (videoList.size() < 10) {
                     videoListView.setPullLoadEnable(false);
                 }
@@ -371,7 +371,7 @@ public class MyVideosActivity extends CustomStatusBarActivity implements XListVi
                 if (videoList.size() > 0) {
                     videoListView.setVisibility(View.VISIBLE);
                     noVideoNotice.setVisibility(View.GONE);
-                    adapter.setItems(videoList);
+                    adapter.updateVideos(videoList);
                     if (videoList != null && videoList.size() < 10) {
                         videoListView.setPullLoadEnable(false);
                     } else {

@@ -95,10 +95,10 @@ public class ParticularlyRecommendActivity extends AppCompatActivity
               // The student event fires only when both the general and the student tracking flags
               // are on.
               if(AppContext.behaviorTrackingEnabled){
-                  new ActivityMoldeImp().trackEvent("new_user_guide","recommend_lectures_selected",
+                  new ActivityMoldeImp().logUserBehavior("new_user_guide","recommend_lectures_selected",
                           " 新用户流程推荐讲师页面选择讲师后点击确定","",stringBuilder.toString(),"","");
                   if(AppContext.behaviorTrackingEnabled){
-                      new ActivityMoldeImp().trackEvent("student_behavior_tracking","sbt_new_user_guide_recommend_lectures_selected",
+                      new ActivityMoldeImp().logUserBehavior("student_behavior_tracking","sbt_new_user_guide_recommend_lectures_selected",
                               "新用户流程推荐讲师页面选择讲师后点击确定","",stringBuilder.toString(),"","");
                   }
               }
@@ -128,10 +128,10 @@ public class ParticularlyRecommendActivity extends AppCompatActivity
          public void onClick(View v)
          {
              if(AppContext.behaviorTrackingEnabled){
-                 new ActivityMoldeImp().trackEvent("new_user_guide","recommend_lectures_skip",
+                 new ActivityMoldeImp().logUserBehavior("new_user_guide","recommend_lectures_skip",
                          "新用户流程推荐讲师页面点击跳过","","","","");
                  if(AppContext.behaviorTrackingEnabled){
-                     new ActivityMoldeImp().trackEvent("student_behavior_tracking","sbt_new_user_guide_recommend_lectures_skip",
+                     new ActivityMoldeImp().logUserBehavior("student_behavior_tracking","sbt_new_user_guide_recommend_lectures_skip",
                              "新用户流程推荐讲师页面点击跳过","","","","");
                  }
              }
@@ -165,7 +165,7 @@ public class ParticularlyRecommendActivity extends AppCompatActivity
           EventBus.getDefault().postSticky(dataList);
           ParticularlyRecommendActivity.this.finish();
       }else {
-          new MainRecommendModel().getConfig(new Callback<String>() {
+          new MainRecommendModel().getUserInfoByKey(new Callback<String>() {
               @Override
               public void onResponse(Call<String> call, Response<String> response) {
                     try {
@@ -246,7 +246,7 @@ public class ParticularlyRecommendActivity extends AppCompatActivity
          }
          // The show event is tracked whether or not any ids were passed.
          if(AppContext.behaviorTrackingEnabled){
-             new ActivityMoldeImp().trackEvent("new_user_guide","recommend_lectures_show",
+             new ActivityMoldeImp().logUserBehavior("new_user_guide","recommend_lectures_show",
                      "新用户流程推荐讲师页面出现","","","","");
          }
     }

@@ -56,9 +56,9 @@ public class PhoneBindActivity extends CustomStatusBarActivity {
 
     private void registerHomeWatcher() {
         homeWatcher = new HomeWatcherReceiver();
-        homeWatcher.setPageName("bind_phone_num");
-        homeWatcher.setExitPage("exit_inputcode_page");
-        homeWatcher.setExitDescription("绑定手机号页面退到后台或者杀掉应用");
+        homeWatcher.setFunctionName("bind_phone_num");
+        homeWatcher.setActionName("exit_inputcode_page");
+        homeWatcher.setActionRemark("绑定手机号页面退到后台或者杀掉应用");
         IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         registerReceiver(homeWatcher, filter);
     }

@@ -63,9 +63,9 @@ public class PhoneBindVerifyActivity extends CustomStatusBarActivity {
      */
     private void registerHomeWatcher() {
         homeWatcher = new HomeWatcherReceiver();
-        homeWatcher.setCategory("bind_phone_num");
-        homeWatcher.setAction("exit_inputcode_page");
-        homeWatcher.setDescription("输入验证码页面退到后台或杀死进程上报");
+        homeWatcher.setFunctionName("bind_phone_num");
+        homeWatcher.setActionName("exit_inputcode_page");
+        homeWatcher.setActionRemark("输入验证码页面退到后台或杀死进程上报");
         // ACTION_CLOSE_SYSTEM_DIALOGS is broadcast when system dialogs close, such as on the home
         // or recent-apps key. That is how leaving this page for the background is noticed.
         IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
@@ -96,7 +96,7 @@ public class PhoneBindVerifyActivity extends CustomStatusBarActivity {
         }
 
         LoginModelImp modelImp = new LoginModelImp();
-        modelImp.getVerifyCode(phone, new Callback<ResultBean>() {
+        modelImp.sendVerifyCode(phone, new Callback<ResultBean>() {
             @Override
             public void onFailure(Call<ResultBean> call, Throwable t) {
                 ToastUtil.showToast("获取验证码失败");
@@ -176,7 +176,7 @@ public class PhoneBindVerifyActivity extends CustomStatusBarActivity {
         });
 
         ActivityMoldeImp model = new ActivityMoldeImp();
-        model.reportEvent("bind_phone_num", "verify_code_page_appear", "进入输入验证码页面后上报", "", "", "", "");
+        model.logUserBehavior("bind_phone_num", "verify_code_page_appear", "进入输入验证码页面后上报", "", "", "", "");
     }
 
     @Override
@@ -192,7 +192,7 @@ public class PhoneBindVerifyActivity extends CustomStatusBarActivity {
             finish();
 
             ActivityMoldeImp model = new ActivityMoldeImp();
-            model.reportEvent("bind_phone_num", "inputcode_page_back", "输入验证码页面返回上报", "", "", "", "");
+            model.logUserBehavior("bind_phone_num", "inputcode_page_back", "输入验证码页面返回上报", "", "", "", "");
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -222,7 +222,7 @@ public class PhoneBindVerifyActivity extends CustomStatusBarActivity {
                 finish();
 
                 ActivityMoldeImp model = new ActivityMoldeImp();
-                model.reportEvent("bind_phone_num", "inputcode_page_back", "输入验证码页面返回上报", "", "", "", "");
+                model.logUserBehavior("bind_phone_num", "inputcode_page_back", "输入验证码页面返回上报", "", "", "", "");
                 break;
             }
             case R.id.tv_verify_time: {
@@ -247,7 +247,7 @@ public class PhoneBindVerifyActivity extends CustomStatusBarActivity {
         }
 
         LoginModelImp modelImp = new LoginModelImp();
-        modelImp.bindPhone(phone, code, new Callback<ResultBean>() {
+        modelImp.loginByPassword(phone, code, new Callback<ResultBean>() {
             @Override
             public void onFailure(Call<ResultBean> call, Throwable t) {
                 ToastUtil.showToast("请求失败,请稍后再试");
@@ -276,7 +276,7 @@ public class PhoneBindVerifyActivity extends CustomStatusBarActivity {
                         // finish() does not stop this method, so the success event is still
                         // reported after either branch.
                         ActivityMoldeImp model = new ActivityMoldeImp();
-                        model.reportEvent("bind_phone_num", "verify_code_success", "输入验证码验证成功后上报", "", "", "", "");
+                        model.logUserBehavior("bind_phone_num", "verify_code_success", "输入验证码验证成功后上报", "", "", "", "");
                     } else {
                         // A server message takes priority over the generic wrong-code text.
                         if (!TextUtils.isEmpty(response.body().getMessage())) {

@@ -18,13 +18,13 @@ class RecordActivity$16
   }
 
   @Override
-  public String getRequestTag()
+  public String getQueueTag()
   {
     return null;
   }
 
   @Override
-  public RequestQueue getRequestQueue()
+  public RequestQueue getQueue()
   {
     // Uses the shared queue from the singleton request manager.
     return VolleyRequestManager.getInstance().getRequestQueue();

@@ -20,6 +20,6 @@ class RecordActivity$23
   @Override
   public void onClick(View view)
   {
-    this.activity.showConfirmDialog(this.activity.getResources().getString(R.string.recording_notice_delete), "delete");
+    this.activity.showNoticeDialog(this.activity.getResources().getString(R.string.recording_notice_delete), "delete");
   }
 }

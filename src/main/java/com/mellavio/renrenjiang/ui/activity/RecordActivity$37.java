@@ -20,7 +20,7 @@ class RecordActivity$37 extends TimerTask
     RecordActivity recordActivity = this.activity;
     recordActivity.elapsedSeconds = (1 + recordActivity.elapsedSeconds);
     // The UI is updated only through message 215.
-    if (this.activity.handler != null)
-      this.activity.handler.obtainMessage(215).sendToTarget();
+    if (this.activity.uiHandler != null)
+      this.activity.uiHandler.obtainMessage(215).sendToTarget();
   }
 }

@@ -27,7 +27,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -84,7 +84,9 @@ import com.mellavio.renrenjiang.ui.task.GetCountTimerTask;
 import com.mellavio.renrenjiang.ui.task.UpdateVideoInfoTask;
 import com.mellavio.renrenjiang.utils.constant.AppContext;
 import com.mellavio.renrenjiang.utils.BlurImage;
+import com.mellavio.renrenjiang.utils.Conditionable;
 import com.mellavio.renrenjiang.utils.CustomImageLoader;
+import com.mellavio.renrenjiang.utils.Executable;
 import com.mellavio.renrenjiang.utils.CustomThreadFactory;
 import com.mellavio.renrenjiang.utils.DanmakuUtil;
 import com.mellavio.renrenjiang.utils.DataCleanManager;
@@ -407,9 +409,9 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
 
             if (videoBean.getActivityBackground() != null
                     && !videoBean.getActivityBackground().equals("")) {
-                CustomImageLoader imageLoader = new CustomImageLoader(new CustomImageLoader.OnImageLoadCompleteListener() {
+                CustomImageLoader imageLoader = new CustomImageLoader(new Executable<Bitmap>() {
                     @Override
-                    public void onComplete(Bitmap loadedImage) {
+                    public void execute(Bitmap loadedImage) {
                         if (loadedImage != null) {
                             BlurImage.blur(RecordActivity.this, loadedImage, 8);
                         }
@@ -433,7 +435,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
     }
 
     @Override
-    protected void initWindow() {
+    protected void initViews() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_record);
         configuration = getResources().getConfiguration();
@@ -451,7 +453,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
 
     @Override
     protected void init() {
-        TAG = RecordActivity.class.getSimpleName();
+        pageTag = RecordActivity.class.getSimpleName();
         bindViews();
         favorLayout.setVisibility(View.GONE);
         onlineAudienceLayout.setVisibility(View.GONE);
@@ -483,10 +485,10 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                     videoId = videoId < 0 ? videoBean.getVideoId() : videoId;
                     if (videoBean != null && videoBean.getActivityBackground() != null
                             && !videoBean.getActivityBackground().equals("")) {
-                        CustomImageLoader imageLoader = new CustomImageLoader(new CustomImageLoader.OnImageLoadCompleteListener() {
+                        CustomImageLoader imageLoader = new CustomImageLoader(new Executable<Bitmap>() {
 
                             @Override
-                            public void onComplete(Bitmap loadedImage) {
+                            public void execute(Bitmap loadedImage) {
                                 if (loadedImage != null) {
                                     BlurImage.blur(RecordActivity.this, loadedImage, 8);
                                 }
@@ -620,7 +622,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
         createImageSelector(1);
         // The adapter holds this same list. Later changes must go through pptImagePaths and be
         // followed by notifyDataSetChanged.
-        pptAdapter = new PPTImagePagerAdapter(pptImagePaths);
+        pptAdapter = new PPTImagePagerAdapter(this, pptImagePaths);
         pptChangeListener = new PPTImageChangeListener();
         pptChangeListener.setOnItemSelectListener(this);
     }
@@ -671,9 +673,9 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
 
     private void requestVideoInfo(boolean isCreate) {
         if (isCreate) {
-            createVideoTask.create(isCreate, this);
+            createVideoTask.createVideo(false, this);
         } else
-            createVideoTask.load(videoId);
+            createVideoTask.loadVideoInfo(videoId);
     }
 
     private void bindViews() {
@@ -698,9 +700,9 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
         onlineAudienceCount = (TextView) findViewById(R.id.tv_record_online_audiences);
         onlineCountList = (TextView) findViewById(R.id.tv_record_list_online_count);
         bottomPanel = (SlideBottomPanel) findViewById(R.id.sbp_view);
-        bottomPanel.setIsForceShow(new SlideBottomPanel.IsForceShow() {
+        bottomPanel.setIsForceShow(new Conditionable<Void>() {
             @Override
-            public boolean isForceShow() {
+            public boolean check(Void v) {
                 return true;
             }
         });
@@ -832,23 +834,23 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
             }
         });
         favorLayout.setOnTouchListener(this);
-        keyboardLayout.setOnkbdStateListener(new KeyboardLayout.onKybdStateChangeListener() {
+        keyboardLayout.setOnkbdStateListener(new KeyboardLayout.onKybdsChangeListener() {
 
             @Override
-            public void onKeyboardStateChange(boolean state, int n) {
-                if (state) {
+            public void onKeyBoardStateChange(int state, int n) {
+                if (state == KeyboardLayout.KEYBOARD_STATE_SHOW) {
                     commentScrollView.fullScroll(View.FOCUS_DOWN);
                 }
             }
         });
-        bottomPanel.setOnPanelStateChangedListener(new SlideBottomPanel.OnPanelStateChangedListener() {
+        bottomPanel.setOnPanelStateChangedListener(new SlideBottomPanel.onPanelStateChangedListener() {
 
             @Override
-            public Object onPanelSlideJudge() {
-                return null;
+            public void onPanelStateChanged(boolean opened) {
+                return;
             }
 
-            @Override
+
             public void onPanelClosed() {
             }
         });
@@ -903,10 +905,10 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                 updateTask.cancel(true);
                 updateTask = null;
             }
-            updateTask = new UpdateVideoInfoTask(new UpdateVideoInfoTask.UpdateVideoFinishListener() {
+            updateTask = new UpdateVideoInfoTask(new Executable<Boolean>() {
 
                 @Override
-                public void onSuccess() {
+                public void execute(Boolean updated) {
                     LogUtil.logDebugMessage("直播信息更新成功！");
                 }
             }, videoId);
@@ -1094,8 +1096,8 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                     ToastUtil.showToast("您已经禁止了用户评论");
                 }
                 setCommentAllowed(commentBanned);
-                if (bottomPanel.isPanelShowing()) {
-                    bottomPanel.hidePanel();
+                if (bottomPanel.isOpened()) {
+                    bottomPanel.collapseIfOpen();
                 }
                 break;
             case R.id.iv_record_upload:
@@ -1105,8 +1107,8 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                 }
                 imageSelector.selectImage(RecordActivity.this);
                 uploadingPpt = true;
-                if (bottomPanel.isPanelShowing()) {
-                    bottomPanel.hidePanel();
+                if (bottomPanel.isOpened()) {
+                    bottomPanel.collapseIfOpen();
                 }
                 break;
             case R.id.iv_record_hide_comment:
@@ -1124,8 +1126,8 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                     hideCommentButton.setImageResource(R.drawable.ic_dismiss_comment);
                     ToastUtil.showToast("您已经隐藏所有评论");
                 }
-                if (bottomPanel.isPanelShowing()) {
-                    bottomPanel.hidePanel();
+                if (bottomPanel.isOpened()) {
+                    bottomPanel.collapseIfOpen();
                 }
                 break;
             case R.id.tv_record_crop_cancel:
@@ -1156,7 +1158,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                 Intent intent = new Intent();
                 intent.putExtra("isBackgournd", true);
                 intent.putExtra("isRecord", true);
-                intent.setClass(this, PhotoselectActivity.class);
+                intent.setClass(this, PhotoSelectActivity.class);
                 startActivityForResult(intent, REQUEST_PHOTO);
                 break;
             case R.id.iv_record_share_wechat:
@@ -1388,17 +1390,17 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
         loadAudience(HttpUtils.videoInfoUrl(videoBean.getVideoId()), false);
         loadAudience(HttpUtils.videoWatchersUrl(videoBean.getVideoId()), true);
 
-        CustomImageLoader imageLoader = new CustomImageLoader(new CustomImageLoader.OnImageLoadCompleteListener() {
+        CustomImageLoader imageLoader = new CustomImageLoader(new Executable<Bitmap>() {
 
             @Override
-            public void onComplete(Bitmap loadedImage) {
+            public void execute(Bitmap loadedImage) {
 
                 if (null != loadedImage) {
                     previewView.setImageBitmap(BlurImage.blur(RecordActivity.this, loadedImage, 12));
                 }
             }
         });
-        imageLoader.loadPreviewImage(videoBean.getMoviePlayerPreviewUrl(), 320, 568, true);
+        imageLoader.loadWithBlur(videoBean.getMoviePlayerPreviewUrl(), 320, 568, true);
 
         if (null != coverFrame) {
             previewView.setImageBitmap(BlurImage.blur(this, BitmapFactory.decodeByteArray(coverFrame, 0, 0), 12));
@@ -1410,8 +1412,8 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
         favorLayout.setVisibility(View.GONE);
         textZone.setVisibility(View.GONE);
         bottomPanel.setFocusable(false);
-        if (!bottomPanel.isPanelShowing()) {
-            bottomPanel.displayPanel();
+        if (!bottomPanel.isOpened()) {
+            bottomPanel.expand();
             // opened is cleared whether or not the panel had to be displayed.
             bottomPanel.opened = false;
         } else {
@@ -2022,9 +2024,9 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                     AudioMediaCodecWrapper mediaCodecWrapper = new AudioMediaCodecWrapper(
                             RecordActivity.this.getFrameQueue(), RecordActivity.this.getQueueLock(), audioTimestamp + AUDIO_DELAY_MS);
                     while (running) {
-                        mediaCodecWrapper.recordFrame();
+                        mediaCodecWrapper.pumpEncoder();
                     }
-                    mediaCodecWrapper.release();
+                    mediaCodecWrapper.stop();
                 } else {
                     int bufferSize = AudioRecord.getMinBufferSize(8000, AudioFormat.CHANNEL_IN_MONO,
                             AudioFormat.ENCODING_PCM_16BIT);
@@ -2229,7 +2231,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                 handleFayeMessage(message);
             }
         });
-        fayeChannel.connectAndSubscribe();
+        fayeChannel.connect();
     }
 
     public void startCountTimer() {
@@ -2344,7 +2346,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
 
     private void disconnectFaye() {
         if (fayeChannel != null) {
-            fayeChannel.close();
+            fayeChannel.disconnect();
             fayeChannel = null;
         }
     }
@@ -2487,12 +2489,19 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
      * Keeps pptImagePath on the selected slide so the next preview frame rebuilds the background.
      */
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
         // Listener positions are taken as 1-based. Position 1 selects pptImagePaths index 0, and
         // position 0 would index -1.
         currentPptIndex = position - 1;
         pptImagePath = pptImagePaths.get(currentPptIndex);
         imageCountCurrentText.setText(String.valueOf(position));
+    }
+
+    /**
+     * Nothing is drawn over the slides on this screen, so a scroll of the pager needs no redraw.
+     */
+    @Override
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -2632,7 +2641,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                     deltaY = (int) sY - touchStartY;
 
                     if (Math.abs(deltaY) > Math.abs(deltaX) && deltaY < -1 * 200) {
-                        bottomPanel.displayPanel();
+                        bottomPanel.expand();
                         break;
                     }
                     if (Math.abs(deltaX) > Math.abs(deltaY) && Math.abs(deltaX) > 200) {
@@ -2658,11 +2667,11 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // With the panel open, back hides the panel instead of leaving.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (bottomPanel == null || !bottomPanel.isPanelShowing()) {
+            if (bottomPanel == null || !bottomPanel.isOpened()) {
                 handleBackPress();
                 return true;
             }
-            bottomPanel.hidePanel();
+            bottomPanel.collapseIfOpen();
         }
         return false;
     }
@@ -3125,7 +3134,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
         if (sendingThread != null) {
             sendingThread.running = false;
         }
-        bgExecutor = Executors.newSingleThreadExecutor(new CustomThreadFactory());
+        bgExecutor = Executors.newSingleThreadExecutor(new CustomThreadFactory(RecordActivity.class.getSimpleName()));
         sendingThread = new SendingThread();
 
         // -1 means not started. handleFrame stamps 0 until startLiveThreads stores the wall clock.

@@ -245,7 +245,6 @@ public class RecordActivityV2 extends AbsScreenRecordActivity implements RecordV
         } else {
             createVideo();
         }
-        presenter.loadStreamInfo();
     }
 
     /** A live without a course first gets its video created on the server. */

@@ -60,9 +60,9 @@ public class ThirdEditDescriptionSynchysisActivity extends CustomStatusBarActivi
      * code onActivityResult matches. On denial nothing happens.
      */
     private void selectPhoto() {
-        PermissionsUtil.requestPermission(this,
+        PermissionsUtil.requestPermissionsWithHelp(this,
                 R.string.permission_photo_tip,
-                PermissionsUtil.PHOTO_PERMISSIONS,
+                PermissionsUtil.PERMISSIONS_CAMERA_STORAGE,
                 new PermissionListener() {
                     @Override
                     public void permissionGranted(@NonNull String[] permission) {

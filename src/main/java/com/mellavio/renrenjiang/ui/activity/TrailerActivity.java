@@ -44,8 +44,6 @@ public class TrailerActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_trailer);
-        initViews();
         bindListeners();
         // Runs after initViews, so all views exist before extras are read.
         readExtras();
@@ -60,8 +58,13 @@ public class TrailerActivity extends BaseActivity implements View.OnClickListene
         payButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
     }
+    @Override
+    protected void initData() {
+    }
 
-    private void initViews(){
+    @Override
+    protected void initViews() {
+        setContentView(R.layout.activity_trailer);
 
         // Unlike the other screens, this header's parent must be a LinearLayout, or the cast
         // throws.

@@ -167,8 +167,8 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
     public static final String TAG = TrailerCreateActivity.class.getSimpleName();
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         // The layout must be set before binding, or the binder finds none of the required views.
         setContentView(R.layout.activity_create_trailer);
         ButterKnife.bind(this);
@@ -465,7 +465,7 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
             case R.id.iv_create_trailer_take_photo:
                 Intent intent = new Intent();
                 intent.putExtra("isBackgournd", true);
-                intent.setClass(this, PhotoselectActivity.class);
+                intent.setClass(this, PhotoSelectActivity.class);
                 startActivityForResult(intent, PHOTO_BACKGROUND_REQUEST);
                 break;
             case R.id.tv_create_trailer_date:
@@ -491,7 +491,7 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
             case R.id.iv_upload_qr_code:
                 Intent qrIntent = new Intent();
                 qrIntent.putExtra("isQRCode", true);
-                qrIntent.setClass(this, PhotoselectActivity.class);
+                qrIntent.setClass(this, PhotoSelectActivity.class);
                 startActivityForResult(qrIntent, QR_CODE_REQUEST);
                 break;
             // Leaves without saving anything.
@@ -686,18 +686,18 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
                     mTitleRightBtn.setEnabled(false);
                 }
             }
-        }, new Executable<Boolean>() {
+        }, new Executable<String>() {
             @Override
-            public void execute(Boolean result) {
+            public void execute(String result) {
                 mTitleRightBtn.setEnabled(true);
-                if (result) {
+                if (result != null) {
                     finish();
                 } else {
                     ToastUtil.showToast("预告创建失败，请检查网络后重试!");
                 }
             }
         }, videoBean != null ? videoBean.getActivityId() : -1, isEdit)
-                .execute(new String[]{
+                .execute(buildActivityForm(new String[]{
                         String.valueOf(activityId),
                         title,
                         description,
@@ -716,7 +716,34 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
                         String.valueOf(isBenefitEnabled?1:0),
                         String.valueOf(isShopLinkEnabled?1:0),
                         String.valueOf(isQrEnabled?1:0)
-                });
+                }));
+    }
+
+    /**
+     * The trailer form that UpdateActivityInfoTask posts, from the values in uploadActivity's
+     * order; the id is not sent (the task puts it in the URL), the cover and QR code go as files.
+     */
+    private static com.squareup.okhttp.MultipartBuilder buildActivityForm(String... values) {
+        String[] names = {null, "activity[title]", "activity[description]", "activity[charge]", null,
+                "activity[price]", "activity[started_at]", "activity[password]", "activity[has_pwd]",
+                "activity[lecturer_id]", "activity[share_scale]", "activity[reward_switch]", "activity[shop_link]",
+                null, "activity[has_lecturer]", "activity[has_share_scale]", "activity[has_shop_link]", "activity[has_qrcode]"};
+        com.squareup.okhttp.MultipartBuilder builder = new com.squareup.okhttp.MultipartBuilder().type(com.squareup.okhttp.MultipartBuilder.FORM);
+        for (int i = 0; i < names.length && i < values.length; i++) {
+            if (names[i] != null) {
+                builder.addFormDataPart(names[i], values[i] == null ? "" : values[i]);
+            }
+        }
+        addFilePart(builder, "activity[background]", values.length > 4 ? values[4] : null);
+        addFilePart(builder, "activity[qrcode]", values.length > 13 ? values[13] : null);
+        return builder;
+    }
+
+    private static void addFilePart(com.squareup.okhttp.MultipartBuilder builder, String name, String path) {
+        if (!TextUtils.isEmpty(path) && new java.io.File(path).isFile()) {
+            java.io.File file = new java.io.File(path);
+            builder.addFormDataPart(name, file.getName(), com.squareup.okhttp.RequestBody.create(null, file));
+        }
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.mellavio.renrenjiang.application.MellavioApplication;
 import com.mellavio.renrenjiang.model.bean.MemberBean;
 import com.mellavio.renrenjiang.model.bean.VideoItemBean;
 import com.mellavio.renrenjiang.model.images.ImageCacheManager;
-import com.mellavio.renrenjiang.utils.AppConstants;
+import com.mellavio.renrenjiang.utils.constant.AppConstants;
 import com.mellavio.renrenjiang.utils.constant.AppContext;
 import com.mellavio.renrenjiang.utils.AsyncRequestable;
 import com.mellavio.renrenjiang.utils.CustomImageLoader;
@@ -255,7 +255,7 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
         } else {
             preSubscribeCountDescriptionText.setText(getResources().getString(R.string.pre_subscribe_count_reservation));
         }
-        trailerStartDateText.setText(SysUtil.formatDate(videoBean.getStartTime()));
+        trailerStartDateText.setText(SysUtil.formatDate(new java.util.Date(videoBean.getStartTime() * 1000L)));
         liverDescriptionText.setText(videoBean.getUserNickname());
         preSubscribeCountText.setText(String.valueOf(videoBean.getActivityReservationCount()));
 
@@ -645,5 +645,11 @@ public class TrailerSubscribeActivity extends BaseShareActivity implements View.
         super.onPause();
         // Clearing the flag here means only the first resume after a payment skips refetching.
         hasReserved = false;
+    }
+
+    /** Weibo's answer to a share from this page: only logged. */
+    @Override
+    public void onResponse(com.sina.weibo.sdk.api.share.BaseResponse response) {
+        com.mellavio.renrenjiang.utils.LogUtil.logDebugMessage(TAG + " weibo share errCode=> " + response.errCode + " errMsg=> " + response.errMsg);
     }
 }

@@ -174,7 +174,6 @@ public class UserInfoActivity extends BaseShareActivity implements XListView.IXL
         }
     }
 
-    @Override
     protected void prepareShare() {
     }
 
@@ -285,7 +284,7 @@ public class UserInfoActivity extends BaseShareActivity implements XListView.IXL
      * shareJson is left as it was.
      */
     @Override
-    protected void buildShareContent() {
+    protected void initShareJson() {
         ShowBean showBean = getShowBean();
         if (showBean == null) {
             return;
@@ -343,7 +342,7 @@ public class UserInfoActivity extends BaseShareActivity implements XListView.IXL
                     if (showBean != null) {
                         setShowBean(showBean);
                         updateHeaderInfo(showBean);
-                        buildShareContent();
+                        initShareJson();
                         // Both member lookups wait for a parsed show. updateMemberButton reads the
                         // show's price and creator, so showBean is already set when it runs.
                         loadMemberStatus(currentUserId, showId);
@@ -375,7 +374,7 @@ public class UserInfoActivity extends BaseShareActivity implements XListView.IXL
                 break;
             case R.id.iv_title_share:
                 // Rebuilt just before the popup so the share text follows the latest show info.
-                buildShareContent();
+                initShareJson();
                 showSharePopup(v);
                 break;
             case R.id.ll_copy_address:
@@ -720,8 +719,8 @@ public class UserInfoActivity extends BaseShareActivity implements XListView.IXL
     }
 
     @Override
-    protected void executeAsyncTask() {
-        super.executeAsyncTask();
+    protected void onPageResume() {
+        super.onPageResume();
         reloadAllData();
 
     }
@@ -781,7 +780,7 @@ public class UserInfoActivity extends BaseShareActivity implements XListView.IXL
     @Override
     protected void initData() {
         super.initData();
-        tag = UserInfoActivity.class.getSimpleName();
+        pageTag = UserInfoActivity.class.getSimpleName();
         setupUserAndList();
         bindUserProfile();
         ensureUIHandler();

@@ -186,7 +186,7 @@ public class UserServiceActivity extends BaseShareActivity implements
             userServiceBean = JSON.parseObject(jsonString, UserServiceBean.class);
             // Share content is built as soon as the bean is parsed, so shareContent stays null
             // until this response arrives.
-            buildShareContent();
+            initShareJson();
             String otherLink = userServiceBean.getOther_link();
             String introduce = userServiceBean.getDescription();
             if (TextUtils.isEmpty(otherLink)) {
@@ -340,7 +340,7 @@ public class UserServiceActivity extends BaseShareActivity implements
      * null.
      */
     @Override
-    protected void buildShareContent() {
+    protected void initShareJson() {
         try {
             if (userServiceBean != null) {
                 final String sharUrl = userServiceBean.getServices_share_url();
@@ -366,8 +366,8 @@ public class UserServiceActivity extends BaseShareActivity implements
      * section.
      */
     @Override
-    protected void executeAsyncTask() {
-        super.executeAsyncTask();
+    protected void onPageResume() {
+        super.onPageResume();
         loadServiceList();
         loadEvaluateList();
         loadUserService();
@@ -486,7 +486,7 @@ public class UserServiceActivity extends BaseShareActivity implements
                 finish();
                 break;
             case R.id.iv_title_share:
-                showShareWindow(v);
+                showSharePopup(v);
                 break;
 
             // Each share target first checks that its app package is installed. The share window
@@ -498,7 +498,7 @@ public class UserServiceActivity extends BaseShareActivity implements
                 } else {
                     Toastor.showShort("抱歉，您暂未安装该应用！");
                 }
-                dismissShareWindow();
+                dismissSharePopup();
                 break;
             case R.id.ll_share_weibo:
                 if (SysUtil.isAppInstalled("com.sina.weibo")) {
@@ -507,7 +507,7 @@ public class UserServiceActivity extends BaseShareActivity implements
                 } else {
                     Toastor.showShort("抱歉，您暂未安装该应用！");
                 }
-                dismissShareWindow();
+                dismissSharePopup();
                 break;
             case R.id.ll_share_group:
                 if (SysUtil.isAppInstalled("com.tencent.mm")) {
@@ -516,7 +516,7 @@ public class UserServiceActivity extends BaseShareActivity implements
                 } else {
                     Toastor.showShort("抱歉，您暂未安装该应用！");
                 }
-                dismissShareWindow();
+                dismissSharePopup();
                 break;
             case R.id.ll_copy_address:
                 // This copies the user's home page URL, not the service share URL placed in
@@ -526,7 +526,7 @@ public class UserServiceActivity extends BaseShareActivity implements
                 } else {
                     Toastor.showShort("分享链接复制失败，请重试！");
                 }
-                dismissShareWindow();
+                dismissSharePopup();
                 break;
             case R.id.rl_user_service_evaluate_all:
                 Intent intent = new Intent();
@@ -537,7 +537,7 @@ public class UserServiceActivity extends BaseShareActivity implements
     }
 
     @Override
-    protected void onAfterViews() {
+    protected void init() {
 
     }
 

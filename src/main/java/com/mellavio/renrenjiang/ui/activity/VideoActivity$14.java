@@ -16,12 +16,12 @@ class VideoActivity$14 implements AsyncRequestable {
     }
 
     @Override
-    public String getRequestTag() {
+    public String getQueueTag() {
         return "sendCommentVolleyPost";
     }
 
     @Override
-    public RequestQueue getRequestQueue() {
+    public RequestQueue getQueue() {
         return RequestManager.getRequestQueue();
     }
 }

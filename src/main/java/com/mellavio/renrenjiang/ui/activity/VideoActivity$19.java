@@ -19,15 +19,15 @@ class VideoActivity$19 implements Executable<AudienceBean> {
         if (eve != null) {
             if (eve.getPraise_count() > this.activity.praiseCount) {
                 this.activity.praiseCount = eve.getPraise_count();
-                if (this.activity.handler != null) {
-                    this.activity.handler.obtainMessage(7).sendToTarget();
+                if (this.activity.uihandler != null) {
+                    this.activity.uihandler.obtainMessage(7).sendToTarget();
                 }
             }
             // Watch counts of zero or less leave the current value unchanged.
             if (eve.getWatches() > 0) {
-                this.activity.watchCount = eve.getWatches();
-                if (this.activity.handler != null) {
-                    this.activity.handler.obtainMessage(8, this.activity).sendToTarget();
+                this.activity.liveWatchCount = eve.getWatches();
+                if (this.activity.uihandler != null) {
+                    this.activity.uihandler.obtainMessage(8, this.activity).sendToTarget();
                 }
             }
         }

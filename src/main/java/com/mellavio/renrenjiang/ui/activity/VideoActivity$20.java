@@ -10,6 +10,6 @@ class VideoActivity$20 implements Runnable {
     @Override
     public void run() {
         // Scrolls vertically to the scroll view's bottom coordinate, keeping x at 0.
-        this.activity.scrollView.scrollTo(0, this.activity.scrollView.getBottom());
+        this.activity.commentScrollView.scrollTo(0, this.activity.commentScrollView.getBottom());
     }
 }

@@ -20,14 +20,14 @@ class VideoActivity$24 implements IMediaPlayer.OnInfoListener {
         LogUtil.logDebugMessage("livemovieplayer onInfo what=> " + what);
         switch (what) {
             case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
-                if (this.activity.handler != null) {
-                    this.activity.handler.obtainMessage(17).sendToTarget();
+                if (this.activity.uihandler != null) {
+                    this.activity.uihandler.obtainMessage(17).sendToTarget();
                     break;
                 }
                 break;
             case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
-                if (this.activity.handler != null) {
-                    this.activity.handler.obtainMessage(18).sendToTarget();
+                if (this.activity.uihandler != null) {
+                    this.activity.uihandler.obtainMessage(18).sendToTarget();
                     break;
                 }
                 break;

@@ -16,12 +16,12 @@ class VideoActivity$32 implements AsyncRequestable {
     }
 
     @Override
-    public String getRequestTag() {
+    public String getQueueTag() {
         return "enterVolleyQueue";
     }
 
     @Override
-    public RequestQueue getRequestQueue() {
+    public RequestQueue getQueue() {
         return RequestManager.getRequestQueue();
     }
 }

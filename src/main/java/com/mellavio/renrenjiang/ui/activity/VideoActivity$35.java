@@ -14,8 +14,8 @@ class VideoActivity$35 extends TimerTask {
      */
     @Override
     public void run() {
-        if (this.activity.handler != null) {
-            this.activity.handler.obtainMessage(9, this.activity).sendToTarget();
+        if (this.activity.uihandler != null) {
+            this.activity.uihandler.obtainMessage(9, this.activity).sendToTarget();
         }
     }
 }

@@ -54,7 +54,7 @@ import com.mellavio.renrenjiang.model.saulpower.fayeclient.Channel;
 import com.mellavio.renrenjiang.ui.adapter.VideoSlideBottomListViewAdapter;
 import com.mellavio.renrenjiang.ui.myview.CommentScrollView;
 import com.mellavio.renrenjiang.ui.myview.CustomMediaController;
-import com.mellavio.renrenjiang.ui.myview.FavorLayout;
+import com.mellavio.renrenjiang.ui.widget.FavorLayout;
 import com.mellavio.renrenjiang.ui.myview.FullScreenVideoView;
 import com.mellavio.renrenjiang.ui.myview.IjkFullScreenVideoView;
 import com.mellavio.renrenjiang.ui.myview.KeyboardLayout;
@@ -133,6 +133,8 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
 
     public static boolean commentInputOpen = false;
     public static boolean commentsEnabled = true;
+    /** Whether the bottom panel follows the finger; while false a swipe up or a tap opens it. */
+    public static boolean panelDraggable = false;
     private static boolean isPlayThisPage = false;
 
     SlideBottomPanel slideBottomPanel;
@@ -248,7 +250,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
     private boolean isActivityVideo = false;
 
     @Override
-    protected void initContentView() {
+    protected void initViews() {
         setContentView(R.layout.activity_video);
         configration = getResources().getConfiguration();
         bindViews();
@@ -265,8 +267,8 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
     }
 
     @Override
-    protected void initTag() {
-        tag = VideoActivity.class.getSimpleName();
+    protected void initPageTag() {
+        pageTag = VideoActivity.class.getSimpleName();
     }
 
     private void initGestureDetector() {
@@ -758,7 +760,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
                         imm.hideSoftInputFromWindow(etVideoComment.getWindowToken(), 0);
                         llSaySomething.setVisibility(View.VISIBLE);
                         rlVideoComment.setVisibility(View.GONE);
-                        favorLayout.reset();
+                        favorLayout.removeAllHeartView();
                         isPraise = false;
                         commentInputOpen = false;
                     }
@@ -791,9 +793,9 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
                 slideBottomPanel.configure(ScreenUtil.scaleByDensity(240, this), true, true);
             }
         }
-        slideBottomPanel.setIsForceShow(new SlideBottomPanel.isForceShow() {
+        slideBottomPanel.setOnPanelStateChangedListener(new SlideBottomPanel.onPanelStateChangedListener() {
             @Override
-            public void onIsForceShow(boolean opened) {
+            public void onPanelStateChanged(boolean opened) {
                 if (opened) {
                     ivVideoControl.setVisibility(View.GONE);
                 } else if (fullScreenVideoView != null) {
@@ -882,7 +884,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
                         rlVideoComment.setVisibility(View.VISIBLE);
                         ivBtnCancelComment.setVisibility(View.VISIBLE);
                         ivBtnSendComment.setVisibility(View.GONE);
-                        favorLayout.reset();
+                        favorLayout.removeAllHeartView();
                         etVideoComment.requestFocus();
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.showSoftInput(etVideoComment, InputMethodManager.SHOW_IMPLICIT);
@@ -911,13 +913,13 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
                 rlVideoComment.setVisibility(View.GONE);
                 llSaySomething.setVisibility(View.VISIBLE);
                 rlAudienceCount.setVisibility(View.VISIBLE);
-                favorLayout.reset();
+                favorLayout.removeAllHeartView();
                 break;
             }
             case R.id.iv_video_send_comment:
                 sendComment();
                 rlAudienceCount.setVisibility(View.VISIBLE);
-                favorLayout.reset();
+                favorLayout.removeAllHeartView();
                 break;
             case R.id.iv_video_comment_notice_share:
                 slideBottomPanel.expand();
@@ -1167,7 +1169,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
         // onStart does not undo either.
         updateWatching(false);
         endChannel();
-        favorLayout.reset();
+        favorLayout.removeAllHeartView();
         hidePPT();
     }
 
@@ -1241,12 +1243,12 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
             endChannel();
         }
         fayeChannel = new Channel(backgroundHandler,
-                AppContext.socketUrlMutable,
+                AppContext.fayeUrl,
                 videoBean.getFayeChannel(),
                 null);
-        fayeChannel.setOnSubscriptionReceivedListener(new Channel.OnSubscriptionReceivedListener() {
+        fayeChannel.setOnMessageReceivedListener(new Channel.OnMessageReceivedListener() {
             @Override
-            public void onSubscriptionReceived(JSONObject subscribedObject) {
+            public void onMessageReceived(JSONObject subscribedObject) {
                 handleChannelMessage(subscribedObject);
             }
         });
@@ -1377,7 +1379,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
                     userListOffline = offLineUserBeans;
                 } else {
                     if (videoSlideBottomGridViewAdapter == null) {
-                        videoSlideBottomGridViewAdapter = new VideoSlideBottomListViewAdapter(VideoActivity.this, onLineUserBeans, getVideoBean(), VideoSlideBottomListViewAdapter.ListLayoutItem, false);
+                        videoSlideBottomGridViewAdapter = new VideoSlideBottomListViewAdapter(VideoActivity.this, onLineUserBeans);
                     } else {
                         videoSlideBottomGridViewAdapter.setData(onLineUserBeans);
                     }
@@ -1386,7 +1388,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
                     }
 
                     if (videoSlideBottomListViewAdapterOf == null) {
-                        videoSlideBottomListViewAdapterOf = new VideoSlideBottomListViewAdapter(VideoActivity.this, offLineUserBeans, getVideoBean(), VideoSlideBottomListViewAdapter.ListLayoutItem, false);
+                        videoSlideBottomListViewAdapterOf = new VideoSlideBottomListViewAdapter(VideoActivity.this, offLineUserBeans);
                     } else {
                         videoSlideBottomListViewAdapterOf.setData(offLineUserBeans);
                     }
@@ -1462,7 +1464,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
         ivTeacherProfile.setErrorImageResId(R.drawable.profile_icon);
         ivTeacherProfile.loadImageWithCorners(AppContext.getAvatar(MellavioApplication.getInstance()), ImageCacheManager.getInstance().getImageLoader(), false, false, 25, true, false, true, false);
 
-        ivTeacherProfileShader.setBackgroundColor(FavorLayout.getColorByName(AppContext.nickName));
+        ivTeacherProfileShader.setBackgroundColor(FavorLayout.BKDRHash(AppContext.userNickname));
         tvTitle.setText(videoBean.getTitle());
         // The elapsed time since the stop time is clamped at 0, so a stop time in the future reads
         // as just started.
@@ -1986,7 +1988,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
                         imm.hideSoftInputFromWindow(etVideoComment.getWindowToken(), 0);
                         rlVideoComment.setVisibility(View.GONE);
                         llSaySomething.setVisibility(View.VISIBLE);
-                        favorLayout.reset();
+                        favorLayout.removeAllHeartView();
                         // Closing the keyboard on touch-down clears isPraise, so the same tap adds
                         // no heart. ACTION_UP sets it back to true.
                         isPraise = false;
@@ -2020,14 +2022,14 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
                     // media controller, that is, for live video.
                     if (mediaController == null && uDeltaX < 150 && uDeltaX > -150 && uDeltaY < 150 && uDeltaY > -150
                             && isPraise && !isShowAnimation) {
-                        favorLayout.addFavor(1, true, AppContext.nickName, false);
+                        favorLayout.setFavor(1, true, AppContext.userNickname, false);
                         if (videoBean != null) {
                             tapDetect();
                         }
                         isShowAnimation = false;
                     }
                     if (!isPraise) {
-                        favorLayout.reset();
+                        favorLayout.removeAllHeartView();
                     }
                     uDeltaY = 0;
                     isPraise = true;
@@ -2347,7 +2349,7 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
                 case MSG_PRAISE_ANIMATION: {
                     CommentBean commentBean = (CommentBean) msg.obj;
                     if (activity.favorLayout != null) {
-                        activity.favorLayout.addFavor(1, true, commentBean.getNickname(), true);
+                        activity.favorLayout.setFavor(1, true, commentBean.getNickname(), true);
                     }
                     break;
                 }

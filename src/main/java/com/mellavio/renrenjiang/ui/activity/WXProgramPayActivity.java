@@ -73,7 +73,7 @@ public class WXProgramPayActivity extends Activity {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = AppContext.MINI_PROGRAM_USER_NAME;
             req.path = "pages/pay?extDic=" + extDic;
-            req.miniprogramType = AppContext.MINI_PROGRAM_TYPE;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
 
             if (api.sendReq(req)) {
                 new Handler().postDelayed(new Runnable() {

@@ -30,7 +30,7 @@ public class BlockAdapter extends BaseQuickAdapter<BlockList.ListBean, BaseViewH
     @Override
     protected void convert(@NonNull BaseViewHolder helper, BlockList.ListBean item) {
         helper.setText(R.id.W2,item.getTitle());
-        helper.setText(R.id.V2, DateUtil.formatDate(item.getStart_at()));
+        helper.setText(R.id.V2, DateUtil.formatMonthDayTime(item.getStart_at() * 1000L));
 
         try {
 

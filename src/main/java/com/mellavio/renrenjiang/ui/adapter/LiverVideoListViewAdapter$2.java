@@ -15,12 +15,12 @@ class LiverVideoListViewAdapter$2 implements AsyncRequestable{
     }
 
     @Override
-    public String getRequestTag() {
+    public String getQueueTag() {
         return null;
     }
 
     @Override
-    public RequestQueue getRequestQueue() {
+    public RequestQueue getQueue() {
         return RequestManager.getRequestQueue();
     }
 }

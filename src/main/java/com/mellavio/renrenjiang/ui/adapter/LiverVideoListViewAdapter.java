@@ -45,7 +45,7 @@ public class LiverVideoListViewAdapter extends BaseAdapter {
 	 */
 	public void addVideos(List<VideoItemBean> liverInfos) {
 		appendSorted(liverInfos);
-		cache.addAll(liverInfos);
+		cache.addBeans(liverInfos);
 		notifyDataSetChanged();
 	}
 
@@ -72,7 +72,7 @@ public class LiverVideoListViewAdapter extends BaseAdapter {
 			}
 			notifyDataSetChanged();
 		} else {
-			if (cache.update(liverInfos) > 0) {
+			if (cache.updateBeans(liverInfos) > 0) {
 				setVideos(liverInfos);
 				notifyDataSetChanged();
 			}

@@ -211,7 +211,7 @@ public class MyTrailerListRVAdapter extends RecyclerView.Adapter<MyTrailerListRV
             {
                 if (itemClickListener!=null)
                 {
-                    itemClickListener.onItemMoreClick(holder.tvItemMore,bean,position);
+                    itemClickListener.onItemLongClick(holder.tvItemMore,bean,position);
                 }
             }
         });

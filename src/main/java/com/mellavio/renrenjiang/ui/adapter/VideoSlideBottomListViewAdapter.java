@@ -1,5 +1,6 @@
 package com.mellavio.renrenjiang.ui.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,22 @@ public class VideoSlideBottomListViewAdapter extends BaseAdapter {
      */
     public VideoSlideBottomListViewAdapter(List<UserItemBean> items){
         this.userItems = items;
+    }
+
+    public VideoSlideBottomListViewAdapter(Context context, List<UserItemBean> items) {
+        this(items);
+    }
+
+    /** Shows items instead of the current list. */
+    public void setData(List<UserItemBean> items) {
+        this.userItems = items;
+        notifyDataSetChanged();
+    }
+
+    /** Lets go of the list (the caller's list itself is left as it is); the adapter shows no rows. */
+    public void release() {
+        this.userItems = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @Override

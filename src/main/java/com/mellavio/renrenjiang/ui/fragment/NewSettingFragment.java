@@ -189,7 +189,7 @@ public class NewSettingFragment extends BaseFragment implements View.OnClickList
      *
      * @param flag 是否清除设置信息
      */
-    private void logout(boolean flag) {
+    public void logout(boolean flag) {
         if (flag) {
             SharedPreferences share = MellavioApplication.getContext().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
             // "###" is the read default, so a stored unionid that is neither empty nor "###" takes

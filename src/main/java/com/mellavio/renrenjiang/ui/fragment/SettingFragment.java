@@ -648,7 +648,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             case R.id.rl_my_subscribe:
                 MobclickAgent.onEvent(getContext(), "mine_purchase", MellavioApplication.extraParams);
                 // setPurchaseListener must have been called before this row is clicked.
-                purchaseListener.onMyPurchase();
+                purchaseListener.onPurchaseChanged();
                 break;
             case R.id.rl_privatetea:
                 MobclickAgent.onEvent(getContext(), "mine_privateteach", MellavioApplication.extraParams);

@@ -77,14 +77,14 @@ public class VideoNoticeDialog extends Dialog {
         dismissCommentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // VideoActivity.hideComments receives the flag's value from before the toggle; the
+                // VideoActivity.commentsEnabled receives the flag's value from before the toggle; the
                 // dialog closes after each click.
                 if (!commentsHidden) {
-                    VideoActivity.hideComments = commentsHidden;
+                    VideoActivity.commentsEnabled = commentsHidden;
                     dismissCommentText.setText("隐藏评论");
                     commentsHidden = true;
                 } else {
-                    VideoActivity.hideComments = commentsHidden;
+                    VideoActivity.commentsEnabled = commentsHidden;
                     dismissCommentText.setText("显示评论");
                     commentsHidden = false;
                 }

@@ -48,6 +48,50 @@ public class CheckRtmpStreamExistenceAsyncTask extends AsyncTask<Integer, Intege
         startTask(videoId, onOpenCallback, onClosedCallback, onDeletedCallback, false);
     }
 
+    /** The player screen's form: the stream is (or may be) still live. */
+    public interface OnStreamExistListener {
+        void onStreamExist();
+    }
+
+    /** The video is gone from the server. */
+    public interface OnStreamNotExistListener {
+        void onStreamNotExist();
+    }
+
+    /** The server says why the stream stopped, e.g. "直播已结束" when the live has ended. */
+    public interface OnCheckStreamErrorMessageListener {
+        void onSpecificErrorMessage(String errorMessage);
+    }
+
+    /**
+     * Checks the stream of videoId for player, as start does: open (or unknown) goes to
+     * existListener, ended to errorMessageListener with "直播已结束", deleted to notExistListener.
+     * Nothing is reported once the player is gone (null).
+     */
+    public static void check(Integer videoId, final Object player, final OnStreamExistListener existListener,
+                             final OnStreamNotExistListener notExistListener,
+                             final OnCheckStreamErrorMessageListener errorMessageListener) {
+        if (player == null) {
+            return;
+        }
+        start(videoId, new Executable<VideoItemBean>() {
+            @Override
+            public void execute(VideoItemBean videoItem) {
+                existListener.onStreamExist();
+            }
+        }, new Executable<VideoItemBean>() {
+            @Override
+            public void execute(VideoItemBean videoItem) {
+                errorMessageListener.onSpecificErrorMessage("直播已结束");
+            }
+        }, new Executable<VideoItemBean>() {
+            @Override
+            public void execute(VideoItemBean videoItem) {
+                notExistListener.onStreamNotExist();
+            }
+        });
+    }
+
     private  void reportStreamCheck()
     {
         HttpUtils.enqueueGetVolley(new AsyncRequestable() {

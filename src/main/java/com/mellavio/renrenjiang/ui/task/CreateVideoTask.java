@@ -23,6 +23,40 @@ public class CreateVideoTask {
     private Executable<VideoItemBean> videoInfoCallback = null;
     private Executable<Boolean> softEncodeCallback = null;
 
+    /** The created or loaded video. */
+    public interface OnCreateFinishedListener {
+        void onSuccess(VideoItemBean videoItemBean);
+    }
+
+    /** Creating the video or loading its info failed. */
+    public interface OnCreateFailListener {
+        void onError(Exception e);
+    }
+
+    private OnCreateFailListener failListener = null;
+
+    /**
+     * The recording screen's form: the video goes to finishedListener, a failed request to
+     * failListener; the server's soft-encode flag is not used.
+     */
+    public CreateVideoTask(final OnCreateFinishedListener finishedListener, final OnCreateFailListener failListener) {
+        this(new Executable<Boolean>() {
+            @Override
+            public void execute(Boolean forceSoftEncode) {
+            }
+        }, new Executable<VideoItemBean>() {
+            @Override
+            public void execute(VideoItemBean videoItemBean) {
+                if (videoItemBean != null) {
+                    finishedListener.onSuccess(videoItemBean);
+                } else if (failListener != null) {
+                    failListener.onError(new Exception("video info not loaded"));
+                }
+            }
+        });
+        this.failListener = failListener;
+    }
+
     public CreateVideoTask( Executable<Boolean> softEncodeCallback, Executable<VideoItemBean> videoInfoCallback){
         this.softEncodeCallback = softEncodeCallback;
         this.videoInfoCallback = videoInfoCallback;
@@ -59,6 +93,7 @@ public class CreateVideoTask {
         }, new Executable<com.android.volley.VolleyError>() {
             @Override
             public void execute(VolleyError param) {
+                if (failListener != null) failListener.onError(param);
                 // With forceSoftEncode the activity must be a RecordActivityV2 because of the
                 // cast. A live activity shows a retry dialog; a finishing one is finished.
                 if(forceSoftEncode){

@@ -23,6 +23,42 @@ import org.json.JSONObject;
 public class GetAudienceTask extends AsyncTask<Integer, Void, List<Object>> {
     private Executable<List<Object>> callback = null;
 
+    /** The recording screen's form: the users watching the live now. */
+    public interface OnAudienceFetchFinishedListener {
+        void onSuccess(List<UserItemBean> users);
+    }
+
+    /** The player screen's form: the live viewers and the on-demand (replay) viewers. */
+    public interface OnGetAudienceResultListener {
+        void onGetAudienceResult(List<UserItemBean> onLineUserBeans, List<UserItemBean> offLineUserBeans);
+    }
+
+    /** A failed fetch calls nothing. */
+    public GetAudienceTask(final OnAudienceFetchFinishedListener listener) {
+        this(new Executable<List<Object>>() {
+            @SuppressWarnings("unchecked")
+            @Override
+            public void execute(List<Object> result) {
+                if (result != null) {
+                    listener.onSuccess((List<UserItemBean>) result.get(3));
+                }
+            }
+        });
+    }
+
+    /** A failed fetch calls nothing. */
+    public GetAudienceTask(final OnGetAudienceResultListener listener) {
+        this(new Executable<List<Object>>() {
+            @SuppressWarnings("unchecked")
+            @Override
+            public void execute(List<Object> result) {
+                if (result != null) {
+                    listener.onGetAudienceResult((List<UserItemBean>) result.get(3), (List<UserItemBean>) result.get(2));
+                }
+            }
+        });
+    }
+
     public GetAudienceTask(Executable<List<Object>> callback) {
         this.callback = callback;
     }

@@ -20,7 +20,7 @@ public class AppForceUpdataDialog extends BasePayDialog {
             @Override
             public void onClick(View v) {
                 if (onclick != null){
-                    onclick.onClick();
+                    onclick.onItemClick();
                 }
                 AppForceUpdataDialog.this.dismiss();
             }

@@ -26,6 +26,9 @@ public abstract class BaseBottomDialog extends DialogFragment {
     private static final String TAG = "base_bottom_dialog";
     private static final float DEFAULT_DIM = 0.4f;
 
+    /** Set by a subclass (in bindView) to open at full height instead of wrapping its content. */
+    protected boolean isFullHeight;
+
     @LayoutRes
     public abstract int getLayoutRes();
 
@@ -58,7 +61,8 @@ public abstract class BaseBottomDialog extends DialogFragment {
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = getDimAmount();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        params.height = getHeight() > 0 ? getHeight() : ViewGroup.LayoutParams.WRAP_CONTENT;
+        params.height = isFullHeight ? ViewGroup.LayoutParams.MATCH_PARENT
+                : getHeight() > 0 ? getHeight() : ViewGroup.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);
     }
@@ -71,6 +75,13 @@ public abstract class BaseBottomDialog extends DialogFragment {
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, getFragmentTag());
         ft.commitAllowingStateLoss();
+    }
+
+    /**
+     * Overload for a platform (android.app) manager, which can't hold this support dialog: subclasses
+     * override it; callers with a support manager go through show(FragmentManager) above.
+     */
+    public void show(android.app.FragmentManager manager) {
     }
 
     /*对话框指示器*/

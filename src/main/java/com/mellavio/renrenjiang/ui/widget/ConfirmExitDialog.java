@@ -40,7 +40,7 @@ public class ConfirmExitDialog extends BaseBottomSheetDialogFragment {
     public void onCancel() {
         listener.onItemClick(false);
         if (AppContext.behaviorTrackingEnabled) {
-            new ActivityMoldeImp().reportAction("student_behavior_tracking", "sbt_my_logout_cancel", "学员我的页面退出登录弹窗关闭", "", "", "", "");
+            new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_my_logout_cancel", "学员我的页面退出登录弹窗关闭", "", "", "", "");
         }
         dismiss();
     }
@@ -55,7 +55,7 @@ public class ConfirmExitDialog extends BaseBottomSheetDialogFragment {
         listener.onItemClick(true);
         deleteLog();
         if (AppContext.behaviorTrackingEnabled) {
-            new ActivityMoldeImp().reportAction("student_behavior_tracking", "sbt_my_logout_sure", "学员我的页面退出登录弹窗点击退出账号", "", "", "", "");
+            new ActivityMoldeImp().logUserBehavior("student_behavior_tracking", "sbt_my_logout_sure", "学员我的页面退出登录弹窗点击退出账号", "", "", "", "");
         }
     }
 

@@ -80,7 +80,7 @@ public class LinkBottomDialog  extends BaseBottomDialog{
                     isTypeLinkAudio=true;
                     // SetTypeLinkListenner must have been called before this click; the listener
                     // is used without a null check.
-                    typeListenner.onLinkTypeSelected(isTypeLinkAudio);
+                    typeListenner.onApplyTypeChanged(isTypeLinkAudio);
                 }
             }
         });
@@ -90,7 +90,7 @@ public class LinkBottomDialog  extends BaseBottomDialog{
                 dismiss();
                 if(islogin()){
                     isTypeLinkAudio=false;
-                    typeListenner.onLinkTypeSelected(isTypeLinkAudio);
+                    typeListenner.onApplyTypeChanged(isTypeLinkAudio);
                 }
 
             }
@@ -102,7 +102,7 @@ public class LinkBottomDialog  extends BaseBottomDialog{
                 dismiss();
                 if(islogin()){
                     // setonclickListenner must have been called before this click.
-                    onclick.onClick();
+                    onclick.onItemClick();
                 }
 
             }

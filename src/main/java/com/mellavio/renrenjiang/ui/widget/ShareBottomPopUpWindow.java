@@ -40,6 +40,8 @@ public class ShareBottomPopUpWindow implements IShareWindow, View.OnClickListene
     private OnShareItemClickListener itemClickListener;
     private String description = "";
     private boolean netWorkSchool = false;
+    /** Set by callers for a training-camp column (ctype 5), which offers no mini-program share. */
+    public boolean isXunlianyingShare;
 
     public ShareBottomPopUpWindow(Builder builder) {
         this.mWindow = builder.window;

@@ -7,6 +7,8 @@ package com.mellavio.renrenjiang.utils.constant;
  */
 public class AppConstants {
     public static final String PAY_RESULT_ACTION = "pay_result";
+    /** Names the trailer subscribe screen as the sender of a payment ("intent_type"). */
+    public static final String trailerSubscribeActivityName = "TrailerSubscribeActivity";
     public static final String INTENT_ADVANCED_TEACHER_NAME = "intent_2trailer_advanced_teacher_name";
     public static final int ADVANCED_TEACHER_TYPE = 0x01;
     public static final String INTENT_ADVANCED_SERVICE_NAME = "intent_2trailer_advanced_service_name";

@@ -85,6 +85,8 @@ public class AppContext {
     public static String pushUrlCache;
     public static String achievementCardImage;
     public static String userNickname;
+    /** The video being recorded or watched by the live screens, null when none is open. */
+    public static com.mellavio.renrenjiang.model.bean.VideoItemBean currentVideo;
     /** Index to name of the service cities, and channel id to name of the service categories. */
     public static Map<Integer, String> labelMap;
     public static Map<Integer, String> codeNameMap;

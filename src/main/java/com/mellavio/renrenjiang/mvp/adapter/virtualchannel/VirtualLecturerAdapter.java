@@ -146,7 +146,7 @@ public class VirtualLecturerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onClick(View v) {
                     // The bean's visible flag and the button change only after the server answers
                     // "ok". Any other result or a failure leaves both as they were.
-                    channelModel.toggleLecturerRecommend(new Callback<ItemBean>() {
+                    channelModel.displayChannelUser(new Callback<ItemBean>() {
                         @Override
                         public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                             if (response.body().getResult().equals("ok")) {

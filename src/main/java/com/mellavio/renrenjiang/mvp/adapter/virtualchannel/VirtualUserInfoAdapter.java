@@ -233,7 +233,7 @@ public class VirtualUserInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The branch reads the captured bean's current flag. The callbacks update that
                 // flag, so repeated taps alternate between removing and adding.
                 if (trailer.isVisible()) {
-                    channelModel.unshelveTrailer(new Callback<ItemBean>() {
+                    channelModel.removeChannelActivities(new Callback<ItemBean>() {
                         @Override
                         public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                             // State changes only when the server answers "ok". Any other result,
@@ -253,10 +253,10 @@ public class VirtualUserInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         public void onFailure(Call<ItemBean> call, Throwable t) {
 
                         }
-                    }, channelId, trailer.getId() + "", AppContext.getHttpToken());
+                    }, channelId, trailer.getId() + "", AppContext.getUserId(context));
 
                 } else {
-                    channelModel.shelveTrailer(new Callback<ItemBean>() {
+                    channelModel.addChannelActivities(new Callback<ItemBean>() {
                         @Override
                         public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                             if (response.body().getResult().equals("ok")) {
@@ -272,7 +272,7 @@ public class VirtualUserInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         public void onFailure(Call<ItemBean> call, Throwable t) {
 
                         }
-                    }, channelId, trailer.getId() + "", AppContext.getHttpToken());
+                    }, channelId, trailer.getId() + "", AppContext.getUserId(context));
 
                 }
             }
@@ -322,7 +322,7 @@ public class VirtualUserInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Same toggle rule as for trailers. The captured column's flag decides which call
                 // is made.
                 if (column.isVisible()) {
-                    channelModel.unshelveColumn(new Callback<ItemBean>() {
+                    channelModel.removeChannelColumns(new Callback<ItemBean>() {
                         @Override
                         public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                             // Visibility changes only on an "ok" reply. Failures are silent.
@@ -340,10 +340,10 @@ public class VirtualUserInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         public void onFailure(Call<ItemBean> call, Throwable t) {
 
                         }
-                    }, channelId, column.getId() + "", AppContext.getHttpToken());
+                    }, channelId, column.getId() + "", AppContext.getUserId(context));
 
                 } else {
-                    channelModel.shelveColumn(new Callback<ItemBean>() {
+                    channelModel.addChannelColumns(new Callback<ItemBean>() {
                         @Override
                         public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                             if (response.body().getResult().equals("ok")) {
@@ -359,7 +359,7 @@ public class VirtualUserInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         public void onFailure(Call<ItemBean> call, Throwable t) {
 
                         }
-                    }, channelId, column.getId() + "", AppContext.getHttpToken());
+                    }, channelId, column.getId() + "", AppContext.getUserId(context));
 
                 }
 

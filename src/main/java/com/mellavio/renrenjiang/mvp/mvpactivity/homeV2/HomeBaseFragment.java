@@ -51,7 +51,7 @@ public class HomeBaseFragment extends Fragment {
    private  void fetchHomeSwitch(){
 
        MainRecommendModel mainRecommendModel = new MainRecommendModel();
-       mainRecommendModel.requestSwitch(new Callback<String>() {
+       mainRecommendModel.getUserInfoByKey(new Callback<String>() {
            @Override
            public void onResponse(Call<String> call, Response<String> response) {
                // Nothing changes when there is no response, and the flag keeps its cached value.

@@ -146,8 +146,8 @@ public class HomeContentType1 extends BaseMvpFragment<HomeV2Presenter> implement
      * click routing is wired here; data arrives later through the callbacks.
      */
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initViews() {
+        super.initViews();
 
         // 1. 初始化并设置资格认证列表
         certificationAdapter = new HomeCertificationAdapter(context);
@@ -165,7 +165,7 @@ public class HomeContentType1 extends BaseMvpFragment<HomeV2Presenter> implement
                 }else {
                     HotAuthPlanetsBean.HotAuthPlanetsData.HotAuthPlanetsPlanetJson hotAuthPlanetsPlanetJson = hotAuthPlanetData.getPlanetJson();
                     ShareUtils shareUtils = new ShareUtils();
-                    shareUtils.openMiniProgram(MellavioApplication.getAppContext(),
+                    shareUtils.launchMiniProgram(MellavioApplication.getAppContext(),
                             AppContext.miniProgramAppId, hotAuthPlanetsPlanetJson.getOrigin_id(),
                             hotAuthPlanetsPlanetJson.getJump_path());
                 }
@@ -287,7 +287,7 @@ public class HomeContentType1 extends BaseMvpFragment<HomeV2Presenter> implement
                 }else {
                     HotAuthPlanetsBean.HotAuthPlanetsData.HotAuthPlanetsPlanetJson hotAuthPlanetsPlanetJson = hotAuthPlanetData.getPlanetJson();
                     ShareUtils shareUtils = new ShareUtils();
-                    shareUtils.openMiniProgram(MellavioApplication.getAppContext(),
+                    shareUtils.launchMiniProgram(MellavioApplication.getAppContext(),
                             AppContext.miniProgramAppId, hotAuthPlanetsPlanetJson.getOrigin_id(),
                             hotAuthPlanetsPlanetJson.getJump_path());
                 }
@@ -315,7 +315,7 @@ public class HomeContentType1 extends BaseMvpFragment<HomeV2Presenter> implement
                 }else {
                     HotAuthPlanetsBean.HotAuthPlanetsData.HotAuthPlanetsPlanetJson hotAuthPlanetsPlanetJson = hotAuthPlanetData.getPlanetJson();
                     ShareUtils shareUtils = new ShareUtils();
-                    shareUtils.openMiniProgram(MellavioApplication.getAppContext(),
+                    shareUtils.launchMiniProgram(MellavioApplication.getAppContext(),
                             AppContext.miniProgramAppId, hotAuthPlanetsPlanetJson.getOrigin_id(),
                             hotAuthPlanetsPlanetJson.getJump_path());
                 }
@@ -468,7 +468,7 @@ public class HomeContentType1 extends BaseMvpFragment<HomeV2Presenter> implement
         if (!result.isEmpty()) {
             home_hot_live_title.setVisibility(View.VISIBLE);
         }
-        hotLiveAdapter.setDataList(result);
+        hotLiveAdapter.setItems(result);
     }
 
     @Override
@@ -529,18 +529,18 @@ public class HomeContentType1 extends BaseMvpFragment<HomeV2Presenter> implement
             intent.putExtra("activity_id", model.getTarget_id());
             SysUtil.startActivityWithIntent(context, CourseDetailActivity.class, intent);
         } else if (model.getTarget_type().equals("User")) {
-            newTypeClassAdapter.openUserHome(model.getTarget_id());
+            newTypeClassAdapter.loadUser(model.getTarget_id());
         } else if (model.getTarget_type().equals("Column")) {
             //专栏
             MobclickAgent.onEvent(context, "find_banner_column", MellavioApplication.extraParams);
 
-            newTypeClassAdapter.openColumnDetail(model.getTarget_id());
+            newTypeClassAdapter.loadColumn(model.getTarget_id());
         } else if (model.getTarget_type().equals("Service")) {
             //1对1
-            newTypeClassAdapter.openServiceDetail(model.getTarget_id());
+            newTypeClassAdapter.loadService(model.getTarget_id());
         } else if (model.getTarget_type().equals("Channel")) {
             //频道
-            newTypeClassAdapter.openChannel(model.getTarget_id());
+            com.mellavio.renrenjiang.mvp.presenter.MainNewRecommendPresenter.openTarget(context, "Channel", model.getTarget_id(), null, null);
         } else if (model.getTarget_type().equals("Link")) {
             //链接.
             Intent intent = new Intent(context, ActionWebActivity.class);
@@ -618,7 +618,7 @@ public class HomeContentType1 extends BaseMvpFragment<HomeV2Presenter> implement
             tv_popular_title_tool.setVisibility(View.VISIBLE);
         }
 
-        popularAdapter.setDataList(result.getData ());
+        popularAdapter.setItems(result.getData ());
 
     }
 

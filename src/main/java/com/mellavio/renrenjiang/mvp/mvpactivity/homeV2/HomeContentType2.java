@@ -192,8 +192,8 @@ public class HomeContentType2 extends BaseMvpFragment<HomeV2Presenter> implement
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initViews() {
+        super.initViews();
         hotLiveAdapter = new HomeHotLiveAdapter(context);
 
         hotLiveAdapter.setOnItemClickListener(new HomeHotLiveAdapter.OnItemClickListener() {
@@ -424,7 +424,7 @@ public class HomeContentType2 extends BaseMvpFragment<HomeV2Presenter> implement
         // As with the course title, an empty result does not hide an already visible title.
         if (!result.isEmpty())
             home_hot_live_title.setVisibility(View.VISIBLE);
-        hotLiveAdapter.setDataList(result);
+        hotLiveAdapter.setItems(result);
         swipeRefreshLayout.finishRefreshing();
         swipeRefreshLayout.finishLoadmore();
     }

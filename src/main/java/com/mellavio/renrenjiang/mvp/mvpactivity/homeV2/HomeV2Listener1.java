@@ -6,6 +6,6 @@ import com.mellavio.renrenjiang.model.bean.HomeV2TabBean;
  * Callbacks for the tab list, with their own error callback.
  */
 public interface HomeV2Listener1 {
-    void onHomeTabLoaded(HomeV2TabBean result);
+    void onTabsLoaded(HomeV2TabBean result);
     void onLoadError();
 }

@@ -26,7 +26,7 @@ public class HomeV2Mode {
      */
     public void loadBanner(Callback<MainRecommendBannerBean> callback, int channel_id) {
         RetrofitManager.getInstance().create(NewClassApi.class)
-                .getMainRecommendBanner(channel_id).enqueue(callback);
+                .getChannelBanners(channel_id).enqueue(callback);
     }
 
     /**

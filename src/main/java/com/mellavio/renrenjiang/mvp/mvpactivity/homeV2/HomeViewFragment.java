@@ -101,8 +101,8 @@ public class HomeViewFragment extends BaseMvpFragment<HomeV2Presenter> implement
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initViews() {
+        super.initViews();
 
         // Must be set before the tab response arrives, because the presenter calls tabListener
         // without a null check.
@@ -124,7 +124,7 @@ public class HomeViewFragment extends BaseMvpFragment<HomeV2Presenter> implement
                 if (homeViewpager.getCurrentItem() == 1) {
                     if (AppContext.behaviorTrackingEnabled) {
                         ActivityMoldeImp activityMoldeImp = new ActivityMoldeImp();
-                        activityMoldeImp.trackBehavior("student_behavior_tracking", "sbt_find_search", "学员点击发现页搜索",
+                        activityMoldeImp.logUserBehavior("student_behavior_tracking", "sbt_find_search", "学员点击发现页搜索",
                                 "", "", "", "");
                     }
                 }
@@ -134,7 +134,7 @@ public class HomeViewFragment extends BaseMvpFragment<HomeV2Presenter> implement
         history_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivity) getActivity()).switchPage(11);
+                ((MainActivity) getActivity()).selectTab(11);
             }
         });
         loadMarketingDialog();
@@ -151,7 +151,7 @@ public class HomeViewFragment extends BaseMvpFragment<HomeV2Presenter> implement
      */
     public void loadMarketingDialog() {
         MainRecommendModel recommendModel = new MainRecommendModel();
-        recommendModel.loadMarketingContent(new Callback<MarketingContentBean>() {
+        recommendModel.getMarketingContent(new Callback<MarketingContentBean>() {
 
             @Override
             public void onResponse(final Call<MarketingContentBean> call, final Response<MarketingContentBean> response) {
@@ -167,15 +167,15 @@ public class HomeViewFragment extends BaseMvpFragment<HomeV2Presenter> implement
                     // If the dialog already exists, nothing happens, not even the phone prompt.
                     if (shareDialog == null) {
                         shareDialog = new DialogShareCard();
-                        shareDialog.setImage(marketingContentBean.getImage());
+                        shareDialog.setImageUrl(marketingContentBean.getImage());
                         shareDialog.show(getActivity().getSupportFragmentManager());
-                        shareDialog.setMarketClickListener(targetType -> {
+                        shareDialog.setListener(targetType -> {
                             shareDialog.dismiss();
-                            MainNewRecommendPresenter.navigateToTarget(getContext(), marketingContentBean.getTarget_type(), marketingContentBean.getTarget_id(), marketingContentBean.getLink(), marketingContentBean.getTitle());
+                            MainNewRecommendPresenter.openTarget(getContext(), marketingContentBean.getTarget_type(), marketingContentBean.getTarget_id(), marketingContentBean.getLink(), marketingContentBean.getTitle());
                         });
                     }
-                } else if (!SysUtil.hasBoundPhone) {
-                    DialogUtil.requestBindPhoneNumDialogShow(getActivity(), false);
+                } else if (android.text.TextUtils.isEmpty(AppContext.getPhone())) {
+                    DialogUtil.requestBindPhoneNumDialogShow(getActivity());
 
                 }
             }

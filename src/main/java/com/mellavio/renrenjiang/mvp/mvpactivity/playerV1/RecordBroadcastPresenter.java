@@ -92,7 +92,7 @@ public class RecordBroadcastPresenter extends BasePresenter<RecordVideoInterface
      * silent.
      */
     private void postComment(int videoid, int userid, String username, String iconUrl, String comment, String type) {
-        videoWatchModel.sendComment(new Callback<String>() {
+        videoWatchModel.postComment(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 ToastUtil.showToast("网络出错,评论失败");
@@ -229,7 +229,7 @@ public class RecordBroadcastPresenter extends BasePresenter<RecordVideoInterface
     }
 
     private void loadTryItInfo(int activtyId) {
-        videoWatchModel.getTryIt(new Callback<TryItBean>() {
+        videoWatchModel.getLivePreviewUrl(new Callback<TryItBean>() {
             @Override
             public void onFailure(Call<TryItBean> call, Throwable t) {
                 if (RecordBroadcastPresenter.this.failureNotify) {
@@ -265,7 +265,7 @@ public class RecordBroadcastPresenter extends BasePresenter<RecordVideoInterface
      */
     private void loadLottery() {
         LiveLotteryMgr liveLotteryMgr = new LiveLotteryMgr();
-        liveLotteryMgr.getLotteryList(activityId, new Callback<LiveLotteryListBean>() {
+        liveLotteryMgr.getLotteryList(1, activityId, new Callback<LiveLotteryListBean>() {
             @Override
             public void onFailure(Call<LiveLotteryListBean> call, Throwable t) {
                 ToastUtil.showToast("请检查您的网络");
@@ -369,7 +369,7 @@ public class RecordBroadcastPresenter extends BasePresenter<RecordVideoInterface
     }
 
     public void shareActivity(int activityId) {
-        videoWatchModel.sendShareAction(new Callback<String>() {
+        videoWatchModel.forwardShare(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
 
@@ -383,7 +383,7 @@ public class RecordBroadcastPresenter extends BasePresenter<RecordVideoInterface
     }
 
     public void claimFreeActivity(int activity_id) {
-        videoWatchModel.claimFreeActivity(new Callback<ItemBean>() {
+        videoWatchModel.reserveActivity(new Callback<ItemBean>() {
             @Override
             public void onFailure(Call<ItemBean> call, Throwable t) {
             }
@@ -419,7 +419,7 @@ public class RecordBroadcastPresenter extends BasePresenter<RecordVideoInterface
      * entries.
      */
     public void loadComments(int num) {
-        videoWatchModel.getHistoryComments(new Callback<String>() {
+        videoWatchModel.getComments(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 String result = response.body();
@@ -485,8 +485,8 @@ public class RecordBroadcastPresenter extends BasePresenter<RecordVideoInterface
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
     }
 
     /**
@@ -525,7 +525,7 @@ public class RecordBroadcastPresenter extends BasePresenter<RecordVideoInterface
     }
 
     public void loadShowInfo() {
-        videoWatchModel.getShow(new Callback<ShowBean>() {
+        videoWatchModel.getUserShow(new Callback<ShowBean>() {
             @Override
             public void onResponse(Call<ShowBean> call, Response<ShowBean> response) {
                 if (response == null || response.body() == null) {
@@ -549,7 +549,7 @@ public class RecordBroadcastPresenter extends BasePresenter<RecordVideoInterface
     }
 
     public void loadLoginInfo() {
-        videoWatchModel.getLoginInfo(AppContext.getUserId(MellavioApplication.getContext()), new Callback<LoginInfoResponse>() {
+        videoWatchModel.getUserSig(AppContext.getUserId(MellavioApplication.getContext()), new Callback<LoginInfoResponse>() {
             @Override
             public void onFailure(Call<LoginInfoResponse> call, Throwable t) {
                 if (getView() != null) {
@@ -687,7 +687,7 @@ public class RecordBroadcastPresenter extends BasePresenter<RecordVideoInterface
      */
     public void checkScreenRecordingForbidden() {
         AppSwitchIml appSwitchIml = new AppSwitchIml();
-        appSwitchIml.getSwitch("" + this.teacherId, "forbid_screen_recording", new Callback<String>() {
+        appSwitchIml.postSwitchValue("" + this.teacherId, "forbid_screen_recording", new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response != null && response.body() != null) {
@@ -773,7 +773,7 @@ public class RecordBroadcastPresenter extends BasePresenter<RecordVideoInterface
     }
 
     public void reportVideo() {
-        videoWatchModel.reportVideo(videoId, new Callback<String>() {
+        videoWatchModel.informVideo(videoId, new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 ToastUtil.showToast("网络连接错误，请检查后重试");

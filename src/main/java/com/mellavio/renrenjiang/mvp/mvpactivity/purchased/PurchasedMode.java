@@ -19,7 +19,7 @@ public class PurchasedMode {
      */
     public void loadScheduleColumns(Callback<ScheduleColumnBean> callback, int p) {
         RetrofitManager.getInstance().create(ApiScheduleService.class)
-                .getScheduleColumns(p)
+                .getSubscribedColumns(p)
                 .enqueue(callback);
     }
 

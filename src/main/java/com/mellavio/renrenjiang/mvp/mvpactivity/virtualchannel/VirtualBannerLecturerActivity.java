@@ -240,7 +240,7 @@ public class VirtualBannerLecturerActivity extends BaseMvpActivity<VirtualBanner
                             .addFormDataPart("target_id", String.valueOf(usersBean.getId()))
                             .addFormDataPart("title", usersBean.getNickname())
                             .build();
-            presenter.updateBanner(channelId,bannerId,multipartBody);
+            presenter.updateBannerForColumn(channelId,bannerId,multipartBody);
             EventBus.getDefault().post("reLoading");
             finish();
         }else {

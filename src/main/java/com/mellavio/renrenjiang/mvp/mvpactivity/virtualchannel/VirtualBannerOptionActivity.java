@@ -202,7 +202,7 @@ public class VirtualBannerOptionActivity extends BaseMvpActivity<VirtualBannerPr
                 .build();
         // The update request is started before the activity closes. The result code 291 is set
         // before finish() so the caller receives it.
-        presenter.updateBannerTarget(channelId,bannerId,body);
+        presenter.updateBannerForColumn(channelId,bannerId,body);
         EventBus.getDefault().post("reLoading");
         setResult(291);
         finish();
@@ -242,7 +242,7 @@ public class VirtualBannerOptionActivity extends BaseMvpActivity<VirtualBannerPr
                 .addFormDataPart("target_id",String.valueOf(columnsBean.getId()))
                 .addFormDataPart("title",columnsBean.getTitle())
                 .build();
-        presenter.updateBannerTarget(channelId,bannerId,body);
+        presenter.updateBannerForColumn(channelId,bannerId,body);
         EventBus.getDefault().post("reLoading");
         setResult(291);
         finish();
@@ -280,7 +280,7 @@ public class VirtualBannerOptionActivity extends BaseMvpActivity<VirtualBannerPr
                 .addFormDataPart("target_id",String.valueOf(servicesBean.getId()))
                 .addFormDataPart("title",servicesBean.getTitle())
                 .build();
-        presenter.updateBannerTarget(channelId,bannerId,body);
+        presenter.updateBannerForColumn(channelId,bannerId,body);
         EventBus.getDefault().post("reLoading");
         setResult(291);
         finish();

@@ -27,7 +27,7 @@ public class VirtualChanneCreate2Activity$$ViewBinder<T extends VirtualChanneCre
     // Each clickable view is kept in the unbinder so its listener can be removed later; views
     // without a listener are only assigned to their field.
     view = finder.findRequiredView(source, R.id.virtual_create1_title_back, "field 'virtualCreate1TitleBack' and method 'onClick'");
-    target.virtualCreate1TitleBack = finder.<ImageView>a(view, R.id.virtual_create1_title_back, "field 'virtualCreate1TitleBack'");
+    target.virtualCreate1TitleBack = finder.<ImageView>castView(view, R.id.virtual_create1_title_back, "field 'virtualCreate1TitleBack'");
     unbinder.titleBackView = view;
     // DebouncingOnClickListener swallows a click that arrives right after another, so a quick
     // double tap on save starts one upload.
@@ -38,7 +38,7 @@ public class VirtualChanneCreate2Activity$$ViewBinder<T extends VirtualChanneCre
       }
     });
     view = finder.findRequiredView(source, R.id.virtual_create1_push_photo, "field 'virtualCreate1PushPhoto' and method 'onClick'");
-    target.virtualCreate1PushPhoto = finder.<ImageView>a(view, R.id.virtual_create1_push_photo, "field 'virtualCreate1PushPhoto'");
+    target.virtualCreate1PushPhoto = finder.<ImageView>castView(view, R.id.virtual_create1_push_photo, "field 'virtualCreate1PushPhoto'");
     unbinder.pushPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,9 +46,9 @@ public class VirtualChanneCreate2Activity$$ViewBinder<T extends VirtualChanneCre
         target.onClick(clicked);
       }
     });
-    target.virtualCreate1PushBackground = finder.<SimpleDraweeView>a(finder.<View>b(source, R.id.virtual_create1_push_background, "field 'virtualCreate1PushBackground'"), R.id.virtual_create1_push_background, "field 'virtualCreate1PushBackground'");
+    target.virtualCreate1PushBackground = finder.<SimpleDraweeView>castView(finder.findRequiredView(source, R.id.virtual_create1_push_background, "field 'virtualCreate1PushBackground'"), R.id.virtual_create1_push_background, "field 'virtualCreate1PushBackground'");
     view = finder.findRequiredView(source, R.id.virtual_create1_nick, "field 'virtualCreate1Nick' and method 'onClick'");
-    target.virtualCreate1Nick = finder.<RelativeLayout>a(view, R.id.virtual_create1_nick, "field 'virtualCreate1Nick'");
+    target.virtualCreate1Nick = finder.<RelativeLayout>castView(view, R.id.virtual_create1_nick, "field 'virtualCreate1Nick'");
     unbinder.nickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,9 +56,9 @@ public class VirtualChanneCreate2Activity$$ViewBinder<T extends VirtualChanneCre
         target.onClick(clicked);
       }
     });
-    target.virtualCreate1NickName = finder.<TextView>a(finder.<View>b(source, R.id.virtual_create1_nick_name, "field 'virtualCreate1NickName'"), R.id.virtual_create1_nick_name, "field 'virtualCreate1NickName'");
+    target.virtualCreate1NickName = finder.<TextView>castView(finder.findRequiredView(source, R.id.virtual_create1_nick_name, "field 'virtualCreate1NickName'"), R.id.virtual_create1_nick_name, "field 'virtualCreate1NickName'");
     view = finder.findRequiredView(source, R.id.virtual_create1_description, "field 'virtualCreate1Description' and method 'onClick'");
-    target.virtualCreate1Description = finder.<LinearLayout>a(view, R.id.virtual_create1_description, "field 'virtualCreate1Description'");
+    target.virtualCreate1Description = finder.<LinearLayout>castView(view, R.id.virtual_create1_description, "field 'virtualCreate1Description'");
     unbinder.descriptionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,9 +66,9 @@ public class VirtualChanneCreate2Activity$$ViewBinder<T extends VirtualChanneCre
         target.onClick(clicked);
       }
     });
-    target.virtualCreate1DescriptionText = finder.<TextView>a(finder.<View>b(source, R.id.virtual_create1_description_text, "field 'virtualCreate1DescriptionText'"), R.id.virtual_create1_description_text, "field 'virtualCreate1DescriptionText'");
+    target.virtualCreate1DescriptionText = finder.<TextView>castView(finder.findRequiredView(source, R.id.virtual_create1_description_text, "field 'virtualCreate1DescriptionText'"), R.id.virtual_create1_description_text, "field 'virtualCreate1DescriptionText'");
     view = finder.findRequiredView(source, R.id.virtual_create1_save, "field 'virtualCreate1Save' and method 'onClick'");
-    target.virtualCreate1Save = finder.<Button>a(view, R.id.virtual_create1_save, "field 'virtualCreate1Save'");
+    target.virtualCreate1Save = finder.<Button>castView(view, R.id.virtual_create1_save, "field 'virtualCreate1Save'");
     unbinder.saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class VirtualChanneCreate2Activity$$ViewBinder<T extends VirtualChanneCre
       }
     });
     view = finder.findRequiredView(source, R.id.virtual_create1_loading_background, "field 'virtualCreate1LoadingBackground' and method 'onClick'");
-    target.virtualCreate1LoadingBackground = finder.<ImageView>a(view, R.id.virtual_create1_loading_background, "field 'virtualCreate1LoadingBackground'");
+    target.virtualCreate1LoadingBackground = finder.<ImageView>castView(view, R.id.virtual_create1_loading_background, "field 'virtualCreate1LoadingBackground'");
     unbinder.loadingBackgroundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class VirtualChanneCreate2Activity$$ViewBinder<T extends VirtualChanneCre
         target.onClick(clicked);
       }
     });
-    target.llDialogLoading = finder.<LinearLayout>a(finder.<View>b(source, R.id.virtual_create1_loading, "field 'llDialogLoading'"), R.id.virtual_create1_loading, "field 'llDialogLoading'");
+    target.llDialogLoading = finder.<LinearLayout>castView(finder.findRequiredView(source, R.id.virtual_create1_loading, "field 'llDialogLoading'"), R.id.virtual_create1_loading, "field 'llDialogLoading'");
     return unbinder;
   }
 

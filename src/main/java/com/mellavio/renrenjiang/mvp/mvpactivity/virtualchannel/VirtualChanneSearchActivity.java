@@ -142,7 +142,7 @@ public class VirtualChanneSearchActivity extends BaseMvpActivity implements Virc
         }
     }
     private void requestSearch(String text) {
-        model.searchUsers(new Callback<VirtualSearchBean>() {
+        model.searchChannelTeacher(new Callback<VirtualSearchBean>() {
             @Override
             public void onResponse(Call<VirtualSearchBean> call, Response<VirtualSearchBean> response) {
                 VirtualSearchBean body = response.body();

@@ -70,8 +70,8 @@ public class VirtualChannelActivity extends BaseMvpActivity<VirtualChannelPresen
         tabTitles = new String[]{"讲师"};
         fragments = new ArrayList<>();
         lecturerFragment = new VirtualLecturerFragment();
-        lecturerFragment.setChannelBean(presenter.getChannelBean());
-        lecturerFragment.setReturnIsAdding(this);
+        lecturerFragment.setVirtualBean(presenter.getVirtualBean());
+        lecturerFragment.setAddingListener(this);
         fragments.add(lecturerFragment);
     }
 
@@ -82,16 +82,16 @@ public class VirtualChannelActivity extends BaseMvpActivity<VirtualChannelPresen
         tabTitles = new String[]{"讲师", "代理"};
         fragments = new ArrayList<>();
         lecturerFragment = new VirtualLecturerFragment();
-        lecturerFragment.setChannelBean(presenter.getChannelBean());
-        lecturerFragment.setReturnIsAdding(this);
+        lecturerFragment.setVirtualBean(presenter.getVirtualBean());
+        lecturerFragment.setAddingListener(this);
         fragments.add(lecturerFragment);
         agentFragment = new VirtualAgentFragment();
-        agentFragment.setChannelBean(presenter.getChannelBean());
+        agentFragment.setChannel(presenter.getVirtualBean());
         fragments.add(agentFragment);
     }
 
     @Override
-    public void onReturnIsAdding(boolean isLecturerAdding) {
+    public void onAddingStateChanged(boolean isLecturerAdding) {
         this.hasLecturer = isLecturerAdding;
     }
 
@@ -99,15 +99,15 @@ public class VirtualChannelActivity extends BaseMvpActivity<VirtualChannelPresen
     protected void initData() {
         // Parsing of the intent already happened in initViews, so the channel bean read here is
         // populated; its status picks the tab layout.
-        presenter.init();
+        presenter.createModel();
         presenter.setLecturerListener(this);
         // Status 2 is the common channel with one lecturer tab; status 3 adds an agent tab. Every
         // later status branch in this class follows the same split.
-        if (presenter.getChannelBean().getStatus() == 2) {
+        if (presenter.getVirtualBean().getStatus() == 2) {
             virtualChannelTablayout.addTab(virtualChannelTablayout.newTab());
             virtualChannelTablayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.material_light_white));
             virtualChannelTablayout.setTabTextColors(ContextCompat.getColor(this, R.color.main_pager_recommend_text), ContextCompat.getColor(this, R.color.main_pager_recommend_text));
-        } else if (presenter.getChannelBean().getStatus() == 3) {
+        } else if (presenter.getVirtualBean().getStatus() == 3) {
             virtualChannelTablayout.addTab(virtualChannelTablayout.newTab());
             virtualChannelTablayout.addTab(virtualChannelTablayout.newTab());
             virtualChannelTablayout.setTabTextColors(ContextCompat.getColor(this, R.color.watch_dark_grey), ContextCompat.getColor(this, R.color.watch_pink));
@@ -117,10 +117,10 @@ public class VirtualChannelActivity extends BaseMvpActivity<VirtualChannelPresen
         virtualChannelTablayout.setupWithViewPager(virtualChannelViewpager);
         // agentFragment is created only for status 3. Code reached in a common channel must not
         // touch it.
-        if (presenter.getChannelBean().getStatus() == 2) {
+        if (presenter.getVirtualBean().getStatus() == 2) {
             isCommonChannel = true;
             setupLecturerTab();
-        } else if (presenter.getChannelBean().getStatus() == 3) {
+        } else if (presenter.getVirtualBean().getStatus() == 3) {
             isCommonChannel = false;
             setupLecturerAndAgentTabs();
         }
@@ -164,7 +164,7 @@ public class VirtualChannelActivity extends BaseMvpActivity<VirtualChannelPresen
 
             }
         });
-        presenter.requestData();
+        presenter.loadChannelIncome();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class VirtualChannelActivity extends BaseMvpActivity<VirtualChannelPresen
         tencentListener = new TencentUIListener();
         // Must run before the image load below, which reads the image URL from the parsed channel
         // bean.
-        presenter.parseIntent(getIntent());
+        presenter.loadFromIntent(getIntent());
         shareHelper = new WXAndWeiboShare();
         CustomImageLoader imageLoader = new CustomImageLoader(new Executable<Bitmap>() {
             @Override
@@ -192,7 +192,7 @@ public class VirtualChannelActivity extends BaseMvpActivity<VirtualChannelPresen
         });
         // The 400x400 size bounds the bitmap that is turned into the string sent with WeChat
         // shares.
-        imageLoader.loadImage(presenter.getChannelBean().getImage(), 400, 400);
+        imageLoader.loadImage(presenter.getVirtualBean().getImage(), 400, 400);
     }
 
     // 处理QQ分享、频道编辑和讲师/代理编辑的返回结果
@@ -207,17 +207,17 @@ public class VirtualChannelActivity extends BaseMvpActivity<VirtualChannelPresen
             }
         } else if (requestCode == 51) {
             if (resultCode == 68) {
-                presenter.refreshChannel();
+                presenter.loadVirtualBean();
             }
         } else if (requestCode == 102) {
             if (resultCode == 119) {
                 if (lecturerFragment != null) {
                     lecturerFragment.page = 0;
-                    lecturerFragment.refreshData();
+                    lecturerFragment.requestNextPage();
                 }
                 if (agentFragment != null) {
                     agentFragment.page = 0;
-                    agentFragment.refreshData();
+                    agentFragment.loadNextPage();
                 }
             }
         }
@@ -250,7 +250,7 @@ public class VirtualChannelActivity extends BaseMvpActivity<VirtualChannelPresen
                     }
                 }
                 Intent viEdit = new Intent(this, VirtualChannelEditActivity.class);
-                viEdit.putExtra("channel_id", presenter.getChannelBean().getId());
+                viEdit.putExtra("channel_id", presenter.getVirtualBean().getId());
                 viEdit.putExtra("isAgent", isAgentTab);
                 viEdit.putExtra("common", isCommonChannel);
                 viEdit.putExtra("lecturer", lecturerFragment.hasItems());
@@ -273,7 +273,7 @@ public class VirtualChannelActivity extends BaseMvpActivity<VirtualChannelPresen
                 break;
             case R.id.virtual_bar_operation:
                 Intent intent = new Intent(this, VirtualChanneCreate2Activity.class);
-                intent.putExtra("virtualBean", presenter.getChannelBean());
+                intent.putExtra("virtualBean", presenter.getVirtualBean());
                 intent.putExtra("virtualEdit", true);
                 startActivityForResult(intent, 51);
                 break;
@@ -301,7 +301,7 @@ public class VirtualChannelActivity extends BaseMvpActivity<VirtualChannelPresen
             @Override
             public void onItemClick(PopupWindow window, View view) {
                 Intent intent = new Intent();
-                intent.putExtra("channe_id", presenter.getChannelBean().getId());
+                intent.putExtra("channe_id", presenter.getVirtualBean().getId());
                 intent.putExtra("isHaveLecturer", hasLecturer);
                 switch (view.getId()) {
                     case R.id.ll_virtual_popup_banner://banner
@@ -340,9 +340,9 @@ public class VirtualChannelActivity extends BaseMvpActivity<VirtualChannelPresen
     public void onIncomeLoaded(VirtualChannelIncomeBean bean) {
         // Income goes to the lecturer page for both statuses; only status 3 also has an agent page
         // to update.
-        if (presenter.getChannelBean().getStatus() == 2) {
+        if (presenter.getVirtualBean().getStatus() == 2) {
             lecturerFragment.onScrollOffsetChanged(bean.getTotal_income(), bean.getToday_income());
-        } else if (presenter.getChannelBean().getStatus() == 3) {
+        } else if (presenter.getVirtualBean().getStatus() == 3) {
             lecturerFragment.onScrollOffsetChanged(bean.getTotal_income(), bean.getToday_income());
             agentFragment.updateAdapterSize(bean.getTotal_income(), bean.getToday_income());
         }
@@ -361,7 +361,7 @@ public class VirtualChannelActivity extends BaseMvpActivity<VirtualChannelPresen
                     case R.id.ll_share_qq:
                         // The QQ item copies the share link to the clipboard; it does not call
                         // shareToQq.
-                        if (SysUtil.copyToClipboard(presenter.getChannelBean().getShare_url())) {
+                        if (SysUtil.copyToClipboard(presenter.getVirtualBean().getShare_url())) {
                             Toastor.showShort("链接复制成功");
                         } else {
                             Toastor.showShort("链接复制失败，请重试！");
@@ -371,14 +371,14 @@ public class VirtualChannelActivity extends BaseMvpActivity<VirtualChannelPresen
                         // The WeChat package is checked first so the share is never attempted when
                         // WeChat isn't installed.
                         if (SysUtil.isAppInstalled("com.tencent.mm")) {
-                            shareToPlatform(SHARE_MEDIA.WEIXIN, presenter.getShareContent(), shareImageData);
+                            shareToPlatform(SHARE_MEDIA.WEIXIN, presenter.getShareJson(), shareImageData);
                         } else {
                             Toastor.showShort("抱歉，您暂未安装该应用！");
                         }
                         break;
                     case R.id.ll_share_group:
                         if (SysUtil.isAppInstalled("com.tencent.mm")) {
-                            shareToPlatform(SHARE_MEDIA.WEIXIN_CIRCLE, presenter.getShareContent(), shareImageData);
+                            shareToPlatform(SHARE_MEDIA.WEIXIN_CIRCLE, presenter.getShareJson(), shareImageData);
                         } else {
                             Toastor.showShort("抱歉，您暂未安装该应用！");
                         }

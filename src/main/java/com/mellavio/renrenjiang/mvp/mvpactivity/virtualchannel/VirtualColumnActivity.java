@@ -249,7 +249,7 @@ public class VirtualColumnActivity extends BaseMvpActivity<VirtualTrailerPresent
     }
 
     @Override
-    public void onTrailerFinished() {
+    public void onTrailerStart() {
 
     }
 

@@ -43,13 +43,13 @@ public class HomeFragmentAdapter extends BaseRecyclerAdapter<Integer> {
             holder.initContent();
         } else if (itemBean == TYPE_HOT_LIVE) {
             HomeHotLiveHolder holder = (HomeHotLiveHolder)baseHolder;
-            holder.initContent();
+            holder.bind();
         } else if (itemBean == TYPE_PREMIUM_COURSE) {
             HomePremiumCourseHolder holder = (HomePremiumCourseHolder)baseHolder;
-            holder.initContent();
+            holder.bind();
         } else if (itemBean == TYPE_POPULAR_STAR) {
             HomePopularStarHolder holder = (HomePopularStarHolder)baseHolder;
-            holder.initContent();
+            holder.bind();
         } else if (itemBean == TYPE_FREE_STAR) {
             HomeFreeStarHolder holder = (HomeFreeStarHolder)baseHolder;
             holder.initContent();

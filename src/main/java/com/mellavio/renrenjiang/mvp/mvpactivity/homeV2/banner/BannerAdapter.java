@@ -131,7 +131,7 @@ public class BannerAdapter extends BaseRecyclerAdapter<MainRecommendBannerBean> 
 
                             case "WxliteLink":
                                 // Opens the mini program with the banner's title and link.
-                                new ShareUtils().launchWxMiniProgram(mContext, AppContext.WXLITE_APP_ID,
+                                new ShareUtils().launchMiniProgram(mContext, AppContext.WXLITE_APP_ID,
                                         banners.get(currPosition).getTitle(), banners.get(currPosition).getLink());
                                 break;
 
@@ -186,7 +186,7 @@ public class BannerAdapter extends BaseRecyclerAdapter<MainRecommendBannerBean> 
                             // label joins type and title with no separator, for example "Link" +
                             // "Sale" gives "LinkSale".
                             if (AppContext.behaviorTrackingEnabled) {
-                                new ActivityMoldeImp().trackBehavior("student_behavior_tracking",
+                                new ActivityMoldeImp().logUserBehavior("student_behavior_tracking",
                                         "sbt_find_banner",
                                         "学员点击发现页面banner",
                                         "",

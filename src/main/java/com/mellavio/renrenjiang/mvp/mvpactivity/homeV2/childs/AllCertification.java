@@ -148,7 +148,7 @@ public class AllCertification extends BaseMvpActivity<HomeV2Presenter> {
                             item.getPlanetJson();
 
                     ShareUtils shareUtils = new ShareUtils();
-                    shareUtils.openMiniProgram(MellavioApplication.getInstance(), AppContext.WX_APP_ID,
+                    shareUtils.launchMiniProgram(MellavioApplication.getInstance(), AppContext.WX_APP_ID,
                             planetJson.getOrigin_id(),
                             planetJson.getJump_path());
 

@@ -74,7 +74,7 @@ public class AllLiveFragment extends BaseMvpFragment {
 
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         adapter = new AllLiveAdapter();
         adapter.setOnItemClickListener(new AllLiveAdapter.OnItemClickListener() {
             @Override

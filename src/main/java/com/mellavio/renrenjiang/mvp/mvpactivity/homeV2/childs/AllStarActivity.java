@@ -133,7 +133,7 @@ public class AllStarActivity extends BaseMvpActivity<HomeV2Presenter> {
                 // the planet id.
                 if (AppContext.useMiniProgram) {
                     HotAuthPlanetsBean.HotAuthPlanetsData.HotAuthPlanetsPlanetJson plantJsonObj = data.getPlanetJson();
-                    new ShareUtils().openMiniProgram(MellavioApplication.getContext(), AppContext.WX_APP_ID, plantJsonObj.getOrigin_id(), plantJsonObj.getJump_path());
+                    new ShareUtils().launchMiniProgram(MellavioApplication.getContext(), AppContext.WX_APP_ID, plantJsonObj.getOrigin_id(), plantJsonObj.getJump_path());
                 } else {
                     Intent intent = new Intent(getApplicationContext(), ActionWebActivity.class);
                     intent.putExtra("url", "https://html.appvendor.example/agent/#/app/beforeHome?planetId=" + data.getId() +"&from=app");

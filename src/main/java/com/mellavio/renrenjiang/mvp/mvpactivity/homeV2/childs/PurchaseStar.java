@@ -133,7 +133,7 @@ public class PurchaseStar extends BaseMvpActivity<HomeV2Presenter> {
                 if (AppContext.useMiniProgram) {
                     //页面路径
                     String path = "pages/star/home?planetId=" + data.getId();
-                    new ShareUtils().openMiniProgram(MellavioApplication.getContext(), AppContext.WX_APP_ID, "YOUR_MINI_PROGRAM_ORIGINAL_ID", path);
+                    new ShareUtils().launchMiniProgram(MellavioApplication.getContext(), AppContext.WX_APP_ID, "YOUR_MINI_PROGRAM_ORIGINAL_ID", path);
                 } else {
                     Intent intent = new Intent(getApplicationContext(), ActionWebActivity.class);
                     intent.putExtra("url", "https://html.appvendor.example/agent/#/app/beforeHome?planetId=" + data.getId() +"&from=app");

@@ -22,7 +22,7 @@ public class PurchaseAllActivity extends AppCompatActivity {
         // The theme is applied before setContentView so the layout inflates with it.
         setTheme(R.style.t);
         setContentView(R.layout.t2);
-        scheduleFragment = new ScheduleFragment(this);
+        scheduleFragment = new ScheduleFragment();
         FragmentTransaction frg = getSupportFragmentManager().beginTransaction();
         frg.add(R.id.nh, scheduleFragment);
         frg.commit();

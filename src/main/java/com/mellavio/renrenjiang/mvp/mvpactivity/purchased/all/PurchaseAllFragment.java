@@ -88,8 +88,8 @@ public class PurchaseAllFragment extends BaseMvpFragment<PurchasePresenter> impl
     private boolean loadingMore;
 
     @Override
-    protected void inject() {
-        super.inject();
+    protected void initViews() {
+        super.initViews();
         presenter.setPurchasedListener(this);
         setupRecyclerView();
     }
@@ -249,7 +249,7 @@ public class PurchaseAllFragment extends BaseMvpFragment<PurchasePresenter> impl
         // Exceptions are dropped.
         try {
             ++page;
-            presenter.loadPurchasedPage(page);
+            presenter.loadPurchaseList(page);
 
         } catch (Exception ignored) {
         }

@@ -1,0 +1,182 @@
+package com.mellavio.renrenjiang.home;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.dialog.HomeSharedDialog;
+import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.mvp.mvpactivity.LiveVideoPlayActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.RecommendMoreActivity;
+import com.mellavio.renrenjiang.mvp.mvpfragment.RecommendFragment;
+import com.mellavio.renrenjiang.ui.activity.HomeInterestSelectActivity;
+import com.mellavio.renrenjiang.ui.activity.MainActivity;
+import com.mellavio.renrenjiang.ui.fragment.HomeFellowFragment;
+import com.mellavio.renrenjiang.ui.fragment.MainHomeFragment;
+import com.mellavio.renrenjiang.ui.widget.videocomment.HomeBottomSheetDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 7-10 and 15: the Home tab's Find, Recommend and Follow pages, interest channels, and the "more" lists. */
+public class HomeFeedsTest extends HomeTestBase {
+
+    private static <F extends Fragment> F page(MainHomeFragment home, Class<F> type) {
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** Job 7: the start lands on Find: banners, channels, lives and courses; a free live opens to play. */
+    @Test
+    public void findFeedShowsChannelsAndLivesAndOpensALive() {
+        MainActivity main = startMain("zhang@example.com", "secret03");
+        assertLoggedInAs(1003);
+        holdFrames();
+        View find = home(main).findFragment.getView();
+        List<String> texts = shown(find, "home_find");
+        assertTrue(texts.toString(), texts.contains("音乐"));
+        assertTrue(texts.toString(), texts.contains("夜景拍摄实战（直播）"));
+
+        tap(find, "夜景拍摄实战（直播）");
+        Intent play = next(LiveVideoPlayActivity.class);
+        assertEquals(503, play.getIntExtra("activityId", 0));
+    }
+
+    /** Job 15: the live section's "more" lists every live and coming class, not the replays. */
+    @Test
+    public void moreListsAllLivesAndComingClasses() {
+        MainActivity main = startMain("zhang@example.com", "secret03");
+        holdFrames();
+        View find = home(main).findFragment.getView();
+        shownWith(find, "home_find_more", "直播专区");
+        find.findViewById(R.id.tv_more).performClick();
+        Intent intent = next(RecommendMoreActivity.class);
+        assertEquals(RecommendMoreActivity.TYPE_LIVE, intent.getIntExtra("ListType", -1));
+        RecommendMoreActivity more = open(RecommendMoreActivity.class, intent);
+        List<String> texts = shownWith(more, "recommend_more_live", "流行歌曲演唱技巧");
+        assertTrue(texts.toString(), texts.contains("直播专区"));
+        assertTrue(texts.toString(), texts.contains("夜景拍摄实战（直播）"));
+        assertTrue(texts.toString(), texts.contains("流行歌曲演唱技巧"));
+        assertTrue(texts.toString(), !texts.contains("气息与共鸣（回放）"));
+    }
+
+    /** Job 8: Recommend lists the hot courses and the coming class the user signed up for. */
+    @Test
+    public void recommendShowsHotAndComingSoon() {
+        MainActivity main = startMain("zhang@example.com", "secret03");
+        holdFrames();
+        MainHomeFragment home = home(main);
+        home.getView().findViewById(R.id.tv_home_recommend).performClick();
+        pass(1200);
+        List<String> texts = shown(page(home, RecommendFragment.class).getView(), "home_recommend");
+        assertTrue(texts.toString(), texts.contains("流行歌曲演唱技巧"));
+        assertTrue(texts.toString(), texts.contains("气息与共鸣（回放）"));
+    }
+
+    /** Job 9: Follow shows the followed lecturer's posts; a like reaches the server. */
+    @Test
+    public void followFeedShowsPostsAndLikes() {
+        MainActivity main = startMain("zhang@example.com", "secret03");
+        holdFrames();
+        MainHomeFragment home = home(main);
+        home.getView().findViewById(R.id.tv_home_follow).performClick();
+        pass(1200);
+        View follow = page(home, HomeFellowFragment.class).getView();
+        List<String> texts = shown(follow, "home_follow");
+        assertTrue(texts.toString(), texts.contains("#课程上新#流行歌曲演唱技巧，周一晚八点开讲"));
+        assertTrue(texts.toString(), texts.contains("王老师"));
+
+        follow.findViewById(R.id.home_goods).performClick();
+        pass(800);
+        Map<String, Object> post = server.store.find("teacher_msgs", "id", 1);
+        assertTrue(String.valueOf(post.get("praised_by")), ((List<?>) post.get("praised_by")).contains(1003));
+    }
+
+    /** A comment on a followed lecturer's post is stored with the post; an empty one is refused. */
+    @Test
+    public void aCommentOnAPostIsStoredAndAnEmptyOneRefused() {
+        MainActivity main = startMain("zhang@example.com", "secret03");
+        holdFrames();
+        MainHomeFragment home = home(main);
+        home.getView().findViewById(R.id.tv_home_follow).performClick();
+        pass(1200);
+        View follow = page(home, HomeFellowFragment.class).getView();
+        shownWith(follow, "home_follow_comment", "王老师");
+        follow.findViewById(R.id.ll_comment).performClick();
+        pass(1200);
+        HomeBottomSheetDialog sheet = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeBottomSheetDialog) {
+                sheet = (HomeBottomSheetDialog) f;
+            }
+        }
+        assertNotNull("the comments sheet opens", sheet);
+        View sheetView = sheet.getDialog().getWindow().getDecorView();
+        sheetView.findViewById(R.id.iv_ok).performClick();
+        pass(500);
+        assertEquals("写点什么吧～", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.table("msg_comments").stream().noneMatch(c -> Integer.valueOf(1003).equals(c.get("user_id"))));
+
+        ((EditText) sheetView.findViewById(R.id.et_input_comment)).setText("讲得真好");
+        sheetView.findViewById(R.id.iv_ok).performClick();
+        pass(1000);
+        assertTrue(server.store.table("msg_comments").stream().anyMatch(c -> Integer.valueOf(1003).equals(c.get("user_id"))
+                && Integer.valueOf(1).equals(c.get("msg_id")) && String.valueOf(c.get("content")).contains("讲得真好")));
+    }
+
+    /** Sharing a followed lecturer's post through the share sheet counts the share on the server. */
+    @Test
+    public void sharingAPostCountsTheShare() {
+        MainActivity main = startMain("zhang@example.com", "secret03");
+        holdFrames();
+        MainHomeFragment home = home(main);
+        home.getView().findViewById(R.id.tv_home_follow).performClick();
+        pass(1200);
+        View follow = page(home, HomeFellowFragment.class).getView();
+        shownWith(follow, "home_follow_share", "王老师");
+        follow.findViewById(R.id.ll_shared).performClick();
+        pass(500);
+        Intent intent = next(HomeSharedDialog.class);
+        HomeSharedDialog sheet = open(HomeSharedDialog.class, intent);
+        sheet.findViewById(R.id.ll_wx).performClick();
+        pass(500);
+        assertTrue(sheet.isFinishing());
+        shadowOf(main).receiveResult(intent, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
+        pass(1000);
+        assertEquals(3, ((Number) server.store.find("teacher_msgs", "id", 1).get("share_count")).intValue());
+    }
+
+    /** Job 10: a user without interest channels is asked for them; the choice is saved. */
+    @Test
+    public void newUserPicksInterestChannels() {
+        startMain("li@example.com", "secret02");
+        holdFrames();
+        waitFor(Duration.ofSeconds(6));
+        HomeInterestSelectActivity select = open(HomeInterestSelectActivity.class, next(HomeInterestSelectActivity.class));
+        List<String> texts = shownWith(select, "interest_select", "摄影");
+        assertTrue(texts.toString(), texts.contains("至少选择1个兴趣"));
+
+        tap(select.getWindow().getDecorView(), "摄影");
+        select.findViewById(R.id.tv_complete).performClick();
+        pass(800);
+        assertNotNull(server.store.where("channel_subscriptions", s -> Integer.valueOf(1002).equals(s.get("user_id"))
+                && Integer.valueOf(2).equals(s.get("channel_id"))).stream().findFirst().orElse(null));
+        assertTrue(select.isFinishing());
+    }
+}
