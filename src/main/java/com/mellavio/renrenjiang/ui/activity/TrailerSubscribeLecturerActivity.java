@@ -559,16 +559,19 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
     }
 
     /**
-     * Screen-sharing live for this course: the screen recorder takes the course under "video_bean"
-     * and its title under "video_title".
+     * Screen-sharing live for this course: the live screen that owns the overlay and screen-capture
+     * consent (AbsScreenRecordActivity) opens with the course, and its screen mode hands the consent
+     * and the course's push address on to the screen recorder.
      */
     private void startScreenRecordLive(VideoItemBean bean) {
-        Intent intent = new Intent();
-        intent.putExtra("video_bean", bean);
-        if (bean != null) {
-            intent.putExtra("video_title", bean.getTitle());
-        }
-        ScreenRecordActivity.start(this, intent);
+        Intent intent = new Intent(this, RecordActivityV2.class);
+        intent.putExtra("videoBean", bean);
+        intent.putExtra("isTrailerLive", true);
+        intent.putExtra("isLecturer", true);
+        startActivityForResult(intent, 8523);
+        needReload = false;
+        returningFromRecord = true;
+        CustomAnimationHelper.applyActivityIntoTransition(this);
     }
 
     /**
