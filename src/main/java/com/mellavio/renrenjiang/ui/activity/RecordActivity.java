@@ -673,7 +673,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
 
     private void requestVideoInfo(boolean isCreate) {
         if (isCreate) {
-            createVideoTask.createVideo(false, this);
+            createVideoTask.createVideo(isCreate, this);
         } else
             createVideoTask.loadVideoInfo(videoId);
     }

@@ -54,7 +54,7 @@ import com.mellavio.renrenjiang.model.saulpower.fayeclient.Channel;
 import com.mellavio.renrenjiang.ui.adapter.VideoSlideBottomListViewAdapter;
 import com.mellavio.renrenjiang.ui.myview.CommentScrollView;
 import com.mellavio.renrenjiang.ui.myview.CustomMediaController;
-import com.mellavio.renrenjiang.ui.widget.FavorLayout;
+import com.mellavio.renrenjiang.ui.myview.FavorLayout;
 import com.mellavio.renrenjiang.ui.myview.FullScreenVideoView;
 import com.mellavio.renrenjiang.ui.myview.IjkFullScreenVideoView;
 import com.mellavio.renrenjiang.ui.myview.KeyboardLayout;
