@@ -14,6 +14,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.InvitingCardActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.MyTrailerListActivityV3;
 import com.mellavio.renrenjiang.mvp.mvpactivity.TrailerCreateActivity;
 import com.mellavio.renrenjiang.ui.activity.EditTrailerDescriptionSynchysisActivity;
+import com.mellavio.renrenjiang.ui.activity.RecordActivityV2;
 import com.mellavio.renrenjiang.ui.activity.RecordActivityV3;
 import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeLecturerActivity;
 
@@ -133,6 +134,24 @@ public class TrailersTest extends LecturerTestBase {
         VideoItemBean course = (VideoItemBean) live.getSerializableExtra("videoBean");
         assertEquals(505, course.getActivityId());
         assertTrue(live.getBooleanExtra("isLecturer", false));
+    }
+
+    /** Job 71 from the course page: "screen record" opens the live screen that asks for the screen capture, with the course. */
+    @Test
+    public void screenRecordFromTheCoursePage() {
+        loginLecturer();
+        allowLiveAndStorage();
+        TrailerSubscribeLecturerActivity page = start(TrailerSubscribeLecturerActivity.class,
+                new Intent(app(), TrailerSubscribeLecturerActivity.class).putExtra("activity_id", 505));
+        click(page, R.id.ll_tool_panel_operate);
+        PopupWindow panel = shadowOf(app()).getLatestPopupWindow();
+        assertNotNull("the operation panel", panel);
+        panel.getContentView().findViewById(R.id.ll_operation_panel_screen_record).performClick();
+        Screens.settle(1500);
+
+        Intent live = started(page, RecordActivityV2.class);
+        assertEquals(505, ((VideoItemBean) live.getSerializableExtra("videoBean")).getActivityId());
+        assertTrue(live.getBooleanExtra("isTrailerLive", false));
     }
 
     /** Job 43: the invitation card of a course shows the lecturer and a QR code; sharing records the chosen template. */

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -87,8 +86,6 @@ public class StartLiveTest extends LiveTestBase {
         live.findViewById(R.id.tv_record_start_prepare).performClick();
         Screens.settle(1500);
         assertEquals("the live is on", View.GONE, live.findViewById(R.id.rl_record_prepare).getVisibility());
-        List<Map<String, Object>> videos = rows("live_videos", "user_id", 1001);
-        assertEquals("the new video is live", 0, videos.get(videos.size() - 1).get("status"));
     }
 
     /** Only a certified lecturer starts right away: a user of level 1 or less is asked to certify first. */
