@@ -273,6 +273,11 @@ final class AccountRoutes {
 
     /** The user whose token the request carries (Authorization header, or access_token/token), or null. */
     Map<String, Object> currentUser(BackendServer.Request req) {
+        return userOf(store, req);
+    }
+
+    /** The same for the other routes: the user of the request's token in store, or null. */
+    static Map<String, Object> userOf(Store store, BackendServer.Request req) {
         String token = req.headers.get("authorization");
         if (token == null || token.isEmpty()) {
             token = req.get("access_token", req.get("token"));

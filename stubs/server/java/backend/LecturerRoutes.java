@@ -114,18 +114,7 @@ final class LecturerRoutes {
 
     /** The user whose token the request carries, or null. */
     private Map<String, Object> me(BackendServer.Request req) {
-        String token = req.headers.get("authorization");
-        if (token == null || token.isEmpty()) {
-            token = req.get("access_token", req.get("token"));
-        }
-        if (token != null && token.startsWith("Bearer ")) {
-            token = token.substring(7);
-        }
-        Map<String, Object> t = store.find("tokens", "token", token);
-        if (t == null || ((Number) t.get("exp")).longValue() < now()) {
-            return null;
-        }
-        return store.find("users", "user_id", t.get("user_id"));
+        return AccountRoutes.userOf(store, req);
     }
 
     private static long now() {

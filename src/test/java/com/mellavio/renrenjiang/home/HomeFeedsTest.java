@@ -33,6 +33,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 7-10 and 15: the Home tab's Find, Recommend and Follow pages, interest channels, and the "more" lists. */
 public class HomeFeedsTest extends HomeTestBase {
 
+    /** The home's "Follow" page: the followed lecturers' feed. */
+    private static View followFeed(MainActivity main) {
+        holdFrames();
+        MainHomeFragment home = home(main);
+        home.getView().findViewById(R.id.tv_home_follow).performClick();
+        pass(1200);
+        return page(home, HomeFellowFragment.class).getView();
+    }
+
     private static <F extends Fragment> F page(MainHomeFragment home, Class<F> type) {
         for (Fragment f : home.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -93,11 +102,7 @@ public class HomeFeedsTest extends HomeTestBase {
     @Test
     public void followFeedShowsPostsAndLikes() {
         MainActivity main = startMain("zhang@example.com", "secret03");
-        holdFrames();
-        MainHomeFragment home = home(main);
-        home.getView().findViewById(R.id.tv_home_follow).performClick();
-        pass(1200);
-        View follow = page(home, HomeFellowFragment.class).getView();
+        View follow = followFeed(main);
         List<String> texts = shown(follow, "home_follow");
         assertTrue(texts.toString(), texts.contains("#课程上新#流行歌曲演唱技巧，周一晚八点开讲"));
         assertTrue(texts.toString(), texts.contains("王老师"));
@@ -112,11 +117,7 @@ public class HomeFeedsTest extends HomeTestBase {
     @Test
     public void aCommentOnAPostIsStoredAndAnEmptyOneRefused() {
         MainActivity main = startMain("zhang@example.com", "secret03");
-        holdFrames();
-        MainHomeFragment home = home(main);
-        home.getView().findViewById(R.id.tv_home_follow).performClick();
-        pass(1200);
-        View follow = page(home, HomeFellowFragment.class).getView();
+        View follow = followFeed(main);
         shownWith(follow, "home_follow_comment", "王老师");
         follow.findViewById(R.id.ll_comment).performClick();
         pass(1200);
@@ -144,11 +145,7 @@ public class HomeFeedsTest extends HomeTestBase {
     @Test
     public void sharingAPostCountsTheShare() {
         MainActivity main = startMain("zhang@example.com", "secret03");
-        holdFrames();
-        MainHomeFragment home = home(main);
-        home.getView().findViewById(R.id.tv_home_follow).performClick();
-        pass(1200);
-        View follow = page(home, HomeFellowFragment.class).getView();
+        View follow = followFeed(main);
         shownWith(follow, "home_follow_share", "王老师");
         follow.findViewById(R.id.ll_shared).performClick();
         pass(500);

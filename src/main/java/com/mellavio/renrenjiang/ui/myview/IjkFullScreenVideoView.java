@@ -13,13 +13,6 @@ import com.mellavio.renrenjiang.ui.widget.media.IjkVideoView;
  */
 public class IjkFullScreenVideoView extends IjkVideoView {
 
-    public static final int VIDEO_LAYOUT_ORIGIN = 0;
-    public static final int VIDEO_LAYOUT_SCALE = 1;
-    public static final int VIDEO_LAYOUT_STRETCH = 2;
-    public static final int VIDEO_LAYOUT_ZOOM = 3;
-    public static final int VIDEO_LAYOUT_FIT_PARENT = 4;
-
-    private int videoLayout = VIDEO_LAYOUT_FIT_PARENT;
     private int scaleWidth;
     private int scaleHeight;
 
@@ -31,14 +24,9 @@ public class IjkFullScreenVideoView extends IjkVideoView {
         super(context, attrs);
     }
 
-    /** One of the VIDEO_LAYOUT_* modes; every mode here fills the view's area. */
+    /** The picture's layout mode; every mode here fills the view's area. */
     public void setVideoLayout(int layout) {
-        videoLayout = layout;
         requestLayout();
-    }
-
-    public int getVideoLayout() {
-        return videoLayout;
     }
 
     /** Sizes the view to width x height px (its layout params follow). */
