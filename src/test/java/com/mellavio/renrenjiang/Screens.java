@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,30 @@ public final class Screens {
                 return;
             }
         } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps v as a user would: it is brought on screen (a scrolling parent scrolls to it), then it must be shown and
+     * have a size on the phone's screen (720x1280) before it is clicked.
+     */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect onScreen = new Rect();
+        String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
+        if (!v.isShown() || !v.getGlobalVisibleRect(onScreen) || onScreen.width() <= 0 || onScreen.height() <= 0) {
+            throw new AssertionError("a user can't tap " + name + ": shown " + v.isShown() + ", on screen " + onScreen);
+        }
+        boolean blank = v instanceof TextView && !(v instanceof android.widget.EditText)
+                && ((TextView) v).getText().length() == 0
+                && java.util.Arrays.stream(((TextView) v).getCompoundDrawables()).allMatch(d -> d == null)
+                || v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() == null;
+        if (blank && v.getBackground() == null) {
+            throw new AssertionError("a user can't see what " + name + " does: no word and no picture");
+        }
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
