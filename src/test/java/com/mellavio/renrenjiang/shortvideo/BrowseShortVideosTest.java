@@ -25,8 +25,7 @@ public class BrowseShortVideosTest extends ShortVideoTestBase {
     public void shortVideoTabShowsRecommendedThenFollowedVideos() {
         // 小张 (1003) follows 王老师 (1001)
         MainActivity main = loginToMain("zhang@example.com", "secret03");
-        main.findViewById(R.id.rl_channel).performClick();
-        Screens.settle(1500);
+        tap(main, R.id.rl_channel, 1500);
         List<String> shown = texts(main);
         assertTrue(shown.toString(), shown.contains("练声前的热身操"));
         assertTrue(shown.toString(), shown.contains("高音不破音的三个要点"));
@@ -35,8 +34,7 @@ public class BrowseShortVideosTest extends ShortVideoTestBase {
         assertTrue(shown.toString(), shown.contains("手机拍出干净的夜景"));
         assertFalse("drafts are not recommended", shown.contains("共鸣练习（草稿）"));
 
-        main.findViewById(R.id.tab_focus).performClick();
-        Screens.settle(1500);
+        tap(main, R.id.tab_focus, 1500);
         // the followed page's list, scrolled through: only 王老师's videos
         View followed = main.findViewById(R.id.rv_fellow_list);
         Set<String> seen = new HashSet<>();

@@ -36,8 +36,7 @@ public class CourseAreaTest extends ShortVideoTestBase {
         assertTrue(shown.toString(), shown.contains("零基础学唱歌"));
 
         // "another batch" of a block asks the server for the tag's next videos
-        area.findViewById(R.id.tv_for_another_batch).performClick();
-        Screens.settle(800);
+        tap(area, R.id.tv_for_another_batch, 800);
         assertEquals(1, row("tiny_tags", "id", 31).get("next_batch"));
 
         clickText(area.getWindow().getDecorView(), "零基础学唱歌");
@@ -47,8 +46,7 @@ public class CourseAreaTest extends ShortVideoTestBase {
         View page = ((RecyclerView) player.findViewById(R.id.recycler)).getChildAt(0);
         assertTrue(Screens.texts(page).toString(), Screens.texts(page).contains("王老师"));
 
-        page.findViewById(R.id.btn_back).performClick();
-        Screens.settle(500);
+        tap(page, R.id.btn_back, 500);
         SpacialAreaListActivity list = launch(next(), SpacialAreaListActivity.class);
         shown = texts(list);
         assertTrue(shown.toString(), shown.contains("练声前的热身操"));

@@ -28,43 +28,32 @@ public class ManageMyVideosTest extends ShortVideoTestBase {
 
     @Test
     public void createSeriesAddVideoToItAndDeleteDraft() {
-        login("wang@example.com", "secret01");
-        ShortVideoListActivity mine = Robolectric.buildActivity(ShortVideoListActivity.class).setup().get();
-        Screens.settle(1500);
+        ShortVideoListActivity mine = openMyShortVideos("wang@example.com", "secret01");
         View root = mine.getWindow().getDecorView();
 
-        mine.findViewById(R.id.tv_series).performClick();
-        Screens.settle(1000);
+        tap(mine, R.id.tv_series, 1000);
         assertTrue(texts(mine).toString(), texts(mine).contains("声乐入门三十天"));
-        mine.findViewById(R.id.ll_short_video_add_series).performClick();
-        Screens.settle(500);
+        tap(mine, R.id.ll_short_video_add_series, 500);
         View create = shownDialog(mine).getView();
         ((EditText) create.findViewById(R.id.et_short_video_series_add_tltte)).setText("拍照小技巧");
-        create.findViewById(R.id.tv_short_video_series_ok).performClick();
-        Screens.settle(1000);
+        tap(create, R.id.tv_short_video_series_ok, 1000);
         Map<String, Object> series = row("tiny_series", "title", "拍照小技巧");
         assertNotNull("the series is stored", series);
         assertTrue(texts(mine).toString(), texts(mine).contains("拍照小技巧"));
 
         // the first video of my list (newest first) is 708, in no series yet
-        mine.findViewById(R.id.tv_class).performClick();
-        Screens.settle(1000);
+        tap(mine, R.id.tv_class, 1000);
         View item = parentRow(viewWithText(root, "练声前的热身操"));
-        item.findViewById(R.id.ll_short_video_info_item_more_setting).performClick();
-        Screens.settle(500);
-        shownDialog(mine).getView().findViewById(R.id.ll_short_video_share_add_group).performClick();
-        Screens.settle(1000);
+        tap(item, R.id.ll_short_video_info_item_more_setting, 500);
+        tap(shownDialog(mine).getView(), R.id.ll_short_video_share_add_group, 1000);
         View groups = shownDialog(mine).getView();
         View row = parentRow(viewWithText(groups, "拍照小技巧"));
-        row.findViewById(R.id.rl_item_short_video_add_video_to_series).performClick();
-        Screens.settle(1000);
+        tap(row, R.id.rl_item_short_video_add_video_to_series, 1000);
         assertEquals(series.get("id"), row("short_videos", "id", 708).get("series_id"));
 
         item = parentRow(viewWithText(root, "共鸣练习（草稿）"));
-        item.findViewById(R.id.ll_short_video_info_item_more_setting).performClick();
-        Screens.settle(500);
-        shownDialog(mine).getView().findViewById(R.id.ll_short_video_share_delete).performClick();
-        Screens.settle(1000);
+        tap(item, R.id.ll_short_video_info_item_more_setting, 500);
+        tap(shownDialog(mine).getView(), R.id.ll_short_video_share_delete, 1000);
         assertNull(row("short_videos", "id", 706));
         assertTrue(!texts(mine).contains("共鸣练习（草稿）"));
     }

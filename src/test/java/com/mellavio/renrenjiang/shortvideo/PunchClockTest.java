@@ -29,14 +29,13 @@ public class PunchClockTest extends ShortVideoTestBase {
     @Test
     public void punchesOfAVideoAreListedAndANewOneIsHandedIn() {
         MainActivity main = loginToMain("zhang@example.com", "secret03");
-        main.findViewById(R.id.rl_channel).performClick();
-        Screens.settle(1500);
+        tap(main, R.id.rl_channel, 1500);
         clickText(main.getWindow().getDecorView(), "高音不破音的三个要点");
         ShortVideoPlayActivity player = launch(next(), ShortVideoPlayActivity.class);
         View page = ((RecyclerView) player.findViewById(R.id.recycler)).getChildAt(0);
         assertEquals(View.VISIBLE, page.findViewById(R.id.punch_clock).getVisibility());
 
-        page.findViewById(R.id.punch_clock).performClick();
+        tap(page, R.id.punch_clock, 300);
         PunchClockDisplayActivity punches = launch(next(), PunchClockDisplayActivity.class);
         Screens.settle(1000);
         // the punches follow the video's header: scroll down to them
@@ -45,11 +44,10 @@ public class PunchClockTest extends ShortVideoTestBase {
         List<String> shown = texts(punches);
         assertTrue(shown.toString(), shown.contains("第一天打卡，高音稳了一点"));
 
-        punches.findViewById(R.id.btn_clock).performClick();
+        tap(punches, R.id.btn_clock, 300);
         PushPunchClockActivity punch = launch(next(), PushPunchClockActivity.class);
         ((EditText) punch.findViewById(R.id.tv_content)).setText("第二天打卡，气息更稳");
-        punch.findViewById(R.id.btn_commit).performClick();
-        Screens.settle(2000);
+        tap(punch, R.id.btn_commit, 2000);
 
         List<Map<String, Object>> handedIn = rows("tiny_submissions", "exercise_id", 9101);
         assertEquals(2, handedIn.size());

@@ -1,5 +1,6 @@
 package com.mellavio.renrenjiang.shortvideo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -9,7 +10,12 @@ import com.mellavio.record.videopublish.TCShortVideoPublisherActivity;
 import com.mellavio.record.videorecord.TCVideoRecordActivity;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.mvp.mvpactivity.NewLecturerCenterActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoListActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoPunchSettingActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity;
+import com.mellavio.renrenjiang.ui.activity.MainActivity;
+import com.mellavio.renrenjiang.utils.PermissionsUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +39,17 @@ public class RecordAndPublishTest extends ShortVideoTestBase {
 
     @Test
     public void recordThenPublishAddsTheVideoToMyList() throws IOException {
-        login("wang@example.com", "secret01");
-        ShortVideoListActivity mine = Robolectric.buildActivity(ShortVideoListActivity.class).setup().get();
-        Screens.settle(1500);
+        // an approved lecturer: Teach -> 短视频 opens the lecturer centre, its "my short videos" the list
+        MainActivity main = loginToMain("wang@example.com", "secret01");
+        tap(main, R.id.rl_record, 300);
+        StartTalkActivity teach = launch(next(), StartTalkActivity.class);
+        clickText(teach.getWindow().getDecorView(), "短视频");
+        NewLecturerCenterActivity centre = launch(next(), NewLecturerCenterActivity.class);
+        tap(centre, R.id.ll_my_short_video, 300);
+        ShortVideoListActivity mine = launch(next(), ShortVideoListActivity.class);
         assertTrue(texts(mine).toString(), texts(mine).contains("练声前的热身操"));
 
-        mine.findViewById(R.id.iv_record_video).performClick();
+        tap(mine, R.id.iv_record_video, 300);
         Intent record = next();
         assertEquals(TCVideoRecordActivity.class.getName(), record.getComponent().getClassName());
         assertEquals(2, record.getIntExtra("choose_pusher", 0));
@@ -50,14 +61,27 @@ public class RecordAndPublishTest extends ShortVideoTestBase {
         onWifi();
         TCShortVideoPublisherActivity publisher = Robolectric.buildActivity(TCShortVideoPublisherActivity.class, publish).setup().get();
         ((EditText) publisher.findViewById(R.id.ev_title)).setText("三分钟学会换气");
-        publisher.findViewById(R.id.btn_publish).performClick();
-        Screens.settle(3000);
 
+        // punch: switch it on, then add one text row in the punch settings and save it
+        tap(publisher, R.id.switch_punch, 300);
+        shadowOf(app()).grantPermissions(PermissionsUtil.PERMISSIONS_CAMERA_MIC_STORAGE);
+        tap(publisher, R.id.ll_daka_setting, 300);
+        Intent punchIntent = next();
+        ShortVideoPunchSettingActivity punch = launch(punchIntent, ShortVideoPunchSettingActivity.class);
+        tap(punch, R.id.ll_short_video_punch_text, 300);
+        ((EditText) punch.findViewById(R.id.et_text_punch)).setText("唱一遍今天的练习");
+        tap(punch, R.id.btn_punch_save, 300);
+        assertTrue(punch.isFinishing());
+        shadowOf(publisher).receiveResult(punchIntent, Activity.RESULT_OK, shadowOf(punch).getResultIntent());
+        Screens.settle(300);
+
+        tap(publisher, R.id.btn_publish, 3000);
         Map<String, Object> video = row("short_videos", "title", "三分钟学会换气");
         assertNotNull("the published video is stored", video);
         assertEquals(1001, video.get("user_id"));
         assertEquals(2, video.get("status"));
         assertTrue(String.valueOf(video.get("file_id")).startsWith("vod-"));
+        assertTrue(String.valueOf(video.get("exercise_content")).contains("唱一遍今天的练习"));
 
         ShortVideoListActivity again = Robolectric.buildActivity(ShortVideoListActivity.class).setup().get();
         Screens.settle(1500);

@@ -25,12 +25,9 @@ public class SeriesStudioTest extends ShortVideoTestBase {
 
     @Test
     public void seriesStudioShowsItsVideosAndThePunchRanking() {
-        login("wang@example.com", "secret01");
-        ShortVideoListActivity mine = Robolectric.buildActivity(ShortVideoListActivity.class).setup().get();
-        Screens.settle(1500);
-        mine.findViewById(R.id.tv_series).performClick();
-        Screens.settle(1000);
-        mine.findViewById(R.id.rl_short_videos_series_item).performClick();
+        ShortVideoListActivity mine = openMyShortVideos("wang@example.com", "secret01");
+        tap(mine, R.id.tv_series, 1000);
+        tap(mine, R.id.rl_short_videos_series_item, 300);
         Intent open = next();
         ShortVideoSeriesStudio studio = launch(open, ShortVideoSeriesStudio.class);
         Screens.settle(1000);
@@ -47,7 +44,7 @@ public class SeriesStudioTest extends ShortVideoTestBase {
         ((ListView) studio.findViewById(R.id.xlv_my_short_videos)).setSelection(1);
         Screens.settle(300);
 
-        studio.findViewById(R.id.ll_series_short_video_punch).performClick();
+        tap(studio, R.id.ll_series_short_video_punch, 300);
         Intent ranking = next();
         assertEquals(9001, ranking.getIntExtra("ShortVideoSeriesPunchRankingSeriesID", 0));
         ShortVideoSeriesPunchRankingActivity board = launch(ranking, ShortVideoSeriesPunchRankingActivity.class);

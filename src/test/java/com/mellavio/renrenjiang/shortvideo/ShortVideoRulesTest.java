@@ -36,11 +36,9 @@ public class ShortVideoRulesTest extends ShortVideoTestBase {
     @Test
     public void aSecondTapTakesTheLikeBack() {
         View page = openPlayer("高音不破音的三个要点").second;
-        page.findViewById(R.id.iv_like).performClick();
-        Screens.settle(800);
+        tap(page, R.id.iv_like, 800);
         assertEquals(4, row("short_videos", "id", 703).get("praise"));
-        page.findViewById(R.id.iv_like).performClick();
-        Screens.settle(800);
+        tap(page, R.id.iv_like, 800);
         assertEquals(3, row("short_videos", "id", 703).get("praise"));
         assertTrue(rows("tiny_praises", "target_id", "703").isEmpty());
     }
@@ -49,12 +47,10 @@ public class ShortVideoRulesTest extends ShortVideoTestBase {
     @Test
     public void anEmptyCommentIsNotSent() {
         Pair opened = openPlayer("高音不破音的三个要点");
-        opened.second.findViewById(R.id.sd_comment).performClick();
-        Screens.settle(1000);
+        tap(opened.second, R.id.sd_comment, 1000);
         View sheet = shownDialog(opened.first).getView();
         ((EditText) sheet.findViewById(R.id.et_input_comment)).setText("");
-        sheet.findViewById(R.id.iv_ok).performClick();
-        Screens.settle(500);
+        tap(sheet, R.id.iv_ok, 500);
         assertEquals("写点什么吧～", ShadowToast.getTextOfLatestToast());
         assertTrue(rows("tiny_comments", "tiny_id", 703).isEmpty());
     }
@@ -63,12 +59,11 @@ public class ShortVideoRulesTest extends ShortVideoTestBase {
     @Test
     public void anEmptyPunchIsRefused() {
         View page = openPlayer("高音不破音的三个要点").second;
-        page.findViewById(R.id.punch_clock).performClick();
+        tap(page, R.id.punch_clock, 300);
         PunchClockDisplayActivity punches = launch(next(), PunchClockDisplayActivity.class);
-        punches.findViewById(R.id.btn_clock).performClick();
+        tap(punches, R.id.btn_clock, 300);
         PushPunchClockActivity punch = launch(next(), PushPunchClockActivity.class);
-        punch.findViewById(R.id.btn_commit).performClick();
-        Screens.settle(1500);
+        tap(punch, R.id.btn_commit, 1500);
         assertEquals("打卡内容提交失败!", ShadowToast.getTextOfLatestToast());
         assertFalse(punch.isFinishing());
         assertEquals(1, rows("tiny_submissions", "exercise_id", 9101).size());
@@ -77,18 +72,14 @@ public class ShortVideoRulesTest extends ShortVideoTestBase {
     /** A video that is not published yet can't be put in a series. */
     @Test
     public void aDraftCannotJoinASeries() {
-        login("wang@example.com", "secret01");
-        ShortVideoListActivity mine = Robolectric.buildActivity(ShortVideoListActivity.class).setup().get();
-        Screens.settle(1500);
+        ShortVideoListActivity mine = openMyShortVideos("wang@example.com", "secret01");
         View draft = viewWithText(mine.getWindow().getDecorView(), "共鸣练习（草稿）");
         assertNotNull(draft);
         while (!(draft.getParent() instanceof android.widget.AbsListView)) {
             draft = (View) draft.getParent();
         }
-        draft.findViewById(R.id.ll_short_video_info_item_more_setting).performClick();
-        Screens.settle(500);
-        shownDialog(mine).getView().findViewById(R.id.ll_short_video_share_add_group).performClick();
-        Screens.settle(500);
+        tap(draft, R.id.ll_short_video_info_item_more_setting, 500);
+        tap(shownDialog(mine).getView(), R.id.ll_short_video_share_add_group, 500);
         assertEquals("当前视频未发布", ShadowToast.getTextOfLatestToast());
         assertEquals(0, row("short_videos", "id", 706).getOrDefault("series_id", 0));
     }
@@ -97,14 +88,11 @@ public class ShortVideoRulesTest extends ShortVideoTestBase {
     @Test
     public void noFollowsLeadBackToRecommended() {
         MainActivity main = loginToMain("li@example.com", "secret02");
-        main.findViewById(R.id.rl_channel).performClick();
-        Screens.settle(1500);
-        main.findViewById(R.id.tab_focus).performClick();
-        Screens.settle(1500);
+        tap(main, R.id.rl_channel, 1500);
+        tap(main, R.id.tab_focus, 1500);
         ViewPager pager = main.findViewById(R.id.short_video_viewpager);
         assertEquals(1, pager.getCurrentItem());
-        main.findViewById(R.id.btn_to_recommend).performClick();
-        Screens.settle(500);
+        tap(main, R.id.btn_to_recommend, 500);
         assertEquals(0, pager.getCurrentItem());
     }
 
@@ -123,8 +111,7 @@ public class ShortVideoRulesTest extends ShortVideoTestBase {
     /** 小张 opens a video from the recommended grid: the player and its current page. */
     private static Pair openPlayer(String title) {
         MainActivity main = loginToMain("zhang@example.com", "secret03");
-        main.findViewById(R.id.rl_channel).performClick();
-        Screens.settle(1500);
+        tap(main, R.id.rl_channel, 1500);
         clickText(main.getWindow().getDecorView(), title);
         ShortVideoPlayActivity player = launch(next(), ShortVideoPlayActivity.class);
         return new Pair(player, ((RecyclerView) player.findViewById(R.id.recycler)).getChildAt(0));

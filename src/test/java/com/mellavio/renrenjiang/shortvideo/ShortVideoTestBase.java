@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoListActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 import com.mellavio.renrenjiang.ui.activity.SplashActivity;
 import com.mellavio.renrenjiang.utils.constant.AppContext;
@@ -117,8 +119,43 @@ public abstract class ShortVideoTestBase {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        Screens.tap(v);
         Screens.settle(800);
+        animate(v);
+    }
+
+    /** Taps the view with this id under root, as a user does, and lets the app's answer come. */
+    protected static void tap(View root, int id, long settle) {
+        View v = root.findViewById(id);
+        assertNotNull("on screen: " + root.getResources().getResourceEntryName(id), v);
+        Screens.tap(v);
+        animate(v);
+        Screens.settle(settle);
+    }
+
+    /** Lets the clock run on and the screen redraw, so that a page scroll or other animation a tap started ends. */
+    protected static void animate(View tapped) {
+        View screen = tapped.getRootView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 8; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            screen.draw(canvas);
+        }
+    }
+
+    protected static void tap(Activity activity, int id, long settle) {
+        tap(activity.getWindow().getDecorView(), id, settle);
+    }
+
+    /** Signs in and opens "my short videos" from the Mine tab's row. */
+    protected static ShortVideoListActivity openMyShortVideos(String email, String password) {
+        MainActivity main = loginToMain(email, password);
+        tap(main, R.id.rl_setting, 1000);
+        tap(main, R.id.ll_my_short_video, 300);
+        ShortVideoListActivity mine = launch(next(), ShortVideoListActivity.class);
+        Screens.settle(500);
+        return mine;
     }
 
     protected static Map<String, Object> row(String table, String key, Object value) {

@@ -30,26 +30,22 @@ public class WatchShortVideoTest extends ShortVideoTestBase {
     @Test
     public void likeCommentShareAndFollowFromThePlayer() {
         MainActivity main = loginToMain("zhang@example.com", "secret03");
-        main.findViewById(R.id.rl_channel).performClick();
-        Screens.settle(1500);
+        tap(main, R.id.rl_channel, 1500);
         scrollTo(main.getWindow().getDecorView(), R.id.recommended_short_video_list, 3);
         clickText(main.getWindow().getDecorView(), "手机拍出干净的夜景");
         ShortVideoPlayActivity player = launch(next(), ShortVideoPlayActivity.class);
         View page = ((androidx.recyclerview.widget.RecyclerView) player.findViewById(R.id.recycler)).getChildAt(0);
         assertTrue(Screens.texts(page).toString(), Screens.texts(page).contains("手机拍出干净的夜景"));
 
-        page.findViewById(R.id.iv_like).performClick();
-        Screens.settle(800);
+        tap(page, R.id.iv_like, 800);
         assertEquals(1, rows("tiny_praises", "target_id", "704").size());
         assertEquals(9, row("short_videos", "id", 704).get("praise"));
 
-        page.findViewById(R.id.sd_comment).performClick();
-        Screens.settle(1000);
-        DialogFragment sheet = commentSheet(player);
+        tap(page, R.id.sd_comment, 1000);
+        DialogFragment sheet = shownDialog(player);
         View sheetView = sheet.getView();
         ((EditText) sheetView.findViewById(R.id.et_input_comment)).setText("拍得真好");
-        sheetView.findViewById(R.id.iv_ok).performClick();
-        Screens.settle(800);
+        tap(sheetView, R.id.iv_ok, 800);
         List<Map<String, Object>> comments = rows("tiny_comments", "tiny_id", 704);
         assertEquals(1, comments.size());
         assertTrue(String.valueOf(comments.get(0).get("content")).contains("拍得真好"));
@@ -57,16 +53,15 @@ public class WatchShortVideoTest extends ShortVideoTestBase {
         sheet.dismiss();
         Screens.settle(300);
 
-        page.findViewById(R.id.iv_friend).performClick();
-        Screens.settle(800);
+        tap(page, R.id.sd_wx, 500);
+        tap(shownDialog(player).getView(), R.id.ll_wx_share, 800);
         assertEquals(1, rows("tiny_logs", "action", "share").size());
 
-        page.findViewById(R.id.fellow_status).performClick();
-        Screens.settle(800);
+        tap(page, R.id.fellow_status, 800);
         assertTrue(((List<?>) row("users", "user_id", 1002).get("followers")).contains(1003));
     }
 
-    private static DialogFragment commentSheet(ShortVideoPlayActivity player) {
+    private static DialogFragment shownDialog(ShortVideoPlayActivity player) {
         for (Fragment f : player.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && f.isAdded()) {
                 Dialog d = ((DialogFragment) f).getDialog();
@@ -75,6 +70,6 @@ public class WatchShortVideoTest extends ShortVideoTestBase {
                 }
             }
         }
-        throw new AssertionError("the comment sheet is shown");
+        throw new AssertionError("a dialog is shown");
     }
 }
