@@ -46,7 +46,7 @@ public class SeriesStudioTest extends ShortVideoTestBase {
 
         tap(studio, R.id.ll_series_short_video_punch, 300);
         Intent ranking = next();
-        assertEquals(9001, ranking.getIntExtra("ShortVideoSeriesPunchRankingSeriesID", 0));
+        assertEquals(ranking.toString(), 9001, ranking.getIntExtra("ShortVideoSeriesPunchRankingSeriesID", 0));
         ShortVideoSeriesPunchRankingActivity board = launch(ranking, ShortVideoSeriesPunchRankingActivity.class);
         shown = texts(board);
         assertTrue(shown.toString(), shown.contains("小张"));
