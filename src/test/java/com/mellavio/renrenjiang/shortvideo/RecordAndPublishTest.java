@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.mellavio.record.videopublish.TCShortVideoPublisherActivity;
@@ -19,13 +20,10 @@ import com.mellavio.renrenjiang.utils.PermissionsUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.time.Duration;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -38,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RecordAndPublishTest extends ShortVideoTestBase {
 
     @Test
-    public void recordThenPublishAddsTheVideoToMyList() throws IOException {
+    public void recordThenPublishAddsTheVideoToMyList() {
         // an approved lecturer: Teach -> 短视频 opens the lecturer centre, its "my short videos" the list
         MainActivity main = loginToMain("wang@example.com", "secret01");
         tap(main, R.id.rl_record, 300);
@@ -51,15 +49,15 @@ public class RecordAndPublishTest extends ShortVideoTestBase {
 
         tap(mine, R.id.iv_record_video, 300);
         Intent record = next();
-        assertEquals(TCVideoRecordActivity.class.getName(), record.getComponent().getClassName());
         assertEquals(2, record.getIntExtra("choose_pusher", 0));
-
-        // what the recorder hands on when its one part is done
-        Intent publish = new Intent(app(), TCShortVideoPublisherActivity.class)
-                .putExtra("path", file("part1.mp4", "video bytes").getPath())
-                .putExtra("coverpath", file("part1.jpg", "cover bytes").getPath());
+        // record one part of six seconds, then "done" hands it to the publisher
+        TCVideoRecordActivity recorder = launch(record, TCVideoRecordActivity.class);
+        tap(recorder, R.id.btn_record, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        tap(recorder, R.id.btn_record, 500);
+        tap(recorder, R.id.btn_record_done, 300);
         onWifi();
-        TCShortVideoPublisherActivity publisher = Robolectric.buildActivity(TCShortVideoPublisherActivity.class, publish).setup().get();
+        TCShortVideoPublisherActivity publisher = launch(next(), TCShortVideoPublisherActivity.class);
         ((EditText) publisher.findViewById(R.id.ev_title)).setText("三分钟学会换气");
 
         // punch: switch it on, then add one text row in the punch settings and save it
@@ -83,9 +81,9 @@ public class RecordAndPublishTest extends ShortVideoTestBase {
         assertTrue(String.valueOf(video.get("file_id")).startsWith("vod-"));
         assertTrue(String.valueOf(video.get("exercise_content")).contains("唱一遍今天的练习"));
 
-        ShortVideoListActivity again = Robolectric.buildActivity(ShortVideoListActivity.class).setup().get();
-        Screens.settle(1500);
-        assertTrue(texts(again).toString(), texts(again).contains("三分钟学会换气"));
+        // the publisher tells "my short videos", still open below it, to reload
+        Screens.settle(1000);
+        assertTrue(texts(mine).toString(), texts(mine).contains("三分钟学会换气"));
     }
 
     private static void onWifi() {
@@ -94,11 +92,4 @@ public class RecordAndPublishTest extends ShortVideoTestBase {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    private static File file(String name, String content) throws IOException {
-        File f = new File(app().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(content.getBytes("UTF-8"));
-        }
-        return f;
-    }
 }
