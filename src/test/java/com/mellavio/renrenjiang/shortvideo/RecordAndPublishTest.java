@@ -21,6 +21,7 @@ import com.mellavio.renrenjiang.utils.PermissionsUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
@@ -37,13 +38,19 @@ public class RecordAndPublishTest extends ShortVideoTestBase {
 
     @Test
     public void recordThenPublishAddsTheVideoToMyList() {
-        // an approved lecturer: Teach -> 短视频 opens the lecturer centre, its "my short videos" the list
+        // an approved lecturer: Teach -> 短视频 opens the lecturer centre at the lecturer's level
         MainActivity main = loginToMain("wang@example.com", "secret01");
         tap(main, R.id.rl_record, 300);
         StartTalkActivity teach = launch(next(), StartTalkActivity.class);
         clickText(teach.getWindow().getDecorView(), "短视频");
-        NewLecturerCenterActivity centre = launch(next(), NewLecturerCenterActivity.class);
-        tap(centre, R.id.ll_my_short_video, 300);
+        Intent centre = next();
+        assertEquals(NewLecturerCenterActivity.class.getName(), centre.getComponent().getClassName());
+        assertEquals(2, centre.getIntExtra("user_level", 0));
+        assertTrue(teach.isFinishing());
+
+        // back from the centre on the main screen: Mine -> 我的短视频
+        tap(main, R.id.rl_setting, 1000);
+        tap(main, R.id.ll_my_short_video, 300);
         ShortVideoListActivity mine = launch(next(), ShortVideoListActivity.class);
         assertTrue(texts(mine).toString(), texts(mine).contains("练声前的热身操"));
 
@@ -62,7 +69,9 @@ public class RecordAndPublishTest extends ShortVideoTestBase {
 
         // punch: switch it on, then add one text row in the punch settings and save it
         tap(publisher, R.id.switch_punch, 300);
+        // the user allows camera, microphone and storage
         shadowOf(app()).grantPermissions(PermissionsUtil.PERMISSIONS_CAMERA_MIC_STORAGE);
+        ShadowEnvironment.addExternalDir("sdcard");
         tap(publisher, R.id.ll_daka_setting, 300);
         Intent punchIntent = next();
         ShortVideoPunchSettingActivity punch = launch(punchIntent, ShortVideoPunchSettingActivity.class);
