@@ -28,8 +28,10 @@ public class CourseAreaTest extends ShortVideoTestBase {
     @Test
     public void courseAreaBlocksLeadToThePlayerAndTheVideoList() {
         login("zhang@example.com", "secret03");
+        // the short video tab's entry (ShortVideoFragment's tv_artboard) is hidden in both of the code's branches:
+        // the area opens as that entry opens it
         NewSelectiveCourseAreaActivity area = Robolectric.buildActivity(NewSelectiveCourseAreaActivity.class).setup().get();
-        Screens.settle(1500);
+        pass(1500);
         List<String> shown = texts(area);
         assertTrue(shown.toString(), shown.contains("声乐"));
         assertTrue(shown.toString(), shown.contains("摄影"));

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellavio.renrenjiang.R;
-import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.PunchClockDisplayActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.PushPunchClockActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoPlayActivity;
@@ -37,10 +36,10 @@ public class PunchClockTest extends ShortVideoTestBase {
 
         tap(page, R.id.punch_clock, 300);
         PunchClockDisplayActivity punches = launch(next(), PunchClockDisplayActivity.class);
-        Screens.settle(1000);
+        pass(1000);
         // the punches follow the video's header: scroll down to them
         ((RecyclerView) punches.findViewById(R.id.rv_punch_clock_list)).scrollToPosition(1);
-        Screens.settle(300);
+        pass(300);
         List<String> shown = texts(punches);
         assertTrue(shown.toString(), shown.contains("第一天打卡，高音稳了一点"));
 

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.mellavio.record.videopublish.TCShortVideoPublisherActivity;
 import com.mellavio.record.videorecord.TCVideoRecordActivity;
 import com.mellavio.renrenjiang.R;
-import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewLecturerCenterActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoPunchSettingActivity;
@@ -80,7 +79,7 @@ public class RecordAndPublishTest extends ShortVideoTestBase {
         tap(punch, R.id.btn_punch_save, 300);
         assertTrue(punch.isFinishing());
         shadowOf(publisher).receiveResult(punchIntent, Activity.RESULT_OK, shadowOf(punch).getResultIntent());
-        Screens.settle(300);
+        pass(300);
 
         tap(publisher, R.id.btn_publish, 3000);
         Map<String, Object> video = row("short_videos", "title", "三分钟学会换气");
@@ -91,7 +90,7 @@ public class RecordAndPublishTest extends ShortVideoTestBase {
         assertTrue(String.valueOf(video.get("exercise_content")).contains("唱一遍今天的练习"));
 
         // the publisher tells "my short videos", still open below it, to reload
-        Screens.settle(1000);
+        pass(1000);
         assertTrue(texts(mine).toString(), texts(mine).contains("三分钟学会换气"));
     }
 

@@ -4,14 +4,12 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.mellavio.renrenjiang.R;
-import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoSeriesPunchRankingActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoSeriesStudio;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -30,19 +28,19 @@ public class SeriesStudioTest extends ShortVideoTestBase {
         tap(mine, R.id.rl_short_videos_series_item, 300);
         Intent open = next();
         ShortVideoSeriesStudio studio = launch(open, ShortVideoSeriesStudio.class);
-        Screens.settle(1000);
+        pass(1000);
         List<String> shown = texts(studio);
         assertTrue(shown.toString(), shown.contains("2个视频"));
         // its videos follow the list's pull header and the series' header: scroll down to them
         ((ListView) studio.findViewById(R.id.xlv_my_short_videos)).setSelection(2);
-        Screens.settle(300);
+        pass(300);
         shown = texts(studio);
         assertTrue(shown.toString(), shown.contains("高音不破音的三个要点"));
         assertTrue(shown.toString(), shown.contains("每天五分钟的气息练习"));
 
         // the header's punch row (scrolled back into view) opens the ranking
         ((ListView) studio.findViewById(R.id.xlv_my_short_videos)).setSelection(1);
-        Screens.settle(300);
+        pass(300);
 
         tap(studio, R.id.ll_series_short_video_punch, 300);
         Intent ranking = next();

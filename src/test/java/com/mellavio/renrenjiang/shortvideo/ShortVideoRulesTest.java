@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mellavio.renrenjiang.R;
-import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.PunchClockDisplayActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.PushPunchClockActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoListActivity;
@@ -19,7 +18,6 @@ import com.mellavio.renrenjiang.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +14,7 @@ import android.widget.TextView;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoListActivity;
+import com.mellavio.renrenjiang.ui.activity.HomeInterestSelectActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 import com.mellavio.renrenjiang.ui.activity.SplashActivity;
 import com.mellavio.renrenjiang.utils.constant.AppContext;
@@ -19,7 +23,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -65,13 +71,23 @@ public abstract class ShortVideoTestBase {
     /** Signs in and opens the main screen the start leads to. */
     protected static MainActivity loginToMain(String email, String password) {
         login(email, password);
+        ShadowChoreographer.setPaused(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.settle(1000);
+        pass(1000);
         return main;
     }
 
+    /**
+     * The next screen the app started, passing over the interest picker that the home tab opens 5 s after the start
+     * for a user without interest channels (job 10, tested by the home tests).
+     */
     protected static Intent next() {
-        return shadowOf(app()).getNextStartedActivity();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        while (next != null && next.getComponent() != null
+                && HomeInterestSelectActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(app()).getNextStartedActivity();
+        }
+        return next;
     }
 
     /** The screen the last started intent names, launched with that intent. */
@@ -79,14 +95,14 @@ public abstract class ShortVideoTestBase {
         assertNotNull("a screen was started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(expected, intent).setup().get();
-        Screens.settle(1000);
+        pass(1000);
         return activity;
     }
 
     /** Scrolls the list with this id under root so that position shows, as a user's swipe does. */
     protected static void scrollTo(View root, int listId, int position) {
         ((androidx.recyclerview.widget.RecyclerView) root.findViewById(listId)).scrollToPosition(position);
-        Screens.settle(300);
+        pass(300);
     }
 
     protected static List<String> texts(Activity activity) {
@@ -120,7 +136,7 @@ public abstract class ShortVideoTestBase {
             v = (View) v.getParent();
         }
         Screens.tap(v);
-        Screens.settle(800);
+        pass(800);
         animate(v);
     }
 
@@ -130,16 +146,34 @@ public abstract class ShortVideoTestBase {
         assertNotNull("on screen: " + root.getResources().getResourceEntryName(id), v);
         Screens.tap(v);
         animate(v);
-        Screens.settle(settle);
+        pass(settle);
+    }
+
+    /**
+     * Lets time pass as on a phone once the main screen is built: frames held, the main thread's clock following
+     * real time in small steps, so that the network answers queued behind a frame arrive (issue 25).
+     */
+    protected static void pass(long millis) {
+        ShadowChoreographer.setPaused(true);
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
     }
 
     /** Lets the clock run on and the screen redraw, so that a page scroll or other animation a tap started ends. */
     protected static void animate(View tapped) {
         View screen = tapped.getRootView();
-        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-                Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()),
+                Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 8; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             screen.draw(canvas);
         }
     }
@@ -154,7 +188,7 @@ public abstract class ShortVideoTestBase {
         tap(main, R.id.rl_setting, 1000);
         tap(main, R.id.ll_my_short_video, 300);
         ShortVideoListActivity mine = launch(next(), ShortVideoListActivity.class);
-        Screens.settle(500);
+        pass(500);
         return mine;
     }
 

@@ -50,8 +50,7 @@ public class WatchShortVideoTest extends ShortVideoTestBase {
         assertEquals(1, comments.size());
         assertTrue(String.valueOf(comments.get(0).get("content")).contains("拍得真好"));
         assertTrue(Screens.texts(sheetView).toString(), Screens.texts(sheetView).contains("拍得真好"));
-        sheet.dismiss();
-        Screens.settle(300);
+        tap(sheetView, R.id.iv_close, 300);
 
         tap(page, R.id.sd_wx, 500);
         tap(shownDialog(player).getView(), R.id.ll_wx_share, 800);
