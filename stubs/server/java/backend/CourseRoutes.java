@@ -16,8 +16,8 @@ import java.util.stream.Collectors;
 
 final class CourseRoutes {
 
-    /** A private-teaching class: taking students, then full and being taught. */
-    static final int RECRUITING = 1, LECTURING = 2;
+    /** A private-teaching class as the class screens read its status: taking students, then full and being taught. */
+    static final int RECRUITING = 0, LECTURING = 1;
 
     /**
      * order_status as the order screens read it: 0 unpaid, 1 paid, 2 the seller confirmed, 3 the
@@ -74,6 +74,20 @@ final class CourseRoutes {
         server.route("GET", "api/v3/privateteach/{id}/class/recruiting", req -> c.classDetail(req, false));
         server.route("GET", "api/v3/privateteach/{id}/class/subscribed", req -> c.classDetail(req, true));
         server.route("GET", "api/v3/privateteach/{id}/class/all", c::allClasses);
+        server.route("GET", "api/v3/privateteach/{id}/class/lecturing", c::lecturingClasses);
+        // one class: its page, its students, its lessons, and whether the viewer is one of its students
+        server.route("GET", "api/v3/privateteach/class/{id}/show", c::classPage);
+        server.route("GET", "api/v3/privateteach/class/{id}/students", c::classStudents);
+        server.route("GET", "api/v3/privateteach/class/{id}/activities", c::classLessons);
+        server.route("GET", "api/v3/privateteach/class/{id}/is_student", req -> {
+            Map<String, Object> cls = c.store.find("private_teach_classes", "id", req.get("id"));
+            Map<String, Object> user = c.viewer(req);
+            return cls != null && user != null && c.students(cls).stream().anyMatch(s -> same(s.get("user_id"), user.get("user_id")))
+                    ? BackendServer.ok() : Json.obj("result", "fail", "message", "不是该班学员");
+        });
+        // gifts the viewer bought of a column or a course and has not given yet
+        server.route("GET", "api/v3/given/column/{id}/ungiven", req -> c.ungiven(req, "column"));
+        server.route("GET", "api/v3/given/activity/{id}/ungiven", req -> c.ungiven(req, "activity"));
         // services
         server.route("GET", "api/v2/services/{id}", c::service);
         server.route("POST", "api/v3/contactships/update", c::updateContact);
@@ -1025,13 +1039,75 @@ final class CourseRoutes {
         if (cls == null) {
             return Json.obj("students", new ArrayList<>());
         }
+        return Json.obj("class_info", classJson(cls), "students", studentList(cls));
+    }
+
+    /** The students of a class as the class screens list them (avatar, nickname, user_id). */
+    private List<Object> studentList(Map<String, Object> cls) {
         List<Object> students = new ArrayList<>();
         for (Map<String, Object> s : students(cls)) {
             Map<String, Object> u = creator(s.get("user_id"));
             u.put("uid", String.valueOf(s.get("user_id")));
             students.add(u);
         }
-        return Json.obj("class_info", classJson(cls), "students", students);
+        return students;
+    }
+
+    /** The course's classes being taught (full), newest first, each with its students. */
+    private Object lecturingClasses(BackendServer.Request req) {
+        List<Map<String, Object>> list = store.where("private_teach_classes", k -> same(k.get("pt_id"), req.get("id"))
+                && num(k.get("status")) == LECTURING);
+        java.util.Collections.reverse(list);
+        List<Object> classes = new ArrayList<>();
+        for (Map<String, Object> cls : Json.page(list, req.getInt("page", 1), PAGE)) {
+            Map<String, Object> m = classJson(cls);
+            m.put("students", studentList(cls));
+            classes.add(m);
+        }
+        return Json.obj("classes", classes);
+    }
+
+    private Object classPage(BackendServer.Request req) {
+        Map<String, Object> cls = store.find("private_teach_classes", "id", req.get("id"));
+        if (cls == null) {
+            return BackendServer.error("班级不存在");
+        }
+        return Json.obj("class_info", classJson(cls), "students", studentList(cls));
+    }
+
+    private Object classStudents(BackendServer.Request req) {
+        Map<String, Object> cls = store.find("private_teach_classes", "id", req.get("id"));
+        List<Object> all = cls == null ? new ArrayList<>() : studentList(cls);
+        return Json.obj("students", Json.page(all, req.getInt("page", 1), req.getInt("pageSize", PAGE)));
+    }
+
+    /** The class's lessons (the courses added to it), newest first. */
+    private Object classLessons(BackendServer.Request req) {
+        List<Map<String, Object>> list = store.where("activities", a -> same(a.get("class_id"), req.get("id")));
+        list.sort(Comparator.comparingLong(HomeRoutes::startedAt).reversed());
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> a : Json.page(list, req.getInt("page", 1), PAGE)) {
+            Map<String, Object> creator = creator(a.get("user_id"));
+            creator.put("user_id", String.valueOf(a.get("user_id")));
+            out.add(Json.obj("id", a.get("id"), "title", a.get("title"), "background", a.get("cover"),
+                    "started_at", HomeRoutes.startedAt(a), "video_status", HomeRoutes.status(a), "creator", creator));
+        }
+        return Json.obj("activities", out);
+    }
+
+    /** The viewer's paid gift orders of a column or course that nobody has received yet, newest first. */
+    private Object ungiven(BackendServer.Request req, String type) {
+        Map<String, Object> user = viewer(req);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> o : store.where("orders", o -> same(o.get("user_id"), user.get("user_id")) && type.equals(o.get("target_type"))
+                && same(o.get("target_id"), req.get("id")) && num(o.get("given")) == 1 && num(o.get("order_status")) == PAID)) {
+            list.add(0, Json.obj("target_type", "column".equals(type) ? "Column" : "Activity",
+                    "share_url", server.url() + "/pages/given/" + o.get("order_no")));
+        }
+        return Json.obj("result", "ok", "list", list);
     }
 
     private Object allClasses(BackendServer.Request req) {

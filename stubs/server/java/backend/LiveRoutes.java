@@ -469,7 +469,7 @@ final class LiveRoutes {
         String type = req.get("comment[type]", "COMMENT");
         Map<String, Object> row = store.insert("live_comments", Json.obj("video_id", video.get("id"), "user_id", me.get("user_id"),
                 "nickname", me.get("nickname"), "avatar", me.get("avatar"), "comment", text, "act", type, "type", "COMMENT",
-                "time", System.currentTimeMillis() / 1000));
+                "time", System.currentTimeMillis() / 1000, "created_at", System.currentTimeMillis() / 1000));
         publish(video, new LinkedHashMap<>(row));
         return Json.obj("result", "ok", "count", store.where("live_comments", c -> same(c.get("video_id"), video.get("id"))).size(),
                 "data", Json.pick(row, "id", "comment", "user_id", "nickname", "avatar"));

@@ -1,35 +1,39 @@
 package com.mellavio.renrenjiang.course;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.TextView;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.model.bean.ColumnBean;
+import com.mellavio.renrenjiang.mvp.mvpactivity.PayCouponActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
 
 import backend.Json;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 19 and 21: a column's page, its purchase, and checkout with the payment SDK. */
 public class ColumnPurchaseTest extends CourseTestBase {
 
-    /** The column page as a feed item or a push link (?id=&userid=) opens it. */
+    /** The column page as the app's push link (?id=&userid=) opens it. */
     private static UserColumnDetailActivity openColumn(int id, int creatorId) {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("rrj://column?id=" + id + "&userid=" + creatorId));
-        link.setClass(app(), UserColumnDetailActivity.class);
-        return start(UserColumnDetailActivity.class, link);
+        return push("renrenjiang://column?id=" + id + "&userid=" + creatorId, UserColumnDetailActivity.class);
     }
 
-    /** Job 19: the page shows the column; its purchase button leads to checkout with the column. */
+    /**
+     * Job 19: the page shows the column; a user with no gift to give shares it to WeChat; its
+     * purchase button leads to checkout with the column.
+     */
     @Test
     public void viewColumnAndBuyIt() {
         login("zhang@example.com", "secret03");
@@ -38,7 +42,12 @@ public class ColumnPurchaseTest extends CourseTestBase {
         TextView buy = column.findViewById(R.id.tv_column_detail_purchase_btn);
         assertEquals("购买专栏", buy.getText().toString());
 
-        column.findViewById(R.id.rl_column_detail_purchase_btn).performClick();
+        Screens.tap(column.findViewById(R.id.iv_title_share));
+        Screens.tap(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_share_wechat));
+        Screens.settle(1500);
+        assertFalse("the page stays open after the share", column.isFinishing());
+
+        Screens.tap(column.findViewById(R.id.rl_column_detail_purchase_btn));
         Intent checkout = next();
         assertEquals(ConfirmPaymentActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals("column", checkout.getStringExtra("intent_2payconfirm_paytype"));
@@ -49,21 +58,34 @@ public class ColumnPurchaseTest extends CourseTestBase {
     private static ConfirmPaymentActivity checkout() {
         server.store.insert("coupon_receipts", Json.obj("coupon_id", 901, "user_id", 1003, "kind", "coupon", "received_at", 1765000000));
         UserColumnDetailActivity column = openColumn(301, 1001);
-        column.findViewById(R.id.rl_column_detail_purchase_btn).performClick();
+        Screens.tap(column.findViewById(R.id.rl_column_detail_purchase_btn));
         ConfirmPaymentActivity confirm = start(ConfirmPaymentActivity.class, next());
         type(confirm, R.id.et_payment_name, "张三");
         type(confirm, R.id.et_payment_phone, "13800000003");
         return confirm;
     }
 
-    /** Job 21: the best coupon is applied, the order is paid through the payment SDK, the column is bought. */
+    /**
+     * Job 21: the best coupon is applied; the buyer opens the coupons and picks one; the order is
+     * paid through the payment SDK, the column is bought.
+     */
     @Test
     public void checkoutAndPay() {
         login("zhang@example.com", "secret03");
         ConfirmPaymentActivity confirm = checkout();
         assertEquals("89", ((TextView) confirm.findViewById(R.id.tv_pay_price)).getText().toString());
 
-        confirm.findViewById(R.id.tv_pay_or_apply_for).performClick();
+        Screens.tap(confirm.findViewById(R.id.ll_coupon));
+        ShadowActivity.IntentForResult pick = startedForResult(confirm, PayCouponActivity.class);
+        PayCouponActivity coupons = start(PayCouponActivity.class, pick.intent);
+        Screens.tap(rowShowing(coupons.findViewById(R.id.rv_coupon_list), "零基础学唱歌"));
+        assertEquals("10", ((TextView) coupons.findViewById(R.id.tv_pay_price)).getText().toString());
+        Screens.tap(coupons.findViewById(R.id.tv_coupon_select));
+        shadowOf(confirm).receiveResult(pick.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        Screens.settle(300);
+        assertEquals("89", ((TextView) confirm.findViewById(R.id.tv_pay_price)).getText().toString());
+
+        Screens.tap(confirm.findViewById(R.id.tv_pay_or_apply_for));
         Screens.settle(1500);
         assertEquals("success", pay(confirm, "success"));
         assertTrue(dialogTexts().toString(), dialogTexts().contains("支付成功! 支付金额：89元"));
@@ -82,7 +104,7 @@ public class ColumnPurchaseTest extends CourseTestBase {
     public void cancelledPaymentBuysNothing() {
         login("zhang@example.com", "secret03");
         ConfirmPaymentActivity confirm = checkout();
-        confirm.findViewById(R.id.tv_pay_or_apply_for).performClick();
+        Screens.tap(confirm.findViewById(R.id.tv_pay_or_apply_for));
         Screens.settle(1500);
         assertEquals("cancel", pay(confirm, null));
         assertTrue(dialogTexts().contains("您已取消支付操作"));
@@ -96,7 +118,7 @@ public class ColumnPurchaseTest extends CourseTestBase {
     public void forgedPaymentReportIsRefused() throws Exception {
         login("zhang@example.com", "secret03");
         ConfirmPaymentActivity confirm = checkout();
-        confirm.findViewById(R.id.tv_pay_or_apply_for).performClick();
+        Screens.tap(confirm.findViewById(R.id.tv_pay_or_apply_for));
         Screens.settle(1500);
         String chargeId = (String) row("orders", "target_id", 301).get("charge_id");
         assertEquals(400, post("/notify/charges/ch_forged", "{\"type\":\"charge.succeeded\",\"data\":{\"object\":{\"id\":\"ch_forged\",\"amount\":8900}}}"));

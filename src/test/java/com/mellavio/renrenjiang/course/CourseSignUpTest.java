@@ -20,10 +20,9 @@ import static org.junit.Assert.assertTrue;
 /** Job 20: a course's page and its sign-up: free, paid (checkout) and password courses. */
 public class CourseSignUpTest extends CourseTestBase {
 
-    /** The course page as feeds and pushes open it. */
+    /** The course page as the app's push link opens it. */
     private static TrailerSubscribeWatchActivity openCourse(int id) {
-        return start(TrailerSubscribeWatchActivity.class,
-                new Intent(app(), TrailerSubscribeWatchActivity.class).putExtra("activity_id", id));
+        return push("renrenjiang://activity?id=" + id, TrailerSubscribeWatchActivity.class);
     }
 
     private static TextView signUp(TrailerSubscribeWatchActivity page) {
@@ -38,7 +37,7 @@ public class CourseSignUpTest extends CourseTestBase {
         assertTrue(texts(page).toString(), texts(page).contains("合唱排练公开课（直播）"));
         assertEquals("立即报名", signUp(page).getText().toString());
 
-        signUp(page).performClick();
+        Screens.tap(signUp(page));
         Screens.settle(1500);
         assertEquals(1, server.store.where("activity_subscriptions", s -> Integer.valueOf(1003).equals(s.get("user_id"))
                 && Integer.valueOf(506).equals(s.get("activity_id"))).size());
@@ -51,7 +50,7 @@ public class CourseSignUpTest extends CourseTestBase {
     public void paidCourseGoesToCheckout() {
         login("zhang@example.com", "secret03");
         TrailerSubscribeWatchActivity page = openCourse(501);
-        signUp(page).performClick();
+        Screens.tap(signUp(page));
         Screens.settle(500);
         Intent checkout = startedForResult(page, ConfirmPaymentActivity.class).intent;
         assertEquals("activity", checkout.getStringExtra("intent_2payconfirm_paytype"));
@@ -63,17 +62,17 @@ public class CourseSignUpTest extends CourseTestBase {
     public void passwordCourse() {
         login("zhang@example.com", "secret03");
         TrailerSubscribeWatchActivity page = openCourse(507);
-        signUp(page).performClick();
+        Screens.tap(signUp(page));
         Screens.settle(500);
         Dialog ask = Screens.topDialog();
         ((TextView) ask.findViewById(R.id.et_dialog_password)).setText("1234");
-        ask.findViewById(R.id.tv_card_positive_button).performClick();
+        Screens.tap(ask.findViewById(R.id.tv_card_positive_button));
         Screens.settle(1000);
         assertEquals("您输入的密码不正确", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store.where("activity_subscriptions", s -> Integer.valueOf(507).equals(s.get("activity_id"))).isEmpty());
 
         ((TextView) ask.findViewById(R.id.et_dialog_password)).setText("8888");
-        ask.findViewById(R.id.tv_card_positive_button).performClick();
+        Screens.tap(ask.findViewById(R.id.tv_card_positive_button));
         Screens.settle(1500);
         assertEquals(1, server.store.where("activity_subscriptions", s -> Integer.valueOf(507).equals(s.get("activity_id"))).size());
         assertEquals("已报名", signUp(page).getText().toString());

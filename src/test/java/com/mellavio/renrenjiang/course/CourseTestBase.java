@@ -3,12 +3,18 @@ package com.mellavio.renrenjiang.course;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import com.mellavio.renrenjiang.MiMessageReceiver;
 import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.ui.activity.MainActivity;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.mellavio.renrenjiang.shortvideo.ShortVideoTestBase;
 import com.pingplusplus.android.PaymentActivity;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -48,7 +54,7 @@ public abstract class CourseTestBase extends ShortVideoTestBase {
      * task is posted to that view, which is gone by then, so clicks are enabled again here.
      */
     protected void tapAndClose(View view) throws ReflectiveOperationException {
-        view.performClick();
+        Screens.tap(view);
         Screens.settle(300);
         clicksEnabled();
     }
@@ -89,6 +95,44 @@ public abstract class CourseTestBase extends ShortVideoTestBase {
         Dialog dialog = Screens.topDialog();
         assertNotNull("a dialog is shown", dialog);
         return Screens.texts(dialog.getWindow().getDecorView());
+    }
+
+    /**
+     * A tap on a push notification carrying link (renrenjiang://...): the app's push receiver
+     * opens it as a VIEW intent, which the system hands to the screen the manifest names for it.
+     */
+    protected static <T extends Activity> T push(String link, Class<T> expected) {
+        MiPushMessage message = new MiPushMessage();
+        message.setContent("{\"intent\":\"" + link + "\"}");
+        new MiMessageReceiver().onNotificationMessageClicked(app(), message);
+        Intent view = next();
+        ResolveInfo screen = app().getPackageManager().resolveActivity(view, 0);
+        assertNotNull("a screen takes " + link, screen);
+        assertEquals(expected.getName(), screen.activityInfo.name);
+        view.setClassName(screen.activityInfo.packageName, screen.activityInfo.name);
+        return start(expected, view);
+    }
+
+    /** Taps the main screen's tab with this id and returns its shown fragment of that type. */
+    protected static <F extends Fragment> F tab(MainActivity main, int tabId, Class<F> type) {
+        Screens.tap(main.findViewById(tabId));
+        Screens.settle(1200);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** The view a tap on text under root reaches: the text's nearest parent that listens to taps (its row). */
+    protected static View rowShowing(View root, String text) {
+        View v = viewWithText(root, text);
+        assertNotNull("shown: " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -11,7 +11,9 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.OrderActivity;
 import com.mellavio.renrenjiang.ui.activity.ApplyRefundActivity;
 import com.mellavio.renrenjiang.ui.activity.OrderComplaintActivity;
 import com.mellavio.renrenjiang.ui.activity.OrderDetailActivity;
+import com.mellavio.renrenjiang.ui.activity.MainActivity;
 import com.mellavio.renrenjiang.ui.activity.OrderEvaluateActivity;
+import com.mellavio.renrenjiang.ui.fragment.NewSettingFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -35,22 +37,26 @@ public class MyOrdersTest extends CourseTestBase {
     /** Job 26: Mine → my orders lists the paid orders; the buyer asks a refund of one. */
     @Test
     public void listOrdersAndApplyForRefund() {
-        login("zhang@example.com", "secret03");
-        OrderActivity orders = start(OrderActivity.class, new Intent(app(), OrderActivity.class).putExtra("intent_2order", true));
+        MainActivity main = loginToMain("zhang@example.com", "secret03");
+        NewSettingFragment mine = tab(main, R.id.rl_setting, NewSettingFragment.class);
+        Screens.tap(mine.getView().findViewById(R.id.rl_my_order));
+        OrderActivity orders = launch(next(), OrderActivity.class);
         assertTrue(texts(orders).toString(), texts(orders).contains("一对一声乐点评"));
 
-        OrderDetailActivity detail = detail(7001, true);
+        Screens.tap(rowShowing(orders.getWindow().getDecorView(), "支付完成"));
+        OrderDetailActivity detail = launch(next(), OrderDetailActivity.class);
+        assertEquals(7001, ((OrderBean) detail.getIntent().getSerializableExtra("intent_2order_detail")).getId());
         assertTrue(texts(detail).toString(), texts(detail).contains("商户接受"));
-        detail.findViewById(R.id.tv_order_detail_refund).performClick();
+        Screens.tap(detail.findViewById(R.id.tv_order_detail_refund));
         Screens.settle(300);
         ShadowActivity.IntentForResult asked = startedForResult(detail, ApplyRefundActivity.class);
         ApplyRefundActivity refund = start(ApplyRefundActivity.class, asked.intent);
         ListView reasons = refund.findViewById(R.id.lv_order_refund);
         shadowOf(reasons).performItemClick(1);
         type(refund, R.id.et_order_refund_reason, "时间冲突");
-        refund.findViewById(R.id.tv_order_refund_apply).performClick();
+        Screens.tap(refund.findViewById(R.id.tv_order_refund_apply));
         Screens.settle(300);
-        Screens.topDialog().findViewById(R.id.btn_dialog_positive).performClick();
+        Screens.tap(Screens.topDialog().findViewById(R.id.btn_dialog_positive));
         Screens.settle(1000);
         assertEquals(17, shadowOf(refund).getResultCode());
         assertEquals(-1, row("orders", "id", 7001).get("order_status"));
@@ -62,14 +68,14 @@ public class MyOrdersTest extends CourseTestBase {
     public void evaluateAConfirmedOrder() {
         login("zhang@example.com", "secret03");
         OrderDetailActivity detail = detail(7002, true);
-        detail.findViewById(R.id.tv_order_detail_confirm).performClick();
+        Screens.tap(detail.findViewById(R.id.tv_order_detail_confirm));
         Screens.settle(300);
         Intent evaluate = next();
         assertEquals(OrderEvaluateActivity.class.getName(), evaluate.getComponent().getClassName());
         OrderEvaluateActivity form = start(OrderEvaluateActivity.class, evaluate);
         type(form, R.id.et_order_evaluate_content, "点评很细致");
         ((RatingBar) form.findViewById(R.id.rating_evaluate)).setRating(5f);
-        form.findViewById(R.id.tv_order_evaluate_submit).performClick();
+        Screens.tap(form.findViewById(R.id.tv_order_evaluate_submit));
         Screens.settle(1000);
         assertEquals("点评很细致", row("orders", "id", 7002).get("buyer_evaluation"));
         assertEquals("5", row("orders", "id", 7002).get("buyer_evaluation_level"));
@@ -80,14 +86,14 @@ public class MyOrdersTest extends CourseTestBase {
     public void refusedRefundLeadsToComplaint() {
         login("wang@example.com", "secret01");
         OrderDetailActivity seller = detail(7003, false);
-        seller.findViewById(R.id.tv_order_detail_refund_refuse).performClick();
+        Screens.tap(seller.findViewById(R.id.tv_order_detail_refund_refuse));
         Screens.settle(1000);
         assertEquals(-3, row("orders", "id", 7003).get("order_status"));
 
         login("zhang@example.com", "secret03");
         OrderDetailActivity buyer = detail(7003, true);
         assertTrue(texts(buyer).contains("退款失败"));
-        buyer.findViewById(R.id.tv_order_detail_refund).performClick();
+        Screens.tap(buyer.findViewById(R.id.tv_order_detail_refund));
         Screens.settle(300);
         assertEquals(OrderComplaintActivity.class.getName(), next().getComponent().getClassName());
     }

@@ -5,7 +5,10 @@ import android.widget.TextView;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.mvp.mvpactivity.AllStudentListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.PrivetaStuDetailActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.PrivetaTeaDetailActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.SmartClassStuDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity;
 
 import org.junit.Test;
@@ -14,16 +17,21 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 24: a private-teaching course as a student sees it: sign up, pay, and join a class. */
 public class PrivateTeachingTest extends CourseTestBase {
 
+    /** The course as a student opens it from its lecturer's homepage (the private-teaching row gives its id). */
     private static PrivetaStuDetailActivity openCourse() {
         return start(PrivetaStuDetailActivity.class, new Intent(app(), PrivetaStuDetailActivity.class).putExtra("plid", 701));
     }
 
-    /** Job 24: signing up pays for the course; the student is then placed in a class of it. */
+    /**
+     * Job 24: signing up pays for the course; the student enters their class, still being taught,
+     * and its student list; the lecturer's push link shows the class among those being taught.
+     */
     @Test
     public void signUpPayAndJoinAClass() {
         login("zhang@example.com", "secret03");
@@ -32,12 +40,12 @@ public class PrivateTeachingTest extends CourseTestBase {
         TextView signUp = course.findViewById(R.id.tv_subscribe);
         assertEquals("报名", signUp.getText().toString());
 
-        signUp.performClick();
+        Screens.tap(signUp);
         Screens.settle(300);
         ConfirmPaymentActivity confirm = start(ConfirmPaymentActivity.class, startedForResult(course, ConfirmPaymentActivity.class).intent);
         type(confirm, R.id.et_payment_name, "张三");
         type(confirm, R.id.et_payment_phone, "13800000003");
-        confirm.findViewById(R.id.tv_pay_or_apply_for).performClick();
+        Screens.tap(confirm.findViewById(R.id.tv_pay_or_apply_for));
         Screens.settle(1500);
         assertEquals("success", pay(confirm, "success"));
         assertTrue(dialogTexts().toString(), dialogTexts().contains("支付成功! 支付金额：299元"));
@@ -48,5 +56,18 @@ public class PrivateTeachingTest extends CourseTestBase {
         assertEquals(701, cls.get("pt_id"));
         PrivetaStuDetailActivity again = openCourse();
         assertTrue(texts(again).toString(), texts(again).contains(String.valueOf(cls.get("name"))));
+
+        Screens.tap(again.findViewById(R.id.tv_enter_class));
+        SmartClassStuDetailActivity classPage = launch(next(), SmartClassStuDetailActivity.class);
+        Screens.settle(1000);
+        assertTrue(texts(classPage).toString(), texts(classPage).contains(cls.get("name") + "班级"));
+        assertFalse("a class being taught has not ended", texts(classPage).toString().contains("已结课"));
+        Screens.tap(classPage.findViewById(R.id.rl_all_student));
+        AllStudentListActivity students = launch(next(), AllStudentListActivity.class);
+        assertTrue(texts(students).toString(), texts(students).contains("小张"));
+
+        login("wang@example.com", "secret01");
+        PrivetaTeaDetailActivity teacher = push("renrenjiang://privateteach?id=701", PrivetaTeaDetailActivity.class);
+        assertTrue(texts(teacher).toString(), texts(teacher).contains(String.valueOf(cls.get("name"))));
     }
 }

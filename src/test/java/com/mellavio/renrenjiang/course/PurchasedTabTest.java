@@ -19,9 +19,10 @@ public class PurchasedTabTest extends CourseTestBase {
     @Test
     public void purchasedTabAndSearch() {
         MainActivity main = loginToMain("zhang@example.com", "secret03");
-        main.findViewById(R.id.rl_favorite).performClick();
+        Screens.tap(main.findViewById(R.id.rl_favorite));
         Screens.settle(1500);
         assertTrue(texts(main).toString(), texts(main).contains("流行歌曲演唱技巧"));
+        assertFalse("no empty line above the bought courses", texts(main).contains("您还没有购买过课程哦～"));
         ViewPager pages = main.findViewById(R.id.schedulu_viewpager);
         pages.setCurrentItem(1);
         Screens.settle(1000);
@@ -31,11 +32,11 @@ public class PurchasedTabTest extends CourseTestBase {
         Screens.settle(1000);
         assertTrue(texts(main).toString(), texts(main).contains("一对一声乐点评"));
 
-        main.findViewById(R.id.iv_schedulu_search).performClick();
+        Screens.tap(main.findViewById(R.id.iv_schedulu_search));
         Screens.settle(300);
         AreadyBoughtActivity search = launch(next(), AreadyBoughtActivity.class);
         type(search, R.id.ed_search, "摄影");
-        search.findViewById(R.id.tv_coulum).performClick();
+        Screens.tap(search.findViewById(R.id.tv_coulum));
         Screens.settle(1000);
         assertTrue(texts(search).toString(), texts(search).contains("手机摄影进阶"));
     }

@@ -42,7 +42,7 @@ public class ServicePurchaseTest extends CourseTestBase {
         Intent open = new Intent(app(), ServiceDetailActivity.class).putExtra("serviceID", 401);
         ServiceDetailActivity page = start(ServiceDetailActivity.class, open);
         assertTrue(texts(page).toString(), texts(page).contains("一对一声乐点评"));
-        page.findViewById(R.id.tv_service_detail_buy).performClick();
+        Screens.tap(page.findViewById(R.id.tv_service_detail_buy));
         Screens.settle(1000);
         View options = purchaseOptions(page);
         assertNotNull("the purchase options are shown", options);
@@ -56,7 +56,7 @@ public class ServicePurchaseTest extends CourseTestBase {
         login("zhang@example.com", "secret03");
         ServiceOrderPaymentActivity form = orderForm();
 
-        form.findViewById(R.id.cv_address).performClick();
+        Screens.tap(form.findViewById(R.id.cv_address));
         Screens.settle(300);
         ShadowActivity.IntentForResult pick = startedForResult(form, ShippingAddressActivity.class);
         ShippingAddressActivity address = start(ShippingAddressActivity.class, pick.intent);
@@ -64,11 +64,11 @@ public class ServicePurchaseTest extends CourseTestBase {
         type(address, R.id.et_phone, "13800000003");
         type(address, R.id.et_address, "上海市 上海市 徐汇区");
         type(address, R.id.et_address_details, "漕溪北路1号");
-        address.findViewById(R.id.tv_save).performClick();
+        Screens.tap(address.findViewById(R.id.tv_save));
         Screens.settle(800);
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(address).getResultIntent());
 
-        form.findViewById(R.id.tv_pay_or_apply_for).performClick();
+        Screens.tap(form.findViewById(R.id.tv_pay_or_apply_for));
         Screens.settle(1500);
         assertEquals("success", pay(form, "success"));
         Map<String, Object> order = server.store.where("orders", o -> "service".equals(o.get("target_type"))
@@ -87,7 +87,7 @@ public class ServicePurchaseTest extends CourseTestBase {
         login("zhang@example.com", "secret03");
         ServiceOrderPaymentActivity form = orderForm();
         int before = server.store.table("orders").size();
-        form.findViewById(R.id.tv_pay_or_apply_for).performClick();
+        Screens.tap(form.findViewById(R.id.tv_pay_or_apply_for));
         Screens.settle(800);
         assertEquals("邮寄地址不完整", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.store.table("orders").size());

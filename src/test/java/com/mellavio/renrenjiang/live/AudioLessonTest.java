@@ -1,26 +1,31 @@
 package com.mellavio.renrenjiang.live;
 
-import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.course.CourseTestBase;
 import com.mellavio.renrenjiang.ui.activity.AudioCurriculumPlayActivity;
 import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-/** Job 22: an audio lesson plays in the audio player, with its column's other lessons as the playlist. */
+/** Job 22: an audio lesson plays in the audio player, with its column's other lessons as the playlist, and its comments. */
 @RunWith(RobolectricTestRunner.class)
-public class AudioLessonTest extends LiveTestBase {
+public class AudioLessonTest extends CourseTestBase {
 
     /** Job 22: the course page opens the recorded audio lesson; "next" plays the column's next lesson. */
     @Test
@@ -31,10 +36,8 @@ public class AudioLessonTest extends LiveTestBase {
                     new ShadowMediaPlayer.MediaInfo(60000, 0));
         }
         login("zhang@example.com", "secret03");
-        TrailerSubscribeWatchActivity page = Robolectric.buildActivity(TrailerSubscribeWatchActivity.class,
-                new Intent(app(), TrailerSubscribeWatchActivity.class).putExtra("activity_id", 508)).setup().get();
-        Screens.settle(1500);
-        page.findViewById(R.id.trailer_subscribe_watch_signup).performClick();
+        TrailerSubscribeWatchActivity page = push("renrenjiang://activity?id=508", TrailerSubscribeWatchActivity.class);
+        Screens.tap(page.findViewById(R.id.trailer_subscribe_watch_signup));
         Screens.settle(1500);
 
         AudioCurriculumPlayActivity player = launch(next(), AudioCurriculumPlayActivity.class);
@@ -43,8 +46,18 @@ public class AudioLessonTest extends LiveTestBase {
         TextView title = player.findViewById(R.id.tv_curriculum_title);
         assertEquals("呼吸练习（音频）", title.getText().toString());
 
-        player.findViewById(R.id.next_song).performClick();
+        Screens.tap(player.findViewById(R.id.next_song));
         Screens.settle(1000);
         assertEquals("the column's next lesson plays", "共鸣练习（音频）", title.getText().toString());
+
+        // a comment on the lesson is listed with its day ("刚刚" for one just written), not 1970's 01-01
+        EditText input = player.findViewById(R.id.et_comment_input);
+        input.setText("共鸣位置找到了");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Screens.settle(1000);
+        Screens.tap(player.findViewById(R.id.tv_comment));
+        Screens.settle(1500);
+        View comments = player.getSupportFragmentManager().getFragments().get(0).getView();
+        assertTrue(Screens.texts(comments).toString(), Screens.texts(comments).containsAll(Arrays.asList("共鸣位置找到了", "刚刚")));
     }
 }

@@ -858,7 +858,9 @@ public class UserColumnDetailActivity extends BaseMvpCustomStatusBarActivity<Use
             super.handleMessage(msg);
             if(msg.what == R.id.ll_share_wechat){
                 WXAndWeiboShare wxAndWeiboShare = new WXAndWeiboShare();
-                wxAndWeiboShare.shareWebpage(UserColumnDetailActivity.this,presenter.getGiveShareJson(), "wechat",shareImage);
+                // A user with no gift to give shares the column itself.
+                wxAndWeiboShare.shareWebpage(UserColumnDetailActivity.this, presenter.hasGiveList
+                        ? presenter.getGiveShareJson() : presenter.getColumnShareJson(), "wechat",shareImage);
             }
         }
     };

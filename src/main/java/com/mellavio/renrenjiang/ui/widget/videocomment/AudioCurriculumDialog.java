@@ -146,7 +146,7 @@ public class AudioCurriculumDialog extends BaseBottomSheetDialog {
             audioCurriculumViewHolder.sdvCommentPortrait.setImageURI(mode.getAvatar());
             audioCurriculumViewHolder.tvCommentContent.setText(mode.getComment());
             audioCurriculumViewHolder.tvName.setText(mode.getNickname());
-            audioCurriculumViewHolder.tvTime.setText(DateUtil.formatTimeAgo( mode.getCreated_at()*1));
+            audioCurriculumViewHolder.tvTime.setText(DateUtil.formatTimeAgo( mode.getCreated_at() * 1000L));
         }
     }
 
