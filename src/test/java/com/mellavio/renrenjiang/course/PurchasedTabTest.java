@@ -36,6 +36,7 @@ public class PurchasedTabTest extends CourseTestBase {
         Screens.settle(300);
         AreadyBoughtActivity search = launch(next(), AreadyBoughtActivity.class);
         type(search, R.id.ed_search, "摄影");
+        Screens.tap(search.findViewById(R.id.tv_seclect_type));
         Screens.tap(search.findViewById(R.id.tv_coulum));
         Screens.settle(1000);
         assertTrue(texts(search).toString(), texts(search).contains("手机摄影进阶"));
