@@ -9,7 +9,11 @@ import android.widget.TextView;
 
 import com.mellavio.renrenjiang.MiMessageReceiver;
 import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.mvp.mvpactivity.OrderActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
+import com.mellavio.renrenjiang.ui.activity.OrderDetailActivity;
+import com.mellavio.renrenjiang.ui.fragment.NewSettingFragment;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.mellavio.renrenjiang.shortvideo.ShortVideoTestBase;
 import com.pingplusplus.android.PaymentActivity;
@@ -123,6 +127,20 @@ public abstract class CourseTestBase extends ShortVideoTestBase {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** Signs in and opens Mine → my orders (the buyer's orders), as the user goes there from the main screen. */
+    protected static OrderActivity myOrders(String email, String password) {
+        MainActivity main = loginToMain(email, password);
+        NewSettingFragment mine = tab(main, R.id.rl_setting, NewSettingFragment.class);
+        Screens.tap(mine.getView().findViewById(R.id.rl_my_order));
+        return launch(next(), OrderActivity.class);
+    }
+
+    /** The order detail a tap on the order row showing text opens. */
+    protected static OrderDetailActivity openOrder(OrderActivity orders, String text) {
+        Screens.tap(rowShowing(orders.getWindow().getDecorView(), text));
+        return launch(next(), OrderDetailActivity.class);
     }
 
     /** The view a tap on text under root reaches: the text's nearest parent that listens to taps (its row). */

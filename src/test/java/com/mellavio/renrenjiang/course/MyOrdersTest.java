@@ -11,9 +11,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.OrderActivity;
 import com.mellavio.renrenjiang.ui.activity.ApplyRefundActivity;
 import com.mellavio.renrenjiang.ui.activity.OrderComplaintActivity;
 import com.mellavio.renrenjiang.ui.activity.OrderDetailActivity;
-import com.mellavio.renrenjiang.ui.activity.MainActivity;
 import com.mellavio.renrenjiang.ui.activity.OrderEvaluateActivity;
-import com.mellavio.renrenjiang.ui.fragment.NewSettingFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -37,14 +35,10 @@ public class MyOrdersTest extends CourseTestBase {
     /** Job 26: Mine → my orders lists the paid orders; the buyer asks a refund of one. */
     @Test
     public void listOrdersAndApplyForRefund() {
-        MainActivity main = loginToMain("zhang@example.com", "secret03");
-        NewSettingFragment mine = tab(main, R.id.rl_setting, NewSettingFragment.class);
-        Screens.tap(mine.getView().findViewById(R.id.rl_my_order));
-        OrderActivity orders = launch(next(), OrderActivity.class);
+        OrderActivity orders = myOrders("zhang@example.com", "secret03");
         assertTrue(texts(orders).toString(), texts(orders).contains("一对一声乐点评"));
 
-        Screens.tap(rowShowing(orders.getWindow().getDecorView(), "支付完成"));
-        OrderDetailActivity detail = launch(next(), OrderDetailActivity.class);
+        OrderDetailActivity detail = openOrder(orders, "支付完成");
         assertEquals(7001, ((OrderBean) detail.getIntent().getSerializableExtra("intent_2order_detail")).getId());
         assertTrue(texts(detail).toString(), texts(detail).contains("商户接受"));
         Screens.tap(detail.findViewById(R.id.tv_order_detail_refund));

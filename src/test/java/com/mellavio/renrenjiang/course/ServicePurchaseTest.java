@@ -1,7 +1,6 @@
 package com.mellavio.renrenjiang.course;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -39,8 +38,10 @@ public class ServicePurchaseTest extends CourseTestBase {
     }
 
     private ServiceOrderPaymentActivity orderForm() throws ReflectiveOperationException {
-        Intent open = new Intent(app(), ServiceDetailActivity.class).putExtra("serviceID", 401);
-        ServiceDetailActivity page = start(ServiceDetailActivity.class, open);
+        // the service of an order: Mine → my orders → the order → its service's picture
+        Screens.tap(openOrder(myOrders("zhang@example.com", "secret03"), "支付完成").findViewById(R.id.iv_order_detail_bg));
+        Screens.settle(800);
+        ServiceDetailActivity page = launch(next(), ServiceDetailActivity.class);
         assertTrue(texts(page).toString(), texts(page).contains("一对一声乐点评"));
         Screens.tap(page.findViewById(R.id.tv_service_detail_buy));
         Screens.settle(1000);
@@ -53,7 +54,6 @@ public class ServicePurchaseTest extends CourseTestBase {
     /** Job 25: pick the options, give a shipping address, pay: the order is paid and the address kept. */
     @Test
     public void buyAServiceWithShippingAddress() throws ReflectiveOperationException {
-        login("zhang@example.com", "secret03");
         ServiceOrderPaymentActivity form = orderForm();
 
         Screens.tap(form.findViewById(R.id.cv_address));
@@ -84,7 +84,6 @@ public class ServicePurchaseTest extends CourseTestBase {
     /** Without a full shipping address (the last order gave only name and phone) no order is made. */
     @Test
     public void noOrderWithoutAddress() throws ReflectiveOperationException {
-        login("zhang@example.com", "secret03");
         ServiceOrderPaymentActivity form = orderForm();
         int before = server.store.table("orders").size();
         Screens.tap(form.findViewById(R.id.tv_pay_or_apply_for));
