@@ -5,10 +5,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.AreadyBoughtActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -24,11 +26,13 @@ public class PurchasedTabTest extends CourseTestBase {
         assertTrue(texts(main).toString(), texts(main).contains("流行歌曲演唱技巧"));
         assertFalse("no empty line above the bought courses", texts(main).contains("您还没有购买过课程哦～"));
         ViewPager pages = main.findViewById(R.id.schedulu_viewpager);
-        pages.setCurrentItem(1);
+        pages.setCurrentItem(1, false);
         Screens.settle(1000);
         assertTrue(texts(main).toString(), texts(main).contains("手机摄影进阶"));
         assertFalse("an unbought column is not listed", texts(main).contains("零基础学唱歌"));
-        pages.setCurrentItem(3);
+        Screens.tap(rowShowing(pages, "手机摄影进阶"));
+        assertEquals("a bought column's row opens it", UserColumnDetailActivity.class.getName(), next().getComponent().getClassName());
+        pages.setCurrentItem(3, false);
         Screens.settle(1000);
         assertTrue(texts(main).toString(), texts(main).contains("一对一声乐点评"));
 
