@@ -41,12 +41,12 @@ public class PrivateTeachingTest extends CourseTestBase {
         assertEquals("报名", signUp.getText().toString());
 
         Screens.tap(signUp);
-        Screens.settle(300);
+        passTime(300);
         ConfirmPaymentActivity confirm = start(ConfirmPaymentActivity.class, startedForResult(course, ConfirmPaymentActivity.class).intent);
         type(confirm, R.id.et_payment_name, "张三");
         type(confirm, R.id.et_payment_phone, "13800000003");
         Screens.tap(confirm.findViewById(R.id.tv_pay_or_apply_for));
-        Screens.settle(1500);
+        passTime(1500);
         assertEquals("success", pay(confirm, "success"));
         assertTrue(dialogTexts().toString(), dialogTexts().contains("支付成功! 支付金额：299元"));
 
@@ -59,7 +59,7 @@ public class PrivateTeachingTest extends CourseTestBase {
 
         Screens.tap(again.findViewById(R.id.tv_enter_class));
         SmartClassStuDetailActivity classPage = launch(next(), SmartClassStuDetailActivity.class);
-        Screens.settle(1000);
+        passTime(1000);
         assertTrue(texts(classPage).toString(), texts(classPage).contains(cls.get("name") + "班级"));
         assertFalse("a class being taught has not ended", texts(classPage).toString().contains("已结课"));
         Screens.tap(classPage.findViewById(R.id.rl_all_student));

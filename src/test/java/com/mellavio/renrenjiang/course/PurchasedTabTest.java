@@ -22,27 +22,28 @@ public class PurchasedTabTest extends CourseTestBase {
     public void purchasedTabAndSearch() {
         MainActivity main = loginToMain("zhang@example.com", "secret03");
         Screens.tap(main.findViewById(R.id.rl_favorite));
-        Screens.settle(1500);
+        passTime(1500);
         assertTrue(texts(main).toString(), texts(main).contains("流行歌曲演唱技巧"));
         assertFalse("no empty line above the bought courses", texts(main).contains("您还没有购买过课程哦～"));
         ViewPager pages = main.findViewById(R.id.schedulu_viewpager);
         pages.setCurrentItem(1, false);
-        Screens.settle(1000);
+        passTime(1000);
         assertTrue(texts(main).toString(), texts(main).contains("手机摄影进阶"));
         assertFalse("an unbought column is not listed", texts(main).contains("零基础学唱歌"));
         Screens.tap(rowShowing(pages, "手机摄影进阶"));
         assertEquals("a bought column's row opens it", UserColumnDetailActivity.class.getName(), next().getComponent().getClassName());
         pages.setCurrentItem(3, false);
-        Screens.settle(1000);
+        passTime(1000);
         assertTrue(texts(main).toString(), texts(main).contains("一对一声乐点评"));
 
         Screens.tap(main.findViewById(R.id.iv_schedulu_search));
-        Screens.settle(300);
+        passTime(300);
         AreadyBoughtActivity search = launch(next(), AreadyBoughtActivity.class);
         type(search, R.id.ed_search, "摄影");
         Screens.tap(search.findViewById(R.id.tv_seclect_type));
+        passTime(300);
         Screens.tap(search.findViewById(R.id.tv_coulum));
-        Screens.settle(1000);
+        passTime(1000);
         assertTrue(texts(search).toString(), texts(search).contains("手机摄影进阶"));
     }
 }
