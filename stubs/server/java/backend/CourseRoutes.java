@@ -85,7 +85,7 @@ final class CourseRoutes {
             return cls != null && user != null && c.students(cls).stream().anyMatch(s -> same(s.get("user_id"), user.get("user_id")))
                     ? BackendServer.ok() : Json.obj("result", "fail", "message", "不是该班学员");
         });
-        // gifts the viewer bought of a column or a course and has not given yet
+        // the gifts the viewer bought of a column or a course, to give by a shared link
         server.route("GET", "api/v3/given/column/{id}/ungiven", req -> c.ungiven(req, "column"));
         server.route("GET", "api/v3/given/activity/{id}/ungiven", req -> c.ungiven(req, "activity"));
         // services
@@ -1095,7 +1095,7 @@ final class CourseRoutes {
         return Json.obj("activities", out);
     }
 
-    /** The viewer's paid gift orders of a column or course that nobody has received yet, newest first. */
+    /** The gifts the viewer can give: their paid gift orders of a column or course, newest first. */
     private Object ungiven(BackendServer.Request req, String type) {
         Map<String, Object> user = viewer(req);
         if (user == null) {
