@@ -5,10 +5,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.AreadyBoughtActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -19,24 +21,29 @@ public class PurchasedTabTest extends CourseTestBase {
     @Test
     public void purchasedTabAndSearch() {
         MainActivity main = loginToMain("zhang@example.com", "secret03");
-        main.findViewById(R.id.rl_favorite).performClick();
-        Screens.settle(1500);
+        Screens.tap(main.findViewById(R.id.rl_favorite));
+        passTime(1500);
         assertTrue(texts(main).toString(), texts(main).contains("流行歌曲演唱技巧"));
+        assertFalse("no empty line above the bought courses", texts(main).contains("您还没有购买过课程哦～"));
         ViewPager pages = main.findViewById(R.id.schedulu_viewpager);
-        pages.setCurrentItem(1);
-        Screens.settle(1000);
+        pages.setCurrentItem(1, false);
+        passTime(1000);
         assertTrue(texts(main).toString(), texts(main).contains("手机摄影进阶"));
         assertFalse("an unbought column is not listed", texts(main).contains("零基础学唱歌"));
-        pages.setCurrentItem(3);
-        Screens.settle(1000);
+        Screens.tap(rowShowing(pages, "手机摄影进阶"));
+        assertEquals("a bought column's row opens it", UserColumnDetailActivity.class.getName(), next().getComponent().getClassName());
+        pages.setCurrentItem(3, false);
+        passTime(1000);
         assertTrue(texts(main).toString(), texts(main).contains("一对一声乐点评"));
 
-        main.findViewById(R.id.iv_schedulu_search).performClick();
-        Screens.settle(300);
+        Screens.tap(main.findViewById(R.id.iv_schedulu_search));
+        passTime(300);
         AreadyBoughtActivity search = launch(next(), AreadyBoughtActivity.class);
         type(search, R.id.ed_search, "摄影");
-        search.findViewById(R.id.tv_coulum).performClick();
-        Screens.settle(1000);
+        Screens.tap(search.findViewById(R.id.tv_seclect_type));
+        passTime(300);
+        Screens.tap(search.findViewById(R.id.tv_coulum));
+        passTime(1000);
         assertTrue(texts(search).toString(), texts(search).contains("手机摄影进阶"));
     }
 }
