@@ -434,7 +434,12 @@ final class LecturerRoutes {
         }
         Map<String, Object> m = Json.pick(me, "id:user_id", "nickname", "avatar", "description", "information:description",
                 "background:avatar", "user_level", "phone");
+        if (me.get("background") != null) {
+            m.put("background", me.get("background"));
+        }
         m.put("uid", String.valueOf(me.get("user_id")));
+        m.put("coupon_count", store.where("coupon_receipts", r -> same(r.get("user_id"), me.get("user_id"))
+                && !Boolean.TRUE.equals(r.get("used"))).size());
         m.put("followed", false);
         return m;
     }
@@ -750,7 +755,7 @@ final class LecturerRoutes {
                 : app == null ? 0 : num(app.get("status"));
         Map<String, Object> strict = store.find("switches", "name", "strict_level");
         return Json.obj("result", "ok", "proposal_status", status, "strict_level", strict == null ? 1 : num(strict.get("value")),
-                "phone", me.get("phone") == null ? "" : me.get("phone"));
+                "phone", me.get("phone") == null ? "" : me.get("phone"), "user_level", num(me.get("user_level")));
     }
 
     /** The lecturer application form: a first application with a valid SMS code makes the user a lecturer. */
@@ -785,7 +790,7 @@ final class LecturerRoutes {
         return Json.obj("result", "ok", "first_apply", first, "reason", "");
     }
 
-    /** The user's own nickname and introduction (the live room's name and description). */
+    /** The user's own nickname and introduction (the live room's name and description), or a new avatar or background picture. */
     private Object updateUser(BackendServer.Request req) {
         Map<String, Object> me = me(req);
         if (me == null) {
@@ -799,6 +804,13 @@ final class LecturerRoutes {
         }
         if (req.get("user[description]") != null) {
             me.put("description", req.get("user[description]"));
+        }
+        for (String picture : new String[]{"avatar", "background"}) {
+            String file = req.get("user[" + picture + "_file]");
+            if (!blank(file)) {
+                Map<String, Object> up = store.insert("uploads", Json.obj("user_id", me.get("user_id"), "name", file));
+                me.put(picture, "/images/" + picture + "/upload/" + up.get("id") + "/" + file);
+            }
         }
         return Json.obj("result", "ok");
     }

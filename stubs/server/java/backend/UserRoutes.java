@@ -47,6 +47,9 @@ final class UserRoutes {
         server.route("GET", "api/v2/coupons/double11", u::eventCoupons);
         server.route("POST", "api/v2/coupons/receive_coupon_code", u::receiveCoupon);
         server.route("GET", "api/v2/coupons/global/{couponId}/columns", u::couponColumns);
+        // the holiday page: its tags (the channels) and the columns that lecturers' coupons are good for
+        server.route("GET", "api/v3/holiday/tags", u::holidayTags);
+        server.route("GET", "api/v3/holiday/columns/double12", u::holidayColumns);
         // promo codes of a lecturer's course or column
         server.route("POST", "api/v2/activities/{id}/create_coupons", req -> u.createCoupons(req, "activity"));
         server.route("POST", "api/v2/columns/{id}/create_coupons", req -> u.createCoupons(req, "column"));
@@ -394,6 +397,39 @@ final class UserRoutes {
         }
         return Json.obj("result", "ok", "columns", Json.page(eventColumns(e), req.getInt("page", 1), PAGE).stream()
                 .map(this::columnJson).collect(Collectors.toList()));
+    }
+
+    /** HolidayBean: the event's deadline (its coupons' latest, in seconds) and the channels as its tags. */
+    private Object holidayTags(BackendServer.Request req) {
+        long deadline = store.table("event_coupons").stream().mapToLong(e -> num(e.get("deadline"))).max().orElse(0);
+        return Json.obj("deadline", deadline, "tags", store.table("channels").stream()
+                .map(c -> Json.obj("id", num(c.get("id")), "tag_name", c.get("name"))).collect(Collectors.toList()));
+    }
+
+    /**
+     * Double12Bean: the columns with a lecturer's coupon, of the chosen tag (channel, 0 all) and
+     * coupon amount (0 all), a page of them.
+     */
+    private Object holidayColumns(BackendServer.Request req) {
+        int tag = req.getInt("tag_id", 0), amount = req.getInt("coupon_amount", 0);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> c : store.where("coupons", k -> "column".equals(k.get("target_type")))) {
+            Map<String, Object> column = store.find("columns", "id", c.get("target_id"));
+            if (column == null || tag != 0 && !same(column.get("channel_id"), tag) || amount != 0 && money(c.get("amount")) != amount) {
+                continue;
+            }
+            Map<String, Object> m = columnJson(column);
+            m.put("id", num(c.get("id")));
+            m.put("coupon_id", num(c.get("id")));
+            m.put("column_id", num(column.get("id")));
+            m.put("target_title", column.get("title"));
+            m.put("deadline", num(c.get("deadline")));
+            m.put("amount", c.get("amount"));
+            m.put("exemption_scale", c.get("exemption_scale") == null ? 0 : c.get("exemption_scale"));
+            m.put("item_type", 0);
+            list.add(m);
+        }
+        return Json.obj("result", "ok", "list", Json.page(list, req.getInt("page", 1), PAGE));
     }
 
     // ---- promo codes ----

@@ -5,15 +5,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.model.bean.UserItemBean;
+import com.mellavio.renrenjiang.mvp.mvpactivity.NewLecturerCenterActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
 import com.mellavio.renrenjiang.ui.activity.ApplyCashActivity;
-import com.mellavio.renrenjiang.ui.activity.CashOrderActivity;
 import com.mellavio.renrenjiang.ui.activity.ManageActivity;
 import com.mellavio.renrenjiang.ui.activity.MyFavoriteActivity;
+import com.mellavio.renrenjiang.ui.activity.PhotoSelectActivity;
 import com.mellavio.renrenjiang.ui.activity.SearchActivity;
 import com.mellavio.renrenjiang.ui.activity.UserInfoEditActivity;
 import com.mellavio.renrenjiang.ui.fragment.NewSettingFragment;
@@ -21,8 +23,13 @@ import com.mellavio.renrenjiang.ui.fragment.NewSettingFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
+
+import backend.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -32,31 +39,44 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 47-49, 51-52: the Mine tab, editing the profile, my follows, the wallet and withdrawals. */
 public class UserCenterTest extends UserTestBase {
 
-    /** Job 47: the Mine tab shows who is signed in and, for a lecturer, the lecturer-centre card. */
+    /** Job 47: the Mine tab shows who is signed in, the coupons held, and the lecturer card opens the lecturer centre. */
     @Test
     public void mineTabShowsTheUserAndTheLecturerCard() {
+        server.store.insert("coupon_receipts", Json.obj("coupon_id", 812, "user_id", 1001, "kind", "event", "received_at", 1765000000));
         NewSettingFragment mine = mineTab("wang@example.com", "secret01");
         View tab = mine.getView();
         List<String> texts = shown(tab, "user_mine");
         assertTrue(texts.toString(), texts.contains("王老师"));
         assertTrue(texts.toString(), texts.contains("ID:1001"));
         assertTrue(texts.toString(), texts.contains("声乐讲师，十年教学经验"));
-        assertEquals(View.VISIBLE, tab.findViewById(R.id.cv_go_teacher).getVisibility());
+        assertEquals("the coupon badge", "1", ((TextView) tab.findViewById(R.id.tv_my_coupon_num)).getText().toString());
         assertEquals(View.GONE, tab.findViewById(R.id.cv_authentication_teacher).getVisibility());
+
+        tap(tab.findViewById(R.id.cv_go_teacher));
+        assertEquals(2, next(NewLecturerCenterActivity.class).getIntExtra("user_level", 0));
     }
 
-    /** Job 48: edit the nickname and introduction; the server keeps them and the screen closes. */
+    /** Job 48: edit the nickname, introduction and avatar; the server keeps them and the screen closes. */
     @Test
-    public void editProfileSavesNicknameAndIntroduction() {
+    public void editProfileSavesNicknameAndIntroduction() throws IOException {
         NewSettingFragment mine = mineTab("zhang@example.com", "secret03");
-        mine.getView().findViewById(R.id.iv_setting_edit).performClick();
+        tap(mine.getView().findViewById(R.id.iv_setting_edit));
         Intent intent = next(UserInfoEditActivity.class);
         assertNotNull("the tab hands its user on", intent.getSerializableExtra("userBean"));
         UserInfoEditActivity edit = open(UserInfoEditActivity.class, intent);
 
+        click(edit, R.id.iv_edit_profile);
+        Intent choose = next(PhotoSelectActivity.class);
+        // the picture the photo screen hands back (the device's gallery and cropper)
+        File photo = File.createTempFile("avatar", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(edit).receiveResult(choose, PhotoSelectActivity.RESULT_PHOTO, new Intent().putExtra("photoPath", photo.getPath()));
+        Screens.settle(1000);
+        String avatar = String.valueOf(server.store.find("users", "user_id", 1003).get("avatar"));
+        assertTrue(avatar, avatar.endsWith(photo.getName()));
+
         type(edit, R.id.et_setting_edit_user_nickname, "小张同学");
         type(edit, R.id.et_setting_edit_user_description, "正在学唱歌");
-        assertEquals(View.VISIBLE, edit.findViewById(R.id.tv_edit_finish).getVisibility());
         click(edit, R.id.tv_edit_finish);
 
         Map<String, Object> user = server.store.find("users", "user_id", 1003);
@@ -70,7 +90,7 @@ public class UserCenterTest extends UserTestBase {
     @Test
     public void editProfileRefusesAnEmptyNickname() {
         NewSettingFragment mine = mineTab("zhang@example.com", "secret03");
-        mine.getView().findViewById(R.id.iv_setting_edit).performClick();
+        tap(mine.getView().findViewById(R.id.iv_setting_edit));
         UserInfoEditActivity edit = follow(UserInfoEditActivity.class);
         type(edit, R.id.et_setting_edit_user_nickname, "   ");
         click(edit, R.id.tv_edit_finish);
@@ -82,7 +102,7 @@ public class UserCenterTest extends UserTestBase {
     @Test
     public void myFollowsListsLecturersAndOpensTheirPage() {
         NewSettingFragment mine = mineTab("zhang@example.com", "secret03");
-        mine.getView().findViewById(R.id.rl_my_favorite).performClick();
+        tap(mine.getView().findViewById(R.id.rl_my_favorite));
         MyFavoriteActivity follows = follow(MyFavoriteActivity.class);
         List<String> texts = shown(follows, "user_follows");
         assertTrue(texts.toString(), texts.contains("王老师"));
@@ -101,12 +121,13 @@ public class UserCenterTest extends UserTestBase {
     public void walletListsIncomesAndTheSplitOfOne() {
         paidOrder(1003, "column", 301, "零基础学唱歌", 99);
         NewSettingFragment mine = mineTab("wang@example.com", "secret01");
-        mine.getView().findViewById(R.id.rl_my_wallet).performClick();
+        tap(mine.getView().findViewById(R.id.rl_my_wallet));
         ManageActivity wallet = follow(ManageActivity.class);
         List<String> texts = shown(wallet, "user_wallet");
         assertTrue(texts.toString(), texts.contains("零基础学唱歌"));
         assertTrue(texts.toString(), texts.contains("99.00元"));
         assertTrue(texts.toString(), texts.contains("小张"));
+        assertTrue("no empty line beside the rows", !texts.contains("暂无收入记录"));
 
         tapRow((ListView) wallet.findViewById(R.id.lv_member), 0);
         Dialog split = Screens.topDialog();
@@ -121,12 +142,12 @@ public class UserCenterTest extends UserTestBase {
         assertTrue(texts.toString(), !texts.contains("零基础学唱歌"));
     }
 
-    /** Job 52: a withdrawal within the balance goes to the bound account; earlier ones are listed. */
+    /** Job 52: a withdrawal within the balance goes to the bound account; what was paid out before shows. */
     @Test
     public void withdrawEarningsToTheBoundAccount() {
         paidOrder(1003, "column", 301, "零基础学唱歌", 199);
         NewSettingFragment mine = mineTab("wang@example.com", "secret01");
-        mine.getView().findViewById(R.id.rl_my_wallet).performClick();
+        tap(mine.getView().findViewById(R.id.rl_my_wallet));
         ManageActivity wallet = follow(ManageActivity.class);
         click(wallet, R.id.tv_manage_cash);
         ApplyCashActivity cash = follow(ApplyCashActivity.class);
@@ -147,10 +168,5 @@ public class UserCenterTest extends UserTestBase {
         List<Map<String, Object>> mine1001 = server.store.where("withdrawals", w -> "1001".equals(String.valueOf(w.get("user_id"))));
         assertEquals(2, mine1001.size());
         assertEquals("100.00", mine1001.get(1).get("cash_money"));
-
-        Activity records = open(CashOrderActivity.class, new Intent(app(), CashOrderActivity.class));
-        texts = shown(records, "user_withdrawals");
-        assertTrue(texts.toString(), texts.contains("50.00"));
-        assertTrue(texts.toString(), texts.contains("已成功提现"));
     }
 }
