@@ -12,20 +12,21 @@ import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.model.bean.ColumnBean;
 import com.mellavio.renrenjiang.model.bean.UserItemBean;
-import com.mellavio.renrenjiang.mvp.dialog.ReceiceCouponDialog;
-import com.mellavio.renrenjiang.mvp.dialog.ShareRedPackageCenterDialog;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CouponCodeListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CreatePromoCodeActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.DetailsPromoCodeActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.DistributionDetailActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.DistributionManageActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.EventCouponActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.HomeDouble12Activity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.LiveVideoPlayActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.LotteryRecordListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.MyCouponCreateActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.UserCouponListActivity;
 import com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
+import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 import com.mellavio.renrenjiang.ui.fragment.NewSettingFragment;
 
 import org.junit.Test;
@@ -45,12 +46,11 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 50, 53-58: coupons held and received, promo codes, red packets, distribution and lottery records. */
 public class CouponsAndSalesTest extends UserTestBase {
 
-    /** Job 53: the holiday event hands out its coupons; one is received once. */
+    /** Job 53: the home screen's campaign opens the coupon centre, which hands out its coupons once; the holiday page lists its columns. */
     @Test
     public void receiveAnEventCoupon() {
-        startMain("zhang@example.com", "secret03");
-        EventCouponActivity event = open(EventCouponActivity.class, new Intent(app(), EventCouponActivity.class));
-        shown(event, "user_event_coupons");
+        tapCampaign("Double11", 0);
+        EventCouponActivity event = follow(EventCouponActivity.class);
         List<String> texts = shown(event, "user_event_coupons");
         assertTrue(texts.toString(), texts.contains("¥10"));
         assertTrue(texts.toString(), texts.contains("¥50"));
@@ -62,6 +62,14 @@ public class CouponsAndSalesTest extends UserTestBase {
         assertEquals(811, ((Number) receipt.get("coupon_id")).intValue());
         texts = shown(event, "user_event_coupon_received");
         assertTrue(texts.toString(), texts.contains("去使用"));
+
+        server.store.table("marketing").clear();
+        tapCampaign("Holiday", 0);
+        HomeDouble12Activity holiday = follow(HomeDouble12Activity.class);
+        texts = shown(holiday, "user_holiday");
+        assertTrue(texts.toString(), texts.contains("零基础学唱歌"));
+        assertTrue(texts.toString(), texts.contains("10元"));
+        assertTrue(texts.toString(), texts.contains("音乐"));
     }
 
     /** Job 50: my coupons list the coupons I received, with what they are good for. */
@@ -69,7 +77,7 @@ public class CouponsAndSalesTest extends UserTestBase {
     public void myCouponsListTheReceivedCoupons() {
         server.store.insert("coupon_receipts", Json.obj("coupon_id", 812, "user_id", 1003, "kind", "event", "received_at", 1765000000));
         NewSettingFragment mine = mineTab("zhang@example.com", "secret03");
-        mine.getView().findViewById(R.id.rl_my_coupon).performClick();
+        tap(mine.getView().findViewById(R.id.rl_my_coupon));
         UserCouponListActivity coupons = follow(UserCouponListActivity.class);
         List<String> texts = shown(coupons, "user_my_coupons");
         assertTrue(texts.toString(), texts.contains("(1)"));
@@ -80,12 +88,11 @@ public class CouponsAndSalesTest extends UserTestBase {
     /** Job 54: a lecturer makes promo codes for a course and sees its codes. */
     @Test
     public void createPromoCodesForACourse() {
-        startMain("wang@example.com", "secret01");
-        MyCouponCreateActivity mine = open(MyCouponCreateActivity.class, new Intent(app(), MyCouponCreateActivity.class));
+        click(lecturerCentre(), R.id.rl_my_coupon);
+        MyCouponCreateActivity mine = follow(MyCouponCreateActivity.class);
         shown(mine, "user_coupon_courses");
         View row = rowShowing(mine.findViewById(R.id.lv_column), "流行歌曲演唱技巧");
-        row.findViewById(R.id.tv_go_to_coupon).performClick();
-        Screens.settle(800);
+        tap(row.findViewById(R.id.tv_go_to_coupon));
         Intent listIntent = next(CouponCodeListActivity.class);
         assertEquals(505, listIntent.getIntExtra("activity_id", 0));
         CouponCodeListActivity list = open(CouponCodeListActivity.class, listIntent);
@@ -103,63 +110,76 @@ public class CouponsAndSalesTest extends UserTestBase {
         assertNotNull("the server keeps the coupon", coupon);
         assertEquals(3, server.store.where("coupon_codes", k -> k.get("coupon_id").equals(coupon.get("id"))).size());
 
-        list = open(CouponCodeListActivity.class, listIntent);
+        list.onRefresh(); // back on the list, a pull down refreshes it
+        pass(1000);
         List<String> texts = shown(list, "user_promo_codes");
         assertTrue(texts.toString(), texts.contains("生成个数：3"));
-        rowShowing(list.findViewById(R.id.lv_coupon_code_list), "生成个数：3").findViewById(R.id.ll_item_coupon_code).performClick();
-        Screens.settle(800);
+        tap(rowShowing(list.findViewById(R.id.lv_coupon_code_list), "生成个数：3").findViewById(R.id.ll_item_coupon_code));
         DetailsPromoCodeActivity details = follow(DetailsPromoCodeActivity.class);
         texts = shown(details, "user_promo_code_details");
         assertEquals(3, texts.stream().filter("未使用"::equals).count());
     }
 
-    /** Job 55: a course's share-to-earn red packet shows its coupon and the friends already brought. */
+    /** Job 55: a course's share-to-earn red packet, opened from its course page, shows its coupon and the friends already brought. */
     @Test
     public void shareRedPacketShowsItsCouponAndInvitedFriends() {
+        server.store.find("activities", "id", 505).put("invitecoupon_switch", true);
         MainActivity main = startMain("zhang@example.com", "secret03");
-        // as the course page's red-envelope widget opens it
-        ShareRedPackageCenterDialog dialog = new ShareRedPackageCenterDialog();
-        dialog.setTitle("流行歌曲演唱技巧");
-        dialog.setTeacherName("王老师");
-        dialog.setCourseId(505);
-        dialog.setUserId(1001);
-        dialog.show(main.getSupportFragmentManager());
-        Screens.settle(1200);
-        View view = dialog.getDialog().getWindow().getDecorView();
+        holdFrames();
+        View find = home(main).findFragment.getView();
+        shownWith(find, "user_find", "流行歌曲演唱技巧");
+        tap(find, "流行歌曲演唱技巧");
+        TrailerSubscribeWatchActivity course = follow(TrailerSubscribeWatchActivity.class);
+        pass(1500);
+
+        tap(popup(R.id.rl_share_red_envelope));
+        View view = Screens.topDialog().getWindow().getDecorView();
         List<String> texts = shown(view, "user_red_packet");
         assertTrue(texts.toString(), texts.contains("满20元可用"));
         assertTrue(texts.toString(), texts.contains("10"));
         assertEquals(View.VISIBLE, view.findViewById(R.id.sdv_share1).getVisibility());
 
-        view.findViewById(R.id.ll_share_coupon_use_goto).performClick();
+        tap(view.findViewById(R.id.ll_share_coupon_use_goto));
         assertEquals(1001, ((UserItemBean) next(NewUserInfoMvpActivity.class).getSerializableExtra("userBean")).getUserId());
     }
 
-    /** Job 56: a live's handed-out coupon is listed for its viewers and leads to buying with it. */
+    /** Job 56: a live's handed-out coupon is received from its shopping cart, kept, and offered when buying. */
     @Test
     public void receiveACouponInALiveAndBuyWithIt() {
         MainActivity main = startMain("zhang@example.com", "secret03");
-        // as the live's shopping cart opens it from its first row
-        ReceiceCouponDialog dialog = new ReceiceCouponDialog();
-        dialog.setActivityId(501);
-        dialog.show(main.getSupportFragmentManager(), "");
-        Screens.settle(1200);
-        View view = dialog.getDialog().getWindow().getDecorView();
-        List<String> texts = shown(view, "user_live_coupons");
+        holdFrames();
+        View find = home(main).findFragment.getView();
+        shownWith(find, "user_find_lives", "合唱排练公开课（直播）");
+        tap(find, "合唱排练公开课（直播）");
+        LiveVideoPlayActivity live = follow(LiveVideoPlayActivity.class);
+        pass(1500);
+
+        click(live, R.id.iv_tool_shopping);
+        View cart = Screens.topDialog().getWindow().getDecorView();
+        List<String> texts = shown(cart, "user_live_cart");
+        assertTrue(texts.toString(), texts.contains("零基础学唱歌"));
+        tap(cart, "领取优惠券");
+        View view = Screens.topDialog().getWindow().getDecorView();
+        texts = shown(view, "user_live_coupons");
         assertTrue(texts.toString(), texts.contains("零基础学唱歌"));
         assertTrue(texts.toString(), texts.contains("100张"));
 
-        view.findViewById(R.id.iv_coupon_distribute).performClick();
+        tap(view.findViewById(R.id.iv_coupon_distribute));
+        Map<String, Object> receipt = server.store.find("coupon_receipts", "user_id", 1003);
+        assertNotNull("the server keeps the received coupon", receipt);
+        assertEquals(901, ((Number) receipt.get("coupon_id")).intValue());
         Intent pay = next(ConfirmPaymentActivity.class);
         assertEquals(301, ((ColumnBean.ColumnsBean) pay.getSerializableExtra("columnBean")).getId());
-        assertEquals(501, pay.getIntExtra("related_activity_id", 0));
+        assertEquals(506, pay.getIntExtra("related_activity_id", 0));
+        texts = shown(open(ConfirmPaymentActivity.class, pay), "user_pay_with_coupon");
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("10")));
     }
 
     /** Job 57: the distribution page sums what salers sold; a saler's page lists the sales. */
     @Test
     public void distributionShowsSalersAndTheirRecords() {
-        startMain("wang@example.com", "secret01");
-        DistributionManageActivity sales = open(DistributionManageActivity.class, new Intent(app(), DistributionManageActivity.class));
+        click(lecturerCentre(), R.id.ll_distribution_statistics);
+        DistributionManageActivity sales = follow(DistributionManageActivity.class);
         List<String> texts = shown(sales, "user_distribution");
         assertTrue(texts.toString(), texts.contains("12.90"));
         assertTrue(texts.toString(), texts.contains("小张"));
@@ -175,8 +195,8 @@ public class CouponsAndSalesTest extends UserTestBase {
     /** Job 58: the lecturer's drawn lotteries are listed with their live. */
     @Test
     public void lotteryRecordsListTheDrawnLotteries() {
-        startMain("wang@example.com", "secret01");
-        LotteryRecordListActivity records = open(LotteryRecordListActivity.class, new Intent(app(), LotteryRecordListActivity.class));
+        click(lecturerCentre(), R.id.ll_lottery);
+        LotteryRecordListActivity records = follow(LotteryRecordListActivity.class);
         List<String> texts = shown(records, "user_lotteries");
         assertTrue(texts.toString(), texts.contains("签名歌谱"));
     }

@@ -1,6 +1,7 @@
 package com.mellavio.renrenjiang.user;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +15,11 @@ import androidx.fragment.app.Fragment;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.home.HomeTestBase;
+import com.mellavio.renrenjiang.mvp.mvpactivity.NewLecturerCenterActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 import com.mellavio.renrenjiang.ui.fragment.NewSettingFragment;
 
+import java.util.List;
 import java.util.Map;
 
 import backend.Json;
@@ -42,6 +45,41 @@ public abstract class UserTestBase extends HomeTestBase {
         throw new AssertionError("no Mine tab");
     }
 
+    /** Mine -> the lecturer-centre card, as wang (a lecturer). */
+    protected static NewLecturerCenterActivity lecturerCentre() {
+        NewSettingFragment mine = mineTab("wang@example.com", "secret01");
+        tap(mine.getView().findViewById(R.id.cv_go_teacher));
+        return follow(NewLecturerCenterActivity.class);
+    }
+
+    /** The home screen's campaign card (the marketing toast) an operator put on the server, tapped. */
+    protected static void tapCampaign(String type, int targetId) {
+        server.store.insert("marketing", Json.obj("repeat", 1, "image", "/images/event/campaign.png", "target_type", type,
+                "target_id", targetId, "link", "", "title", ""));
+        startMain("zhang@example.com", "secret03");
+        Dialog card = Screens.topDialog();
+        assertNotNull("the campaign card", card);
+        tap(card.findViewById(R.id.share_card));
+    }
+
+    /** The view with id in a shown popup window (a widget floating over the screen). */
+    protected static View popup(int id) {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (Object root : (List<?>) views.get(global)) {
+                View found = ((View) root).findViewById(id);
+                if (found != null && found.isShown()) {
+                    return found;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no popup shows " + app().getResources().getResourceEntryName(id));
+    }
+
     /** Opens the screen the last tap started, as the system would. */
     protected static <A extends Activity> A follow(Class<A> type) {
         return open(type, next(type));
@@ -62,8 +100,7 @@ public abstract class UserTestBase extends HomeTestBase {
 
     /** Taps the row or button that shows text: the nearest clickable view holding it. */
     protected static void tap(View root, String text) {
-        View v = showing(root, text);
-        assertNotNull("\"" + text + "\" is shown", v);
+        View v = scrollTo(root, text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
         }
@@ -88,6 +125,46 @@ public abstract class UserTestBase extends HomeTestBase {
             list.performItemClick(v, position, list.getItemIdAtPosition(position));
         }
         Screens.settle(1000);
+    }
+
+    /** The view showing text, once a finger has scrolled the lists under root far enough to bring it wholly on screen. */
+    protected static View scrollTo(View root, String text) {
+        for (int i = 0; i < 20; i++) {
+            shown(root, "scroll");
+            View v = showing(root, text);
+            int[] at = new int[2];
+            if (v != null) {
+                v.getLocationOnScreen(at);
+                if (at[1] >= 0 && at[1] + v.getHeight() <= 1280) {
+                    return v;
+                }
+            }
+            View list = scrollable(root);
+            if (list == null) {
+                break;
+            }
+            list.scrollBy(0, v != null ? at[1] - 400 : 500);
+            pass(300);
+        }
+        throw new AssertionError("\"" + text + "\" is shown");
+    }
+
+    private static View scrollable(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.canScrollVertically(1) || v.canScrollVertically(-1)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = scrollable(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The shown view under root whose text is text. */
