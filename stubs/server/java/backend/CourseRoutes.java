@@ -895,6 +895,7 @@ final class CourseRoutes {
         m.put("popularity", num(a.get("popularity")));
         m.put("publish_status", "published");
         m.put("password", a.get("password") == null ? "" : a.get("password"));
+        m.put("invitecoupon_switch", Boolean.TRUE.equals(a.get("invitecoupon_switch")));
         Map<String, Object> video = Json.obj("video_id", videoId, "status", m.get("video_status"),
                 "horizontal", row != null && Boolean.TRUE.equals(row.get("horizontal")),
                 "faye_channel", "/live/" + videoId, "faye_url", server.url() + "/faye", "share_url", m.get("share_url"));

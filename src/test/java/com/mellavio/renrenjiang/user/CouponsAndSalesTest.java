@@ -19,10 +19,10 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.DistributionDetailActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.DistributionManageActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.EventCouponActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.HomeDouble12Activity;
-import com.mellavio.renrenjiang.mvp.mvpactivity.LiveVideoPlayActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.LotteryRecordListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.MyCouponCreateActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.NewVideoWatchActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.UserCouponListActivity;
 import com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
@@ -120,15 +120,14 @@ public class CouponsAndSalesTest extends UserTestBase {
         assertEquals(3, texts.stream().filter("未使用"::equals).count());
     }
 
-    /** Job 55: a course's share-to-earn red packet, opened from its course page, shows its coupon and the friends already brought. */
+    /** Job 55: a course's share-to-earn red packet, opened from its course page, shows its coupon and the friends brought; with three the coupon is earned. */
     @Test
     public void shareRedPacketShowsItsCouponAndInvitedFriends() {
         server.store.find("activities", "id", 505).put("invitecoupon_switch", true);
-        MainActivity main = startMain("zhang@example.com", "secret03");
-        holdFrames();
-        View find = home(main).findFragment.getView();
-        shownWith(find, "user_find", "流行歌曲演唱技巧");
-        tap(find, "流行歌曲演唱技巧");
+        for (int friend : new int[]{1004, 1005}) {
+            server.store.insert("red_package_invitations", Json.obj("package_id", 961, "product_id", 505, "inviter_id", 1003, "user_id", friend));
+        }
+        tapCampaign("Activity", 505);
         TrailerSubscribeWatchActivity course = follow(TrailerSubscribeWatchActivity.class);
         pass(1500);
 
@@ -138,6 +137,7 @@ public class CouponsAndSalesTest extends UserTestBase {
         assertTrue(texts.toString(), texts.contains("满20元可用"));
         assertTrue(texts.toString(), texts.contains("10"));
         assertEquals(View.VISIBLE, view.findViewById(R.id.sdv_share1).getVisibility());
+        assertEquals("three friends brought: the coupon is earned", View.GONE, view.findViewById(R.id.iv_share_goto).getVisibility());
 
         tap(view.findViewById(R.id.ll_share_coupon_use_goto));
         assertEquals(1001, ((UserItemBean) next(NewUserInfoMvpActivity.class).getSerializableExtra("userBean")).getUserId());
@@ -146,12 +146,9 @@ public class CouponsAndSalesTest extends UserTestBase {
     /** Job 56: a live's handed-out coupon is received from its shopping cart, kept, and offered when buying. */
     @Test
     public void receiveACouponInALiveAndBuyWithIt() {
-        MainActivity main = startMain("zhang@example.com", "secret03");
-        holdFrames();
-        View find = home(main).findFragment.getView();
-        shownWith(find, "user_find_lives", "合唱排练公开课（直播）");
-        tap(find, "合唱排练公开课（直播）");
-        LiveVideoPlayActivity live = follow(LiveVideoPlayActivity.class);
+        tapCampaign("Activity", 506);
+        click(follow(TrailerSubscribeWatchActivity.class), R.id.trailer_subscribe_watch_signup);
+        NewVideoWatchActivity live = follow(NewVideoWatchActivity.class);
         pass(1500);
 
         click(live, R.id.iv_tool_shopping);

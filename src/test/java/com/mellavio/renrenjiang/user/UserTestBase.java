@@ -130,7 +130,7 @@ public abstract class UserTestBase extends HomeTestBase {
     /** The view showing text, once a finger has scrolled the lists under root far enough to bring it wholly on screen. */
     protected static View scrollTo(View root, String text) {
         for (int i = 0; i < 20; i++) {
-            shown(root, "scroll");
+            shown(root.getRootView(), "scroll");
             View v = showing(root, text);
             int[] at = new int[2];
             if (v != null) {
@@ -143,7 +143,7 @@ public abstract class UserTestBase extends HomeTestBase {
             if (list == null) {
                 break;
             }
-            list.scrollBy(0, v != null ? at[1] - 400 : 500);
+            list.scrollBy(0, v == null ? 500 : at[1] < 0 ? at[1] - 20 : at[1] + v.getHeight() - 1260);
             pass(300);
         }
         throw new AssertionError("\"" + text + "\" is shown");
