@@ -426,11 +426,15 @@ final class LecturerRoutes {
                 }).collect(Collectors.toList()));
     }
 
-    /** The signed-in user's own card (UserItemBean). */
+    /** The signed-in user's own card (UserItemBean), or another user's (user_id) with its name and avatar. */
     private Object userInfo(BackendServer.Request req) {
         Map<String, Object> me = me(req);
         if (me == null) {
             return notLoggedIn();
+        }
+        if (req.get("user_id") != null && !same(req.get("user_id"), me.get("user_id"))) {
+            Map<String, Object> other = store.find("users", "user_id", req.get("user_id"));
+            return other == null ? fail("用户不存在") : Json.pick(other, "id:user_id", "nickname", "avatar", "description", "user_level");
         }
         Map<String, Object> m = Json.pick(me, "id:user_id", "nickname", "avatar", "description", "information:description",
                 "background:avatar", "user_level", "phone");

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.mellavio.renrenjiang.R;
@@ -64,12 +63,13 @@ public class MessagesAndSettingsTest extends UserTestBase {
         TIMManager.getInstance().receiveTestMessage(TIMConversationType.C2C, "1003", text("老师好，请问什么时候上课？"));
         Screens.settle(500);
 
-        mine.getView().findViewById(R.id.rl_my_message).performClick();
+        tap(mine.getView().findViewById(R.id.rl_my_message));
         ConversationActivity conversations = follow(ConversationActivity.class);
         List<String> texts = shown(conversations, "user_conversations");
         assertTrue(texts.toString(), texts.contains("老师好，请问什么时候上课？"));
+        assertTrue("the student is named, not numbered: " + texts, texts.contains("小张") && !texts.contains("1003"));
 
-        tapRow((ListView) conversations.findViewById(R.id.lv_conversation), indexOf(conversations, "1003"));
+        tap(conversations.getWindow().getDecorView(), "小张");
         Intent chatIntent = next(ChatActivity.class);
         assertEquals("1003", chatIntent.getStringExtra("identify"));
         ChatActivity chat = open(ChatActivity.class, chatIntent);
@@ -101,7 +101,7 @@ public class MessagesAndSettingsTest extends UserTestBase {
     @Test
     public void aboutSendsFeedbackAndRemovesTheAccount() {
         NewSettingFragment mine = mineTab("zhang@example.com", "secret03");
-        mine.getView().findViewById(R.id.rl_about).performClick();
+        tap(mine.getView().findViewById(R.id.rl_about));
         AboutActivity about = follow(AboutActivity.class);
 
         click(about, R.id.rl_send_feedback);
@@ -119,8 +119,7 @@ public class MessagesAndSettingsTest extends UserTestBase {
         Dialog confirm = Screens.topDialog();
         assertNotNull(confirm);
         ((EditText) confirm.findViewById(R.id.edit_content)).setText("我同意");
-        confirm.findViewById(R.id.tv_ok).performClick();
-        Screens.settle(1000);
+        tap(confirm.findViewById(R.id.tv_ok));
         assertNull("the account is gone", server.store.find("users", "user_id", 1003));
         assertTrue(cancel.isFinishing());
         assertEquals(113, shadowOf(cancel).getResultCode());
@@ -130,7 +129,7 @@ public class MessagesAndSettingsTest extends UserTestBase {
     @Test
     public void helpCentreShowsTheHelpPage() throws IOException {
         NewSettingFragment mine = mineTab("zhang@example.com", "secret03");
-        mine.getView().findViewById(R.id.rl_help).performClick();
+        tap(mine.getView().findViewById(R.id.rl_help));
         Intent intent = next(ActionWebActivity.class);
         assertEquals(server.url() + "/document", intent.getStringExtra("url"));
         ActionWebActivity web = open(ActionWebActivity.class, intent);
@@ -146,7 +145,7 @@ public class MessagesAndSettingsTest extends UserTestBase {
         server.store.insert("switches", Json.obj("name", "app_holiday_apply", "value",
                 "{\"displayable\":true,\"img_url\":\"/images/event/618.png\",\"gotopage\":\"/pages/column/301\"}"));
         NewSettingFragment mine = mineTab("zhang@example.com", "secret03");
-        mine.getView().findViewById(R.id.iv_activity_618).performClick();
+        tap(mine.getView().findViewById(R.id.iv_activity_618));
         Intent intent = next(ActionWebActivity.class);
         assertEquals(server.url() + "/pages/column/301", intent.getStringExtra("url"));
         open(ActionWebActivity.class, intent);
@@ -191,16 +190,6 @@ public class MessagesAndSettingsTest extends UserTestBase {
         TIMMessage message = new TIMMessage();
         message.addElement(elem);
         return message;
-    }
-
-    private static int indexOf(ConversationActivity conversations, String peer) {
-        ListView list = conversations.findViewById(R.id.lv_conversation);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (peer.equals(((com.tencent.imsdk.TIMConversation) list.getAdapter().getItem(i)).getPeer())) {
-                return i;
-            }
-        }
-        throw new AssertionError("no conversation with " + peer);
     }
 
     private static ShadowWebView webView() {

@@ -209,7 +209,7 @@ public class ChatActivity extends CustomStatusBarActivity implements Observer {
         return MellavioApplication.getContext().getSharedPreferences(PEERS_PREFS, Context.MODE_PRIVATE);
     }
 
-    private static void rememberPeer(String identify, String name, String avatar) {
+    static void rememberPeer(String identify, String name, String avatar) {
         SharedPreferences.Editor editor = peers().edit();
         if (!TextUtils.isEmpty(name)) {
             editor.putString(identify + ".name", name);

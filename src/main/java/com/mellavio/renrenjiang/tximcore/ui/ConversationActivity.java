@@ -14,9 +14,12 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.model.bean.EventTxmessage;
+import com.mellavio.renrenjiang.model.bean.UserItemBean;
 import com.mellavio.renrenjiang.tximcore.utils.PushUtil;
 import com.mellavio.renrenjiang.tximcore.utils.TimeUtil;
 import com.mellavio.renrenjiang.ui.activity.CustomStatusBarActivity;
+import com.mellavio.renrenjiang.utils.HttpUtils;
+import com.mellavio.renrenjiang.utils.RequestCallbackable;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -126,6 +129,7 @@ public class ConversationActivity extends CustomStatusBarActivity implements Obs
                 }
                 String peer = conversation.getPeer();
                 lastMessages.put(peer, latest.get(0));
+                loadPeerName(peer);
                 for (int i = 0; i < conversations.size(); i++) {
                     if (peer.equals(conversations.get(i).getPeer())) {
                         conversations.remove(i);
@@ -134,6 +138,29 @@ public class ConversationActivity extends CustomStatusBarActivity implements Obs
                 }
                 conversations.add(conversation);
                 showConversations();
+            }
+        });
+    }
+
+    /**
+     * A peer never chatted with is named from the server: its IM id is its user id.
+     */
+    private void loadPeerName(final String peer) {
+        if (!peer.equals(ChatActivity.getPeerName(peer)) || !TextUtils.isDigitsOnly(peer)) {
+            return;
+        }
+        HttpUtils.enqueueStringGet(HttpUtils.userInfoUrl(Integer.parseInt(peer)), new RequestCallbackable<String>() {
+            @Override
+            public void onSuccess(String json) {
+                UserItemBean user = UserItemBean.createFromJsonString(json);
+                if (user != null && !TextUtils.isEmpty(user.getNickname())) {
+                    ChatActivity.rememberPeer(peer, user.getNickname(), user.getAvatarUrl());
+                    adapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onFailure(String error) {
             }
         });
     }
