@@ -599,7 +599,7 @@ final class UserRoutes {
 
     /**
      * The coupons handed out in a live, as its viewers see them: those still valid ("coupons",
-     * a page), or (expired) those past their deadline ("list").
+     * a page; the viewer receives them), or (expired) those past their deadline ("list").
      */
     private Object liveCoupons(BackendServer.Request req, boolean expired) {
         Map<String, Object> me = me(req);
@@ -612,6 +612,12 @@ final class UserRoutes {
             long deadline = c == null ? 0 : num(c.get("deadline"));
             if (c != null && expired == (deadline > 0 && deadline < now())) {
                 list.add(couponJson(c));
+                // a viewer who opens the live's coupons receives each one, once, while any are left
+                int taken = store.where("coupon_receipts", r -> same(r.get("coupon_id"), c.get("id")) && "coupon".equals(r.get("kind"))).size();
+                if (!expired && !same(c.get("user_id"), me.get("user_id")) && !received(me, c.get("id"))
+                        && taken < num(c.get("num") != null ? c.get("num") : c.get("count"))) {
+                    store.insert("coupon_receipts", Json.obj("coupon_id", c.get("id"), "user_id", me.get("user_id"), "kind", "coupon", "received_at", now()));
+                }
             }
         }
         return expired ? Json.obj("result", "ok", "list", list)

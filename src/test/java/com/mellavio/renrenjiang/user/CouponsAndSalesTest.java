@@ -169,7 +169,7 @@ public class CouponsAndSalesTest extends UserTestBase {
         assertEquals(301, ((ColumnBean.ColumnsBean) pay.getSerializableExtra("columnBean")).getId());
         assertEquals(506, pay.getIntExtra("related_activity_id", 0));
         texts = shown(open(ConfirmPaymentActivity.class, pay), "user_pay_with_coupon");
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("10")));
+        assertTrue("the received coupon is offered: " + texts, texts.contains("10元"));
     }
 
     /** Job 57: the distribution page sums what salers sold; a saler's page lists the sales. */

@@ -281,12 +281,14 @@ public class ReceiceCouponDialog extends BaseBottomSheetDialog implements NewVid
                             Toastor.showShort("不能订阅自己的专栏哦");
                             return;
                         }
-                        // Only the column id is set on the bean passed here. activityId goes along
-                        // as related_activity_id.
+                        // The column's id and price are set on the bean passed here (the payment
+                        // screen prices the coupon with it). activityId goes along as
+                        // related_activity_id.
                         Intent intent = new Intent(mContext, ConfirmPaymentActivity.class);
                         intent.putExtra("intent_2payconfirm_paytype", "column");
                         ColumnBean.ColumnsBean info = new ColumnBean.ColumnsBean();
                         info.setId(item.getTarget_id());
+                        info.setPrice(String.valueOf(item.getTarget_price()));
                         intent.putExtra("columnBean", info);
                         intent.putExtra("related_activity_id", activityId);
                         // If the payment activity is already on top, it is reused rather than
