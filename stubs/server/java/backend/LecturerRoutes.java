@@ -45,6 +45,8 @@ final class LecturerRoutes {
         server.route("GET", "api/v3/activities/reservation/{activityId}", l::reservations);
         server.route("POST", "api/v2/activities/{activityId}", l::editActivity);
         server.route("GET", "api/v2/users/lecturers", l::lecturers);
+        server.route("GET", "api/v2/videos/find_activity_by_video", l::activityOfVideo);
+        server.route("POST", "api/v3/activities/{activityId}/increase_popularity", l::increasePopularity);
         server.route("GET", "api/v1/users/info.json", l::userInfo);
         server.route("GET", "api/v2/users/{userId}/column_count", req -> Json.obj("result", "ok", "column_count",
                 l.store.where("columns", c -> same(c.get("user_id"), req.get("userId"))).size()));
@@ -237,7 +239,7 @@ final class LecturerRoutes {
         if (req.get("activity[invitecoupon_switch]") != null) {
             a.put("invitecoupon_switch", truthy(req.get("activity[invitecoupon_switch]")));
             a.put("invitecoupon_amount", num(req.get("activity[invitecoupon_amount]")));
-            a.put("invitecoupon_deadline", num(req.get("activity[invitecoupon_deadline]")));
+            a.put("invitecoupon_deadline", (long) money(req.get("activity[invitecoupon_deadline]")));
         }
         return null;
     }
@@ -414,16 +416,32 @@ final class LecturerRoutes {
     /** Lecturers one may invite to a course (users who are lecturers), paged; the list the app parses. */
     private Object lecturers(BackendServer.Request req) {
         Map<String, Object> me = me(req);
-        String keyword = req.get("keyword", "");
+        String keyword = req.get("k", req.get("keyword", ""));
         List<Map<String, Object>> rows = store.where("users", u -> (Boolean.TRUE.equals(u.get("lecturer")) || num(u.get("user_level")) > 1)
                 && (me == null || !same(u.get("user_id"), me.get("user_id")))
                 && String.valueOf(u.get("nickname")).contains(keyword));
-        return Json.obj("result", "ok", "users", Json.page(rows, req.getInt("page", 1), PAGE).stream()
+        return Json.obj("result", "ok", "lecturers", Json.page(rows, req.getInt("page", 1), PAGE).stream()
                 .map(u -> {
                     Map<String, Object> m = Json.pick(u, "id:user_id", "user_id", "nickname", "avatar", "description", "user_level");
                     m.put("uid", String.valueOf(u.get("user_id")));
                     return m;
                 }).collect(Collectors.toList()));
+    }
+
+    /** The page of the course a video belongs to: the live rooms' video of that id, else the course of that id. */
+    private Object activityOfVideo(BackendServer.Request req) {
+        Map<String, Object> video = store.find("live_videos", "id", req.get("video_id"));
+        return ask(req, "GET", "api/v2/activities/" + (video == null ? req.get("video_id") : video.get("activity_id")));
+    }
+
+    /** A share of a course from its page (c: the channel) adds one to its popularity; the new popularity. */
+    private Object increasePopularity(BackendServer.Request req) {
+        Map<String, Object> a = activity(req);
+        if (a == null) {
+            return fail("课程不存在");
+        }
+        a.put("popularity", num(a.get("popularity")) + 1);
+        return Json.obj("result", "ok", "popularity", String.valueOf(a.get("popularity")));
     }
 
     /** The signed-in user's own card (UserItemBean). */

@@ -94,4 +94,81 @@ public abstract class LecturerTestBase extends LiveTestBase {
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
+
+    // ---- from the start, tapping only what a user sees (Screens.tap) ----
+
+    /** 王老师 signs in; on the main screen the centre tab "开讲" opens the Teach screen. */
+    protected static com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity teach() {
+        com.mellavio.renrenjiang.ui.activity.MainActivity main = loginToMain("wang@example.com", "secret01");
+        Screens.tap(main.findViewById(com.mellavio.renrenjiang.R.id.rl_record));
+        return opened(com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity.class);
+    }
+
+    /** The last screen of this type the app started (others started on the way skipped), launched with its intent. */
+    protected static <T extends Activity> T opened(Class<T> type) {
+        Intent found = null;
+        for (Intent i = next(); i != null; i = next()) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                found = i;
+            }
+        }
+        assertNotNull("opened: " + type.getSimpleName(), found);
+        return start(type, found);
+    }
+
+    /** Taps v and opens the screen of this type it starts. */
+    protected static <T extends Activity> T tapTo(View v, Class<T> type) {
+        Screens.tap(v);
+        Screens.settle(1000);
+        return opened(type);
+    }
+
+    /** Taps the view with id on the screen and lets the app answer. */
+    protected static void tap(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        assertNotNull("a view to tap", v);
+        Screens.tap(v);
+        Screens.settle(1500);
+    }
+
+    /** Taps the shown view with this text, or its nearest parent that reacts to taps. */
+    protected static void tapText(View root, String text) {
+        View v = viewWithText(root, text);
+        assertNotNull("shown: " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        Screens.tap(v);
+        Screens.settle(1000);
+    }
+
+    /** Taps the view with id in the dialog on top. */
+    protected static void tapInDialog(int id) {
+        android.app.Dialog d = Screens.topDialog();
+        assertNotNull("a dialog is shown", d);
+        Screens.tap(d.findViewById(id));
+        Screens.settle(1000);
+    }
+
+    /** Taps the view with id in the popup window shown last. */
+    protected static void tapInPopup(int id) {
+        android.widget.PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        assertNotNull("a popup is shown", popup);
+        Screens.tap(popup.getContentView().findViewById(id));
+        Screens.settle(1000);
+    }
+
+    /** Hands what the screen `child` set as its result back to `parent`, which started it for a result. */
+    protected static void returnTo(Activity parent, Activity child) {
+        Intent started = child.getIntent();
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(parent).getNextStartedActivityForResult(); r != null;
+                r = shadowOf(parent).getNextStartedActivityForResult()) {
+            if (r.intent.getComponent().equals(started.getComponent())) {
+                shadowOf(parent).receiveResult(r.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+                Screens.settle(500);
+                return;
+            }
+        }
+        throw new AssertionError(parent.getClass().getSimpleName() + " did not start " + child.getClass().getSimpleName());
+    }
 }

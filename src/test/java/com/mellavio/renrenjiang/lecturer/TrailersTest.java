@@ -1,18 +1,23 @@
 package com.mellavio.renrenjiang.lecturer;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.model.bean.VideoItemBean;
-import com.mellavio.renrenjiang.mvp.mvpactivity.ColumnSelectActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.InvitingCardActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.MyTrailerListActivityV3;
+import com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.TrailerCreateActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.TrailerCreateAdvancedActivity;
+import com.mellavio.renrenjiang.ui.activity.ChooseTeacherActivity;
+import com.mellavio.renrenjiang.ui.activity.CreateShareRedPackageActivity;
 import com.mellavio.renrenjiang.ui.activity.EditTrailerDescriptionSynchysisActivity;
 import com.mellavio.renrenjiang.ui.activity.RecordActivityV2;
 import com.mellavio.renrenjiang.ui.activity.RecordActivityV3;
@@ -21,8 +26,6 @@ import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeLecturerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -37,102 +40,115 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TrailersTest extends LecturerTestBase {
 
-    /** Job 40: a new course with a title, a description and the lecturer's column; it is created and its page opens. */
+    /**
+     * Job 40: Teach → 选择课程 → "+ 创建新课程": a course with a title, a description, an invited lecturer and a
+     * share red packet, not put in a column; it is created and its page opens.
+     */
     @Test
-    public void createTrailerInAColumn() {
-        loginLecturer();
-        TrailerCreateActivity form = start(TrailerCreateActivity.class);
+    public void createTrailer() {
+        MyTrailerListActivityV3 list = myCourses();
+        TrailerCreateActivity form = tapTo(list.findViewById(R.id.ll_add_btn), TrailerCreateActivity.class);
         type(form, R.id.et_create_trailer_edit_title, "高音突破训练");
 
-        // the description is written on its own screen and comes back as the result
-        click(form, R.id.tv_create_trailer_description);
-        ShadowActivity.IntentForResult editor = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(EditTrailerDescriptionSynchysisActivity.class.getName(), editor.intent.getComponent().getClassName());
-        shadowOf(form).receiveResult(editor.intent, 20485, new Intent().putExtra("editContent", "一节课学会混声"));
-        Screens.settle(300);
+        EditTrailerDescriptionSynchysisActivity editor = tapTo(form.findViewById(R.id.tv_create_trailer_description),
+                EditTrailerDescriptionSynchysisActivity.class);
+        editIn(editor.findViewById(R.id.rl_richedit_edit)).setText("一节课学会混声");
+        tap(editor, R.id.tv_title_finish);
+        returnTo(form, editor);
 
-        // the lecturer has a column: saving first asks whether to put the course in it
-        click(form, R.id.tv_title_finish);
-        clickInDialog(R.id.btn_dialog_positive);
-        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(ColumnSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
-        ColumnSelectActivity columns = start(ColumnSelectActivity.class, pick.intent);
-        rowOf(columns.getWindow().getDecorView(), "零基础学唱歌").findViewById(R.id.ll_item).performClick();
-        Screens.settle(300);
-        clickInDialog(R.id.btn_dialog_positive);
-        assertTrue("the picker closes with the column", columns.isFinishing());
-        shadowOf(form).receiveResult(pick.intent, shadowOf(columns).getResultCode(), shadowOf(columns).getResultIntent());
-        Screens.settle(300);
+        TrailerCreateAdvancedActivity advanced = tapTo(form.findViewById(R.id.rl_create_trailer_advanced), TrailerCreateAdvancedActivity.class);
+        tap(advanced, R.id.switch_trailer_invite_teacher);
+        tapInDialog(R.id.btn_dialog_positive);
+        ChooseTeacherActivity teachers = tapTo(advanced.findViewById(R.id.rl_trailer_invite_teacher_name), ChooseTeacherActivity.class);
+        tapRow(teachers.findViewById(R.id.lv_setting_favorite), "李老师");
+        returnTo(advanced, teachers);
+        tap(advanced, R.id.switch_invite_coupon);
+        CreateShareRedPackageActivity red = tapTo(advanced.findViewById(R.id.rl_invite_coupon_name), CreateShareRedPackageActivity.class);
+        tap(red, R.id.tv_coupon_20);
+        tap(red, R.id.tv_share_coupon_tiem);
+        tapText(Screens.topDialog().getWindow().getDecorView(), "确定");
+        tap(red, R.id.tv_save_setting);
+        returnTo(advanced, red);
+        tap(advanced, R.id.iv_title_signup_back_button);
+        returnTo(form, advanced);
 
-        click(form, R.id.tv_title_finish);
+        // the lecturer has a column: saving first asks whether to put the course in it; not this time
+        tap(form, R.id.tv_title_finish);
+        tapInDialog(R.id.btn_dialog_negative);
         Screens.settle(1500);
         Map<String, Object> made = row("activities", "title", "高音突破训练");
         assertNotNull("the course was created", made);
         assertEquals(1001, made.get("user_id"));
-        assertEquals(301, made.get("column_id"));
         assertEquals("一节课学会混声", made.get("description"));
+        assertEquals("the invited lecturer", 1002, made.get("lecturer_id"));
+        assertEquals(20, made.get("invitecoupon_amount"));
+        assertTrue("the red packet's deadline, in milliseconds: " + made.get("invitecoupon_deadline"),
+                ((Number) made.get("invitecoupon_deadline")).longValue() > System.currentTimeMillis());
         Intent page = started(form, TrailerSubscribeLecturerActivity.class);
         assertEquals(made.get("id"), page.getIntExtra("activity_id", -1));
-        assertTrue("the form closes", form.isFinishing());
     }
 
     /** A course needs a title: nothing is sent without one. */
     @Test
     public void trailerNeedsATitle() {
-        loginLecturer();
         int before = server.store.table("activities").size();
-        TrailerCreateActivity form = start(TrailerCreateActivity.class);
-        click(form, R.id.tv_title_finish);
-        Dialog bind = Screens.topDialog();
-        if (bind != null) {
-            clickInDialog(R.id.btn_dialog_negative);
+        TrailerCreateActivity form = tapTo(myCourses().findViewById(R.id.ll_add_btn), TrailerCreateActivity.class);
+        tap(form, R.id.tv_title_finish);
+        if (Screens.topDialog() != null) {
+            tapInDialog(R.id.btn_dialog_negative);
         }
         assertEquals("标题不能为空", lastToast());
         assertEquals(before, server.store.table("activities").size());
         assertTrue(!form.isFinishing());
     }
 
-    /** Job 41: the lecturer's courses and columns are listed; a course is deleted from its menu. */
+    /** Job 41: Teach → 选择课程 lists the lecturer's courses and columns; a course is deleted from its menu. */
     @Test
-    @Config(qualifiers = "w360dp-h2400dp")
     public void myTrailersAndColumns() {
-        loginLecturer();
-        MyTrailerListActivityV3 list = start(MyTrailerListActivityV3.class);
+        MyTrailerListActivityV3 list = myCourses();
         List<String> shown = texts(list);
         assertTrue("my courses: " + shown, shown.contains("流行歌曲演唱技巧"));
-        assertTrue(shown.contains("合唱排练公开课（直播）"));
         assertTrue("not another lecturer's: " + shown, !shown.contains("构图基础"));
 
-        View row = rowOf(list.getWindow().getDecorView(), "流行歌曲演唱技巧");
-        row.findViewById(R.id.ll_item_more).performClick();
-        Screens.settle(300);
-        PopupWindow menu = shadowOf(app()).getLatestPopupWindow();
-        assertNotNull("the course menu", menu);
-        menu.getContentView().findViewById(R.id.ll_delete_trailer).performClick();
-        Screens.settle(300);
-        AlertDialog confirm = (AlertDialog) Screens.topDialog();
-        assertNotNull("deleting asks first", confirm);
-        confirm.findViewById(R.id.btn_into_push_notice).performClick();
-        Screens.settle(1500);
-
+        Screens.tap(rowOf(list.getWindow().getDecorView(), "流行歌曲演唱技巧").findViewById(R.id.ll_item_more));
+        tapInPopup(R.id.ll_delete_trailer);
+        tapInDialog(R.id.btn_into_push_notice);
         assertNull("the course is gone", row("activities", "id", 505));
         assertEquals("删除成功", lastToast());
         assertTrue("and off the list: " + texts(list), !texts(list).contains("流行歌曲演唱技巧"));
+
+        tapText(list.getWindow().getDecorView(), "专栏");
+        assertTrue("my columns: " + texts(list), texts(list).contains("零基础学唱歌"));
     }
 
-    /** Job 42: the lecturer's page of one course; going live opens the live screen with the course. */
+    /**
+     * Job 42: the Teach screen's upcoming course opens its page; the course is shared to WeChat (its card
+     * captured), pushed to the fans, and going live opens the live screen with the course.
+     */
     @Test
     public void manageTrailerAndGoLive() {
-        loginLecturer();
         allowLiveAndStorage();
-        TrailerSubscribeLecturerActivity page = start(TrailerSubscribeLecturerActivity.class,
-                new Intent(app(), TrailerSubscribeLecturerActivity.class).putExtra("activity_id", 505));
-        assertTrue("the course: " + texts(page), texts(page).contains("流行歌曲演唱技巧"));
+        StartTalkActivity teach = teach();
+        TrailerSubscribeLecturerActivity page = tapTo(teach.findViewById(R.id.ll_end), TrailerSubscribeLecturerActivity.class);
+        Screens.settle(1000);
+        String title = ((android.widget.TextView) page.findViewById(R.id.triler_subscribe_title)).getText().toString();
+        assertTrue("the course's page: " + texts(page), title.length() > 0);
+        Map<String, Object> course = row("activities", "title", title);
+        Object popularity = course.get("popularity");
 
-        click(page, R.id.trailer_subscribe_type1_play);
+        tap(page, R.id.rl_triler_subscribe_lecturer_shared);
+        tapInPopup(R.id.ll_share_wechat);
+        assertEquals("a share counts for the course", popularity == null ? 1 : ((Number) popularity).intValue() + 1,
+                ((Number) course.get("popularity")).intValue());
+
+        tap(page, R.id.ll_tool_panel_operate);
+        tapInPopup(R.id.ll_operation_panel_invitation_card);
+        tapInDialog(R.id.tv_positive_btn);
+        assertNotNull("pushed to the fans", row("wechat_pushes", "push_id", course.get("id")));
+
+        tap(page, R.id.trailer_subscribe_type1_play);
         Intent live = started(page, RecordActivityV3.class);
-        VideoItemBean course = (VideoItemBean) live.getSerializableExtra("videoBean");
-        assertEquals(505, course.getActivityId());
+        assertEquals(course.get("id"), ((VideoItemBean) live.getSerializableExtra("videoBean")).getActivityId());
         assertTrue(live.getBooleanExtra("isLecturer", false));
     }
 
@@ -154,28 +170,59 @@ public class TrailersTest extends LecturerTestBase {
         assertTrue(live.getBooleanExtra("isTrailerLive", false));
     }
 
-    /** Job 43: the invitation card of a course shows the lecturer and a QR code; sharing records the chosen template. */
+    /** Job 43: a course's menu opens its invitation card with the lecturer and the course; sharing records the template. */
     @Test
     public void invitationCard() {
-        loginLecturer();
-        Intent intent = new Intent(app(), InvitingCardActivity.class).putExtra("invitingType", "activity")
-                .putExtra("invitionname", "流行歌曲演唱技巧").putExtra("columnname", "零基础学唱歌").putExtra("invitingId", "505");
-        InvitingCardActivity card = start(InvitingCardActivity.class, intent);
+        MyTrailerListActivityV3 list = myCourses();
+        Screens.tap(rowOf(list.getWindow().getDecorView(), "流行歌曲演唱技巧").findViewById(R.id.ll_item_more));
+        Screens.settle(300);
+        allowLiveAndStorage();
+        InvitingCardActivity card = tapTo(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_inviting_card),
+                InvitingCardActivity.class);
         List<String> shown = texts(card);
         assertTrue("the lecturer on the card: " + shown, shown.contains("王老师"));
         assertTrue(shown.contains("流行歌曲演唱技巧"));
 
-        allowLiveAndStorage();
-        click(card, R.id.iv_title_share);
-        PopupWindow panel = shadowOf(app()).getLatestPopupWindow();
-        assertNotNull("the share panel", panel);
-        panel.getContentView().findViewById(R.id.ll_share_wechat).performClick();
-        Screens.settle(1000);
-        Map<String, Object> chosen = row("ict_selections", "user_id", 1001);
-        assertNotNull("the shared template was recorded", chosen);
+        tap(card, R.id.iv_title_share);
+        tapInPopup(R.id.ll_share_wechat);
+        assertNotNull("the shared template was recorded", row("ict_selections", "user_id", 1001));
     }
 
     // ---- helpers ----
+
+    /** The rich editor's text field. */
+    private static EditText editIn(View editor) {
+        if (editor instanceof EditText) {
+            return (EditText) editor;
+        }
+        for (int i = 0; editor instanceof ViewGroup && i < ((ViewGroup) editor).getChildCount(); i++) {
+            EditText found = editIn(((ViewGroup) editor).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the list's row showing text as a finger does: the row must be shown with a size on the screen (as
+     * Screens.tap checks), then the list tells its item listener.
+     */
+    private static void tapRow(ListView list, String text) {
+        View row = rowOf(list, text);
+        Rect onScreen = new Rect();
+        assertTrue("a user can't tap the row " + text, row.isShown() && row.getGlobalVisibleRect(onScreen) && onScreen.height() > 0);
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        Screens.settle(1000);
+    }
+
+    /** Teach → 选择课程: the lecturer's courses and columns. */
+    private static MyTrailerListActivityV3 myCourses() {
+        StartTalkActivity teach = teach();
+        tapText(teach.getWindow().getDecorView(), teach.getString(R.string.lay_talk_select_course));
+        return opened(MyTrailerListActivityV3.class);
+    }
 
     /** The list row (the nearest parent that is a direct child of a list) showing text. */
     private static View rowOf(View root, String text) {

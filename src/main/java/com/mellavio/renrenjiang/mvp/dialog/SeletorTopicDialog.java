@@ -92,7 +92,7 @@ public class SeletorTopicDialog extends DialogFragment {
                     }
                 }
             }
-        }, AppContext.getUserId(getContext()), page);
+        }, page, 10);
     }
 
     private void initData(){
