@@ -1,7 +1,6 @@
 package com.mellavio.renrenjiang.lecturer;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,12 +10,11 @@ import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.DynamicDetailsActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.DynamicListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.SendPostsActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -31,26 +29,28 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PostsTest extends LecturerTestBase {
 
-    /** Job 44: from the post list the lecturer writes a post with a title and text; it is stored and the list is told. */
+    /** Job 44: Teach → 动态 → 发帖: a post with a title, a text and one of the lecturer's courses as its topic. */
     @Test
     public void publishPost() {
-        loginLecturer();
-        DynamicListActivity list = start(DynamicListActivity.class);
-        click(list, R.id.tv_send_dynamic);
-        ShadowActivity.IntentForResult compose = shadowOf(list).getNextStartedActivityForResult();
-        assertEquals(SendPostsActivity.class.getName(), compose.intent.getComponent().getClassName());
-
-        SendPostsActivity form = start(SendPostsActivity.class, compose.intent);
+        DynamicListActivity list = myPosts();
+        SendPostsActivity form = tapTo(list.findViewById(R.id.tv_send_dynamic), SendPostsActivity.class);
         View root = form.getWindow().getDecorView();
         editWithHint(root, form.getString(R.string.lay_hint_posts_title)).setText("周末公开课预告");
         editWithHint(root, form.getString(R.string.lay_hint_posts_content)).setText("周六晚八点，一起练高音");
-        clickText(root, form.getString(R.string.lay_publish));
+        tapText(root, form.getString(R.string.lay_select_topic));
+        Screens.settle(1000);
+        View topics = Screens.topDialog().getWindow().getDecorView();
+        tapText(topics, "合唱排练公开课（直播）");
+        Screens.tap(topics.findViewById(R.id.tv_save));
+        Screens.settle(500);
+        tapText(root, form.getString(R.string.lay_publish));
         Screens.settle(1500);
 
         Map<String, Object> post = row("dynamic_exercises", "title", "周末公开课预告");
         assertNotNull("the post reached the server", post);
         assertEquals(1001, post.get("user_id"));
         assertTrue(String.valueOf(post.get("content")).contains("周六晚八点，一起练高音"));
+        assertEquals("its topic", 506, post.get("target_id"));
         assertEquals("the list is told a post was sent", 102, shadowOf(form).getResultCode());
         assertTrue(form.isFinishing());
     }
@@ -58,11 +58,10 @@ public class PostsTest extends LecturerTestBase {
     /** A post needs a title: nothing is sent without one. */
     @Test
     public void postNeedsATitle() {
-        loginLecturer();
-        SendPostsActivity form = start(SendPostsActivity.class);
+        SendPostsActivity form = tapTo(myPosts().findViewById(R.id.tv_send_dynamic), SendPostsActivity.class);
         View root = form.getWindow().getDecorView();
         editWithHint(root, form.getString(R.string.lay_hint_posts_content)).setText("没有标题的内容");
-        clickText(root, form.getString(R.string.lay_publish));
+        tapText(root, form.getString(R.string.lay_publish));
         assertEquals("请输入帖子标题！", lastToast());
         assertEquals(1, server.store.table("dynamic_exercises").size());
         assertTrue(!form.isFinishing());
@@ -71,19 +70,17 @@ public class PostsTest extends LecturerTestBase {
     /** Job 45: the lecturer's posts are listed; one is deleted from its menu. */
     @Test
     public void manageMyPosts() {
-        loginLecturer();
-        DynamicListActivity list = start(DynamicListActivity.class);
-        View root = list.getWindow().getDecorView();
-        View title = viewWithText(root, "本周练声作业");
+        DynamicListActivity list = myPosts();
+        View title = viewWithText(list.getWindow().getDecorView(), "本周练声作业");
         assertNotNull("my post is listed: " + texts(list), title);
 
         View row = title;
         while (row.findViewById(R.id.iv_menu) == null && row.getParent() instanceof View) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.iv_menu).performClick();
+        Screens.tap(row.findViewById(R.id.iv_menu));
         Screens.settle(500);
-        clickInDialog(R.id.tv_3);
+        tapInDialog(R.id.tv_3);
         Screens.settle(1000);
 
         assertNull("the post is gone", row("dynamic_exercises", "id", 601));
@@ -91,30 +88,45 @@ public class PostsTest extends LecturerTestBase {
         assertEquals("删除成功", lastToast());
     }
 
-    /** Job 46: a post with its replies and comments is read, and the lecturer replies to it. */
+    /** Job 46: a post from the list is read with its replies and comments, and the lecturer replies to it. */
     @Test
-    @Config(qualifiers = "w360dp-h2400dp")
     public void readPostAndReply() {
-        loginLecturer();
-        DynamicDetailsActivity post = start(DynamicDetailsActivity.class,
-                new Intent(app(), DynamicDetailsActivity.class).putExtra("exercise_id", 601));
+        DynamicListActivity list = myPosts();
+        DynamicDetailsActivity post = tapTo(rowWith(list.getWindow().getDecorView(), "本周练声作业"), DynamicDetailsActivity.class);
         Screens.settle(1500);
         List<String> shown = texts(post);
         assertTrue("the post: " + shown, shown.contains("本周练声作业"));
         assertTrue("a reply: " + shown, shown.contains("老师，这是我今天的练习"));
         assertTrue("its comment: " + shown, shown.stream().anyMatch(t -> t.contains("气息再稳一点会更好")));
 
-        click(post, R.id.et_input);
+        tap(post, R.id.et_input);
         Dialog reply = Screens.topDialog();
         assertNotNull("the reply box", reply);
         ((EditText) reply.findViewById(R.id.et_input)).setText("大家加油练习");
-        clickInDialog(R.id.tv_send);
+        tapInDialog(R.id.tv_send);
         Screens.settle(1000);
 
         List<Map<String, Object>> replies = rows("dynamic_submissions", "exercise_id", 601);
         assertEquals(2, replies.size());
         assertTrue(replies.stream().anyMatch(r -> String.valueOf(r.get("content")).contains("大家加油练习")));
         assertEquals("发送评论成功", lastToast());
+    }
+
+    /** Teach → 动态: the lecturer's posts. */
+    private static DynamicListActivity myPosts() {
+        StartTalkActivity teach = teach();
+        tapText(teach.getWindow().getDecorView(), teach.getString(R.string.lay_talk_posts));
+        return opened(DynamicListActivity.class);
+    }
+
+    /** The list row (the view the list holds) that shows text. */
+    private static View rowWith(View root, String text) {
+        View v = viewWithText(root, text);
+        assertNotNull("shown: " + text, v);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     private static EditText editWithHint(View root, String hint) {
