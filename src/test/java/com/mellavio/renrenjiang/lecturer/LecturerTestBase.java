@@ -99,9 +99,31 @@ public abstract class LecturerTestBase extends LiveTestBase {
 
     /** 王老师 signs in; on the main screen the centre tab "开讲" opens the Teach screen. */
     protected static com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity teach() {
-        com.mellavio.renrenjiang.ui.activity.MainActivity main = loginToMain("wang@example.com", "secret01");
+        login("wang@example.com", "secret01");
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        com.mellavio.renrenjiang.ui.activity.MainActivity main =
+                Robolectric.buildActivity(com.mellavio.renrenjiang.ui.activity.MainActivity.class).setup().get();
+        pass(1500);
         Screens.tap(main.findViewById(com.mellavio.renrenjiang.R.id.rl_record));
         return opened(com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity.class);
+    }
+
+    /**
+     * Lets the phone's time pass with its frames held, so network answers reach the screens opened after the main
+     * screen (issue 25: a running animation there keeps a frame barrier at the head of the queue under settle).
+     */
+    protected static void pass(long millis) {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
     }
 
     /** The last screen of this type the app started (others started on the way skipped), launched with its intent. */
@@ -113,13 +135,15 @@ public abstract class LecturerTestBase extends LiveTestBase {
             }
         }
         assertNotNull("opened: " + type.getSimpleName(), found);
-        return start(type, found);
+        T activity = Robolectric.buildActivity(type, found).setup().get();
+        pass(1500);
+        return activity;
     }
 
     /** Taps v and opens the screen of this type it starts. */
     protected static <T extends Activity> T tapTo(View v, Class<T> type) {
         Screens.tap(v);
-        Screens.settle(1000);
+        pass(1000);
         return opened(type);
     }
 
@@ -128,7 +152,7 @@ public abstract class LecturerTestBase extends LiveTestBase {
         View v = activity.findViewById(id);
         assertNotNull("a view to tap", v);
         Screens.tap(v);
-        Screens.settle(1500);
+        pass(1500);
     }
 
     /** Taps the shown view with this text, or its nearest parent that reacts to taps. */
@@ -139,23 +163,25 @@ public abstract class LecturerTestBase extends LiveTestBase {
             v = (View) v.getParent();
         }
         Screens.tap(v);
-        Screens.settle(1000);
+        pass(1000);
     }
 
     /** Taps the view with id in the dialog on top. */
     protected static void tapInDialog(int id) {
+        pass(300);
         android.app.Dialog d = Screens.topDialog();
         assertNotNull("a dialog is shown", d);
         Screens.tap(d.findViewById(id));
-        Screens.settle(1000);
+        pass(1000);
     }
 
     /** Taps the view with id in the popup window shown last. */
     protected static void tapInPopup(int id) {
+        pass(300);
         android.widget.PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         assertNotNull("a popup is shown", popup);
         Screens.tap(popup.getContentView().findViewById(id));
-        Screens.settle(1000);
+        pass(1000);
     }
 
     /** Hands what the screen `child` set as its result back to `parent`, which started it for a result. */
@@ -165,7 +191,7 @@ public abstract class LecturerTestBase extends LiveTestBase {
                 r = shadowOf(parent).getNextStartedActivityForResult()) {
             if (r.intent.getComponent().equals(started.getComponent())) {
                 shadowOf(parent).receiveResult(r.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-                Screens.settle(500);
+                pass(500);
                 return;
             }
         }

@@ -38,13 +38,13 @@ public class PostsTest extends LecturerTestBase {
         editWithHint(root, form.getString(R.string.lay_hint_posts_title)).setText("周末公开课预告");
         editWithHint(root, form.getString(R.string.lay_hint_posts_content)).setText("周六晚八点，一起练高音");
         tapText(root, form.getString(R.string.lay_select_topic));
-        Screens.settle(1000);
+        pass(1000);
         View topics = Screens.topDialog().getWindow().getDecorView();
         tapText(topics, "合唱排练公开课（直播）");
         Screens.tap(topics.findViewById(R.id.tv_save));
-        Screens.settle(500);
+        pass(500);
         tapText(root, form.getString(R.string.lay_publish));
-        Screens.settle(1500);
+        pass(1500);
 
         Map<String, Object> post = row("dynamic_exercises", "title", "周末公开课预告");
         assertNotNull("the post reached the server", post);
@@ -79,9 +79,9 @@ public class PostsTest extends LecturerTestBase {
             row = (View) row.getParent();
         }
         Screens.tap(row.findViewById(R.id.iv_menu));
-        Screens.settle(500);
+        pass(500);
         tapInDialog(R.id.tv_3);
-        Screens.settle(1000);
+        pass(1000);
 
         assertNull("the post is gone", row("dynamic_exercises", "id", 601));
         assertNull("with its replies", row("dynamic_submissions", "id", 651));
@@ -93,7 +93,7 @@ public class PostsTest extends LecturerTestBase {
     public void readPostAndReply() {
         DynamicListActivity list = myPosts();
         DynamicDetailsActivity post = tapTo(rowWith(list.getWindow().getDecorView(), "本周练声作业"), DynamicDetailsActivity.class);
-        Screens.settle(1500);
+        pass(1500);
         List<String> shown = texts(post);
         assertTrue("the post: " + shown, shown.contains("本周练声作业"));
         assertTrue("a reply: " + shown, shown.contains("老师，这是我今天的练习"));
@@ -104,7 +104,7 @@ public class PostsTest extends LecturerTestBase {
         assertNotNull("the reply box", reply);
         ((EditText) reply.findViewById(R.id.et_input)).setText("大家加油练习");
         tapInDialog(R.id.tv_send);
-        Screens.settle(1000);
+        pass(1000);
 
         List<Map<String, Object>> replies = rows("dynamic_submissions", "exercise_id", 601);
         assertEquals(2, replies.size());

@@ -75,7 +75,7 @@ public class TrailersTest extends LecturerTestBase {
         // the lecturer has a column: saving first asks whether to put the course in it; not this time
         tap(form, R.id.tv_title_finish);
         tapInDialog(R.id.btn_dialog_negative);
-        Screens.settle(1500);
+        pass(1500);
         Map<String, Object> made = row("activities", "title", "高音突破训练");
         assertNotNull("the course was created", made);
         assertEquals(1001, made.get("user_id"));
@@ -130,7 +130,7 @@ public class TrailersTest extends LecturerTestBase {
         allowLiveAndStorage();
         StartTalkActivity teach = teach();
         TrailerSubscribeLecturerActivity page = tapTo(teach.findViewById(R.id.ll_end), TrailerSubscribeLecturerActivity.class);
-        Screens.settle(1000);
+        pass(1000);
         String title = ((android.widget.TextView) page.findViewById(R.id.triler_subscribe_title)).getText().toString();
         assertTrue("the course's page: " + texts(page), title.length() > 0);
         Map<String, Object> course = row("activities", "title", title);
@@ -175,7 +175,7 @@ public class TrailersTest extends LecturerTestBase {
     public void invitationCard() {
         MyTrailerListActivityV3 list = myCourses();
         Screens.tap(rowOf(list.getWindow().getDecorView(), "流行歌曲演唱技巧").findViewById(R.id.ll_item_more));
-        Screens.settle(300);
+        pass(300);
         allowLiveAndStorage();
         InvitingCardActivity card = tapTo(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_inviting_card),
                 InvitingCardActivity.class);
@@ -214,7 +214,7 @@ public class TrailersTest extends LecturerTestBase {
         assertTrue("a user can't tap the row " + text, row.isShown() && row.getGlobalVisibleRect(onScreen) && onScreen.height() > 0);
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        Screens.settle(1000);
+        pass(1000);
     }
 
     /** Teach → 选择课程: the lecturer's courses and columns. */
