@@ -102,13 +102,19 @@ public class TrailersTest extends LecturerTestBase {
         assertTrue(!form.isFinishing());
     }
 
-    /** Job 41: Teach → 选择课程 lists the lecturer's courses and columns; a course is deleted from its menu. */
+    /** Job 41: Teach → 选择课程 lists the lecturer's courses and columns; a course is shared and another deleted from its menu. */
     @Test
     public void myTrailersAndColumns() {
         MyTrailerListActivityV3 list = myCourses();
         List<String> shown = texts(list);
         assertTrue("my courses: " + shown, shown.contains("流行歌曲演唱技巧"));
         assertTrue("not another lecturer's: " + shown, !shown.contains("构图基础"));
+
+        // a course is shared to WeChat from its menu: the share panel captures its invitation card first
+        Screens.tap(rowOf(list.getWindow().getDecorView(), "合唱排练公开课（直播）").findViewById(R.id.ll_item_more));
+        tapInPopup(R.id.ll_share_trailer);
+        tapInPopup(R.id.ll_share_wechat);
+        assertTrue("the share panel closes", !shadowOf(app()).getLatestPopupWindow().isShowing());
 
         Screens.tap(rowOf(list.getWindow().getDecorView(), "流行歌曲演唱技巧").findViewById(R.id.ll_item_more));
         tapInPopup(R.id.ll_delete_trailer);
