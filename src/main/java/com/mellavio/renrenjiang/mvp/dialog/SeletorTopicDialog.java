@@ -29,7 +29,6 @@ import com.mellavio.renrenjiang.utils.RequestCallbackable;
 import com.mellavio.renrenjiang.utils.ShortVideoAudioRecordPlayerUtil;
 import com.mellavio.renrenjiang.utils.SysUtil;
 import com.mellavio.renrenjiang.utils.adapter.BaseRecyclerAdapter;
-import com.mellavio.renrenjiang.utils.constant.AppContext;
 
 import java.util.List;
 
