@@ -94,4 +94,107 @@ public abstract class LecturerTestBase extends LiveTestBase {
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
+
+    // ---- from the start, tapping only what a user sees (Screens.tap) ----
+
+    /** 王老师 signs in; on the main screen the centre tab "开讲" opens the Teach screen. */
+    protected static com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity teach() {
+        login("wang@example.com", "secret01");
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        com.mellavio.renrenjiang.ui.activity.MainActivity main =
+                Robolectric.buildActivity(com.mellavio.renrenjiang.ui.activity.MainActivity.class).setup().get();
+        pass(1500);
+        Screens.tap(main.findViewById(com.mellavio.renrenjiang.R.id.rl_record));
+        return opened(com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity.class);
+    }
+
+    /**
+     * Lets the phone's time pass with its frames held, so network answers reach the screens opened after the main
+     * screen (issue 25: a running animation there keeps a frame barrier at the head of the queue under settle).
+     */
+    protected static void pass(long millis) {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** The last screen of this type the app started (others started on the way skipped), launched with its intent. */
+    protected static <T extends Activity> T opened(Class<T> type) {
+        Intent found = null;
+        for (Intent i = next(); i != null; i = next()) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                found = i;
+            }
+        }
+        assertNotNull("opened: " + type.getSimpleName(), found);
+        T activity = Robolectric.buildActivity(type, found).setup().get();
+        pass(1500);
+        return activity;
+    }
+
+    /** Taps v and opens the screen of this type it starts. */
+    protected static <T extends Activity> T tapTo(View v, Class<T> type) {
+        Screens.tap(v);
+        pass(1000);
+        return opened(type);
+    }
+
+    /** Taps the view with id on the screen and lets the app answer. */
+    protected static void tap(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        assertNotNull("a view to tap", v);
+        Screens.tap(v);
+        pass(1500);
+    }
+
+    /** Taps the shown view with this text, or its nearest parent that reacts to taps. */
+    protected static void tapText(View root, String text) {
+        View v = viewWithText(root, text);
+        assertNotNull("shown: " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        Screens.tap(v);
+        pass(1000);
+    }
+
+    /** Taps the view with id in the dialog on top. */
+    protected static void tapInDialog(int id) {
+        pass(300);
+        android.app.Dialog d = Screens.topDialog();
+        assertNotNull("a dialog is shown", d);
+        Screens.tap(d.findViewById(id));
+        pass(1000);
+    }
+
+    /** Taps the view with id in the popup window shown last. */
+    protected static void tapInPopup(int id) {
+        pass(300);
+        android.widget.PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        assertNotNull("a popup is shown", popup);
+        Screens.tap(popup.getContentView().findViewById(id));
+        pass(1000);
+    }
+
+    /** Hands what the screen `child` set as its result back to `parent`, which started it for a result. */
+    protected static void returnTo(Activity parent, Activity child) {
+        Intent started = child.getIntent();
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(parent).getNextStartedActivityForResult(); r != null;
+                r = shadowOf(parent).getNextStartedActivityForResult()) {
+            if (r.intent.getComponent().equals(started.getComponent())) {
+                shadowOf(parent).receiveResult(r.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+                pass(500);
+                return;
+            }
+        }
+        throw new AssertionError(parent.getClass().getSimpleName() + " did not start " + child.getClass().getSimpleName());
+    }
 }
