@@ -43,7 +43,7 @@ public final class Screens {
 
     /**
      * Taps v as a user would: it is brought on screen (a scrolling parent scrolls to it), then it must be shown and
-     * have a size on the phone's screen (720x1280) before it is clicked.
+     * have a size on the phone's screen (720x1280) before it is clicked (a list's row as its list's item).
      */
     public static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -61,7 +61,13 @@ public final class Screens {
         if (blank && v.getBackground() == null) {
             throw new AssertionError("a user can't see what " + name + " does: no word and no picture");
         }
-        v.performClick();
+        if (!v.hasOnClickListeners() && v.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

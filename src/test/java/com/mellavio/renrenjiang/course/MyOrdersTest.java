@@ -46,7 +46,7 @@ public class MyOrdersTest extends CourseTestBase {
         ShadowActivity.IntentForResult asked = startedForResult(detail, ApplyRefundActivity.class);
         ApplyRefundActivity refund = start(ApplyRefundActivity.class, asked.intent);
         ListView reasons = refund.findViewById(R.id.lv_order_refund);
-        shadowOf(reasons).performItemClick(1);
+        Screens.tap(reasons.getChildAt(1 - reasons.getFirstVisiblePosition()));
         type(refund, R.id.et_order_refund_reason, "时间冲突");
         Screens.tap(refund.findViewById(R.id.tv_order_refund_apply));
         passTime(300);

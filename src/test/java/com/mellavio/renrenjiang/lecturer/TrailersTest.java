@@ -1,7 +1,6 @@
 package com.mellavio.renrenjiang.lecturer;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -210,16 +209,9 @@ public class TrailersTest extends LecturerTestBase {
         return null;
     }
 
-    /**
-     * Taps the list's row showing text as a finger does: the row must be shown with a size on the screen (as
-     * Screens.tap checks), then the list tells its item listener.
-     */
+    /** Taps the list's row showing text as a finger does. */
     private static void tapRow(ListView list, String text) {
-        View row = rowOf(list, text);
-        Rect onScreen = new Rect();
-        assertTrue("a user can't tap the row " + text, row.isShown() && row.getGlobalVisibleRect(onScreen) && onScreen.height() > 0);
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        Screens.tap(rowOf(list, text));
         pass(1000);
     }
 

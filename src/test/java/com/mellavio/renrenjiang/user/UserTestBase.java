@@ -119,11 +119,6 @@ public abstract class UserTestBase extends HomeTestBase {
     /** A finger's tap on v; a row of a list that has no listener of its own is the list's item click. */
     private static void tapRow(View v) {
         Screens.tap(v);
-        if (!v.hasOnClickListeners() && v.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) v.getParent();
-            int position = list.getPositionForView(v);
-            list.performItemClick(v, position, list.getItemIdAtPosition(position));
-        }
         Screens.settle(1000);
     }
 
