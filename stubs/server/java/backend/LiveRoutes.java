@@ -106,6 +106,9 @@ final class LiveRoutes {
         // the live room service
         server.route("GET", "weapp/utils/get_login_info_debug", l::loginInfo);
         server.route("POST", "weapp/live_room/{action}", l::room);
+        // the screen recorder's settings for the phone's model (plain text): its encoding profile, whether it can record
+        server.route("GET", "api/v3/media/profile", req -> String.valueOf(l.mediaDevice(req).get("profile")));
+        server.route("GET", "api/v3/media/support_device", req -> String.valueOf(l.mediaDevice(req).get("supported")));
     }
 
     // ---- helpers ----
@@ -544,6 +547,12 @@ final class LiveRoutes {
         return Json.obj("result", "ok", "charge", charge);
     }
 
+    /** The media_devices row of the requested model, else the default one. */
+    private Map<String, Object> mediaDevice(BackendServer.Request req) {
+        Map<String, Object> d = store.find("media_devices", "device", req.get("device", ""));
+        return d != null ? d : store.find("media_devices", "device", "default");
+    }
+
     // ---- the goods cart ----
 
     private List<Map<String, Object>> cartItems(Object activityId) {
@@ -560,7 +569,7 @@ final class LiveRoutes {
     /** NewLiveSalesShopBean.ListBean of a column, service or other product. */
     private Map<String, Object> product(String type, Object id) {
         String table = type.contains("column") ? "columns" : type.contains("service") ? "services"
-                : type.contains("packet") ? "packets" : "privateteaches";
+                : type.contains("packet") ? "packets" : "private_teaches";
         Map<String, Object> p = store.find(table, "id", id);
         if (p == null) {
             return null;

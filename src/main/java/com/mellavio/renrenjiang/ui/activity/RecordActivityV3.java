@@ -335,6 +335,7 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
      * session start sets it.
      */
     private boolean isMuted;
+    private boolean isOrientationSet;
     private boolean isLinking;
     private boolean isPushing;
     private boolean isPreviewing;
@@ -3870,10 +3871,10 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
             if (videoItem4 == null) {
                 exitLiveRoom();
             } else {
-                // isMuted serves as the one-time guard here. Later video info still updates
+                // isOrientationSet is the one-time guard here. Later video info still updates
                 // videoItem4 and the prepare labels, but never the orientation.
-                if (!isMuted) {
-                    isMuted = true;
+                if (!isOrientationSet) {
+                    isOrientationSet = true;
 
                     isHorizontal = videoItem4.isHorizontal();
                     if (videoItem4.isHorizontal()) {
