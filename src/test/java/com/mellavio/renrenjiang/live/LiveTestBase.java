@@ -74,4 +74,22 @@ public abstract class LiveTestBase extends ShortVideoTestBase {
     protected static String enc(String s) {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
+
+    /** The next started screen of that class, past the others started meanwhile (the main screen's own); null if none. */
+    protected static android.content.Intent nextOf(Class<?> type) {
+        for (android.content.Intent i = next(); i != null; i = next()) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    /** Signs in, opens the main screen the start leads to and taps its centre "Teach" button: the start-talk screen. */
+    protected static com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity teachFromMain(String email, String password) {
+        com.mellavio.renrenjiang.ui.activity.MainActivity main = loginToMain(email, password);
+        com.mellavio.renrenjiang.Screens.tap(main.findViewById(com.mellavio.renrenjiang.R.id.rl_record));
+        return launch(nextOf(com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity.class),
+                com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity.class);
+    }
 }

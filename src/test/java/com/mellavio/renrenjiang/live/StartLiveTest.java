@@ -1,7 +1,6 @@
 package com.mellavio.renrenjiang.live;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 
 import com.mellavio.renrenjiang.R;
@@ -9,13 +8,13 @@ import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.dialog.CertificateIdentityDialog;
 import com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity;
 import com.mellavio.renrenjiang.ui.activity.RecordActivityV3;
+import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeLecturerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -26,54 +25,50 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class StartLiveTest extends LiveTestBase {
 
-    /** Job 30: Teach shows the next course; starting it opens the live screen, which goes live and ends it. */
+    /** Job 30: Teach shows the next course; starting it opens the live screen, which goes live; its end leads to the course page. */
     @Test
     public void startTheNextCourseLive() {
-        login("wang@example.com", "secret01");
         grantCameraAndMic();
-        // the main screen's centre "Teach" button opens the start-talk screen
-        StartTalkActivity teach = Robolectric.buildActivity(StartTalkActivity.class,
-                new Intent(app(), StartTalkActivity.class)).setup().get();
-        Screens.settle(1500);
+        StartTalkActivity teach = teachFromMain("wang@example.com", "secret01");
         assertTrue("the next course: " + texts(teach), texts(teach).contains("流行歌曲演唱技巧"));
 
-        teach.findViewById(R.id.ll_start).performClick();
+        Screens.tap(teach.findViewById(R.id.ll_start));
         Screens.settle(1500);
         // the server's switch picks the V3 live screen; it gets the course to start
-        Intent record = next();
+        Intent record = nextOf(RecordActivityV3.class);
         assertNotNull("the live screen opens", record);
-        assertEquals(RecordActivityV3.class.getName(), record.getComponent().getClassName());
         assertTrue(record.getBooleanExtra("isTrailerLive", false));
 
         RecordActivityV3 live = Robolectric.buildActivity(RecordActivityV3.class, record).setup().get();
         Screens.settle(2000);
         assertNotNull("the lecturer's room logged in", row("room_sessions", "userID", "1001"));
 
-        live.findViewById(R.id.tv_record_start_prepare).performClick();
+        Screens.tap(live.findViewById(R.id.tv_record_start_prepare));
         Screens.settle(1500);
-        Map<String, Object> video = row("live_videos", "id", 7505);
-        assertEquals("the course is live", 0, video.get("status"));
+        assertEquals("the course is live", 0, row("live_videos", "id", 7505).get("status"));
 
-        // back twice ends the live: the video becomes its replay
-        live.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        live.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // the close button asks first; the live ends and becomes its replay
+        Screens.tap(live.findViewById(R.id.iv_cancel_record_activity));
+        Screens.tap(Screens.topDialog().findViewById(R.id.btn_dialog_positive));
         Screens.settle(1500);
         assertEquals("the live ended", 2, row("live_videos", "id", 7505).get("status"));
+        // the end card's "got it" opens the course page of the video
+        Screens.tap(Screens.topDialog().findViewById(R.id.iv_i_got_it));
+        Intent page = nextOf(TrailerSubscribeLecturerActivity.class);
+        assertNotNull("the course page opens after the live", page);
+        assertEquals(7505, page.getIntExtra("video_id", 0));
     }
 
     /** "直接开讲": a live outside any course gets a new video of its own, which the live screen loads and starts. */
     @Test
     public void startRightAway() {
-        login("wang@example.com", "secret01");
         grantCameraAndMic();
-        StartTalkActivity teach = Robolectric.buildActivity(StartTalkActivity.class,
-                new Intent(app(), StartTalkActivity.class)).setup().get();
-        Screens.settle(1000);
+        StartTalkActivity teach = teachFromMain("wang@example.com", "secret01");
         int before = rows("live_videos", "user_id", 1001).size();
 
-        teach.findViewById(R.id.iv_first_icon).performClick();
+        Screens.tap(teach.findViewById(R.id.iv_first_icon));
         Screens.settle(1500);
-        Intent record = next();
+        Intent record = nextOf(RecordActivityV3.class);
         assertNotNull("the live screen opens", record);
         assertNull("no course goes with it", record.getSerializableExtra("videoBean"));
 
@@ -83,7 +78,7 @@ public class StartLiveTest extends LiveTestBase {
         assertEquals("its info is loaded: the start button shows", View.VISIBLE,
                 live.findViewById(R.id.tv_record_start_prepare).getVisibility());
 
-        live.findViewById(R.id.tv_record_start_prepare).performClick();
+        Screens.tap(live.findViewById(R.id.tv_record_start_prepare));
         Screens.settle(1500);
         assertEquals("the live is on", View.GONE, live.findViewById(R.id.rl_record_prepare).getVisibility());
     }
@@ -91,16 +86,13 @@ public class StartLiveTest extends LiveTestBase {
     /** Only a certified lecturer starts right away: a user of level 1 or less is asked to certify first. */
     @Test
     public void startRightAwayNeedsACertifiedLecturer() {
-        login("zhang@example.com", "secret03");
         grantCameraAndMic();
-        StartTalkActivity teach = Robolectric.buildActivity(StartTalkActivity.class,
-                new Intent(app(), StartTalkActivity.class)).setup().get();
-        Screens.settle(1000);
+        StartTalkActivity teach = teachFromMain("zhang@example.com", "secret03");
 
-        teach.findViewById(R.id.iv_first_icon).performClick();
+        Screens.tap(teach.findViewById(R.id.iv_first_icon));
         Screens.settle(1000);
-        assertNull("no live screen opens", next());
+        assertNull("no live screen opens", nextOf(RecordActivityV3.class));
         assertTrue("the certification dialog shows", teach.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof CertificateIdentityDialog));
+                .anyMatch(f -> f instanceof CertificateIdentityDialog && ((CertificateIdentityDialog) f).getDialog().isShowing()));
     }
 }
