@@ -1,14 +1,22 @@
 package com.mellavio.renrenjiang.live;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.mvp.dialog.CreateCouponDialog;
+import com.mellavio.renrenjiang.mvp.dialog.CreateShareRedPackageDialog;
 import com.mellavio.renrenjiang.mvp.dialog.LiveLotteryDialog;
 import com.mellavio.renrenjiang.mvp.dialog.LiveMenuDialog;
+import com.mellavio.renrenjiang.mvp.dialog.SelectorColumnDialog;
+import com.mellavio.renrenjiang.ui.activity.RecordActivityV3;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,49 +33,93 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class LiveToolsTest extends LiveTestBase {
 
-    private static Fragment shown(FragmentActivity host, Class<?> type) {
+    private static <T extends Fragment> T shown(FragmentActivity host, Class<T> type) {
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
-                return f;
+                return type.cast(f);
             }
         }
         return null;
     }
 
-    /** Job 31: a lottery made and drawn during the live; the viewer in the room wins it. */
+    /** The lecturer's next course (505) live from the main screen's Teach button. */
+    private static RecordActivityV3 goLive() {
+        grantCameraAndMic();
+        Screens.tap(teachFromMain("wang@example.com", "secret01").findViewById(R.id.ll_start));
+        Screens.settle(1500);
+        RecordActivityV3 live = Robolectric.buildActivity(RecordActivityV3.class, nextOf(RecordActivityV3.class)).setup().get();
+        Screens.settle(2000);
+        Screens.tap(live.findViewById(R.id.tv_record_start_prepare));
+        Screens.settle(1500);
+        return live;
+    }
+
+    /** The live menu's entry: the menu opens from the live screen's "more" icon. */
+    private static View menuEntry(RecordActivityV3 live, int id) {
+        Screens.tap(live.findViewById(R.id.iv_activity_menu));
+        Screens.settle(300);
+        LiveMenuDialog menu = shown(live, LiveMenuDialog.class);
+        assertNotNull("the live menu opens", menu);
+        return menu.getView().findViewById(id);
+    }
+
+    /** Job 31: in the live, a lottery drawn among the viewers, a share red packet and a coupon for the listed column. */
     @Test
-    public void drawALotteryAmongTheViewers() {
-        // a viewer is in the lecturer's live (open class 506) on their phone
+    public void couponRedPacketAndLotteryInALive() {
+        // a viewer is in the lecturer's live of course 505 on their phone; column 301 is listed in its goods
         String viewer = tokenOf("zhang@example.com", "secret03");
-        call("POST", "api/v1/videos/visit?video_id=7506", viewer, null);
+        RecordActivityV3 live = goLive();
+        call("POST", "api/v1/videos/visit?video_id=7505", viewer, null);
+        call("POST", "api/v3/activities/cart/505/add?product_id=301&product_type=column", tokenOf("wang@example.com", "secret01"), null);
+        assertTrue("the menu offers the microphone off, as it is on", ((android.widget.TextView) menuEntry(live, R.id.tv_switch_mic))
+                .getText().toString().contains("闭麦"));
 
-        login("wang@example.com", "secret01");
-        FragmentActivity live = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LiveMenuDialog menu = new LiveMenuDialog();
-        menu.setRoomId(506);
-        menu.setForbidFlag(true);
-        menu.show(live.getSupportFragmentManager(), "");
-        Screens.settle(500);
-
-        menu.getView().findViewById(R.id.ll_lottery).performClick();
+        // the lottery: create and draw at once
+        Screens.tap(menuEntry(live, R.id.ll_lottery));
         Screens.settle(1000);
-        LiveLotteryDialog lotteries = (LiveLotteryDialog) shown(live, LiveLotteryDialog.class);
-        assertNotNull("the lottery sheet opens", lotteries);
-
-        // the create form's "create and draw": one prize
-        lotteries.OnCreateLiveLottery("保温杯", "1", true);
+        RecyclerView lotteries = shown(live, LiveLotteryDialog.class).getView().findViewById(R.id.rv_list);
+        Screens.tap(lotteries.getChildAt(0).findViewById(R.id.cv_create_lottery));
+        Dialog form = Screens.topDialog();
+        ((EditText) form.findViewById(R.id.et_lottery_title)).setText("保温杯");
+        Screens.tap(form.findViewById(R.id.tv_lottery_people_3));
+        Screens.tap(form.findViewById(R.id.tv_create_and_draw));
         Screens.settle(1000);
         Map<String, Object> lottery = row("lotteries", "title", "保温杯");
         assertNotNull("the lottery is stored", lottery);
-        assertEquals(506, lottery.get("activity_id"));
-
-        Dialog begin = Screens.topDialog();
-        assertNotNull("the draw dialog", begin);
-        begin.findViewById(R.id.tv_lottery_begin).performClick();
+        assertEquals(505, lottery.get("activity_id"));
+        Screens.tap(Screens.topDialog().findViewById(R.id.tv_lottery_begin));
         Screens.settle(3000);
         Map<String, Object> winner = row("lottery_winners", "lottery_id", lottery.get("id"));
         assertNotNull("someone won", winner);
         assertEquals("the viewer in the room won", 1003, winner.get("user_id"));
-        assertEquals(2, lottery.get("status"));
+
+        // the course's share red packet (on, 10 yuan): raised to 20 yuan, until the end of today
+        Screens.tap(menuEntry(live, R.id.ll_invite));
+        Screens.settle(1000);
+        View packet = shown(live, CreateShareRedPackageDialog.class).getView();
+        Screens.tap(packet.findViewById(R.id.tv_coupon_20));
+        Screens.tap(packet.findViewById(R.id.tv_share_coupon_tiem));
+        Screens.tap(viewWithText(packet, "确定"));
+        Screens.tap(packet.findViewById(R.id.tv_save_setting));
+        Screens.settle(1000);
+        assertEquals("the red packet is raised", 20, row("red_packages", "product_id", 505).get("amount"));
+
+        // the coupon: the create row picks the listed column, then 20 yuan off, 50 of them, handed out now
+        Screens.tap(menuEntry(live, R.id.ll_coupon));
+        Screens.settle(1000);
+        RecyclerView coupons = shown(live, CreateCouponDialog.class).getView().findViewById(R.id.rv_coupon_list);
+        Screens.tap(coupons.getChildAt(0).findViewById(R.id.tv_create_coupon));
+        Screens.settle(1000);
+        RecyclerView columns = shown(live, SelectorColumnDialog.class).getView().findViewById(R.id.rv_column_list);
+        Screens.tap(columns.getChildAt(0));
+        Dialog coupon = Screens.topDialog();
+        Screens.tap(coupon.findViewById(R.id.tv_money_20));
+        Screens.tap(coupon.findViewById(R.id.tv_coupon_effective_50));
+        Screens.tap(coupon.findViewById(R.id.tv_create_and_distribute));
+        Screens.settle(1000);
+        java.util.List<Map<String, Object>> forColumn = rows("coupons", "target_id", 301);
+        Map<String, Object> created = forColumn.get(forColumn.size() - 1);
+        assertEquals(20.0, created.get("amount"));
+        assertNotNull("and handed out in the live", row("cart_coupons", "coupon_id", created.get("id")));
     }
 }
