@@ -1,14 +1,21 @@
 package com.mellavio.renrenjiang.live;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
-import com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity;
 import com.mellavio.renrenjiang.ui.activity.RecordActivityV2;
 import com.mellavio.renrenjiang.ui.activity.ScreenRecordActivity;
+import com.mellavio.renrenjiang.ui.screenrecord.MyWindowManager;
+import com.mellavio.renrenjiang.ui.service.ScreenRecordListenerService;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,53 +23,65 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 71: a lecturer goes live by sharing the phone's screen, from the older live screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenShareLiveTest extends LiveTestBase {
 
-    /** Screen mode asks for the overlay and the screen capture; the recorder then gets the course's push address. */
+    /**
+     * Screen mode asks for the overlay (a refusal is told) and the screen capture; the recorder gets the course's
+     * push address and, started, floats its window with the camera and the painter over the shared screen.
+     */
     @Test
-    public void screenShareHandsThePushAddressToTheRecorder() {
+    public void screenShareFloatsTheCameraAndPainter() {
         row("switches", "name", "android_applive_new").put("value", "0");
-        login("wang@example.com", "secret01");
         grantCameraAndMic();
-        StartTalkActivity teach = Robolectric.buildActivity(StartTalkActivity.class,
-                new Intent(app(), StartTalkActivity.class)).setup().get();
+        Screens.tap(teachFromMain("wang@example.com", "secret01").findViewById(R.id.ll_start));
         Screens.settle(1500);
-        teach.findViewById(R.id.ll_start).performClick();
-        Screens.settle(1500);
-        RecordActivityV2 live = launch(next(), RecordActivityV2.class);
-        Screens.settle(1500);
+        RecordActivityV2 live = launch(nextOf(RecordActivityV2.class), RecordActivityV2.class);
 
-        live.findViewById(R.id.ll_record_mode_screen_tx).performClick();
-        Screens.settle(300);
+        Screens.tap(live.findViewById(R.id.ll_record_mode_screen_tx));
         ShadowActivity.IntentForResult overlay = shadowOf(live).getNextStartedActivityForResult();
-        assertNotNull("the overlay permission is asked", overlay);
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.intent.getAction());
+        assertEquals("the overlay permission is asked", Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.intent.getAction());
+        shadowOf(live).receiveResult(overlay.intent, Activity.RESULT_CANCELED, null);
+        assertEquals("a refusal is told", "请授予人人讲开启悬浮窗权限", ShadowToast.getTextOfLatestToast());
+
+        Screens.tap(live.findViewById(R.id.ll_record_mode_screen_tx));
+        overlay = shadowOf(live).getNextStartedActivityForResult();
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(live).receiveResult(overlay.intent, Activity.RESULT_OK, null);
-        Screens.settle(300);
-
         ShadowActivity.IntentForResult capture = shadowOf(live).getNextStartedActivityForResult();
-        assertNotNull("the screen capture is asked", capture);
-        assertEquals(4099, capture.requestCode);
-        shadowOf(live).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        assertEquals("the screen capture is asked", 4099, capture.requestCode);
+        // the system's consent holds the screen's projection
+        Bundle projection = new Bundle();
+        projection.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Binder());
+        shadowOf(live).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtras(projection));
         Screens.settle(300);
 
-        Intent recorder = next();
-        while (recorder != null && recorder.getComponent() == null) {
-            recorder = next(); // the home screen comes first
-        }
-        assertNotNull("the screen recorder opens", recorder);
-        assertEquals(ScreenRecordActivity.class.getName(), recorder.getComponent().getClassName());
-        assertEquals(Activity.RESULT_OK, recorder.getIntExtra("resultCode", 0));
-        assertEquals(7505, recorder.getIntExtra("video_id", 0));
+        Intent consent = nextOf(ScreenRecordActivity.class);
+        assertNotNull("the screen recorder opens", consent);
+        assertEquals(7505, consent.getIntExtra("video_id", 0));
         assertEquals("the course's push address", "/media/push/7505",
-                recorder.getStringExtra("rtmp_push_url").replaceFirst("^[a-z]+://[^/]+", ""));
+                consent.getStringExtra("rtmp_push_url").replaceFirst("^[a-z]+://[^/]+", ""));
+        ScreenRecordActivity recorder = launch(consent, ScreenRecordActivity.class);
+
+        // the system binds the recorder's service when it asks
+        ScreenRecordListenerService service = Robolectric.setupService(ScreenRecordListenerService.class);
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), ScreenRecordListenerService.class),
+                service.onBind(consent));
+        Screens.tap(recorder.findViewById(R.id.tv_record_start_prepare));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the recorder starts its service a second later
+        Screens.settle(2000);
+        assertTrue("the floating window shows", MyWindowManager.isSmallWindowShowing());
+        Screens.tap(viewWithText(MyWindowManager.getSmallWindow(), "摄像头"));
+        Screens.tap(viewWithText(MyWindowManager.getSmallWindow(), "画笔"));
+        assertTrue("the camera floats over the screen", MyWindowManager.isCameraWindowShowing());
+        assertTrue("so does the painter", MyWindowManager.isPainterShowing());
     }
 }

@@ -17,8 +17,8 @@ import java.util.List;
 
 /**
  * Small floating window shown over other apps during a screen-recording live: the upload speed,
- * the recording state, the latest comments and a finish button. It can be dragged around; the
- * finish button calls the OnFinishListener.
+ * the recording state, the latest comments, the camera and painter switches and a finish button.
+ * It can be dragged around; the finish button calls the OnFinishListener.
  */
 public class ScreenFloatingWindow extends LinearLayout implements IScreenRecordFloatingWIndow {
 
@@ -82,6 +82,26 @@ public class ScreenFloatingWindow extends LinearLayout implements IScreenRecordF
         list.setAdapter(comments);
         addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 
+        // the camera over the shared screen and the painter on it, each in a floating window of its own
+        LinearLayout tools = new LinearLayout(context);
+        tools.addView(tool(context, "摄像头", new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (MyWindowManager.isCameraWindowShowing()) {
+                    MyWindowManager.removeCameraWindow(getContext());
+                } else {
+                    MyWindowManager.createCameraWindow(getContext(), true);
+                }
+            }
+        }), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        tools.addView(tool(context, "画笔", new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MyWindowManager.createPainterWindow(getContext());
+            }
+        }), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        addView(tools, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+
         TextView finish = new TextView(context);
         finish.setText("结束直播");
         finish.setTextColor(Color.WHITE);
@@ -98,6 +118,17 @@ public class ScreenFloatingWindow extends LinearLayout implements IScreenRecordF
         });
         addView(finish, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         showState();
+    }
+
+    private static TextView tool(Context context, String text, OnClickListener listener) {
+        TextView tool = new TextView(context);
+        tool.setText(text);
+        tool.setTextColor(Color.WHITE);
+        tool.setGravity(Gravity.CENTER);
+        int pad = (int) (6 * context.getResources().getDisplayMetrics().density);
+        tool.setPadding(0, pad, 0, pad);
+        tool.setOnClickListener(listener);
+        return tool;
     }
 
     public int getRecordStyle() {
