@@ -139,14 +139,15 @@ public class TrailersTest extends LecturerTestBase {
     /** Job 71 from the course page: "screen record" opens the live screen that asks for the screen capture, with the course. */
     @Test
     public void screenRecordFromTheCoursePage() {
-        loginLecturer();
         allowLiveAndStorage();
-        TrailerSubscribeLecturerActivity page = start(TrailerSubscribeLecturerActivity.class,
-                new Intent(app(), TrailerSubscribeLecturerActivity.class).putExtra("activity_id", 505));
-        click(page, R.id.ll_tool_panel_operate);
+        // Teach shows the next course; its card opens the course page
+        Screens.tap(teachFromMain("wang@example.com", "secret01").findViewById(R.id.ll_end));
+        TrailerSubscribeLecturerActivity page = launch(nextOf(TrailerSubscribeLecturerActivity.class),
+                TrailerSubscribeLecturerActivity.class);
+        Screens.tap(page.findViewById(R.id.ll_tool_panel_operate));
         PopupWindow panel = shadowOf(app()).getLatestPopupWindow();
         assertNotNull("the operation panel", panel);
-        panel.getContentView().findViewById(R.id.ll_operation_panel_screen_record).performClick();
+        Screens.tap(panel.getContentView().findViewById(R.id.ll_operation_panel_screen_record));
         Screens.settle(1500);
 
         Intent live = started(page, RecordActivityV2.class);
