@@ -7,12 +7,10 @@ import android.net.Uri;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
-import com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity;
 import com.mellavio.renrenjiang.ui.activity.RecordActivityV3;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,19 +31,15 @@ public class ScreenModeLiveTest extends LiveTestBase {
     /** The screen mode needs slides: without one the live doesn't start; with one picked from the phone it does. */
     @Test
     public void screenModeGoesLiveWithSlides() throws IOException {
-        login("wang@example.com", "secret01");
         grantCameraAndMic();
-        StartTalkActivity teach = Robolectric.buildActivity(StartTalkActivity.class,
-                new Intent(app(), StartTalkActivity.class)).setup().get();
+        Screens.tap(teachFromMain("wang@example.com", "secret01").findViewById(R.id.ll_start));
         Screens.settle(1500);
-        teach.findViewById(R.id.ll_start).performClick();
-        Screens.settle(1500);
-        RecordActivityV3 live = launch(next(), RecordActivityV3.class);
+        RecordActivityV3 live = launch(nextOf(RecordActivityV3.class), RecordActivityV3.class);
         Screens.settle(1500);
 
-        live.findViewById(R.id.ll_record_mode_screen_record).performClick();
+        Screens.tap(live.findViewById(R.id.ll_record_mode_screen_record));
         Screens.settle(300);
-        live.findViewById(R.id.tv_record_start_prepare).performClick();
+        Screens.tap(live.findViewById(R.id.tv_record_start_prepare));
         Screens.settle(500);
         assertEquals("您选择的模式需要上传至少一张PPT才能直播哦！", ShadowToast.getTextOfLatestToast());
         assertEquals("not live yet", -2, row("live_videos", "id", 7505).get("status"));
@@ -55,14 +49,14 @@ public class ScreenModeLiveTest extends LiveTestBase {
         try (OutputStream out = new FileOutputStream(slide)) {
             Bitmap.createBitmap(160, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        live.findViewById(R.id.ll_record_upload).performClick();
+        Screens.tap(live.findViewById(R.id.ll_record_upload));
         Screens.settle(300);
-        PhotoPickActivity picker = launch(next(), PhotoPickActivity.class);
+        PhotoPickActivity picker = launch(nextOf(PhotoPickActivity.class), PhotoPickActivity.class);
         Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
         shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(slide)));
         Screens.settle(1000);
 
-        live.findViewById(R.id.tv_record_start_prepare).performClick();
+        Screens.tap(live.findViewById(R.id.tv_record_start_prepare));
         Screens.settle(1500);
         assertEquals("the course is live", 0, row("live_videos", "id", 7505).get("status"));
     }
