@@ -158,13 +158,14 @@ public class TrailersTest extends LecturerTestBase {
         allowLiveAndStorage();
         // Teach shows the next course; its card opens the course page
         Screens.tap(teachFromMain("wang@example.com", "secret01").findViewById(R.id.ll_end));
-        TrailerSubscribeLecturerActivity page = launch(nextOf(TrailerSubscribeLecturerActivity.class),
+        TrailerSubscribeLecturerActivity page = open(nextOf(TrailerSubscribeLecturerActivity.class),
                 TrailerSubscribeLecturerActivity.class);
         Screens.tap(page.findViewById(R.id.ll_tool_panel_operate));
+        passTime(300);
         PopupWindow panel = shadowOf(app()).getLatestPopupWindow();
         assertNotNull("the operation panel", panel);
         Screens.tap(panel.getContentView().findViewById(R.id.ll_operation_panel_screen_record));
-        Screens.settle(1500);
+        passTime(1500);
 
         Intent live = started(page, RecordActivityV2.class);
         assertEquals(505, ((VideoItemBean) live.getSerializableExtra("videoBean")).getActivityId());

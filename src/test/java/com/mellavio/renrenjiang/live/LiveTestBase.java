@@ -120,6 +120,8 @@ public abstract class LiveTestBase extends ShortVideoTestBase {
         }
         com.mellavio.renrenjiang.Screens.tap(v);
         passTime(800);
+    }
+
     /** The next started screen of that class, past the others started meanwhile (the main screen's own); null if none. */
     protected static android.content.Intent nextOf(Class<?> type) {
         for (android.content.Intent i = next(); i != null; i = next()) {

@@ -46,18 +46,18 @@ public class LiveToolsTest extends LiveTestBase {
     private static RecordActivityV3 goLive() {
         grantCameraAndMic();
         Screens.tap(teachFromMain("wang@example.com", "secret01").findViewById(R.id.ll_start));
-        Screens.settle(1500);
-        RecordActivityV3 live = Robolectric.buildActivity(RecordActivityV3.class, nextOf(RecordActivityV3.class)).setup().get();
-        Screens.settle(2000);
+        passTime(1500);
+        RecordActivityV3 live = open(nextOf(RecordActivityV3.class), RecordActivityV3.class);
+        passTime(2000);
         Screens.tap(live.findViewById(R.id.tv_record_start_prepare));
-        Screens.settle(1500);
+        passTime(1500);
         return live;
     }
 
     /** The live menu's entry: the menu opens from the live screen's "more" icon. */
     private static View menuEntry(RecordActivityV3 live, int id) {
         Screens.tap(live.findViewById(R.id.iv_activity_menu));
-        Screens.settle(300);
+        passTime(300);
         LiveMenuDialog menu = shown(live, LiveMenuDialog.class);
         assertNotNull("the live menu opens", menu);
         return menu.getView().findViewById(id);
@@ -76,47 +76,50 @@ public class LiveToolsTest extends LiveTestBase {
 
         // the lottery: create and draw at once
         Screens.tap(menuEntry(live, R.id.ll_lottery));
-        Screens.settle(1000);
+        passTime(1000);
         RecyclerView lotteries = shown(live, LiveLotteryDialog.class).getView().findViewById(R.id.rv_list);
         Screens.tap(lotteries.getChildAt(0).findViewById(R.id.cv_create_lottery));
+        passTime(300);
         Dialog form = Screens.topDialog();
         ((EditText) form.findViewById(R.id.et_lottery_title)).setText("保温杯");
         Screens.tap(form.findViewById(R.id.tv_lottery_people_3));
         Screens.tap(form.findViewById(R.id.tv_create_and_draw));
-        Screens.settle(1000);
+        passTime(1000);
         Map<String, Object> lottery = row("lotteries", "title", "保温杯");
         assertNotNull("the lottery is stored", lottery);
         assertEquals(505, lottery.get("activity_id"));
         Screens.tap(Screens.topDialog().findViewById(R.id.tv_lottery_begin));
-        Screens.settle(3000);
+        passTime(3000);
         Map<String, Object> winner = row("lottery_winners", "lottery_id", lottery.get("id"));
         assertNotNull("someone won", winner);
         assertEquals("the viewer in the room won", 1003, winner.get("user_id"));
 
         // the course's share red packet (on, 10 yuan): raised to 20 yuan, until the end of today
         Screens.tap(menuEntry(live, R.id.ll_invite));
-        Screens.settle(1000);
+        passTime(1000);
         View packet = shown(live, CreateShareRedPackageDialog.class).getView();
         Screens.tap(packet.findViewById(R.id.tv_coupon_20));
         Screens.tap(packet.findViewById(R.id.tv_share_coupon_tiem));
+        passTime(300);
         Screens.tap(viewWithText(packet, "确定"));
         Screens.tap(packet.findViewById(R.id.tv_save_setting));
-        Screens.settle(1000);
+        passTime(1000);
         assertEquals("the red packet is raised", 20, row("red_packages", "product_id", 505).get("amount"));
 
         // the coupon: the create row picks the listed column, then 20 yuan off, 50 of them, handed out now
         Screens.tap(menuEntry(live, R.id.ll_coupon));
-        Screens.settle(1000);
+        passTime(1000);
         RecyclerView coupons = shown(live, CreateCouponDialog.class).getView().findViewById(R.id.rv_coupon_list);
         Screens.tap(coupons.getChildAt(0).findViewById(R.id.tv_create_coupon));
-        Screens.settle(1000);
+        passTime(1000);
         RecyclerView columns = shown(live, SelectorColumnDialog.class).getView().findViewById(R.id.rv_column_list);
         Screens.tap(columns.getChildAt(0));
+        passTime(300);
         Dialog coupon = Screens.topDialog();
         Screens.tap(coupon.findViewById(R.id.tv_money_20));
         Screens.tap(coupon.findViewById(R.id.tv_coupon_effective_50));
         Screens.tap(coupon.findViewById(R.id.tv_create_and_distribute));
-        Screens.settle(1000);
+        passTime(1000);
         java.util.List<Map<String, Object>> forColumn = rows("coupons", "target_id", 301);
         Map<String, Object> created = forColumn.get(forColumn.size() - 1);
         assertEquals(20.0, created.get("amount"));

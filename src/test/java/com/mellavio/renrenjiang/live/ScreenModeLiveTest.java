@@ -33,14 +33,14 @@ public class ScreenModeLiveTest extends LiveTestBase {
     public void screenModeGoesLiveWithSlides() throws IOException {
         grantCameraAndMic();
         Screens.tap(teachFromMain("wang@example.com", "secret01").findViewById(R.id.ll_start));
-        Screens.settle(1500);
-        RecordActivityV3 live = launch(nextOf(RecordActivityV3.class), RecordActivityV3.class);
-        Screens.settle(1500);
+        passTime(1500);
+        RecordActivityV3 live = open(nextOf(RecordActivityV3.class), RecordActivityV3.class);
+        passTime(1500);
 
         Screens.tap(live.findViewById(R.id.ll_record_mode_screen_record));
-        Screens.settle(300);
+        passTime(300);
         Screens.tap(live.findViewById(R.id.tv_record_start_prepare));
-        Screens.settle(500);
+        passTime(500);
         assertEquals("您选择的模式需要上传至少一张PPT才能直播哦！", ShadowToast.getTextOfLatestToast());
         assertEquals("not live yet", -2, row("live_videos", "id", 7505).get("status"));
 
@@ -50,14 +50,14 @@ public class ScreenModeLiveTest extends LiveTestBase {
             Bitmap.createBitmap(160, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Screens.tap(live.findViewById(R.id.ll_record_upload));
-        Screens.settle(300);
-        PhotoPickActivity picker = launch(nextOf(PhotoPickActivity.class), PhotoPickActivity.class);
+        passTime(300);
+        PhotoPickActivity picker = open(nextOf(PhotoPickActivity.class), PhotoPickActivity.class);
         Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
         shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(slide)));
-        Screens.settle(1000);
+        passTime(1000);
 
         Screens.tap(live.findViewById(R.id.tv_record_start_prepare));
-        Screens.settle(1500);
+        passTime(1500);
         assertEquals("the course is live", 0, row("live_videos", "id", 7505).get("status"));
     }
 }

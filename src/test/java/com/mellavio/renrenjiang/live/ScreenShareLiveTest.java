@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.mellavio.renrenjiang.R;
@@ -14,8 +13,6 @@ import com.mellavio.renrenjiang.ui.activity.RecordActivityV2;
 import com.mellavio.renrenjiang.ui.activity.ScreenRecordActivity;
 import com.mellavio.renrenjiang.ui.screenrecord.MyWindowManager;
 import com.mellavio.renrenjiang.ui.service.ScreenRecordListenerService;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +40,8 @@ public class ScreenShareLiveTest extends LiveTestBase {
         row("switches", "name", "android_applive_new").put("value", "0");
         grantCameraAndMic();
         Screens.tap(teachFromMain("wang@example.com", "secret01").findViewById(R.id.ll_start));
-        Screens.settle(1500);
-        RecordActivityV2 live = launch(nextOf(RecordActivityV2.class), RecordActivityV2.class);
+        passTime(1500);
+        RecordActivityV2 live = open(nextOf(RecordActivityV2.class), RecordActivityV2.class);
 
         Screens.tap(live.findViewById(R.id.ll_record_mode_screen_tx));
         ShadowActivity.IntentForResult overlay = shadowOf(live).getNextStartedActivityForResult();
@@ -62,22 +59,21 @@ public class ScreenShareLiveTest extends LiveTestBase {
         Bundle projection = new Bundle();
         projection.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Binder());
         shadowOf(live).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtras(projection));
-        Screens.settle(300);
+        passTime(300);
 
         Intent consent = nextOf(ScreenRecordActivity.class);
         assertNotNull("the screen recorder opens", consent);
         assertEquals(7505, consent.getIntExtra("video_id", 0));
         assertEquals("the course's push address", "/media/push/7505",
                 consent.getStringExtra("rtmp_push_url").replaceFirst("^[a-z]+://[^/]+", ""));
-        ScreenRecordActivity recorder = launch(consent, ScreenRecordActivity.class);
+        ScreenRecordActivity recorder = open(consent, ScreenRecordActivity.class);
 
         // the system binds the recorder's service when it asks
         ScreenRecordListenerService service = Robolectric.setupService(ScreenRecordListenerService.class);
         shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), ScreenRecordListenerService.class),
                 service.onBind(consent));
         Screens.tap(recorder.findViewById(R.id.tv_record_start_prepare));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the recorder starts its service a second later
-        Screens.settle(2000);
+        passTime(2000); // the recorder starts its service a second later
         assertTrue("the floating window shows", MyWindowManager.isSmallWindowShowing());
         Screens.tap(viewWithText(MyWindowManager.getSmallWindow(), "摄像头"));
         Screens.tap(viewWithText(MyWindowManager.getSmallWindow(), "画笔"));

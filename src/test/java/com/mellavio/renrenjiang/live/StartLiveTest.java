@@ -33,24 +33,25 @@ public class StartLiveTest extends LiveTestBase {
         assertTrue("the next course: " + texts(teach), texts(teach).contains("流行歌曲演唱技巧"));
 
         Screens.tap(teach.findViewById(R.id.ll_start));
-        Screens.settle(1500);
+        passTime(1500);
         // the server's switch picks the V3 live screen; it gets the course to start
         Intent record = nextOf(RecordActivityV3.class);
         assertNotNull("the live screen opens", record);
         assertTrue(record.getBooleanExtra("isTrailerLive", false));
 
-        RecordActivityV3 live = Robolectric.buildActivity(RecordActivityV3.class, record).setup().get();
-        Screens.settle(2000);
+        RecordActivityV3 live = open(record, RecordActivityV3.class);
+        passTime(2000);
         assertNotNull("the lecturer's room logged in", row("room_sessions", "userID", "1001"));
 
         Screens.tap(live.findViewById(R.id.tv_record_start_prepare));
-        Screens.settle(1500);
+        passTime(1500);
         assertEquals("the course is live", 0, row("live_videos", "id", 7505).get("status"));
 
         // the close button asks first; the live ends and becomes its replay
         Screens.tap(live.findViewById(R.id.iv_cancel_record_activity));
+        passTime(300);
         Screens.tap(Screens.topDialog().findViewById(R.id.btn_dialog_positive));
-        Screens.settle(1500);
+        passTime(1500);
         assertEquals("the live ended", 2, row("live_videos", "id", 7505).get("status"));
         // the end card's "got it" opens the course page of the video
         Screens.tap(Screens.topDialog().findViewById(R.id.iv_i_got_it));
@@ -67,19 +68,19 @@ public class StartLiveTest extends LiveTestBase {
         int before = rows("live_videos", "user_id", 1001).size();
 
         Screens.tap(teach.findViewById(R.id.iv_first_icon));
-        Screens.settle(1500);
+        passTime(1500);
         Intent record = nextOf(RecordActivityV3.class);
         assertNotNull("the live screen opens", record);
         assertNull("no course goes with it", record.getSerializableExtra("videoBean"));
 
-        RecordActivityV3 live = Robolectric.buildActivity(RecordActivityV3.class, record).setup().get();
-        Screens.settle(2000);
+        RecordActivityV3 live = open(record, RecordActivityV3.class);
+        passTime(2000);
         assertEquals("a video of its own is created", before + 1, rows("live_videos", "user_id", 1001).size());
         assertEquals("its info is loaded: the start button shows", View.VISIBLE,
                 live.findViewById(R.id.tv_record_start_prepare).getVisibility());
 
         Screens.tap(live.findViewById(R.id.tv_record_start_prepare));
-        Screens.settle(1500);
+        passTime(1500);
         assertEquals("the live is on", View.GONE, live.findViewById(R.id.rl_record_prepare).getVisibility());
     }
 
@@ -90,7 +91,7 @@ public class StartLiveTest extends LiveTestBase {
         StartTalkActivity teach = teachFromMain("zhang@example.com", "secret03");
 
         Screens.tap(teach.findViewById(R.id.iv_first_icon));
-        Screens.settle(1000);
+        passTime(1000);
         assertNull("no live screen opens", nextOf(RecordActivityV3.class));
         assertTrue("the certification dialog shows", teach.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof CertificateIdentityDialog && ((CertificateIdentityDialog) f).getDialog().isShowing()));
