@@ -750,7 +750,7 @@ final class LecturerRoutes {
                 : app == null ? 0 : num(app.get("status"));
         Map<String, Object> strict = store.find("switches", "name", "strict_level");
         return Json.obj("result", "ok", "proposal_status", status, "strict_level", strict == null ? 1 : num(strict.get("value")),
-                "phone", me.get("phone") == null ? "" : me.get("phone"));
+                "phone", me.get("phone") == null ? "" : me.get("phone"), "user_level", num(me.get("user_level")));
     }
 
     /** The lecturer application form: a first application with a valid SMS code makes the user a lecturer. */

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.live.LiveTestBase;
 
@@ -93,5 +94,38 @@ public abstract class LecturerTestBase extends LiveTestBase {
 
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+    /** Logs in with the account an earlier login saved, opens the main screen and taps its Mine tab. */
+    protected static com.mellavio.renrenjiang.ui.activity.MainActivity mine(String email, String password) {
+        com.mellavio.renrenjiang.ui.activity.MainActivity main = loginToMain(email, password);
+        tap(main, R.id.rl_setting);
+        return main;
+    }
+
+    /** Taps the view with id as a user would (Screens.tap) and lets the screen settle. */
+    protected static void tap(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        assertNotNull("a view to tap", v);
+        tap(v);
+    }
+
+    protected static void tap(View v) {
+        Screens.tap(v);
+        Screens.settle(1200);
+    }
+
+    /** Taps the word text: the touch reaches the row (or button) that holds it. */
+    protected static void tapText(View root, String text) {
+        View v = viewWithText(root, text);
+        assertNotNull("shown: " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        tap(v);
+    }
+
+    /** Opens the screen that from started last, as the system would. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+        return start(type, started(from, type));
     }
 }

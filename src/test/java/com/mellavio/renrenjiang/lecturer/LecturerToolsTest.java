@@ -17,7 +17,9 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.MySettingColumnActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewLecturerCenterActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.PublishAndEditServiceActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ServiceListActivity;
+import com.mellavio.renrenjiang.ui.activity.AboutActivity;
 import com.mellavio.renrenjiang.ui.activity.FeedbackActivity;
+import com.mellavio.renrenjiang.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,14 +45,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LecturerToolsTest extends LecturerTestBase {
 
-    /** Job 65: the lecturer writes feedback with a phone number to call back; it is stored and the screen closes. */
+    /** Job 65: Mine -> 设置 -> 意见反馈: the lecturer writes feedback with a phone number; it is stored and the screen closes. */
     @Test
     public void sendFeedback() {
-        loginLecturer();
-        FeedbackActivity screen = start(FeedbackActivity.class);
+        MainActivity main = mine("wang@example.com", "secret01");
+        tap(main, R.id.rl_about);
+        AboutActivity about = follow(main, AboutActivity.class);
+        tap(about, R.id.rl_send_feedback);
+        FeedbackActivity screen = follow(about, FeedbackActivity.class);
         type(screen, R.id.et_advice_content, "直播时希望能看到观众人数");
         type(screen, R.id.et_advice_address, "13800000001");
-        click(screen, R.id.tv_title_finish);
+        tap(screen, R.id.tv_title_finish);
 
         Map<String, Object> sent = row("feedbacks", "user_id", 1001);
         assertNotNull("the feedback reached the server", sent);
@@ -65,7 +70,7 @@ public class LecturerToolsTest extends LecturerTestBase {
         FeedbackActivity screen = start(FeedbackActivity.class);
         type(screen, R.id.et_advice_content, "建议");
         type(screen, R.id.et_advice_address, "12345");
-        click(screen, R.id.tv_title_finish);
+        tap(screen, R.id.tv_title_finish);
 
         assertEquals("请填入正确的手机号", lastToast());
         assertTrue(server.store.table("feedbacks").isEmpty());
@@ -121,13 +126,12 @@ public class LecturerToolsTest extends LecturerTestBase {
         assertTrue(!form.isFinishing());
     }
 
-    /** Job 60: the lecturer centre shows the lecturer's income, courses and followers. */
+    /** Job 60: Mine -> 讲师中心 shows the lecturer's income, courses and followers. */
     @Test
     public void lecturerCentre() {
-        loginLecturer();
         server.store.insert("orders", Json.obj("order_no", "T1", "user_id", 1003, "vender_id", 1001, "target_type", "column",
                 "target_id", 301, "amount", "99", "order_status", 1, "paid_at", System.currentTimeMillis() / 1000));
-        NewLecturerCenterActivity centre = start(NewLecturerCenterActivity.class);
+        NewLecturerCenterActivity centre = centre();
         List<String> shown = texts(centre);
         int courses = rows("activities", "user_id", 1001).size();
         assertTrue("the figures: " + shown, shown.contains("课程数 " + courses));
@@ -179,19 +183,21 @@ public class LecturerToolsTest extends LecturerTestBase {
         assertTrue("the one-to-one course: " + texts(screen), texts(screen).contains("声乐一对一"));
     }
 
-    /** Job 64: the lecturer's services are listed, and a new paid service is published with its poster. */
+    /** Job 64: centre -> 服务管理 lists the lecturer's services; 创建服务 publishes a new paid one with its poster. */
     @Test
     public void publishService() throws IOException {
-        loginLecturer();
-        ServiceListActivity list = start(ServiceListActivity.class);
+        NewLecturerCenterActivity centre = centre();
+        tap(centre, R.id.ll_service_manage);
+        ServiceListActivity list = follow(centre, ServiceListActivity.class);
         assertTrue("my service: " + texts(list), texts(list).contains("一对一声乐点评"));
 
-        PublishAndEditServiceActivity form = start(PublishAndEditServiceActivity.class);
+        tapText(list.getWindow().getDecorView(), "+ 创建服务");
+        PublishAndEditServiceActivity form = follow(list, PublishAndEditServiceActivity.class);
         answer(form, R.id.rl_user_service_edit_name, new Intent().putExtra("resultData", "声乐考级辅导"));
         answer(form, R.id.rl_user_service_edit_detail, new Intent().putExtra("resultData", "针对考级曲目逐句指导"));
         answer(form, R.id.rl_user_service_edit_price, new Intent().putExtra("resultData", "199@次"));
-        answer(form, R.id.iv_user_service_edit_bg, new Intent().putExtra("photoPath", poster().getPath()));
-        click(form, R.id.tv_user_service_edit_publish);
+        answer(form, R.id.iv_user_service_edit_photo, new Intent().putExtra("photoPath", poster().getPath()));
+        tap(form, R.id.tv_user_service_edit_publish);
         Screens.settle(1500);
 
         Map<String, Object> made = row("services", "title", "声乐考级辅导");
@@ -204,9 +210,16 @@ public class LecturerToolsTest extends LecturerTestBase {
 
     // ---- helpers ----
 
+    /** The lecturer logs in and opens the lecturer centre from the Mine tab's card. */
+    private static NewLecturerCenterActivity centre() {
+        MainActivity main = mine("wang@example.com", "secret01");
+        tap(main, R.id.cv_go_teacher);
+        return follow(main, NewLecturerCenterActivity.class);
+    }
+
     /** Opens the editor behind a row of the service form and hands back what the user entered there. */
     private static void answer(PublishAndEditServiceActivity form, int rowId, Intent entered) {
-        click(form, rowId);
+        tap(form, rowId);
         ShadowActivity.IntentForResult editor = shadowOf(form).getNextStartedActivityForResult();
         assertNotNull("an editor opens", editor);
         shadowOf(form).receiveResult(editor.intent, -1, entered);
