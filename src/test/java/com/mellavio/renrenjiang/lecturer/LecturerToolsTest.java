@@ -8,6 +8,7 @@ import android.view.View;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.model.bean.ColumnBean;
+import com.mellavio.renrenjiang.mvp.mvpactivity.ApplyCertifiedLecturerActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ApplyLicenseNewActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CertifiedLecturerLiveRoomInfoActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CourseInsTrainEditActivity;
@@ -76,31 +77,31 @@ public class LecturerToolsTest extends LecturerTestBase {
         assertTrue(server.store.table("feedbacks").isEmpty());
     }
 
-    /** Job 59: a student applies to teach: live room, class, identity and a phone code; the first application makes them a lecturer. */
+    /** Job 59: a student taps Mine -> 认证讲师, gives live room, class, identity and a phone code; the first application makes them a lecturer. */
     @Test
     public void applyToBeALecturer() {
-        loginStudent();
-        CertifiedLecturerLiveRoomInfoActivity room = start(CertifiedLecturerLiveRoomInfoActivity.class);
+        MainActivity main = mine("zhang@example.com", "secret03");
+        tap(main, R.id.cv_authentication_teacher);
+        tap(Screens.topDialog().findViewById(R.id.tv_go_to_certificate));
+        ApplyCertifiedLecturerActivity intro = follow(main, ApplyCertifiedLecturerActivity.class);
+        tap(intro, R.id.iv_authentication_apply);
+        CertifiedLecturerLiveRoomInfoActivity room = follow(intro, CertifiedLecturerLiveRoomInfoActivity.class);
         type(room, R.id.et_applylicense_personal_username, "小张的声乐课堂");
         type(room, R.id.et_applylicense_record_introduce, "分享业余练声的心得");
-        click(room, R.id.ll_select_activity_classification);
-        Dialog classes = Screens.topDialog();
-        assertNotNull("the class picker", classes);
-        partOfRow(classes.getWindow().getDecorView(), "音乐", R.id.rl_item).performClick();
-        Screens.settle(500);
-        click(room, R.id.iv_submit);
-        Intent next = started(room, ApplyLicenseNewActivity.class);
+        tap(room, R.id.ll_select_activity_classification);
+        tapText(Screens.topDialog().getWindow().getDecorView(), "音乐");
+        tap(room, R.id.iv_submit);
 
-        ApplyLicenseNewActivity form = start(ApplyLicenseNewActivity.class, next);
+        ApplyLicenseNewActivity form = follow(room, ApplyLicenseNewActivity.class);
         type(form, R.id.et_applylicense_personal_username, "张小明");
         type(form, R.id.et_applylicense_personal_wx, "zhang-wx");
         type(form, R.id.et_tiktok, "zhang-dy");
         type(form, R.id.et_applylicense_personal_phone, "13800000003");
-        click(form, R.id.tv_apply_lincense_getverification_code);
+        tap(form, R.id.tv_apply_lincense_getverification_code);
         String code = server.smsInbox("13800000003");
         assertNotNull("the code was sent to the phone", code);
         type(form, R.id.et_apply_lincense_verification_code, code);
-        click(form, R.id.iv_submit);
+        tap(form, R.id.iv_submit);
 
         Map<String, Object> app = row("lecturer_applications", "user_id", 1003);
         assertNotNull("the application reached the server", app);
@@ -121,7 +122,7 @@ public class LecturerToolsTest extends LecturerTestBase {
         type(form, R.id.et_tiktok, "zhang-dy");
         type(form, R.id.et_applylicense_personal_phone, "13800000003");
         type(form, R.id.et_apply_lincense_verification_code, "000000");
-        click(form, R.id.iv_submit);
+        tap(form, R.id.iv_submit);
         assertEquals(Boolean.FALSE, row("users", "user_id", 1003).get("lecturer"));
         assertTrue(!form.isFinishing());
     }
