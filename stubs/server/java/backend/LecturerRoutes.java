@@ -34,6 +34,7 @@ final class LecturerRoutes {
         server.route("POST", "api/v2/activities", l::createActivity);
         server.route("GET", "api/v3/activities/mine", req -> l.myActivities(req, a -> true));
         server.route("GET", "api/v2/activities/mine", req -> l.myActivities(req, a -> true));
+        server.route("GET", "api/v3/activities/discrete", l::discreteActivities);
         // with user_id: that lecturer's ended courses, as the bare array a homepage reads
         server.route("GET", "api/v3/activities/finished", req -> req.get("user_id") != null ? HomeRoutes.endedOf(server, req)
                 : l.myActivities(req, a -> HomeRoutes.status(a) == HomeRoutes.ENDED));
@@ -355,6 +356,12 @@ final class LecturerRoutes {
         int size = req.getInt("pageSize", PAGE);
         return Json.obj("result", "ok", "activities", Json.page(rows, req.getInt("page", 1), size).stream()
                 .map(a -> activityJson(a, me)).collect(Collectors.toList()));
+    }
+
+    /** A page of the user's courses that no column holds (those a column can take in), as a bare list. */
+    private Object discreteActivities(BackendServer.Request req) {
+        Object mine = myActivities(req, a -> a.get("column_id") == null);
+        return mine instanceof Map && ((Map<?, ?>) mine).containsKey("activities") ? ((Map<?, ?>) mine).get("activities") : mine;
     }
 
     /** The text a share of the course carries on each channel. */

@@ -11,7 +11,11 @@ public class CreateColumnMessage implements Serializable {
     private String activityTotalCount;
     private static CreateColumnMessage instance;
 
+    /** The draft's column; a new (or reset) draft starts from an empty one that the screens fill in. */
     public ColumnBean.ColumnsBean getColumnBean() {
+        if (columnBean == null) {
+            columnBean = new ColumnBean.ColumnsBean();
+        }
         return columnBean;
     }
 

@@ -274,7 +274,7 @@ public class AddCourseActivity extends CustomMvpStatusBarActivity implements XLi
     private void loadMoreCourses() {
         // page is pre-incremented, so the first load more asks for page 2 after a refresh has
         // loaded page 1.
-        String loadMoreUrl = HttpUtils.activitiesMineV3Page(++page);
+        String loadMoreUrl = HttpUtils.discreteActivitiesPage(++page);
         HttpUtils.enqueueStringGet(loadMoreUrl, new RequestCallbackable<String>() {
             @Override
             public void onFailure(String cacheData) {
@@ -299,7 +299,7 @@ public class AddCourseActivity extends CustomMvpStatusBarActivity implements XLi
 
     private void refreshCourses() {
         page = 1;/// 注意刷新就是重新获取第一页数据， 所以要重置
-        String url = HttpUtils.activitiesMineV3Page(page);
+        String url = HttpUtils.discreteActivitiesPage(page);
         HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
             public void onFailure(String cacheData) {
