@@ -951,7 +951,7 @@ final class LecturerRoutes {
         if (req.get("activity_allow_buy") != null) {
             changed.put("activity_allow_buy", truthy(req.get("activity_allow_buy")));
         }
-        if (id == null && req.get("background") == null) {
+        if (id == null && req.get("background") == null && blank(req.get("background_url"))) {
             return fail("请上传专栏海报");
         }
         c.putAll(changed);
@@ -963,6 +963,8 @@ final class LecturerRoutes {
         }
         if (req.get("background") != null) {
             c.put("cover", image("column", c.get("id"), req.get("background")));
+        } else if (!blank(req.get("background_url"))) {
+            c.put("cover", req.get("background_url"));
         }
         for (String a : req.get("activity_ids", "").split(",")) {
             Map<String, Object> course = store.find("activities", "id", a.trim());

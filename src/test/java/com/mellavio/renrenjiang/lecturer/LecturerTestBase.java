@@ -128,4 +128,22 @@ public abstract class LecturerTestBase extends LiveTestBase {
     protected static <T extends Activity> T follow(Activity from, Class<T> type) {
         return start(type, started(from, type));
     }
+
+    /**
+     * Taps the list row showing text: the row must be tappable on the phone's screen (Screens.tap), and the
+     * list then reports the row's click to its item listener, as a finger's tap on a row does.
+     */
+    protected static void tapRow(View root, String text) {
+        View row = viewWithText(root, text);
+        assertNotNull("shown: " + text, row);
+        while (!(row.getParent() instanceof android.widget.AdapterView)) {
+            assertNotNull("a list row holds " + text, row.getParent() instanceof View ? row.getParent() : null);
+            row = (View) row.getParent();
+        }
+        Screens.tap(row);
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        Screens.settle(1200);
+    }
 }

@@ -8,6 +8,13 @@ import android.view.View;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.model.bean.ColumnBean;
+import com.mellavio.renrenjiang.mvp.mvpactivity.AddCourseActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.CreateNewColumn1Activity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.CreateNewColumn2Activity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.CreateSmartCouserAtivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.CreateSmartCouser2Activity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.CreateSmartCouser1;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ApplyCertifiedLecturerActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ApplyLicenseNewActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CertifiedLecturerLiveRoomInfoActivity;
@@ -143,45 +150,80 @@ public class LecturerToolsTest extends LecturerTestBase {
         assertTrue("today's income counts the order paid today: " + today, today >= 99);
     }
 
-    /** Job 61: the lecturer's columns are listed; adding one opens the column / training camp choice. */
+    /** Job 61: Mine -> 专栏 lists the lecturer's columns; 创建 -> 创建专栏 with a name and a price creates a new column. */
     @Test
-    public void myColumnsAndCreate() {
-        loginLecturer();
-        MySettingColumnActivity columns = start(MySettingColumnActivity.class);
+    public void createColumn() {
+        MainActivity main = mine("wang@example.com", "secret01");
+        tap(main, R.id.rl_my_column);
+        MySettingColumnActivity columns = follow(main, MySettingColumnActivity.class);
         assertTrue("my column: " + texts(columns), texts(columns).contains("零基础学唱歌"));
-        click(columns, R.id.ll_add_btn);
-        started(columns, CreateColumnAndTrainingCampActivity.class);
+        tap(columns, R.id.ll_add_btn);
+        CreateColumnAndTrainingCampActivity choice = follow(columns, CreateColumnAndTrainingCampActivity.class);
+        tap(choice, R.id.tv_create_column);
+
+        CreateNewColumn1Activity first = follow(choice, CreateNewColumn1Activity.class);
+        enter(first, R.id.rl_edit_column_title, "声乐进阶训练");
+        enter(first, R.id.rl_column_price, "128");
+        tap(first, R.id.cd_create_next);
+        CreateNewColumn2Activity second = follow(first, CreateNewColumn2Activity.class);
+        assertTrue(texts(second).contains("声乐进阶训练"));
+        tap(second, R.id.tv_upload_message);
+
+        Map<String, Object> made = row("columns", "title", "声乐进阶训练");
+        assertNotNull("the column was created: " + lastToast(), made);
+        assertEquals(1001, made.get("user_id"));
+        assertEquals(128.0, ((Number) made.get("price")).doubleValue(), 0.001);
     }
 
-    /** Job 62: the courses of a column are listed and one is taken out of it. */
+    /** Job 62: a column's 课程管理 lists its courses; 添加已有课程 offers those in no column, and one is added. */
     @Test
-    @Config(qualifiers = "w360dp-h2400dp")
     public void manageColumnCourses() {
-        loginLecturer();
-        ColumnBean.ColumnsBean column = new ColumnBean.ColumnsBean();
-        column.setId(301);
-        column.setTitle("零基础学唱歌");
-        CourseInsTrainEditActivity edit = start(CourseInsTrainEditActivity.class,
-                new Intent(app(), CourseInsTrainEditActivity.class).putExtra("columnBean", column));
-        View root = edit.getWindow().getDecorView();
-        assertNotNull("a course of the column: " + texts(edit), viewWithText(root, "发声练习（直播）"));
+        MainActivity main = mine("wang@example.com", "secret01");
+        tap(main, R.id.rl_my_column);
+        MySettingColumnActivity columns = follow(main, MySettingColumnActivity.class);
+        tapText(columns.getWindow().getDecorView(), "零基础学唱歌");
+        UserColumnDetailActivity column = follow(columns, UserColumnDetailActivity.class);
+        tap(column, R.id.rl_column_classmanager);
+        CourseInsTrainEditActivity edit = follow(column, CourseInsTrainEditActivity.class);
+        assertTrue("a course of the column: " + texts(edit), texts(edit).contains("发声练习（直播）"));
 
-        View delete = partOfRow(root, "流行歌曲演唱技巧", View.NO_ID, "删除");
-        delete.performClick();
-        Screens.settle(500);
-        clickInDialog(R.id.btn_into_push_notice);
-        Screens.settle(1000);
-        assertNull("the course left the column", row("activities", "id", 505).get("column_id"));
-        assertEquals(301, row("activities", "id", 501).get("column_id"));
+        tap(edit, R.id.tv_add);
+        tap(Screens.topDialog().findViewById(R.id.rl_add_couser));
+        AddCourseActivity add = follow(edit, AddCourseActivity.class);
+        List<String> offered = texts(add);
+        assertTrue("the courses in no column: " + offered, offered.contains("合唱排练公开课（直播）") && offered.contains("声乐学员内部课"));
+        assertTrue(!offered.contains("发声练习（直播）"));
+        tapRow(add.getWindow().getDecorView(), "声乐学员内部课");
+        tap(add, R.id.tv_title_finish);
+        assertEquals(301, row("activities", "id", 507).get("column_id"));
     }
 
-    /** Job 63: the lecturer's private teaching courses are listed. */
+    /** Job 63: Mine -> 私教 lists the lecturer's private teaching; 创建私教 -> 一对一 with title, price, lessons and classes creates one. */
     @Test
-    public void myPrivateTeaching() {
-        loginLecturer();
-        MyPrivateTeacherActivity screen = start(MyPrivateTeacherActivity.class);
-        Screens.settle(1000);
-        assertTrue("the one-to-one course: " + texts(screen), texts(screen).contains("声乐一对一"));
+    public void createPrivateTeaching() {
+        MainActivity main = mine("wang@example.com", "secret01");
+        tap(main, R.id.rl_privatetea);
+        MyPrivateTeacherActivity mine = follow(main, MyPrivateTeacherActivity.class);
+        assertTrue("the one-to-one course: " + texts(mine), texts(mine).contains("声乐一对一"));
+        tap(mine, R.id.tv_create);
+        CreateSmartCouserAtivity kind = follow(mine, CreateSmartCouserAtivity.class);
+        tap(kind, R.id.tv_create_oto);
+
+        CreateSmartCouser2Activity form = follow(kind, CreateSmartCouser2Activity.class);
+        assertTrue(texts(form).contains("创建私教"));
+        tap(form, R.id.cd_create_next);
+        assertEquals("请填写私教标题", lastToast());
+        enter(form, R.id.rl_smart_couser_name, "流行唱法一对一");
+        type(form, R.id.et_smart_couser_price, "399");
+        type(form, R.id.et_class_num, "6");
+        type(form, R.id.et_active_classes, "3");
+        tap(form, R.id.cd_create_next);
+        CreateSmartCouser1 details = follow(form, CreateSmartCouser1.class);
+        tap(details, R.id.cd_create_next);
+
+        Map<String, Object> made = row("private_teaches", "title", "流行唱法一对一");
+        assertNotNull("the private teaching was created: " + lastToast(), made);
+        assertEquals(1001, made.get("user_id"));
     }
 
     /** Job 64: centre -> 服务管理 lists the lecturer's services; 创建服务 publishes a new paid one with its poster. */
@@ -210,6 +252,15 @@ public class LecturerToolsTest extends LecturerTestBase {
     }
 
     // ---- helpers ----
+
+    /** Taps a row of a create form and enters text in the dialog it opens. */
+    private static void enter(android.app.Activity form, int rowId, String text) {
+        tap(form, rowId);
+        Dialog dialog = Screens.topDialog();
+        assertNotNull("an entry dialog", dialog);
+        ((android.widget.EditText) dialog.findViewById(R.id.et_column_edit_item)).setText(text);
+        tap(dialog.findViewById(R.id.tv_sure));
+    }
 
     /** The lecturer logs in and opens the lecturer centre from the Mine tab's card. */
     private static NewLecturerCenterActivity centre() {

@@ -197,11 +197,11 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
         presenter.isEdit();
         // 名字为空,私教价格为空的处理
         if (TextUtils.isEmpty(presenter.getSmartCouser().getPrivateteach().getTitle())){
-            ToastUtil.showToast("");
+            ToastUtil.showToast("请填写私教标题");
             return;
         }
         if (TextUtils.isEmpty(presenter.getSmartCouser().getPrivateteach().getPrice())){
-            ToastUtil.showToast("");
+            ToastUtil.showToast("请填写私教价格");
             return;
         }
         double private_price = Double.valueOf(presenter.getSmartCouser().getPrivateteach().getPrice().trim());
@@ -232,7 +232,7 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
             presenter.getSmartCouser().getPrivateteach().setMax_active_classes(etActiveClasses.getText().toString().trim());
         }
         if (TextUtils.isEmpty(presenter.getSmartCouser().getPrivateteach().getLesson_number())){
-            ToastUtil.showToast("");
+            ToastUtil.showToast("请填写课节数");
             return;
         }
         if (TextUtils.isEmpty(presenter.getSmartCouser().getPrivateteach().getStudent_number())){
@@ -269,9 +269,9 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
             @Override
             public void bindView(View view) {
                 TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-                tvTitle.setText("");
+                tvTitle.setText("分销比例");
                 final EditText etItem = (EditText) view.findViewById(R.id.et_column_edit_item);
-                etItem.setHint("");
+                etItem.setHint("1-99");
                 TextView tvCancle = (TextView) view.findViewById(R.id.tv_cancle);
                 TextView tvItem = (TextView) view.findViewById(R.id.tv_item);
                 tvItem.setText("%");
@@ -279,7 +279,7 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
                 final CheckBox cbNum = (CheckBox) view.findViewById(R.id.cb_share_num);
                 //默认选中不设置分销
                 final TextView tvShareNumDes = (TextView) view.findViewById(R.id.tv_share_num);
-                tvShareNumDes.setText("");
+                tvShareNumDes.setText("不设置分销");
                 cbNum.setChecked(true);
                 addRangeWatcher(etItem, 0, 99);
                 etItem.addTextChangedListener(new TextWatcher() {
@@ -380,9 +380,9 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
                 presenter.getSmartCouser().getPrivateteach().setAuto_finish(on);
             }
         });
-        tvTitleName.setText("");
+        tvTitleName.setText("创建私教");
         titleDialog = new DialogColumnTipse();
-        tvTitleName.setTextColor(Color.parseColor(""));
+        tvTitleName.setTextColor(Color.parseColor("#202020"));
         tvTitleFinish.setVisibility(View.GONE);
         limitDecimalInput(etSmartCouserPrice);
         guardZeroInput(etPeopleNum); // 防止班级人数为0
@@ -475,7 +475,7 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
             switchActiveClasses.setToggleOn();
         }
          if (presenter.isEdit()){ // 编辑状态改下标题
-             tvTitleName.setText("");
+             tvTitleName.setText("编辑私教");
          }
          if (!TextUtils.isEmpty(presenter.getSmartCouser().getPrivateteach().getPrice())){
                 etSmartCouserPrice.setText(presenter.getSmartCouser().getPrivateteach().getPrice());
@@ -487,7 +487,7 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
             etColumnDistribution.setText(""+initScale);
         }
         if (presenter.isEdit()){
-            tvCreateFinish.setText("");
+            tvCreateFinish.setText("完成");
         }
     }
 
