@@ -99,6 +99,7 @@ final class LecturerRoutes {
         server.route("POST", "api/v3/privateteach/create", req -> l.savePrivateTeach(req, null));
         server.route("POST", "api/v3/privateteach/{id}/update", req -> l.savePrivateTeach(req, req.get("id")));
         server.route("GET", "api/v3/privateteach/{id}/show", l::privateTeach);
+        server.route("GET", "api/v3/privateteach/{id}/class/lecturing", l::lecturingClasses);
         server.route("GET", "api/v3/privateteach/list/all", req -> l.privateTeachList(req, false));
         server.route("GET", "api/v3/privateteach/list/sales", req -> l.privateTeachList(req, true));
         server.route("POST", "api/v3/privateteach/{id}/delete", l::deletePrivateTeach);
@@ -1103,6 +1104,23 @@ final class LecturerRoutes {
             p.put("cover", req.get("background_url"));
         }
         return Json.obj("result", "ok", "message", "保存成功", "privateteach", privateTeachJson(p));
+    }
+
+    /** The private teaching's classes that have students, newest first, each with its students' avatars. */
+    private Object lecturingClasses(BackendServer.Request req) {
+        List<Object> classes = new ArrayList<>();
+        for (Map<String, Object> k : store.where("private_teach_classes", c -> same(c.get("pt_id"), req.get("id")))) {
+            List<Object> students = new ArrayList<>();
+            for (Map<String, Object> o : store.where("private_teach_orders", o -> same(o.get("class_id"), k.get("id")))) {
+                Map<String, Object> u = store.find("users", "user_id", o.get("user_id"));
+                students.add(Json.obj("avatar", u == null ? "" : u.get("avatar")));
+            }
+            if (!students.isEmpty()) {
+                classes.add(0, Json.obj("id", String.valueOf(k.get("id")), "name", k.get("name"), "real_student",
+                        String.valueOf(students.size()), "max_student", String.valueOf(num(k.get("max_student"))), "students", students));
+            }
+        }
+        return Json.obj("result", "ok", "classes", classes);
     }
 
     private Object privateTeach(BackendServer.Request req) {

@@ -114,11 +114,25 @@ public abstract class LecturerTestBase extends LiveTestBase {
         Screens.settle(1200);
     }
 
-    /** Taps the word text: the touch reaches the row (or button) that holds it. */
+    /**
+     * Taps the tab showing text; the phone's time runs on and the screen draws a few frames, so the pager's
+     * page turn ends where a user would see it end.
+     */
+    protected static void tapTab(View root, String text) {
+        tapText(root, text);
+        for (int frame = 0; frame < 3; frame++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                    android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+        Screens.settle(300);
+    }
+
+    /** Taps the word text: the touch reaches the clickable row (or button, tab) that holds it. */
     protected static void tapText(View root, String text) {
         View v = viewWithText(root, text);
         assertNotNull("shown: " + text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         tap(v);

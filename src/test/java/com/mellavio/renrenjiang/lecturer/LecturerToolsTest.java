@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
-import com.mellavio.renrenjiang.model.bean.ColumnBean;
 import com.mellavio.renrenjiang.mvp.mvpactivity.AddCourseActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CreateNewColumn1Activity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CreateNewColumn2Activity;
@@ -15,6 +14,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CreateSmartCouserAtivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CreateSmartCouser2Activity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CreateSmartCouser1;
+import com.mellavio.renrenjiang.mvp.mvpactivity.PrivetaTeaDetailActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ApplyCertifiedLecturerActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ApplyLicenseNewActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CertifiedLecturerLiveRoomInfoActivity;
@@ -45,7 +45,6 @@ import backend.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,11 +55,7 @@ public class LecturerToolsTest extends LecturerTestBase {
     /** Job 65: Mine -> 设置 -> 意见反馈: the lecturer writes feedback with a phone number; it is stored and the screen closes. */
     @Test
     public void sendFeedback() {
-        MainActivity main = mine("wang@example.com", "secret01");
-        tap(main, R.id.rl_about);
-        AboutActivity about = follow(main, AboutActivity.class);
-        tap(about, R.id.rl_send_feedback);
-        FeedbackActivity screen = follow(about, FeedbackActivity.class);
+        FeedbackActivity screen = feedbackScreen();
         type(screen, R.id.et_advice_content, "直播时希望能看到观众人数");
         type(screen, R.id.et_advice_address, "13800000001");
         tap(screen, R.id.tv_title_finish);
@@ -74,8 +69,7 @@ public class LecturerToolsTest extends LecturerTestBase {
     /** A feedback without a valid phone number is not sent. */
     @Test
     public void feedbackNeedsAPhoneNumber() {
-        loginLecturer();
-        FeedbackActivity screen = start(FeedbackActivity.class);
+        FeedbackActivity screen = feedbackScreen();
         type(screen, R.id.et_advice_content, "建议");
         type(screen, R.id.et_advice_address, "12345");
         tap(screen, R.id.tv_title_finish);
@@ -87,19 +81,7 @@ public class LecturerToolsTest extends LecturerTestBase {
     /** Job 59: a student taps Mine -> 认证讲师, gives live room, class, identity and a phone code; the first application makes them a lecturer. */
     @Test
     public void applyToBeALecturer() {
-        MainActivity main = mine("zhang@example.com", "secret03");
-        tap(main, R.id.cv_authentication_teacher);
-        tap(Screens.topDialog().findViewById(R.id.tv_go_to_certificate));
-        ApplyCertifiedLecturerActivity intro = follow(main, ApplyCertifiedLecturerActivity.class);
-        tap(intro, R.id.iv_authentication_apply);
-        CertifiedLecturerLiveRoomInfoActivity room = follow(intro, CertifiedLecturerLiveRoomInfoActivity.class);
-        type(room, R.id.et_applylicense_personal_username, "小张的声乐课堂");
-        type(room, R.id.et_applylicense_record_introduce, "分享业余练声的心得");
-        tap(room, R.id.ll_select_activity_classification);
-        tapText(Screens.topDialog().getWindow().getDecorView(), "音乐");
-        tap(room, R.id.iv_submit);
-
-        ApplyLicenseNewActivity form = follow(room, ApplyLicenseNewActivity.class);
+        ApplyLicenseNewActivity form = applicationForm();
         type(form, R.id.et_applylicense_personal_username, "张小明");
         type(form, R.id.et_applylicense_personal_wx, "zhang-wx");
         type(form, R.id.et_tiktok, "zhang-dy");
@@ -122,8 +104,7 @@ public class LecturerToolsTest extends LecturerTestBase {
     /** A wrong phone code is refused: the user stays a student. */
     @Test
     public void applicationNeedsTheRightCode() {
-        loginStudent();
-        ApplyLicenseNewActivity form = start(ApplyLicenseNewActivity.class);
+        ApplyLicenseNewActivity form = applicationForm();
         type(form, R.id.et_applylicense_personal_username, "张小明");
         type(form, R.id.et_applylicense_personal_wx, "zhang-wx");
         type(form, R.id.et_tiktok, "zhang-dy");
@@ -204,7 +185,10 @@ public class LecturerToolsTest extends LecturerTestBase {
         MainActivity main = mine("wang@example.com", "secret01");
         tap(main, R.id.rl_privatetea);
         MyPrivateTeacherActivity mine = follow(main, MyPrivateTeacherActivity.class);
-        assertTrue("the one-to-one course: " + texts(mine), texts(mine).contains("声乐一对一"));
+        tapTab(mine.getWindow().getDecorView(), "一对一");
+        tapText(mine.getWindow().getDecorView(), "声乐一对一");
+        PrivetaTeaDetailActivity detail = follow(mine, PrivetaTeaDetailActivity.class);
+        assertTrue("its page: " + texts(detail), texts(detail).contains("一对一详情"));
         tap(mine, R.id.tv_create);
         CreateSmartCouserAtivity kind = follow(mine, CreateSmartCouserAtivity.class);
         tap(kind, R.id.tv_create_oto);
@@ -252,6 +236,31 @@ public class LecturerToolsTest extends LecturerTestBase {
     }
 
     // ---- helpers ----
+
+    /** The lecturer opens Mine -> 设置 -> 意见反馈. */
+    private static FeedbackActivity feedbackScreen() {
+        MainActivity main = mine("wang@example.com", "secret01");
+        tap(main, R.id.rl_about);
+        AboutActivity about = follow(main, AboutActivity.class);
+        tap(about, R.id.rl_send_feedback);
+        return follow(about, FeedbackActivity.class);
+    }
+
+    /** The student taps Mine -> 认证讲师 -> 去认证, accepts, and gives the live room's name, introduction and class. */
+    private static ApplyLicenseNewActivity applicationForm() {
+        MainActivity main = mine("zhang@example.com", "secret03");
+        tap(main, R.id.cv_authentication_teacher);
+        tap(Screens.topDialog().findViewById(R.id.tv_go_to_certificate));
+        ApplyCertifiedLecturerActivity intro = follow(main, ApplyCertifiedLecturerActivity.class);
+        tap(intro, R.id.iv_authentication_apply);
+        CertifiedLecturerLiveRoomInfoActivity room = follow(intro, CertifiedLecturerLiveRoomInfoActivity.class);
+        type(room, R.id.et_applylicense_personal_username, "小张的声乐课堂");
+        type(room, R.id.et_applylicense_record_introduce, "分享业余练声的心得");
+        tap(room, R.id.ll_select_activity_classification);
+        tapText(Screens.topDialog().getWindow().getDecorView(), "音乐");
+        tap(room, R.id.iv_submit);
+        return follow(room, ApplyLicenseNewActivity.class);
+    }
 
     /** Taps a row of a create form and enters text in the dialog it opens. */
     private static void enter(android.app.Activity form, int rowId, String text) {
