@@ -434,15 +434,24 @@ final class LecturerRoutes {
                 }).collect(Collectors.toList()));
     }
 
-    /** The signed-in user's own card (UserItemBean). */
+    /** The signed-in user's own card (UserItemBean), or another user's (user_id) with its name and avatar. */
     private Object userInfo(BackendServer.Request req) {
         Map<String, Object> me = me(req);
         if (me == null) {
             return notLoggedIn();
         }
+        if (req.get("user_id") != null && !same(req.get("user_id"), me.get("user_id"))) {
+            Map<String, Object> other = store.find("users", "user_id", req.get("user_id"));
+            return other == null ? fail("用户不存在") : Json.pick(other, "id:user_id", "nickname", "avatar", "description", "user_level");
+        }
         Map<String, Object> m = Json.pick(me, "id:user_id", "nickname", "avatar", "description", "information:description",
                 "background:avatar", "user_level", "phone");
+        if (me.get("background") != null) {
+            m.put("background", me.get("background"));
+        }
         m.put("uid", String.valueOf(me.get("user_id")));
+        m.put("coupon_count", store.where("coupon_receipts", r -> same(r.get("user_id"), me.get("user_id"))
+                && !Boolean.TRUE.equals(r.get("used"))).size());
         m.put("followed", false);
         return m;
     }
@@ -793,7 +802,7 @@ final class LecturerRoutes {
         return Json.obj("result", "ok", "first_apply", first, "reason", "");
     }
 
-    /** The user's own nickname and introduction (the live room's name and description). */
+    /** The user's own nickname and introduction (the live room's name and description), or a new avatar or background picture. */
     private Object updateUser(BackendServer.Request req) {
         Map<String, Object> me = me(req);
         if (me == null) {
@@ -807,6 +816,13 @@ final class LecturerRoutes {
         }
         if (req.get("user[description]") != null) {
             me.put("description", req.get("user[description]"));
+        }
+        for (String picture : new String[]{"avatar", "background"}) {
+            String file = req.get("user[" + picture + "_file]");
+            if (!blank(file)) {
+                Map<String, Object> up = store.insert("uploads", Json.obj("user_id", me.get("user_id"), "name", file));
+                me.put(picture, "/images/" + picture + "/upload/" + up.get("id") + "/" + file);
+            }
         }
         return Json.obj("result", "ok");
     }

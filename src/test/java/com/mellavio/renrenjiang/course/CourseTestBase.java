@@ -2,20 +2,36 @@ package com.mellavio.renrenjiang.course;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.mellavio.renrenjiang.MiMessageReceiver;
+import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.mvp.mvpactivity.OrderActivity;
 import com.mellavio.renrenjiang.shortvideo.ShortVideoTestBase;
+import com.mellavio.renrenjiang.ui.activity.MainActivity;
+import com.mellavio.renrenjiang.ui.activity.OrderDetailActivity;
+import com.mellavio.renrenjiang.ui.activity.SplashActivity;
+import com.mellavio.renrenjiang.ui.fragment.NewSettingFragment;
+import com.mellavio.renrenjiang.utils.constant.AppContext;
 import com.pingplusplus.android.PaymentActivity;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -48,8 +64,8 @@ public abstract class CourseTestBase extends ShortVideoTestBase {
      * task is posted to that view, which is gone by then, so clicks are enabled again here.
      */
     protected void tapAndClose(View view) throws ReflectiveOperationException {
-        view.performClick();
-        Screens.settle(300);
+        Screens.tap(view);
+        passTime(300);
         clicksEnabled();
     }
 
@@ -67,7 +83,7 @@ public abstract class CourseTestBase extends ShortVideoTestBase {
         Activity sdk = Robolectric.buildActivity(PaymentActivity.class, started.intent).setup().get();
         ShadowActivity sdkShadow = shadowOf(sdk);
         shadowOf(buyer).receiveResult(started.intent, sdkShadow.getResultCode(), sdkShadow.getResultIntent());
-        Screens.settle(800);
+        passTime(800);
         return sdkShadow.getResultIntent().getStringExtra("pay_result");
     }
 
@@ -91,9 +107,107 @@ public abstract class CourseTestBase extends ShortVideoTestBase {
         return Screens.texts(dialog.getWindow().getDecorView());
     }
 
+    /**
+     * A tap on a push notification carrying link (renrenjiang://...): the app's push receiver
+     * opens it as a VIEW intent, which the system hands to the screen the manifest names for it.
+     */
+    protected static <T extends Activity> T push(String link, Class<T> expected) {
+        MiPushMessage message = new MiPushMessage();
+        message.setContent("{\"intent\":\"" + link + "\"}");
+        new MiMessageReceiver().onNotificationMessageClicked(app(), message);
+        Intent view = next();
+        ResolveInfo screen = app().getPackageManager().resolveActivity(view, 0);
+        assertNotNull("a screen takes " + link, screen);
+        assertEquals(expected.getName(), screen.activityInfo.name);
+        view.setClassName(screen.activityInfo.packageName, screen.activityInfo.name);
+        return start(expected, view);
+    }
+
+    /** Taps the main screen's tab with this id and returns its shown fragment of that type. */
+    protected static <F extends Fragment> F tab(MainActivity main, int tabId, Class<F> type) {
+        Screens.tap(main.findViewById(tabId));
+        passTime(1200);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** Signs in and opens Mine → my orders (the buyer's orders), as the user goes there from the main screen. */
+    protected static OrderActivity myOrders(String email, String password) {
+        MainActivity main = loginToMain(email, password);
+        NewSettingFragment mine = tab(main, R.id.rl_setting, NewSettingFragment.class);
+        Screens.tap(mine.getView().findViewById(R.id.rl_my_order));
+        return launch(next(), OrderActivity.class);
+    }
+
+    /** The order detail a tap on the order row showing text opens. */
+    protected static OrderDetailActivity openOrder(OrderActivity orders, String text) {
+        Screens.tap(rowShowing(orders.getWindow().getDecorView(), text));
+        return launch(next(), OrderDetailActivity.class);
+    }
+
+    /** The view a tap on text under root reaches: the text's nearest parent that listens to taps (its row). */
+    protected static View rowShowing(View root, String text) {
+        View v = viewWithText(root, text);
+        assertNotNull("shown: " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        Screens.settle(1200);
+        passTime(1200);
         return activity;
+    }
+
+    protected static <T extends Activity> T launch(Intent intent, Class<T> expected) {
+        assertNotNull("a screen was started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return start(expected, intent);
+    }
+
+    /** Signs in as the program does on a phone where that account logged in before: the start logs in again. */
+    protected static void login(String email, String password) {
+        app().getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putBoolean("isShowAgreement", true)
+                .putString("usermail", email).putString("userpassword", password).commit();
+        AppContext.setLoginType("email");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        passTime(1500);
+        Intent main = next();
+        assertNotNull("the start logs in and opens the main screen", main);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    /** The start as a user has it: the saved account logs in and the main screen opens. */
+    protected static MainActivity loginToMain(String email, String password) {
+        login(email, password);
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        passTime(1500);
+        return main;
+    }
+
+    /**
+     * Lets the app's work and its network answers come in (issue 25: once the main screen is
+     * built its animations always want a next frame): frames are held and the clock follows real
+     * time in small steps.
+     */
+    protected static void passTime(long millis) {
+        ShadowChoreographer.setPaused(true);
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
     }
 }

@@ -1,7 +1,6 @@
 package com.mellavio.renrenjiang.course;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -39,11 +38,13 @@ public class ServicePurchaseTest extends CourseTestBase {
     }
 
     private ServiceOrderPaymentActivity orderForm() throws ReflectiveOperationException {
-        Intent open = new Intent(app(), ServiceDetailActivity.class).putExtra("serviceID", 401);
-        ServiceDetailActivity page = start(ServiceDetailActivity.class, open);
+        // the service of an order: Mine → my orders → the order → its service's picture
+        Screens.tap(openOrder(myOrders("zhang@example.com", "secret03"), "支付完成").findViewById(R.id.iv_order_detail_bg));
+        passTime(800);
+        ServiceDetailActivity page = launch(next(), ServiceDetailActivity.class);
         assertTrue(texts(page).toString(), texts(page).contains("一对一声乐点评"));
-        page.findViewById(R.id.tv_service_detail_buy).performClick();
-        Screens.settle(1000);
+        Screens.tap(page.findViewById(R.id.tv_service_detail_buy));
+        passTime(1000);
         View options = purchaseOptions(page);
         assertNotNull("the purchase options are shown", options);
         tapAndClose(options.findViewById(R.id.tv_goto_buy));
@@ -53,23 +54,22 @@ public class ServicePurchaseTest extends CourseTestBase {
     /** Job 25: pick the options, give a shipping address, pay: the order is paid and the address kept. */
     @Test
     public void buyAServiceWithShippingAddress() throws ReflectiveOperationException {
-        login("zhang@example.com", "secret03");
         ServiceOrderPaymentActivity form = orderForm();
 
-        form.findViewById(R.id.cv_address).performClick();
-        Screens.settle(300);
+        Screens.tap(form.findViewById(R.id.cv_address));
+        passTime(300);
         ShadowActivity.IntentForResult pick = startedForResult(form, ShippingAddressActivity.class);
         ShippingAddressActivity address = start(ShippingAddressActivity.class, pick.intent);
         type(address, R.id.et_consignee, "张三");
         type(address, R.id.et_phone, "13800000003");
         type(address, R.id.et_address, "上海市 上海市 徐汇区");
         type(address, R.id.et_address_details, "漕溪北路1号");
-        address.findViewById(R.id.tv_save).performClick();
-        Screens.settle(800);
+        Screens.tap(address.findViewById(R.id.tv_save));
+        passTime(800);
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(address).getResultIntent());
 
-        form.findViewById(R.id.tv_pay_or_apply_for).performClick();
-        Screens.settle(1500);
+        Screens.tap(form.findViewById(R.id.tv_pay_or_apply_for));
+        passTime(1500);
         assertEquals("success", pay(form, "success"));
         Map<String, Object> order = server.store.where("orders", o -> "service".equals(o.get("target_type"))
                 && Integer.valueOf(1003).equals(o.get("user_id")) && o.get("charge_id") != null).get(0);
@@ -84,11 +84,10 @@ public class ServicePurchaseTest extends CourseTestBase {
     /** Without a full shipping address (the last order gave only name and phone) no order is made. */
     @Test
     public void noOrderWithoutAddress() throws ReflectiveOperationException {
-        login("zhang@example.com", "secret03");
         ServiceOrderPaymentActivity form = orderForm();
         int before = server.store.table("orders").size();
-        form.findViewById(R.id.tv_pay_or_apply_for).performClick();
-        Screens.settle(800);
+        Screens.tap(form.findViewById(R.id.tv_pay_or_apply_for));
+        passTime(800);
         assertEquals("邮寄地址不完整", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.store.table("orders").size());
     }

@@ -97,9 +97,30 @@ public abstract class LecturerTestBase extends LiveTestBase {
     }
     /** Logs in with the account an earlier login saved, opens the main screen and taps its Mine tab. */
     protected static com.mellavio.renrenjiang.ui.activity.MainActivity mine(String email, String password) {
-        com.mellavio.renrenjiang.ui.activity.MainActivity main = loginToMain(email, password);
+        login(email, password);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        com.mellavio.renrenjiang.ui.activity.MainActivity main =
+                Robolectric.buildActivity(com.mellavio.renrenjiang.ui.activity.MainActivity.class).setup().get();
+        passTime(1000);
         tap(main, R.id.rl_setting);
         return main;
+    }
+
+    /**
+     * Once the main screen is built its frames are held (see NEWS, issue 25): the phone's clock follows real
+     * time in small steps, so that network answers queued behind a frame arrive.
+     */
+    protected static void passTime(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
     }
 
     /** Taps the view with id as a user would (Screens.tap) and lets the screen settle. */
@@ -111,7 +132,7 @@ public abstract class LecturerTestBase extends LiveTestBase {
 
     protected static void tap(View v) {
         Screens.tap(v);
-        Screens.settle(1200);
+        passTime(1200);
     }
 
     /**
@@ -125,7 +146,7 @@ public abstract class LecturerTestBase extends LiveTestBase {
             root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
                     android.graphics.Bitmap.Config.ARGB_8888)));
         }
-        Screens.settle(300);
+        passTime(300);
     }
 
     /** Taps the word text: the touch reaches the clickable row (or button, tab) that holds it. */
@@ -138,9 +159,16 @@ public abstract class LecturerTestBase extends LiveTestBase {
         tap(v);
     }
 
-    /** Opens the screen that from started last, as the system would. */
+    /** Opens the screen of that type that from started (screens the main screen opened meanwhile are passed by). */
     protected static <T extends Activity> T follow(Activity from, Class<T> type) {
-        return start(type, started(from, type));
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && !type.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        assertNotNull(type.getSimpleName() + " was started", next);
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        passTime(1500);
+        return activity;
     }
 
     /**
@@ -158,6 +186,6 @@ public abstract class LecturerTestBase extends LiveTestBase {
         android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        Screens.settle(1200);
+        passTime(1200);
     }
 }

@@ -1,25 +1,29 @@
 package com.mellavio.renrenjiang.shortvideo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.mellavio.record.videopublish.TCShortVideoPublisherActivity;
 import com.mellavio.record.videorecord.TCVideoRecordActivity;
 import com.mellavio.renrenjiang.R;
-import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.mvp.mvpactivity.NewLecturerCenterActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoListActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoPunchSettingActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity;
+import com.mellavio.renrenjiang.ui.activity.MainActivity;
+import com.mellavio.renrenjiang.utils.PermissionsUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.time.Duration;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -32,36 +36,62 @@ import static org.robolectric.Shadows.shadowOf;
 public class RecordAndPublishTest extends ShortVideoTestBase {
 
     @Test
-    public void recordThenPublishAddsTheVideoToMyList() throws IOException {
-        login("wang@example.com", "secret01");
-        ShortVideoListActivity mine = Robolectric.buildActivity(ShortVideoListActivity.class).setup().get();
-        Screens.settle(1500);
+    public void recordThenPublishAddsTheVideoToMyList() {
+        // an approved lecturer: Teach -> 短视频 opens the lecturer centre at the lecturer's level
+        MainActivity main = loginToMain("wang@example.com", "secret01");
+        tap(main, R.id.rl_record, 300);
+        StartTalkActivity teach = launch(next(), StartTalkActivity.class);
+        clickText(teach.getWindow().getDecorView(), "短视频");
+        Intent centre = next();
+        assertEquals(NewLecturerCenterActivity.class.getName(), centre.getComponent().getClassName());
+        assertEquals(2, centre.getIntExtra("user_level", 0));
+        assertTrue(teach.isFinishing());
+
+        // back from the centre on the main screen: Mine -> 我的短视频
+        tap(main, R.id.rl_setting, 1000);
+        tap(main, R.id.ll_my_short_video, 300);
+        ShortVideoListActivity mine = launch(next(), ShortVideoListActivity.class);
         assertTrue(texts(mine).toString(), texts(mine).contains("练声前的热身操"));
 
-        mine.findViewById(R.id.iv_record_video).performClick();
+        tap(mine, R.id.iv_record_video, 300);
         Intent record = next();
-        assertEquals(TCVideoRecordActivity.class.getName(), record.getComponent().getClassName());
         assertEquals(2, record.getIntExtra("choose_pusher", 0));
-
-        // what the recorder hands on when its one part is done
-        Intent publish = new Intent(app(), TCShortVideoPublisherActivity.class)
-                .putExtra("path", file("part1.mp4", "video bytes").getPath())
-                .putExtra("coverpath", file("part1.jpg", "cover bytes").getPath());
+        // record one part of six seconds, then "done" hands it to the publisher
+        TCVideoRecordActivity recorder = launch(record, TCVideoRecordActivity.class);
+        tap(recorder, R.id.btn_record, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        tap(recorder, R.id.btn_record, 500);
+        tap(recorder, R.id.btn_record_done, 300);
         onWifi();
-        TCShortVideoPublisherActivity publisher = Robolectric.buildActivity(TCShortVideoPublisherActivity.class, publish).setup().get();
+        TCShortVideoPublisherActivity publisher = launch(next(), TCShortVideoPublisherActivity.class);
         ((EditText) publisher.findViewById(R.id.ev_title)).setText("三分钟学会换气");
-        publisher.findViewById(R.id.btn_publish).performClick();
-        Screens.settle(3000);
 
+        // punch: switch it on, then add one text row in the punch settings and save it
+        tap(publisher, R.id.switch_punch, 300);
+        // the user allows camera, microphone and storage
+        shadowOf(app()).grantPermissions(PermissionsUtil.PERMISSIONS_CAMERA_MIC_STORAGE);
+        ShadowEnvironment.addExternalDir("sdcard");
+        tap(publisher, R.id.ll_daka_setting, 300);
+        Intent punchIntent = next();
+        ShortVideoPunchSettingActivity punch = launch(punchIntent, ShortVideoPunchSettingActivity.class);
+        tap(punch, R.id.ll_short_video_punch_text, 300);
+        ((EditText) punch.findViewById(R.id.et_text_punch)).setText("唱一遍今天的练习");
+        tap(punch, R.id.btn_punch_save, 300);
+        assertTrue(punch.isFinishing());
+        shadowOf(publisher).receiveResult(punchIntent, Activity.RESULT_OK, shadowOf(punch).getResultIntent());
+        pass(300);
+
+        tap(publisher, R.id.btn_publish, 3000);
         Map<String, Object> video = row("short_videos", "title", "三分钟学会换气");
         assertNotNull("the published video is stored", video);
         assertEquals(1001, video.get("user_id"));
         assertEquals(2, video.get("status"));
         assertTrue(String.valueOf(video.get("file_id")).startsWith("vod-"));
+        assertTrue(String.valueOf(video.get("exercise_content")).contains("唱一遍今天的练习"));
 
-        ShortVideoListActivity again = Robolectric.buildActivity(ShortVideoListActivity.class).setup().get();
-        Screens.settle(1500);
-        assertTrue(texts(again).toString(), texts(again).contains("三分钟学会换气"));
+        // the publisher tells "my short videos", still open below it, to reload
+        pass(1000);
+        assertTrue(texts(mine).toString(), texts(mine).contains("三分钟学会换气"));
     }
 
     private static void onWifi() {
@@ -70,11 +100,4 @@ public class RecordAndPublishTest extends ShortVideoTestBase {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    private static File file(String name, String content) throws IOException {
-        File f = new File(app().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(content.getBytes("UTF-8"));
-        }
-        return f;
-    }
 }
