@@ -34,6 +34,7 @@ final class LecturerRoutes {
         server.route("POST", "api/v2/activities", l::createActivity);
         server.route("GET", "api/v3/activities/mine", req -> l.myActivities(req, a -> true));
         server.route("GET", "api/v2/activities/mine", req -> l.myActivities(req, a -> true));
+        server.route("GET", "api/v3/activities/discrete", l::discreteActivities);
         // with user_id: that lecturer's ended courses, as the bare array a homepage reads
         server.route("GET", "api/v3/activities/finished", req -> req.get("user_id") != null ? HomeRoutes.endedOf(server, req)
                 : l.myActivities(req, a -> HomeRoutes.status(a) == HomeRoutes.ENDED));
@@ -100,6 +101,7 @@ final class LecturerRoutes {
         server.route("POST", "api/v3/privateteach/create", req -> l.savePrivateTeach(req, null));
         server.route("POST", "api/v3/privateteach/{id}/update", req -> l.savePrivateTeach(req, req.get("id")));
         server.route("GET", "api/v3/privateteach/{id}/show", l::privateTeach);
+        server.route("GET", "api/v3/privateteach/{id}/class/lecturing", l::lecturingClasses);
         server.route("GET", "api/v3/privateteach/list/all", req -> l.privateTeachList(req, false));
         server.route("GET", "api/v3/privateteach/list/sales", req -> l.privateTeachList(req, true));
         server.route("POST", "api/v3/privateteach/{id}/delete", l::deletePrivateTeach);
@@ -357,6 +359,12 @@ final class LecturerRoutes {
         int size = req.getInt("pageSize", PAGE);
         return Json.obj("result", "ok", "activities", Json.page(rows, req.getInt("page", 1), size).stream()
                 .map(a -> activityJson(a, me)).collect(Collectors.toList()));
+    }
+
+    /** A page of the user's courses that no column holds (those a column can take in), as a bare list. */
+    private Object discreteActivities(BackendServer.Request req) {
+        Object mine = myActivities(req, a -> a.get("column_id") == null);
+        return mine instanceof Map && ((Map<?, ?>) mine).containsKey("activities") ? ((Map<?, ?>) mine).get("activities") : mine;
     }
 
     /** The text a share of the course carries on each channel. */
@@ -978,7 +986,7 @@ final class LecturerRoutes {
         if (req.get("activity_allow_buy") != null) {
             changed.put("activity_allow_buy", truthy(req.get("activity_allow_buy")));
         }
-        if (id == null && req.get("background") == null) {
+        if (id == null && req.get("background") == null && blank(req.get("background_url"))) {
             return fail("请上传专栏海报");
         }
         c.putAll(changed);
@@ -990,6 +998,8 @@ final class LecturerRoutes {
         }
         if (req.get("background") != null) {
             c.put("cover", image("column", c.get("id"), req.get("background")));
+        } else if (!blank(req.get("background_url"))) {
+            c.put("cover", req.get("background_url"));
         }
         for (String a : req.get("activity_ids", "").split(",")) {
             Map<String, Object> course = store.find("activities", "id", a.trim());
@@ -1128,6 +1138,23 @@ final class LecturerRoutes {
             p.put("cover", req.get("background_url"));
         }
         return Json.obj("result", "ok", "message", "保存成功", "privateteach", privateTeachJson(p));
+    }
+
+    /** The private teaching's classes that have students, newest first, each with its students' avatars. */
+    private Object lecturingClasses(BackendServer.Request req) {
+        List<Object> classes = new ArrayList<>();
+        for (Map<String, Object> k : store.where("private_teach_classes", c -> same(c.get("pt_id"), req.get("id")))) {
+            List<Object> students = new ArrayList<>();
+            for (Map<String, Object> o : store.where("private_teach_orders", o -> same(o.get("class_id"), k.get("id")))) {
+                Map<String, Object> u = store.find("users", "user_id", o.get("user_id"));
+                students.add(Json.obj("avatar", u == null ? "" : u.get("avatar")));
+            }
+            if (!students.isEmpty()) {
+                classes.add(0, Json.obj("id", String.valueOf(k.get("id")), "name", k.get("name"), "real_student",
+                        String.valueOf(students.size()), "max_student", String.valueOf(num(k.get("max_student"))), "students", students));
+            }
+        }
+        return Json.obj("result", "ok", "classes", classes);
     }
 
     private Object privateTeach(BackendServer.Request req) {

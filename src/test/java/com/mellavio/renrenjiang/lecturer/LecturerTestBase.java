@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.live.LiveTestBase;
 
@@ -114,6 +115,25 @@ public abstract class LecturerTestBase extends LiveTestBase {
      */
     protected static void pass(long millis) {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        passTime(millis);
+    }
+
+    /** Logs in with the account an earlier login saved, opens the main screen and taps its Mine tab. */
+    protected static com.mellavio.renrenjiang.ui.activity.MainActivity mine(String email, String password) {
+        login(email, password);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        com.mellavio.renrenjiang.ui.activity.MainActivity main =
+                Robolectric.buildActivity(com.mellavio.renrenjiang.ui.activity.MainActivity.class).setup().get();
+        passTime(1000);
+        tap(main, R.id.rl_setting);
+        return main;
+    }
+
+    /**
+     * Once the main screen is built its frames are held (see NEWS, issue 25): the phone's clock follows real
+     * time in small steps, so that network answers queued behind a frame arrive.
+     */
+    protected static void passTime(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
@@ -147,25 +167,6 @@ public abstract class LecturerTestBase extends LiveTestBase {
         return opened(type);
     }
 
-    /** Taps the view with id on the screen and lets the app answer. */
-    protected static void tap(Activity activity, int id) {
-        View v = activity.findViewById(id);
-        assertNotNull("a view to tap", v);
-        Screens.tap(v);
-        pass(1500);
-    }
-
-    /** Taps the shown view with this text, or its nearest parent that reacts to taps. */
-    protected static void tapText(View root, String text) {
-        View v = viewWithText(root, text);
-        assertNotNull("shown: " + text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        Screens.tap(v);
-        pass(1000);
-    }
-
     /** Taps the view with id in the dialog on top. */
     protected static void tapInDialog(int id) {
         pass(300);
@@ -196,5 +197,67 @@ public abstract class LecturerTestBase extends LiveTestBase {
             }
         }
         throw new AssertionError(parent.getClass().getSimpleName() + " did not start " + child.getClass().getSimpleName());
+    }
+
+    /** Taps the view with id as a user would (Screens.tap) and lets the screen settle. */
+    protected static void tap(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        assertNotNull("a view to tap", v);
+        tap(v);
+    }
+
+    protected static void tap(View v) {
+        Screens.tap(v);
+        passTime(1200);
+    }
+
+    /**
+     * Taps the tab showing text; the phone's time runs on and the screen draws a few frames, so the pager's
+     * page turn ends where a user would see it end.
+     */
+    protected static void tapTab(View root, String text) {
+        tapText(root, text);
+        for (int frame = 0; frame < 3; frame++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                    android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+        passTime(300);
+    }
+
+    /** Taps the word text: the touch reaches the clickable row (or button, tab) that holds it. */
+    protected static void tapText(View root, String text) {
+        View v = viewWithText(root, text);
+        assertNotNull("shown: " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        tap(v);
+    }
+
+    /** Opens the screen of that type that from started (screens the main screen opened meanwhile are passed by). */
+    protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && !type.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        assertNotNull(type.getSimpleName() + " was started", next);
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        passTime(1500);
+        return activity;
+    }
+
+    /**
+     * Taps the list row showing text (Screens.tap reports a row's tap to its list's item listener, as a finger's
+     * tap on a row does).
+     */
+    protected static void tapRow(View root, String text) {
+        View row = viewWithText(root, text);
+        assertNotNull("shown: " + text, row);
+        while (!(row.getParent() instanceof android.widget.AdapterView)) {
+            assertNotNull("a list row holds " + text, row.getParent() instanceof View ? row.getParent() : null);
+            row = (View) row.getParent();
+        }
+        tap(row);
     }
 }

@@ -7,7 +7,15 @@ import android.view.View;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
-import com.mellavio.renrenjiang.model.bean.ColumnBean;
+import com.mellavio.renrenjiang.mvp.mvpactivity.AddCourseActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.CreateNewColumn1Activity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.CreateNewColumn2Activity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.CreateSmartCouserAtivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.CreateSmartCouser2Activity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.CreateSmartCouser1;
+import com.mellavio.renrenjiang.mvp.mvpactivity.PrivetaTeaDetailActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.ApplyCertifiedLecturerActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ApplyLicenseNewActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CertifiedLecturerLiveRoomInfoActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CourseInsTrainEditActivity;
@@ -17,7 +25,9 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.MySettingColumnActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewLecturerCenterActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.PublishAndEditServiceActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ServiceListActivity;
+import com.mellavio.renrenjiang.ui.activity.AboutActivity;
 import com.mellavio.renrenjiang.ui.activity.FeedbackActivity;
+import com.mellavio.renrenjiang.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +45,6 @@ import backend.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,14 +52,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LecturerToolsTest extends LecturerTestBase {
 
-    /** Job 65: the lecturer writes feedback with a phone number to call back; it is stored and the screen closes. */
+    /** Job 65: Mine -> 设置 -> 意见反馈: the lecturer writes feedback with a phone number; it is stored and the screen closes. */
     @Test
     public void sendFeedback() {
-        loginLecturer();
-        FeedbackActivity screen = start(FeedbackActivity.class);
+        FeedbackActivity screen = feedbackScreen();
         type(screen, R.id.et_advice_content, "直播时希望能看到观众人数");
         type(screen, R.id.et_advice_address, "13800000001");
-        click(screen, R.id.tv_title_finish);
+        tap(screen, R.id.tv_title_finish);
 
         Map<String, Object> sent = row("feedbacks", "user_id", 1001);
         assertNotNull("the feedback reached the server", sent);
@@ -61,41 +69,28 @@ public class LecturerToolsTest extends LecturerTestBase {
     /** A feedback without a valid phone number is not sent. */
     @Test
     public void feedbackNeedsAPhoneNumber() {
-        loginLecturer();
-        FeedbackActivity screen = start(FeedbackActivity.class);
+        FeedbackActivity screen = feedbackScreen();
         type(screen, R.id.et_advice_content, "建议");
         type(screen, R.id.et_advice_address, "12345");
-        click(screen, R.id.tv_title_finish);
+        tap(screen, R.id.tv_title_finish);
 
         assertEquals("请填入正确的手机号", lastToast());
         assertTrue(server.store.table("feedbacks").isEmpty());
     }
 
-    /** Job 59: a student applies to teach: live room, class, identity and a phone code; the first application makes them a lecturer. */
+    /** Job 59: a student taps Mine -> 认证讲师, gives live room, class, identity and a phone code; the first application makes them a lecturer. */
     @Test
     public void applyToBeALecturer() {
-        loginStudent();
-        CertifiedLecturerLiveRoomInfoActivity room = start(CertifiedLecturerLiveRoomInfoActivity.class);
-        type(room, R.id.et_applylicense_personal_username, "小张的声乐课堂");
-        type(room, R.id.et_applylicense_record_introduce, "分享业余练声的心得");
-        click(room, R.id.ll_select_activity_classification);
-        Dialog classes = Screens.topDialog();
-        assertNotNull("the class picker", classes);
-        partOfRow(classes.getWindow().getDecorView(), "音乐", R.id.rl_item).performClick();
-        Screens.settle(500);
-        click(room, R.id.iv_submit);
-        Intent next = started(room, ApplyLicenseNewActivity.class);
-
-        ApplyLicenseNewActivity form = start(ApplyLicenseNewActivity.class, next);
+        ApplyLicenseNewActivity form = applicationForm();
         type(form, R.id.et_applylicense_personal_username, "张小明");
         type(form, R.id.et_applylicense_personal_wx, "zhang-wx");
         type(form, R.id.et_tiktok, "zhang-dy");
         type(form, R.id.et_applylicense_personal_phone, "13800000003");
-        click(form, R.id.tv_apply_lincense_getverification_code);
+        tap(form, R.id.tv_apply_lincense_getverification_code);
         String code = server.smsInbox("13800000003");
         assertNotNull("the code was sent to the phone", code);
         type(form, R.id.et_apply_lincense_verification_code, code);
-        click(form, R.id.iv_submit);
+        tap(form, R.id.iv_submit);
 
         Map<String, Object> app = row("lecturer_applications", "user_id", 1003);
         assertNotNull("the application reached the server", app);
@@ -109,25 +104,23 @@ public class LecturerToolsTest extends LecturerTestBase {
     /** A wrong phone code is refused: the user stays a student. */
     @Test
     public void applicationNeedsTheRightCode() {
-        loginStudent();
-        ApplyLicenseNewActivity form = start(ApplyLicenseNewActivity.class);
+        ApplyLicenseNewActivity form = applicationForm();
         type(form, R.id.et_applylicense_personal_username, "张小明");
         type(form, R.id.et_applylicense_personal_wx, "zhang-wx");
         type(form, R.id.et_tiktok, "zhang-dy");
         type(form, R.id.et_applylicense_personal_phone, "13800000003");
         type(form, R.id.et_apply_lincense_verification_code, "000000");
-        click(form, R.id.iv_submit);
+        tap(form, R.id.iv_submit);
         assertEquals(Boolean.FALSE, row("users", "user_id", 1003).get("lecturer"));
         assertTrue(!form.isFinishing());
     }
 
-    /** Job 60: the lecturer centre shows the lecturer's income, courses and followers. */
+    /** Job 60: Mine -> 讲师中心 shows the lecturer's income, courses and followers. */
     @Test
     public void lecturerCentre() {
-        loginLecturer();
         server.store.insert("orders", Json.obj("order_no", "T1", "user_id", 1003, "vender_id", 1001, "target_type", "column",
                 "target_id", 301, "amount", "99", "order_status", 1, "paid_at", System.currentTimeMillis() / 1000));
-        NewLecturerCenterActivity centre = start(NewLecturerCenterActivity.class);
+        NewLecturerCenterActivity centre = centre();
         List<String> shown = texts(centre);
         int courses = rows("activities", "user_id", 1001).size();
         assertTrue("the figures: " + shown, shown.contains("课程数 " + courses));
@@ -138,60 +131,100 @@ public class LecturerToolsTest extends LecturerTestBase {
         assertTrue("today's income counts the order paid today: " + today, today >= 99);
     }
 
-    /** Job 61: the lecturer's columns are listed; adding one opens the column / training camp choice. */
+    /** Job 61: Mine -> 专栏 lists the lecturer's columns; 创建 -> 创建专栏 with a name and a price creates a new column. */
     @Test
-    public void myColumnsAndCreate() {
-        loginLecturer();
-        MySettingColumnActivity columns = start(MySettingColumnActivity.class);
+    public void createColumn() {
+        MainActivity main = mine("wang@example.com", "secret01");
+        tap(main, R.id.rl_my_column);
+        MySettingColumnActivity columns = follow(main, MySettingColumnActivity.class);
         assertTrue("my column: " + texts(columns), texts(columns).contains("零基础学唱歌"));
-        click(columns, R.id.ll_add_btn);
-        started(columns, CreateColumnAndTrainingCampActivity.class);
+        tap(columns, R.id.ll_add_btn);
+        CreateColumnAndTrainingCampActivity choice = follow(columns, CreateColumnAndTrainingCampActivity.class);
+        tap(choice, R.id.tv_create_column);
+
+        CreateNewColumn1Activity first = follow(choice, CreateNewColumn1Activity.class);
+        enter(first, R.id.rl_edit_column_title, "声乐进阶训练");
+        enter(first, R.id.rl_column_price, "128");
+        tap(first, R.id.cd_create_next);
+        CreateNewColumn2Activity second = follow(first, CreateNewColumn2Activity.class);
+        assertTrue(texts(second).contains("声乐进阶训练"));
+        tap(second, R.id.tv_upload_message);
+
+        Map<String, Object> made = row("columns", "title", "声乐进阶训练");
+        assertNotNull("the column was created: " + lastToast(), made);
+        assertEquals(1001, made.get("user_id"));
+        assertEquals(128.0, ((Number) made.get("price")).doubleValue(), 0.001);
     }
 
-    /** Job 62: the courses of a column are listed and one is taken out of it. */
+    /** Job 62: a column's 课程管理 lists its courses; 添加已有课程 offers those in no column, and one is added. */
     @Test
-    @Config(qualifiers = "w360dp-h2400dp")
     public void manageColumnCourses() {
-        loginLecturer();
-        ColumnBean.ColumnsBean column = new ColumnBean.ColumnsBean();
-        column.setId(301);
-        column.setTitle("零基础学唱歌");
-        CourseInsTrainEditActivity edit = start(CourseInsTrainEditActivity.class,
-                new Intent(app(), CourseInsTrainEditActivity.class).putExtra("columnBean", column));
-        View root = edit.getWindow().getDecorView();
-        assertNotNull("a course of the column: " + texts(edit), viewWithText(root, "发声练习（直播）"));
+        MainActivity main = mine("wang@example.com", "secret01");
+        tap(main, R.id.rl_my_column);
+        MySettingColumnActivity columns = follow(main, MySettingColumnActivity.class);
+        tapText(columns.getWindow().getDecorView(), "零基础学唱歌");
+        UserColumnDetailActivity column = follow(columns, UserColumnDetailActivity.class);
+        tap(column, R.id.rl_column_classmanager);
+        CourseInsTrainEditActivity edit = follow(column, CourseInsTrainEditActivity.class);
+        assertTrue("a course of the column: " + texts(edit), texts(edit).contains("发声练习（直播）"));
 
-        View delete = partOfRow(root, "流行歌曲演唱技巧", View.NO_ID, "删除");
-        delete.performClick();
-        Screens.settle(500);
-        clickInDialog(R.id.btn_into_push_notice);
-        Screens.settle(1000);
-        assertNull("the course left the column", row("activities", "id", 505).get("column_id"));
-        assertEquals(301, row("activities", "id", 501).get("column_id"));
+        tap(edit, R.id.tv_add);
+        tap(Screens.topDialog().findViewById(R.id.rl_add_couser));
+        AddCourseActivity add = follow(edit, AddCourseActivity.class);
+        List<String> offered = texts(add);
+        assertTrue("the courses in no column: " + offered, offered.contains("合唱排练公开课（直播）") && offered.contains("声乐学员内部课"));
+        assertTrue(!offered.contains("发声练习（直播）"));
+        tapRow(add.getWindow().getDecorView(), "声乐学员内部课");
+        tap(add, R.id.tv_title_finish);
+        assertEquals(301, row("activities", "id", 507).get("column_id"));
     }
 
-    /** Job 63: the lecturer's private teaching courses are listed. */
+    /** Job 63: Mine -> 私教 lists the lecturer's private teaching; 创建私教 -> 一对一 with title, price, lessons and classes creates one. */
     @Test
-    public void myPrivateTeaching() {
-        loginLecturer();
-        MyPrivateTeacherActivity screen = start(MyPrivateTeacherActivity.class);
-        Screens.settle(1000);
-        assertTrue("the one-to-one course: " + texts(screen), texts(screen).contains("声乐一对一"));
+    public void createPrivateTeaching() {
+        MainActivity main = mine("wang@example.com", "secret01");
+        tap(main, R.id.rl_privatetea);
+        MyPrivateTeacherActivity mine = follow(main, MyPrivateTeacherActivity.class);
+        tapTab(mine.getWindow().getDecorView(), "一对一");
+        tapText(mine.getWindow().getDecorView(), "声乐一对一");
+        PrivetaTeaDetailActivity detail = follow(mine, PrivetaTeaDetailActivity.class);
+        assertTrue("its page: " + texts(detail), texts(detail).contains("一对一详情"));
+        tap(mine, R.id.tv_create);
+        CreateSmartCouserAtivity kind = follow(mine, CreateSmartCouserAtivity.class);
+        tap(kind, R.id.tv_create_oto);
+
+        CreateSmartCouser2Activity form = follow(kind, CreateSmartCouser2Activity.class);
+        assertTrue(texts(form).contains("创建私教"));
+        tap(form, R.id.cd_create_next);
+        assertEquals("请填写私教标题", lastToast());
+        enter(form, R.id.rl_smart_couser_name, "流行唱法一对一");
+        type(form, R.id.et_smart_couser_price, "399");
+        type(form, R.id.et_class_num, "6");
+        type(form, R.id.et_active_classes, "3");
+        tap(form, R.id.cd_create_next);
+        CreateSmartCouser1 details = follow(form, CreateSmartCouser1.class);
+        tap(details, R.id.cd_create_next);
+
+        Map<String, Object> made = row("private_teaches", "title", "流行唱法一对一");
+        assertNotNull("the private teaching was created: " + lastToast(), made);
+        assertEquals(1001, made.get("user_id"));
     }
 
-    /** Job 64: the lecturer's services are listed, and a new paid service is published with its poster. */
+    /** Job 64: centre -> 服务管理 lists the lecturer's services; 创建服务 publishes a new paid one with its poster. */
     @Test
     public void publishService() throws IOException {
-        loginLecturer();
-        ServiceListActivity list = start(ServiceListActivity.class);
+        NewLecturerCenterActivity centre = centre();
+        tap(centre, R.id.ll_service_manage);
+        ServiceListActivity list = follow(centre, ServiceListActivity.class);
         assertTrue("my service: " + texts(list), texts(list).contains("一对一声乐点评"));
 
-        PublishAndEditServiceActivity form = start(PublishAndEditServiceActivity.class);
+        tapText(list.getWindow().getDecorView(), "+ 创建服务");
+        PublishAndEditServiceActivity form = follow(list, PublishAndEditServiceActivity.class);
         answer(form, R.id.rl_user_service_edit_name, new Intent().putExtra("resultData", "声乐考级辅导"));
         answer(form, R.id.rl_user_service_edit_detail, new Intent().putExtra("resultData", "针对考级曲目逐句指导"));
         answer(form, R.id.rl_user_service_edit_price, new Intent().putExtra("resultData", "199@次"));
-        answer(form, R.id.iv_user_service_edit_bg, new Intent().putExtra("photoPath", poster().getPath()));
-        click(form, R.id.tv_user_service_edit_publish);
+        answer(form, R.id.iv_user_service_edit_photo, new Intent().putExtra("photoPath", poster().getPath()));
+        tap(form, R.id.tv_user_service_edit_publish);
         Screens.settle(1500);
 
         Map<String, Object> made = row("services", "title", "声乐考级辅导");
@@ -204,9 +237,50 @@ public class LecturerToolsTest extends LecturerTestBase {
 
     // ---- helpers ----
 
+    /** The lecturer opens Mine -> 设置 -> 意见反馈. */
+    private static FeedbackActivity feedbackScreen() {
+        MainActivity main = mine("wang@example.com", "secret01");
+        tap(main, R.id.rl_about);
+        AboutActivity about = follow(main, AboutActivity.class);
+        tap(about, R.id.rl_send_feedback);
+        return follow(about, FeedbackActivity.class);
+    }
+
+    /** The student taps Mine -> 认证讲师 -> 去认证, accepts, and gives the live room's name, introduction and class. */
+    private static ApplyLicenseNewActivity applicationForm() {
+        MainActivity main = mine("zhang@example.com", "secret03");
+        tap(main, R.id.cv_authentication_teacher);
+        tap(Screens.topDialog().findViewById(R.id.tv_go_to_certificate));
+        ApplyCertifiedLecturerActivity intro = follow(main, ApplyCertifiedLecturerActivity.class);
+        tap(intro, R.id.iv_authentication_apply);
+        CertifiedLecturerLiveRoomInfoActivity room = follow(intro, CertifiedLecturerLiveRoomInfoActivity.class);
+        type(room, R.id.et_applylicense_personal_username, "小张的声乐课堂");
+        type(room, R.id.et_applylicense_record_introduce, "分享业余练声的心得");
+        tap(room, R.id.ll_select_activity_classification);
+        tapText(Screens.topDialog().getWindow().getDecorView(), "音乐");
+        tap(room, R.id.iv_submit);
+        return follow(room, ApplyLicenseNewActivity.class);
+    }
+
+    /** Taps a row of a create form and enters text in the dialog it opens. */
+    private static void enter(android.app.Activity form, int rowId, String text) {
+        tap(form, rowId);
+        Dialog dialog = Screens.topDialog();
+        assertNotNull("an entry dialog", dialog);
+        ((android.widget.EditText) dialog.findViewById(R.id.et_column_edit_item)).setText(text);
+        tap(dialog.findViewById(R.id.tv_sure));
+    }
+
+    /** The lecturer logs in and opens the lecturer centre from the Mine tab's card. */
+    private static NewLecturerCenterActivity centre() {
+        MainActivity main = mine("wang@example.com", "secret01");
+        tap(main, R.id.cv_go_teacher);
+        return follow(main, NewLecturerCenterActivity.class);
+    }
+
     /** Opens the editor behind a row of the service form and hands back what the user entered there. */
     private static void answer(PublishAndEditServiceActivity form, int rowId, Intent entered) {
-        click(form, rowId);
+        tap(form, rowId);
         ShadowActivity.IntentForResult editor = shadowOf(form).getNextStartedActivityForResult();
         assertNotNull("an editor opens", editor);
         shadowOf(form).receiveResult(editor.intent, -1, entered);
