@@ -99,6 +99,8 @@ final class HomeRoutes {
         server.route("POST", "api/v1/users/follow.json", h::toggleFollow);
         // the old user search: users whose nickname holds the text
         server.route("GET", "api/v1/search/user", h::searchUsers);
+        // the lecturers (showers) whose nickname holds k, or who teach in channel_id, a page of 10
+        server.route("GET", "api/v2/users/showers.json", h::showers);
         server.route("POST", "api/v3/followships/teacher/msg/{msgId}/increase_share_count", req -> {
             Map<String, Object> msg = h.store.find("teacher_msgs", "id", req.get("msgId"));
             if (msg == null) {
@@ -165,7 +167,7 @@ final class HomeRoutes {
         Map<String, Object> m = Json.pick(a, "id", "title", "price", "user_id", "description");
         m.put("background", a.get("cover"));
         m.put("video_status", status);
-        m.put("status", status == LIVE ? "直播中" : status == COMING ? "未开始" : "已结束");
+        m.put("status", status == LIVE ? "进行中" : status == COMING ? "预设" : "结束");
         m.put("started_at", startedAt(a));
         m.put("popularity", num(a.get("popularity")));
         m.put("live_preview", Boolean.TRUE.equals(a.get("live_preview")));
@@ -265,6 +267,8 @@ final class HomeRoutes {
             Map<String, Object> m = Json.pick(u, "user_id", "avatar", "nickname", "displayname:nickname", "user_level");
             m.put("activities_count", String.valueOf(own.size()));
             m.put("columns_count", String.valueOf(store.where("columns", c -> same(c.get("user_id"), u.get("user_id"))).size()));
+            m.put("services_count", String.valueOf(store.where("services", sv -> same(sv.get("user_id"), u.get("user_id"))).size()));
+            m.put("popularity", own.stream().mapToInt(a -> num(a.get("popularity"))).sum());
             m.put("fans_count", u.get("followers") instanceof List ? ((List<?>) u.get("followers")).size() : 0);
             m.put("video_status", own.stream().anyMatch(a -> status(a) == LIVE) ? LIVE : ENDED);
             users.add(m);
@@ -371,6 +375,31 @@ final class HomeRoutes {
             list.add(m);
         }
         return list;
+    }
+
+    Object showers(BackendServer.Request req) {
+        String k = req.get("k", "").trim();
+        int channel = req.getInt("channel_id", 0);
+        Map<String, Object> me = user(req);
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> u : store.where("users", u -> Boolean.TRUE.equals(u.get("lecturer"))
+                && String.valueOf(u.get("nickname")).contains(k))) {
+            List<Map<String, Object>> own = store.where("activities", a -> same(a.get("user_id"), u.get("user_id")));
+            if (channel > 0 && own.stream().noneMatch(a -> same(a.get("channel_id"), channel))) {
+                continue;
+            }
+            Map<String, Object> m = Json.pick(u, "id:user_id", "nickname", "displayname:nickname", "user_level");
+            m.put("uid", String.valueOf(u.get("user_id")));
+            m.put("avatar", u.get("avatar") == null ? "" : u.get("avatar"));
+            m.put("background", u.get("avatar") == null ? "" : u.get("avatar"));
+            m.put("description", u.get("description") == null ? "" : u.get("description"));
+            m.put("information", u.get("description") == null ? "" : u.get("description"));
+            m.put("current_status", own.stream().anyMatch(a -> status(a) == LIVE) ? 1 : own.stream().anyMatch(a -> status(a) == COMING) ? 2 : 0);
+            m.put("followed", me != null && u.get("followers") instanceof List
+                    && ((List<?>) u.get("followers")).stream().anyMatch(f -> same(f, me.get("user_id"))));
+            list.add(m);
+        }
+        return BackendServer.ok("users", Json.page(list, req.getInt("page", 1), 10));
     }
 
     // ---- channels ----

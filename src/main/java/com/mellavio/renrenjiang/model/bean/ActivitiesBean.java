@@ -14,7 +14,7 @@ public class ActivitiesBean implements Serializable {
     private String background;
     private String title;
     private int mtype;
-    private double popularity;
+    private int popularity;
     private long started_at;
     private boolean reservation;
     private TryItBean stream_info;
@@ -111,11 +111,11 @@ public class ActivitiesBean implements Serializable {
         this.mtype = mtype;
     }
 
-    public double getPopularity() {
+    public int getPopularity() {
         return popularity;
     }
 
-    public void setPopularity(double popularity) {
+    public void setPopularity(int popularity) {
         this.popularity = popularity;
     }
 

@@ -14,7 +14,7 @@ public class ColumnsBean implements Serializable {
     private int activities_count;
     private boolean icon_flag;
     private String icon_flag_url;
-    private double subscriptions;
+    private int subscriptions;
 
     public int getUser_id() {
         return user_id;
@@ -104,11 +104,11 @@ public class ColumnsBean implements Serializable {
         this.icon_flag_url = icon_flag_url;
     }
 
-    public double getSubscriptions() {
+    public int getSubscriptions() {
         return subscriptions;
     }
 
-    public void setSubscriptions(double subscriptions) {
+    public void setSubscriptions(int subscriptions) {
         this.subscriptions = subscriptions;
     }
 

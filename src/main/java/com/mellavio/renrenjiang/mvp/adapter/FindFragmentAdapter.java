@@ -996,7 +996,7 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                 long l = System.currentTimeMillis();
 
                 //当前的系统时间
-                String rightDate = DateUtil.formatDateOnly(l);
+                String rightDate = DateUtil.formatMonthDayTime(l);
                 //课程的开课时间
                 String MsgStartDate = DateUtil.formatByMode(1, bean.getActivity().getStarted_at());
                 todatDateMap = DateUtil.putDateParts(rightDate, todatDateMap);

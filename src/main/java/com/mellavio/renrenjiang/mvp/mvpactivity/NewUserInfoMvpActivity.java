@@ -200,7 +200,6 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
      */
     private int currentTab = -1;
 
-    private List<String> stickTitles = new ArrayList<>();
     ExecutorService executor;
     UserItemBean userBean;
     private ViewHolder headerHolder;
@@ -809,7 +808,8 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
 
     @Override
     public void onNoData() {
-
+        // the presenter's last step (after dynamics, or when services fail): every section is in
+        refreshTabs();
     }
 
     @Override
@@ -980,13 +980,9 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
             adapter.setUpcomingOffset(upcomingSectionPos);
             // Ends the pull-to-refresh spinner; the first-load indicator is hidden below.
             srfUserinfo.setRefreshing(false);
-            // Titles are copied into stickTitles, a list separate from itemTitles. Clearing
-            // itemTitles before the next rebuild therefore does not change the list last handed
-            // over here.
-            stickTitles.clear();
-            stickTitles.addAll(itemTitles);
+            // the adapter reads the row lists themselves, so types and titles always grow together
             adapter.setViewTypes(itemTypes);
-            adapter.setTitles(stickTitles);
+            adapter.setTitles(itemTitles);
             adapter.setShowCreateButton(isSelf);
             adapter.notifyDataSetChanged();
             llDialogLoading.setVisibility(View.GONE);

@@ -37,8 +37,7 @@ import com.mellavio.renrenjiang.utils.constant.AppContext;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Paged list of a channel's recommended courses, fetched 10 at a time; only the batch callback of
- * the listener is used.
+ * Paged list of a channel's recommended courses, fetched 10 at a time.
  */
 public class RecommedCurriculumActivity extends BaseActivity implements NewClassPresenter.OnNewClassListener{
 
@@ -155,7 +154,8 @@ public class RecommedCurriculumActivity extends BaseActivity implements NewClass
 
     @Override
     public void onChannelActivitysLoaded(ChannelActivitysResult channelActivitysResult) {
-
+        // pages of 10 come back here (the presenter answers sizes under 10 as a batch)
+        onChannelActivitysBatchLoaded(channelActivitysResult);
     }
 
     @Override

@@ -521,7 +521,7 @@ public class RecommendMoreActivity extends BaseMvpCustomStatusBarActivity<Recomm
 
                     // started_at is in seconds (see the ×1000 below) and is passed to DateUtil as
                     // a long without scaling.
-                    String nowKey = DateUtil.formatDateOnly(System.currentTimeMillis());
+                    String nowKey = DateUtil.formatMonthDayTime(System.currentTimeMillis());
                     String startKey = DateUtil.formatByMode(1, (long) bean.getActivity().getStarted_at());
                     nowParts = DateUtil.putDateParts(nowKey, nowParts);
                     startParts = DateUtil.putDateParts(startKey, startParts);

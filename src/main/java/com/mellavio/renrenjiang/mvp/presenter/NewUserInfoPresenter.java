@@ -115,7 +115,6 @@ public class NewUserInfoPresenter extends BasePresenter<NewUserInfoMvpView> {
                 case MSG_COLUMN_LIST: {
                     final List<ColumnBean.ColumnsBean> list =(List<ColumnBean.ColumnsBean>) msg.obj;
                     view.onColumns(list);
-                    view.refreshTabs();
                     break;
                 }
                 // Sent by loadActivities with the course list.
