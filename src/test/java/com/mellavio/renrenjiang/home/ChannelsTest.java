@@ -13,6 +13,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.CurriculumScheduleSelectActivity
 import com.mellavio.renrenjiang.mvp.mvpactivity.FeaturedCurriculumActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewClassCurriculumActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.PopularityRankingListActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.RecommedCurriculumActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -36,12 +37,15 @@ public class ChannelsTest extends HomeTestBase {
                 new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 21:00:00");
         MainActivity main = startMain("zhang@example.com", "secret03");
         holdFrames();
-        home(main).getView().findViewById(R.id.iv_live).performClick();
-        pass(800);
+        tap(home(main).getView(), R.id.iv_live);
         FeaturedCurriculumActivity timetable = open(FeaturedCurriculumActivity.class, next(FeaturedCurriculumActivity.class));
         List<String> texts = shownWith(timetable, "timetable", "流行歌曲演唱技巧");
         assertTrue(texts.toString(), texts.contains("流行歌曲演唱技巧"));
         assertTrue(texts.toString(), !texts.contains("夜景拍摄实战（直播）"));
+
+        tap(timetable.getWindow().getDecorView(), "预约直播");
+        pass(800);
+        assertTrue(shown(timetable, "timetable_reserved").contains("已预约"));
     }
 
     /** Without interest channels the timetable button first asks for them; once saved the timetable opens. */
@@ -49,15 +53,13 @@ public class ChannelsTest extends HomeTestBase {
     public void timetableAsksANewUserForChannelsFirst() {
         MainActivity main = startMain("li@example.com", "secret02");
         holdFrames();
-        home(main).getView().findViewById(R.id.iv_live).performClick();
-        pass(800);
+        tap(home(main).getView(), R.id.iv_live);
         Intent intent = next(CurriculumScheduleSelectActivity.class);
         assertTrue(intent.getBooleanExtra("isNotSubscribed", false));
         CurriculumScheduleSelectActivity select = open(CurriculumScheduleSelectActivity.class, intent);
         shownWith(select, "timetable_channels", "摄影");
         tap(select.getWindow().getDecorView(), "摄影");
-        completeButton(select).performClick();
-        pass(800);
+        tap(completeButton(select));
         assertEquals(1, server.store.where("channel_subscriptions", s -> Integer.valueOf(1002).equals(s.get("user_id"))
                 && Integer.valueOf(2).equals(s.get("channel_id"))).size());
         next(FeaturedCurriculumActivity.class);
@@ -67,29 +69,23 @@ public class ChannelsTest extends HomeTestBase {
     /** The timetable's settings may untick every channel: that is saved as none, and the timetable is told. */
     @Test
     public void timetableSettingsMayChooseNoChannel() {
-        startMain("zhang@example.com", "secret03");
+        MainActivity main = startMain("zhang@example.com", "secret03");
         holdFrames();
-        FeaturedCurriculumActivity timetable = open(FeaturedCurriculumActivity.class, new Intent(app(), FeaturedCurriculumActivity.class));
-        timetable.findViewById(R.id.tv_setting_curriculum).performClick();
+        tap(home(main).getView(), R.id.iv_live);
+        FeaturedCurriculumActivity timetable = open(FeaturedCurriculumActivity.class, next(FeaturedCurriculumActivity.class));
+        tap(timetable, R.id.tv_setting_curriculum);
         CurriculumScheduleSelectActivity select = open(CurriculumScheduleSelectActivity.class, next(CurriculumScheduleSelectActivity.class));
         shownWith(select, "timetable_settings", "音乐");
         tap(select.getWindow().getDecorView(), "音乐");
-        completeButton(select).performClick();
-        pass(800);
+        tap(completeButton(select));
         assertTrue(server.store.where("channel_subscriptions", s -> Integer.valueOf(1003).equals(s.get("user_id"))).isEmpty());
         assertEquals(1001, shadowOf(select).getResultCode());
         assertTrue(select.isFinishing());
     }
 
-    /** The screen's own "done" button (the channel cells reuse its id). */
+    /** The screen's own "done" button, beside its cancel button (the channel cells reuse its id). */
     private static View completeButton(CurriculumScheduleSelectActivity select) {
-        ViewGroup root = (ViewGroup) select.findViewById(R.id.rv_list).getParent();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == R.id.tv_complete) {
-                return root.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no done button");
+        return ((View) select.findViewById(R.id.tv_cancel).getParent()).findViewById(R.id.tv_complete);
     }
 
     /** Job 12: a channel's link opens its page: the channel's lives, columns, lecturers and coming classes. */
@@ -106,9 +102,22 @@ public class ChannelsTest extends HomeTestBase {
         assertTrue(texts.toString(), texts.contains("构图基础"));
     }
 
-    /** Job 13: a channel of the Find feed opens its class page with the channel's courses. */
+    /** Job 13: a channel of the Find feed opens its class page; its "查看全部" lists the channel's courses. */
     @Test
     public void channelOpensItsClassPage() {
+        NewClassCurriculumActivity page = classPage();
+        List<String> texts = shownWith(page, "channel_class_page", "夜景拍摄实战（直播）");
+        assertTrue(texts.toString(), texts.contains("摄影"));
+        assertTrue(texts.toString(), texts.contains("夜景拍摄实战（直播）"));
+
+        tap(page, R.id.tv_look_all);
+        RecommedCurriculumActivity all = open(RecommedCurriculumActivity.class, next(RecommedCurriculumActivity.class));
+        texts = shownWith(all, "channel_all_courses", "夜景拍摄实战（直播）");
+        assertTrue(texts.toString(), texts.contains("夜景拍摄实战（直播）"));
+    }
+
+    /** The class page of the Find feed's channel 摄影 (the feed's second channel). */
+    private static NewClassCurriculumActivity classPage() {
         MainActivity main = startMain("zhang@example.com", "secret03");
         holdFrames();
         View find = home(main).findFragment.getView();
@@ -116,27 +125,32 @@ public class ChannelsTest extends HomeTestBase {
         tap(find, "摄影");
         Intent intent = next(NewClassCurriculumActivity.class);
         assertEquals(1, intent.getBundleExtra("intent_data").getInt("position"));
-        NewClassCurriculumActivity page = open(NewClassCurriculumActivity.class, intent);
-        List<String> texts = shownWith(page, "channel_class_page", "夜景拍摄实战（直播）");
-        assertTrue(texts.toString(), texts.contains("摄影"));
-        assertTrue(texts.toString(), texts.contains("夜景拍摄实战（直播）"));
+        return open(NewClassCurriculumActivity.class, intent);
     }
 
-    /** Job 13: a channel's rankings (as its class page opens them) list its columns and its lecturers. */
+    /** Job 13: a channel's rankings, from its class page, list its columns and its lecturers in whole numbers. */
     @Test
     public void channelRankingsListColumnsAndLecturers() {
-        startMain("zhang@example.com", "secret03");
-        holdFrames();
-        PopularityRankingListActivity popular = open(PopularityRankingListActivity.class,
-                new Intent(app(), PopularityRankingListActivity.class).putExtra("chanel_id", 2));
+        NewClassCurriculumActivity page = classPage();
+        shownWith(page, "channel_rankings", "查看完整榜单");
+        tap(page, R.id.item_new_class_popularity_banking);
+        PopularityRankingListActivity popular = open(PopularityRankingListActivity.class, next(PopularityRankingListActivity.class));
         List<String> texts = shownWith(popular, "ranking_popular", "手机摄影进阶");
         assertTrue(texts.toString(), texts.contains("手机摄影进阶"));
         assertTrue(texts.toString(), !texts.contains("零基础学唱歌"));
+        assertTrue(texts.toString(), texts.stream().noneMatch(ChannelsTest::decimalCount));
 
-        BestSellerRankingListActivity best = open(BestSellerRankingListActivity.class,
-                new Intent(app(), BestSellerRankingListActivity.class).putExtra("chanel_id", 2));
+        View second = ((ViewGroup) page.findViewById(R.id.ranking_list)).getChildAt(1);
+        tap(second);
+        BestSellerRankingListActivity best = open(BestSellerRankingListActivity.class, next(BestSellerRankingListActivity.class));
         texts = shownWith(best, "ranking_best", "李老师");
         assertTrue(texts.toString(), texts.contains("李老师"));
         assertTrue(texts.toString(), !texts.contains("王老师"));
+        assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.contains("null") || decimalCount(t)));
+    }
+
+    /** A count written as a decimal ("999.0人气", "订阅人数:0.0"). */
+    private static boolean decimalCount(String text) {
+        return text.matches(".*\\d\\.0人.*") || text.matches("订阅人数.*\\.0");
     }
 }

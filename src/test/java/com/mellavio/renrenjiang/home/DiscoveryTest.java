@@ -10,6 +10,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.FeaturedCurriculumActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.HomePageLivingActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewClassCurriculumActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.SearchPlatformShowActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -24,31 +25,38 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 14 and 16: all lives now, and search. */
 public class DiscoveryTest extends HomeTestBase {
 
-    /** Job 14: all lives now lists the classes that are live. */
+    /** Job 14: the Find feed's live strip opens all lives now, which lists the classes that are live. */
     @Test
     public void allLivesNowListsLiveClasses() {
-        startMain("zhang@example.com", "secret03");
-        HomePageLivingActivity lives = open(HomePageLivingActivity.class,
-                new Intent(app(), HomePageLivingActivity.class));
+        MainActivity main = startMain("zhang@example.com", "secret03");
+        holdFrames();
+        View find = home(main).findFragment.getView();
+        shown(find, "home_find_lives");
+        tap(find, "全部直播");
+        HomePageLivingActivity lives = open(HomePageLivingActivity.class, next(HomePageLivingActivity.class));
         List<String> texts = shown(lives, "all_lives");
         assertTrue(texts.toString(), texts.contains("夜景拍摄实战（直播）"));
         assertTrue(texts.toString(), !texts.contains("气息与共鸣（回放）"));
     }
 
-    /** Job 16: the home search bar offers hot keywords and finds courses and columns. */
+    /** Job 16: the home search bar offers hot keywords and finds courses and columns, over the hot list. */
     @Test
     public void searchFindsCoursesAndColumns() {
         MainActivity main = startMain("zhang@example.com", "secret03");
-        home(main).getView().findViewById(R.id.rl_search).performClick();
+        tap(home(main).getView(), R.id.rl_search);
         Intent intent = next(SearchPlatformShowActivity.class);
         assertEquals("global", intent.getStringExtra("search_type"));
         SearchPlatformShowActivity search = open(SearchPlatformShowActivity.class, intent);
         assertTrue(shown(search, "search_hot").contains("摄影"));
 
         ((EditText) search.findViewById(R.id.et_search)).setText("唱");
-        search.findViewById(R.id.tv_search_search).performClick();
-        Screens.settle(1200);
+        tap(search, R.id.tv_search_search);
+        pass(400);
         List<String> texts = shown(search, "search_results");
         assertTrue(texts.toString(), texts.contains("零基础学唱歌"));
+        assertTrue("the hot list is gone", !search.findViewById(R.id.rl_history_and_hot).isShown());
+
+        tap(search.getWindow().getDecorView(), "零基础学唱歌");
+        next(UserColumnDetailActivity.class);
     }
 }

@@ -37,8 +37,8 @@ public class HomeFeedsTest extends HomeTestBase {
     private static View followFeed(MainActivity main) {
         holdFrames();
         MainHomeFragment home = home(main);
-        home.getView().findViewById(R.id.tv_home_follow).performClick();
-        pass(1200);
+        tap(home.getView(), R.id.tv_home_follow);
+        pass(400);
         return page(home, HomeFellowFragment.class).getView();
     }
 
@@ -74,7 +74,7 @@ public class HomeFeedsTest extends HomeTestBase {
         holdFrames();
         View find = home(main).findFragment.getView();
         shownWith(find, "home_find_more", "直播专区");
-        find.findViewById(R.id.tv_more).performClick();
+        tap(find, R.id.tv_more);
         Intent intent = next(RecommendMoreActivity.class);
         assertEquals(RecommendMoreActivity.TYPE_LIVE, intent.getIntExtra("ListType", -1));
         RecommendMoreActivity more = open(RecommendMoreActivity.class, intent);
@@ -91,8 +91,8 @@ public class HomeFeedsTest extends HomeTestBase {
         MainActivity main = startMain("zhang@example.com", "secret03");
         holdFrames();
         MainHomeFragment home = home(main);
-        home.getView().findViewById(R.id.tv_home_recommend).performClick();
-        pass(1200);
+        tap(home.getView(), R.id.tv_home_recommend);
+        pass(400);
         List<String> texts = shown(page(home, RecommendFragment.class).getView(), "home_recommend");
         assertTrue(texts.toString(), texts.contains("流行歌曲演唱技巧"));
         assertTrue(texts.toString(), texts.contains("气息与共鸣（回放）"));
@@ -107,8 +107,7 @@ public class HomeFeedsTest extends HomeTestBase {
         assertTrue(texts.toString(), texts.contains("#课程上新#流行歌曲演唱技巧，周一晚八点开讲"));
         assertTrue(texts.toString(), texts.contains("王老师"));
 
-        follow.findViewById(R.id.home_goods).performClick();
-        pass(800);
+        tap(follow, R.id.home_goods);
         Map<String, Object> post = server.store.find("teacher_msgs", "id", 1);
         assertTrue(String.valueOf(post.get("praised_by")), ((List<?>) post.get("praised_by")).contains(1003));
     }
@@ -119,8 +118,8 @@ public class HomeFeedsTest extends HomeTestBase {
         MainActivity main = startMain("zhang@example.com", "secret03");
         View follow = followFeed(main);
         shownWith(follow, "home_follow_comment", "王老师");
-        follow.findViewById(R.id.ll_comment).performClick();
-        pass(1200);
+        tap(follow, R.id.ll_comment);
+        pass(400);
         HomeBottomSheetDialog sheet = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeBottomSheetDialog) {
@@ -129,14 +128,13 @@ public class HomeFeedsTest extends HomeTestBase {
         }
         assertNotNull("the comments sheet opens", sheet);
         View sheetView = sheet.getDialog().getWindow().getDecorView();
-        sheetView.findViewById(R.id.iv_ok).performClick();
-        pass(500);
+        tap(sheetView, R.id.iv_ok);
         assertEquals("写点什么吧～", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store.table("msg_comments").stream().noneMatch(c -> Integer.valueOf(1003).equals(c.get("user_id"))));
 
         ((EditText) sheetView.findViewById(R.id.et_input_comment)).setText("讲得真好");
-        sheetView.findViewById(R.id.iv_ok).performClick();
-        pass(1000);
+        tap(sheetView, R.id.iv_ok);
+        pass(200);
         assertTrue(server.store.table("msg_comments").stream().anyMatch(c -> Integer.valueOf(1003).equals(c.get("user_id"))
                 && Integer.valueOf(1).equals(c.get("msg_id")) && String.valueOf(c.get("content")).contains("讲得真好")));
     }
@@ -147,12 +145,10 @@ public class HomeFeedsTest extends HomeTestBase {
         MainActivity main = startMain("zhang@example.com", "secret03");
         View follow = followFeed(main);
         shownWith(follow, "home_follow_share", "王老师");
-        follow.findViewById(R.id.ll_shared).performClick();
-        pass(500);
+        tap(follow, R.id.ll_shared);
         Intent intent = next(HomeSharedDialog.class);
         HomeSharedDialog sheet = open(HomeSharedDialog.class, intent);
-        sheet.findViewById(R.id.ll_wx).performClick();
-        pass(500);
+        tap(sheet, R.id.ll_wx);
         assertTrue(sheet.isFinishing());
         shadowOf(main).receiveResult(intent, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
         pass(1000);
@@ -170,8 +166,7 @@ public class HomeFeedsTest extends HomeTestBase {
         assertTrue(texts.toString(), texts.contains("至少选择1个兴趣"));
 
         tap(select.getWindow().getDecorView(), "摄影");
-        select.findViewById(R.id.tv_complete).performClick();
-        pass(800);
+        tap(select, R.id.tv_complete);
         assertNotNull(server.store.where("channel_subscriptions", s -> Integer.valueOf(1002).equals(s.get("user_id"))
                 && Integer.valueOf(2).equals(s.get("channel_id"))).stream().findFirst().orElse(null));
         assertTrue(select.isFinishing());

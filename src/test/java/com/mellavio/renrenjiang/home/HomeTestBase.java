@@ -155,7 +155,7 @@ public abstract class HomeTestBase {
 
     protected static List<String> shown(View root, String name) {
         try {
-            Screens.capture(root, name);
+            Screens.capture(root.getRootView(), name);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -169,11 +169,64 @@ public abstract class HomeTestBase {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        laidOut(v);
+        Screens.tap(v);
         pass(800);
     }
 
-    private static View find(View v, String text) {
+    /**
+     * Lays out the window that holds v, as a frame would: while frames are held (holdFrames) the
+     * window lays itself out only when time passes.
+     */
+    private static void laidOut(View v) {
+        View window = v.getRootView();
+        int w = window.getWidth() > 0 ? window.getWidth() : 720;
+        int h = window.getHeight() > 0 ? window.getHeight() : 1280;
+        window.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        window.layout(window.getLeft(), window.getTop(), window.getLeft() + w, window.getTop() + h);
+    }
+
+    /** Taps v as a user would. */
+    protected static void tap(View v) {
+        laidOut(v);
+        Screens.tap(v);
+        pass(800);
+    }
+
+    /** Taps the view of that id under root, as a user would. */
+    protected static void tap(View root, int id) {
+        View v = shownById(root, id);
+        assertNotNull(root.getResources().getResourceEntryName(id) + " is shown", v);
+        laidOut(v);
+        Screens.tap(v);
+        pass(800);
+    }
+
+    /** The first shown view of that id under root (lists reuse ids in every row). */
+    protected static View shownById(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shownById(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }

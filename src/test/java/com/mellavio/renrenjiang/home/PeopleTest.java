@@ -7,8 +7,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.mvp.mvpactivity.ChildChannelActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.SearchUserInfoActivity;
+import com.mellavio.renrenjiang.ui.activity.MainActivity;
+import com.mellavio.renrenjiang.ui.activity.MyFavoriteActivity;
 import com.mellavio.renrenjiang.ui.activity.SearchActivity;
 
 import org.junit.Test;
@@ -25,81 +28,108 @@ public class PeopleTest extends HomeTestBase {
         return ((List<?>) server.store.find("users", "user_id", lecturer).get("followers")).contains(user);
     }
 
+    /** Mine -> 我的关注: the list of the lecturers the user follows. */
+    private static MyFavoriteActivity myFollows() {
+        MainActivity main = startMain("zhang@example.com", "secret03");
+        tap(main, R.id.rl_setting);
+        tap(main, R.id.rl_my_favorite);
+        MyFavoriteActivity follows = open(MyFavoriteActivity.class, next(MyFavoriteActivity.class));
+        shownWith(follows, "user_follows", "王老师");
+        return follows;
+    }
+
     /** Job 17: the user search (as My follows opens it) lists users by nickname; a row's button follows one. */
     @Test
     public void userSearchFindsUsersAndFollowsOne() {
-        startMain("zhang@example.com", "secret03");
-        SearchActivity search = open(SearchActivity.class,
-                new Intent(app(), SearchActivity.class).putExtra("search_type", SearchActivity.SEARCH_TYPE_USER));
+        MyFavoriteActivity follows = myFollows();
+        tap(follows, R.id.tv_title_finish);
+        Intent intent = next(SearchActivity.class);
+        assertEquals(SearchActivity.SEARCH_TYPE_USER, intent.getStringExtra("search_type"));
+        SearchActivity search = open(SearchActivity.class, intent);
         ((EditText) search.findViewById(R.id.et_search)).setText("李");
-        search.findViewById(R.id.tv_search_search).performClick();
-        pass(1500);
+        tap(search, R.id.tv_search_search);
+        pass(700);
         ListView results = search.findViewById(R.id.lv_search);
         List<String> texts = shown(search, "user_search");
         assertTrue(texts.toString(), texts.contains("李老师"));
         assertTrue(texts.toString(), !texts.contains("王老师"));
 
-        results.getChildAt(0).findViewById(R.id.iv_setting_favorite_follow).performClick();
-        pass(1000);
+        tap(results.getChildAt(0), R.id.iv_setting_favorite_follow);
+        pass(200);
         assertTrue(follows(1002, 1003));
     }
 
-    /** The user search tells when nobody matches, and a blank text sends no search at all. */
+    /** Job 17: the search of a channel's page finds lecturers; it tells when nobody matches, and a blank text searches nothing. */
     @Test
-    public void userSearchWithNoMatchSaysSoAndBlankSearchesNothing() {
+    public void channelUserSearchFindsLecturersOrSaysNobody() {
         startMain("zhang@example.com", "secret03");
-        SearchActivity search = open(SearchActivity.class,
-                new Intent(app(), SearchActivity.class).putExtra("search_type", SearchActivity.SEARCH_TYPE_USER));
+        ChildChannelActivity channel = open(ChildChannelActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("renrenjiang://channel?id=2")));
+        tap(channel, R.id.child_channel_search);
+        SearchActivity search = open(SearchActivity.class, next(SearchActivity.class));
         EditText input = search.findViewById(R.id.et_search);
         input.setText("   ");
-        search.findViewById(R.id.tv_search_search).performClick();
-        pass(800);
+        tap(search, R.id.tv_search_search);
         assertEquals(View.VISIBLE, search.findViewById(R.id.rl_search_hint).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.lv_search).getVisibility());
 
         input.setText("赵");
-        search.findViewById(R.id.tv_search_search).performClick();
-        pass(1500);
+        tap(search, R.id.tv_search_search);
+        pass(700);
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_toast).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.lv_search).getVisibility());
+
+        input.setText("李");
+        tap(search, R.id.tv_search_search);
+        pass(700);
+        List<String> texts = shown(search, "channel_user_search");
+        assertTrue(texts.toString(), texts.contains("李老师"));
+        assertTrue(texts.toString(), !texts.contains("小张"));
     }
 
-    /** Job 18: a lecturer's homepage (a pushed link) shows the lecturer and their live course; follow reaches the server. */
+    /** Job 18: a lecturer of My follows opens their homepage: columns, courses, services; follow toggles on the server. */
     @Test
     public void lecturerHomepageShowsCoursesAndFollows() {
-        startMain("zhang@example.com", "secret03");
-        NewUserInfoMvpActivity page = open(NewUserInfoMvpActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("renrenjiang://user?id=1002")));
+        NewUserInfoMvpActivity page = lecturerPage();
+        assertTrue(shown(page, "lecturer_homepage").contains("王老师"));
+        tap(page, R.id.cb_liver_info_follow_btn);
+        pass(200);
+        assertTrue("a tap unfollows", !follows(1001, 1003));
+        tap(page, R.id.cb_liver_info_follow_btn);
+        pass(200);
+        assertTrue(follows(1001, 1003));
+
+        tap(page.getWindow().getDecorView(), "服务");
+        List<String> texts = shown(page, "lecturer_homepage_services");
+        assertTrue(texts.toString(), texts.contains("一对一声乐点评"));
+        tap(page.getWindow().getDecorView(), "专栏");
+        texts = shown(page, "lecturer_homepage_columns");
+        assertTrue(texts.toString(), texts.contains("零基础学唱歌"));
+    }
+
+    /** The homepage of 王老师, opened from My follows. */
+    private static NewUserInfoMvpActivity lecturerPage() {
+        MyFavoriteActivity follows = myFollows();
+        tap(follows.findViewById(R.id.lv_setting_favorite), R.id.iv_setting_profile);
+        Intent intent = next(NewUserInfoMvpActivity.class);
+        NewUserInfoMvpActivity page = open(NewUserInfoMvpActivity.class, intent);
         pass(1500);
-        List<String> texts = shown(page, "lecturer_homepage");
-        assertTrue(texts.toString(), texts.contains("李老师"));
-        assertTrue(texts.toString(), texts.contains("夜景拍摄实战（直播）"));
-
-        page.findViewById(R.id.cb_liver_info_follow_btn).performClick();
-        pass(1000);
-        assertTrue(follows(1002, 1003));
-
-        page.findViewById(R.id.cb_liver_info_follow_btn).performClick();
-        pass(1000);
-        assertTrue("a second tap unfollows", !follows(1002, 1003));
+        return page;
     }
 
     /** Job 18: the homepage's search finds that lecturer's courses, not other lecturers'. */
     @Test
     public void homepageSearchFindsOnlyThatLecturersCourses() {
-        startMain("zhang@example.com", "secret03");
-        NewUserInfoMvpActivity page = open(NewUserInfoMvpActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("renrenjiang://user?id=1002")));
-        pass(1500);
+        NewUserInfoMvpActivity page = lecturerPage();
         shown(page, "lecturer_homepage_search");
-        page.findViewById(R.id.iv_search).performClick();
+        tap(page, R.id.iv_search);
         Intent intent = next(SearchUserInfoActivity.class);
-        assertEquals(1002, intent.getIntExtra("user_id", 0));
+        assertEquals(1001, intent.getIntExtra("user_id", 0));
         SearchUserInfoActivity search = open(SearchUserInfoActivity.class, intent);
         ((EditText) search.findViewById(R.id.et_search)).setText("（直播）");
-        search.findViewById(R.id.tv_search_search).performClick();
-        List<String> texts = shownWith(search, "lecturer_search_results", "夜景拍摄实战（直播）");
-        assertTrue(texts.toString(), texts.contains("夜景拍摄实战（直播）"));
-        assertTrue(texts.toString(), !texts.contains("合唱排练公开课（直播）"));
+        tap(search, R.id.tv_search_search);
+        List<String> texts = shownWith(search, "lecturer_search_results", "合唱排练公开课（直播）");
+        assertTrue(texts.toString(), texts.contains("合唱排练公开课（直播）"));
+        assertTrue(texts.toString(), !texts.contains("夜景拍摄实战（直播）"));
     }
 }
