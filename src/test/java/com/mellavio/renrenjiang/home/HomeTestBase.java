@@ -70,11 +70,21 @@ public abstract class HomeTestBase {
 
     /** Lets the app's work settle; with frames held, lets that much time pass too. */
     protected static void pass(long millis) {
-        Screens.settle(millis);
-        if (ShadowChoreographer.isPaused()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-            Screens.settle(100);
+        if (!ShadowChoreographer.isPaused()) {
+            Screens.settle(millis);
+            return;
         }
+        // the clock follows real time in small steps, so frames end and the answers queued behind them run
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
     }
 
     protected static Application app() {
@@ -110,7 +120,9 @@ public abstract class HomeTestBase {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Screens.settle(1500);
         MainActivity main = open(MainActivity.class, next(MainActivity.class));
-        Screens.settle(800);
+        // the Find feed's live strip cycles its avatars for as long as it is on screen (see holdFrames)
+        holdFrames();
+        pass(800);
         return main;
     }
 
@@ -126,7 +138,7 @@ public abstract class HomeTestBase {
     /** Lets time pass on the main thread (the app's delayed messages), then settles. */
     protected static void waitFor(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
-        Screens.settle(800);
+        pass(800);
     }
 
     /** Lays the screen out (lists bind their rows then), saves it, and returns its visible texts. */
