@@ -119,9 +119,9 @@ public abstract class HomeTestBase {
         AppContext.setLoginType("email");
         Robolectric.buildActivity(SplashActivity.class).setup();
         Screens.settle(1500);
-        MainActivity main = open(MainActivity.class, next(MainActivity.class));
         // the Find feed's live strip cycles its avatars for as long as it is on screen (see holdFrames)
         holdFrames();
+        MainActivity main = open(MainActivity.class, next(MainActivity.class));
         pass(800);
         return main;
     }
