@@ -133,7 +133,7 @@ public class ChannelsTest extends HomeTestBase {
     public void channelRankingsListColumnsAndLecturers() {
         NewClassCurriculumActivity page = classPage();
         shownWith(page, "channel_rankings", "查看完整榜单");
-        tap(page, R.id.item_new_class_popularity_banking);
+        tap((View) shownById(page.getWindow().getDecorView(), R.id.item_new_class_popularity_banking).getParent());
         PopularityRankingListActivity popular = open(PopularityRankingListActivity.class, next(PopularityRankingListActivity.class));
         List<String> texts = shownWith(popular, "ranking_popular", "手机摄影进阶");
         assertTrue(texts.toString(), texts.contains("手机摄影进阶"));
