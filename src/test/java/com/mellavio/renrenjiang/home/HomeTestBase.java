@@ -70,11 +70,21 @@ public abstract class HomeTestBase {
 
     /** Lets the app's work settle; with frames held, lets that much time pass too. */
     protected static void pass(long millis) {
-        Screens.settle(millis);
-        if (ShadowChoreographer.isPaused()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-            Screens.settle(100);
+        if (!ShadowChoreographer.isPaused()) {
+            Screens.settle(millis);
+            return;
         }
+        // the clock follows real time in small steps, so frames end and the answers queued behind them run
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
     }
 
     protected static Application app() {
@@ -109,8 +119,10 @@ public abstract class HomeTestBase {
         AppContext.setLoginType("email");
         Robolectric.buildActivity(SplashActivity.class).setup();
         Screens.settle(1500);
+        // the Find feed's live strip cycles its avatars for as long as it is on screen (see holdFrames)
+        holdFrames();
         MainActivity main = open(MainActivity.class, next(MainActivity.class));
-        Screens.settle(800);
+        pass(800);
         return main;
     }
 
@@ -126,7 +138,7 @@ public abstract class HomeTestBase {
     /** Lets time pass on the main thread (the app's delayed messages), then settles. */
     protected static void waitFor(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
-        Screens.settle(800);
+        pass(800);
     }
 
     /** Lays the screen out (lists bind their rows then), saves it, and returns its visible texts. */
@@ -155,7 +167,7 @@ public abstract class HomeTestBase {
 
     protected static List<String> shown(View root, String name) {
         try {
-            Screens.capture(root, name);
+            Screens.capture(root.getRootView(), name);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -169,11 +181,64 @@ public abstract class HomeTestBase {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        laidOut(v);
+        Screens.tap(v);
         pass(800);
     }
 
-    private static View find(View v, String text) {
+    /**
+     * Lays out the window that holds v, as a frame would: while frames are held (holdFrames) the
+     * window lays itself out only when time passes.
+     */
+    private static void laidOut(View v) {
+        View window = v.getRootView();
+        int w = window.getWidth() > 0 ? window.getWidth() : 720;
+        int h = window.getHeight() > 0 ? window.getHeight() : 1280;
+        window.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        window.layout(window.getLeft(), window.getTop(), window.getLeft() + w, window.getTop() + h);
+    }
+
+    /** Taps v as a user would. */
+    protected static void tap(View v) {
+        laidOut(v);
+        Screens.tap(v);
+        pass(800);
+    }
+
+    /** Taps the view of that id under root, as a user would. */
+    protected static void tap(View root, int id) {
+        View v = shownById(root, id);
+        assertNotNull(root.getResources().getResourceEntryName(id) + " is shown", v);
+        laidOut(v);
+        Screens.tap(v);
+        pass(800);
+    }
+
+    /** The first shown view of that id under root (lists reuse ids in every row). */
+    protected static View shownById(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shownById(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
