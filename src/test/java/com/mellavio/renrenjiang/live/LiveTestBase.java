@@ -1,8 +1,10 @@
 package com.mellavio.renrenjiang.live;
 
 import android.Manifest;
+import android.os.Looper;
 
 import com.mellavio.renrenjiang.shortvideo.ShortVideoTestBase;
+import com.mellavio.renrenjiang.ui.activity.MainActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -13,10 +15,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -73,5 +78,47 @@ public abstract class LiveTestBase extends ShortVideoTestBase {
 
     protected static String enc(String s) {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Issue 25: lets the app's work go on for millis of real time, the phone's clock (its frames and delayed
+     * messages) following it. Robolectric draws a frame only when its clock moves. Once the main screen is
+     * built, the Find feed's avatar cycle (HomeLiveListAdapter, restarting itself until its row leaves the
+     * list) always wants a next frame: frames that move the clock on their own never let idle() end, and
+     * held frames, with a clock that never moves (Screens.settle), leave a layout barrier at the head of the
+     * main queue that holds every network answer (Volley, Retrofit) posted behind it.
+     */
+    protected static void passTime(long millis) {
+        ShadowChoreographer.setPaused(true);
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** The start as a user has it: the saved account logs in and the main screen opens; time passes as in passTime. */
+    protected static MainActivity openMain(String email, String password) {
+        login(email, password);
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        passTime(1500);
+        return main;
+    }
+
+    /** Taps the row or button showing text under root (the nearest clickable view holding it), as a user does. */
+    protected static void tapText(android.view.View root, String text) {
+        android.view.View v = viewWithText(root, text);
+        org.junit.Assert.assertNotNull("shown: " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View) {
+            v = (android.view.View) v.getParent();
+        }
+        com.mellavio.renrenjiang.Screens.tap(v);
+        passTime(800);
     }
 }
