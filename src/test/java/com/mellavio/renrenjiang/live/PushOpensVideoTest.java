@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.model.bean.VideoItemBean;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewVideoActivity;
-import com.mellavio.renrenjiang.ui.receiver.PushBroadcastReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,16 +21,15 @@ public class PushOpensVideoTest extends LiveTestBase {
 
     @Test
     public void pushedLiveOpensTheOldPlayer() {
-        login("zhang@example.com", "secret03");
+        openMain("zhang@example.com", "secret03");
         VideoItemBean pushed = new VideoItemBean();
         pushed.setVideoId(7503);
-        new PushBroadcastReceiver().onReceive(app(), new Intent().putExtra("videoBean", pushed));
-        Intent open = next();
-        assertNotNull("the push opens a screen", open);
-        assertEquals(NewVideoActivity.class.getName(), open.getComponent().getClassName());
-
-        NewVideoActivity player = Robolectric.buildActivity(NewVideoActivity.class, open).setup().get();
-        Screens.settle(2500);
+        // what the push task broadcasts while the app runs (PushVideoInfoTask)
+        app().sendBroadcast(new Intent("com.mellavio.renrenjiang.MESSAGE_RECEIVED_ACTION").putExtra("pushType", true)
+                .putExtra("videoBean", pushed));
+        passTime(500);
+        NewVideoActivity player = openScreen(nextOf(NewVideoActivity.class), NewVideoActivity.class);
+        passTime(1000);
         assertTrue("the video's title: " + texts(player), texts(player).contains("夜景拍摄实战（直播）"));
     }
 }
