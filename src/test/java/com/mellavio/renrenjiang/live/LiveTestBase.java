@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.mellavio.renrenjiang.shortvideo.ShortVideoTestBase;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
+import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -120,5 +121,56 @@ public abstract class LiveTestBase extends ShortVideoTestBase {
         }
         com.mellavio.renrenjiang.Screens.tap(v);
         passTime(800);
+    }
+
+    /** The next started screen of the given class (others started before it are passed over). */
+    protected static android.content.Intent nextOf(Class<? extends android.app.Activity> type) {
+        android.content.Intent intent;
+        do {
+            intent = next();
+            org.junit.Assert.assertNotNull(type.getSimpleName() + " was started", intent);
+        } while (!type.getName().equals(intent.getComponent().getClassName()));
+        return intent;
+    }
+
+    /** Opens the screen an intent names, as the system does, and lets its loads answer (see passTime). */
+    protected static <T extends android.app.Activity> T openScreen(android.content.Intent intent, Class<T> type) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        passTime(1500);
+        return activity;
+    }
+
+    /**
+     * The course page as the Find feed's course cards open it (FindFragmentAdapter): the seed's free lives are listed
+     * only in its live rows, which open the swipe player, so the free live's course page is opened with those extras.
+     */
+    protected static TrailerSubscribeWatchActivity openCoursePage(int activityId) {
+        return openScreen(new android.content.Intent(app(), TrailerSubscribeWatchActivity.class).putExtra("activity_id", activityId)
+                .putExtra("live_preview", false).putExtra("fromActivity", "homeFragment"), TrailerSubscribeWatchActivity.class);
+    }
+
+    /** The main screen's Find page (the start lands on it). */
+    protected static android.view.View findPage(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.mellavio.renrenjiang.ui.fragment.MainHomeFragment) {
+                return ((com.mellavio.renrenjiang.ui.fragment.MainHomeFragment) f).findFragment.getView();
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    /** Scrolls the Find feed, as a user swipes, to the first row of the given holder type showing text, and taps it there. */
+    protected static void tapFindCard(android.view.View find, String holder, String text) {
+        androidx.recyclerview.widget.RecyclerView list = find.findViewById(com.mellavio.renrenjiang.R.id.rv_main_list_view);
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            passTime(200);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder vh = list.findViewHolderForAdapterPosition(p);
+            if (vh != null && vh.getClass().getSimpleName().equals(holder) && viewWithText(vh.itemView, text) != null) {
+                tapText(vh.itemView, text);
+                return;
+            }
+        }
+        throw new AssertionError("no " + holder + " card shows " + text);
     }
 }

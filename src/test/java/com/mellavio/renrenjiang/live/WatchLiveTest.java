@@ -7,6 +7,7 @@ import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewVideoWatchActivity;
 import com.mellavio.renrenjiang.ui.activity.InputActivity;
+import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,23 +36,29 @@ public class WatchLiveTest extends LiveTestBase {
                 .putExtra("activtyStatus", 1);
     }
 
-    /** Job 27: the room opens with its lecturer and watchers; a comment is sent and others' comments arrive live. */
+    /**
+     * Job 27 with the main screen built: the course page (see openCoursePage), whose sign-up button enters the room; the room
+     * shows its lecturer and counts the viewer; a comment is sent and others' comments arrive live.
+     */
     @Test
     public void watchLiveAndComment() {
-        login("zhang@example.com", "secret03");
-        NewVideoWatchActivity room = Robolectric.buildActivity(NewVideoWatchActivity.class, watchIntent(503, 1002)).setup().get();
-        Screens.settle(2500);
+        openMain("zhang@example.com", "secret03");
+        TrailerSubscribeWatchActivity page = openCoursePage(503);
+        Screens.tap(page.findViewById(R.id.trailer_subscribe_watch_signup));
+        passTime(1000);
+        NewVideoWatchActivity room = openScreen(nextOf(NewVideoWatchActivity.class), NewVideoWatchActivity.class);
+        passTime(1000);
 
         List<String> shown = texts(room);
         assertTrue("the lecturer's card: " + shown, shown.contains("李老师"));
         assertNotNull("entering counts the viewer in the room", row("live_watchers", "user_id", 1003));
 
         // the comment box opens the input screen; what is typed there comes back and is sent
-        room.findViewById(R.id.et_say_something).performClick();
+        Screens.tap(room.findViewById(R.id.et_say_something));
         Intent input = shadowOf(room).getNextStartedActivityForResult().intent;
         assertEquals(InputActivity.class.getName(), input.getComponent().getClassName());
         shadowOf(room).receiveResult(input, Activity.RESULT_OK, new Intent().putExtra("edit", "老师好"));
-        Screens.settle(1000);
+        passTime(1000);
         Map<String, Object> mine = row("live_comments", "comment", "老师好");
         assertNotNull("the comment reached the server", mine);
         assertEquals(1003, mine.get("user_id"));
@@ -59,7 +66,7 @@ public class WatchLiveTest extends LiveTestBase {
         // another viewer comments from their phone: it reaches this room over the real-time channel
         String other = tokenOf("wang@example.com", "secret01");
         call("POST", "api/v1/videos/comment.json", other, "video_id=7503&comment%5Bcomment%5D=" + enc("拍得真好") + "&comment%5Btype%5D=COMMENT");
-        Screens.settle(3000);
+        passTime(3000);
         assertTrue("the other comment is shown: " + texts(room), texts(room).contains("王老师:拍得真好"));
     }
 
