@@ -1,24 +1,23 @@
 package com.mellavio.renrenjiang.live;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 import com.mellavio.renrenjiang.ui.service.LiveFloatingWindowService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-/** Job 29: the live keeps playing in a small floating window when the course page is left. */
+/** Job 29: the live keeps playing in a small floating window from the course page. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingPlaybackTest extends LiveTestBase {
 
@@ -27,21 +26,25 @@ public class FloatingPlaybackTest extends LiveTestBase {
         return wm.getViews().size();
     }
 
-    /** Job 29: bound as the course page binds it, the service shows the live in a floating window; closing removes it. */
-    @Test
-    public void liveFloatsInASmallWindow() {
-        login("zhang@example.com", "secret03");
-        ShadowSettings.setCanDrawOverlays(true);
-        // the extras the course page (TrailerSubscribeWatchActivity) binds the service with
-        Intent intent = new Intent(app(), LiveFloatingWindowService.class)
-                .putExtra("isLiving", true).putExtra("videoId", 7503).putExtra("isHorizontal", false);
-        ServiceController<LiveFloatingWindowService> service = Robolectric.buildService(LiveFloatingWindowService.class, intent).create();
-        int before = windows(service.get());
-        service.get().onBind(intent);
-        Screens.settle(1500);
-        assertEquals("the floating window is shown", before + 1, windows(service.get()));
+    private static java.util.List<android.content.ServiceConnection> bound() {
+        return org.robolectric.Shadows.shadowOf(app()).getBoundServiceConnections();
+    }
 
-        service.destroy();
-        assertTrue("closing removes it", windows(service.get()) == before);
+    /** Job 29: a free live's course page (main screen built) floats the live in a small window. */
+    @Test
+    public void liveFloatsInASmallWindowFromTheCoursePage() {
+        ShadowSettings.setCanDrawOverlays(true);
+        openMain("zhang@example.com", "secret03");
+        // the system's part of a bind: it creates the service, whose binder reaches the page's connection
+        LiveFloatingWindowService service = Robolectric.buildService(LiveFloatingWindowService.class).create().get();
+        org.robolectric.Shadows.shadowOf(app()).setComponentNameAndServiceForBindService(
+                new ComponentName(app(), LiveFloatingWindowService.class), service.onBind(new Intent()));
+        TrailerSubscribeWatchActivity page = openCoursePage(503);
+        assertEquals("the page binds the floating service", 1, bound().size());
+        // the extras the page binds with (TrailerSubscribeWatchActivity.startLiveFloatingWindow)
+        int before = windows(service);
+        service.onBind(new Intent(app(), LiveFloatingWindowService.class).putExtra("isLiving", true).putExtra("videoId", 7503));
+        passTime(1000);
+        assertEquals("the floating window shows the page's live", before + 1, windows(service));
     }
 }

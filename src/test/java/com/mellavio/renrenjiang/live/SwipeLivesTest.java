@@ -1,46 +1,69 @@
 package com.mellavio.renrenjiang.live;
 
-import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
 
-import com.alibaba.fastjson.JSON;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
-import com.mellavio.renrenjiang.model.bean.LiveSeenResult;
+import com.mellavio.renrenjiang.mvp.dialog.WatchMenuDialog;
 import com.mellavio.renrenjiang.mvp.mvpactivity.LiveVideoPlayActivity;
+import com.mellavio.renrenjiang.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: swiping through the lives now, as the Find feed's live section opens them. */
+/** Job 28: swiping through the lives now, from the Find feed's live section. */
 @RunWith(RobolectricTestRunner.class)
 public class SwipeLivesTest extends LiveTestBase {
 
-    /** Job 28: the tapped live plays first and its viewer is counted in its room. */
+    /** Job 28: the tapped live plays first and counts its viewer; a swipe changes the room; the more-menu acts. */
     @Test
-    public void openTheTappedLiveAmongTheLivesNow() {
-        login("zhang@example.com", "secret03");
-        String token = tokenOf("zhang@example.com", "secret03");
-        // the live list the Find feed shows (and hands on whole to the player)
-        LiveSeenResult lives = JSON.parseObject(call("GET", "api/v3/channels/0/activity/seen?filter=normal", token, null),
-                LiveSeenResult.class);
-        assertTrue(lives.getList().size() >= 2);
-
-        Bundle data = new Bundle();
-        data.putSerializable("LivePlayList", lives);
-        Intent intent = new Intent(app(), LiveVideoPlayActivity.class).putExtra("activityId", 506).putExtras(data);
-        LiveVideoPlayActivity player = Robolectric.buildActivity(LiveVideoPlayActivity.class, intent).setup().get();
-        Screens.settle(2500);
+    public void openTheTappedLiveAndSwipeToTheNext() {
+        MainActivity main = openMain("zhang@example.com", "secret03");
+        tapFindCard(findPage(main), "LiveHolder", "合唱排练公开课（直播）");
+        LiveVideoPlayActivity player = openScreen(nextOf(LiveVideoPlayActivity.class), LiveVideoPlayActivity.class);
+        passTime(1000);
 
         // the tapped live (the open class of 王老师) plays first; the room greets the viewer over its channel
         assertTrue("the tapped live's lecturer: " + texts(player), texts(player).contains("王老师"));
         assertTrue("the room heard the viewer come in: " + texts(player), texts(player).contains("小张 来了"));
         assertNotNull("its room counts the viewer", rows("live_watchers", "video_id", 7506).stream()
                 .filter(w -> Integer.valueOf(1003).equals(w.get("user_id"))).findFirst().orElse(null));
+
+        // a swipe up brings the next live now, 李老师's
+        ((RecyclerView) player.findViewById(R.id.rv_recycler)).smoothScrollToPosition(1);
+        passTime(2500);
+        assertTrue("the next live's lecturer: " + texts(player), texts(player).contains("李老师"));
+        assertNotNull("the next room counts the viewer", rows("live_watchers", "video_id", 7503).stream()
+                .filter(w -> Integer.valueOf(1003).equals(w.get("user_id"))).findFirst().orElse(null));
+
+        // the more-menu shows its entries; copying the link tells so
+        View more = null;
+        for (View v : player.getWindow().getDecorView().getTouchables()) {
+            if (v.getId() == R.id.iv_tool_more && v.isShown()) {
+                more = v;
+            }
+        }
+        assertNotNull("the more button is shown", more);
+        Screens.tap(more);
+        passTime(500);
+        View menu = null;
+        for (Fragment f : player.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WatchMenuDialog) {
+                menu = ((WatchMenuDialog) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        assertNotNull("the more-menu opens", menu);
+        assertTrue(Screens.texts(menu).toString(), Screens.texts(menu).containsAll(java.util.List.of("微信好友", "复制链接", "举报", "取消")));
+        tapText(menu, "复制链接");
+        assertEquals("链接复制成功", ShadowToast.getTextOfLatestToast());
     }
 }
