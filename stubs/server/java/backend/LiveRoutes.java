@@ -64,6 +64,7 @@ final class LiveRoutes {
         server.route("POST", "api/v3/users/{activityId}/present_lucky_stars", req -> l.stars(req, -req.getInt("num", 0), req.get("activityId")));
         server.route("GET", "api/v3/activities/gift/list", req -> l.store.table("live_gifts"));
         server.route("POST", "api/v3/activities/gift/payment", l::giftPayment);
+        server.route("POST", "notify/gifts/{id}", l::giftPaid);
         // the goods cart of a live
         server.route("GET", "api/v3/activities/cart/{activityId}/list2", req -> l.cart(req.get("activityId")));
         server.route("GET", "api/v3/activities/cart/{activityId}/list", req -> BackendServer.ok("list", l.cartItems(req.get("activityId"))));
@@ -539,9 +540,27 @@ final class LiveRoutes {
         }
         Map<String, Object> order = store.insert("live_gift_orders", Json.obj("user_id", me.get("user_id"), "gift_id", gift.get("id"),
                 "target_id", req.get("target_id"), "channel", req.get("channel"), "paid", false));
+        long cents = Math.round(((Number) gift.get("price")).doubleValue() * 100);
+        Map<String, Object> credential = Json.obj("notify_url", server.url() + "/notify/gifts/" + order.get("id"), "amount", cents);
         String charge = BackendServer.GSON.toJson(Json.obj("id", "ch_" + order.get("id"), "order_no", "G" + order.get("id"),
-                "channel", req.get("channel"), "amount", Math.round(((Number) gift.get("price")).doubleValue() * 100), "paid", false));
+                "channel", req.get("channel"), "amount", cents, "paid", false,
+                "credential", Json.obj("object", "credential", String.valueOf(req.get("channel")), credential)));
         return Json.obj("result", "ok", "charge", charge);
+    }
+
+    /** The payment provider's report (a "charge.succeeded" event) for a gift's charge: the gift order is paid. */
+    @SuppressWarnings("unchecked")
+    private Object giftPaid(BackendServer.Request req) {
+        Map<String, Object> order = store.find("live_gift_orders", "id", req.get("id"));
+        Map<String, Object> event = BackendServer.GSON.fromJson(req.body, Map.class);
+        Object data = event == null ? null : event.get("data");
+        Object reported = data instanceof Map ? ((Map<String, Object>) data).get("object") : null;
+        if (order == null || event == null || !"charge.succeeded".equals(event.get("type")) || !(reported instanceof Map)
+                || !same(((Map<String, Object>) reported).get("id"), "ch_" + order.get("id"))) {
+            return new BackendServer.Reply(400, BackendServer.error("unknown charge"));
+        }
+        order.put("paid", true);
+        return BackendServer.ok();
     }
 
     // ---- the goods cart ----

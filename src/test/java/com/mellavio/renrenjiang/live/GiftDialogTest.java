@@ -2,7 +2,6 @@ package com.mellavio.renrenjiang.live;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -10,11 +9,14 @@ import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.dialog.HotGiftBottomDialog;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewVideoWatchActivity;
+import com.pingplusplus.android.PaymentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -22,12 +24,13 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 72: a binding screen no other test opens, the live room's gift sheet (dialog_hot_gift, item_hot_gift). */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDialogTest extends LiveTestBase {
 
-    /** The gift sheet lists the server's gifts through its bindings; the chosen one is sent for payment. */
+    /** The gift sheet lists the server's gifts through its bindings; the chosen one is paid, and the room says so. */
     @Test
     public void chooseAndSendAGift() {
         login("zhang@example.com", "secret03");
@@ -36,8 +39,8 @@ public class GiftDialogTest extends LiveTestBase {
                         .putExtra("isActivityLive", true).putExtra("activtyStatus", 1)).setup().get();
         Screens.settle(2000);
 
-        room.findViewById(R.id.rl_gift).performClick();
-        Screens.settle(1500);
+        Screens.tap(room.findViewById(R.id.rl_gift));
+        passTime(1500);
         View sheet = null;
         for (Fragment f : room.getSupportFragmentManager().getFragments()) {
             if (f instanceof HotGiftBottomDialog) {
@@ -48,12 +51,22 @@ public class GiftDialogTest extends LiveTestBase {
         List<String> shown = Screens.texts(sheet);
         assertTrue("the gifts: " + shown, shown.containsAll(List.of("鲜花", "掌声", "奖杯")));
 
-        clickText(sheet, "掌声");
-        ((ViewGroup) sheet).getChildAt(2).performClick();
-        Screens.settle(1500);
+        tapText(sheet, "掌声");
+        Screens.tap(sheet.findViewById(R.id.rb_wexin));
+        PaymentActivity.setTestPayResult("success");
+        Screens.tap(sheet.findViewById(R.id.tv_send));
+        passTime(1500);
+        // the payment screen answers the room (the sheet's host) under the sheet's request code
+        ShadowActivity.IntentForResult pay = shadowOf(room).getNextStartedActivityForResult();
+        assertEquals(PaymentActivity.class.getName(), pay.intent.getComponent().getClassName());
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay.intent).setup().get();
+        passTime(500);
+        shadowOf(room).receiveResult(pay.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        assertEquals("打赏成功，感谢您的支持！", ShadowToast.getTextOfLatestToast());
         Map<String, Object> order = row("live_gift_orders", "user_id", 1003);
         assertNotNull("the chosen gift goes to payment", order);
         assertEquals(2, ((Number) order.get("gift_id")).intValue());
-        assertEquals("unpaid until the payment answers", false, order.get("paid"));
+        assertEquals("wx", order.get("channel"));
+        assertEquals("paid once the provider reports it", true, order.get("paid"));
     }
 }

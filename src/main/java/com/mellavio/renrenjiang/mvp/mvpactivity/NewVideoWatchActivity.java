@@ -296,6 +296,9 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
                 presenter.reloadActivityDetail();
                 llTryController.setVisibility(View.GONE);
                 llToolController.setVisibility(View.VISIBLE);
+            } else if (data != null && "success".equals(data.getStringExtra("pay_result"))) {
+                // a gift from HotGiftBottomDialog, paid on this screen under the same request code
+                ToastUtil.showToast("打赏成功，感谢您的支持！");
             }
         } else if (requestCode == 20488) {
             mediaController.moveToForeground();
