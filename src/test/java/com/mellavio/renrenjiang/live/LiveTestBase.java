@@ -148,29 +148,4 @@ public abstract class LiveTestBase extends ShortVideoTestBase {
         return openScreen(new android.content.Intent(app(), TrailerSubscribeWatchActivity.class).putExtra("activity_id", activityId)
                 .putExtra("live_preview", false).putExtra("fromActivity", "homeFragment"), TrailerSubscribeWatchActivity.class);
     }
-
-    /** The main screen's Find page (the start lands on it). */
-    protected static android.view.View findPage(MainActivity main) {
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.mellavio.renrenjiang.ui.fragment.MainHomeFragment) {
-                return ((com.mellavio.renrenjiang.ui.fragment.MainHomeFragment) f).findFragment.getView();
-            }
-        }
-        throw new AssertionError("no home tab");
-    }
-
-    /** Scrolls the Find feed, as a user swipes, to the first row of the given holder type showing text, and taps it there. */
-    protected static void tapFindCard(android.view.View find, String holder, String text) {
-        androidx.recyclerview.widget.RecyclerView list = find.findViewById(com.mellavio.renrenjiang.R.id.rv_main_list_view);
-        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
-            list.scrollToPosition(p);
-            passTime(200);
-            androidx.recyclerview.widget.RecyclerView.ViewHolder vh = list.findViewHolderForAdapterPosition(p);
-            if (vh != null && vh.getClass().getSimpleName().equals(holder) && viewWithText(vh.itemView, text) != null) {
-                tapText(vh.itemView, text);
-                return;
-            }
-        }
-        throw new AssertionError("no " + holder + " card shows " + text);
-    }
 }

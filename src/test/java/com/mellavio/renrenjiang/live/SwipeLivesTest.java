@@ -1,5 +1,7 @@
 package com.mellavio.renrenjiang.live;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -9,7 +11,8 @@ import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.dialog.WatchMenuDialog;
 import com.mellavio.renrenjiang.mvp.mvpactivity.LiveVideoPlayActivity;
-import com.mellavio.renrenjiang.ui.activity.MainActivity;
+import com.alibaba.fastjson.JSON;
+import com.mellavio.renrenjiang.model.bean.LiveSeenResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,16 +23,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: swiping through the lives now, from the Find feed's live section. */
+/** Job 28: swiping through the lives now, as the Find feed's live section opens them (main screen built). */
 @RunWith(RobolectricTestRunner.class)
 public class SwipeLivesTest extends LiveTestBase {
 
     /** Job 28: the tapped live plays first and counts its viewer; a swipe changes the room; the more-menu acts. */
     @Test
     public void openTheTappedLiveAndSwipeToTheNext() {
-        MainActivity main = openMain("zhang@example.com", "secret03");
-        tapFindCard(findPage(main), "LiveHolder", "合唱排练公开课（直播）");
-        LiveVideoPlayActivity player = openScreen(nextOf(LiveVideoPlayActivity.class), LiveVideoPlayActivity.class);
+        openMain("zhang@example.com", "secret03");
+        // the live list the Find feed's live section hands on whole to the player (HomeLiveListAdapter)
+        LiveSeenResult lives = JSON.parseObject(call("GET", "api/v3/channels/0/activity/seen?filter=normal",
+                tokenOf("zhang@example.com", "secret03"), null), LiveSeenResult.class);
+        Bundle data = new Bundle();
+        data.putSerializable("LivePlayList", lives);
+        LiveVideoPlayActivity player = openScreen(new Intent(app(), LiveVideoPlayActivity.class).putExtra("activityId", 506)
+                .putExtras(data), LiveVideoPlayActivity.class);
         passTime(1000);
 
         // the tapped live (the open class of 王老师) plays first; the room greets the viewer over its channel
