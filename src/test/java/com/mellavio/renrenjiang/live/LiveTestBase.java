@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.mellavio.renrenjiang.shortvideo.ShortVideoTestBase;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
+import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -147,5 +148,14 @@ public abstract class LiveTestBase extends ShortVideoTestBase {
         T activity = Robolectric.buildActivity(expected, intent).setup().get();
         passTime(1500);
         return activity;
+    }
+
+    /**
+     * The course page as the Find feed's course cards open it (FindFragmentAdapter): the seed's free lives are listed
+     * only in its live rows, which open the swipe player, so the free live's course page is opened with those extras.
+     */
+    protected static TrailerSubscribeWatchActivity openCoursePage(int activityId) {
+        return open(new android.content.Intent(app(), TrailerSubscribeWatchActivity.class).putExtra("activity_id", activityId)
+                .putExtra("live_preview", false).putExtra("fromActivity", "homeFragment"), TrailerSubscribeWatchActivity.class);
     }
 }
