@@ -67,23 +67,6 @@ public abstract class LecturerTestBase extends LiveTestBase {
         edit.setText(text);
     }
 
-    protected static void click(Activity activity, int id) {
-        View v = activity.findViewById(id);
-        assertNotNull("a view to click", v);
-        v.performClick();
-        Screens.settle(1500);
-    }
-
-    /** Clicks the view with id in the dialog on top. */
-    protected static void clickInDialog(int id) {
-        android.app.Dialog d = Screens.topDialog();
-        assertNotNull("a dialog is shown", d);
-        View v = d.findViewById(id);
-        assertNotNull("a view to click in the dialog", v);
-        v.performClick();
-        Screens.settle(1000);
-    }
-
     /** The screen the app started last, if it is of the given type (else the test fails). */
     protected static Intent started(Activity from, Class<?> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
