@@ -61,7 +61,7 @@ public class MessagesAndSettingsTest extends UserTestBase {
         NewSettingFragment mine = mineTab("wang@example.com", "secret01");
         assertEquals("IM is logged in at the start", "1001", TIMManager.getInstance().getLoginUser());
         TIMManager.getInstance().receiveTestMessage(TIMConversationType.C2C, "1003", text("老师好，请问什么时候上课？"));
-        Screens.settle(500);
+        pass(500);
 
         tap(mine.getView().findViewById(R.id.rl_my_message));
         ConversationActivity conversations = follow(ConversationActivity.class);
@@ -87,7 +87,7 @@ public class MessagesAndSettingsTest extends UserTestBase {
     public void aTappedPushOpensTheScreenItNames() {
         startMain("zhang@example.com", "secret03");
         MiPushClient.deliverTestMessage(app(), "{\"intent\":\"renrenjiang://user?id=1001\",\"push_type\":\"user\",\"type_id\":\"1001\"}", true);
-        Screens.settle(500);
+        pass(500);
         Intent view = next();
         assertNotNull("the push opens something", view);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -173,7 +173,7 @@ public class MessagesAndSettingsTest extends UserTestBase {
         MellavioApplication.enableLogs = false;
 
         startMain("zhang@example.com", "secret03");
-        Screens.settle(1000);
+        pass(1000);
         Map<String, Object> upload = server.store.find("app_logs", "user_id", 1003);
         assertNotNull("the crash log reached the server", upload);
         String file = String.valueOf(upload.get("file"));
@@ -215,7 +215,7 @@ public class MessagesAndSettingsTest extends UserTestBase {
             String handler = m.group(1);
             if (!"shareThisPage".equals(handler)) {
                 call.invoke(bridge, handler, m.group(2).replace("\\\"", "\""), m.group(3));
-                Screens.settle(500);
+                pass(500);
                 calls++;
             }
         }

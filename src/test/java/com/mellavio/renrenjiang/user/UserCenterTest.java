@@ -71,7 +71,7 @@ public class UserCenterTest extends UserTestBase {
         File photo = File.createTempFile("avatar", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         shadowOf(edit).receiveResult(choose, PhotoSelectActivity.RESULT_PHOTO, new Intent().putExtra("photoPath", photo.getPath()));
-        Screens.settle(1000);
+        pass(1000);
         String avatar = String.valueOf(server.store.find("users", "user_id", 1003).get("avatar"));
         assertTrue(avatar, avatar.endsWith(photo.getName()));
 

@@ -35,8 +35,7 @@ public abstract class UserTestBase extends HomeTestBase {
     /** Logs in with the account an earlier login saved and opens the Mine tab. */
     protected static NewSettingFragment mineTab(String email, String password) {
         MainActivity main = startMain(email, password);
-        Screens.tap(main.findViewById(R.id.rl_setting));
-        Screens.settle(1200);
+        tap(main.findViewById(R.id.rl_setting));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof NewSettingFragment) {
                 return (NewSettingFragment) f;
@@ -94,8 +93,8 @@ public abstract class UserTestBase extends HomeTestBase {
     }
 
     protected static void tap(View v) {
-        Screens.tap(v);
-        Screens.settle(1000);
+        HomeTestBase.tap(v);
+        pass(200);
     }
 
     /** Taps the row or button that shows text: the nearest clickable view holding it. */
@@ -119,7 +118,7 @@ public abstract class UserTestBase extends HomeTestBase {
     /** A finger's tap on v; a row of a list that has no listener of its own is the list's item click. */
     private static void tapRow(View v) {
         Screens.tap(v);
-        Screens.settle(1000);
+        pass(1000);
     }
 
     /** The view showing text, once a finger has scrolled the lists under root far enough to bring it wholly on screen. */
