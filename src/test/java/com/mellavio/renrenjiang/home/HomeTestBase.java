@@ -118,7 +118,7 @@ public abstract class HomeTestBase {
         prefs.edit().putBoolean("isShowAgreement", true).putString("usermail", email).putString("userpassword", password).commit();
         AppContext.setLoginType("email");
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Screens.settle(1500);
+        pass(1500);
         // the Find feed's live strip cycles its avatars for as long as it is on screen (see holdFrames)
         holdFrames();
         MainActivity main = open(MainActivity.class, next(MainActivity.class));
