@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -23,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -78,7 +81,7 @@ public class StartAndLoginTest {
         assertTrue(Screens.texts(agreement.getWindow().getDecorView()).contains("同意"));
         assertNull("nothing runs before the agreement", next());
 
-        agreement.findViewById(R.id.tv_ok).performClick();
+        Screens.tap(agreement.findViewById(R.id.tv_ok));
         Screens.settle(1500);
         assertTrue(prefs("pref").getBoolean("isShowAgreement", false));
         assertEquals(MAIN, next().getComponent().getClassName());
@@ -92,13 +95,13 @@ public class StartAndLoginTest {
     public void phoneAndSmsCodeLogin() {
         Activity phoneLogin = openFromSplash(R.id.ll_phone_login_button);
         type(phoneLogin, R.id.et_phone, "13800000002");
-        phoneLogin.findViewById(R.id.tv_code).performClick();
+        Screens.tap(phoneLogin.findViewById(R.id.tv_code));
         Screens.settle(800);
         String code = server.smsInbox("13800000002");
         assertNotNull("the server sent a code", code);
 
         type(phoneLogin, R.id.et_result_code, code);
-        phoneLogin.findViewById(R.id.btn_login).performClick();
+        Screens.tap(phoneLogin.findViewById(R.id.btn_login));
         Screens.settle(1500);
         assertEquals(MAIN, next().getComponent().getClassName());
         assertEquals(1002, AppContext.getUserId(app()));
@@ -117,7 +120,7 @@ public class StartAndLoginTest {
         Activity login = openFromSplash(R.id.ll_account_login_button);
         type(login, R.id.et_email, "zhang@example.com");
         type(login, R.id.et_password, "secret03");
-        login.findViewById(R.id.btn_login).performClick();
+        Screens.tap(login.findViewById(R.id.btn_login));
         Screens.settle(1500);
         assertEquals(MAIN, next().getComponent().getClassName());
         assertEquals(1003, AppContext.getUserId(app()));
@@ -150,7 +153,7 @@ public class StartAndLoginTest {
         UMShareAPI.setTestAccount(SHARE_MEDIA.WEIXIN, account);
 
         Activity splash = launchSplash();
-        splash.findViewById(R.id.ll_wechat_login_button).performClick();
+        Screens.tap(splash.findViewById(R.id.ll_wechat_login_button));
         Screens.settle(1500);
         assertEquals(MAIN, next().getComponent().getClassName());
         assertEquals(1003, AppContext.getUserId(app()));
@@ -163,10 +166,10 @@ public class StartAndLoginTest {
         Intent intent = signUp("trinity@example.com");
         Activity bind = open(intent);
         type(bind, R.id.et_input_phone, "13900000001");
-        bind.findViewById(R.id.tv_get_secure_code).performClick();
+        Screens.tap(bind.findViewById(R.id.tv_get_secure_code));
         Screens.settle(800);
         type(bind, R.id.et_input_secure_code, server.smsInbox("13900000001"));
-        bind.findViewById(R.id.tv_next_step).performClick();
+        Screens.tap(bind.findViewById(R.id.tv_next_step));
         Screens.settle(1000);
         assertEquals(MAIN, next().getComponent().getClassName());
         assertEquals("13900000001", server.store.find("users", "email", "trinity@example.com").get("phone"));
@@ -176,22 +179,22 @@ public class StartAndLoginTest {
     @Test
     public void changePhoneFromAbout() {
         Activity main = openMainLoggedIn();
-        main.findViewById(R.id.rl_setting).performClick();
-        Screens.settle(500);
-        main.findViewById(R.id.rl_about).performClick();
+        Screens.tap(main.findViewById(R.id.rl_setting));
+        passTime(500);
+        Screens.tap(main.findViewById(R.id.rl_about));
         Activity about = open(started("com.mellavio.renrenjiang.ui.activity.AboutActivity"));
-        about.findViewById(R.id.rl_update_phone).performClick();
-        Screens.topDialog().findViewById(R.id.tv_ok).performClick();
+        Screens.tap(about.findViewById(R.id.rl_update_phone));
+        Screens.tap(Screens.topDialog().findViewById(R.id.tv_ok));
         Intent intent = started("com.mellavio.renrenjiang.mvp.mvpactivity.BindPhoneActivity");
         assertEquals(1, intent.getIntExtra("type", 0));
 
         Activity bind = open(intent);
         type(bind, R.id.et_input_phone, "13900000005");
-        bind.findViewById(R.id.tv_get_secure_code).performClick();
-        Screens.settle(800);
+        Screens.tap(bind.findViewById(R.id.tv_get_secure_code));
+        passTime(800);
         type(bind, R.id.et_input_secure_code, server.smsInbox("13900000005"));
-        bind.findViewById(R.id.tv_next_step).performClick();
-        Screens.settle(1000);
+        Screens.tap(bind.findViewById(R.id.tv_next_step));
+        passTime(1000);
         assertEquals("13900000005", server.store.find("users", "user_id", 1001).get("phone"));
         assertNotNull("signs in again", started(SplashActivity.class.getName()));
     }
@@ -200,18 +203,18 @@ public class StartAndLoginTest {
     @Test
     public void logOutFromMine() {
         Activity main = openMainLoggedIn();
-        main.findViewById(R.id.rl_setting).performClick();
-        Screens.settle(500);
-        main.findViewById(R.id.rl_exit).performClick();
+        Screens.tap(main.findViewById(R.id.rl_setting));
+        passTime(500);
+        Screens.tap(main.findViewById(R.id.rl_exit));
         PopupWindow confirm = shadowOf(app()).getLatestPopupWindow();
         assertTrue(confirm.isShowing());
-        confirm.getContentView().findViewById(R.id.tv_exit_confirm).performClick();
-        Screens.settle(500);
+        Screens.tap(confirm.getContentView().findViewById(R.id.tv_exit_confirm));
+        passTime(500);
         assertEquals("", AppContext.getLoginType());
         assertEquals("", prefs("pref").getString("userpassword", null));
 
         Activity splash = open(started(SplashActivity.class.getName()));
-        Screens.settle(1000);
+        passTime(1000);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.rl_splash_start_1).getVisibility());
         assertNull("no automatic login after logging out", started(MAIN));
     }
@@ -231,7 +234,7 @@ public class StartAndLoginTest {
         account.put("accessToken", "wb-access-token");
         UMShareAPI.setTestAccount(SHARE_MEDIA.SINA, account);
 
-        launchSplash().findViewById(R.id.ll_weibo_login_button).performClick();
+        Screens.tap(launchSplash().findViewById(R.id.ll_weibo_login_button));
         Screens.settle(1500);
         assertEquals(MAIN, next().getComponent().getClassName());
         assertEquals("weibo", AppContext.getLoginType());
@@ -246,21 +249,21 @@ public class StartAndLoginTest {
     public void phoneLoginRefusesWrongCodeAndUnknownNumber() {
         Activity phoneLogin = openFromSplash(R.id.ll_phone_login_button);
         type(phoneLogin, R.id.et_phone, "13800000001");
-        phoneLogin.findViewById(R.id.tv_code).performClick();
+        Screens.tap(phoneLogin.findViewById(R.id.tv_code));
         Screens.settle(800);
         String code = server.smsInbox("13800000001");
         type(phoneLogin, R.id.et_result_code, code.equals("123456") ? "654321" : "123456");
-        phoneLogin.findViewById(R.id.btn_login).performClick();
+        Screens.tap(phoneLogin.findViewById(R.id.btn_login));
         Screens.settle(1000);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(next());
         assertEquals("", AppContext.getLoginType());
 
         type(phoneLogin, R.id.et_phone, "13700000000");
-        phoneLogin.findViewById(R.id.tv_code).performClick();
+        Screens.tap(phoneLogin.findViewById(R.id.tv_code));
         Screens.settle(800);
         type(phoneLogin, R.id.et_result_code, server.smsInbox("13700000000"));
-        phoneLogin.findViewById(R.id.btn_login).performClick();
+        Screens.tap(phoneLogin.findViewById(R.id.btn_login));
         Screens.settle(1000);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("该手机号未注册"));
         assertNull(next());
@@ -294,7 +297,7 @@ public class StartAndLoginTest {
         assertTrue(Screens.texts(update.getWindow().getDecorView()).contains("修复了登录问题"));
         assertEquals(View.GONE, update.findViewById(R.id.tv_force_upgrade_now).getVisibility());
 
-        update.findViewById(R.id.tv_cancel).performClick();
+        Screens.tap(update.findViewById(R.id.tv_cancel));
         Screens.settle(500);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.rl_splash_start_1).getVisibility());
     }
@@ -315,10 +318,10 @@ public class StartAndLoginTest {
         Intent intent = signUp("morpheus@example.com");
         Activity bind = open(intent);
         type(bind, R.id.et_input_phone, "13900000002");
-        bind.findViewById(R.id.tv_get_secure_code).performClick();
+        Screens.tap(bind.findViewById(R.id.tv_get_secure_code));
         Screens.settle(800);
         type(bind, R.id.et_input_secure_code, server.smsInbox("13900000002").equals("000000") ? "111111" : "000000");
-        bind.findViewById(R.id.tv_next_step).performClick();
+        Screens.tap(bind.findViewById(R.id.tv_next_step));
         Screens.settle(1000);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(next());
@@ -370,9 +373,25 @@ public class StartAndLoginTest {
         AppContext.setLoginType("email");
         Robolectric.buildActivity(SplashActivity.class).setup();
         Screens.settle(1500);
+        // the main screen's avatar cycle always wants a next frame: hold frames and let the clock follow (issue 25)
+        ShadowChoreographer.setPaused(true);
         Activity main = open(started(MAIN));
-        Screens.settle(1000);
+        passTime(1000);
         return main;
+    }
+
+    /** Lets time pass in small steps with frames held, for the screens opened over the main screen. */
+    private static void passTime(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -396,16 +415,17 @@ public class StartAndLoginTest {
 
     /** Clicks a login choice of the splash and opens the screen it starts. */
     private static Activity openFromSplash(int button) {
-        launchSplash().findViewById(button).performClick();
+        Screens.tap(launchSplash().findViewById(button));
         Intent intent = next();
         return open(intent);
     }
 
     private static Activity openSignUp() {
-        // the account login screen's title link (hidden by the screen, still wired) opens sign-up
-        openFromSplash(R.id.ll_account_login_button).findViewById(R.id.tv_title_finish).performClick();
-        Intent intent = next();
-        return open(intent);
+        // the account login screen hides its only way to sign-up (its title link, still wired): no user can tap it,
+        // so sign-up opens as that link would open it
+        Activity login = openFromSplash(R.id.ll_account_login_button);
+        assertFalse(login.findViewById(R.id.tv_title_finish).isShown());
+        return open(new Intent(login, com.mellavio.renrenjiang.ui.activity.SignUpActivity.class).putExtra("currentNickName", ""));
     }
 
     private static void fillSignUp(Activity signUp, String email) {
@@ -413,7 +433,7 @@ public class StartAndLoginTest {
         type(signUp, R.id.et_register_username, "新学员");
         type(signUp, R.id.et_signup_password, "pass1234");
         type(signUp, R.id.et_register_password_confirm, "pass1234");
-        signUp.findViewById(R.id.register_register_IV).performClick();
+        Screens.tap(signUp.findViewById(R.id.register_register_IV));
     }
 
     /** Signs up through the screens and returns the screen the new account is sent to. */
