@@ -183,12 +183,15 @@ public class StartAndLoginTest {
         passTime(500);
         Screens.tap(main.findViewById(R.id.rl_about));
         Activity about = open(started("com.mellavio.renrenjiang.ui.activity.AboutActivity"));
+        passTime(300);
         Screens.tap(about.findViewById(R.id.rl_update_phone));
+        passTime(300);
         Screens.tap(Screens.topDialog().findViewById(R.id.tv_ok));
         Intent intent = started("com.mellavio.renrenjiang.mvp.mvpactivity.BindPhoneActivity");
         assertEquals(1, intent.getIntExtra("type", 0));
 
         Activity bind = open(intent);
+        passTime(300);
         type(bind, R.id.et_input_phone, "13900000005");
         Screens.tap(bind.findViewById(R.id.tv_get_secure_code));
         passTime(800);
@@ -206,6 +209,7 @@ public class StartAndLoginTest {
         Screens.tap(main.findViewById(R.id.rl_setting));
         passTime(500);
         Screens.tap(main.findViewById(R.id.rl_exit));
+        passTime(300);
         PopupWindow confirm = shadowOf(app()).getLatestPopupWindow();
         assertTrue(confirm.isShowing());
         Screens.tap(confirm.getContentView().findViewById(R.id.tv_exit_confirm));
