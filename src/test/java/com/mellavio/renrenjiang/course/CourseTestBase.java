@@ -149,11 +149,11 @@ public abstract class CourseTestBase extends ShortVideoTestBase {
         return launch(next(), OrderDetailActivity.class);
     }
 
-    /** The view a tap on text under root reaches: the text's nearest parent that listens to taps (its row). */
+    /** The view a tap on text under root reaches: the text's nearest parent that listens to taps or is a list's row. */
     protected static View rowShowing(View root, String text) {
         View v = viewWithText(root, text);
         assertNotNull("shown: " + text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) {
             v = (View) v.getParent();
         }
         return v;

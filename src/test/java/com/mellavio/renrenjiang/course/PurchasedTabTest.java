@@ -7,6 +7,7 @@ import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.AreadyBoughtActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
+import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 
 import org.junit.Test;
 
@@ -17,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 /** Job 23: the Purchased tab (courses, columns, services) and its search. */
 public class PurchasedTabTest extends CourseTestBase {
 
-    /** Job 23: tab 1 lists what the user bought, a page for each kind; its search finds one of them. */
+    /** Job 23: tab 1 lists what the user bought, a page for each kind, each row opening its page; its search finds one of them. */
     @Test
     public void purchasedTabAndSearch() {
         MainActivity main = loginToMain("zhang@example.com", "secret03");
@@ -26,6 +27,9 @@ public class PurchasedTabTest extends CourseTestBase {
         assertTrue(texts(main).toString(), texts(main).contains("流行歌曲演唱技巧"));
         assertFalse("no empty line above the bought courses", texts(main).contains("您还没有购买过课程哦～"));
         ViewPager pages = main.findViewById(R.id.schedulu_viewpager);
+        Screens.tap(rowShowing(pages, "流行歌曲演唱技巧"));
+        TrailerSubscribeWatchActivity course = launch(next(), TrailerSubscribeWatchActivity.class);
+        assertTrue("a bought course's row opens its page: " + texts(course), texts(course).contains("流行歌曲演唱技巧"));
         pages.setCurrentItem(1, false);
         passTime(1000);
         assertTrue(texts(main).toString(), texts(main).contains("手机摄影进阶"));

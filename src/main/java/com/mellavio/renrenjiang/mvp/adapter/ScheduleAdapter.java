@@ -193,11 +193,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // the watch screen. Both receive only the activity id.
                     if(stab.getCreator().getUser_id() == AppContext.getUserId(context)){
                         Intent intent = new Intent(context,TrailerSubscribeLecturerActivity.class);
-                        intent.putExtra("activity_id",stab.getId());
+                        intent.putExtra("activity_id",Integer.parseInt(stab.getId()));
                         context.startActivity(intent);
                     }else {
                         Intent intent = new Intent(context,TrailerSubscribeWatchActivity.class);
-                        intent.putExtra("activity_id",stab.getId());
+                        intent.putExtra("activity_id",Integer.parseInt(stab.getId()));
                         context.startActivity(intent);
                     }
                 }

@@ -279,12 +279,12 @@ public class ScheduleTabActivityFragment extends BaseMvpFragment<SchedulePresent
                     if (activitiesBean.getCreator().getUser_id() == AppContext.getUserId(context)) {
                         //讲师
                         Intent intent = new Intent(context, TrailerSubscribeLecturerActivity.class);
-                        intent.putExtra("activity_id", activitiesBean.getId());
+                        intent.putExtra("activity_id", Integer.parseInt(activitiesBean.getId()));
                         context.startActivity(intent);
                     } else {
                         //观众
                         Intent intent = new Intent(context, TrailerSubscribeWatchActivity.class);
-                        intent.putExtra("activity_id", activitiesBean.getId());
+                        intent.putExtra("activity_id", Integer.parseInt(activitiesBean.getId()));
                         context.startActivity(intent);
                     }
 
