@@ -1,15 +1,18 @@
 package com.mellavio.renrenjiang.course;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.AllStudentListActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.PrivetaStuDetailActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.PrivetaTeaDetailActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.SmartClassStuDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity;
+import com.mellavio.renrenjiang.ui.activity.MainActivity;
+import com.mellavio.renrenjiang.ui.activity.MyFavoriteActivity;
+import com.mellavio.renrenjiang.ui.fragment.NewSettingFragment;
 
 import org.junit.Test;
 
@@ -23,9 +26,24 @@ import static org.junit.Assert.assertTrue;
 /** Job 24: a private-teaching course as a student sees it: sign up, pay, and join a class. */
 public class PrivateTeachingTest extends CourseTestBase {
 
-    /** The course as a student opens it from its lecturer's homepage (the private-teaching row gives its id). */
-    private static PrivetaStuDetailActivity openCourse() {
-        return start(PrivetaStuDetailActivity.class, new Intent(app(), PrivetaStuDetailActivity.class).putExtra("plid", 701));
+    /** The homepage of the lecturer 王老师, as a student follows it: Mine -> 我的关注 -> the lecturer. */
+    private static NewUserInfoMvpActivity lecturerPage(String email, String password) {
+        MainActivity main = loginToMain(email, password);
+        NewSettingFragment mine = tab(main, R.id.rl_setting, NewSettingFragment.class);
+        Screens.tap(mine.getView().findViewById(R.id.rl_my_favorite));
+        MyFavoriteActivity follows = launch(next(), MyFavoriteActivity.class);
+        Screens.tap(rowShowing(follows.getWindow().getDecorView(), "王老师"));
+        NewUserInfoMvpActivity page = launch(next(), NewUserInfoMvpActivity.class);
+        passTime(1500);
+        return page;
+    }
+
+    /** The course as the student opens it from that homepage: its 私教 tab, then the course's row. */
+    private static PrivetaStuDetailActivity openCourse(NewUserInfoMvpActivity page) {
+        Screens.tap(rowShowing(page.getWindow().getDecorView(), "私教"));
+        passTime(300);
+        Screens.tap(rowShowing(page.getWindow().getDecorView(), "声乐一对一"));
+        return launch(next(), PrivetaStuDetailActivity.class);
     }
 
     /**
@@ -34,8 +52,8 @@ public class PrivateTeachingTest extends CourseTestBase {
      */
     @Test
     public void signUpPayAndJoinAClass() {
-        login("zhang@example.com", "secret03");
-        PrivetaStuDetailActivity course = openCourse();
+        NewUserInfoMvpActivity page = lecturerPage("zhang@example.com", "secret03");
+        PrivetaStuDetailActivity course = openCourse(page);
         assertTrue(texts(course).toString(), texts(course).contains("声乐一对一"));
         TextView signUp = course.findViewById(R.id.tv_subscribe);
         assertEquals("报名", signUp.getText().toString());
@@ -54,7 +72,7 @@ public class PrivateTeachingTest extends CourseTestBase {
         assertEquals(1, enrolled.size());
         Map<String, Object> cls = row("private_teach_classes", "id", enrolled.get(0).get("class_id"));
         assertEquals(701, cls.get("pt_id"));
-        PrivetaStuDetailActivity again = openCourse();
+        PrivetaStuDetailActivity again = openCourse(page);
         assertTrue(texts(again).toString(), texts(again).contains(String.valueOf(cls.get("name"))));
 
         Screens.tap(again.findViewById(R.id.tv_enter_class));
