@@ -86,14 +86,11 @@ final class LiveRoutes {
         server.route("POST", "api/v3/lottery/{id}/execute", l::executeLottery);
         server.route("GET", "api/v3/lottery/{id}/winner", req -> Json.obj("result", "ok", "list",
                 l.store.where("lottery_winners", w -> same(w.get("lottery_id"), req.get("id")))));
-        server.route("POST", "api/v2/columns/{columnId}/create_coupons", l::createCoupons);
         server.route("GET", "api/v2/cart/{activityId}/coupons", req -> Json.obj("coupons", Json.page(
                 l.store.where("live_coupons", c -> same(c.get("target_id"), req.get("activityId"))), req.getInt("page", 1), 20)));
         server.route("GET", "api/v2/cart/{activityId}/coupons/distribute", req -> Json.obj("result", "ok", "list",
                 l.store.where("live_coupons", c -> same(c.get("target_id"), req.get("activityId")) && Boolean.TRUE.equals(c.get("distributed")))));
         server.route("POST", "api/v2/cart/{activityId}/coupons/distribute", l::distributeCoupon);
-        server.route("GET", "api/v3/ic/info", l::redPacketInfo);
-        server.route("POST", "api/v3/ic/create", l::createRedPacket);
         // teaching
         server.route("GET", "api/v3/users/last_activity", l::lastActivity);
         server.route("GET", "api/v2/activities/{activityId}/shoot_options", l::shootOptions);
@@ -793,27 +790,6 @@ final class LiveRoutes {
         return Json.obj("result", "ok", "list", winners);
     }
 
-    /** LiveCouponBean: a coupon the lecturer makes in a live, for the live's own course. */
-    private Object createCoupons(BackendServer.Request req) {
-        Map<String, Object> me = user(req);
-        Map<String, Object> a = store.find("activities", "id", req.get("columnId"));
-        if (me == null || a == null || !same(me.get("user_id"), a.get("user_id"))) {
-            return fail("只有讲师可以创建优惠券");
-        }
-        int amount = num(req.get("amount"));
-        int count = num(req.get("num"));
-        if (amount <= 0 || count <= 0) {
-            return fail("请填写金额和数量");
-        }
-        Map<String, Object> coupon = store.insert("live_coupons", Json.obj("user_id", me.get("user_id"), "target_id", a.get("id"),
-                "target_title", a.get("title"), "target_price", HomeRoutes.price(a), "title", req.get("title", a.get("title") + "优惠券"),
-                "amount", amount, "num", count, "deadline", Long.parseLong(req.get("deadline", "0")), "received_num", 0, "used_num", "0",
-                "item_type", 1, "distributed", false));
-        Map<String, Object> m = new LinkedHashMap<>(coupon);
-        m.put("result", "ok");
-        return m;
-    }
-
     /** The lecturer hands a coupon out to the live: the room hears COUPON/SHOW with it. */
     private Object distributeCoupon(BackendServer.Request req) {
         Map<String, Object> me = user(req);
@@ -830,35 +806,6 @@ final class LiveRoutes {
             publish(video, m);
         }
         return Json.obj("result", "ok", "message", "已发放");
-    }
-
-    /** ShareRedPackageInfoResult: the share red packet of a course, if its lecturer made one. */
-    private Object redPacketInfo(BackendServer.Request req) {
-        Map<String, Object> p = store.find("red_packets", "product_id", req.get("product_id"));
-        if (p == null) {
-            return Json.obj("result", "fail", "data", null);
-        }
-        Map<String, Object> data = new LinkedHashMap<>(p);
-        data.put("invitecoupon_switch", num(p.get("status")) == 1);
-        data.put("coupon", Json.obj("amount", p.get("amount"), "deadline", p.get("deadline")));
-        return Json.obj("result", "ok", "data", data);
-    }
-
-    /** The lecturer makes the share red packet of a course: each friend a viewer invites earns them the amount. */
-    private Object createRedPacket(BackendServer.Request req) {
-        Map<String, Object> me = user(req);
-        Map<String, Object> a = store.find("activities", "id", req.get("product_id"));
-        if (me == null || a == null || !same(me.get("user_id"), a.get("user_id"))) {
-            return fail("只有讲师可以创建分享红包");
-        }
-        if (num(req.get("amount")) <= 0) {
-            return fail("请填写红包金额");
-        }
-        store.remove("red_packets", p -> same(p.get("product_id"), a.get("id")));
-        Map<String, Object> p = store.insert("red_packets", Json.obj("user_id", me.get("user_id"), "product_id", a.get("id"),
-                "title", a.get("title"), "amount", num(req.get("amount")), "started_at", Long.parseLong(req.get("started_at", "0")),
-                "deadline", Long.parseLong(req.get("deadline", "0")), "status", num(req.get("status"))));
-        return Json.obj("result", "ok", "id", p.get("id"));
     }
 
     // ---- teaching ----

@@ -158,4 +158,14 @@ public abstract class LiveTestBase extends ShortVideoTestBase {
         return open(new android.content.Intent(app(), TrailerSubscribeWatchActivity.class).putExtra("activity_id", activityId)
                 .putExtra("live_preview", false).putExtra("fromActivity", "homeFragment"), TrailerSubscribeWatchActivity.class);
     }
+
+    /** Draws the window holding v as a frame would (frames are held, issue 25), so a pager's smooth scroll to a page ends. */
+    protected static void drawFrames(android.view.View v) {
+        for (int i = 0; i < 2; i++) {
+            passTime(700);
+            android.view.View root = v.getRootView();
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                    android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+    }
 }

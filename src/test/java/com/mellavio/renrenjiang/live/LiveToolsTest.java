@@ -11,11 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.mvp.dialog.ChooseLiveToSellDialog;
 import com.mellavio.renrenjiang.mvp.dialog.CreateCouponDialog;
 import com.mellavio.renrenjiang.mvp.dialog.CreateShareRedPackageDialog;
 import com.mellavio.renrenjiang.mvp.dialog.LiveLotteryDialog;
 import com.mellavio.renrenjiang.mvp.dialog.LiveMenuDialog;
 import com.mellavio.renrenjiang.mvp.dialog.SelectorColumnDialog;
+import com.mellavio.renrenjiang.mvp.mvpfragment.ColumnSalesShopFragment;
+import com.mellavio.renrenjiang.mvp.mvpfragment.PrivateSalesShopFragment;
+import com.mellavio.renrenjiang.mvp.mvpfragment.SalesShopFragment;
 import com.mellavio.renrenjiang.ui.activity.RecordActivityV3;
 
 import org.junit.Test;
@@ -34,7 +38,11 @@ import static org.junit.Assert.assertTrue;
 public class LiveToolsTest extends LiveTestBase {
 
     private static <T extends Fragment> T shown(FragmentActivity host, Class<T> type) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+        return shown(host.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static <T extends Fragment> T shown(java.util.List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }
@@ -54,6 +62,16 @@ public class LiveToolsTest extends LiveTestBase {
         return live;
     }
 
+    /** The "加购物车" button of the content store's row showing title. */
+    private static View addToCart(Fragment page, String title) {
+        View row = viewWithText(page.getView(), title);
+        assertNotNull("the store lists " + title, row);
+        while (!(row.getParent() instanceof android.widget.ListView)) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.tv_info_item_binding);
+    }
+
     /** The live menu's entry: the menu opens from the live screen's "more" icon. */
     private static View menuEntry(RecordActivityV3 live, int id) {
         Screens.tap(live.findViewById(R.id.iv_activity_menu));
@@ -63,14 +81,34 @@ public class LiveToolsTest extends LiveTestBase {
         return menu.getView().findViewById(id);
     }
 
-    /** Job 31: in the live, a lottery drawn among the viewers, a share red packet and a coupon for the listed column. */
+    /** Job 31: in the live, goods listed from the content store, a lottery drawn among the viewers, a share red packet
+     * and a coupon for the listed column. */
     @Test
     public void couponRedPacketAndLotteryInALive() {
-        // a viewer is in the lecturer's live of course 505 on their phone; column 301 is listed in its goods
+        // a viewer is in the lecturer's live of course 505 on their phone
         String viewer = tokenOf("zhang@example.com", "secret03");
         RecordActivityV3 live = goLive();
         call("POST", "api/v1/videos/visit?video_id=7505", viewer, null);
-        call("POST", "api/v3/activities/cart/505/add?product_id=301&product_type=column", tokenOf("wang@example.com", "secret01"), null);
+
+        // the goods: the column and the private-teaching class go from the content store into the live's cart
+        Screens.tap(live.findViewById(R.id.iv_activity_sale));
+        passTime(1000);
+        ChooseLiveToSellDialog goods = shown(live, ChooseLiveToSellDialog.class);
+        Screens.tap(((com.google.android.material.tabs.TabLayout) goods.getView().findViewById(R.id.tab_title)).getTabAt(1).view);
+        drawFrames(goods.getView());
+        SalesShopFragment store = shown(goods.getChildFragmentManager().getFragments(), SalesShopFragment.class);
+        Screens.tap(addToCart(shown(store.getChildFragmentManager().getFragments(), ColumnSalesShopFragment.class), "零基础学唱歌"));
+        passTime(800);
+        Screens.tap(store.getView().findViewById(R.id.tv_private_education));
+        drawFrames(store.getView());
+        Screens.tap(addToCart(shown(store.getChildFragmentManager().getFragments(), PrivateSalesShopFragment.class), "声乐一对一"));
+        passTime(800);
+        java.util.List<Map<String, Object>> cart = rows("live_cart", "activity_id", 505);
+        assertTrue("the column is in the cart", cart.stream().anyMatch(c -> "column".equals(c.get("product_type")) && c.get("product_id").equals(301)));
+        assertTrue("the private-teaching class is in the cart", cart.stream().anyMatch(c -> "privateteach".equals(c.get("product_type"))
+                && c.get("product_id").equals(701)));
+        Screens.tap(goods.getView().findViewById(R.id.iv_cancel_dialog));
+        passTime(300);
         assertTrue("the menu offers the microphone off, as it is on", ((android.widget.TextView) menuEntry(live, R.id.tv_switch_mic))
                 .getText().toString().contains("闭麦"));
 
