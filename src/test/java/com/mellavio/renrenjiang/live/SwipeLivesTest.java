@@ -1,7 +1,5 @@
 package com.mellavio.renrenjiang.live;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -11,8 +9,6 @@ import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.dialog.WatchMenuDialog;
 import com.mellavio.renrenjiang.mvp.mvpactivity.LiveVideoPlayActivity;
-import com.alibaba.fastjson.JSON;
-import com.mellavio.renrenjiang.model.bean.LiveSeenResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,27 +26,22 @@ public class SwipeLivesTest extends LiveTestBase {
     /** Job 28: the tapped live plays first and counts its viewer; a swipe changes the room; the more-menu acts. */
     @Test
     public void openTheTappedLiveAndSwipeToTheNext() {
-        openMain("zhang@example.com", "secret03");
-        // the live list the Find feed's live section hands on whole to the player (HomeLiveListAdapter)
-        LiveSeenResult lives = JSON.parseObject(call("GET", "api/v3/channels/0/activity/seen?filter=normal",
-                tokenOf("zhang@example.com", "secret03"), null), LiveSeenResult.class);
-        Bundle data = new Bundle();
-        data.putSerializable("LivePlayList", lives);
-        LiveVideoPlayActivity player = open(new Intent(app(), LiveVideoPlayActivity.class).putExtra("activityId", 506)
-                .putExtras(data), LiveVideoPlayActivity.class);
+        // the Find feed's live row hands its section's lives on whole to the player (HomeLiveListAdapter)
+        tapText(openMain("zhang@example.com", "secret03").getWindow().getDecorView(), "夜景拍摄实战（直播）");
+        LiveVideoPlayActivity player = open(nextOf(LiveVideoPlayActivity.class), LiveVideoPlayActivity.class);
         passTime(1000);
 
-        // the tapped live (the open class of 王老师) plays first; the room greets the viewer over its channel
-        assertTrue("the tapped live's lecturer: " + texts(player), texts(player).contains("王老师"));
+        // the tapped live (李老师's) plays first; the room greets the viewer over its channel
+        assertTrue("the tapped live's lecturer: " + texts(player), texts(player).contains("李老师"));
         assertTrue("the room heard the viewer come in: " + texts(player), texts(player).contains("小张 来了"));
-        assertNotNull("its room counts the viewer", rows("live_watchers", "video_id", 7506).stream()
+        assertNotNull("its room counts the viewer", rows("live_watchers", "video_id", 7503).stream()
                 .filter(w -> Integer.valueOf(1003).equals(w.get("user_id"))).findFirst().orElse(null));
 
-        // a swipe up brings the next live now, 李老师's
+        // a swipe brings the other live now, the open class of 王老师
         ((RecyclerView) player.findViewById(R.id.rv_recycler)).smoothScrollToPosition(1);
         passTime(2500);
-        assertTrue("the next live's lecturer: " + texts(player), texts(player).contains("李老师"));
-        assertNotNull("the next room counts the viewer", rows("live_watchers", "video_id", 7503).stream()
+        assertTrue("the next live's lecturer: " + texts(player), texts(player).contains("王老师"));
+        assertNotNull("the next room counts the viewer", rows("live_watchers", "video_id", 7506).stream()
                 .filter(w -> Integer.valueOf(1003).equals(w.get("user_id"))).findFirst().orElse(null));
 
         // the more-menu shows its entries; copying the link tells so
