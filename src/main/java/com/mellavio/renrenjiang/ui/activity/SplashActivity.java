@@ -10,7 +10,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -489,17 +488,6 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
                 splash_start_layout.setVisibility(View.VISIBLE);
             }
         });
-        // A push that came while the app wasn't running starts it with renrenjiang://?<video id>, or
-        // ?<course id>&activity (PushVideoInfoTask): the main screen opens it once it is up.
-        Uri pushed = getIntent().getData();
-        if (pushed != null && pushed.getQuery() != null) {
-            String pushedId = pushed.getQuery().replace("&activity", "");
-            if (pushed.getQuery().endsWith("&activity")) {
-                AppContext.pendingActivityId = Integer.parseInt(pushedId);
-            } else {
-                AppContext.pendingVideoId = Long.parseLong(pushedId);
-            }
-        }
         // "first_open" defaults to true. When it is false and the agreement was already accepted,
         // neither the upgrade check nor auto login runs.
         boolean b = getIntent().getBooleanExtra("first_open", true);
