@@ -71,6 +71,24 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Lets millis of real time pass with the phone's clock following it in small steps. Once the main screen is built
+     * its frames are held (issue 25: its avatar cycle always wants a next frame, and a held frame's barrier keeps every
+     * network answer queued behind it until the clock moves).
+     */
+    public static void passTime(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
     /** The texts of the visible text views under root, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -386,16 +384,7 @@ public class StartAndLoginTest {
 
     /** Lets time pass in small steps with frames held, for the screens opened over the main screen. */
     private static void passTime(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        } while (System.currentTimeMillis() < end);
+        Screens.passTime(millis);
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -74,17 +74,7 @@ public abstract class HomeTestBase {
             Screens.settle(millis);
             return;
         }
-        // the clock follows real time in small steps, so frames end and the answers queued behind them run
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        } while (System.currentTimeMillis() < end);
+        Screens.passTime(millis);
     }
 
     protected static Application app() {

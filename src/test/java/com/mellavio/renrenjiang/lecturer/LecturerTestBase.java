@@ -117,16 +117,7 @@ public abstract class LecturerTestBase extends LiveTestBase {
      * time in small steps, so that network answers queued behind a frame arrive.
      */
     protected static void passTime(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        } while (System.currentTimeMillis() < end);
+        Screens.passTime(millis);
     }
 
     /** The last screen of this type the app started (others started on the way skipped), launched with its intent. */

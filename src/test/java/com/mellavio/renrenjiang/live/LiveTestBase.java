@@ -1,7 +1,6 @@
 package com.mellavio.renrenjiang.live;
 
 import android.Manifest;
-import android.os.Looper;
 
 import com.mellavio.renrenjiang.shortvideo.ShortVideoTestBase;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
@@ -16,7 +15,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -91,16 +89,7 @@ public abstract class LiveTestBase extends ShortVideoTestBase {
      */
     protected static void passTime(long millis) {
         ShadowChoreographer.setPaused(true);
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        } while (System.currentTimeMillis() < end);
+        com.mellavio.renrenjiang.Screens.passTime(millis);
     }
 
     /** The start as a user has it: the saved account logs in and the main screen opens; time passes as in passTime. */

@@ -155,16 +155,7 @@ public abstract class ShortVideoTestBase {
      */
     protected static void pass(long millis) {
         ShadowChoreographer.setPaused(true);
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        } while (System.currentTimeMillis() < end);
+        Screens.passTime(millis);
     }
 
     /** Lets the clock run on and the screen redraw, so that a page scroll or other animation a tap started ends. */
