@@ -125,7 +125,7 @@ public abstract class UserTestBase extends HomeTestBase {
     protected static View scrollTo(View root, String text) {
         for (int i = 0; i < 20; i++) {
             shown(root.getRootView(), "scroll");
-            View v = showing(root, text);
+            View v = find(root, text);
             int[] at = new int[2];
             if (v != null) {
                 v.getLocationOnScreen(at);
@@ -153,25 +153,6 @@ public abstract class UserTestBase extends HomeTestBase {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = scrollable(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The shown view under root whose text is text. */
-    protected static View showing(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = showing(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
