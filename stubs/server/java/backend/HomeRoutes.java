@@ -33,8 +33,9 @@ final class HomeRoutes {
         server.route("GET", "api/v3/home/recommend/seen", req -> h.withStreams(server, req, h.activities(
                 "living".equals(req.get("label")) || "liveRecommends".equals(req.get("label")) ? a -> status(a) == LIVE : a -> true, 1, 20)));
         server.route("GET", "api/v3/home/liveRecommends", req -> h.hot(a -> status(a) != ENDED, req));
-        server.route("GET", "api/v3/home/hotRecommends", req -> h.hot(
-                "price".equals(req.get("filter")) ? a -> price(a) > 0 : a -> true, req));
+        // filter "price" (Find's 精品课程, whose cards show "免费" for a free course): every course, the dearest first
+        server.route("GET", "api/v3/home/hotRecommends", req -> h.hot(a -> true, req,
+                "price".equals(req.get("filter")) ? Comparator.comparingDouble(HomeRoutes::price).reversed() : null));
         server.route("GET", "api/v3/home/recordRecommends", req -> h.hot(a -> status(a) == ENDED, req));
         // all lives now and coming; filter "free" keeps the free ones
         server.route("GET", "api/v3/activities/home/living", req -> Json.obj("list", h.activities(a -> status(a) == LIVE
@@ -185,8 +186,14 @@ final class HomeRoutes {
 
     /** Activities matching test, the most popular first, page of size. */
     List<Map<String, Object>> activities(Predicate<Map<String, Object>> test, int page, int size) {
+        return activities(test, null, page, size);
+    }
+
+    /** Activities matching test in order (where given), then the most popular first, page of size. */
+    List<Map<String, Object>> activities(Predicate<Map<String, Object>> test, Comparator<Map<String, Object>> order, int page, int size) {
         List<Map<String, Object>> rows = store.where("activities", test);
-        rows.sort(Comparator.comparingInt((Map<String, Object> a) -> num(a.get("popularity"))).reversed());
+        Comparator<Map<String, Object>> popular = Comparator.comparingInt((Map<String, Object> a) -> num(a.get("popularity"))).reversed();
+        rows.sort(order == null ? popular : order.thenComparing(popular));
         return Json.page(rows, page, size).stream().map(this::activity).collect(Collectors.toList());
     }
 
@@ -224,8 +231,12 @@ final class HomeRoutes {
 
     /** HotBean rows: target_type "Activity", the activity, and whether its lecturer is certified. */
     Object hot(Predicate<Map<String, Object>> test, BackendServer.Request req) {
+        return hot(test, req, null);
+    }
+
+    Object hot(Predicate<Map<String, Object>> test, BackendServer.Request req, Comparator<Map<String, Object>> order) {
         List<Object> list = new ArrayList<>();
-        for (Map<String, Object> a : activities(test, req.getInt("page", 1), req.getInt("pageSize", 10))) {
+        for (Map<String, Object> a : activities(test, order, req.getInt("page", 1), req.getInt("pageSize", 10))) {
             Map<String, Object> u = store.find("users", "user_id", a.get("user_id"));
             list.add(Json.obj("target_type", "Activity", "activity", a, "popularity", String.valueOf(a.get("popularity")),
                     "visible", u != null && Boolean.TRUE.equals(u.get("lecturer"))));

@@ -30,16 +30,15 @@ public class FloatingPlaybackTest extends LiveTestBase {
         return org.robolectric.Shadows.shadowOf(app()).getBoundServiceConnections();
     }
 
-    /** Job 29: a free live's course page (main screen built) floats the live in a small window. */
+    /** Job 29: a free live's course page, opened from Find's course card, floats the live in a small window. */
     @Test
     public void liveFloatsInASmallWindowFromTheCoursePage() {
         ShadowSettings.setCanDrawOverlays(true);
-        openMain("zhang@example.com", "secret03");
         // the system's part of a bind: it creates the service, whose binder reaches the page's connection
         LiveFloatingWindowService service = Robolectric.buildService(LiveFloatingWindowService.class).create().get();
         org.robolectric.Shadows.shadowOf(app()).setComponentNameAndServiceForBindService(
                 new ComponentName(app(), LiveFloatingWindowService.class), service.onBind(new Intent()));
-        TrailerSubscribeWatchActivity page = openCoursePage(503);
+        TrailerSubscribeWatchActivity page = coursePageFromFind("zhang@example.com", "secret03", "夜景拍摄实战（直播）");
         assertEquals("the page binds the floating service", 1, bound().size());
         // the extras the page binds with (TrailerSubscribeWatchActivity.startLiveFloatingWindow)
         int before = windows(service);

@@ -140,12 +140,30 @@ public abstract class LiveTestBase extends ShortVideoTestBase {
     }
 
     /**
-     * The course page as the Find feed's course cards open it (FindFragmentAdapter): the seed's free lives are listed
-     * only in its live rows, which open the swipe player, so the free live's course page is opened with those extras.
+     * The start's main screen, its Find feed swiped down to the 精品课程 card showing title, that card tapped: the course
+     * page it opens (FindFragmentAdapter.NewClassHolder).
      */
-    protected static TrailerSubscribeWatchActivity openCoursePage(int activityId) {
-        return open(new android.content.Intent(app(), TrailerSubscribeWatchActivity.class).putExtra("activity_id", activityId)
-                .putExtra("live_preview", false).putExtra("fromActivity", "homeFragment"), TrailerSubscribeWatchActivity.class);
+    protected static TrailerSubscribeWatchActivity coursePageFromFind(String email, String password, String title) {
+        MainActivity main = openMain(email, password);
+        androidx.recyclerview.widget.RecyclerView feed = ((com.mellavio.renrenjiang.ui.fragment.MainHomeFragment) main
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.mellavio.renrenjiang.ui.fragment.MainHomeFragment).findFirst().get())
+                .findFragment.getView().findViewById(com.mellavio.renrenjiang.R.id.rv_main_list_view);
+        android.view.View card = null;
+        for (int swipes = 0; card == null && swipes < 12; swipes++) {
+            for (int i = 0; card == null && i < feed.getChildCount(); i++) {
+                android.view.View row = feed.getChildAt(i).findViewById(com.mellavio.renrenjiang.R.id.recommend_type3_child);
+                card = row != null && viewWithText(row, title) != null ? row : null;
+            }
+            if (card == null) {
+                feed.scrollBy(0, 600);
+                passTime(300);
+            }
+        }
+        org.junit.Assert.assertNotNull("a course card in Find: " + title, card);
+        com.mellavio.renrenjiang.Screens.tap(card);
+        passTime(800);
+        return open(nextOf(TrailerSubscribeWatchActivity.class), TrailerSubscribeWatchActivity.class);
     }
 
     /** Draws the window holding v as a frame would (frames are held, issue 25), so a pager's smooth scroll to a page ends. */

@@ -37,13 +37,13 @@ public class WatchLiveTest extends LiveTestBase {
     }
 
     /**
-     * Job 27 with the main screen built: the course page (see openCoursePage), whose sign-up button enters the room; the room
+     * Job 27 from the start: Find's course card opens the free live's course page, whose sign-up button enters the room; the room
      * shows its lecturer and counts the viewer; a comment is sent and others' comments arrive live.
      */
     @Test
     public void watchLiveAndComment() {
-        openMain("zhang@example.com", "secret03");
-        TrailerSubscribeWatchActivity page = openCoursePage(503);
+        TrailerSubscribeWatchActivity page = coursePageFromFind("zhang@example.com", "secret03", "夜景拍摄实战（直播）");
+        assertEquals(503, page.getIntent().getIntExtra("activity_id", 0));
         Screens.tap(page.findViewById(R.id.trailer_subscribe_watch_signup));
         passTime(1000);
         NewVideoWatchActivity room = open(nextOf(NewVideoWatchActivity.class), NewVideoWatchActivity.class);
