@@ -19,6 +19,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.DistributionDetailActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.DistributionManageActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.EventCouponActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.HomeDouble12Activity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.HomePageLivingActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.LotteryRecordListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.MyCouponCreateActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
@@ -143,10 +144,12 @@ public class CouponsAndSalesTest extends UserTestBase {
         assertEquals(1001, ((UserItemBean) next(NewUserInfoMvpActivity.class).getSerializableExtra("userBean")).getUserId());
     }
 
-    /** Job 56: a live's handed-out coupon is received from its shopping cart, kept, and offered when buying. */
+    /** Job 56: a live opened from the all-lives list hands out a coupon in its shopping cart; it is received, kept, and offered when buying. */
     @Test
     public void receiveACouponInALiveAndBuyWithIt() {
-        tapCampaign("Activity", 506);
+        MainActivity main = startMain("zhang@example.com", "secret03");
+        tap(home(main).findFragment.getView(), "全部直播");
+        tap(follow(HomePageLivingActivity.class).getWindow().getDecorView(), "合唱排练公开课（直播）");
         click(follow(TrailerSubscribeWatchActivity.class), R.id.trailer_subscribe_watch_signup);
         NewVideoWatchActivity live = follow(NewVideoWatchActivity.class);
         pass(1500);
