@@ -12,6 +12,7 @@ import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.model.bean.ColumnBean;
 import com.mellavio.renrenjiang.model.bean.UserItemBean;
+import com.mellavio.renrenjiang.mvp.dialog.ShareRedPackageDialog;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CouponCodeListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CreatePromoCodeActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.DetailsPromoCodeActivity;
@@ -120,15 +121,16 @@ public class CouponsAndSalesTest extends UserTestBase {
         assertEquals(3, texts.stream().filter("未使用"::equals).count());
     }
 
-    /** Job 55: a course's share-to-earn red packet, opened from its course page, shows its coupon and the friends brought; with three the coupon is earned. */
+    /** Job 55: a course's share-to-earn red packet, opened from its course page (a card of the home feed), shows its coupon and the friends brought; with three the coupon is earned. */
     @Test
     public void shareRedPacketShowsItsCouponAndInvitedFriends() {
         server.store.find("activities", "id", 505).put("invitecoupon_switch", true);
         for (int friend : new int[]{1004, 1005}) {
             server.store.insert("red_package_invitations", Json.obj("package_id", 961, "product_id", 505, "inviter_id", 1003, "user_id", friend));
         }
-        tapCampaign("Activity", 505);
-        TrailerSubscribeWatchActivity course = follow(TrailerSubscribeWatchActivity.class);
+        MainActivity main = startMain("zhang@example.com", "secret03");
+        tap(home(main).findFragment.getView(), "流行歌曲演唱技巧");
+        follow(TrailerSubscribeWatchActivity.class);
         pass(1500);
 
         tap(popup(R.id.rl_share_red_envelope));
@@ -141,6 +143,25 @@ public class CouponsAndSalesTest extends UserTestBase {
 
         tap(view.findViewById(R.id.ll_share_coupon_use_goto));
         assertEquals(1001, ((UserItemBean) next(NewUserInfoMvpActivity.class).getSerializableExtra("userBean")).getUserId());
+    }
+
+    /** Job 55 in a live: the free live that Recommend lists, entered by its course page's sign-up, offers its red packet; one friend brought, two to go. */
+    @Test
+    public void shareRedPacketInALiveShowsItsCouponAndInvitedFriends() {
+        server.store.find("activities", "id", 506).put("invitecoupon_switch", true);
+        tap(recommendPage(startMain("zhang@example.com", "secret03")), "合唱排练公开课（直播）");
+        click(follow(TrailerSubscribeWatchActivity.class), R.id.trailer_subscribe_watch_signup);
+        NewVideoWatchActivity live = follow(NewVideoWatchActivity.class);
+        pass(1500);
+
+        tap(popup(R.id.rl_share_red_envelope));
+        assertTrue("the live room's red packet", live.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShareRedPackageDialog));
+        View view = Screens.topDialog().getWindow().getDecorView();
+        List<String> texts = shown(view, "user_live_red_packet");
+        assertTrue(texts.toString(), texts.contains("满10元可用"));
+        assertTrue(texts.toString(), texts.contains("王老师"));
+        assertEquals("再邀请 ", ((TextView) view.findViewById(R.id.tv_invite_title)).getText().toString());
+        assertEquals("2", ((TextView) view.findViewById(R.id.tv_share_num)).getText().toString());
     }
 
     /** Job 56: a live's handed-out coupon is received from its shopping cart, kept, and offered when buying. */

@@ -16,7 +16,9 @@ import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.home.HomeTestBase;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewLecturerCenterActivity;
+import com.mellavio.renrenjiang.mvp.mvpfragment.RecommendFragment;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
+import com.mellavio.renrenjiang.ui.fragment.MainHomeFragment;
 import com.mellavio.renrenjiang.ui.fragment.NewSettingFragment;
 
 import java.util.List;
@@ -61,14 +63,27 @@ public abstract class UserTestBase extends HomeTestBase {
         tap(card.findViewById(R.id.share_card));
     }
 
-    /** The view with id in a shown popup window (a widget floating over the screen). */
+    /** The Home tab's Recommend page (hot courses, coming classes), opened by its title tab. */
+    protected static View recommendPage(MainActivity main) {
+        MainHomeFragment home = home(main);
+        tap(home.getView(), R.id.tv_home_recommend);
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof RecommendFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no Recommend page");
+    }
+
+    /** The view with id in the topmost shown popup window (a widget floating over the screen) that holds one. */
     protected static View popup(int id) {
         try {
             Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
             java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
             views.setAccessible(true);
-            for (Object root : (List<?>) views.get(global)) {
-                View found = ((View) root).findViewById(id);
+            List<?> roots = (List<?>) views.get(global);
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View found = ((View) roots.get(i)).findViewById(id);
                 if (found != null && found.isShown()) {
                     return found;
                 }
