@@ -1,15 +1,21 @@
 package com.mellavio.renrenjiang.live;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.model.bean.VideoItemBean;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewVideoActivity;
+import com.mellavio.renrenjiang.ui.activity.MainActivity;
+import com.mellavio.renrenjiang.ui.activity.SplashActivity;
+import com.mellavio.renrenjiang.ui.task.PushVideoInfoTask;
+import com.mellavio.renrenjiang.utils.constant.AppContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,6 +36,25 @@ public class PushOpensVideoTest extends LiveTestBase {
         passTime(500);
         NewVideoActivity player = open(nextOf(NewVideoActivity.class), NewVideoActivity.class);
         passTime(1000);
+        assertTrue("the video's title: " + texts(player), texts(player).contains("夜景拍摄实战（直播）"));
+    }
+
+    /** A push while the app is closed starts it with the video's link; once the start has led to the main screen, it opens the video. */
+    @Test
+    public void pushWhileClosedOpensTheVideoAfterTheStart() {
+        app().getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putBoolean("isShowAgreement", true)
+                .putString("usermail", "zhang@example.com").putString("userpassword", "secret03").commit();
+        AppContext.setLoginType("email");
+        // what the push SDK runs for a pushed video (not shown as a dialog, starting now)
+        new PushVideoInfoTask().execute("false", "video", "7503", String.valueOf(System.currentTimeMillis() / 1000));
+        Screens.settle(1500);
+        Intent start = nextOf(SplashActivity.class);
+        assertNotNull("the closed app is started", start);
+        Robolectric.buildActivity(SplashActivity.class, start).setup();
+        Screens.settle(1500);
+        ShadowChoreographer.setPaused(true);
+        open(nextOf(MainActivity.class), MainActivity.class);
+        NewVideoActivity player = open(nextOf(NewVideoActivity.class), NewVideoActivity.class);
         assertTrue("the video's title: " + texts(player), texts(player).contains("夜景拍摄实战（直播）"));
     }
 }

@@ -78,6 +78,15 @@ public class NewVideoActivity extends BaseMvpFragmentActivity<VideoPresenter> im
         txLivePlayer = new TXLivePlayer(this);
         txLivePlayer.setPlayerView(txCloudVideoView);
         presenter.bindTxPlayer(txCloudVideoView, txLivePlayer);
+    }
+
+    /**
+     * The video is loaded once the window is up: the pager makes its pages (and their presenters) in this same
+     * first layout pass, before the loaded video can be posted to them.
+     */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
         presenter.parseIntent(getIntent());
         presenter.setupPager(viewPager, getSupportFragmentManager());
         viewPager.setCurrentItem(PAGE_FAVOR);

@@ -324,6 +324,14 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
     private void initData() {
         weakReference = new WeakReference<SplashActivity>(this);
         AppContext.sessionActive = true;
+        // A push that came while the app wasn't running starts it with renrenjiang://?<video id> or
+        // ?<course id>&activity (PushVideoInfoTask): the main screen opens it once it is up.
+        String pushed = getIntent().getData() != null ? getIntent().getData().getQuery() : null;
+        if (pushed != null && pushed.endsWith("&activity")) {
+            AppContext.pendingActivityId = Integer.parseInt(pushed.replace("&activity", ""));
+        } else if (pushed != null) {
+            AppContext.pendingVideoId = Long.parseLong(pushed);
+        }
     }
 
     @Override
