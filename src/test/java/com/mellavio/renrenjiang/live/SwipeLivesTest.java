@@ -2,11 +2,13 @@ package com.mellavio.renrenjiang.live;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.mvp.dialog.ShoppingCartDialog;
 import com.mellavio.renrenjiang.mvp.dialog.WatchMenuDialog;
 import com.mellavio.renrenjiang.mvp.mvpactivity.LiveVideoPlayActivity;
 
@@ -23,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SwipeLivesTest extends LiveTestBase {
 
-    /** Job 28: the tapped live plays first and counts its viewer; a swipe changes the room; the more-menu acts. */
+    /** Job 28: the tapped live plays first and counts its viewer; a swipe changes the room; the more-menu acts; the cart shows the goods. */
     @Test
     public void openTheTappedLiveAndSwipeToTheNext() {
         // the Find feed's live row hands its section's lives on whole to the player (HomeLiveListAdapter)
@@ -45,24 +47,36 @@ public class SwipeLivesTest extends LiveTestBase {
                 .filter(w -> Integer.valueOf(1003).equals(w.get("user_id"))).findFirst().orElse(null));
 
         // the more-menu shows its entries; copying the link tells so
-        View more = null;
-        for (View v : player.getWindow().getDecorView().getTouchables()) {
-            if (v.getId() == R.id.iv_tool_more && v.isShown()) {
-                more = v;
-            }
-        }
-        assertNotNull("the more button is shown", more);
-        Screens.tap(more);
+        Screens.tap(shown(player, R.id.iv_tool_more));
         passTime(500);
-        View menu = null;
-        for (Fragment f : player.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WatchMenuDialog) {
-                menu = ((WatchMenuDialog) f).getDialog().getWindow().getDecorView();
-            }
-        }
-        assertNotNull("the more-menu opens", menu);
+        View menu = dialogOf(player, WatchMenuDialog.class);
         assertTrue(Screens.texts(menu).toString(), Screens.texts(menu).containsAll(java.util.List.of("微信好友", "复制链接", "举报", "取消")));
         tapText(menu, "复制链接");
         assertEquals("链接复制成功", ShadowToast.getTextOfLatestToast());
+
+        // its cart button opens the cart with this live's goods (the seed's cart of live 506)
+        Screens.tap(shown(player, R.id.iv_tool_shopping));
+        passTime(1000);
+        assertTrue("the cart shows the live's column", Screens.texts(dialogOf(player, ShoppingCartDialog.class)).contains("零基础学唱歌"));
+    }
+
+    /** The view of that id that a user sees in the player: the current page's. */
+    private static View shown(LiveVideoPlayActivity player, int id) {
+        View found = null;
+        for (View v : player.getWindow().getDecorView().getTouchables()) {
+            found = v.getId() == id && v.isShown() ? v : found;
+        }
+        assertNotNull("shown: " + player.getResources().getResourceEntryName(id), found);
+        return found;
+    }
+
+    /** The window of the player's shown dialog of that type. */
+    private static View dialogOf(LiveVideoPlayActivity player, Class<? extends DialogFragment> type) {
+        for (Fragment f : player.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("not opened: " + type.getSimpleName());
     }
 }
