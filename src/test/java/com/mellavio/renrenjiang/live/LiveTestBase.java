@@ -175,4 +175,16 @@ public abstract class LiveTestBase extends ShortVideoTestBase {
                     android.graphics.Bitmap.Config.ARGB_8888)));
         }
     }
+
+    /** The lecturer's phone opens the link-mic room of their live (room service: login, then create_room "room_videoId"). */
+    protected static void openLinkMicRoom(int lecturerId, int videoId) {
+        try {
+            String id = "userID=" + lecturerId;
+            String sig = new JSONObject(call("GET", "weapp/utils/get_login_info_debug?" + id, null, null)).getString("userSig");
+            String token = new JSONObject(call("POST", "weapp/live_room/login?" + id + "&userSig=" + enc(sig), null, "")).getString("token");
+            call("POST", "weapp/live_room/create_room?" + id + "&token=" + enc(token), null, "roomID=room_" + videoId + "&roomInfo=live");
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.mellavio.renrenjiang.live;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.mellavio.renrenjiang.R;
@@ -8,12 +9,19 @@ import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewVideoWatchActivity;
 import com.mellavio.renrenjiang.ui.activity.InputActivity;
 import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMValueCallBack;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -68,6 +76,49 @@ public class WatchLiveTest extends LiveTestBase {
         call("POST", "api/v1/videos/comment.json", other, "video_id=7503&comment%5Bcomment%5D=" + enc("拍得真好") + "&comment%5Btype%5D=COMMENT");
         passTime(3000);
         assertTrue("the other comment is shown: " + texts(room), texts(room).contains("王老师:拍得真好"));
+    }
+
+    /**
+     * Job 27's link-mic: in a free live whose lecturer has link-mic on, the viewer taps the call button and chooses 视频连麦;
+     * the request goes to the lecturer (the room's creator), and while it waits the call button offers only 结束连麦.
+     */
+    @Test
+    public void askToJoinByVideo() {
+        openLinkMicRoom(1001, 7506);
+        grantCameraAndMic();
+        TrailerSubscribeWatchActivity page = coursePageFromFind("zhang@example.com", "secret03", "合唱排练公开课（直播）");
+        Screens.tap(page.findViewById(R.id.trailer_subscribe_watch_signup));
+        passTime(1000);
+        NewVideoWatchActivity room = open(nextOf(NewVideoWatchActivity.class), NewVideoWatchActivity.class);
+        passTime(1000);
+        assertNotNull("the viewer is in the lecturer's room", row("room_audience", "userID", "1003"));
+
+        Screens.tap(room.findViewById(R.id.rl_tool_call));
+        passTime(500);
+        Screens.tap(Screens.topDialog().findViewById(R.id.ll_apply_video));
+        passTime(500);
+        List<TIMMessage> inbox = new ArrayList<>();
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, "1001").getMessage(10, null, new TIMValueCallBack<List<TIMMessage>>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(List<TIMMessage> messages) {
+                inbox.addAll(messages);
+            }
+        });
+        passTime(100);
+        assertEquals("the lecturer got one request", 1, inbox.size());
+        String request = new String(((TIMCustomElem) inbox.get(0).getElement(0)).getData(), StandardCharsets.UTF_8);
+        assertTrue(request, request.contains("\"type\":\"request\"") && request.contains("\"linkMicType\":0")
+                && request.contains("\"roomID\":\"room_7506\""));
+
+        Screens.tap(room.findViewById(R.id.rl_tool_call));
+        passTime(500);
+        Dialog choices = Screens.topDialog();
+        assertFalse("no second request while one waits", choices.findViewById(R.id.ll_apply_live).isShown());
+        Screens.tap(choices.findViewById(R.id.ll_finish_live));
     }
 
     /** A paid live without a preview can't be watched before buying: the room closes with a notice. */
