@@ -161,6 +161,7 @@ public abstract class LiveTestBase extends ShortVideoTestBase {
             }
         }
         org.junit.Assert.assertNotNull("a course card in Find: " + title, card);
+        drawFrames(card);   // Find may have been chosen after the first layout: the home pager's scroll to it ends in a frame
         com.mellavio.renrenjiang.Screens.tap(card);
         passTime(800);
         return open(nextOf(TrailerSubscribeWatchActivity.class), TrailerSubscribeWatchActivity.class);

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -89,7 +90,8 @@ public class WatchLiveTest extends LiveTestBase {
         TrailerSubscribeWatchActivity page = coursePageFromFind("zhang@example.com", "secret03", "合唱排练公开课（直播）");
         Screens.tap(page.findViewById(R.id.trailer_subscribe_watch_signup));
         passTime(1000);
-        NewVideoWatchActivity room = open(nextOf(NewVideoWatchActivity.class), NewVideoWatchActivity.class);
+        ActivityController<NewVideoWatchActivity> entered = Robolectric.buildActivity(NewVideoWatchActivity.class, nextOf(NewVideoWatchActivity.class)).setup();
+        NewVideoWatchActivity room = entered.get();
         passTime(1000);
         assertNotNull("the viewer is in the lecturer's room", row("room_audience", "userID", "1003"));
 
@@ -119,6 +121,8 @@ public class WatchLiveTest extends LiveTestBase {
         Dialog choices = Screens.topDialog();
         assertFalse("no second request while one waits", choices.findViewById(R.id.ll_apply_live).isShown());
         Screens.tap(choices.findViewById(R.id.ll_finish_live));
+        entered.pause().stop().destroy();   // the viewer leaves the room
+        passTime(500);
     }
 
     /** A paid live without a preview can't be watched before buying: the room closes with a notice. */
