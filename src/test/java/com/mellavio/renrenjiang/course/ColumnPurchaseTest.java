@@ -43,9 +43,9 @@ public class ColumnPurchaseTest extends CourseTestBase {
         assertEquals("购买专栏", buy.getText().toString());
 
         Screens.tap(column.findViewById(R.id.iv_title_share));
-        passTime(300);
+        pass(300);
         Screens.tap(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_share_wechat));
-        passTime(1500);
+        pass(1500);
         assertFalse("the page stays open after the share", column.isFinishing());
 
         Screens.tap(column.findViewById(R.id.rl_column_detail_purchase_btn));
@@ -83,11 +83,11 @@ public class ColumnPurchaseTest extends CourseTestBase {
         assertEquals("10", ((TextView) coupons.findViewById(R.id.tv_pay_price)).getText().toString());
         Screens.tap(coupons.findViewById(R.id.tv_coupon_select));
         shadowOf(confirm).receiveResult(pick.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-        passTime(300);
+        pass(300);
         assertEquals("89", ((TextView) confirm.findViewById(R.id.tv_pay_price)).getText().toString());
 
         Screens.tap(confirm.findViewById(R.id.tv_pay_or_apply_for));
-        passTime(1500);
+        pass(1500);
         assertEquals("success", pay(confirm, "success"));
         assertTrue(dialogTexts().toString(), dialogTexts().contains("支付成功! 支付金额：89元"));
 
@@ -106,7 +106,7 @@ public class ColumnPurchaseTest extends CourseTestBase {
         login("zhang@example.com", "secret03");
         ConfirmPaymentActivity confirm = checkout();
         Screens.tap(confirm.findViewById(R.id.tv_pay_or_apply_for));
-        passTime(1500);
+        pass(1500);
         assertEquals("cancel", pay(confirm, null));
         assertTrue(dialogTexts().contains("您已取消支付操作"));
         assertEquals(0, row("orders", "target_id", 301).get("order_status"));
@@ -120,7 +120,7 @@ public class ColumnPurchaseTest extends CourseTestBase {
         login("zhang@example.com", "secret03");
         ConfirmPaymentActivity confirm = checkout();
         Screens.tap(confirm.findViewById(R.id.tv_pay_or_apply_for));
-        passTime(1500);
+        pass(1500);
         String chargeId = (String) row("orders", "target_id", 301).get("charge_id");
         assertEquals(400, post("/notify/charges/ch_forged", "{\"type\":\"charge.succeeded\",\"data\":{\"object\":{\"id\":\"ch_forged\",\"amount\":8900}}}"));
         assertEquals(400, post("/notify/charges/" + chargeId, "{\"type\":\"charge.succeeded\",\"data\":{\"object\":{\"id\":\"" + chargeId + "\",\"amount\":1}}}"));

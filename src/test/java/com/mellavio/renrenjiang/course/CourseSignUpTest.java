@@ -38,7 +38,7 @@ public class CourseSignUpTest extends CourseTestBase {
         assertEquals("立即报名", signUp(page).getText().toString());
 
         Screens.tap(signUp(page));
-        passTime(1500);
+        pass(1500);
         assertEquals(1, server.store.where("activity_subscriptions", s -> Integer.valueOf(1003).equals(s.get("user_id"))
                 && Integer.valueOf(506).equals(s.get("activity_id"))).size());
         assertEquals(NewVideoWatchActivity.class.getName(), next().getComponent().getClassName());
@@ -51,7 +51,7 @@ public class CourseSignUpTest extends CourseTestBase {
         login("zhang@example.com", "secret03");
         TrailerSubscribeWatchActivity page = openCourse(501);
         Screens.tap(signUp(page));
-        passTime(500);
+        pass(500);
         Intent checkout = startedForResult(page, ConfirmPaymentActivity.class).intent;
         assertEquals("activity", checkout.getStringExtra("intent_2payconfirm_paytype"));
         assertEquals(501, ((WatchActivityBean) checkout.getSerializableExtra("watchActivityBean")).getActivity().getId());
@@ -63,17 +63,17 @@ public class CourseSignUpTest extends CourseTestBase {
         login("zhang@example.com", "secret03");
         TrailerSubscribeWatchActivity page = openCourse(507);
         Screens.tap(signUp(page));
-        passTime(500);
+        pass(500);
         Dialog ask = Screens.topDialog();
         ((TextView) ask.findViewById(R.id.et_dialog_password)).setText("1234");
         Screens.tap(ask.findViewById(R.id.tv_card_positive_button));
-        passTime(1000);
+        pass(1000);
         assertEquals("您输入的密码不正确", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store.where("activity_subscriptions", s -> Integer.valueOf(507).equals(s.get("activity_id"))).isEmpty());
 
         ((TextView) ask.findViewById(R.id.et_dialog_password)).setText("8888");
         Screens.tap(ask.findViewById(R.id.tv_card_positive_button));
-        passTime(1500);
+        pass(1500);
         assertEquals(1, server.store.where("activity_subscriptions", s -> Integer.valueOf(507).equals(s.get("activity_id"))).size());
         assertEquals("已报名", signUp(page).getText().toString());
     }

@@ -2,7 +2,6 @@ package com.mellavio.renrenjiang.course;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
@@ -15,9 +14,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.OrderActivity;
 import com.mellavio.renrenjiang.shortvideo.ShortVideoTestBase;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 import com.mellavio.renrenjiang.ui.activity.OrderDetailActivity;
-import com.mellavio.renrenjiang.ui.activity.SplashActivity;
 import com.mellavio.renrenjiang.ui.fragment.NewSettingFragment;
-import com.mellavio.renrenjiang.utils.constant.AppContext;
 import com.pingplusplus.android.PaymentActivity;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
@@ -28,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.List;
 
@@ -63,7 +59,7 @@ public abstract class CourseTestBase extends ShortVideoTestBase {
      */
     protected void tapAndClose(View view) throws ReflectiveOperationException {
         Screens.tap(view);
-        passTime(300);
+        pass(300);
         clicksEnabled();
     }
 
@@ -81,7 +77,7 @@ public abstract class CourseTestBase extends ShortVideoTestBase {
         Activity sdk = Robolectric.buildActivity(PaymentActivity.class, started.intent).setup().get();
         ShadowActivity sdkShadow = shadowOf(sdk);
         shadowOf(buyer).receiveResult(started.intent, sdkShadow.getResultCode(), sdkShadow.getResultIntent());
-        passTime(800);
+        pass(800);
         return sdkShadow.getResultIntent().getStringExtra("pay_result");
     }
 
@@ -124,7 +120,7 @@ public abstract class CourseTestBase extends ShortVideoTestBase {
     /** Taps the main screen's tab with this id and returns its shown fragment of that type. */
     protected static <F extends Fragment> F tab(MainActivity main, int tabId, Class<F> type) {
         Screens.tap(main.findViewById(tabId));
-        passTime(1200);
+        pass(1200);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.isVisible()) {
                 return type.cast(f);
@@ -159,7 +155,7 @@ public abstract class CourseTestBase extends ShortVideoTestBase {
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        passTime(1200);
+        pass(1200);
         return activity;
     }
 
@@ -167,36 +163,5 @@ public abstract class CourseTestBase extends ShortVideoTestBase {
         assertNotNull("a screen was started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return start(expected, intent);
-    }
-
-    /** Signs in as the program does on a phone where that account logged in before: the start logs in again. */
-    protected static void login(String email, String password) {
-        app().getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putBoolean("isShowAgreement", true)
-                .putString("usermail", email).putString("userpassword", password).commit();
-        AppContext.setLoginType("email");
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        passTime(1500);
-        Intent main = next();
-        assertNotNull("the start logs in and opens the main screen", main);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-    }
-
-    /** The start as a user has it: the saved account logs in and the main screen opens. */
-    protected static MainActivity loginToMain(String email, String password) {
-        login(email, password);
-        ShadowChoreographer.setPaused(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        passTime(1500);
-        return main;
-    }
-
-    /**
-     * Lets the app's work and its network answers come in (issue 25: once the main screen is
-     * built its animations always want a next frame): frames are held and the clock follows real
-     * time in small steps.
-     */
-    protected static void passTime(long millis) {
-        ShadowChoreographer.setPaused(true);
-        Screens.passTime(millis);
     }
 }

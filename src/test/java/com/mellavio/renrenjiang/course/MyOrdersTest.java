@@ -42,16 +42,16 @@ public class MyOrdersTest extends CourseTestBase {
         assertEquals(7001, ((OrderBean) detail.getIntent().getSerializableExtra("intent_2order_detail")).getId());
         assertTrue(texts(detail).toString(), texts(detail).contains("商户接受"));
         Screens.tap(detail.findViewById(R.id.tv_order_detail_refund));
-        passTime(300);
+        pass(300);
         ShadowActivity.IntentForResult asked = startedForResult(detail, ApplyRefundActivity.class);
         ApplyRefundActivity refund = start(ApplyRefundActivity.class, asked.intent);
         ListView reasons = refund.findViewById(R.id.lv_order_refund);
         Screens.tap(reasons.getChildAt(1 - reasons.getFirstVisiblePosition()));
         type(refund, R.id.et_order_refund_reason, "时间冲突");
         Screens.tap(refund.findViewById(R.id.tv_order_refund_apply));
-        passTime(300);
+        pass(300);
         Screens.tap(Screens.topDialog().findViewById(R.id.btn_dialog_positive));
-        passTime(1000);
+        pass(1000);
         assertEquals(17, shadowOf(refund).getResultCode());
         assertEquals(-1, row("orders", "id", 7001).get("order_status"));
         assertEquals("2", row("orders", "id", 7001).get("refund_reason"));
@@ -63,14 +63,14 @@ public class MyOrdersTest extends CourseTestBase {
         login("zhang@example.com", "secret03");
         OrderDetailActivity detail = detail(7002, true);
         Screens.tap(detail.findViewById(R.id.tv_order_detail_confirm));
-        passTime(300);
+        pass(300);
         Intent evaluate = next();
         assertEquals(OrderEvaluateActivity.class.getName(), evaluate.getComponent().getClassName());
         OrderEvaluateActivity form = start(OrderEvaluateActivity.class, evaluate);
         type(form, R.id.et_order_evaluate_content, "点评很细致");
         ((RatingBar) form.findViewById(R.id.rating_evaluate)).setRating(5f);
         Screens.tap(form.findViewById(R.id.tv_order_evaluate_submit));
-        passTime(1000);
+        pass(1000);
         assertEquals("点评很细致", row("orders", "id", 7002).get("buyer_evaluation"));
         assertEquals("5", row("orders", "id", 7002).get("buyer_evaluation_level"));
     }
@@ -81,14 +81,14 @@ public class MyOrdersTest extends CourseTestBase {
         login("wang@example.com", "secret01");
         OrderDetailActivity seller = detail(7003, false);
         Screens.tap(seller.findViewById(R.id.tv_order_detail_refund_refuse));
-        passTime(1000);
+        pass(1000);
         assertEquals(-3, row("orders", "id", 7003).get("order_status"));
 
         login("zhang@example.com", "secret03");
         OrderDetailActivity buyer = detail(7003, true);
         assertTrue(texts(buyer).contains("退款失败"));
         Screens.tap(buyer.findViewById(R.id.tv_order_detail_refund));
-        passTime(300);
+        pass(300);
         assertEquals(OrderComplaintActivity.class.getName(), next().getComponent().getClassName());
     }
 }

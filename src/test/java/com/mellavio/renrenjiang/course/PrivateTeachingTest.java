@@ -34,14 +34,14 @@ public class PrivateTeachingTest extends CourseTestBase {
         MyFavoriteActivity follows = launch(next(), MyFavoriteActivity.class);
         Screens.tap(rowShowing(follows.getWindow().getDecorView(), "王老师"));
         NewUserInfoMvpActivity page = launch(next(), NewUserInfoMvpActivity.class);
-        passTime(1500);
+        pass(1500);
         return page;
     }
 
     /** The course as the student opens it from that homepage: its 私教 tab, then the course's row. */
     private static PrivetaStuDetailActivity openCourse(NewUserInfoMvpActivity page) {
         Screens.tap(rowShowing(page.getWindow().getDecorView(), "私教"));
-        passTime(300);
+        pass(300);
         Screens.tap(rowShowing(page.getWindow().getDecorView(), "声乐一对一"));
         return launch(next(), PrivetaStuDetailActivity.class);
     }
@@ -59,12 +59,12 @@ public class PrivateTeachingTest extends CourseTestBase {
         assertEquals("报名", signUp.getText().toString());
 
         Screens.tap(signUp);
-        passTime(300);
+        pass(300);
         ConfirmPaymentActivity confirm = start(ConfirmPaymentActivity.class, startedForResult(course, ConfirmPaymentActivity.class).intent);
         type(confirm, R.id.et_payment_name, "张三");
         type(confirm, R.id.et_payment_phone, "13800000003");
         Screens.tap(confirm.findViewById(R.id.tv_pay_or_apply_for));
-        passTime(1500);
+        pass(1500);
         assertEquals("success", pay(confirm, "success"));
         assertTrue(dialogTexts().toString(), dialogTexts().contains("支付成功! 支付金额：299元"));
 
@@ -77,7 +77,7 @@ public class PrivateTeachingTest extends CourseTestBase {
 
         Screens.tap(again.findViewById(R.id.tv_enter_class));
         SmartClassStuDetailActivity classPage = launch(next(), SmartClassStuDetailActivity.class);
-        passTime(1000);
+        pass(1000);
         assertTrue(texts(classPage).toString(), texts(classPage).contains(cls.get("name") + "班级"));
         assertFalse("a class being taught has not ended", texts(classPage).toString().contains("已结课"));
         Screens.tap(classPage.findViewById(R.id.rl_all_student));

@@ -23,7 +23,7 @@ public class PurchasedTabTest extends CourseTestBase {
     public void purchasedTabAndSearch() {
         MainActivity main = loginToMain("zhang@example.com", "secret03");
         Screens.tap(main.findViewById(R.id.rl_favorite));
-        passTime(1500);
+        pass(1500);
         assertTrue(texts(main).toString(), texts(main).contains("流行歌曲演唱技巧"));
         assertFalse("no empty line above the bought courses", texts(main).contains("您还没有购买过课程哦～"));
         ViewPager pages = main.findViewById(R.id.schedulu_viewpager);
@@ -31,23 +31,23 @@ public class PurchasedTabTest extends CourseTestBase {
         TrailerSubscribeWatchActivity course = launch(next(), TrailerSubscribeWatchActivity.class);
         assertTrue("a bought course's row opens its page: " + texts(course), texts(course).contains("流行歌曲演唱技巧"));
         pages.setCurrentItem(1, false);
-        passTime(1000);
+        pass(1000);
         assertTrue(texts(main).toString(), texts(main).contains("手机摄影进阶"));
         assertFalse("an unbought column is not listed", texts(main).contains("零基础学唱歌"));
         Screens.tap(rowShowing(pages, "手机摄影进阶"));
         assertEquals("a bought column's row opens it", UserColumnDetailActivity.class.getName(), next().getComponent().getClassName());
         pages.setCurrentItem(3, false);
-        passTime(1000);
+        pass(1000);
         assertTrue(texts(main).toString(), texts(main).contains("一对一声乐点评"));
 
         Screens.tap(main.findViewById(R.id.iv_schedulu_search));
-        passTime(300);
+        pass(300);
         AreadyBoughtActivity search = launch(next(), AreadyBoughtActivity.class);
         type(search, R.id.ed_search, "摄影");
         Screens.tap(search.findViewById(R.id.tv_seclect_type));
-        passTime(300);
+        pass(300);
         Screens.tap(search.findViewById(R.id.tv_coulum));
-        passTime(1000);
+        pass(1000);
         assertTrue(texts(search).toString(), texts(search).contains("手机摄影进阶"));
     }
 }

@@ -40,11 +40,11 @@ public class ServicePurchaseTest extends CourseTestBase {
     private ServiceOrderPaymentActivity orderForm() throws ReflectiveOperationException {
         // the service of an order: Mine → my orders → the order → its service's picture
         Screens.tap(openOrder(myOrders("zhang@example.com", "secret03"), "支付完成").findViewById(R.id.iv_order_detail_bg));
-        passTime(800);
+        pass(800);
         ServiceDetailActivity page = launch(next(), ServiceDetailActivity.class);
         assertTrue(texts(page).toString(), texts(page).contains("一对一声乐点评"));
         Screens.tap(page.findViewById(R.id.tv_service_detail_buy));
-        passTime(1000);
+        pass(1000);
         View options = purchaseOptions(page);
         assertNotNull("the purchase options are shown", options);
         tapAndClose(options.findViewById(R.id.tv_goto_buy));
@@ -57,7 +57,7 @@ public class ServicePurchaseTest extends CourseTestBase {
         ServiceOrderPaymentActivity form = orderForm();
 
         Screens.tap(form.findViewById(R.id.cv_address));
-        passTime(300);
+        pass(300);
         ShadowActivity.IntentForResult pick = startedForResult(form, ShippingAddressActivity.class);
         ShippingAddressActivity address = start(ShippingAddressActivity.class, pick.intent);
         type(address, R.id.et_consignee, "张三");
@@ -65,11 +65,11 @@ public class ServicePurchaseTest extends CourseTestBase {
         type(address, R.id.et_address, "上海市 上海市 徐汇区");
         type(address, R.id.et_address_details, "漕溪北路1号");
         Screens.tap(address.findViewById(R.id.tv_save));
-        passTime(800);
+        pass(800);
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(address).getResultIntent());
 
         Screens.tap(form.findViewById(R.id.tv_pay_or_apply_for));
-        passTime(1500);
+        pass(1500);
         assertEquals("success", pay(form, "success"));
         Map<String, Object> order = server.store.where("orders", o -> "service".equals(o.get("target_type"))
                 && Integer.valueOf(1003).equals(o.get("user_id")) && o.get("charge_id") != null).get(0);
@@ -87,7 +87,7 @@ public class ServicePurchaseTest extends CourseTestBase {
         ServiceOrderPaymentActivity form = orderForm();
         int before = server.store.table("orders").size();
         Screens.tap(form.findViewById(R.id.tv_pay_or_apply_for));
-        passTime(800);
+        pass(800);
         assertEquals("邮寄地址不完整", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.store.table("orders").size());
     }

@@ -162,11 +162,7 @@ public class TrailersTest extends LecturerTestBase {
     public void screenRecordFromTheCoursePage() {
         allowLiveAndStorage();
         // Teach shows the next course; its card opens the course page
-        Screens.tap(teachFromMain("wang@example.com", "secret01").findViewById(R.id.ll_end));
-        TrailerSubscribeLecturerActivity page = open(nextOf(TrailerSubscribeLecturerActivity.class),
-                TrailerSubscribeLecturerActivity.class);
-        Screens.tap(page.findViewById(R.id.ll_tool_panel_operate));
-        passTime(300);
+        TrailerSubscribeLecturerActivity page = courseOperations("wang@example.com", "secret01");
         PopupWindow panel = shadowOf(app()).getLatestPopupWindow();
         assertNotNull("the operation panel", panel);
         Screens.tap(panel.getContentView().findViewById(R.id.ll_operation_panel_screen_record));

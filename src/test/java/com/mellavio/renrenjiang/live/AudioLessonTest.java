@@ -38,25 +38,25 @@ public class AudioLessonTest extends CourseTestBase {
         login("zhang@example.com", "secret03");
         TrailerSubscribeWatchActivity page = push("renrenjiang://activity?id=508", TrailerSubscribeWatchActivity.class);
         Screens.tap(page.findViewById(R.id.trailer_subscribe_watch_signup));
-        passTime(1500);
+        pass(1500);
 
         AudioCurriculumPlayActivity player = launch(next(), AudioCurriculumPlayActivity.class);
-        passTime(1500);
+        pass(1500);
         assertFalse("the player stays open", player.isFinishing());
         TextView title = player.findViewById(R.id.tv_curriculum_title);
         assertEquals("呼吸练习（音频）", title.getText().toString());
 
         Screens.tap(player.findViewById(R.id.next_song));
-        passTime(1000);
+        pass(1000);
         assertEquals("the column's next lesson plays", "共鸣练习（音频）", title.getText().toString());
 
         // a comment on the lesson is listed with its day ("刚刚" for one just written), not 1970's 01-01
         EditText input = player.findViewById(R.id.et_comment_input);
         input.setText("共鸣位置找到了");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        passTime(1000);
+        pass(1000);
         Screens.tap(player.findViewById(R.id.tv_comment));
-        passTime(1500);
+        pass(1500);
         View comments = player.getSupportFragmentManager().getFragments().get(0).getView();
         assertTrue(Screens.texts(comments).toString(), Screens.texts(comments).containsAll(Arrays.asList("共鸣位置找到了", "刚刚")));
     }

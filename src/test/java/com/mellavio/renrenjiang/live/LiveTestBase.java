@@ -92,15 +92,6 @@ public abstract class LiveTestBase extends ShortVideoTestBase {
         com.mellavio.renrenjiang.Screens.passTime(millis);
     }
 
-    /** The start as a user has it: the saved account logs in and the main screen opens; time passes as in passTime. */
-    protected static MainActivity openMain(String email, String password) {
-        login(email, password);
-        ShadowChoreographer.setPaused(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        passTime(1500);
-        return main;
-    }
-
     /** Taps the row or button showing text under root (the nearest clickable view holding it), as a user does. */
     protected static void tapText(android.view.View root, String text) {
         android.view.View v = viewWithText(root, text);
@@ -124,10 +115,20 @@ public abstract class LiveTestBase extends ShortVideoTestBase {
 
     /** Signs in, opens the main screen the start leads to and taps its centre "Teach" button: the start-talk screen. */
     protected static com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity teachFromMain(String email, String password) {
-        MainActivity main = openMain(email, password);
+        MainActivity main = loginToMain(email, password);
         com.mellavio.renrenjiang.Screens.tap(main.findViewById(com.mellavio.renrenjiang.R.id.rl_record));
         return open(nextOf(com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity.class),
                 com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity.class);
+    }
+
+    /** Signs in, taps Teach's next course card (the lecturer's course page) and opens its operation panel: the page. */
+    protected static com.mellavio.renrenjiang.ui.activity.TrailerSubscribeLecturerActivity courseOperations(String email, String password) {
+        com.mellavio.renrenjiang.Screens.tap(teachFromMain(email, password).findViewById(com.mellavio.renrenjiang.R.id.ll_end));
+        com.mellavio.renrenjiang.ui.activity.TrailerSubscribeLecturerActivity page = open(nextOf(
+                com.mellavio.renrenjiang.ui.activity.TrailerSubscribeLecturerActivity.class), com.mellavio.renrenjiang.ui.activity.TrailerSubscribeLecturerActivity.class);
+        com.mellavio.renrenjiang.Screens.tap(page.findViewById(com.mellavio.renrenjiang.R.id.ll_tool_panel_operate));
+        passTime(300);
+        return page;
     }
 
     /** The screen the intent names, launched with it; time passes as in passTime. */
@@ -144,7 +145,7 @@ public abstract class LiveTestBase extends ShortVideoTestBase {
      * page it opens (FindFragmentAdapter.NewClassHolder).
      */
     protected static TrailerSubscribeWatchActivity coursePageFromFind(String email, String password, String title) {
-        MainActivity main = openMain(email, password);
+        MainActivity main = loginToMain(email, password);
         androidx.recyclerview.widget.RecyclerView feed = ((com.mellavio.renrenjiang.ui.fragment.MainHomeFragment) main
                 .getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.mellavio.renrenjiang.ui.fragment.MainHomeFragment).findFirst().get())

@@ -27,7 +27,7 @@ public class PushOpensVideoTest extends LiveTestBase {
 
     @Test
     public void pushedLiveOpensTheOldPlayer() {
-        openMain("zhang@example.com", "secret03");
+        loginToMain("zhang@example.com", "secret03");
         VideoItemBean pushed = new VideoItemBean();
         pushed.setVideoId(7503);
         // what the push task broadcasts while the app runs (PushVideoInfoTask)

@@ -29,7 +29,7 @@ public class SwipeLivesTest extends LiveTestBase {
     @Test
     public void openTheTappedLiveAndSwipeToTheNext() {
         // the Find feed's live row hands its section's lives on whole to the player (HomeLiveListAdapter)
-        tapText(openMain("zhang@example.com", "secret03").getWindow().getDecorView(), "夜景拍摄实战（直播）");
+        tapText(loginToMain("zhang@example.com", "secret03").getWindow().getDecorView(), "夜景拍摄实战（直播）");
         LiveVideoPlayActivity player = open(nextOf(LiveVideoPlayActivity.class), LiveVideoPlayActivity.class);
         passTime(1000);
 

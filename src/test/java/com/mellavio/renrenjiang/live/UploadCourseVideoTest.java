@@ -13,7 +13,6 @@ import com.mellavio.record.videojoiner.TCVideoJoinerActivity;
 import com.mellavio.record.videopublish.TCActivityPublisherActivity;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
-import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeLecturerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,7 @@ public class UploadCourseVideoTest extends LiveTestBase {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         // Teach's next course card opens its page; its operation panel offers the upload, from the phone
-        Screens.tap(teachFromMain("wang@example.com", "secret01").findViewById(R.id.ll_end));
-        TrailerSubscribeLecturerActivity page = open(nextOf(TrailerSubscribeLecturerActivity.class),
-                TrailerSubscribeLecturerActivity.class);
-        Screens.tap(page.findViewById(R.id.ll_tool_panel_operate));
-        passTime(300);
+        courseOperations("wang@example.com", "secret01");
         PopupWindow panel = shadowOf(app()).getLatestPopupWindow();
         Screens.tap(panel.getContentView().findViewById(R.id.ll_operation_panel_upload_video));
         passTime(1500);

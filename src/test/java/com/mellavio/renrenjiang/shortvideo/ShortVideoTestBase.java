@@ -62,7 +62,7 @@ public abstract class ShortVideoTestBase {
                 .putString("usermail", email).putString("userpassword", password).commit();
         AppContext.setLoginType("email");
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Screens.settle(1500);
+        pass(1500);
         Intent main = next();
         assertNotNull("the start logs in and opens the main screen", main);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -73,7 +73,7 @@ public abstract class ShortVideoTestBase {
         login(email, password);
         ShadowChoreographer.setPaused(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        pass(1000);
+        pass(1500);
         return main;
     }
 
