@@ -63,6 +63,7 @@ public abstract class ShortVideoTestBase {
         AppContext.setLoginType("email");
         Robolectric.buildActivity(SplashActivity.class).setup();
         pass(1500);
+        ShadowChoreographer.setPaused(false); // frames run on their own again until the main screen is built
         Intent main = next();
         assertNotNull("the start logs in and opens the main screen", main);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
