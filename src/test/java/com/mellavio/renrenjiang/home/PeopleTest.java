@@ -3,13 +3,17 @@ package com.mellavio.renrenjiang.home;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.model.bean.ColumnBean;
+import com.mellavio.renrenjiang.mvp.mvpactivity.AllCourseListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ChildChannelActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.SearchUserInfoActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 import com.mellavio.renrenjiang.ui.activity.MyFavoriteActivity;
 import com.mellavio.renrenjiang.ui.activity.SearchActivity;
@@ -105,6 +109,31 @@ public class PeopleTest extends HomeTestBase {
         tap(page.getWindow().getDecorView(), "专栏");
         texts = shown(page, "lecturer_homepage_columns");
         assertTrue(texts.toString(), texts.contains("零基础学唱歌"));
+    }
+
+    /** Job 18: the homepage's rows show the lecturer's courses; a column row opens it; 全部课程 lists all their courses. */
+    @Test
+    public void lecturerHomepageOpensColumnAndAllCourses() {
+        NewUserInfoMvpActivity page = lecturerPage();
+        List<String> texts = shown(page, "lecturer_homepage_courses");
+        assertTrue(texts.toString(), texts.contains("合唱排练公开课（直播）"));
+        tap(row(page, "全部课程"));
+        AllCourseListActivity all = open(AllCourseListActivity.class, next(AllCourseListActivity.class));
+        texts = shownWith(all, "lecturer_all_courses", "流行歌曲演唱技巧");
+        assertTrue(texts.toString(), texts.contains("呼吸练习（音频）") && !texts.contains("夜景拍摄实战（直播）"));
+        tap(page.getWindow().getDecorView(), "专栏");
+        tap(row(page, "零基础学唱歌"));
+        assertEquals(301, ((ColumnBean.ColumnsBean) next(UserColumnDetailActivity.class).getSerializableExtra("columnBean")).getId());
+    }
+
+    /** The list row that shows text. */
+    private static View row(NewUserInfoMvpActivity page, String text) {
+        View v = find(page.getWindow().getDecorView(), text);
+        assertTrue("\"" + text + "\" is shown", v != null);
+        while (!(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     /** The homepage of 王老师, opened from My follows. */

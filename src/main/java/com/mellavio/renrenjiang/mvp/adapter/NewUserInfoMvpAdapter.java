@@ -484,10 +484,9 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
             return;
         }
         if ("正在直播".equals(titles.get(position))) {
-            // Living rows are indexed by the raw list position, with no offset. livingActivities
-            // must therefore have a valid entry at that position. The second argument is 0, 1 or 2
+            // The living row is indexed from its own position. The second argument is 0, 1 or 2
             // for living, upcoming and past rows.
-            holder.bindActivity(livingActivities.get(position), 0);
+            holder.bindActivity(livingActivities.get(position - titles.indexOf("正在直播")), 0);
         } else if ("即将开课".equals(titles.get(position))) {
             holder.bindActivity(upcomingActivities.get(position - upcomingOffset), 1);
         } else if ("往期课程".equals(titles.get(position))) {

@@ -44,10 +44,9 @@ public class AllCourseListMoedlImpl implements IAllCourseListModel {
      * 课程界面获取默认课程
      */
     @Override
-    public void loadAllCourses(final RequestCallbackable<String> requestCallbackable, int page, int pageSize) {
-        // page and pageSize are built into the URL by coursesUrl. An empty array passes no extra
-        // strings.
-        HttpUtils.enqueueStringGet(HttpUtils.activitiesMineV3Page(page, pageSize), requestCallbackable, new String[0]);
+    public void loadAllCourses(final RequestCallbackable<String> requestCallbackable, int userId, int page) {
+        // The given user's public courses, one page. An empty array passes no extra strings.
+        HttpUtils.enqueueStringGet(HttpUtils.allPublicActivitiesPage(userId, page), requestCallbackable, new String[0]);
     }
 
     @Override

@@ -228,10 +228,9 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
         if (pos >= 0 && pos < itemTypes.size()) {
             switch (itemTypes.get(pos)) {
                 case 1:
-                    // Live rows index liveActivities by the raw row index with no offset.
-                    // onLiveActivities appends a single such row, with no header.
+                    // onLiveActivities appends a single live row, with no header.
                     if ("正在直播".equals(itemTitles.get(pos))) {
-                        openActivityDetail(liveActivities.get(pos).getId());
+                        openActivityDetail(liveActivities.get(pos - itemTitles.indexOf("正在直播")).getId());
                     } else if ("即将开课".equals(itemTitles.get(pos))) {
                         // Offset by the first upcoming row. E.g. upcomingSectionPos 3 and pos 5
                         // give upcomingActivities.get(2).
@@ -302,13 +301,7 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
                     break;
                 case 6:
                     ColumnBean.ColumnsBean columnLec;
-                    // The column index comes from the live count plus one header row, not from
-                    // columnSectionPos. With 2 live activities, pos 4 gives 4 - 2 - 1 = 1, which
-                    // is columns.get(1).
-                    if (liveActivities != null && liveActivities.size() > 0) {
-                        pos = pos - liveActivities.size();
-                    }
-                    pos -= 1;
+                    pos -= columnSectionPos;
                     if ((columnLec = columns.get(pos)) != null) {
                         MobclickAgent.onEvent(NewUserInfoMvpActivity.this, "homepage_column",MellavioApplication.extraParams);
                         Intent intent = new Intent(this, UserColumnDetailActivity.class);
@@ -1662,13 +1655,11 @@ public class NewUserInfoMvpActivity extends BaseMvpCustomStatusBarActivity<NewUs
     @Override
     public void onUpcomingActivities(List<MyTrailerListBean.ActivitiesBean> upcomingActivities) {
         this.upcomingActivities = upcomingActivities;
-        // Adds the course header, the upcoming sub-header and one row per activity. liveSectionPos
-        // is set to the sub-header and upcomingSectionPos to the first row. E.g. starting at index
-        // 4: header at 4, sub-header at 5 (liveSectionPos), rows from 6 (upcomingSectionPos).
+        // Adds the course header, the upcoming sub-header and one row per activity; upcomingSectionPos
+        // is the first row. liveSectionPos stays the first past-course row (onRecentActivities).
         if (upcomingActivities != null && upcomingActivities.size() > 0) {
             this.itemTypes.add(5);
             itemTitles.add("课程");
-            this.liveSectionPos = this.itemTypes.size();
             itemTypes.add(3);
             itemTitles.add("即将开课");
             upcomingSectionPos = itemTypes.size();
