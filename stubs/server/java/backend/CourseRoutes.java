@@ -223,6 +223,7 @@ final class CourseRoutes {
         m.put("user_nickname", u == null ? "" : u.get("nickname"));
         m.put("user_avatar", u == null ? "" : u.get("avatar"));
         Map<String, Object> col = store.find("columns", "id", a.get("column_id"));
+        m.put("column", Json.obj("column_id", 0, "title", "", "ctype", 0));
         if (col != null) {
             m.put("column", Json.obj("column_id", col.get("id"), "title", col.get("title"), "ctype", 1));
         }

@@ -14,6 +14,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.FeaturedCurriculumActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewClassCurriculumActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.PopularityRankingListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.RecommedCurriculumActivity;
+import com.mellavio.renrenjiang.ui.activity.ChannelLiveActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -116,6 +117,18 @@ public class ChannelsTest extends HomeTestBase {
         assertTrue(texts.toString(), texts.contains("夜景拍摄实战（直播）"));
     }
 
+    /** Job 13: with three lives in the channel, its class page shows the live strip, whose "正在直播" opens the channel's lives. */
+    @Test
+    public void classPageLiveStripOpensChannelLives() {
+        server.store.find("activities", "id", 501).put("channel_id", 2);
+        server.store.find("activities", "id", 506).put("channel_id", 2);
+        NewClassCurriculumActivity page = classPage();
+        List<String> texts = shownWith(page, "channel_class_lives", "正在直播");
+        assertTrue(texts.toString(), texts.contains("正在直播"));
+        tap(page.getWindow().getDecorView(), "正在直播");
+        next(ChannelLiveActivity.class);
+    }
+
     /** The class page of the Find feed's channel 摄影 (the feed's second channel). */
     private static NewClassCurriculumActivity classPage() {
         MainActivity main = startMain("zhang@example.com", "secret03");
@@ -149,8 +162,8 @@ public class ChannelsTest extends HomeTestBase {
         assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.contains("null") || decimalCount(t)));
     }
 
-    /** A count written as a decimal ("999.0人气", "订阅人数:0.0"). */
-    private static boolean decimalCount(String text) {
-        return text.matches(".*\\d\\.0人.*") || text.matches("订阅人数.*\\.0");
+    /** A count written as a decimal ("999.0人气", "999.0", "订阅人数:0.0"). */
+    static boolean decimalCount(String text) {
+        return text.matches(".*\\d\\.0人.*|\\d+\\.0") || text.matches("订阅人数.*\\.0");
     }
 }

@@ -55,6 +55,7 @@ public class DiscoveryTest extends HomeTestBase {
         List<String> texts = shown(search, "search_results");
         assertTrue(texts.toString(), texts.contains("零基础学唱歌"));
         assertTrue("the hot list is gone", !search.findViewById(R.id.rl_history_and_hot).isShown());
+        assertTrue(texts.toString(), texts.stream().noneMatch(ChannelsTest::decimalCount));
 
         tap(search.getWindow().getDecorView(), "零基础学唱歌");
         next(UserColumnDetailActivity.class);

@@ -18,6 +18,7 @@ import com.mellavio.renrenjiang.ui.fragment.HomeFellowFragment;
 import com.mellavio.renrenjiang.ui.fragment.MainHomeFragment;
 import com.mellavio.renrenjiang.ui.widget.videocomment.HomeBottomSheetDialog;
 
+import backend.Json;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +62,7 @@ public class HomeFeedsTest extends HomeTestBase {
         List<String> texts = shown(find, "home_find");
         assertTrue(texts.toString(), texts.contains("音乐"));
         assertTrue(texts.toString(), texts.contains("夜景拍摄实战（直播）"));
+        assertTrue(texts.toString(), texts.stream().noneMatch(ChannelsTest::decimalCount));
 
         tap(find, "夜景拍摄实战（直播）");
         Intent play = next(LiveVideoPlayActivity.class);
@@ -83,11 +85,14 @@ public class HomeFeedsTest extends HomeTestBase {
         assertTrue(texts.toString(), texts.contains("夜景拍摄实战（直播）"));
         assertTrue(texts.toString(), texts.contains("流行歌曲演唱技巧"));
         assertTrue(texts.toString(), !texts.contains("气息与共鸣（回放）"));
+        assertTrue("the lecturer's name, not the description: " + texts, texts.contains("李老师") && !texts.contains("摄影讲师"));
+        assertTrue(texts.toString(), texts.stream().noneMatch(ChannelsTest::decimalCount));
     }
 
-    /** Job 8: Recommend lists the hot courses and the coming class the user signed up for. */
+    /** Job 8: Recommend lists the hot courses and the coming class the user signed up for; its "查看更多" opens the Purchased tab. */
     @Test
     public void recommendShowsHotAndComingSoon() {
+        server.store.insert("activity_subscriptions", Json.obj("user_id", 1003, "activity_id", 507));
         MainActivity main = startMain("zhang@example.com", "secret03");
         holdFrames();
         MainHomeFragment home = home(main);
@@ -96,6 +101,12 @@ public class HomeFeedsTest extends HomeTestBase {
         List<String> texts = shown(page(home, RecommendFragment.class).getView(), "home_recommend");
         assertTrue(texts.toString(), texts.contains("流行歌曲演唱技巧"));
         assertTrue(texts.toString(), texts.contains("气息与共鸣（回放）"));
+        assertTrue(texts.toString(), texts.stream().noneMatch(ChannelsTest::decimalCount));
+
+        tap(page(home, RecommendFragment.class).getView(), R.id.tv_more);
+        pass(1500);
+        texts = shown(main, "recommend_more_purchased");
+        assertTrue("a signed-up course without a column is listed: " + texts, texts.contains("声乐学员内部课"));
     }
 
     /** Job 9: Follow shows the followed lecturer's posts; a like reaches the server. */

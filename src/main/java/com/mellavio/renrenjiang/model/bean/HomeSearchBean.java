@@ -35,7 +35,7 @@ public class HomeSearchBean implements Serializable {
     public static class ActivitiesBean implements Serializable {
         private String background;
         private CreatorBean creator;
-        private double popularity;
+        private int popularity;
         private int price;
         private String status;
         private String title;
@@ -58,11 +58,11 @@ public class HomeSearchBean implements Serializable {
             this.creator = creator;
         }
 
-        public double getPopularity() {
+        public int getPopularity() {
             return popularity;
         }
 
-        public void setPopularity(double popularity) {
+        public void setPopularity(int popularity) {
             this.popularity = popularity;
         }
 

@@ -70,7 +70,7 @@ public class MainHotBean implements Serializable {
             private int video_status;
             private double price;
             private long started_at;
-            private double popularity;
+            private int popularity;
             private String status;
             private int id;
             private boolean locked;
@@ -139,11 +139,11 @@ public class MainHotBean implements Serializable {
                 this.started_at = started_at;
             }
 
-            public double getPopularity() {
+            public int getPopularity() {
                 return popularity;
             }
 
-            public void setPopularity(double popularity) {
+            public void setPopularity(int popularity) {
                 this.popularity = popularity;
             }
 

@@ -649,7 +649,7 @@ public class RecommendMoreActivity extends BaseMvpCustomStatusBarActivity<Recomm
                         tvTime.setVisibility(View.VISIBLE);
                         tvTime.setText(DateUtil.formatByMode(0, bean.getActivity().getStarted_at()));
                     }
-                    tvName.setText(TextUtils.isEmpty(bean.getActivity().getCreator().getDisplayname()) ? bean.getActivity().getCreator().getNickname() : bean.getActivity().getCreator().getDescription());
+                    tvName.setText(TextUtils.isEmpty(bean.getActivity().getCreator().getDisplayname()) ? bean.getActivity().getCreator().getNickname() : bean.getActivity().getCreator().getDisplayname());
                     tvPopularity.setText(bean.getActivity() != null ? bean.getActivity().getPopularity() + "" : "");
                     // The teacher flag follows bean.isVisible().
                     if (bean.isVisible()) {
