@@ -418,6 +418,7 @@ final class LiveRoutes {
         if (video == null) {
             return fail("视频不存在");
         }
+        int nowWatchers = watcherCount(video.get("id")); // those in the room when the lecturer ends it (the end card)
         if (me != null && same(me.get("user_id"), video.get("user_id"))) {
             if (num(video.get("status")) == LIVE) {
                 setStatus(video, VOD);
@@ -427,11 +428,12 @@ final class LiveRoutes {
         } else if (me != null) {
             store.remove("live_watchers", w -> same(w.get("video_id"), video.get("id")) && same(w.get("user_id"), me.get("user_id")));
             Map<String, Object> m = message("LEAVE", "leave", me);
-            m.put("num", String.valueOf(watcherCount(video.get("id"))));
+            m.put("num", String.valueOf(nowWatchers = watcherCount(video.get("id"))));
             publish(video, m);
         }
         Map<String, Object> m = Json.pick(video, "video_id:id", "activity_id", "status", "live_watch_count", "praise_count");
         m.put("all_watchers", num(video.get("live_watch_count")));
+        m.put("now_watchers", nowWatchers);
         m.put("comments_count", store.where("live_comments", c -> same(c.get("video_id"), video.get("id"))).size());
         m.put("title", video.get("title"));
         return m;

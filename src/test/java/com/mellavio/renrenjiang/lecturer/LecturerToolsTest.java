@@ -233,6 +233,7 @@ public class LecturerToolsTest extends LecturerTestBase {
         assertEquals("次", made.get("unit"));
         assertTrue(String.valueOf(made.get("cover")).endsWith("poster.png"));
         assertTrue(form.isFinishing());
+        assertEquals("a new service says so", "服务创建成功!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     // ---- helpers ----

@@ -2,6 +2,7 @@ package com.mellavio.renrenjiang.live;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
@@ -46,6 +47,8 @@ public class StartLiveTest extends LiveTestBase {
         Screens.tap(live.findViewById(R.id.tv_record_start_prepare));
         passTime(1500);
         assertEquals("the course is live", 0, row("live_videos", "id", 7505).get("status"));
+        call("POST", "api/v1/videos/visit?video_id=7505", tokenOf("zhang@example.com", "secret03"), null);
+        passTime(3000);
 
         // the close button asks first; the live ends and becomes its replay
         Screens.tap(live.findViewById(R.id.iv_cancel_record_activity));
@@ -53,6 +56,11 @@ public class StartLiveTest extends LiveTestBase {
         Screens.tap(Screens.topDialog().findViewById(R.id.btn_dialog_positive));
         passTime(1500);
         assertEquals("the live ended", 2, row("live_videos", "id", 7505).get("status"));
+        // the end card tells how long the live ran (the live's own clock) and how many were watching
+        String time = ((TextView) Screens.topDialog().findViewById(R.id.tv_live_time)).getText().toString();
+        assertEquals(((TextView) live.findViewById(R.id.tv_record_time)).getText().toString(), time);
+        assertTrue(time, !time.equals("00:00:00"));
+        assertEquals("1", ((TextView) Screens.topDialog().findViewById(R.id.tv_audience_count)).getText().toString());
         // the end card's "got it" opens the course page of the video
         Screens.tap(Screens.topDialog().findViewById(R.id.iv_i_got_it));
         Intent page = nextOf(TrailerSubscribeLecturerActivity.class);

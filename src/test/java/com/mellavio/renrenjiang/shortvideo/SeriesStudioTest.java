@@ -4,18 +4,23 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoListActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoSeriesAddVideoSeleteActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoSeriesSettingActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoSeriesPunchRankingActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoSeriesStudio;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 38: a series opened from my series list shows its videos; its punch ranking lists who punched most. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +53,35 @@ public class SeriesStudioTest extends ShortVideoTestBase {
         ShortVideoSeriesPunchRankingActivity board = launch(ranking, ShortVideoSeriesPunchRankingActivity.class);
         shown = texts(board);
         assertTrue(shown.toString(), shown.contains("小张"));
+    }
+
+    /** Jobs 38, 37: two videos added in the studio show in its count; 自由打卡 chosen in its settings shows and is kept. */
+    @Test
+    public void addedVideosCountAndChosenPunchModeShow() {
+        row("tiny_series", "id", 9001).put("serise_type", 1); // a series whose punch mode is still to be chosen
+        ShortVideoListActivity mine = openMyShortVideos("wang@example.com", "secret01");
+        tap(mine, R.id.tv_series, 1000);
+        tap(mine, R.id.rl_short_videos_series_item, 300);
+        ShortVideoSeriesStudio studio = launch(next(), ShortVideoSeriesStudio.class);
+
+        tap(studio, R.id.iv_item_short_video_series_add_video, 300);
+        ShadowActivity.IntentForResult add = shadowOf(studio).getNextStartedActivityForResult();
+        ShortVideoSeriesAddVideoSeleteActivity picker = launch(add.intent, ShortVideoSeriesAddVideoSeleteActivity.class);
+        clickText(picker.getWindow().getDecorView(), "一分钟学会腹式呼吸");
+        clickText(picker.getWindow().getDecorView(), "练声前的热身操");
+        tap(picker, R.id.but_short_video_series_done, 300);
+        shadowOf(studio).receiveResult(add.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pass(1000);
+        assertTrue(texts(studio).toString(), texts(studio).contains("4个视频"));
+
+        tap(studio, R.id.iv_stort_video_series_studio_edit, 300);
+        ShadowActivity.IntentForResult edit = shadowOf(studio).getNextStartedActivityForResult();
+        ShortVideoSeriesSettingActivity settings = launch(edit.intent, ShortVideoSeriesSettingActivity.class);
+        tap(settings, R.id.ll_short_video_series_punch_switch, 500);
+        tap(Screens.topDialog().getWindow().getDecorView(), R.id.rl_punch_free, 300);
+        tap(Screens.topDialog().getWindow().getDecorView(), R.id.tv_sure, 300);
+        assertTrue(texts(settings).toString(), texts(settings).contains("自由打卡"));
+        tap(settings, R.id.but_short_video_series_done, 1000);
+        assertEquals(2, row("tiny_series", "id", 9001).get("serise_type"));
     }
 }

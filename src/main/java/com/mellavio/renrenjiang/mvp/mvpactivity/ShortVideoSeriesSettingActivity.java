@@ -201,8 +201,7 @@ public class ShortVideoSeriesSettingActivity extends CustomMvpStatusBarActivity 
                             tvShortVideoSeriesTryVideo.setText(seriesInfo.getData().getPreview().getTitle());
                         }
                         // Server series type: 1 not enabled, 2 free punch, anything else level
-                        // punch. Only the last reveals the charging row. onPunchModeChanged maps
-                        // the dialog's type differently.
+                        // punch. Only the last reveals the charging row.
                         if (seriesInfo.getData().getSerise_type() == 1) {
                             tvShortVideoSeriesPunchSwitch.setText("暂未开启");
                         } else if (seriesInfo.getData().getSerise_type() == 2) {
@@ -366,11 +365,11 @@ public class ShortVideoSeriesSettingActivity extends CustomMvpStatusBarActivity 
 
     @Override
     public void onShortVideoClick(int requestCode, int type, ShortVideoBean shortVideoBean) {
-        // Acts only on request code 102. Type 1 shows free punch and any other type shows level
+        // Acts only on request code 102. Type 2 shows free punch and any other type shows level
         // punch; the raw type is what saveSeries sends.
         if (requestCode == 102) {
             seriesBean.series_type = type;
-            if (type == 1) {
+            if (type == 2) {
                 tvShortVideoSeriesPunchSwitch.setText("自由打卡");
             } else {
                 tvShortVideoSeriesPunchSwitch.setText("闯关打卡");

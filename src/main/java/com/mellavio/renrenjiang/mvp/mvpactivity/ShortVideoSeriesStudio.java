@@ -996,6 +996,7 @@ public class ShortVideoSeriesStudio extends CustomMvpStatusBarActivity implement
                             if (response.body() != null) {
                                 if (response.body().contains("ok")) {
                                     ToastUtil.showToast("添加到系列成功");
+                                    loadSeriesInfo();
                                     onRefresh();
                                 } else {
                                     ToastUtil.showToast("添加到系列失败");

@@ -222,7 +222,8 @@ public class ServicePresenter extends BasePresenter<ServiceProgressView> impleme
                 @Override
                 public void run() {
                     view.hideLoading();
-                    view.onEditSuccess();
+                    if (isNewService) view.onCreateSuccess();
+                    else view.onEditSuccess();
                 }
             });
         }

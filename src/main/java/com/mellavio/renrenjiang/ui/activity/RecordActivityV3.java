@@ -5067,7 +5067,7 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
             // Kept in a field because the click and cancel listeners read it later, and the
             // failure path in requestStopLive reuses it.
             videoItem4 = VideoItemBean.createFromJsonString(jsonString);
-            permissionDialog2 = DialogUtil.stopLiveDialog(this, frameCount, videoItem4,
+            permissionDialog2 = DialogUtil.stopLiveDialog(this, pendingCount, videoItem4,
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -5424,7 +5424,7 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
             public void onFailure(String msg) {
                 if (!isFinishing()) {
                     permissionDialog2 = DialogUtil.stopLiveDialog(RecordActivityV3.this,
-                            frameCount, videoItem4, new View.OnClickListener() {
+                            pendingCount, videoItem4, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     permissionDialog2.dismiss();
