@@ -45,6 +45,19 @@ public class CourseSignUpTest extends CourseTestBase {
         assertEquals("进入直播", signUp(page).getText().toString());
     }
 
+    /** Job 20: the course page's follow button follows its lecturer; the button shows it and the page stays. */
+    @Test
+    public void followTheLecturer() {
+        login("zhang@example.com", "secret03");
+        TrailerSubscribeWatchActivity page = openCourse(502);
+        android.widget.ImageView follow = page.findViewById(R.id.triler_subscribe_watch_lecturer2_attention);
+        Screens.tap(follow);
+        pass(1000);
+        assertTrue(((java.util.List<?>) server.store.find("users", "user_id", 1002).get("followers")).contains(1003));
+        assertEquals(R.drawable.triler_subscribe_watch_followed, org.robolectric.Shadows.shadowOf(follow.getDrawable()).getCreatedFromResId());
+        assertTrue(!page.isFinishing());
+    }
+
     /** A paid course goes to checkout with the course. */
     @Test
     public void paidCourseGoesToCheckout() {

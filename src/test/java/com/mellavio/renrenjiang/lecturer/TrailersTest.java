@@ -73,6 +73,8 @@ public class TrailersTest extends LecturerTestBase {
 
         // the lecturer has a column: saving first asks whether to put the course in it; not this time
         tap(form, R.id.tv_title_finish);
+        assertEquals("该课程还未绑定专栏，是否绑定到您的专栏？",
+                ((android.widget.TextView) Screens.topDialog().findViewById(R.id.tv_notice_content)).getText().toString());
         tapInDialog(R.id.btn_dialog_negative);
         pass(1500);
         Map<String, Object> made = row("activities", "title", "高音突破训练");

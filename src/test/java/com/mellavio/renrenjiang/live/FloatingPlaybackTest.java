@@ -45,5 +45,17 @@ public class FloatingPlaybackTest extends LiveTestBase {
         service.onBind(new Intent(app(), LiveFloatingWindowService.class).putExtra("isLiving", true).putExtra("videoId", 7503));
         passTime(1000);
         assertEquals("the floating window shows the page's live", before + 1, windows(service));
+
+        // one tap on the small window opens the live room once
+        while (next() != null) {
+        }
+        ShadowWindowManagerImpl wm = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
+        com.mellavio.renrenjiang.Screens.tap(wm.getViews().get(wm.getViews().size() - 1));
+        passTime(1500);
+        int rooms = 0;
+        while (nextOf(com.mellavio.renrenjiang.mvp.mvpactivity.NewVideoWatchActivity.class) != null) {
+            rooms++;
+        }
+        assertEquals("one room per tap", 1, rooms);
     }
 }

@@ -53,6 +53,7 @@ public class WatchLiveTest extends LiveTestBase {
     public void watchLiveAndComment() {
         TrailerSubscribeWatchActivity page = coursePageFromFind("zhang@example.com", "secret03", "夜景拍摄实战（直播）");
         assertEquals(503, page.getIntent().getIntExtra("activity_id", 0));
+        int watched = ((Number) row("live_videos", "id", 7503).get("live_watch_count")).intValue();
         Screens.tap(page.findViewById(R.id.trailer_subscribe_watch_signup));
         passTime(1000);
         NewVideoWatchActivity room = open(nextOf(NewVideoWatchActivity.class), NewVideoWatchActivity.class);
@@ -61,6 +62,7 @@ public class WatchLiveTest extends LiveTestBase {
         List<String> shown = texts(room);
         assertTrue("the lecturer's card: " + shown, shown.contains("李老师"));
         assertNotNull("entering counts the viewer in the room", row("live_watchers", "user_id", 1003));
+        assertEquals("entering is reported once", watched + 1, ((Number) row("live_videos", "id", 7503).get("live_watch_count")).intValue());
 
         // the comment box opens the input screen; what is typed there comes back and is sent
         Screens.tap(room.findViewById(R.id.et_say_something));

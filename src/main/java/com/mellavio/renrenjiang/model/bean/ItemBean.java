@@ -1,7 +1,14 @@
 package com.mellavio.renrenjiang.model.bean;
 
-import java.io.Serializable;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.JsonAdapter;
 
+import java.io.Serializable;
+import java.lang.reflect.Type;
+
+@JsonAdapter(ItemBean.ResultReader.class)
 public class ItemBean implements Serializable {
     // transient: subclasses declare these fields again, and gson refuses a name declared twice
     private transient String title;
@@ -214,5 +221,18 @@ public class ItemBean implements Serializable {
             this.title = title;
         }
 
+    }
+
+    /** Gson reads the transient result for an ItemBean itself (the annotation is not inherited by the subclasses). */
+    static class ResultReader implements JsonDeserializer<ItemBean> {
+        public ItemBean deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+            ItemBean bean = context.deserialize(json, Parsed.class);
+            JsonElement result = json.isJsonObject() ? json.getAsJsonObject().get("result") : null;
+            if (result != null && result.isJsonPrimitive()) bean.result = result.getAsString();
+            return bean;
+        }
+    }
+
+    static class Parsed extends ItemBean {
     }
 }

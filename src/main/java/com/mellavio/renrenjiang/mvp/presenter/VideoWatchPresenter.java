@@ -498,9 +498,6 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
         loadShowInfo();
         loadWatcherList();
         loadForbidStatus();
-        // This is the entering report. It is skipped while a try-it preview is active, see
-        // reportLiveWatch.
-        reportLiveWatch(true);
         loadPptOrder();
         if(videoInfo.getSilence() == 1) {
             getView().setForbidden(true);

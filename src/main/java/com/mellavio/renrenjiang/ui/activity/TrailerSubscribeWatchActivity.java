@@ -266,9 +266,8 @@ public class TrailerSubscribeWatchActivity extends BaseShareActivity implements 
             floatingBinder.getService().setListener(new LiveFloatingWindowService.OnLiveFloatingWindowsListener() {
                 @Override
                 public void onFloatingWindowClick() {
-                    // Tapping the live floating window enrolls and also starts playback directly.
+                    // Tapping the live floating window enrolls; the enrollment's success starts playback.
                     enrollActivity();
-                    startPlayback(activityBean.getMeta().getVideo().getVideo_id(),false);
                 }
             });
         }
