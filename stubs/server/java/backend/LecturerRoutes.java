@@ -51,6 +51,11 @@ final class LecturerRoutes {
         server.route("GET", "api/v1/users/info.json", l::userInfo);
         server.route("GET", "api/v2/users/{userId}/column_count", req -> Json.obj("result", "ok", "column_count",
                 l.store.where("columns", c -> same(c.get("user_id"), req.get("userId"))).size()));
+        // members: who joined the signed-in lecturer's columns, and the columns the signed-in user joined
+        server.route("GET", "api/v2/users/members", req -> l.members(req, true));
+        server.route("GET", "api/v2/members/showers", req -> l.members(req, false));
+        server.route("GET", "api/v2/users/member_count", req -> Json.obj("result", "ok", "member_count", String.valueOf(
+                ((List<?>) l.members(req, true)).stream().map(m -> ((Map<?, ?>) m).get("user_id")).distinct().count())));
         server.route("GET", "api/v3/push/wx_push_count", l::pushCount);
         server.route("POST", "api/v3/push/push_wechat_message", l::pushMessage);
         // invitation cards
@@ -328,7 +333,7 @@ final class LecturerRoutes {
         m.put("price", price(money(a.get("price"))));
         m.put("background", a.get("cover"));
         m.put("video_status", status);
-        m.put("status", status == HomeRoutes.LIVE ? "直播中" : status == HomeRoutes.COMING ? "预设" : "结束");
+        m.put("status", status == HomeRoutes.LIVE ? "进行中" : status == HomeRoutes.COMING ? "预设" : "结束");
         m.put("publish_status", "published");
         m.put("media_type", a.get("media_type") == null ? "video" : a.get("media_type"));
         m.put("started_at", HomeRoutes.startedAt(a));
@@ -419,6 +424,27 @@ final class LecturerRoutes {
         }
         return Json.obj("result", "ok", "member_count", String.valueOf(members.size()),
                 "members", Json.page(members, req.getInt("page", 1), 20));
+    }
+
+    /**
+     * Memberships as the member list reads them (UserItemBean): mine=true, a row per member of my columns
+     * with the member; else a row per column I joined with its lecturer.
+     */
+    private Object members(BackendServer.Request req, boolean mine) {
+        Map<String, Object> me = me(req);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> s : store.table("column_subscriptions")) {
+            Map<String, Object> c = store.find("columns", "id", s.get("column_id"));
+            if (me == null || c == null || !same(mine ? c.get("user_id") : s.get("user_id"), me.get("user_id"))) {
+                continue;
+            }
+            Map<String, Object> u = store.find("users", "user_id", mine ? s.get("user_id") : c.get("user_id"));
+            if (u != null) {
+                rows.add(Json.obj("user_id", u.get("user_id"), "uid", String.valueOf(u.get("user_id")), "nickname", u.get("nickname"),
+                        "avatar", u.get("avatar"), "column", Json.obj("column_id", c.get("id"), "title", c.get("title"))));
+            }
+        }
+        return rows;
     }
 
     /** Lecturers one may invite to a course (users who are lecturers), paged; the list the app parses. */

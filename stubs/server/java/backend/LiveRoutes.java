@@ -299,7 +299,7 @@ final class LiveRoutes {
         act.put("verify_way", 0);
         act.put("pt_id", 0);
         act.put("creator", creator(a.get("user_id"), me));
-        act.put("status", HomeRoutes.status(a) == HomeRoutes.LIVE ? "直播中" : HomeRoutes.status(a) == HomeRoutes.COMING ? "预设" : "结束");
+        act.put("status", HomeRoutes.status(a) == HomeRoutes.LIVE ? "进行中" : HomeRoutes.status(a) == HomeRoutes.COMING ? "预设" : "结束");
         act.put("popularity", num(a.get("popularity")));
         act.put("publish_status", "published");
         act.put("password", a.get("password") == null ? "" : a.get("password"));
@@ -669,7 +669,7 @@ final class LiveRoutes {
             Map<String, Object> m = Json.pick(a, "id", "title", "price", "user_id", "description");
             m.put("background", a.get("cover"));
             m.put("video_status", HomeRoutes.LIVE);
-            m.put("status", "直播中");
+            m.put("status", "进行中");
             m.put("live_preview", Boolean.TRUE.equals(a.get("live_preview")));
             m.put("preview_time", num(video.get("preview_time")));
             m.put("started_at", HomeRoutes.startedAt(a));

@@ -665,6 +665,10 @@ final class UserRoutes {
         store.remove("red_packages", r -> same(r.get("product_id"), course.get("id")));
         Map<String, Object> r = store.insert("red_packages", Json.obj("user_id", me.get("user_id"), "product_id", course.get("id"),
                 "started_at", start, "deadline", deadline, "amount", amount, "status", num(req.get("status")), "title", course.get("title")));
+        // the course shows its red packet (page and room) as when set in the course's form
+        course.put("invitecoupon_switch", num(req.get("status")) == 1);
+        course.put("invitecoupon_amount", amount);
+        course.put("invitecoupon_deadline", deadline);
         return BackendServer.ok("id", r.get("id"));
     }
 

@@ -55,7 +55,7 @@ public final class Screens {
             throw new AssertionError("a user can't tap " + name + ": shown " + v.isShown() + ", on screen " + onScreen);
         }
         boolean blank = v instanceof TextView && !(v instanceof android.widget.EditText)
-                && ((TextView) v).getText().length() == 0
+                && ((TextView) v).getText().length() == 0 && android.text.TextUtils.isEmpty(((TextView) v).getHint())
                 && java.util.Arrays.stream(((TextView) v).getCompoundDrawables()).allMatch(d -> d == null)
                 || v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() == null;
         if (blank && v.getBackground() == null) {

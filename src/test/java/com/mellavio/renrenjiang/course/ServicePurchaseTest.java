@@ -1,11 +1,14 @@
 package com.mellavio.renrenjiang.course;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
@@ -37,6 +40,20 @@ public class ServicePurchaseTest extends CourseTestBase {
         return null;
     }
 
+    /** A finger's tap on the list row showing that view (the picker's rows take touches, not clicks). */
+    private static void touch(View shown) {
+        assertNotNull("the picker shows the row", shown);
+        assertTrue(shown.isShown() && shown.getGlobalVisibleRect(new android.graphics.Rect()));
+        View row = shown;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     private ServiceOrderPaymentActivity orderForm() throws ReflectiveOperationException {
         // the service of an order: Mine → my orders → the order → its service's picture
         Screens.tap(openOrder(myOrders("zhang@example.com", "secret03"), "支付完成").findViewById(R.id.iv_order_detail_bg));
@@ -51,7 +68,7 @@ public class ServicePurchaseTest extends CourseTestBase {
         return start(ServiceOrderPaymentActivity.class, next());
     }
 
-    /** Job 25: pick the options, give a shipping address, pay: the order is paid and the address kept. */
+    /** Job 25: pick the options, give a shipping address (its region from the picker), pay: the order is paid and the address kept. */
     @Test
     public void buyAServiceWithShippingAddress() throws ReflectiveOperationException {
         ServiceOrderPaymentActivity form = orderForm();
@@ -62,8 +79,15 @@ public class ServicePurchaseTest extends CourseTestBase {
         ShippingAddressActivity address = start(ShippingAddressActivity.class, pick.intent);
         type(address, R.id.et_consignee, "张三");
         type(address, R.id.et_phone, "13800000003");
-        type(address, R.id.et_address, "上海市 上海市 徐汇区");
-        type(address, R.id.et_address_details, "漕溪北路1号");
+        // the region from the picker: province, city, district
+        Screens.tap(address.findViewById(R.id.et_address));
+        pass(800);
+        for (String level : new String[]{"广东省", "广州市", "天河区"}) {
+            touch(viewWithText(Screens.topDialog().getWindow().getDecorView(), level));
+            pass(500);
+        }
+        assertEquals("广东省 广州市 天河区", ((android.widget.TextView) address.findViewById(R.id.et_address)).getText().toString());
+        type(address, R.id.et_address_details, "天河路1号");
         Screens.tap(address.findViewById(R.id.tv_save));
         pass(800);
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(address).getResultIntent());
@@ -75,7 +99,7 @@ public class ServicePurchaseTest extends CourseTestBase {
                 && Integer.valueOf(1003).equals(o.get("user_id")) && o.get("charge_id") != null).get(0);
         assertEquals(1, order.get("order_status"));
         assertEquals("张三", order.get("contact_name"));
-        assertEquals("上海市 上海市 徐汇区漕溪北路1号", order.get("mailing_address"));
+        assertEquals("广东省 广州市 天河区天河路1号", order.get("mailing_address"));
         @SuppressWarnings("unchecked")
         Map<String, Object> contact = (Map<String, Object>) row("users", "user_id", 1003).get("contact");
         assertEquals("13800000003", contact.get("phone_number"));

@@ -57,6 +57,7 @@ public abstract class HomeTestBase {
     public void freshData() {
         server.store.reset();
         ShadowChoreographer.setPaused(false);
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");   // a phone has its storage volume
     }
 
     /**

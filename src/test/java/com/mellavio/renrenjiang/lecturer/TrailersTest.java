@@ -127,7 +127,7 @@ public class TrailersTest extends LecturerTestBase {
     }
 
     /**
-     * Job 42: the Teach screen's upcoming course opens its page; the course is shared to WeChat (its card
+     * Job 42: the Teach screen's upcoming course opens its page, counting down to its start; the course is shared to WeChat (its card
      * captured), pushed to the fans, and going live opens the live screen with the course.
      */
     @Test
@@ -140,6 +140,8 @@ public class TrailersTest extends LecturerTestBase {
         assertTrue("the course's page: " + texts(page), title.length() > 0);
         Map<String, Object> course = row("activities", "title", title);
         Object popularity = course.get("popularity");
+        assertTrue("a coming course counts down", page.findViewById(R.id.trailer_subscribe_type1_time).isShown());
+        assertEquals("直播", ((android.widget.TextView) page.findViewById(R.id.trailer_subscribe_type1_play)).getText().toString());
 
         tap(page, R.id.rl_triler_subscribe_lecturer_shared);
         tapInPopup(R.id.ll_share_wechat);
@@ -168,7 +170,8 @@ public class TrailersTest extends LecturerTestBase {
         Screens.tap(panel.getContentView().findViewById(R.id.ll_operation_panel_screen_record));
         passTime(1500);
 
-        Intent live = started(page, RecordActivityV2.class);
+        Intent live = nextOf(RecordActivityV2.class);   // past the main screen's own (its interest picker)
+        assertNotNull("the live screen opens", live);
         assertEquals(505, ((VideoItemBean) live.getSerializableExtra("videoBean")).getActivityId());
         assertTrue(live.getBooleanExtra("isTrailerLive", false));
     }

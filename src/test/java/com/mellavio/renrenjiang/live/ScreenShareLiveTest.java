@@ -58,8 +58,10 @@ public class ScreenShareLiveTest extends LiveTestBase {
         // the system's consent holds the screen's projection
         Bundle projection = new Bundle();
         projection.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Binder());
+        assertEquals("not live before the screen is shared", -2, row("live_videos", "id", 7505).get("status"));
         shadowOf(live).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtras(projection));
         passTime(300);
+        assertEquals("the course is live for its viewers", 0, row("live_videos", "id", 7505).get("status"));
 
         Intent consent = nextOf(ScreenRecordActivity.class);
         assertNotNull("the screen recorder opens", consent);

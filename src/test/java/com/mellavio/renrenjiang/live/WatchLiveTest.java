@@ -80,6 +80,33 @@ public class WatchLiveTest extends LiveTestBase {
     }
 
     /**
+     * Jobs 31, 55: the lecturer makes a share red packet in the live (their phone's in-live dialog sends it); the
+     * course page and the room then show it to a viewer, whose tap opens the red packet with its amount.
+     */
+    @Test
+    public void redPacketMadeInTheLiveShowsOnThePageAndInTheRoom() {
+        long now = System.currentTimeMillis();
+        call("POST", "api/v3/ic/create?user_id=1002&product_id=503&started_at=" + now + "&deadline=" + (now + 86400000L)
+                + "&amount=8&status=1", tokenOf("li@example.com", "secret02"), null);
+        TrailerSubscribeWatchActivity page = coursePageFromFind("zhang@example.com", "secret03", "夜景拍摄实战（直播）");
+        android.widget.PopupWindow widget = shadowOf(app()).getLatestPopupWindow();
+        assertTrue("the course page shows the red packet", widget != null && widget.isShowing());
+        Screens.tap(page.findViewById(R.id.trailer_subscribe_watch_signup));
+        passTime(1000);
+        NewVideoWatchActivity room = open(nextOf(NewVideoWatchActivity.class), NewVideoWatchActivity.class);
+        passTime(1000);
+        widget = shadowOf(app()).getLatestPopupWindow();
+        assertTrue("so does the room", widget.isShowing() && widget.getContentView().getContext() == room);
+        Screens.tap(widget.getContentView().findViewById(R.id.rl_share_red_envelope));
+        passTime(1000);
+        com.mellavio.renrenjiang.mvp.dialog.ShareRedPackageDialog packet = (com.mellavio.renrenjiang.mvp.dialog.ShareRedPackageDialog)
+                room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.mellavio.renrenjiang.mvp.dialog.ShareRedPackageDialog).findFirst().orElse(null);
+        assertNotNull("the red packet opens", packet);
+        assertTrue("with its amount: " + Screens.texts(packet.getView()), Screens.texts(packet.getView()).contains("8"));
+    }
+
+    /**
      * Job 27's link-mic: in a free live whose lecturer has link-mic on, the viewer taps the call button and chooses 视频连麦;
      * the request goes to the lecturer (the room's creator), and while it waits the call button offers only 结束连麦.
      */

@@ -50,6 +50,7 @@ public abstract class ShortVideoTestBase {
     public void freshData() {
         assertEquals("the app talks to the backend replacement", server.url(), AppContext.apiUrl);
         server.store.reset();
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");   // a phone has its storage volume
     }
 
     protected static Application app() {

@@ -20,12 +20,13 @@ import com.mellavio.renrenjiang.ui.activity.SearchActivity;
 import com.mellavio.renrenjiang.ui.activity.UserInfoEditActivity;
 import com.mellavio.renrenjiang.ui.fragment.NewSettingFragment;
 
+import cn.finalteam.galleryfinal.PhotoPickActivity;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -56,7 +57,7 @@ public class UserCenterTest extends UserTestBase {
         assertEquals(2, next(NewLecturerCenterActivity.class).getIntExtra("user_level", 0));
     }
 
-    /** Job 48: edit the nickname, introduction and avatar; the server keeps them and the screen closes. */
+    /** Job 48: edit the nickname, introduction and avatar (picked and cropped); the server keeps them and the screen closes. */
     @Test
     public void editProfileSavesNicknameAndIntroduction() throws IOException {
         NewSettingFragment mine = mineTab("zhang@example.com", "secret03");
@@ -67,13 +68,28 @@ public class UserCenterTest extends UserTestBase {
 
         click(edit, R.id.iv_edit_profile);
         Intent choose = next(PhotoSelectActivity.class);
-        // the picture the photo screen hands back (the device's gallery and cropper)
-        File photo = File.createTempFile("avatar", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(edit).receiveResult(choose, PhotoSelectActivity.RESULT_PHOTO, new Intent().putExtra("photoPath", photo.getPath()));
+        // 从相册选择: a photo of the phone's gallery, picked and cropped square
+        shadowOf(app()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        PhotoSelectActivity select = open(PhotoSelectActivity.class, choose);
+        click(select, R.id.btn_pick_photo);
+        PhotoPickActivity gallery = open(PhotoPickActivity.class, next(PhotoPickActivity.class));
+        File photo = File.createTempFile("avatar", ".png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(gallery).receiveResult(shadowOf(gallery).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(photo)));
+        pass(1000);
+        assertEquals(PhotoSelectActivity.RESULT_PHOTO, shadowOf(select).getResultCode());
+        File cropped = new File(shadowOf(select).getResultIntent().getStringExtra("photoPath"));
+        android.graphics.Bitmap square = android.graphics.BitmapFactory.decodeFile(cropped.getPath());
+        assertEquals("cropped square", 400, square.getWidth());
+        assertEquals(400, square.getHeight());
+        shadowOf(edit).receiveResult(choose, PhotoSelectActivity.RESULT_PHOTO, shadowOf(select).getResultIntent());
         pass(1000);
         String avatar = String.valueOf(server.store.find("users", "user_id", 1003).get("avatar"));
-        assertTrue(avatar, avatar.endsWith(photo.getName()));
+        assertTrue(avatar, avatar.endsWith(cropped.getName()));
 
         type(edit, R.id.et_setting_edit_user_nickname, "小张同学");
         type(edit, R.id.et_setting_edit_user_description, "正在学唱歌");
@@ -140,6 +156,23 @@ public class UserCenterTest extends UserTestBase {
         click(wallet, R.id.tv_member_join);
         texts = shown(wallet, "user_wallet_expenses");
         assertTrue(texts.toString(), !texts.contains("零基础学唱歌"));
+    }
+
+    /** Job 51: 讲师中心 → 会员管理 lists who joined my columns, with their count, and on its other tab the columns I joined. */
+    @Test
+    public void memberManagementListsMembersAndMemberships() {
+        server.store.insert("column_subscriptions", Json.obj("user_id", 1003, "column_id", 301));
+        server.store.insert("column_subscriptions", Json.obj("user_id", 1001, "column_id", 302));
+        click(lecturerCentre(), R.id.ll_member_manage);
+        ManageActivity members = follow(ManageActivity.class);
+        List<String> texts = shown(members, "user_members");
+        assertTrue(texts.toString(), texts.contains("小张") && texts.contains("零基础学唱歌"));
+        assertEquals("the member count", "1", ((TextView) members.findViewById(R.id.tv_member_count)).getText().toString());
+
+        click(members, R.id.tv_member_join);
+        texts = shown(members, "user_memberships");
+        assertTrue(texts.toString(), texts.contains("李老师") && texts.contains("手机摄影进阶"));
+        assertTrue(texts.toString(), !texts.contains("小张"));
     }
 
     /** Job 52: a withdrawal within the balance goes to the bound account; what was paid out before shows. */

@@ -448,6 +448,17 @@ public class RecordActivityV2 extends AbsScreenRecordActivity implements RecordV
                 .show();
     }
 
+    /** Screen mode: once the screen's capture is granted the course's live starts, told to the server as V3 does. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        VideoItemBean course = (VideoItemBean) getIntent().getSerializableExtra("videoBean");
+        if (requestCode == 4099 && resultCode == RESULT_OK && isTrailerLive && course != null) {
+            HttpUtils.enqueueStringPost(HttpUtils.setShootOptionsUrl(course.getActivityId()), null,
+                    "opts[platform]", "android", "opts[pattern]", "2");
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
     /** Handles every view the binder wires to it. */
     public void onClick(View view) {
         int id = view.getId();
