@@ -1,7 +1,7 @@
 // Backend replacement (see BackendServer): the lecturer's side. Trailers (courses): create, edit,
 // delete, the lecturer's lists, share texts, QR codes, invited lecturers, sign-ups and WeChat
 // pushes; invitation card templates; posts (exercises), their submissions and comments, praise;
-// the lecturer application and its state; the lecturer centre's daily data; columns and training
+// the lecturer application and its state; the lecturer centre's daily data; members; columns and training
 // camps: create, edit, delete, add/remove courses; private teaching courses; paid services; and
 // feedback. What a job posts is stored and then listed.
 package backend;
@@ -55,7 +55,7 @@ final class LecturerRoutes {
         server.route("GET", "api/v2/users/members", req -> l.members(req, true));
         server.route("GET", "api/v2/members/showers", req -> l.members(req, false));
         server.route("GET", "api/v2/users/member_count", req -> Json.obj("result", "ok", "member_count", String.valueOf(
-                ((List<?>) l.members(req, true)).stream().map(m -> ((Map<?, ?>) m).get("user_id")).distinct().count())));
+                l.members(req, true).stream().map(m -> m.get("user_id")).distinct().count())));
         server.route("GET", "api/v3/push/wx_push_count", l::pushCount);
         server.route("POST", "api/v3/push/push_wechat_message", l::pushMessage);
         // invitation cards
@@ -430,7 +430,7 @@ final class LecturerRoutes {
      * Memberships as the member list reads them (UserItemBean): mine=true, a row per member of my columns
      * with the member; else a row per column I joined with its lecturer.
      */
-    private Object members(BackendServer.Request req, boolean mine) {
+    private List<Map<String, Object>> members(BackendServer.Request req, boolean mine) {
         Map<String, Object> me = me(req);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> s : store.table("column_subscriptions")) {
