@@ -26,6 +26,7 @@ public class KSYTextureView extends FrameLayout implements MediaController.Media
 
     private void init(Context context) {
         textureView = new TextureView(context);
+        textureView.setOpaque(false);   // no frame yet: the view behind shows through
         addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 

@@ -22,6 +22,7 @@ public class TXCloudVideoView extends FrameLayout {
     public TextureView getVideoView() {
         if (videoView == null) {
             videoView = new TextureView(getContext());
+            videoView.setOpaque(false);   // no frame yet: the view behind shows through
             addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         return videoView;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.model.bean.ColumnBean;
+import com.mellavio.renrenjiang.mvp.mvpactivity.BuySuccessActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.PayCouponActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity;
@@ -98,6 +99,36 @@ public class ColumnPurchaseTest extends CourseTestBase {
         assertEquals(true, row("coupon_receipts", "coupon_id", 901).get("used"));
         TextView bought = openColumn(301, 1001).findViewById(R.id.tv_column_detail_purchase_btn);
         assertEquals("已订阅", bought.getText().toString());
+    }
+
+    /**
+     * Job 21 as a gift: the column page's gift icon tells how giving works and leads to checkout in give mode, whose
+     * security note opens and closes; once paid, the buyer comes to the screen that gives the column away.
+     */
+    @Test
+    public void buyTheColumnAsAGift() throws Exception {
+        login("zhang@example.com", "secret03");
+        UserColumnDetailActivity column = openColumn(301, 1001);
+        Screens.tap(column.findViewById(R.id.sdv_send_liwu));
+        Screens.capture(Screens.topDialog().getWindow().getDecorView(), "give_tip");
+        Screens.topDialog().getWindow().getDecorView().requestLayout();
+        pass(300);
+        Screens.tap(Screens.topDialog().findViewById(R.id.btn_give));
+        ConfirmPaymentActivity confirm = start(ConfirmPaymentActivity.class, next());
+        Screens.tap(confirm.findViewById(R.id.ll_pay_security));
+        pass(300);
+        Screens.capture(Screens.topDialog().getWindow().getDecorView(), "pay_security");
+        Screens.topDialog().getWindow().getDecorView().requestLayout();
+        pass(300);
+        Screens.tap(Screens.topDialog().findViewById(R.id.iv_delete_view));
+        pass(300);
+        Screens.capture(confirm, "give_checkout");
+        type(confirm, R.id.et_payment_name, "张三");
+        type(confirm, R.id.et_payment_phone, "13800000003");
+        Screens.tap(confirm.findViewById(R.id.tv_pay_or_apply_for));
+        pass(1500);
+        assertEquals("success", pay(confirm, "success"));
+        assertEquals(BuySuccessActivity.class.getName(), next().getComponent().getClassName());
     }
 
     /** The SDK's own answer (the payer backs out) leaves the order unpaid and the column unbought. */

@@ -52,6 +52,7 @@ public class GiftDialogTest extends LiveTestBase {
         assertTrue("the gifts: " + shown, shown.containsAll(List.of("鲜花", "掌声", "奖杯")));
 
         tapText(sheet, "掌声");
+        try { Screens.capture(sheet.getRootView(), "watch_live_gifts"); } catch (java.io.IOException e) { throw new AssertionError(e); }
         Screens.tap(sheet.findViewById(R.id.rb_wexin));
         PaymentActivity.setTestPayResult("success");
         Screens.tap(sheet.findViewById(R.id.tv_send));

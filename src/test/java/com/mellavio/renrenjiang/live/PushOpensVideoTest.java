@@ -37,6 +37,7 @@ public class PushOpensVideoTest extends LiveTestBase {
         NewVideoActivity player = open(nextOf(NewVideoActivity.class), NewVideoActivity.class);
         passTime(1000);
         assertTrue("the video's title: " + texts(player), texts(player).contains("夜景拍摄实战（直播）"));
+        try { Screens.capture(player, "old_player"); } catch (java.io.IOException e) { throw new AssertionError(e); }
     }
 
     /** A push while the app is closed starts it with the video's link; once the start has led to the main screen, it opens the video. */

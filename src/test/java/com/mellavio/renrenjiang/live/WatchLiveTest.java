@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.mvp.dialog.RankingListDialog;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewVideoWatchActivity;
 import com.mellavio.renrenjiang.ui.activity.InputActivity;
 import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
@@ -47,10 +48,11 @@ public class WatchLiveTest extends LiveTestBase {
 
     /**
      * Job 27 from the start: Find's course card opens the free live's course page, whose sign-up button enters the room; the room
-     * shows its lecturer and counts the viewer; a comment is sent and others' comments arrive live.
+     * shows its lecturer and counts the viewer; a comment is sent and others' comments arrive live; the more-menu's
+     * 举报 reaches the server; the viewers' row opens the ranking.
      */
     @Test
-    public void watchLiveAndComment() {
+    public void watchLiveAndComment() throws Exception {
         TrailerSubscribeWatchActivity page = coursePageFromFind("zhang@example.com", "secret03", "夜景拍摄实战（直播）");
         assertEquals(503, page.getIntent().getIntExtra("activity_id", 0));
         Screens.tap(page.findViewById(R.id.trailer_subscribe_watch_signup));
@@ -77,6 +79,20 @@ public class WatchLiveTest extends LiveTestBase {
         call("POST", "api/v1/videos/comment.json", other, "video_id=7503&comment%5Bcomment%5D=" + enc("拍得真好") + "&comment%5Btype%5D=COMMENT");
         passTime(3000);
         assertTrue("the other comment is shown: " + texts(room), texts(room).contains("王老师:拍得真好"));
+        Screens.capture(room, "watch_live_room");
+
+        Screens.tap(room.findViewById(R.id.iv_tool_more));
+        passTime(500);
+        Screens.capture(Screens.topDialog().getWindow().getDecorView(), "watch_live_menu");
+        tapText(Screens.topDialog().getWindow().getDecorView(), "举报");
+        Screens.tap(Screens.topDialog().findViewById(R.id.btn_dialog_positive));
+        passTime(500);
+        assertEquals("the complaint reached the server", "7503", String.valueOf(row("live_reports", "user_id", 1003).get("video_id")));
+
+        Screens.tap(room.findViewById(R.id.rl_ranking));
+        passTime(500);
+        assertTrue("the ranking opens", room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RankingListDialog));
+        Screens.capture(Screens.topDialog().getWindow().getDecorView(), "watch_live_ranking");
     }
 
     /**

@@ -64,6 +64,7 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
     public IjkVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         textureView = new TextureView(context);
+        textureView.setOpaque(false);
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER);
         addView(textureView, lp);
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
