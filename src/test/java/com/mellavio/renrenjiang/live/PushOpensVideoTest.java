@@ -37,6 +37,10 @@ public class PushOpensVideoTest extends LiveTestBase {
         NewVideoActivity player = open(nextOf(NewVideoActivity.class), NewVideoActivity.class);
         passTime(1000);
         assertTrue("the video's title: " + texts(player), texts(player).contains("夜景拍摄实战（直播）"));
+        // another viewer's comment reaches the player's comment page
+        call("POST", "api/v1/videos/comment.json", tokenOf("wang@example.com", "secret01"), "video_id=7503&comment%5Bcomment%5D=" + enc("拍得真好") + "&comment%5Btype%5D=COMMENT");
+        passTime(3000);
+        assertTrue("the comment is shown: " + texts(player), texts(player).contains("拍得真好"));
         try { Screens.capture(player, "old_player"); } catch (java.io.IOException e) { throw new AssertionError(e); }
     }
 
