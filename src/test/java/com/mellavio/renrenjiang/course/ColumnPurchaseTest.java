@@ -106,6 +106,7 @@ public class ColumnPurchaseTest extends CourseTestBase {
      * security note opens and closes; once paid, the buyer comes to the screen that gives the column away.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void buyTheColumnAsAGift() throws Exception {
         login("zhang@example.com", "secret03");
         UserColumnDetailActivity column = openColumn(301, 1001);

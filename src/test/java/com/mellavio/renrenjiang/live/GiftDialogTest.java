@@ -32,6 +32,7 @@ public class GiftDialogTest extends LiveTestBase {
 
     /** The gift sheet lists the server's gifts through its bindings; the chosen one is paid, and the room says so. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void chooseAndSendAGift() {
         login("zhang@example.com", "secret03");
         NewVideoWatchActivity room = Robolectric.buildActivity(NewVideoWatchActivity.class,

@@ -26,6 +26,7 @@ import static org.junit.Assert.assertTrue;
 public class PushOpensVideoTest extends LiveTestBase {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void pushedLiveOpensTheOldPlayer() {
         loginToMain("zhang@example.com", "secret03");
         VideoItemBean pushed = new VideoItemBean();

@@ -52,6 +52,7 @@ public class WatchLiveTest extends LiveTestBase {
      * 举报 reaches the server; the viewers' row opens the ranking.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void watchLiveAndComment() throws Exception {
         TrailerSubscribeWatchActivity page = coursePageFromFind("zhang@example.com", "secret03", "夜景拍摄实战（直播）");
         assertEquals(503, page.getIntent().getIntExtra("activity_id", 0));
