@@ -32,6 +32,7 @@ public class GiftDialogTest extends LiveTestBase {
 
     /** The gift sheet lists the server's gifts through its bindings; the chosen one is paid, and the room says so. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void chooseAndSendAGift() {
         login("zhang@example.com", "secret03");
         NewVideoWatchActivity room = Robolectric.buildActivity(NewVideoWatchActivity.class,
@@ -52,6 +53,7 @@ public class GiftDialogTest extends LiveTestBase {
         assertTrue("the gifts: " + shown, shown.containsAll(List.of("鲜花", "掌声", "奖杯")));
 
         tapText(sheet, "掌声");
+        try { Screens.capture(sheet.getRootView(), "watch_live_gifts"); } catch (java.io.IOException e) { throw new AssertionError(e); }
         Screens.tap(sheet.findViewById(R.id.rb_wexin));
         PaymentActivity.setTestPayResult("success");
         Screens.tap(sheet.findViewById(R.id.tv_send));
