@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.model.bean.UserItemBean;
+import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.BestSellerRankingListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ChildChannelActivity;
@@ -17,6 +19,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.RecommedCurriculumActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -88,8 +91,9 @@ public class ChannelsTest extends HomeTestBase {
         return ((View) select.findViewById(R.id.tv_cancel).getParent()).findViewById(R.id.tv_complete);
     }
 
-    /** Job 12: a channel's link opens its page: the channel's lives, columns, lecturers and coming classes. */
+    /** Job 12: a channel's link opens its page: the channel's lives, columns, lecturers and coming classes; a lecturer opens their homepage. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void channelLinkShowsTheChannel() {
         startMain("zhang@example.com", "secret03");
         holdFrames();
@@ -100,6 +104,9 @@ public class ChannelsTest extends HomeTestBase {
         assertTrue(texts.toString(), texts.contains("夜景拍摄实战（直播）"));
         assertTrue(texts.toString(), texts.contains("手机摄影进阶"));
         assertTrue(texts.toString(), texts.contains("构图基础"));
+
+        tap(shownById(shownById(channel.getWindow().getDecorView(), R.id.rc_channel_hotteacher), R.id.ll_channel));
+        assertEquals(1002, ((UserItemBean) next(NewUserInfoMvpActivity.class).getSerializableExtra("userBean")).getUserId());
     }
 
     /** Job 13: a channel of the Find feed opens its class page; its "查看全部" lists the channel's courses. */

@@ -10,6 +10,9 @@ import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.dialog.HomeSharedDialog;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.LiveVideoPlayActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
+import com.mellavio.renrenjiang.model.bean.UserItemBean;
+import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.RecommendMoreActivity;
 import com.mellavio.renrenjiang.mvp.mvpfragment.RecommendFragment;
 import com.mellavio.renrenjiang.ui.activity.HomeInterestSelectActivity;
@@ -19,6 +22,7 @@ import com.mellavio.renrenjiang.ui.fragment.MainHomeFragment;
 import com.mellavio.renrenjiang.ui.widget.videocomment.HomeBottomSheetDialog;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -98,18 +102,24 @@ public class HomeFeedsTest extends HomeTestBase {
         assertTrue(texts.toString(), texts.contains("气息与共鸣（回放）"));
     }
 
-    /** Job 9: Follow shows the followed lecturer's posts; a like reaches the server. */
+    /** Job 9: Follow shows the followed lecturer's posts with their course cards; a like reaches the server; the header opens the lecturer. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void followFeedShowsPostsAndLikes() {
         MainActivity main = startMain("zhang@example.com", "secret03");
         View follow = followFeed(main);
         List<String> texts = shown(follow, "home_follow");
         assertTrue(texts.toString(), texts.contains("#课程上新#流行歌曲演唱技巧，周一晚八点开讲"));
         assertTrue(texts.toString(), texts.contains("王老师"));
+        assertTrue(texts.toString(), texts.contains("流行歌曲演唱技巧"));
 
         tap(follow, R.id.home_goods);
         Map<String, Object> post = server.store.find("teacher_msgs", "id", 1);
         assertTrue(String.valueOf(post.get("praised_by")), ((List<?>) post.get("praised_by")).contains(1003));
+        tap(follow, R.id.rl_course);
+        assertEquals("505", next(TrailerSubscribeWatchActivity.class).getStringExtra("activity_id"));
+        tap(follow, R.id.rl_header);
+        assertEquals(1001, ((UserItemBean) next(NewUserInfoMvpActivity.class).getSerializableExtra("userBean")).getUserId());
     }
 
     /** A comment on a followed lecturer's post is stored with the post; an empty one is refused. */
