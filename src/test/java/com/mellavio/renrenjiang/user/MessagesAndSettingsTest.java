@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -28,6 +29,7 @@ import com.tencent.imsdk.TIMTextElem;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -141,6 +143,7 @@ public class MessagesAndSettingsTest extends UserTestBase {
 
     /** Job 70: the Mine tab's event banner opens an H5 page whose bridge calls reach the app. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anEventPageTalksToTheAppThroughTheBridge() throws Exception {
         server.store.insert("switches", Json.obj("name", "app_holiday_apply", "value",
                 "{\"displayable\":true,\"img_url\":\"/images/event/618.png\",\"gotopage\":\"/pages/column/301\"}"));
@@ -161,6 +164,13 @@ public class MessagesAndSettingsTest extends UserTestBase {
 
         runBridgeCalls(server.url() + "/pages/teacher/1001");
         assertEquals(1001, ((UserItemBean) next(NewUserInfoMvpActivity.class).getSerializableExtra("userBean")).getUserId());
+
+        bridgeCall("shareThisPage", "{\"title\":\"专栏\",\"desc\":\"\",\"url\":\"" + server.url() + "/pages/column/301\"}");
+        View panel = shadowOf(app()).getLatestPopupWindow().getContentView();
+        assertTrue(shown(panel, "user_h5_share").containsAll(List.of("微信", "朋友圈", "复制链接")));
+        tap(panel.findViewById(R.id.ll_copy_address));
+        assertEquals(server.url() + "/pages/column/301", String.valueOf(((android.content.ClipboardManager) app()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText()));
     }
 
     /** Job 73: the main screen's start uploads the crash logs left behind and reads the log switch. */
@@ -202,6 +212,12 @@ public class MessagesAndSettingsTest extends UserTestBase {
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    private static void bridgeCall(String handler, String data) throws Exception {
+        Object bridge = webView().getJavascriptInterface("WebViewJavascriptBridge");
+        bridge.getClass().getMethod("callHandler", String.class, String.class, String.class).invoke(bridge, handler, data, "");
+        pass(500);
     }
 
     /** The web engine's part: loads the page and runs the bridge calls its links make. */
