@@ -11,6 +11,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
@@ -35,10 +36,14 @@ public class ColumnPurchaseTest extends CourseTestBase {
      * purchase button leads to checkout with the column.
      */
     @Test
-    public void viewColumnAndBuyIt() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void viewColumnAndBuyIt() throws java.io.IOException {
         login("zhang@example.com", "secret03");
         UserColumnDetailActivity column = openColumn(301, 1001);
+        Screens.capture(column, "column_student");
         assertTrue(texts(column).toString(), texts(column).contains("零基础学唱歌"));
+        assertFalse("a student sees no lecturer's row", column.findViewById(R.id.rl_column_classmanager).isShown()
+                || texts(column).contains("专栏设置"));
         TextView buy = column.findViewById(R.id.tv_column_detail_purchase_btn);
         assertEquals("购买专栏", buy.getText().toString());
 
