@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.tximcore.ui.ChatActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.AllStudentListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.PrivetaStuDetailActivity;
@@ -15,6 +16,7 @@ import com.mellavio.renrenjiang.ui.activity.MyFavoriteActivity;
 import com.mellavio.renrenjiang.ui.fragment.NewSettingFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.Map;
@@ -51,10 +53,17 @@ public class PrivateTeachingTest extends CourseTestBase {
      * and its student list; the lecturer's push link shows the class among those being taught.
      */
     @Test
-    public void signUpPayAndJoinAClass() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void signUpPayAndJoinAClass() throws java.io.IOException {
         NewUserInfoMvpActivity page = lecturerPage("zhang@example.com", "secret03");
         PrivetaStuDetailActivity course = openCourse(page);
+        Screens.capture(course, "private_teach_course");
         assertTrue(texts(course).toString(), texts(course).contains("声乐一对一"));
+        Screens.tap(course.findViewById(R.id.rl_send_message));
+        ChatActivity chat = launch(next(), ChatActivity.class);
+        Screens.capture(chat, "private_teach_chat");
+        Screens.tap(chat.findViewById(R.id.iv_back));
+        assertTrue("the chat with the lecturer closes", chat.isFinishing());
         TextView signUp = course.findViewById(R.id.tv_subscribe);
         assertEquals("报名", signUp.getText().toString());
 
