@@ -6,12 +6,14 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.PunchClockDisplayActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.PushPunchClockActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoPlayActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -26,7 +28,8 @@ import static org.junit.Assert.assertTrue;
 public class PunchClockTest extends ShortVideoTestBase {
 
     @Test
-    public void punchesOfAVideoAreListedAndANewOneIsHandedIn() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void punchesOfAVideoAreListedAndANewOneIsHandedIn() throws java.io.IOException {
         MainActivity main = loginToMain("zhang@example.com", "secret03");
         tap(main, R.id.rl_channel, 1500);
         clickText(main.getWindow().getDecorView(), "高音不破音的三个要点");
@@ -43,6 +46,7 @@ public class PunchClockTest extends ShortVideoTestBase {
         List<String> shown = texts(punches);
         assertTrue(shown.toString(), shown.contains("第一天打卡，高音稳了一点"));
 
+        Screens.capture(punches, "punch_clock_display");
         tap(punches, R.id.btn_clock, 300);
         PushPunchClockActivity punch = launch(next(), PushPunchClockActivity.class);
         ((EditText) punch.findViewById(R.id.tv_content)).setText("第二天打卡，气息更稳");

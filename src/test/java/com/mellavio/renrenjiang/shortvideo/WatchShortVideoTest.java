@@ -13,6 +13,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoPlayActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -28,7 +29,8 @@ import static org.junit.Assert.assertTrue;
 public class WatchShortVideoTest extends ShortVideoTestBase {
 
     @Test
-    public void likeCommentShareAndFollowFromThePlayer() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void likeCommentShareAndFollowFromThePlayer() throws java.io.IOException {
         MainActivity main = loginToMain("zhang@example.com", "secret03");
         tap(main, R.id.rl_channel, 1500);
         scrollTo(main.getWindow().getDecorView(), R.id.recommended_short_video_list, 3);
@@ -45,6 +47,7 @@ public class WatchShortVideoTest extends ShortVideoTestBase {
         DialogFragment sheet = shownDialog(player);
         View sheetView = sheet.getView();
         ((EditText) sheetView.findViewById(R.id.et_input_comment)).setText("拍得真好");
+        Screens.capture(sheetView.getRootView(), "short_video_comments");
         tap(sheetView, R.id.iv_ok, 800);
         List<Map<String, Object>> comments = rows("tiny_comments", "tiny_id", 704);
         assertEquals(1, comments.size());
