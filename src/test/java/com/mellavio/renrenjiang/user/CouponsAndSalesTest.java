@@ -32,6 +32,7 @@ import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 import com.mellavio.renrenjiang.ui.fragment.NewSettingFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -124,16 +125,22 @@ public class CouponsAndSalesTest extends UserTestBase {
 
     /** Job 55: a course's share-to-earn red packet, opened from its course page (a card of the home feed), shows its coupon and the friends brought; with three the coupon is earned. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareRedPacketShowsItsCouponAndInvitedFriends() {
         server.store.find("activities", "id", 505).put("invitecoupon_switch", true);
-        for (int friend : new int[]{1004, 1005}) {
-            server.store.insert("red_package_invitations", Json.obj("package_id", 961, "product_id", 505, "inviter_id", 1003, "user_id", friend));
-        }
         MainActivity main = startMain("zhang@example.com", "secret03");
         tap(home(main).findFragment.getView(), "流行歌曲演唱技巧");
         follow(TrailerSubscribeWatchActivity.class);
         pass(1500);
 
+        tap(popup(R.id.rl_share_red_envelope));
+        View one = Screens.topDialog().getWindow().getDecorView();
+        assertTrue("one friend brought: share it on", shown(one, "user_red_packet_share").contains("分享给好友"));
+        tap(one.findViewById(R.id.iv_share_goto));
+        Screens.topDialog().dismiss();
+        for (int friend : new int[]{1004, 1005}) {
+            server.store.insert("red_package_invitations", Json.obj("package_id", 961, "product_id", 505, "inviter_id", 1003, "user_id", friend));
+        }
         tap(popup(R.id.rl_share_red_envelope));
         View view = Screens.topDialog().getWindow().getDecorView();
         List<String> texts = shown(view, "user_red_packet");
