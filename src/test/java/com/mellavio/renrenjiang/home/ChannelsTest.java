@@ -11,6 +11,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.BestSellerRankingListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ChildChannelActivity;
+import com.mellavio.renrenjiang.mvp.mvpfragment.ChannelMoreColumnActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CurriculumScheduleSelectActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.FeaturedCurriculumActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewClassCurriculumActivity;
@@ -95,6 +96,12 @@ public class ChannelsTest extends HomeTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void channelLinkShowsTheChannel() {
+        for (int i = 1; i <= 4; i++) { // five columns: a "more" row follows them
+            java.util.Map<String, Object> more = new java.util.HashMap<>(server.store.find("columns", "title", "手机摄影进阶"));
+            more.put("id", 390 + i);
+            more.put("title", "摄影专栏" + i);
+            server.store.insert("columns", more);
+        }
         startMain("zhang@example.com", "secret03");
         holdFrames();
         ChildChannelActivity channel = open(ChildChannelActivity.class,
@@ -105,7 +112,9 @@ public class ChannelsTest extends HomeTestBase {
         assertTrue(texts.toString(), texts.contains("手机摄影进阶"));
         assertTrue(texts.toString(), texts.contains("构图基础"));
 
-        tap(shownById(shownById(channel.getWindow().getDecorView(), R.id.rc_channel_hotteacher), R.id.ll_channel));
+        tap(channel.getWindow().getDecorView(), "查看更多");
+        next(ChannelMoreColumnActivity.class);
+        tap(channel.getWindow().getDecorView(), "0人次学习"); // the hot lecturer 李老师's popularity, in ll_channel
         assertEquals(1002, ((UserItemBean) next(NewUserInfoMvpActivity.class).getSerializableExtra("userBean")).getUserId());
     }
 
