@@ -6,9 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.model.bean.UserItemBean;
+import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.BestSellerRankingListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ChildChannelActivity;
+import com.mellavio.renrenjiang.mvp.mvpfragment.ChannelMoreColumnActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CurriculumScheduleSelectActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.FeaturedCurriculumActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewClassCurriculumActivity;
@@ -18,6 +21,7 @@ import com.mellavio.renrenjiang.ui.activity.ChannelLiveActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -89,9 +93,16 @@ public class ChannelsTest extends HomeTestBase {
         return ((View) select.findViewById(R.id.tv_cancel).getParent()).findViewById(R.id.tv_complete);
     }
 
-    /** Job 12: a channel's link opens its page: the channel's lives, columns, lecturers and coming classes. */
+    /** Job 12: a channel's link opens its page: the channel's lives, columns, lecturers and coming classes; a lecturer opens their homepage. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void channelLinkShowsTheChannel() {
+        for (int i = 1; i <= 4; i++) { // five columns: a "more" row follows them
+            java.util.Map<String, Object> more = new java.util.HashMap<>(server.store.find("columns", "title", "手机摄影进阶"));
+            more.put("id", 390 + i);
+            more.put("title", "摄影专栏" + i);
+            server.store.insert("columns", more);
+        }
         startMain("zhang@example.com", "secret03");
         holdFrames();
         ChildChannelActivity channel = open(ChildChannelActivity.class,
@@ -101,6 +112,11 @@ public class ChannelsTest extends HomeTestBase {
         assertTrue(texts.toString(), texts.contains("夜景拍摄实战（直播）"));
         assertTrue(texts.toString(), texts.contains("手机摄影进阶"));
         assertTrue(texts.toString(), texts.contains("构图基础"));
+
+        tap(channel.getWindow().getDecorView(), "查看更多");
+        next(ChannelMoreColumnActivity.class);
+        tap(channel.getWindow().getDecorView(), "0人次学习"); // the hot lecturer 李老师's popularity, in ll_channel
+        assertEquals(1002, ((UserItemBean) next(NewUserInfoMvpActivity.class).getSerializableExtra("userBean")).getUserId());
     }
 
     /** Job 13: a channel of the Find feed opens its class page; its "查看全部" lists the channel's courses. */
