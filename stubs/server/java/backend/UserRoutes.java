@@ -894,7 +894,7 @@ final class UserRoutes {
         String[] parts = rest.split("/");
         String kind = parts[0];
         String id = parts.length > 1 ? parts[1] : "";
-        String share = bridgeLink("分享", "shareThisPage", "{\\\"title\\\":\\\"%s\\\",\\\"desc\\\":\\\"%s\\\",\\\"link\\\":\\\"" + server.url()
+        String share = bridgeLink("分享", "shareThisPage", "{\\\"title\\\":\\\"%s\\\",\\\"desc\\\":\\\"%s\\\",\\\"url\\\":\\\"" + server.url()
                 + "/pages/" + rest + "\\\"}");
         switch (kind) {
             case "activity": {
