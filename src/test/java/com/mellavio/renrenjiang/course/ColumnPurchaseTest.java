@@ -107,12 +107,13 @@ public class ColumnPurchaseTest extends CourseTestBase {
     }
 
     /**
-     * Job 21 as a gift: the column page's gift icon tells how giving works and leads to checkout in give mode, whose
+     * Job 21 as a gift (gifting switched on): the column page's gift icon tells how giving works and leads to checkout in give mode, whose
      * security note opens and closes; once paid, the buyer comes to the screen that gives the column away.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void buyTheColumnAsAGift() throws Exception {
+        server.store.insert("switches", Json.obj("name", "app_show_present", "value", "1"));
         login("zhang@example.com", "secret03");
         UserColumnDetailActivity column = openColumn(301, 1001);
         Screens.tap(column.findViewById(R.id.sdv_send_liwu));
