@@ -43,6 +43,7 @@ public class ColumnPurchaseTest extends CourseTestBase {
         UserColumnDetailActivity column = openColumn(301, 1001);
         Screens.capture(column, "column_student");
         assertTrue(texts(column).toString(), texts(column).contains("零基础学唱歌"));
+        assertTrue("the latest lesson's start is a date", texts(column).stream().noneMatch(t -> t.matches("\\d+:\\d+\\.\\d+")));
         assertFalse("a student sees no lecturer's row", column.findViewById(R.id.rl_column_classmanager).isShown()
                 || texts(column).contains("专栏设置"));
         TextView buy = column.findViewById(R.id.tv_column_detail_purchase_btn);

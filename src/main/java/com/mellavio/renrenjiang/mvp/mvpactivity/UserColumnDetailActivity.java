@@ -2050,7 +2050,7 @@ public void showDescription(String strDesc) {
         tvLiverInfoItemTitleName.setText(lastActivity.getTitle());
         ivLiverInfoItemBackground.setImageURI(lastActivity.getBackground());
         tvLiverInfoSubscribeCount.setText(lastActivity.getReservation_Count()+"人已报名");
-        tvLiverInfoStartTime.setText(SysUtil.formatMillisTimestamp((long) lastActivity.getStarted_at()));
+        tvLiverInfoStartTime.setText(SysUtil.formatShortDateTime((long) lastActivity.getStarted_at()));
         if(TextUtils.isEmpty(lastActivity.getPrice()+"")){
         }else{
             if(Double.valueOf(lastActivity.getPrice()) > 0){
