@@ -208,7 +208,7 @@ final class CourseRoutes {
         m.put("price", price(money(a.get("price"))));
         m.put("background", a.get("cover"));
         m.put("video_status", status);
-        m.put("status", status == HomeRoutes.LIVE ? "进行中" : status == HomeRoutes.COMING ? "预设" : "结束");
+        m.put("status", HomeRoutes.statusWord(a));
         m.put("media_type", a.get("media_type") == null ? "video" : a.get("media_type"));
         m.put("started_at", HomeRoutes.startedAt(a));
         m.put("popularity", num(a.get("popularity")));
@@ -879,9 +879,8 @@ final class CourseRoutes {
         }
         Map<String, Object> user = viewer(req);
         Map<String, Object> m = activityJson(a, user);
-        int status = HomeRoutes.status(a);
         m.put("video_status", pageStatus(a));
-        m.put("status", status == HomeRoutes.LIVE ? "进行中" : status == HomeRoutes.COMING ? "预设" : "结束");
+        m.put("status", HomeRoutes.statusWord(a));
         m.put("verify_way", a.get("password") == null ? 0 : 1);
         m.put("pt_id", a.get("pt_id") == null ? "" : String.valueOf(a.get("pt_id")));
         m.put("user_description", creator(a.get("user_id")).get("description"));

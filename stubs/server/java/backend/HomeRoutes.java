@@ -140,6 +140,11 @@ final class HomeRoutes {
         return s == 1 ? LIVE : s == 2 ? COMING : ENDED;
     }
 
+    /** The status word the app compares with: 进行中 (live), 预设 (coming), 结束. */
+    static String statusWord(Map<String, Object> a) {
+        return status(a) == LIVE ? "进行中" : status(a) == COMING ? "预设" : "结束";
+    }
+
     static double price(Map<String, Object> a) {
         return a.get("price") instanceof Number ? ((Number) a.get("price")).doubleValue() : 0;
     }
@@ -171,7 +176,7 @@ final class HomeRoutes {
         Map<String, Object> m = Json.pick(a, "id", "title", "price", "user_id", "description");
         m.put("background", a.get("cover"));
         m.put("video_status", status);
-        m.put("status", status == LIVE ? "进行中" : status == COMING ? "预设" : "结束");
+        m.put("status", statusWord(a));
         m.put("started_at", startedAt(a));
         m.put("popularity", num(a.get("popularity")));
         m.put("live_preview", Boolean.TRUE.equals(a.get("live_preview")));

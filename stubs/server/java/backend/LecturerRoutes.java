@@ -333,7 +333,7 @@ final class LecturerRoutes {
         m.put("price", price(money(a.get("price"))));
         m.put("background", a.get("cover"));
         m.put("video_status", status);
-        m.put("status", status == HomeRoutes.LIVE ? "进行中" : status == HomeRoutes.COMING ? "预设" : "结束");
+        m.put("status", HomeRoutes.statusWord(a));
         m.put("publish_status", "published");
         m.put("media_type", a.get("media_type") == null ? "video" : a.get("media_type"));
         m.put("started_at", HomeRoutes.startedAt(a));

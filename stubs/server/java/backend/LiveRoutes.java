@@ -299,7 +299,7 @@ final class LiveRoutes {
         act.put("verify_way", 0);
         act.put("pt_id", 0);
         act.put("creator", creator(a.get("user_id"), me));
-        act.put("status", HomeRoutes.status(a) == HomeRoutes.LIVE ? "进行中" : HomeRoutes.status(a) == HomeRoutes.COMING ? "预设" : "结束");
+        act.put("status", HomeRoutes.statusWord(a));
         act.put("popularity", num(a.get("popularity")));
         act.put("publish_status", "published");
         act.put("password", a.get("password") == null ? "" : a.get("password"));
