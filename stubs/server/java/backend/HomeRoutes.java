@@ -504,9 +504,16 @@ final class HomeRoutes {
         return BackendServer.ok("list", list);
     }
 
+    /** The followed lecturers' messages and the posts they published (dynamic_exercises, as Exercise rows), newest first. */
     List<Map<String, Object>> followedMessages(Map<String, Object> user) {
         List<Object> ids = followed(user).stream().map(u -> u.get("user_id")).collect(Collectors.toList());
         List<Map<String, Object>> rows = store.where("teacher_msgs", m -> ids.stream().anyMatch(id -> same(id, m.get("user_id"))));
+        for (Map<String, Object> e : store.where("dynamic_exercises", e -> ids.stream().anyMatch(id -> same(id, e.get("user_id"))))) {
+            List<Object> praised = store.where("dynamic_praises", p -> "exercise".equals(p.get("type")) && same(p.get("target_id"), e.get("id")))
+                    .stream().map(p -> p.get("user_id")).collect(Collectors.toList());
+            rows.add(Json.obj("id", e.get("id"), "user_id", e.get("user_id"), "target_type", "Exercise", "target_id", e.get("id"),
+                    "content", e.get("content"), "created_at", e.get("created_at"), "share_count", 0, "praised_by", praised));
+        }
         rows.sort(Comparator.comparingLong((Map<String, Object> m) -> num(m.get("created_at"))).reversed());
         return rows;
     }
@@ -527,14 +534,16 @@ final class HomeRoutes {
             List<?> praised = (List<?>) m.computeIfAbsent("praised_by", k -> new ArrayList<>());
             item.put("praise_count", praised.size());
             item.put("is_praise", praised.stream().anyMatch(p -> same(p, user.get("user_id"))));
-            item.put("comment_count", store.where("msg_comments", c -> same(c.get("msg_id"), m.get("id"))).size());
+            item.put("comment_count", "Exercise".equals(m.get("target_type"))
+                    ? store.where("dynamic_submissions", s -> same(s.get("exercise_id"), m.get("target_id"))).size()
+                    : store.where("msg_comments", c -> same(c.get("msg_id"), m.get("id"))).size());
             item.put("target", target(m));
             list.add(item);
         }
         return BackendServer.ok("list", list);
     }
 
-    /** What a post points at (an activity or a column), in the shape of HomeDynamicBean.TargetBean. */
+    /** What a post points at (an activity, a column, a short video or the post itself), in the shape of HomeDynamicBean.TargetBean. */
     Map<String, Object> target(Map<String, Object> m) {
         if ("Activity".equals(m.get("target_type"))) {
             Map<String, Object> a = store.find("activities", "id", m.get("target_id"));
@@ -554,6 +563,23 @@ final class HomeRoutes {
             return Json.obj("id", String.valueOf(c.get("id")), "column_id", c.get("id"), "title", c.get("title"),
                     "background", c.get("cover"), "cover_url", c.get("cover"), "watch_count", "0",
                     "subscriptions", "0", "width", 0, "height", 0);
+        }
+        if ("Tiny".equals(m.get("target_type"))) {
+            Map<String, Object> v = store.find("short_videos", "id", m.get("target_id"));
+            if (v == null) {
+                return null;
+            }
+            return Json.obj("id", String.valueOf(v.get("id")), "title", v.get("title"), "media_url", v.get("video_url"),
+                    "cover_url", v.get("cover"), "background", v.get("cover"), "share_cover", v.get("cover"),
+                    "share_url", "/pages/tiny/" + v.get("id"), "watch_count", String.valueOf(num(v.get("watch_count"))),
+                    // -1: none (as the short video lists send it)
+                    "column_id", num(v.get("column_id")) > 0 ? num(v.get("column_id")) : -1,
+                    "exercise_id", num(v.get("exercise_id")) > 0 ? num(v.get("exercise_id")) : -1, "width", 720, "height", 1280,
+                    "horizontal", false);
+        }
+        if ("Exercise".equals(m.get("target_type"))) {
+            Map<String, Object> e = store.find("dynamic_exercises", "id", m.get("target_id"));
+            return e == null ? null : Json.obj("id", String.valueOf(e.get("id")), "exercise_id", e.get("id"), "title", e.get("title"));
         }
         return null;
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.dialog.HomeSharedDialog;
 import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.mvp.mvpactivity.DynamicDetailsActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.LiveVideoPlayActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
 import com.mellavio.renrenjiang.model.bean.UserItemBean;
@@ -113,10 +114,18 @@ public class HomeFeedsTest extends HomeTestBase {
         assertTrue("a signed-up course without a column is listed: " + texts, texts.contains("声乐学员内部课"));
     }
 
-    /** Job 9: Follow shows the followed lecturer's posts with their course cards; a like reaches the server; the header opens the lecturer. */
+    /**
+     * Job 9: Follow shows the followed lecturer's posts with their course cards, and the posts the lecturer published
+     * (Teach → 动态); a like reaches the server; the header opens the lecturer; a published post's row opens it.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void followFeedShowsPostsAndLikes() {
+        // as SendPostsActivity's publish stores it (api/v3/dynamic/exercise/create)
+        String photo = "{\"type\":\"image\",\"content\":\"/images/tiny/701.png\"}";
+        Map<String, Object> published = server.store.insert("dynamic_exercises", Json.obj("user_id", 1001, "title", "站姿对照",
+                "content", "[{\"type\":\"text\",\"content\":\"三张照片对比站姿\"}," + photo + "," + photo + "," + photo + "]",
+                "created_at", 1765690000L));
         MainActivity main = startMain("zhang@example.com", "secret03");
         View follow = followFeed(main);
         List<String> texts = shown(follow, "home_follow");
@@ -131,6 +140,13 @@ public class HomeFeedsTest extends HomeTestBase {
         assertEquals("505", next(TrailerSubscribeWatchActivity.class).getStringExtra("activity_id"));
         tap(follow, R.id.rl_header);
         assertEquals(1001, ((UserItemBean) next(NewUserInfoMvpActivity.class).getSerializableExtra("userBean")).getUserId());
+
+        tap(follow, "站姿对照");
+        texts = shown(follow, "home_follow_post");
+        assertTrue(texts.toString(), texts.contains("三张照片对比站姿") && texts.contains("本周练声作业"));
+        DynamicDetailsActivity details = open(DynamicDetailsActivity.class, next(DynamicDetailsActivity.class));
+        assertEquals(published.get("id"), details.getIntent().getIntExtra("exercise_id", 0));
+        assertTrue(shownWith(details, "home_follow_post_detail", "站姿对照").contains("站姿对照"));
     }
 
     /** A comment on a followed lecturer's post is stored with the post; an empty one is refused. */
