@@ -39,7 +39,7 @@ public class DiscoveryTest extends HomeTestBase {
         assertTrue(texts.toString(), !texts.contains("气息与共鸣（回放）"));
     }
 
-    /** Job 16: the home search bar offers hot keywords and finds courses and columns, over the hot list. */
+    /** Job 16: the home search bar offers hot keywords and finds courses (with their prices) and columns, over the hot list. */
     @Test
     public void searchFindsCoursesAndColumns() {
         MainActivity main = startMain("zhang@example.com", "secret03");
@@ -54,6 +54,7 @@ public class DiscoveryTest extends HomeTestBase {
         pass(400);
         List<String> texts = shown(search, "search_results");
         assertTrue(texts.toString(), texts.contains("零基础学唱歌"));
+        assertTrue("a course's price keeps its fen: " + texts, texts.contains("￥29.9"));
         assertTrue("the hot list is gone", !search.findViewById(R.id.rl_history_and_hot).isShown());
         assertTrue(texts.toString(), texts.stream().noneMatch(ChannelsTest::decimalCount));
 

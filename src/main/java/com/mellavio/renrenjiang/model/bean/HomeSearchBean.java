@@ -36,7 +36,7 @@ public class HomeSearchBean implements Serializable {
         private String background;
         private CreatorBean creator;
         private int popularity;
-        private int price;
+        private double price;
         private String status;
         private String title;
         private int user_id;
@@ -66,11 +66,11 @@ public class HomeSearchBean implements Serializable {
             this.popularity = popularity;
         }
 
-        public int getPrice() {
+        public double getPrice() {
             return price;
         }
 
-        public void setPrice(int price) {
+        public void setPrice(double price) {
             this.price = price;
         }
 
