@@ -665,11 +665,16 @@ final class UserRoutes {
         store.remove("red_packages", r -> same(r.get("product_id"), course.get("id")));
         Map<String, Object> r = store.insert("red_packages", Json.obj("user_id", me.get("user_id"), "product_id", course.get("id"),
                 "started_at", start, "deadline", deadline, "amount", amount, "status", num(req.get("status")), "title", course.get("title")));
-        // the course shows its red packet (page and room) as when set in the course's form
-        course.put("invitecoupon_switch", num(req.get("status")) == 1);
-        course.put("invitecoupon_amount", amount);
-        course.put("invitecoupon_deadline", deadline);
+        showOnCourse(r);
         return BackendServer.ok("id", r.get("id"));
+    }
+
+    /** The course shows its red packet (page and room) as when set in the course's form. */
+    private void showOnCourse(Map<String, Object> r) {
+        Map<String, Object> course = store.find("activities", "id", r.get("product_id"));
+        course.put("invitecoupon_switch", num(r.get("status")) == 1);
+        course.put("invitecoupon_amount", num(r.get("amount")));
+        course.put("invitecoupon_deadline", (long) money(r.get("deadline")));
     }
 
     private Map<String, Object> redPackageJson(Map<String, Object> r) {
@@ -725,6 +730,7 @@ final class UserRoutes {
         return BackendServer.ok();
     }
 
+    /** The in-live dialog's edit: amount, deadline and its switch (action "enable" or "disable"). */
     private Object updateRedPackage(BackendServer.Request req) {
         Map<String, Object> r = ownRedPackage(req);
         if (r == null) {
@@ -736,6 +742,8 @@ final class UserRoutes {
         if (money(req.get("deadline")) > money(r.get("started_at"))) {
             r.put("deadline", (long) money(req.get("deadline")));
         }
+        r.put("status", "enable".equals(req.get("action")) ? 1 : 0);
+        showOnCourse(r);
         return BackendServer.ok();
     }
 

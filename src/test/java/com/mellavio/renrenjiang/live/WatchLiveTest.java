@@ -1,6 +1,5 @@
 package com.mellavio.renrenjiang.live;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -67,11 +66,15 @@ public class WatchLiveTest extends LiveTestBase {
         assertNotNull("entering counts the viewer in the room", row("live_watchers", "user_id", 1003));
         assertEquals("entering is reported once", watched + 1, ((Number) row("live_videos", "id", 7503).get("live_watch_count")).intValue());
 
-        // the comment box opens the input screen; what is typed there comes back and is sent
+        // the comment box opens the input screen; what is typed there and sent comes back and is sent
         Screens.tap(room.findViewById(R.id.et_say_something));
         Intent input = shadowOf(room).getNextStartedActivityForResult().intent;
-        assertEquals(InputActivity.class.getName(), input.getComponent().getClassName());
-        shadowOf(room).receiveResult(input, Activity.RESULT_OK, new Intent().putExtra("edit", "老师好"));
+        InputActivity typing = open(input, InputActivity.class);
+        ((android.widget.EditText) typing.findViewById(R.id.et_input)).setText("老师好");
+        Screens.capture(typing, "watch_live_input");
+        Screens.tap(typing.findViewById(R.id.btn_send));
+        assertTrue("sending closes the input screen", typing.isFinishing());
+        shadowOf(room).receiveResult(input, shadowOf(typing).getResultCode(), shadowOf(typing).getResultIntent());
         passTime(1000);
         Map<String, Object> mine = row("live_comments", "comment", "老师好");
         assertNotNull("the comment reached the server", mine);
@@ -99,15 +102,24 @@ public class WatchLiveTest extends LiveTestBase {
     }
 
     /**
-     * Jobs 31, 55: the lecturer makes a share red packet in the live (their phone's in-live dialog sends it); the
-     * course page and the room then show it to a viewer, whose tap opens the red packet with its amount.
+     * Jobs 31, 55, 56: the lecturer edits the course's share red packet in the live (their phone's in-live dialog sends it:
+     * 8 yuan, on) and puts a private-teaching class and six services beside the column in its cart; the course page and the room then show the red packet
+     * to a viewer, whose tap opens it with its amount and share button; the room's cart lists the goods under their tabs
+     * and its coupon row leads to the live's coupons, whose button pays for the column.
      */
     @Test
-    public void redPacketMadeInTheLiveShowsOnThePageAndInTheRoom() {
-        long now = System.currentTimeMillis();
-        call("POST", "api/v3/ic/create?user_id=1002&product_id=503&started_at=" + now + "&deadline=" + (now + 86400000L)
-                + "&amount=8&status=1", tokenOf("li@example.com", "secret02"), null);
-        TrailerSubscribeWatchActivity page = coursePageFromFind("zhang@example.com", "secret03", "夜景拍摄实战（直播）");
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void editedRedPacketAndTheCartInTheRoom() throws Exception {
+        String lecturer = tokenOf("wang@example.com", "secret01");
+        call("POST", "api/v3/ic/962/update?action=enable&deadline=" + (System.currentTimeMillis() + 86400000L) + "&amount=8", lecturer, null);
+        call("POST", "api/v3/activities/cart/506/add?product_type=privateteach&product_id=701", lecturer, null);
+        for (int service = 401; service <= 406; service++) {   // more services than the sheet holds: the list scrolls
+            if (service > 401) {
+                server.store.insert("services", backend.Json.obj("id", service, "user_id", 1001, "title", "声乐考级辅导" + service, "price", 199.0));
+            }
+            call("POST", "api/v3/activities/cart/506/add?product_type=service&product_id=" + service, lecturer, null);
+        }
+        TrailerSubscribeWatchActivity page = coursePageFromFind("zhang@example.com", "secret03", "合唱排练公开课（直播）");
         android.widget.PopupWindow widget = shadowOf(app()).getLatestPopupWindow();
         assertTrue("the course page shows the red packet", widget != null && widget.isShowing());
         Screens.tap(page.findViewById(R.id.trailer_subscribe_watch_signup));
@@ -118,11 +130,44 @@ public class WatchLiveTest extends LiveTestBase {
         assertTrue("so does the room", widget.isShowing() && widget.getContentView().getContext() == room);
         Screens.tap(widget.getContentView().findViewById(R.id.rl_share_red_envelope));
         passTime(1000);
-        com.mellavio.renrenjiang.mvp.dialog.ShareRedPackageDialog packet = (com.mellavio.renrenjiang.mvp.dialog.ShareRedPackageDialog)
-                room.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.mellavio.renrenjiang.mvp.dialog.ShareRedPackageDialog).findFirst().orElse(null);
-        assertNotNull("the red packet opens", packet);
-        assertTrue("with its amount: " + Screens.texts(packet.getView()), Screens.texts(packet.getView()).contains("8"));
+        android.view.View packet = shownDialog(room, com.mellavio.renrenjiang.mvp.dialog.ShareRedPackageDialog.class);
+        assertTrue("with its amount: " + Screens.texts(packet), Screens.texts(packet).containsAll(java.util.List.of("8", "分享给好友")));
+        Screens.capture(packet, "watch_live_red_packet");
+        Screens.tap(packet.findViewById(R.id.iv_share_goto));
+        passTime(500);
+
+        Screens.tap(room.findViewById(R.id.iv_tool_shopping));
+        passTime(1000);
+        android.view.View cart = shownDialog(room, com.mellavio.renrenjiang.mvp.dialog.ShoppingCartDialog.class);
+        androidx.recyclerview.widget.RecyclerView goods = cart.findViewById(R.id.recycler_view);
+        Screens.tap(goods.getChildAt(1).findViewById(R.id.ll_tab_service));   // the list's tab row
+        drawFrames(goods);
+        assertTrue("the list scrolled to the services, its tab bar shows", cart.findViewById(R.id.ll_tab).isShown());
+        Screens.capture(cart, "watch_live_cart");
+        Screens.tap(cart.findViewById(R.id.ll_tab_column));
+        drawFrames(goods);
+        List<String> listed = Screens.texts(cart);
+        assertTrue("the column and the service: " + listed, listed.contains("零基础学唱歌") && listed.stream().anyMatch(t -> t.startsWith("服务")));
+        goods.scrollToPosition(0);
+        passTime(300);
+        Screens.tap(goods.getChildAt(0).findViewById(R.id.ll_goto_coupon_dialog));
+        passTime(1500);
+        android.view.View coupons = shownDialog(room, com.mellavio.renrenjiang.mvp.dialog.ReceiceCouponDialog.class);
+        Screens.capture(coupons, "watch_live_coupons");
+        Screens.tap(coupons.findViewById(R.id.iv_coupon_distribute));
+        Intent pay = nextOf(com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity.class);
+        assertNotNull("the coupon's column is paid for", pay);
+        assertEquals(301, ((com.mellavio.renrenjiang.model.bean.ColumnBean.ColumnsBean) pay.getSerializableExtra("columnBean")).getId());
+    }
+
+    /** The window of the room's shown dialog of that type. */
+    private static android.view.View shownDialog(NewVideoWatchActivity room, Class<? extends androidx.fragment.app.DialogFragment> type) {
+        for (androidx.fragment.app.Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return ((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("not opened: " + type.getSimpleName());
     }
 
     /**
