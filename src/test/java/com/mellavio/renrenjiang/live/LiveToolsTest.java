@@ -15,6 +15,7 @@ import com.mellavio.renrenjiang.mvp.dialog.ChooseLiveToSellDialog;
 import com.mellavio.renrenjiang.mvp.dialog.CreateCouponDialog;
 import com.mellavio.renrenjiang.mvp.dialog.CreateShareRedPackageDialog;
 import com.mellavio.renrenjiang.mvp.dialog.LiveLotteryDialog;
+import com.mellavio.renrenjiang.mvp.dialog.LiveLotteryWinningListDialog;
 import com.mellavio.renrenjiang.mvp.dialog.LiveMenuDialog;
 import com.mellavio.renrenjiang.mvp.dialog.SelectorColumnDialog;
 import com.mellavio.renrenjiang.mvp.mvpfragment.ColumnSalesShopFragment;
@@ -84,7 +85,8 @@ public class LiveToolsTest extends LiveTestBase {
     /** Job 31: in the live, goods listed from the content store, a lottery drawn among the viewers, a share red packet
      * and a coupon for the listed column. */
     @Test
-    public void couponRedPacketAndLotteryInALive() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void couponRedPacketAndLotteryInALive() throws Exception {
         // a viewer is in the lecturer's live of course 505 on their phone
         String viewer = tokenOf("zhang@example.com", "secret03");
         RecordActivityV3 live = goLive();
@@ -131,6 +133,12 @@ public class LiveToolsTest extends LiveTestBase {
         Map<String, Object> winner = row("lottery_winners", "lottery_id", lottery.get("id"));
         assertNotNull("someone won", winner);
         assertEquals("the viewer in the room won", 1003, winner.get("user_id"));
+        Dialog winners = shown(live, LiveLotteryWinningListDialog.class).getDialog();
+        assertTrue("the winners are listed: " + Screens.texts(winners.getWindow().getDecorView()),
+                Screens.texts(winners.getWindow().getDecorView()).contains("恭喜以下1名学员中奖"));
+        Screens.capture(winners.getWindow().getDecorView(), "live_lottery_winners");
+        Screens.tap(winners.findViewById(R.id.tv_ok));
+        passTime(300);
 
         // the course's share red packet (on, 10 yuan): raised to 20 yuan, until the end of today
         Screens.tap(menuEntry(live, R.id.ll_invite));

@@ -22,6 +22,7 @@ import java.io.OutputStream;
 import cn.finalteam.galleryfinal.PhotoPickActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 71, as the live screen offers it: the screen mode shows the lecturer's slides with the camera over them. */
@@ -30,6 +31,7 @@ public class ScreenModeLiveTest extends LiveTestBase {
 
     /** The screen mode needs slides: without one the live doesn't start; with one picked from the phone it does. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void screenModeGoesLiveWithSlides() throws IOException {
         grantCameraAndMic();
         Screens.tap(teachFromMain("wang@example.com", "secret01").findViewById(R.id.ll_start));
@@ -59,5 +61,12 @@ public class ScreenModeLiveTest extends LiveTestBase {
         Screens.tap(live.findViewById(R.id.tv_record_start_prepare));
         passTime(1500);
         assertEquals("the course is live", 0, row("live_videos", "id", 7505).get("status"));
+
+        // the camera sits in a small box over the slides; a tap on the box brings it back to the full screen
+        android.view.View box = live.findViewById(R.id.pip_surface);
+        Screens.capture(live, "screen_mode_live");
+        Screens.tap(box);
+        passTime(300);
+        assertFalse("the camera's box gives way to the full camera", box.isShown());
     }
 }

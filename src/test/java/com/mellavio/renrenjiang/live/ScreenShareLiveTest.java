@@ -6,12 +6,14 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.view.View;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.ui.activity.RecordActivityV2;
 import com.mellavio.renrenjiang.ui.activity.ScreenRecordActivity;
 import com.mellavio.renrenjiang.ui.screenrecord.MyWindowManager;
+import com.mellavio.renrenjiang.ui.screenrecord.ScreenFloatingCamera;
 import com.mellavio.renrenjiang.ui.service.ScreenRecordListenerService;
 
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +39,8 @@ public class ScreenShareLiveTest extends LiveTestBase {
      * push address and, started, floats its window with the camera and the painter over the shared screen.
      */
     @Test
-    public void screenShareFloatsTheCameraAndPainter() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void screenShareFloatsTheCameraAndPainter() throws Exception {
         row("switches", "name", "android_applive_new").put("value", "0");
         grantCameraAndMic();
         Screens.tap(teachFromMain("wang@example.com", "secret01").findViewById(R.id.ll_start));
@@ -81,5 +85,17 @@ public class ScreenShareLiveTest extends LiveTestBase {
         Screens.tap(viewWithText(MyWindowManager.getSmallWindow(), "画笔"));
         assertTrue("the camera floats over the screen", MyWindowManager.isCameraWindowShowing());
         assertTrue("so does the painter", MyWindowManager.isPainterShowing());
+
+        // the camera's box opens to the full screen with its close and switch buttons; close makes it small again (the
+        // switch opens the other camera once the host has drawn the preview's GL surface, which this host doesn't)
+        passTime(500);
+        View camera = android.view.WindowManagerGlobal.getInstance().getWindowViews().stream()
+                .filter(v -> v instanceof ScreenFloatingCamera).findFirst().get();
+        Screens.tap(camera.findViewById(R.id.layout_floating_camera));
+        passTime(500);
+        Screens.capture(camera, "screen_share_camera");
+        assertTrue("with the camera switch", camera.findViewById(R.id.iv_camera_switch).isShown());
+        Screens.tap(camera.findViewById(R.id.iv_camera_close));
+        assertFalse("small again", camera.findViewById(R.id.iv_camera_close).isShown());
     }
 }
