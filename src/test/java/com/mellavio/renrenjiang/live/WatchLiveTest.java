@@ -66,7 +66,7 @@ public class WatchLiveTest extends LiveTestBase {
         assertNotNull("entering counts the viewer in the room", row("live_watchers", "user_id", 1003));
         assertEquals("entering is reported once", watched + 1, ((Number) row("live_videos", "id", 7503).get("live_watch_count")).intValue());
 
-        // the comment box opens the input screen; what is typed there and sent comes back and is sent
+        // the comment box opens the input screen; what is typed there comes back on 发送 and is sent
         Screens.tap(room.findViewById(R.id.et_say_something));
         Intent input = shadowOf(room).getNextStartedActivityForResult().intent;
         InputActivity typing = open(input, InputActivity.class);
@@ -103,9 +103,9 @@ public class WatchLiveTest extends LiveTestBase {
 
     /**
      * Jobs 31, 55, 56: the lecturer edits the course's share red packet in the live (their phone's in-live dialog sends it:
-     * 8 yuan, on) and puts a private-teaching class and six services beside the column in its cart; the course page and the room then show the red packet
-     * to a viewer, whose tap opens it with its amount and share button; the room's cart lists the goods under their tabs
-     * and its coupon row leads to the live's coupons, whose button pays for the column.
+     * 8 yuan, on) and puts a private-teaching class and six services beside the column in its cart; the course page and
+     * the room then show the red packet to a viewer, whose tap opens it with its amount and share button; the room's cart
+     * lists the goods under their tabs, and its coupon row leads to the live's coupons, whose button pays for the column.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -146,8 +146,8 @@ public class WatchLiveTest extends LiveTestBase {
         Screens.capture(cart, "watch_live_cart");
         Screens.tap(cart.findViewById(R.id.ll_tab_column));
         drawFrames(goods);
-        List<String> listed = Screens.texts(cart);
-        assertTrue("the column and the service: " + listed, listed.contains("零基础学唱歌") && listed.stream().anyMatch(t -> t.startsWith("服务")));
+        assertTrue("the column tab is chosen", cart.findViewById(R.id.v_tab_column_select).isShown());
+        assertTrue(Screens.texts(cart).containsAll(java.util.List.of("零基础学唱歌", "声乐一对一", "一对一声乐点评")));
         goods.scrollToPosition(0);
         passTime(300);
         Screens.tap(goods.getChildAt(0).findViewById(R.id.ll_goto_coupon_dialog));
