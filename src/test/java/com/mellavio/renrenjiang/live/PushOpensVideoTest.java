@@ -38,6 +38,8 @@ public class PushOpensVideoTest extends LiveTestBase {
         NewVideoActivity player = open(nextOf(NewVideoActivity.class), NewVideoActivity.class);
         passTime(1000);
         assertTrue("the video's title: " + texts(player), texts(player).contains("夜景拍摄实战（直播）"));
+        assertEquals("the loading note goes once the stream plays: " + texts(player), android.view.View.GONE,
+                player.findViewById(com.mellavio.renrenjiang.R.id.ll_new_video_loading).getVisibility());
         // another viewer's comment reaches the player's comment page
         call("POST", "api/v1/videos/comment.json", tokenOf("wang@example.com", "secret01"), "video_id=7503&comment%5Bcomment%5D=" + enc("拍得真好") + "&comment%5Btype%5D=COMMENT");
         passTime(3000);

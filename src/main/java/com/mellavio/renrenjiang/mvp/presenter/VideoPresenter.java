@@ -1052,11 +1052,13 @@ public class VideoPresenter extends BasePresenter implements OnItemLoadFinishedL
             refreshPlayerType();
             prepared = false;
             if (isLive) {
-                // Voice-interactive live has no ijk playback here; the secondary listener receives
-                // the item under "player" and handles it.
+                // Voice-interactive live plays on the Tencent player, whose play-begin event ends
+                // the loading; the secondary listener receives the item under "player".
                 if (voiceInteractive) {
                     Log.d("liveroom", "RtmpPullUrl----" + videoItem.getRtmpPullUrl());
                     ksyTextureView.setVisibility(View.GONE);
+                    txLivePlayer.startPlay(videoItem.getRtmpPullUrl(), videoItem.getRtmpPullUrl().startsWith("rtmp://")
+                            ? TXLivePlayer.PLAY_TYPE_LIVE_RTMP : TXLivePlayer.PLAY_TYPE_LIVE_FLV);
                     if (secondaryStateListener != null)
                         secondaryStateListener.onStateChanged("player", AppConstants.STATE_VARIATE.STATE_EXPECTED, videoItem);
                 }
