@@ -12,6 +12,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoSeriesPunchRankingActi
 import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoSeriesStudio;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
@@ -27,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class SeriesStudioTest extends ShortVideoTestBase {
 
     @Test
-    public void seriesStudioShowsItsVideosAndThePunchRanking() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void seriesStudioShowsItsVideosAndThePunchRanking() throws java.io.IOException {
         ShortVideoListActivity mine = openMyShortVideos("wang@example.com", "secret01");
         tap(mine, R.id.tv_series, 1000);
         tap(mine, R.id.rl_short_videos_series_item, 300);
@@ -36,6 +38,7 @@ public class SeriesStudioTest extends ShortVideoTestBase {
         pass(1000);
         List<String> shown = texts(studio);
         assertTrue(shown.toString(), shown.contains("2个视频"));
+        Screens.capture(studio, "series_studio");
         // its videos follow the list's pull header and the series' header: scroll down to them
         ((ListView) studio.findViewById(R.id.xlv_my_short_videos)).setSelection(2);
         pass(300);
@@ -52,12 +55,14 @@ public class SeriesStudioTest extends ShortVideoTestBase {
         assertEquals(ranking.toString(), 9001, ranking.getIntExtra("ShortVideoSeriesPunchRankingSeriesID", 0));
         ShortVideoSeriesPunchRankingActivity board = launch(ranking, ShortVideoSeriesPunchRankingActivity.class);
         shown = texts(board);
+        Screens.capture(board, "series_punch_ranking");
         assertTrue(shown.toString(), shown.contains("小张"));
     }
 
     /** Jobs 38, 37: two videos added in the studio show in its count; 自由打卡 chosen in its settings shows and is kept. */
     @Test
-    public void addedVideosCountAndChosenPunchModeShow() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void addedVideosCountAndChosenPunchModeShow() throws java.io.IOException {
         row("tiny_series", "id", 9001).put("serise_type", 1); // a series whose punch mode is still to be chosen
         ShortVideoListActivity mine = openMyShortVideos("wang@example.com", "secret01");
         tap(mine, R.id.tv_series, 1000);
@@ -69,6 +74,7 @@ public class SeriesStudioTest extends ShortVideoTestBase {
         ShortVideoSeriesAddVideoSeleteActivity picker = launch(add.intent, ShortVideoSeriesAddVideoSeleteActivity.class);
         clickText(picker.getWindow().getDecorView(), "一分钟学会腹式呼吸");
         clickText(picker.getWindow().getDecorView(), "练声前的热身操");
+        Screens.capture(picker, "series_add_videos");
         tap(picker, R.id.but_short_video_series_done, 300);
         shadowOf(studio).receiveResult(add.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         pass(1000);
@@ -77,7 +83,11 @@ public class SeriesStudioTest extends ShortVideoTestBase {
         tap(studio, R.id.iv_stort_video_series_studio_edit, 300);
         ShadowActivity.IntentForResult edit = shadowOf(studio).getNextStartedActivityForResult();
         ShortVideoSeriesSettingActivity settings = launch(edit.intent, ShortVideoSeriesSettingActivity.class);
+        Screens.capture(settings, "series_settings");
         tap(settings, R.id.ll_short_video_series_punch_switch, 500);
+        Screens.capture(Screens.topDialog().getWindow().getDecorView(), "series_punch_select");
+        android.view.View freeRow = Screens.topDialog().findViewById(R.id.rl_punch_free);
+        assertTrue("the free-punch row's word: " + Screens.texts(freeRow), Screens.texts(freeRow).contains("自由打卡"));
         tap(Screens.topDialog().getWindow().getDecorView(), R.id.rl_punch_free, 300);
         tap(Screens.topDialog().getWindow().getDecorView(), R.id.tv_sure, 300);
         assertTrue(texts(settings).toString(), texts(settings).contains("自由打卡"));
