@@ -56,10 +56,10 @@ public class ItemView extends LinearLayout {
         texts.setOrientation(VERTICAL);
         texts.setPadding(pad, 0, pad, 0);
         name = new TextView(context);
-        name.setTextColor(Color.WHITE);
+        name.setTextColor(Color.parseColor("#333333"));
         name.setSingleLine(true);
         duration = new TextView(context);
-        duration.setTextColor(0xFFAAAAAA);
+        duration.setTextColor(Color.parseColor("#999999"));
         texts.addView(name);
         texts.addView(duration);
         addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));

@@ -1,5 +1,6 @@
 package com.mellavio.renrenjiang.live;
 
+import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -13,10 +14,13 @@ import com.mellavio.record.videojoiner.TCVideoJoinerActivity;
 import com.mellavio.record.videopublish.TCActivityPublisherActivity;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.ui.activity.HDRecordActivity;
+import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeLecturerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -33,15 +37,25 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UploadCourseVideoTest extends LiveTestBase {
 
-    /** Job 32: course page → operation panel → upload → from the phone: the picked video becomes the course's recording. */
+    /** Job 32: course page → operation panel → HD record copies its push address; upload → from the phone: the picked video becomes the course's recording. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void uploadTheRecordingOfACourse() throws IOException {
         grantCameraAndMic();
         ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        // Teach's next course card opens its page; its operation panel offers the upload, from the phone
-        courseOperations("wang@example.com", "secret01");
+        // Teach's next course card opens its page; its operation panel offers HD record, whose push address is copied
+        TrailerSubscribeLecturerActivity page = courseOperations("wang@example.com", "secret01");
+        Screens.tap(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_operation_panel_hd_record));
+        passTime(1500);
+        HDRecordActivity hd = open(nextOf(HDRecordActivity.class), HDRecordActivity.class);
+        Screens.capture(hd, "hd_record");
+        Screens.tap(hd.findViewById(R.id.rl_copy_address));
+        assertTrue(String.valueOf(app().getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText()).contains("/media/push/"));
+        // and the upload, from the phone
+        Screens.tap(page.findViewById(R.id.ll_tool_panel_operate));
+        passTime(300);
         PopupWindow panel = shadowOf(app()).getLatestPopupWindow();
         Screens.tap(panel.getContentView().findViewById(R.id.ll_operation_panel_upload_video));
         passTime(1500);
@@ -63,6 +77,7 @@ public class UploadCourseVideoTest extends LiveTestBase {
         Screens.tap(videos.getChildAt(0).findViewById(R.id.iv_thumb));
         Screens.tap(choose.findViewById(R.id.layout_choose_next));
         TCVideoJoinerActivity joiner = open(nextOf(TCVideoJoinerActivity.class), TCVideoJoinerActivity.class);
+        Screens.capture(joiner, "video_joiner");
         Screens.tap(joiner.findViewById(R.id.btn_joiner_next));
         TCActivityPublisherActivity publisher = open(nextOf(TCActivityPublisherActivity.class), TCActivityPublisherActivity.class);
         Screens.tap(publisher.findViewById(R.id.btn_publish));

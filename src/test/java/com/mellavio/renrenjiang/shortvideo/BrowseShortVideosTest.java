@@ -7,6 +7,7 @@ import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -22,13 +23,15 @@ import static org.junit.Assert.assertTrue;
 public class BrowseShortVideosTest extends ShortVideoTestBase {
 
     @Test
-    public void shortVideoTabShowsRecommendedThenFollowedVideos() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shortVideoTabShowsRecommendedThenFollowedVideos() throws java.io.IOException {
         // 小张 (1003) follows 王老师 (1001)
         MainActivity main = loginToMain("zhang@example.com", "secret03");
         tap(main, R.id.rl_channel, 1500);
         List<String> shown = texts(main);
         assertTrue(shown.toString(), shown.contains("练声前的热身操"));
         assertTrue(shown.toString(), shown.contains("高音不破音的三个要点"));
+        Screens.capture(main, "short_videos_recommended");
         scrollTo(main.getWindow().getDecorView(), R.id.recommended_short_video_list, 3);
         shown = texts(main);
         assertTrue(shown.toString(), shown.contains("手机拍出干净的夜景"));
@@ -42,6 +45,7 @@ public class BrowseShortVideosTest extends ShortVideoTestBase {
             scrollTo(main.getWindow().getDecorView(), R.id.rv_fellow_list, i);
             seen.addAll(Screens.texts(followed));
         }
+        Screens.capture(main, "short_videos_followed");
         assertTrue(seen.toString(), seen.contains("练声前的热身操"));
         assertTrue(seen.toString(), seen.contains("每天五分钟的气息练习"));
         assertFalse(seen.toString(), seen.contains("手机拍出干净的夜景"));

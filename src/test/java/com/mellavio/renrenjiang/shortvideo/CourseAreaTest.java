@@ -12,6 +12,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.SpacialAreaListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.SpecialAreaPlayerActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +27,8 @@ import static org.junit.Assert.assertTrue;
 public class CourseAreaTest extends ShortVideoTestBase {
 
     @Test
-    public void courseAreaBlocksLeadToThePlayerAndTheVideoList() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void courseAreaBlocksLeadToThePlayerAndTheVideoList() throws java.io.IOException {
         login("zhang@example.com", "secret03");
         // the short video tab's entry (ShortVideoFragment's tv_artboard) is hidden in both of the code's branches:
         // the area opens as that entry opens it
@@ -36,6 +38,7 @@ public class CourseAreaTest extends ShortVideoTestBase {
         assertTrue(shown.toString(), shown.contains("声乐"));
         assertTrue(shown.toString(), shown.contains("摄影"));
         assertTrue(shown.toString(), shown.contains("零基础学唱歌"));
+        Screens.capture(area, "course_area");
 
         // "another batch" of a block asks the server for the tag's next videos
         tap(area, R.id.tv_for_another_batch, 800);
@@ -47,10 +50,12 @@ public class CourseAreaTest extends ShortVideoTestBase {
         SpecialAreaPlayerActivity player = launch(play, SpecialAreaPlayerActivity.class);
         View page = ((RecyclerView) player.findViewById(R.id.recycler)).getChildAt(0);
         assertTrue(Screens.texts(page).toString(), Screens.texts(page).contains("王老师"));
+        Screens.capture(player, "course_area_player");
 
         tap(page, R.id.btn_back, 500);
         SpacialAreaListActivity list = launch(next(), SpacialAreaListActivity.class);
         shown = texts(list);
+        Screens.capture(list, "course_area_list");
         assertTrue(shown.toString(), shown.contains("练声前的热身操"));
     }
 }

@@ -7,9 +7,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoListActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -25,7 +27,8 @@ import static org.junit.Assert.assertTrue;
 public class ManageMyVideosTest extends ShortVideoTestBase {
 
     @Test
-    public void createSeriesAddVideoToItAndDeleteDraft() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void createSeriesAddVideoToItAndDeleteDraft() throws java.io.IOException {
         ShortVideoListActivity mine = openMyShortVideos("wang@example.com", "secret01");
         View root = mine.getWindow().getDecorView();
 
@@ -33,18 +36,23 @@ public class ManageMyVideosTest extends ShortVideoTestBase {
         assertTrue(texts(mine).toString(), texts(mine).contains("声乐入门三十天"));
         tap(mine, R.id.ll_short_video_add_series, 500);
         View create = shownDialog(mine).getView();
+        Screens.capture(create.getRootView(), "short_video_series_create");
         ((EditText) create.findViewById(R.id.et_short_video_series_add_tltte)).setText("拍照小技巧");
         tap(create, R.id.tv_short_video_series_ok, 1000);
         Map<String, Object> series = row("tiny_series", "title", "拍照小技巧");
         assertNotNull("the series is stored", series);
         assertTrue(texts(mine).toString(), texts(mine).contains("拍照小技巧"));
+        Screens.capture(mine, "my_short_video_series");
 
         // the first video of my list (newest first) is 708, in no series yet
         tap(mine, R.id.tv_class, 1000);
         View item = parentRow(viewWithText(root, "练声前的热身操"));
+        Screens.capture(mine, "my_short_videos");
         tap(item, R.id.ll_short_video_info_item_more_setting, 500);
+        Screens.capture(shownDialog(mine).getView().getRootView(), "my_short_video_setting");
         tap(shownDialog(mine).getView(), R.id.ll_short_video_share_add_group, 1000);
         View groups = shownDialog(mine).getView();
+        Screens.capture(groups.getRootView(), "my_short_video_add_to_series");
         View row = parentRow(viewWithText(groups, "拍照小技巧"));
         tap(row, R.id.rl_item_short_video_add_video_to_series, 1000);
         assertEquals(series.get("id"), row("short_videos", "id", 708).get("series_id"));

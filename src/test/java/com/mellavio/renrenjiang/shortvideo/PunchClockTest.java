@@ -50,6 +50,7 @@ public class PunchClockTest extends ShortVideoTestBase {
         tap(punches, R.id.btn_clock, 300);
         PushPunchClockActivity punch = launch(next(), PushPunchClockActivity.class);
         ((EditText) punch.findViewById(R.id.tv_content)).setText("第二天打卡，气息更稳");
+        Screens.capture(punch, "punch_hand_in");
         tap(punch, R.id.btn_commit, 2000);
 
         List<Map<String, Object>> handedIn = rows("tiny_submissions", "exercise_id", 9101);

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.mellavio.record.videopublish.TCShortVideoPublisherActivity;
 import com.mellavio.record.videorecord.TCVideoRecordActivity;
 import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewLecturerCenterActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoPunchSettingActivity;
@@ -18,6 +19,7 @@ import com.mellavio.renrenjiang.ui.activity.MainActivity;
 import com.mellavio.renrenjiang.utils.PermissionsUtil;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -36,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class RecordAndPublishTest extends ShortVideoTestBase {
 
     @Test
-    public void recordThenPublishAddsTheVideoToMyList() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void recordThenPublishAddsTheVideoToMyList() throws java.io.IOException {
         // an approved lecturer: Teach -> 短视频 opens the lecturer centre at the lecturer's level
         MainActivity main = loginToMain("wang@example.com", "secret01");
         tap(main, R.id.rl_record, 300);
@@ -61,6 +64,7 @@ public class RecordAndPublishTest extends ShortVideoTestBase {
         tap(recorder, R.id.btn_record, 100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         tap(recorder, R.id.btn_record, 500);
+        Screens.capture(recorder, "short_video_recorder");
         tap(recorder, R.id.btn_record_done, 300);
         onWifi();
         TCShortVideoPublisherActivity publisher = launch(next(), TCShortVideoPublisherActivity.class);
@@ -76,11 +80,13 @@ public class RecordAndPublishTest extends ShortVideoTestBase {
         ShortVideoPunchSettingActivity punch = launch(punchIntent, ShortVideoPunchSettingActivity.class);
         tap(punch, R.id.ll_short_video_punch_text, 300);
         ((EditText) punch.findViewById(R.id.et_text_punch)).setText("唱一遍今天的练习");
+        Screens.capture(punch, "short_video_punch_setting");
         tap(punch, R.id.btn_punch_save, 300);
         assertTrue(punch.isFinishing());
         shadowOf(publisher).receiveResult(punchIntent, Activity.RESULT_OK, shadowOf(punch).getResultIntent());
         pass(300);
 
+        Screens.capture(publisher, "short_video_publisher");
         tap(publisher, R.id.btn_publish, 3000);
         Map<String, Object> video = row("short_videos", "title", "三分钟学会换气");
         assertNotNull("the published video is stored", video);

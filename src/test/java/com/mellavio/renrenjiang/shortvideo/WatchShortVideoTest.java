@@ -3,12 +3,14 @@ package com.mellavio.renrenjiang.shortvideo;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoPlayActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 
@@ -21,10 +23,12 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34: a video opened from the recommended grid: like it, comment on it, share it, follow its lecturer. */
+/** Job 34: a video opened from the recommended grid: like it, comment on it, share it, follow its lecturer, share the lecturer's homepage. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchShortVideoTest extends ShortVideoTestBase {
 
@@ -38,6 +42,7 @@ public class WatchShortVideoTest extends ShortVideoTestBase {
         ShortVideoPlayActivity player = launch(next(), ShortVideoPlayActivity.class);
         View page = ((androidx.recyclerview.widget.RecyclerView) player.findViewById(R.id.recycler)).getChildAt(0);
         assertTrue(Screens.texts(page).toString(), Screens.texts(page).contains("手机拍出干净的夜景"));
+        Screens.capture(player, "short_video_player");
 
         tap(page, R.id.iv_like, 800);
         assertEquals(1, rows("tiny_praises", "target_id", "704").size());
@@ -56,11 +61,21 @@ public class WatchShortVideoTest extends ShortVideoTestBase {
         tap(sheetView, R.id.iv_close, 300);
 
         tap(page, R.id.sd_wx, 500);
+        Screens.capture(shownDialog(player).getView().getRootView(), "short_video_share");
         tap(shownDialog(player).getView(), R.id.ll_wx_share, 800);
         assertEquals(1, rows("tiny_logs", "action", "share").size());
 
         tap(page, R.id.fellow_status, 800);
         assertTrue(((List<?>) row("users", "user_id", 1002).get("followers")).contains(1003));
+
+        // the lecturer's name opens the homepage, whose share panel offers its entries
+        tap(page, R.id.tv_author, 300);
+        NewUserInfoMvpActivity home = launch(next(), NewUserInfoMvpActivity.class);
+        tap(home, R.id.iv_title_share, 300);
+        PopupWindow panel = shadowOf(app()).getLatestPopupWindow();
+        Screens.capture(panel.getContentView().getRootView(), "lecturer_home_share");
+        tap(panel.getContentView(), R.id.ll_share_qq, 300);
+        assertFalse("the panel closes once an entry is tapped", panel.isShowing());
     }
 
     private static DialogFragment shownDialog(ShortVideoPlayActivity player) {
