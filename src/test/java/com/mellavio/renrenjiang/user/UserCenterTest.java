@@ -23,6 +23,7 @@ import com.mellavio.renrenjiang.ui.fragment.NewSettingFragment;
 import cn.finalteam.galleryfinal.PhotoPickActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -59,6 +60,7 @@ public class UserCenterTest extends UserTestBase {
 
     /** Job 48: edit the nickname, introduction and avatar (picked and cropped); the server keeps them and the screen closes. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editProfileSavesNicknameAndIntroduction() throws IOException {
         NewSettingFragment mine = mineTab("zhang@example.com", "secret03");
         tap(mine.getView().findViewById(R.id.iv_setting_edit));
@@ -88,6 +90,13 @@ public class UserCenterTest extends UserTestBase {
         assertEquals(400, square.getHeight());
         shadowOf(edit).receiveResult(choose, PhotoSelectActivity.RESULT_PHOTO, shadowOf(select).getResultIntent());
         pass(1000);
+        // the sheet again, closed by a tap on the dimmed page around it: nothing is chosen
+        click(edit, R.id.iv_edit_profile);
+        PhotoSelectActivity again = open(PhotoSelectActivity.class, next(PhotoSelectActivity.class));
+        assertTrue(shown(again, "user_photo_select").containsAll(List.of("拍照", "从相册选择", "取消")));
+        click(again, R.id.pop_layout);
+        assertTrue(again.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
         String avatar = String.valueOf(server.store.find("users", "user_id", 1003).get("avatar"));
         assertTrue(avatar, avatar.endsWith(cropped.getName()));
 
@@ -160,6 +169,7 @@ public class UserCenterTest extends UserTestBase {
 
     /** Job 51: 讲师中心 → 会员管理 lists who joined my columns, with their count, and on its other tab the columns I joined. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void memberManagementListsMembersAndMemberships() {
         server.store.insert("column_subscriptions", Json.obj("user_id", 1003, "column_id", 301));
         server.store.insert("column_subscriptions", Json.obj("user_id", 1001, "column_id", 302));
@@ -168,11 +178,13 @@ public class UserCenterTest extends UserTestBase {
         List<String> texts = shown(members, "user_members");
         assertTrue(texts.toString(), texts.contains("小张") && texts.contains("零基础学唱歌"));
         assertEquals("the member count", "1", ((TextView) members.findViewById(R.id.tv_member_count)).getText().toString());
+        assertTrue("the count says what it counts: " + texts, texts.contains("会员总数："));
 
         click(members, R.id.tv_member_join);
         texts = shown(members, "user_memberships");
         assertTrue(texts.toString(), texts.contains("李老师") && texts.contains("手机摄影进阶"));
         assertTrue(texts.toString(), !texts.contains("小张"));
+        assertTrue("my members' count goes with their tab: " + texts, !texts.contains("会员总数："));
     }
 
     /** Job 52: a withdrawal within the balance goes to the bound account; what was paid out before shows. */
