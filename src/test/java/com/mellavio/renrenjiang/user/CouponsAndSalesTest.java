@@ -12,6 +12,7 @@ import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.model.bean.ColumnBean;
 import com.mellavio.renrenjiang.model.bean.UserItemBean;
+import com.mellavio.renrenjiang.mvp.dialog.LiveLotteryWinningListDialog;
 import com.mellavio.renrenjiang.mvp.dialog.ShareRedPackageDialog;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CouponCodeListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CreatePromoCodeActivity;
@@ -25,6 +26,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.LotteryRecordListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.MyCouponCreateActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewVideoWatchActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.UserCouponListActivity;
 import com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
@@ -75,17 +77,25 @@ public class CouponsAndSalesTest extends UserTestBase {
         assertTrue(texts.toString(), texts.contains("音乐"));
     }
 
-    /** Job 50: my coupons list the coupons I received, with what they are good for. */
+    /** Job 50: my coupons list the coupons I received, with what they are good for; a coupon opens where it is used. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myCouponsListTheReceivedCoupons() {
         server.store.insert("coupon_receipts", Json.obj("coupon_id", 812, "user_id", 1003, "kind", "event", "received_at", 1765000000));
+        server.store.insert("coupon_receipts", Json.obj("coupon_id", 901, "user_id", 1003, "kind", "coupon", "received_at", 1765000100));
         NewSettingFragment mine = mineTab("zhang@example.com", "secret03");
         tap(mine.getView().findViewById(R.id.rl_my_coupon));
         UserCouponListActivity coupons = follow(UserCouponListActivity.class);
         List<String> texts = shown(coupons, "user_my_coupons");
-        assertTrue(texts.toString(), texts.contains("(1)"));
+        assertTrue(texts.toString(), texts.contains("(2)"));
         assertTrue(texts.toString(), texts.contains("满40元可用"));
         assertTrue(texts.toString(), texts.contains("金额优惠券"));
+        assertTrue("no empty notice beside the coupons: " + texts, !texts.contains("暂无优惠券"));
+
+        tap(rowShowing(coupons.findViewById(R.id.rv_coupon_list), "零基础学唱歌").findViewById(R.id.ll_item_coupon_code));
+        assertEquals(301, ((ColumnBean.ColumnsBean) next(UserColumnDetailActivity.class).getSerializableExtra("columnBean")).getId());
+        tap(coupons.findViewById(R.id.back_ll));
+        assertTrue(coupons.isFinishing());
     }
 
     /** Job 54: a lecturer makes promo codes for a course and sees its codes. */
@@ -203,14 +213,17 @@ public class CouponsAndSalesTest extends UserTestBase {
         assertTrue("the received coupon is offered: " + texts, texts.contains("10元"));
     }
 
-    /** Job 57: the distribution page sums what salers sold; a saler's page lists the sales. */
+    /** Job 57: the distribution page sums what salers sold, each figure under its caption; a saler's page lists the sales. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void distributionShowsSalersAndTheirRecords() {
         click(lecturerCentre(), R.id.ll_distribution_statistics);
         DistributionManageActivity sales = follow(DistributionManageActivity.class);
         List<String> texts = shown(sales, "user_distribution");
         assertTrue(texts.toString(), texts.contains("12.90"));
         assertTrue(texts.toString(), texts.contains("小张"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("总销售额（元）", "会员笔数", "课程收入")));
+        assertTrue("no empty notice under the rows: " + texts, !texts.contains("没有记录") && !texts.contains("加载中…"));
 
         ListView list = sales.findViewById(R.id.lv_distribution_manage);
         tapRow(list, 0);
@@ -220,13 +233,21 @@ public class CouponsAndSalesTest extends UserTestBase {
         assertTrue(texts.toString(), texts.contains("总提成: 12.90"));
     }
 
-    /** Job 58: the lecturer's drawn lotteries are listed with their live. */
+    /** Job 58: the lecturer's drawn lotteries are listed with their live; a row opens its winners, the title row goes back. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void lotteryRecordsListTheDrawnLotteries() {
         click(lecturerCentre(), R.id.ll_lottery);
         LotteryRecordListActivity records = follow(LotteryRecordListActivity.class);
         List<String> texts = shown(records, "user_lotteries");
         assertTrue(texts.toString(), texts.contains("签名歌谱"));
+        assertTrue(texts.toString(), !texts.contains("暂无抽奖记录"));
+
+        tap(records.findViewById(R.id.tv_winning_list));
+        assertTrue("the winners", records.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof LiveLotteryWinningListDialog));
+        tap(records.findViewById(R.id.ll_title_back));
+        assertTrue(records.isFinishing());
     }
 
     // ---- helpers ----
