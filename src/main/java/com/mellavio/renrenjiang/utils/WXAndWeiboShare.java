@@ -159,7 +159,7 @@ public class WXAndWeiboShare implements IWXAPIEventHandler {
 			}else{
 				InputStream in = MellavioApplication.getContext().getAssets().open("bg_london.png");
 
-				bgPicPath = ImageTools.compressImageFile(bgPath, 120, 120, 100);
+				bgPicPath = ImageTools.compressBitmapToSize(BitmapFactory.decodeStream(in), 32);
 				try {
 					in.close();
 				} catch (IOException e) {

@@ -171,6 +171,24 @@ public class MessagesAndSettingsTest extends UserTestBase {
         tap(panel.findViewById(R.id.ll_copy_address));
         assertEquals(server.url() + "/pages/column/301", String.valueOf(((android.content.ClipboardManager) app()
                 .getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText()));
+
+        // 微信 on a phone with WeChat: the page (it gives no picture) goes to WeChat's entry with its address
+        installWeChat();
+        bridgeCall("shareThisPage", "{\"title\":\"专栏\",\"desc\":\"\",\"url\":\"" + server.url() + "/pages/column/301\"}");
+        tap(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_share_wechat));
+        Intent wechat = null;
+        for (int i = 0; i < 20 && wechat == null; i++) {
+            pass(200);
+            for (Intent started = next(); started != null; started = next()) {
+                if ("com.tencent.mm".equals(started.getComponent().getPackageName())) {
+                    wechat = started;
+                }
+            }
+        }
+        assertNotNull("the share reached WeChat", wechat);
+        assertEquals(server.url() + "/pages/column/301", wechat.getStringExtra("_wxwebpageobject_webpageUrl"));
+        assertEquals("专栏", wechat.getStringExtra("_wxobject_title"));
+        assertNotNull("the placeholder picture as its thumbnail", wechat.getByteArrayExtra("_wxobject_thumbdata"));
     }
 
     /** Job 73: the main screen's start uploads the crash logs left behind and reads the log switch. */
@@ -193,6 +211,31 @@ public class MessagesAndSettingsTest extends UserTestBase {
     }
 
     // ---- helpers ----
+
+    /** The phone has WeChat, signed with the certificate its open SDK checks before it hands a share over. */
+    private static void installWeChat() {
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new android.content.pm.ApplicationInfo();
+        wechat.applicationInfo.packageName = wechat.packageName;
+        wechat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature(WECHAT_CERTIFICATE)};
+        shadowOf(app().getPackageManager()).installPackage(wechat);
+    }
+
+    private static final String WECHAT_CERTIFICATE = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b3009060355"
+            + "04061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a13"
+            + "2c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b13"
+            + "3154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e06"
+            + "03550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b3009060355"
+            + "04061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a13"
+            + "2c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b13"
+            + "3154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e06"
+            + "03550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfb"
+            + "e7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448c"
+            + "dcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f"
+            + "39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce54"
+            + "5842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6a"
+            + "ce57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
 
     private static TIMMessage text(String text) {
         TIMTextElem elem = new TIMTextElem();
