@@ -237,6 +237,9 @@ public class CouponsAndSalesTest extends UserTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void lotteryRecordsListTheDrawnLotteries() {
+        // what the draw left: 小张 won
+        server.store.insert("lottery_winners", Json.obj("lottery_id", 951, "user_id", 1003, "nickname", "小张",
+                "credential", "951-1003", "phone", "13800000003"));
         click(lecturerCentre(), R.id.ll_lottery);
         LotteryRecordListActivity records = follow(LotteryRecordListActivity.class);
         List<String> texts = shown(records, "user_lotteries");
@@ -244,8 +247,11 @@ public class CouponsAndSalesTest extends UserTestBase {
         assertTrue(texts.toString(), !texts.contains("暂无抽奖记录"));
 
         tap(records.findViewById(R.id.tv_winning_list));
-        assertTrue("the winners", records.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof LiveLotteryWinningListDialog));
+        LiveLotteryWinningListDialog winners = (LiveLotteryWinningListDialog) records.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LiveLotteryWinningListDialog).findFirst().orElseThrow(() -> new AssertionError("the winners"));
+        texts = shown(winners.getView(), "user_lottery_winners");
+        assertTrue(texts.toString(), texts.contains("恭喜以下1名学员中奖") && texts.contains("小张") && !texts.contains("正在抽奖，请稍候…"));
+        tap(winners.getView().findViewById(R.id.tv_ok));
         tap(records.findViewById(R.id.ll_title_back));
         assertTrue(records.isFinishing());
     }
