@@ -8,6 +8,11 @@ import android.view.View;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.AddCourseActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.CreateColumnDataActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.CreateNewCloumnSettingActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.CreateTrainingCamp2Activity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.CreateTrainingCampActivity1;
+import com.mellavio.renrenjiang.mvp.mvpactivity.CreateTrainingCmpSettingActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CreateNewColumn1Activity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CreateNewColumn2Activity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
@@ -26,13 +31,17 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.NewLecturerCenterActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.PublishAndEditServiceActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ServiceListActivity;
 import com.mellavio.renrenjiang.ui.activity.AboutActivity;
+import com.mellavio.renrenjiang.ui.activity.ChooseTeacherActivity;
+import com.mellavio.renrenjiang.ui.activity.EditDescriptionSynchysisActivity;
 import com.mellavio.renrenjiang.ui.activity.FeedbackActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
+import com.mellavio.renrenjiang.ui.activity.PhotoSelectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -117,10 +126,12 @@ public class LecturerToolsTest extends LecturerTestBase {
 
     /** Job 60: Mine -> 讲师中心 shows the lecturer's income, courses and followers. */
     @Test
-    public void lecturerCentre() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void lecturerCentre() throws IOException {
         server.store.insert("orders", Json.obj("order_no", "T1", "user_id", 1003, "vender_id", 1001, "target_type", "column",
                 "target_id", 301, "amount", "99", "order_status", 1, "paid_at", System.currentTimeMillis() / 1000));
         NewLecturerCenterActivity centre = centre();
+        Screens.capture(centre, "lecturer_centre");
         List<String> shown = texts(centre);
         int courses = rows("activities", "user_id", 1001).size();
         assertTrue("the figures: " + shown, shown.contains("课程数 " + courses));
@@ -131,9 +142,13 @@ public class LecturerToolsTest extends LecturerTestBase {
         assertTrue("today's income counts the order paid today: " + today, today >= 99);
     }
 
-    /** Job 61: Mine -> 专栏 lists the lecturer's columns; 创建 -> 创建专栏 with a name and a price creates a new column. */
+    /**
+     * Job 61: Mine -> 专栏 lists the lecturer's columns; 创建 -> 创建专栏 with a name and a price creates a new column, its camp dates,
+     * headcount and sign-up deadline set on the way; its introduction, audience, notes and invited lecturer parts open.
+     */
     @Test
-    public void createColumn() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void createColumn() throws IOException {
         MainActivity main = mine("wang@example.com", "secret01");
         tap(main, R.id.rl_my_column);
         MySettingColumnActivity columns = follow(main, MySettingColumnActivity.class);
@@ -148,12 +163,89 @@ public class LecturerToolsTest extends LecturerTestBase {
         tap(first, R.id.cd_create_next);
         CreateNewColumn2Activity second = follow(first, CreateNewColumn2Activity.class);
         assertTrue(texts(second).contains("声乐进阶训练"));
-        tap(second, R.id.tv_upload_message);
 
+        // 介绍: the introduction's editor (with 插入图片), the audience and the purchase notes
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        CreateColumnDataActivity about = tapTo(second.findViewById(R.id.rl_edit_column_introduction), CreateColumnDataActivity.class);
+        Screens.capture(about, "lecturer_column_about");
+        EditDescriptionSynchysisActivity editor = tapTo(about.findViewById(R.id.rl_column_content), EditDescriptionSynchysisActivity.class);
+        Screens.capture(editor, "lecturer_column_description");
+        tap(editor, R.id.rl_richedit_insert_image);
+        started(editor, PhotoSelectActivity.class);
+        tap(about, R.id.rl_column_fit_people);
+        assertEquals(3, shadowOf(about).getNextStartedActivityForResult().intent.getIntExtra("edit_type", 0));
+        tap(about, R.id.rl_buy_kown);
+        assertEquals(4, shadowOf(about).getNextStartedActivityForResult().intent.getIntExtra("edit_type", 0));
+
+        // 邀请讲师: switched on, its lecturer row opens the lecturers to choose from
+        CreateColumnDataActivity invite = tapTo(second.findViewById(R.id.rl_invited), CreateColumnDataActivity.class);
+        tap(invite, R.id.tlb_invited_activity);
+        Screens.capture(invite, "lecturer_column_invite");
+        tap(invite, R.id.rl_invited_activity);
+        started(invite, ChooseTeacherActivity.class);
+
+        // 更多设置: the headcount and the sign-up deadline
+        CreateNewCloumnSettingActivity settings = tapTo(second.findViewById(R.id.rl_column_setting), CreateNewCloumnSettingActivity.class);
+        enter(settings, R.id.rl_column_people, "30");
+        tap(settings, R.id.rl_column_endtime);
+        tap(Screens.topDialog().findViewById(R.id.rl_end_time));
+        pickDay(20);
+        tap(Screens.topDialog().findViewById(R.id.tv_sure));
+        Screens.capture(settings, "lecturer_column_settings");
+        assertTrue(texts(settings).toString(), texts(settings).containsAll(List.of("报名人数限制", "30 人", "报名截止时间")));
+        tap(settings, R.id.tv_sure);
+
+        tap(second, R.id.tv_upload_message);
         Map<String, Object> made = row("columns", "title", "声乐进阶训练");
         assertNotNull("the column was created: " + lastToast(), made);
         assertEquals(1001, made.get("user_id"));
         assertEquals(128.0, ((Number) made.get("price")).doubleValue(), 0.001);
+        assertEquals(30, ((Number) made.get("max_subscription")).intValue());
+        assertDaysAhead(20, made.get("subscribe_end_at"));
+    }
+
+    /** Job 61: 创建 -> 创建训练营 with a name, its opening and closing days, a price and a sign-up deadline creates a training camp. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void createTrainingCamp() throws IOException {
+        MainActivity main = mine("wang@example.com", "secret01");
+        tap(main, R.id.rl_my_column);
+        MySettingColumnActivity columns = follow(main, MySettingColumnActivity.class);
+        tap(columns, R.id.ll_add_btn);
+        CreateColumnAndTrainingCampActivity choice = follow(columns, CreateColumnAndTrainingCampActivity.class);
+        tap(choice, R.id.tv_create_training_camp);
+
+        CreateTrainingCampActivity1 first = follow(choice, CreateTrainingCampActivity1.class);
+        enter(first, R.id.rl_edit_column_title, "暑期声乐训练营");
+        enter(first, R.id.rl_column_price, "299");
+        // 开营时间: the opening and closing rows each open their date wheel
+        tap(first, R.id.rl_class_end_time);
+        View dates = Screens.topDialog().getWindow().getDecorView();
+        Screens.capture(dates, "lecturer_camp_dates");
+        tap(dates.findViewById(R.id.rl_start_time));
+        pickDay(1);
+        tap(Screens.topDialog().findViewById(R.id.rl_end_time));
+        pickDay(30);
+        tap(Screens.topDialog().findViewById(R.id.tv_sure));
+        // 训练营设置: the sign-up deadline
+        CreateTrainingCmpSettingActivity settings = tapTo(first.findViewById(R.id.rl_setting), CreateTrainingCmpSettingActivity.class);
+        tap(settings, R.id.rl_column_endtime);
+        View deadline = Screens.topDialog().getWindow().getDecorView();
+        Screens.capture(deadline, "lecturer_camp_deadline");
+        tap(deadline.findViewById(R.id.rl_end_time));
+        pickDay(20);
+        tap(Screens.topDialog().findViewById(R.id.tv_sure));
+        Screens.capture(settings, "lecturer_camp_settings");
+        tap(settings, R.id.tv_sure);
+
+        tap(first, R.id.cd_create_next);
+        tap(follow(first, CreateTrainingCamp2Activity.class), R.id.tv_upload_message);
+        Map<String, Object> made = row("columns", "title", "暑期声乐训练营");
+        assertNotNull("the training camp was created: " + lastToast(), made);
+        assertDaysAhead(1, made.get("started_at"));
+        assertDaysAhead(30, made.get("stopped_at"));
+        assertDaysAhead(20, made.get("subscribe_end_at"));
     }
 
     /** Job 62: a column's 课程管理 lists its courses; 添加已有课程 offers those in no column, and one is added. */
@@ -179,9 +271,13 @@ public class LecturerToolsTest extends LecturerTestBase {
         assertEquals(301, row("activities", "id", 507).get("column_id"));
     }
 
-    /** Job 63: Mine -> 私教 lists the lecturer's private teaching; 创建私教 -> 一对一 with title, price, lessons and classes creates one. */
+    /**
+     * Job 63: Mine -> 私教 lists the lecturer's private teaching; 创建私教 -> 一对一 with title, price, lessons and classes creates one, whose
+     * page offers to share it and edit it.
+     */
     @Test
-    public void createPrivateTeaching() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void createPrivateTeaching() throws IOException {
         MainActivity main = mine("wang@example.com", "secret01");
         tap(main, R.id.rl_privatetea);
         MyPrivateTeacherActivity mine = follow(main, MyPrivateTeacherActivity.class);
@@ -208,6 +304,23 @@ public class LecturerToolsTest extends LecturerTestBase {
         Map<String, Object> made = row("private_teaches", "title", "流行唱法一对一");
         assertNotNull("the private teaching was created: " + lastToast(), made);
         assertEquals(1001, made.get("user_id"));
+
+        // its page opens offering to share it; 私教设置 offers its two editors
+        PrivetaTeaDetailActivity page = follow(details, PrivetaTeaDetailActivity.class);
+        View tip = Screens.topDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(tip).toString(), Screens.texts(tip).containsAll(List.of("一对一创建成功", "微信好友", "朋友圈")));
+        Screens.capture(tip, "lecturer_private_share_tip");
+        tap(tip.findViewById(R.id.ll_share_wx));
+        assertEquals("a phone without WeChat says so", "抱歉，您暂未安装该应用！", lastToast());
+        tap(page, R.id.rl_class_edit);
+        View settings = Screens.topDialog().getWindow().getDecorView();
+        Screens.capture(settings, "lecturer_private_settings");
+        tap(settings.findViewById(R.id.ll_class_edit));
+        Intent edit = started(page, CreateSmartCouser2Activity.class);
+        assertEquals(String.valueOf(made.get("id")), edit.getStringExtra("plid"));
+        tap(page, R.id.rl_class_edit);
+        tap(Screens.topDialog().findViewById(R.id.ll_private_edit));
+        assertTrue(started(page, CreateSmartCouser1.class).getBooleanExtra("isedit", false));
     }
 
     /** Job 64: centre -> 服务管理 lists the lecturer's services; 创建服务 publishes a new paid one with its poster. */
@@ -261,6 +374,39 @@ public class LecturerToolsTest extends LecturerTestBase {
         tapText(Screens.topDialog().getWindow().getDecorView(), "音乐");
         tap(room, R.id.iv_submit);
         return follow(room, ApplyLicenseNewActivity.class);
+    }
+
+    /** The epoch seconds fall on the day that many days from today. */
+    private static void assertDaysAhead(int days, Object seconds) {
+        java.util.Calendar want = java.util.Calendar.getInstance();
+        want.add(java.util.Calendar.DAY_OF_MONTH, days);
+        java.util.Calendar got = java.util.Calendar.getInstance();
+        got.setTimeInMillis(((Number) seconds).longValue() * 1000);
+        assertEquals(want.get(java.util.Calendar.DAY_OF_YEAR), got.get(java.util.Calendar.DAY_OF_YEAR));
+    }
+
+    /** Turns the date wheels of the picker on top to daysAhead days from today and confirms. */
+    private static void pickDay(int daysAhead) {
+        android.app.Dialog picker = Screens.topDialog();
+        assertNotNull("the date wheels", picker);
+        List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        wheels(picker.getWindow().getDecorView(), wheels);
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, daysAhead);
+        wheels.get(0).setValue(day.get(java.util.Calendar.YEAR));
+        wheels.get(1).setValue(day.get(java.util.Calendar.MONTH) + 1);
+        wheels.get(2).setValue(day.get(java.util.Calendar.DAY_OF_MONTH));
+        tapText(picker.getWindow().getDecorView(), "确定");
+    }
+
+    private static void wheels(View v, List<android.widget.NumberPicker> out) {
+        if (v instanceof android.widget.NumberPicker) {
+            out.add((android.widget.NumberPicker) v);
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                wheels(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     /** Taps a row of a create form and enters text in the dialog it opens. */

@@ -18,6 +18,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.TrailerCreateAdvancedActivity;
 import com.mellavio.renrenjiang.ui.activity.ChooseTeacherActivity;
 import com.mellavio.renrenjiang.ui.activity.CreateShareRedPackageActivity;
 import com.mellavio.renrenjiang.ui.activity.EditTrailerDescriptionSynchysisActivity;
+import com.mellavio.renrenjiang.ui.activity.PhotoSelectActivity;
 import com.mellavio.renrenjiang.ui.activity.RecordActivityV2;
 import com.mellavio.renrenjiang.ui.activity.RecordActivityV3;
 import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeLecturerActivity;
@@ -52,6 +53,11 @@ public class TrailersTest extends LecturerTestBase {
         EditTrailerDescriptionSynchysisActivity editor = tapTo(form.findViewById(R.id.tv_create_trailer_description),
                 EditTrailerDescriptionSynchysisActivity.class);
         editIn(editor.findViewById(R.id.rl_richedit_edit)).setText("一节课学会混声");
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(editor, R.id.rl_richedit_insert_image);
+        assertEquals("插入图片 opens the photo sheet", PhotoSelectActivity.class.getName(),
+                shadowOf(editor).getNextStartedActivityForResult().intent.getComponent().getClassName());
         tap(editor, R.id.tv_title_finish);
         returnTo(form, editor);
 

@@ -43,6 +43,7 @@ public class UserCenterTest extends UserTestBase {
 
     /** Job 47: the Mine tab shows who is signed in, the coupons held, and the lecturer card opens the lecturer centre. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mineTabShowsTheUserAndTheLecturerCard() {
         server.store.insert("coupon_receipts", Json.obj("coupon_id", 812, "user_id", 1001, "kind", "event", "received_at", 1765000000));
         NewSettingFragment mine = mineTab("wang@example.com", "secret01");
