@@ -2,9 +2,12 @@ package com.mellavio.renrenjiang.home;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.dialog.HomeSharedDialog;
@@ -18,8 +21,10 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.RecommendMoreActivity;
 import com.mellavio.renrenjiang.mvp.mvpfragment.RecommendFragment;
 import com.mellavio.renrenjiang.ui.activity.HomeInterestSelectActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
+import com.mellavio.renrenjiang.ui.activity.MyFavoriteActivity;
 import com.mellavio.renrenjiang.ui.fragment.HomeFellowFragment;
 import com.mellavio.renrenjiang.ui.fragment.MainHomeFragment;
+import com.mellavio.renrenjiang.ui.widget.CycleViewPager;
 import com.mellavio.renrenjiang.ui.widget.videocomment.HomeBottomSheetDialog;
 
 import backend.Json;
@@ -126,6 +131,10 @@ public class HomeFeedsTest extends HomeTestBase {
         Map<String, Object> published = server.store.insert("dynamic_exercises", Json.obj("user_id", 1001, "title", "站姿对照",
                 "content", "[{\"type\":\"text\",\"content\":\"三张照片对比站姿\"}," + photo + "," + photo + "," + photo + "]",
                 "created_at", 1765690000L));
+        Map<String, Object> reply = server.store.insert("dynamic_submissions", Json.obj("exercise_id", published.get("id"), "user_id", 1003,
+                "content", "[{\"type\":\"text\",\"content\":\"第二张最标准\"}]", "created_at", 1765695000L));
+        server.store.insert("dynamic_comments", Json.obj("submission_id", reply.get("id"), "user_id", 1001,
+                "content", "[{\"type\":\"text\",\"content\":\"对，重心在脚掌\"}]", "created_at", 1765696000L));
         MainActivity main = startMain("zhang@example.com", "secret03");
         View follow = followFeed(main);
         List<String> texts = shown(follow, "home_follow");
@@ -140,13 +149,30 @@ public class HomeFeedsTest extends HomeTestBase {
         assertEquals("505", next(TrailerSubscribeWatchActivity.class).getStringExtra("activity_id"));
         tap(follow, R.id.rl_header);
         assertEquals(1001, ((UserItemBean) next(NewUserInfoMvpActivity.class).getSerializableExtra("userBean")).getUserId());
+        tap(follow, "更多");   // the followed lecturers' strip ends with the way to all of them
+        next(MyFavoriteActivity.class);
 
         tap(follow, "站姿对照");
         texts = shown(follow, "home_follow_post");
         assertTrue(texts.toString(), texts.contains("三张照片对比站姿") && texts.contains("本周练声作业"));
         DynamicDetailsActivity details = open(DynamicDetailsActivity.class, next(DynamicDetailsActivity.class));
         assertEquals(published.get("id"), details.getIntent().getIntExtra("exercise_id", 0));
-        assertTrue(shownWith(details, "home_follow_post_detail", "站姿对照").contains("站姿对照"));
+        texts = shownWith(details, "home_follow_post_detail", "对，重心在脚掌");
+        assertTrue(texts.toString(), texts.containsAll(List.of("站姿对照", "王老师", "已关注", "第二张最标准", "对，重心在脚掌")));
+        // the photos are pages of one pager (one shown at a time, a dot for each): each of the three shows its photo
+        CycleViewPager photos = details.findViewById(R.id.cycle_view);
+        ViewPager pages = photos.findViewById(R.id.cycle_view_pager);
+        assertEquals(3, ((ViewGroup) photos.findViewById(R.id.cycle_indicator)).getChildCount());
+        for (int page = 1; page <= 3; page++) {
+            pages.setCurrentItem(page, false);   // as a swipe moves it
+            shown(details, "home_follow_post_photo_" + page);
+            View onScreen = null;
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                onScreen = pages.getChildAt(i).getLeft() == pages.getScrollX() ? pages.getChildAt(i) : onScreen;
+            }
+            ImageView image = onScreen.findViewById(R.id.iv_banner);
+            assertTrue("photo " + page, image.getDrawable() != null && image.getWidth() == pages.getWidth() && image.getHeight() > 0);
+        }
     }
 
     /** A comment on a followed lecturer's post is stored with the post; an empty one is refused. */
