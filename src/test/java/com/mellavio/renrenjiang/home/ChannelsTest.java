@@ -135,11 +135,14 @@ public class ChannelsTest extends HomeTestBase {
 
     /** Job 13: with three lives in the channel, its class page shows the live strip, whose "正在直播" opens the channel's lives. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void classPageLiveStripOpensChannelLives() {
         server.store.find("activities", "id", 501).put("channel_id", 2);
         server.store.find("activities", "id", 506).put("channel_id", 2);
         NewClassCurriculumActivity page = classPage();
-        List<String> texts = shownWith(page, "channel_class_lives", "正在直播");
+        shownWith(page, "channel_class_lives", "正在直播");
+        waitFor(java.time.Duration.ofSeconds(7)); // the strip's avatars move on every 2.1 s
+        List<String> texts = shown(page, "channel_class_lives");
         assertTrue(texts.toString(), texts.contains("正在直播"));
         tap(page.getWindow().getDecorView(), "正在直播");
         next(ChannelLiveActivity.class);
