@@ -17,8 +17,10 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 import com.mellavio.renrenjiang.ui.activity.MyFavoriteActivity;
 import com.mellavio.renrenjiang.ui.activity.SearchActivity;
+import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -93,9 +95,11 @@ public class PeopleTest extends HomeTestBase {
 
     /** Job 18: a lecturer of My follows opens their homepage: columns, courses, services; follow toggles on the server. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void lecturerHomepageShowsCoursesAndFollows() {
         NewUserInfoMvpActivity page = lecturerPage();
-        assertTrue(shown(page, "lecturer_homepage").contains("王老师"));
+        List<String> texts = shown(page, "lecturer_homepage");
+        assertTrue(texts.toString(), texts.contains("王老师") && !texts.contains("编辑资料"));
         tap(page, R.id.cb_liver_info_follow_btn);
         pass(200);
         assertTrue("a tap unfollows", !follows(1001, 1003));
@@ -104,7 +108,7 @@ public class PeopleTest extends HomeTestBase {
         assertTrue(follows(1001, 1003));
 
         tap(page.getWindow().getDecorView(), "服务");
-        List<String> texts = shown(page, "lecturer_homepage_services");
+        texts = shown(page, "lecturer_homepage_services");
         assertTrue(texts.toString(), texts.contains("一对一声乐点评"));
         tap(page.getWindow().getDecorView(), "专栏");
         texts = shown(page, "lecturer_homepage_columns");
@@ -113,6 +117,7 @@ public class PeopleTest extends HomeTestBase {
 
     /** Job 18: the homepage's rows show the lecturer's courses; a column row opens it; 全部课程 lists all their courses. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void lecturerHomepageOpensColumnAndAllCourses() {
         NewUserInfoMvpActivity page = lecturerPage();
         List<String> texts = shown(page, "lecturer_homepage_courses");
@@ -121,6 +126,8 @@ public class PeopleTest extends HomeTestBase {
         AllCourseListActivity all = open(AllCourseListActivity.class, next(AllCourseListActivity.class));
         texts = shownWith(all, "lecturer_all_courses", "流行歌曲演唱技巧");
         assertTrue(texts.toString(), texts.contains("呼吸练习（音频）") && !texts.contains("夜景拍摄实战（直播）"));
+        tap(all.getWindow().getDecorView(), "流行歌曲演唱技巧");
+        assertEquals(505, next(TrailerSubscribeWatchActivity.class).getIntExtra("activity_id", 0));
         tap(page.getWindow().getDecorView(), "专栏");
         tap(row(page, "零基础学唱歌"));
         assertEquals(301, ((ColumnBean.ColumnsBean) next(UserColumnDetailActivity.class).getSerializableExtra("columnBean")).getId());
@@ -148,6 +155,7 @@ public class PeopleTest extends HomeTestBase {
 
     /** Job 18: the homepage's search finds that lecturer's courses, not other lecturers'. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homepageSearchFindsOnlyThatLecturersCourses() {
         NewUserInfoMvpActivity page = lecturerPage();
         shown(page, "lecturer_homepage_search");
