@@ -97,9 +97,10 @@ final class HomeRoutes {
         server.route("GET", "api/v3/shower/{userId}", h::shower);
         server.route("GET", "api/v3/activities/living", req -> h.usersActivities(req, LIVE));
         server.route("GET", "api/v3/activities/prevue", req -> h.usersActivities(req, COMING));
-        // all of a user's courses (user_id), a page, as the homepage's 全部课程 lists them
+        // all of a user's courses (user_id), a page, as the homepage's 全部课程 lists them; keyword (its search) narrows by title
         server.route("GET", "api/v3/activities/all_public", req -> BackendServer.ok("activities",
-                h.activities(a -> same(a.get("user_id"), req.get("user_id")), req.getInt("page", 1), req.getInt("pageSize", 10))));
+                h.activities(a -> same(a.get("user_id"), req.get("user_id")) && String.valueOf(a.get("title")).contains(req.get("keyword", "")),
+                        req.getInt("page", 1), req.getInt("pageSize", 10))));
         server.route("POST", "api/v1/users/follow.json", h::toggleFollow);
         // the old user search: users whose nickname holds the text
         server.route("GET", "api/v1/search/user", h::searchUsers);

@@ -113,6 +113,8 @@ final class LecturerRoutes {
         server.route("POST", "api/v3/privateteach/{id}/shelf", l::shelfPrivateTeach);
         // paid services
         server.route("GET", "api/v2/services", l::services);
+        // a lecturer's services as their homepage's search lists them
+        server.route("GET", "api/v2/services/publists", req -> Json.obj("result", "ok", "services", l.services(req)));
         server.route("POST", "api/v2/services", req -> l.saveService(req, null));
         server.route("POST", "api/v2/services/{serviceId}/delete", l::deleteService);
         server.route("POST", "api/v2/services/{serviceId}/shelf", l::shelfService);
@@ -1193,7 +1195,7 @@ final class LecturerRoutes {
 
     /**
      * MyPrivateTeaBean: the user's private teaching courses; "sales" only the ones on sale; pttype
-     * "one" the one-to-one courses (one student), "many" the small classes.
+     * "one" the one-to-one courses (one student), "many" the small classes; keyword narrows by title.
      */
     private Object privateTeachList(BackendServer.Request req, boolean onSale) {
         Map<String, Object> me = me(req);
@@ -1202,7 +1204,8 @@ final class LecturerRoutes {
         List<Map<String, Object>> rows = newestFirst(store.where("private_teaches", p -> same(p.get("user_id"), userId)
                 && (!onSale || num(p.get("status")) == 1)
                 && (!"one".equals(type) || num(p.get("student_number")) == 1)
-                && (!"many".equals(type) || num(p.get("student_number")) != 1)));
+                && (!"many".equals(type) || num(p.get("student_number")) != 1)
+                && String.valueOf(p.get("title")).contains(req.get("keyword", ""))));
         return Json.obj("result", "ok", "list", Json.page(rows, req.getInt("page", 1), PAGE).stream().map(p -> {
             Map<String, Object> m = Json.pick(p, "title", "status");
             m.put("id", num(p.get("id")));
@@ -1270,11 +1273,12 @@ final class LecturerRoutes {
         return m;
     }
 
-    /** A user's services (the signed-in user's when none is named), newest first: a JSON array. */
-    private Object services(BackendServer.Request req) {
+    /** A user's services (the signed-in user's when none is named), newest first; keyword narrows by title: a JSON array. */
+    private List<Map<String, Object>> services(BackendServer.Request req) {
         Map<String, Object> me = me(req);
         Object userId = req.get("user_id", me == null ? null : String.valueOf(me.get("user_id")));
-        List<Map<String, Object>> rows = newestFirst(store.where("services", s -> same(s.get("user_id"), userId)));
+        List<Map<String, Object>> rows = newestFirst(store.where("services", s -> same(s.get("user_id"), userId)
+                && String.valueOf(s.get("title")).contains(req.get("keyword", ""))));
         return Json.page(rows, req.getInt("page", 1), PAGE).stream().map(this::serviceJson).collect(Collectors.toList());
     }
 

@@ -234,7 +234,8 @@ final class ShortVideoRoutes {
 
     /**
      * A user's videos. With user_id: that user's published ones; without: the signed-in user's own,
-     * drafts too. filter "time:1" lists the oldest first, "time:0" the newest first.
+     * drafts too. filter "time:1" lists the oldest first, "time:0" the newest first;
+     * keyword (the homepage's search) narrows by title.
      */
     private Object userVideos(BackendServer.Request req) {
         Map<String, Object> me = viewer(req);
@@ -245,7 +246,8 @@ final class ShortVideoRoutes {
         boolean own = userId == null || me != null && same(userId, me.get("user_id"));
         Object owner = userId == null ? me.get("user_id") : userId;
         List<Map<String, Object>> all = store.where("short_videos", v -> same(v.get("user_id"), owner)
-                && (own || idOf(v, "status") == PUBLISHED || v.get("status") == null));
+                && (own || idOf(v, "status") == PUBLISHED || v.get("status") == null)
+                && String.valueOf(v.get("title")).contains(req.get("keyword", "")));
         Comparator<Map<String, Object>> byTime = Comparator.comparingLong(
                 (Map<String, Object> v) -> millis(v.get("created_at"))).thenComparingInt(v -> idOf(v, "id"));
         all.sort(req.get("filter", "").endsWith(":1") ? byTime : byTime.reversed());

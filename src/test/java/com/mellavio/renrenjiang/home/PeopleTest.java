@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.model.bean.ColumnBean;
 import com.mellavio.renrenjiang.mvp.mvpactivity.AllCourseListActivity;
@@ -168,5 +169,15 @@ public class PeopleTest extends HomeTestBase {
         List<String> texts = shownWith(search, "lecturer_search_results", "合唱排练公开课（直播）");
         assertTrue(texts.toString(), texts.contains("合唱排练公开课（直播）"));
         assertTrue(texts.toString(), !texts.contains("夜景拍摄实战（直播）"));
+        TabLayout tabs = search.findViewById(R.id.tb_tabla_view);
+        tap(tabs.getTabAt(2).view);
+        texts = shown(search, "lecturer_search_courses"); // every tab: courses, short videos, private teaching
+        assertTrue(texts.toString(), !texts.contains("流行歌曲演唱技巧") && !texts.contains("一分钟学会腹式呼吸") && !texts.contains("声乐一对一"));
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("声乐");
+        tap(search, R.id.tv_search_search);
+        tap(tabs.getTabAt(5).view);
+        texts = shownWith(search, "lecturer_search_services", "一对一声乐点评");
+        assertTrue(texts.toString(), texts.contains("一对一声乐点评") && texts.contains("声乐学员内部课") && !texts.contains("合唱排练公开课（直播）"));
     }
 }
