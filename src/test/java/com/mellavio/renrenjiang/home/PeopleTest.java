@@ -15,6 +15,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.ChildChannelActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.SearchUserInfoActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
+import com.mellavio.renrenjiang.mvp.mvpfragment.SearchUserActivityFragemt;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 import com.mellavio.renrenjiang.ui.activity.MyFavoriteActivity;
 import com.mellavio.renrenjiang.ui.activity.SearchActivity;
@@ -173,6 +174,9 @@ public class PeopleTest extends HomeTestBase {
         tap(tabs.getTabAt(2).view);
         texts = shown(search, "lecturer_search_courses"); // every tab: courses, short videos, private teaching
         assertTrue(texts.toString(), !texts.contains("流行歌曲演唱技巧") && !texts.contains("一分钟学会腹式呼吸") && !texts.contains("声乐一对一"));
+        tap(search.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchUserActivityFragemt).findFirst().get().getView(), "发声练习（直播）");
+        assertEquals(501, next(TrailerSubscribeWatchActivity.class).getIntExtra("activity_id", 0));
 
         ((EditText) search.findViewById(R.id.et_search)).setText("声乐");
         tap(search, R.id.tv_search_search);
