@@ -28,6 +28,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 17 and 18: finding users, and a lecturer's homepage. */
 public class PeopleTest extends HomeTestBase {
@@ -115,6 +116,12 @@ public class PeopleTest extends HomeTestBase {
         tap(page.getWindow().getDecorView(), "专栏");
         texts = shown(page, "lecturer_homepage_columns");
         assertTrue(texts.toString(), texts.contains("零基础学唱歌"));
+
+        tap(page, R.id.iv_title_share);
+        View panel = shadowOf(app()).getLatestPopupWindow().getContentView();
+        assertTrue(shown(panel, "lecturer_homepage_share").containsAll(List.of("微信", "朋友圈", "QQ")));
+        tap(panel.findViewById(R.id.ll_share_wechat));
+        assertTrue("the share panel closes", !shadowOf(app()).getLatestPopupWindow().isShowing());
     }
 
     /** Job 18: the homepage's rows show the lecturer's courses; a column row opens it; 全部课程 lists all their courses. */
