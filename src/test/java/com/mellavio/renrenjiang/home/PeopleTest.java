@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.model.bean.ColumnBean;
 import com.mellavio.renrenjiang.mvp.mvpactivity.AllCourseListActivity;
@@ -14,16 +15,20 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.ChildChannelActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.SearchUserInfoActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
+import com.mellavio.renrenjiang.mvp.mvpfragment.SearchUserActivityFragemt;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 import com.mellavio.renrenjiang.ui.activity.MyFavoriteActivity;
 import com.mellavio.renrenjiang.ui.activity.SearchActivity;
+import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 17 and 18: finding users, and a lecturer's homepage. */
 public class PeopleTest extends HomeTestBase {
@@ -93,9 +98,11 @@ public class PeopleTest extends HomeTestBase {
 
     /** Job 18: a lecturer of My follows opens their homepage: columns, courses, services; follow toggles on the server. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void lecturerHomepageShowsCoursesAndFollows() {
         NewUserInfoMvpActivity page = lecturerPage();
-        assertTrue(shown(page, "lecturer_homepage").contains("王老师"));
+        List<String> texts = shown(page, "lecturer_homepage");
+        assertTrue(texts.toString(), texts.contains("王老师") && !texts.contains("编辑资料"));
         tap(page, R.id.cb_liver_info_follow_btn);
         pass(200);
         assertTrue("a tap unfollows", !follows(1001, 1003));
@@ -104,15 +111,22 @@ public class PeopleTest extends HomeTestBase {
         assertTrue(follows(1001, 1003));
 
         tap(page.getWindow().getDecorView(), "服务");
-        List<String> texts = shown(page, "lecturer_homepage_services");
+        texts = shown(page, "lecturer_homepage_services");
         assertTrue(texts.toString(), texts.contains("一对一声乐点评"));
         tap(page.getWindow().getDecorView(), "专栏");
         texts = shown(page, "lecturer_homepage_columns");
         assertTrue(texts.toString(), texts.contains("零基础学唱歌"));
+
+        tap(page, R.id.iv_title_share);
+        View panel = shadowOf(app()).getLatestPopupWindow().getContentView();
+        assertTrue(shown(panel, "lecturer_homepage_share").containsAll(List.of("微信", "朋友圈", "QQ")));
+        tap(panel.findViewById(R.id.ll_share_wechat));
+        assertTrue("the share panel closes", !shadowOf(app()).getLatestPopupWindow().isShowing());
     }
 
     /** Job 18: the homepage's rows show the lecturer's courses; a column row opens it; 全部课程 lists all their courses. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void lecturerHomepageOpensColumnAndAllCourses() {
         NewUserInfoMvpActivity page = lecturerPage();
         List<String> texts = shown(page, "lecturer_homepage_courses");
@@ -121,6 +135,8 @@ public class PeopleTest extends HomeTestBase {
         AllCourseListActivity all = open(AllCourseListActivity.class, next(AllCourseListActivity.class));
         texts = shownWith(all, "lecturer_all_courses", "流行歌曲演唱技巧");
         assertTrue(texts.toString(), texts.contains("呼吸练习（音频）") && !texts.contains("夜景拍摄实战（直播）"));
+        tap(all.getWindow().getDecorView(), "流行歌曲演唱技巧");
+        assertEquals(505, next(TrailerSubscribeWatchActivity.class).getIntExtra("activity_id", 0));
         tap(page.getWindow().getDecorView(), "专栏");
         tap(row(page, "零基础学唱歌"));
         assertEquals(301, ((ColumnBean.ColumnsBean) next(UserColumnDetailActivity.class).getSerializableExtra("columnBean")).getId());
@@ -148,6 +164,7 @@ public class PeopleTest extends HomeTestBase {
 
     /** Job 18: the homepage's search finds that lecturer's courses, not other lecturers'. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homepageSearchFindsOnlyThatLecturersCourses() {
         NewUserInfoMvpActivity page = lecturerPage();
         shown(page, "lecturer_homepage_search");
@@ -160,5 +177,18 @@ public class PeopleTest extends HomeTestBase {
         List<String> texts = shownWith(search, "lecturer_search_results", "合唱排练公开课（直播）");
         assertTrue(texts.toString(), texts.contains("合唱排练公开课（直播）"));
         assertTrue(texts.toString(), !texts.contains("夜景拍摄实战（直播）"));
+        TabLayout tabs = search.findViewById(R.id.tb_tabla_view);
+        tap(tabs.getTabAt(2).view);
+        texts = shown(search, "lecturer_search_courses"); // every tab: courses, short videos, private teaching
+        assertTrue(texts.toString(), !texts.contains("流行歌曲演唱技巧") && !texts.contains("一分钟学会腹式呼吸") && !texts.contains("声乐一对一"));
+        tap(search.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchUserActivityFragemt).findFirst().get().getView(), "发声练习（直播）");
+        assertEquals(501, next(TrailerSubscribeWatchActivity.class).getIntExtra("activity_id", 0));
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("声乐");
+        tap(search, R.id.tv_search_search);
+        tap(tabs.getTabAt(5).view);
+        texts = shownWith(search, "lecturer_search_services", "一对一声乐点评");
+        assertTrue(texts.toString(), texts.contains("一对一声乐点评") && texts.contains("声乐学员内部课") && !texts.contains("合唱排练公开课（直播）"));
     }
 }
