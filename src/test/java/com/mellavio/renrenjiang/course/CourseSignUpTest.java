@@ -2,19 +2,28 @@ package com.mellavio.renrenjiang.course;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.model.bean.WatchActivityBean;
+import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewVideoWatchActivity;
 import com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity;
 import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Json;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 20: a course's page and its sign-up: free, paid (checkout) and password courses. */
@@ -45,22 +54,42 @@ public class CourseSignUpTest extends CourseTestBase {
         assertEquals("进入直播", signUp(page).getText().toString());
     }
 
-    /** Job 20: the course page's follow button follows its lecturer; the button shows it and the page stays. */
+    /**
+     * Job 20: a course still to come counts down to its start in days, hours, minutes and seconds; the page's follow
+     * button follows its lecturer and says so; the page stays; its lecturer's row opens the homepage.
+     */
     @Test
-    public void followTheLecturer() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void followTheLecturer() throws java.io.IOException {
+        row("activities", "id", 502).put("start_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new java.util.Date(System.currentTimeMillis() + 2 * 86400000L + 3 * 3600000L)));
         login("zhang@example.com", "secret03");
         TrailerSubscribeWatchActivity page = openCourse(502);
+        Screens.capture(page, "course_page");
+        String countdown = String.join("", Screens.texts(page.findViewById(R.id.triler_subscribe_watch_status)));
+        assertTrue(countdown, countdown.matches("距开课还有 2 天 [23] 时 \\d+ 分 \\d+ 秒"));
+        TextView word = page.findViewById(R.id.triler_subscribe_watch_lecturer2_attention_text);
+        assertEquals("+ 关注", word.getText().toString());
         android.widget.ImageView follow = page.findViewById(R.id.triler_subscribe_watch_lecturer2_attention);
         Screens.tap(follow);
         pass(1000);
         assertTrue(((java.util.List<?>) server.store.find("users", "user_id", 1002).get("followers")).contains(1003));
         assertEquals(R.drawable.triler_subscribe_watch_followed, org.robolectric.Shadows.shadowOf(follow.getDrawable()).getCreatedFromResId());
+        assertEquals("已关注", word.getText().toString());
         assertTrue(!page.isFinishing());
+        Screens.tap(page.findViewById(R.id.triler_subscribe_watch_lecturer));
+        assertEquals(NewUserInfoMvpActivity.class.getName(), next().getComponent().getClassName());
     }
 
-    /** A paid course goes to checkout with the course. */
+    /**
+     * A paid course goes to checkout with the course; a buyer holding its coupon is told the price after it, and the
+     * tip's 立即购买 goes to checkout too, its close takes it away.
+     */
     @Test
-    public void paidCourseGoesToCheckout() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void paidCourseGoesToCheckout() throws java.io.IOException {
+        server.store.insert("coupons", Json.obj("id", 902, "code", "VOICE5", "target_type", "activity", "target_id", 501, "amount", 5.0, "count", 10, "user_id", 1001));
+        server.store.insert("coupon_receipts", Json.obj("coupon_id", 902, "user_id", 1003, "kind", "coupon", "received_at", 1765000000));
         login("zhang@example.com", "secret03");
         TrailerSubscribeWatchActivity page = openCourse(501);
         Screens.tap(signUp(page));
@@ -68,6 +97,17 @@ public class CourseSignUpTest extends CourseTestBase {
         Intent checkout = startedForResult(page, ConfirmPaymentActivity.class).intent;
         assertEquals("activity", checkout.getStringExtra("intent_2payconfirm_paytype"));
         assertEquals(501, ((WatchActivityBean) checkout.getSerializableExtra("watchActivityBean")).getActivity().getId());
+
+        ShadowWindowManagerImpl windows = Shadow.extract(page.getWindowManager());
+        View tip = windows.getViews().stream().filter(v -> v.findViewById(R.id.tv_period) != null).findFirst().orElse(null);
+        assertNotNull("the coupon tip is shown", tip);
+        Screens.capture(tip, "course_coupon_tip");
+        assertEquals("使用优惠券后仅需 ¥14.9 元立即购买", String.join("", Screens.texts(tip)));
+        Screens.tap(tip.findViewById(R.id.iv_goto_pay));
+        assertEquals(501, ((WatchActivityBean) startedForResult(page, ConfirmPaymentActivity.class).intent
+                .getSerializableExtra("watchActivityBean")).getActivity().getId());
+        Screens.tap(tip.findViewById(R.id.iv_close));
+        assertFalse("the tip is closed", windows.getViews().contains(tip));
     }
 
     /** A password course asks for its password: a wrong one is refused, the right one signs up. */

@@ -807,6 +807,7 @@ public class TrailerSubscribeWatchActivity extends BaseShareActivity implements 
         }else {
             this.trilerSubscribeWatchLecturer2Attention.setImageResource(R.drawable.triler_subscribe_watch_follow);
         }
+        ((TextView) findViewById(R.id.triler_subscribe_watch_lecturer2_attention_text)).setText(focusInfo != null && focusInfo.isFollowed() ? "已关注" : "+ 关注");
         if(focusInfo!=null){
             this.trilerSubscribeWatchLecturer2Num.setText(""+focusInfo.getActivities_count());
             this.trilerSubscribeWatchLecturer2Person.setText(""+focusInfo.getPopuplarity());
@@ -944,6 +945,7 @@ public class TrailerSubscribeWatchActivity extends BaseShareActivity implements 
                             isFollowed = true;
                             trilerSubscribeWatchLecturer2Attention.setImageResource(R.drawable.triler_subscribe_watch_follow);
                         }
+                        ((TextView) findViewById(R.id.triler_subscribe_watch_lecturer2_attention_text)).setText(isFollowed ? "+ 关注" : "已关注");
                     }
                 }
             }
