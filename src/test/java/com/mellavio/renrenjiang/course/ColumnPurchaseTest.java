@@ -7,6 +7,7 @@ import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.model.bean.ColumnBean;
 import com.mellavio.renrenjiang.mvp.mvpactivity.BuySuccessActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.CouponCodeListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.PayCouponActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity;
@@ -34,15 +35,20 @@ public class ColumnPurchaseTest extends CourseTestBase {
 
     /**
      * Job 19: the page shows the column; a user with no gift to give shares it to WeChat; its
-     * purchase button leads to checkout with the column.
+     * purchase button leads to checkout with the column, as does the strip telling a coupon's
+     * holder the price after it.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void viewColumnAndBuyIt() throws java.io.IOException {
+        server.store.insert("coupon_receipts", Json.obj("coupon_id", 901, "user_id", 1003, "kind", "coupon", "received_at", 1765000000));
         login("zhang@example.com", "secret03");
         UserColumnDetailActivity column = openColumn(301, 1001);
         Screens.capture(column, "column_student");
         assertTrue(texts(column).toString(), texts(column).contains("零基础学唱歌"));
+        assertEquals("您有优惠券，用券后仅需 ¥89立即购买 >", String.join("", Screens.texts(column.findViewById(R.id.ll_red))));
+        Screens.tap(column.findViewById(R.id.ll_red));
+        assertEquals(ConfirmPaymentActivity.class.getName(), next().getComponent().getClassName());
         assertTrue("the latest lesson's start is a date", texts(column).stream().noneMatch(t -> t.matches("\\d+:\\d+\\.\\d+")));
         assertFalse("a student sees no lecturer's row", column.findViewById(R.id.rl_column_classmanager).isShown()
                 || texts(column).contains("专栏设置"));
@@ -60,6 +66,29 @@ public class ColumnPurchaseTest extends CourseTestBase {
         assertEquals(ConfirmPaymentActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals("column", checkout.getStringExtra("intent_2payconfirm_paytype"));
         assertEquals(301, ((ColumnBean.ColumnsBean) checkout.getSerializableExtra("columnBean")).getId());
+    }
+
+    /**
+     * Job 19, the owner: 专栏设置 opens the column's settings sheet: 优惠码 leads to its promo
+     * codes, 取消 closes it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ownerOpensTheColumnSettings() throws Exception {
+        login("wang@example.com", "secret01");
+        UserColumnDetailActivity column = openColumn(301, 1001);
+        Screens.tap(column.findViewById(R.id.rl_column_setting));
+        pass(300);
+        android.view.View sheet = Screens.topDialog().getWindow().getDecorView();
+        Screens.capture(sheet, "column_settings");
+        assertEquals("[推送给粉丝, 邀请卡, 优惠码, 删除专栏, 取消]", Screens.texts(sheet).toString());
+        tapAndClose(sheet.findViewById(R.id.ll_youhui));
+        assertEquals(CouponCodeListActivity.class.getName(), next().getComponent().getClassName());
+
+        Screens.tap(column.findViewById(R.id.rl_column_setting));
+        pass(300);
+        tapAndClose(Screens.topDialog().findViewById(R.id.tv_cancel));
+        assertEquals(null, Screens.topDialog());
     }
 
     /** Checkout for the column, by a buyer who received the lecturer's ¥10 coupon for it. */
