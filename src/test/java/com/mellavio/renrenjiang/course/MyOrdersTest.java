@@ -14,9 +14,11 @@ import com.mellavio.renrenjiang.ui.activity.OrderDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.OrderEvaluateActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,15 +34,21 @@ public class MyOrdersTest extends CourseTestBase {
         return start(OrderDetailActivity.class, open);
     }
 
-    /** Job 26: Mine → my orders lists the paid orders; the buyer asks a refund of one. */
+    /**
+     * Job 26: Mine → my orders lists the paid orders; the buyer, offered no seller's refund
+     * answers, asks a refund of one.
+     */
     @Test
-    public void listOrdersAndApplyForRefund() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void listOrdersAndApplyForRefund() throws java.io.IOException {
         OrderActivity orders = myOrders("zhang@example.com", "secret03");
         assertTrue(texts(orders).toString(), texts(orders).contains("一对一声乐点评"));
 
         OrderDetailActivity detail = openOrder(orders, "支付完成");
+        Screens.capture(detail, "order_detail_buyer");
         assertEquals(7001, ((OrderBean) detail.getIntent().getSerializableExtra("intent_2order_detail")).getId());
         assertTrue(texts(detail).toString(), texts(detail).contains("商户接受"));
+        assertFalse(detail.findViewById(R.id.tv_order_detail_refund_refuse).isShown() || detail.findViewById(R.id.tv_order_detail_refund_agree).isShown());
         Screens.tap(detail.findViewById(R.id.tv_order_detail_refund));
         pass(300);
         ShadowActivity.IntentForResult asked = startedForResult(detail, ApplyRefundActivity.class);
@@ -77,9 +85,11 @@ public class MyOrdersTest extends CourseTestBase {
 
     /** The seller refuses a refund; the buyer's order then offers a complaint. */
     @Test
-    public void refusedRefundLeadsToComplaint() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void refusedRefundLeadsToComplaint() throws java.io.IOException {
         login("wang@example.com", "secret01");
         OrderDetailActivity seller = detail(7003, false);
+        Screens.capture(seller, "order_detail_seller_refund");
         Screens.tap(seller.findViewById(R.id.tv_order_detail_refund_refuse));
         pass(1000);
         assertEquals(-3, row("orders", "id", 7003).get("order_status"));
