@@ -107,7 +107,8 @@ public class ColumnPurchaseTest extends CourseTestBase {
      * paid through the payment SDK, the column is bought.
      */
     @Test
-    public void checkoutAndPay() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void checkoutAndPay() throws java.io.IOException {
         login("zhang@example.com", "secret03");
         ConfirmPaymentActivity confirm = checkout();
         assertEquals("89", ((TextView) confirm.findViewById(R.id.tv_pay_price)).getText().toString());
@@ -115,6 +116,7 @@ public class ColumnPurchaseTest extends CourseTestBase {
         Screens.tap(confirm.findViewById(R.id.ll_coupon));
         ShadowActivity.IntentForResult pick = startedForResult(confirm, PayCouponActivity.class);
         PayCouponActivity coupons = start(PayCouponActivity.class, pick.intent);
+        Screens.capture(coupons, "pay_coupons");
         Screens.tap(rowShowing(coupons.findViewById(R.id.rv_coupon_list), "零基础学唱歌"));
         assertEquals("10", ((TextView) coupons.findViewById(R.id.tv_pay_price)).getText().toString());
         Screens.tap(coupons.findViewById(R.id.tv_coupon_select));

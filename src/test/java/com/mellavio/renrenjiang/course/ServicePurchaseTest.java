@@ -17,6 +17,7 @@ import com.mellavio.renrenjiang.ui.activity.ServiceDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.ServiceOrderPaymentActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,23 +55,31 @@ public class ServicePurchaseTest extends CourseTestBase {
         ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    private ServiceOrderPaymentActivity orderForm() throws ReflectiveOperationException {
+    private ServiceOrderPaymentActivity orderForm() throws Exception {
         // the service of an order: Mine → my orders → the order → its service's picture
         Screens.tap(openOrder(myOrders("zhang@example.com", "secret03"), "支付完成").findViewById(R.id.iv_order_detail_bg));
         pass(800);
         ServiceDetailActivity page = launch(next(), ServiceDetailActivity.class);
+        Screens.capture(page, "service_detail");
         assertTrue(texts(page).toString(), texts(page).contains("一对一声乐点评"));
         Screens.tap(page.findViewById(R.id.tv_service_detail_buy));
         pass(1000);
         View options = purchaseOptions(page);
         assertNotNull("the purchase options are shown", options);
         tapAndClose(options.findViewById(R.id.tv_goto_buy));
-        return start(ServiceOrderPaymentActivity.class, next());
+        ServiceOrderPaymentActivity form = start(ServiceOrderPaymentActivity.class, next());
+        // the lecturer's row takes the buyer back from the service's page
+        Screens.tap(page.findViewById(R.id.rl_service_detail_goto));
+        assertTrue(page.isFinishing());
+        Screens.capture(form, "service_order_form");
+        assertTrue(texts(form).toString(), texts(form).contains("温馨提示"));
+        return form;
     }
 
     /** Job 25: pick the options, give a shipping address (its region from the picker), pay: the order is paid and the address kept. */
     @Test
-    public void buyAServiceWithShippingAddress() throws ReflectiveOperationException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void buyAServiceWithShippingAddress() throws Exception {
         ServiceOrderPaymentActivity form = orderForm();
 
         Screens.tap(form.findViewById(R.id.cv_address));
@@ -80,6 +89,12 @@ public class ServicePurchaseTest extends CourseTestBase {
         type(address, R.id.et_consignee, "张三");
         type(address, R.id.et_phone, "13800000003");
         // the region from the picker: province, city, district
+        Screens.tap(address.findViewById(R.id.et_address));
+        pass(800);
+        // the picker's current location row, taken without a location, leaves the region to pick
+        Screens.capture(Screens.topDialog().getWindow().getDecorView(), "address_picker");
+        tapAndClose(Screens.topDialog().findViewById(R.id.ll_location));
+        assertEquals("", ((android.widget.TextView) address.findViewById(R.id.et_address)).getText().toString());
         Screens.tap(address.findViewById(R.id.et_address));
         pass(800);
         for (String level : new String[]{"广东省", "广州市", "天河区"}) {
@@ -107,7 +122,8 @@ public class ServicePurchaseTest extends CourseTestBase {
 
     /** Without a full shipping address (the last order gave only name and phone) no order is made. */
     @Test
-    public void noOrderWithoutAddress() throws ReflectiveOperationException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void noOrderWithoutAddress() throws Exception {
         ServiceOrderPaymentActivity form = orderForm();
         int before = server.store.table("orders").size();
         Screens.tap(form.findViewById(R.id.tv_pay_or_apply_for));
