@@ -112,12 +112,16 @@ public class CourseSignUpTest extends CourseTestBase {
 
     /** A password course asks for its password: a wrong one is refused, the right one signs up. */
     @Test
-    public void passwordCourse() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void passwordCourse() throws java.io.IOException {
         login("zhang@example.com", "secret03");
         TrailerSubscribeWatchActivity page = openCourse(507);
         Screens.tap(signUp(page));
         pass(500);
         Dialog ask = Screens.topDialog();
+        Screens.capture(ask.getWindow().getDecorView(), "course_password");
+        assertEquals("[提示, 取消, 确定]", Screens.texts(ask.getWindow().getDecorView()).toString());
+        assertTrue("it asks for the password", ask.findViewById(R.id.et_dialog_password).isShown());
         ((TextView) ask.findViewById(R.id.et_dialog_password)).setText("1234");
         Screens.tap(ask.findViewById(R.id.tv_card_positive_button));
         pass(1000);

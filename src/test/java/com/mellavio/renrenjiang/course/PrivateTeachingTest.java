@@ -87,6 +87,7 @@ public class PrivateTeachingTest extends CourseTestBase {
         Screens.tap(again.findViewById(R.id.tv_enter_class));
         SmartClassStuDetailActivity classPage = launch(next(), SmartClassStuDetailActivity.class);
         pass(1000);
+        Screens.capture(classPage, "private_teach_class");
         assertTrue(texts(classPage).toString(), texts(classPage).contains(cls.get("name") + "班级"));
         assertFalse("a class being taught has not ended", texts(classPage).toString().contains("已结课"));
         Screens.tap(classPage.findViewById(R.id.rl_all_student));
