@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.Map;
@@ -76,6 +77,19 @@ public class WatchShortVideoTest extends ShortVideoTestBase {
         Screens.capture(panel.getContentView().getRootView(), "lecturer_home_share");
         tap(panel.getContentView(), R.id.ll_share_qq, 300);
         assertFalse("the panel closes once an entry is tapped", panel.isShowing());
+        // 朋友圈 hands the homepage to WeChat's SDK (which turns it down: this phone has no WeChat)
+        tap(home, R.id.iv_title_share, 300);
+        int sent = wechatRequests();
+        tap(shadowOf(app()).getLatestPopupWindow().getContentView(), R.id.ll_share_wechate_moments, 300);
+        assertEquals("the homepage is sent to WeChat", sent + 1, wechatRequests());
+    }
+
+    private static int wechatRequests() {
+        int sent = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")) {
+            sent += item.msg.startsWith("sendReq") ? 1 : 0;
+        }
+        return sent;
     }
 
     private static DialogFragment shownDialog(ShortVideoPlayActivity player) {

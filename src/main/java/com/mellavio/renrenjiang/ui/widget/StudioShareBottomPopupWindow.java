@@ -64,7 +64,7 @@ public class StudioShareBottomPopupWindow implements IShareWindow, View.OnClickL
             View shareView = inflater.inflate(R.layout.layout_studio_share_panel, null);
             shareBottomLL = (LinearLayout) shareView.findViewById(R.id.ll_share_bottom);
             shareToWechatLL = (LinearLayout) shareView.findViewById(R.id.ll_share_wechat);
-            shareToCircleLL = (LinearLayout) shareView.findViewById(R.id.ll_share_group);
+            shareToCircleLL = (LinearLayout) shareView.findViewById(R.id.ll_share_wechate_moments);
             shareToWeiboLL = (LinearLayout) shareView.findViewById(R.id.ll_share_weibo);
             copyToAddress = (LinearLayout) shareView.findViewById(R.id.ll_copy_address);
             sharecard = (LinearLayout) shareView.findViewById(R.id.ll_column_share_cord);
