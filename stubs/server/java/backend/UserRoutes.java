@@ -611,13 +611,13 @@ final class UserRoutes {
             Map<String, Object> c = store.find("coupons", "id", d.get("coupon_id"));
             long deadline = c == null ? 0 : num(c.get("deadline"));
             if (c != null && expired == (deadline > 0 && deadline < now())) {
-                list.add(couponJson(c));
                 // a viewer who opens the live's coupons receives each one, once, while any are left
                 int taken = store.where("coupon_receipts", r -> same(r.get("coupon_id"), c.get("id")) && "coupon".equals(r.get("kind"))).size();
                 if (!expired && !same(c.get("user_id"), me.get("user_id")) && !received(me, c.get("id"))
                         && taken < num(c.get("num") != null ? c.get("num") : c.get("count"))) {
                     store.insert("coupon_receipts", Json.obj("coupon_id", c.get("id"), "user_id", me.get("user_id"), "kind", "coupon", "received_at", now()));
                 }
+                list.add(couponJson(c));
             }
         }
         return expired ? Json.obj("result", "ok", "list", list)

@@ -154,6 +154,9 @@ public class WatchLiveTest extends LiveTestBase {
         passTime(1500);
         android.view.View coupons = shownDialog(room, com.mellavio.renrenjiang.mvp.dialog.ReceiceCouponDialog.class);
         Screens.capture(coupons, "watch_live_coupons");
+        long deadline = ((Number) row("coupons", "id", 901).get("deadline")).longValue();
+        assertTrue("the coupon's deadline, and the viewer's word on its button: " + Screens.texts(coupons), Screens.texts(coupons).containsAll(
+                java.util.List.of("有效期：" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(deadline * 1000L)), "去使用")));
         Screens.tap(coupons.findViewById(R.id.iv_coupon_distribute));
         Intent pay = nextOf(com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity.class);
         assertNotNull("the coupon's column is paid for", pay);
