@@ -10,6 +10,7 @@ import com.mellavio.renrenjiang.ui.activity.MainActivity;
 import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,14 +19,26 @@ import static org.junit.Assert.assertTrue;
 /** Job 23: the Purchased tab (courses, columns, services) and its search. */
 public class PurchasedTabTest extends CourseTestBase {
 
-    /** Job 23: tab 1 lists what the user bought, a page for each kind, each row opening its page; its search finds one of them. */
+    /**
+     * Job 23: tab 1 lists what the user bought, a page for each kind, each row opening its page; the courses' filters
+     * choose ended or coming ones; its search finds one of them.
+     */
     @Test
-    public void purchasedTabAndSearch() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void purchasedTabAndSearch() throws java.io.IOException {
         MainActivity main = loginToMain("zhang@example.com", "secret03");
         Screens.tap(main.findViewById(R.id.rl_favorite));
         pass(1500);
         assertTrue(texts(main).toString(), texts(main).contains("流行歌曲演唱技巧"));
         assertFalse("no empty line above the bought courses", texts(main).contains("您还没有购买过课程哦～"));
+        Screens.tap(main.findViewById(R.id.iv_finished));
+        pass(1000);
+        assertFalse("the coming course is not among the ended ones", texts(main).contains("流行歌曲演唱技巧"));
+        assertTrue(texts(main).toString(), texts(main).contains("您还没有购买过课程哦～"));
+        Screens.tap(main.findViewById(R.id.iv_prevue));
+        pass(1000);
+        assertTrue("the coming course is among the coming ones", texts(main).contains("流行歌曲演唱技巧"));
+        Screens.capture(main, "purchased_courses_coming");
         ViewPager pages = main.findViewById(R.id.schedulu_viewpager);
         Screens.tap(rowShowing(pages, "流行歌曲演唱技巧"));
         TrailerSubscribeWatchActivity course = launch(next(), TrailerSubscribeWatchActivity.class);

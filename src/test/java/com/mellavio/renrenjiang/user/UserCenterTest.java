@@ -124,8 +124,9 @@ public class UserCenterTest extends UserTestBase {
         assertEquals("小张", server.store.find("users", "user_id", 1003).get("nickname"));
     }
 
-    /** Job 49: my follows list the lecturers I follow; a row opens the homepage, the icon the search. */
+    /** Job 49: my follows list the lecturers I follow; a row opens the homepage, the icon the search, its button unfollows. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myFollowsListsLecturersAndOpensTheirPage() {
         NewSettingFragment mine = mineTab("zhang@example.com", "secret03");
         tap(mine.getView().findViewById(R.id.rl_my_favorite));
@@ -140,6 +141,14 @@ public class UserCenterTest extends UserTestBase {
 
         click(follows, R.id.tv_title_finish);
         assertEquals("user", next(SearchActivity.class).getStringExtra("search_type"));
+
+        ListView rows = follows.findViewById(R.id.lv_setting_favorite);
+        tap(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()).findViewById(R.id.iv_setting_favorite_follow));
+        pass(300);
+        assertTrue("the row's button unfollows", !((List<?>) server.store.find("users", "user_id", 1001).get("followers")).contains(1003));
+        click(follows, R.id.iv_my_follow);
+        assertTrue(follows.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(follows).getResultCode());
     }
 
     /** Job 51: the wallet lists what was sold; a row shows how the payment was split. */
