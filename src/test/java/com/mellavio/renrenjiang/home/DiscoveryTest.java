@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.FeaturedCurriculumActivity;
@@ -14,6 +16,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,8 +28,9 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 14 and 16: all lives now, and search. */
 public class DiscoveryTest extends HomeTestBase {
 
-    /** Job 14: the Find feed's live strip opens all lives now, which lists the classes that are live. */
+    /** Job 14: the Find feed's live strip opens all lives now, which lists the classes that are live; 全部 turns its page. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void allLivesNowListsLiveClasses() {
         MainActivity main = startMain("zhang@example.com", "secret03");
         holdFrames();
@@ -37,6 +41,8 @@ public class DiscoveryTest extends HomeTestBase {
         List<String> texts = shown(lives, "all_lives");
         assertTrue(texts.toString(), texts.contains("夜景拍摄实战（直播）"));
         assertTrue(texts.toString(), !texts.contains("气息与共鸣（回放）"));
+        tap(lives, R.id.tv_all);
+        assertEquals("全部 shows its page", 1, ((ViewPager) lives.findViewById(R.id.vp_fragmen_page)).getCurrentItem());
     }
 
     /** Job 16: the home search bar offers hot keywords and finds courses (with their prices) and columns, over the hot list. */
