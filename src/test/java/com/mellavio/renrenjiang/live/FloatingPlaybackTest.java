@@ -30,7 +30,7 @@ public class FloatingPlaybackTest extends LiveTestBase {
         return org.robolectric.Shadows.shadowOf(app()).getBoundServiceConnections();
     }
 
-    /** Job 29: a free live's course page, opened from Find's course card, floats the live in a small window. */
+    /** Job 29: a free live's course page, opened from Find's course card, floats the live in a small window, which closes. */
     @Test
     public void liveFloatsInASmallWindowFromTheCoursePage() {
         ShadowSettings.setCanDrawOverlays(true);
@@ -57,5 +57,11 @@ public class FloatingPlaybackTest extends LiveTestBase {
             rooms++;
         }
         assertEquals("one room per tap", 1, rooms);
+
+        // its sound switch, then its close button, which takes the small window away
+        android.view.View window = wm.getViews().get(wm.getViews().size() - 1);
+        com.mellavio.renrenjiang.Screens.tap(window.findViewById(com.mellavio.renrenjiang.R.id.iv_audio_switch));
+        com.mellavio.renrenjiang.Screens.tap(window.findViewById(com.mellavio.renrenjiang.R.id.iv_close));
+        assertEquals("closed", before, windows(service));
     }
 }
