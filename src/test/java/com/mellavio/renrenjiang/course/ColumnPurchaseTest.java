@@ -140,7 +140,7 @@ public class ColumnPurchaseTest extends CourseTestBase {
 
     /**
      * Job 21 as a gift (gifting switched on): the column page's gift icon tells how giving works and leads to checkout in give mode, whose
-     * security note opens and closes; once paid, the buyer comes to the screen that gives the column away.
+     * security note opens and closes; once paid, the buyer comes to the screen that gives the column away, or leaves it for later.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -167,7 +167,11 @@ public class ColumnPurchaseTest extends CourseTestBase {
         Screens.tap(confirm.findViewById(R.id.tv_pay_or_apply_for));
         pass(1500);
         assertEquals("success", pay(confirm, "success"));
-        assertEquals(BuySuccessActivity.class.getName(), next().getComponent().getClassName());
+        BuySuccessActivity gift = start(BuySuccessActivity.class, next());
+        Screens.capture(gift, "give_after_buying");
+        assertTrue(texts(gift).toString(), texts(gift).contains("零基础学唱歌"));
+        Screens.tap(gift.findViewById(R.id.tv_wait));
+        assertTrue("稍后赠送 closes it", gift.isFinishing());
     }
 
     /** The SDK's own answer (the payer backs out) leaves the order unpaid and the column unbought. */
