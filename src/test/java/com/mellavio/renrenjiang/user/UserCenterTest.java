@@ -197,7 +197,7 @@ public class UserCenterTest extends UserTestBase {
         assertTrue("my members' count goes with their tab: " + texts, !texts.contains("会员总数："));
     }
 
-    /** Job 52: a withdrawal within the balance goes to the bound account; what was paid out before shows. */
+    /** Job 52: a withdrawal within the balance goes to the bound account (bound through WeChat); what was paid out before shows. */
     @Test
     public void withdrawEarningsToTheBoundAccount() {
         paidOrder(1003, "column", 301, "零基础学唱歌", 199);
@@ -209,6 +209,9 @@ public class UserCenterTest extends UserTestBase {
         List<String> texts = shown(cash, "user_withdraw");
         assertTrue(texts.toString(), texts.contains("王芳"));
         assertTrue("what was paid out before", texts.contains("50.00"));
+        click(cash, R.id.tv_applycash_edite);
+        Screens.tap(Screens.topDialog().findViewById(R.id.tv_cash_bingding));
+        assertEquals("绑定微信 opens WeChat", "com.tencent.mm", shadowOf(app()).getNextStartedActivity().getComponent().getPackageName());
 
         type(cash, R.id.et_cash_money, "5000");
         click(cash, R.id.tv_cash_apply);
@@ -223,5 +226,7 @@ public class UserCenterTest extends UserTestBase {
         List<Map<String, Object>> mine1001 = server.store.where("withdrawals", w -> "1001".equals(String.valueOf(w.get("user_id"))));
         assertEquals(2, mine1001.size());
         assertEquals("100.00", mine1001.get(1).get("cash_money"));
+        Screens.tap(done.findViewById(R.id.tv_cash_dialog_confirm));
+        assertTrue(cash.isFinishing());
     }
 }
