@@ -27,9 +27,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AudioLessonTest extends CourseTestBase {
 
-    /** Job 22: the course page opens the recorded audio lesson; "next" plays the column's next lesson. */
+    /** Job 22: the course page opens the recorded audio lesson; "next" plays the column's next lesson; its comments and speed sheets close. */
     @Test
-    public void playAnAudioLessonAndTheNext() {
+    public void playAnAudioLessonAndTheNext() throws ReflectiveOperationException {
         // the recordings the phone's media player opens (the server streams them)
         for (int video : new int[] {7508, 7509}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "/media/vod/" + video + ".m3u8"),
@@ -59,5 +59,13 @@ public class AudioLessonTest extends CourseTestBase {
         pass(1500);
         View comments = player.getSupportFragmentManager().getFragments().get(0).getView();
         assertTrue(Screens.texts(comments).toString(), Screens.texts(comments).containsAll(Arrays.asList("共鸣位置找到了", "刚刚")));
+        tapAndClose(comments.findViewById(R.id.iv_close));
+
+        // the speed sheet lists the speeds; 取消 closes it
+        Screens.tap(player.findViewById(R.id.tv_double_speed_play));
+        pass(500);
+        View speeds = player.getSupportFragmentManager().getFragments().get(player.getSupportFragmentManager().getFragments().size() - 1).getView();
+        tapAndClose(speeds.findViewById(R.id.tv_cancel));
+        assertFalse("取消 closes it", speeds.isShown());
     }
 }

@@ -14,6 +14,7 @@ import com.mellavio.renrenjiang.ui.activity.RecordActivityV2;
 import com.mellavio.renrenjiang.ui.activity.ScreenRecordActivity;
 import com.mellavio.renrenjiang.ui.screenrecord.MyWindowManager;
 import com.mellavio.renrenjiang.ui.screenrecord.ScreenFloatingCamera;
+import com.mellavio.renrenjiang.ui.screenrecord.ScreenFloatingPainter;
 import com.mellavio.renrenjiang.ui.service.ScreenRecordListenerService;
 
 import org.junit.Test;
@@ -97,5 +98,15 @@ public class ScreenShareLiveTest extends LiveTestBase {
         assertTrue("with the camera switch", camera.findViewById(R.id.iv_camera_switch).isShown());
         Screens.tap(camera.findViewById(R.id.iv_camera_close));
         assertFalse("small again", camera.findViewById(R.id.iv_camera_close).isShown());
+
+        // the painter's tools are open: 粗细 shows the stroke widths, and picking one puts them away again
+        View painter = android.view.WindowManagerGlobal.getInstance().getWindowViews().stream()
+                .filter(v -> v instanceof ScreenFloatingPainter).findFirst().get();
+        Screens.tap(painter.findViewById(R.id.iv_paint_brush_radius));
+        passTime(500);
+        Screens.capture(painter, "screen_share_painter");
+        Screens.tap(painter.findViewById(R.id.iv_brush_width_mid));
+        passTime(500);
+        assertFalse("the widths close", painter.findViewById(R.id.layout_brush_width).isShown());
     }
 }
