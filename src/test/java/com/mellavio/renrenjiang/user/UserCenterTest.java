@@ -124,8 +124,9 @@ public class UserCenterTest extends UserTestBase {
         assertEquals("小张", server.store.find("users", "user_id", 1003).get("nickname"));
     }
 
-    /** Job 49: my follows list the lecturers I follow; a row opens the homepage, the icon the search. */
+    /** Job 49: my follows list the lecturers I follow; a row opens the homepage, the icon the search, its button unfollows. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myFollowsListsLecturersAndOpensTheirPage() {
         NewSettingFragment mine = mineTab("zhang@example.com", "secret03");
         tap(mine.getView().findViewById(R.id.rl_my_favorite));
@@ -140,6 +141,14 @@ public class UserCenterTest extends UserTestBase {
 
         click(follows, R.id.tv_title_finish);
         assertEquals("user", next(SearchActivity.class).getStringExtra("search_type"));
+
+        ListView rows = follows.findViewById(R.id.lv_setting_favorite);
+        tap(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()).findViewById(R.id.iv_setting_favorite_follow));
+        pass(300);
+        assertTrue("the row's button unfollows", !((List<?>) server.store.find("users", "user_id", 1001).get("followers")).contains(1003));
+        click(follows, R.id.iv_my_follow);
+        assertTrue(follows.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(follows).getResultCode());
     }
 
     /** Job 51: the wallet lists what was sold; a row shows how the payment was split. */
@@ -188,7 +197,7 @@ public class UserCenterTest extends UserTestBase {
         assertTrue("my members' count goes with their tab: " + texts, !texts.contains("会员总数："));
     }
 
-    /** Job 52: a withdrawal within the balance goes to the bound account; what was paid out before shows. */
+    /** Job 52: a withdrawal within the balance goes to the bound account (bound through WeChat); what was paid out before shows. */
     @Test
     public void withdrawEarningsToTheBoundAccount() {
         paidOrder(1003, "column", 301, "零基础学唱歌", 199);
@@ -200,6 +209,9 @@ public class UserCenterTest extends UserTestBase {
         List<String> texts = shown(cash, "user_withdraw");
         assertTrue(texts.toString(), texts.contains("王芳"));
         assertTrue("what was paid out before", texts.contains("50.00"));
+        click(cash, R.id.tv_applycash_edite);
+        Screens.tap(Screens.topDialog().findViewById(R.id.tv_cash_bingding));
+        assertEquals("绑定微信 opens WeChat", "com.tencent.mm", shadowOf(app()).getNextStartedActivity().getComponent().getPackageName());
 
         type(cash, R.id.et_cash_money, "5000");
         click(cash, R.id.tv_cash_apply);
@@ -214,5 +226,7 @@ public class UserCenterTest extends UserTestBase {
         List<Map<String, Object>> mine1001 = server.store.where("withdrawals", w -> "1001".equals(String.valueOf(w.get("user_id"))));
         assertEquals(2, mine1001.size());
         assertEquals("100.00", mine1001.get(1).get("cash_money"));
+        Screens.tap(done.findViewById(R.id.tv_cash_dialog_confirm));
+        assertTrue(cash.isFinishing());
     }
 }
