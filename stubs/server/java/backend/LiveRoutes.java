@@ -71,6 +71,7 @@ final class LiveRoutes {
         server.route("POST", "api/v3/activities/cart/{activityId}/add", req -> l.cartChange(req, true));
         server.route("POST", "api/v3/activities/cart/{activityId}/remove", req -> l.cartChange(req, false));
         server.route("POST", "api/v3/activities/cart/{activityId}/distribute", l::distribute);
+        server.route("POST", "api/v3/activities/cart/{activityId}/sort/save", l::sortCart);
         // the lives of a channel (0: all), each with its stream, as the swipe player reads them
         server.route("GET", "api/v3/channels/{channelId}/activity/seen", l::channelLives);
         // lotteries, coupons and share red packets of a live
@@ -575,7 +576,8 @@ final class LiveRoutes {
 
     private List<Map<String, Object>> cartItems(Object activityId) {
         List<Map<String, Object>> items = new ArrayList<>();
-        for (Map<String, Object> c : store.where("live_cart", c -> same(c.get("activity_id"), activityId))) {
+        for (Map<String, Object> c : store.where("live_cart", c -> same(c.get("activity_id"), activityId)).stream()   // the lecturer's order, else as added
+                .sorted(Comparator.comparingInt(c -> c.get("sort") == null ? Integer.MAX_VALUE : num(c.get("sort")))).collect(Collectors.toList())) {
             Map<String, Object> item = product(String.valueOf(c.get("product_type")), c.get("product_id"));
             if (item != null) {
                 items.add(item);
@@ -605,12 +607,32 @@ final class LiveRoutes {
                 "service", new ArrayList<>());
         for (Map<String, Object> item : cartItems(activityId)) {
             String type = String.valueOf(item.get("product_type"));
-            String key = type.contains("column") ? "column" : type.contains("service") ? "service" : type.contains("packet") ? "packet" : "privateteach";
             @SuppressWarnings("unchecked")
-            List<Object> list = (List<Object>) m.get(key);
+            List<Object> list = (List<Object>) m.get(cartKey(type));
             list.add(item);
         }
         return m;
+    }
+
+    /** The cart's group of a product type (the sort names packets "package"). */
+    private static String cartKey(String type) {
+        return type.contains("column") ? "column" : type.contains("service") ? "service" : type.contains("pack") ? "packet" : "privateteach";
+    }
+
+    /** The lecturer's new order of one group of the cart (ids: its product ids, comma-separated), listed from now on. */
+    private Object sortCart(BackendServer.Request req) {
+        Map<String, Object> a = store.find("activities", "id", req.get("activityId"));
+        Map<String, Object> me = user(req);
+        if (a == null || me == null || !same(me.get("user_id"), a.get("user_id"))) {
+            return fail("只有讲师可以管理购物车");
+        }
+        String key = cartKey(req.get("product_type", ""));
+        List<String> ids = java.util.Arrays.asList(req.get("ids", "").split(","));
+        for (Map<String, Object> c : store.where("live_cart", c -> same(c.get("activity_id"), a.get("id"))
+                && cartKey(String.valueOf(c.get("product_type"))).equals(key) && ids.contains(String.valueOf(c.get("product_id"))))) {
+            c.put("sort", ids.indexOf(String.valueOf(c.get("product_id"))));
+        }
+        return BackendServer.ok();
     }
 
     /** The lecturer puts a product into the live's cart or takes it out; the room refreshes its cart. */

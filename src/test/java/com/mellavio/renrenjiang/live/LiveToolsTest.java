@@ -18,6 +18,7 @@ import com.mellavio.renrenjiang.mvp.dialog.LiveLotteryDialog;
 import com.mellavio.renrenjiang.mvp.dialog.LiveLotteryWinningListDialog;
 import com.mellavio.renrenjiang.mvp.dialog.LiveMenuDialog;
 import com.mellavio.renrenjiang.mvp.dialog.SelectorColumnDialog;
+import com.mellavio.renrenjiang.mvp.mvpfragment.BindingSaleFragment;
 import com.mellavio.renrenjiang.mvp.mvpfragment.ColumnSalesShopFragment;
 import com.mellavio.renrenjiang.mvp.mvpfragment.PrivateSalesShopFragment;
 import com.mellavio.renrenjiang.mvp.mvpfragment.SalesShopFragment;
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
+
+import backend.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -80,6 +83,48 @@ public class LiveToolsTest extends LiveTestBase {
         LiveMenuDialog menu = shown(live, LiveMenuDialog.class);
         assertNotNull("the live menu opens", menu);
         return menu.getView().findViewById(id);
+    }
+
+    /** The live's bound goods (the goods icon's first tab), as the cart list lays them out. */
+    private static RecyclerView boundGoods(RecordActivityV3 live) {
+        Screens.tap(live.findViewById(R.id.iv_activity_sale));
+        passTime(1000);
+        ChooseLiveToSellDialog goods = shown(live, ChooseLiveToSellDialog.class);
+        return shown(goods.getChildFragmentManager().getFragments(), BindingSaleFragment.class).getView().findViewById(R.id.recycler_view);
+    }
+
+    /** The row of the bound goods showing title. */
+    private static View goodsRow(RecyclerView list, String title) {
+        View row = viewWithText(list, title);
+        assertNotNull("the cart lists " + title, row);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Job 31: the bound goods put in a new order (排序, the row's down arrow, 完成) are listed in it when the cart opens again. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void boundGoodsKeepTheirNewOrder() {
+        server.store.insert("columns", Json.obj("id", 303, "title", "流行唱法进阶", "user_id", 1001, "channel_id", 1, "price", 199,
+                "cover", "/images/column/301.png", "description", "十节课唱好流行歌"));
+        for (int column : new int[]{301, 303}) {
+            server.store.insert("live_cart", Json.obj("activity_id", 505, "product_type", "column", "product_id", column));
+        }
+        RecordActivityV3 live = goLive();
+        RecyclerView list = boundGoods(live);
+        Screens.tap(list.getChildAt(0).findViewById(R.id.tv_class_sort));
+        passTime(300);
+        Screens.tap(goodsRow(list, "零基础学唱歌").findViewById(R.id.iv_sales_shop_sort_down));
+        Screens.tap(list.getChildAt(0).findViewById(R.id.tv_class_sort_ok));
+        passTime(1000);
+        Screens.tap(shown(live, ChooseLiveToSellDialog.class).getView().findViewById(R.id.iv_cancel_dialog));
+        passTime(300);
+
+        list = boundGoods(live);
+        assertTrue("the moved column now comes first", list.getChildAdapterPosition(goodsRow(list, "流行唱法进阶"))
+                < list.getChildAdapterPosition(goodsRow(list, "零基础学唱歌")));
     }
 
     /** Job 31: in the live, goods listed from the content store, a lottery drawn among the viewers, a share red packet
