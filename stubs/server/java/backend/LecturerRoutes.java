@@ -56,6 +56,9 @@ final class LecturerRoutes {
         server.route("GET", "api/v2/members/showers", req -> l.members(req, false));
         server.route("GET", "api/v2/users/member_count", req -> Json.obj("result", "ok", "member_count", String.valueOf(
                 l.members(req, true).stream().map(m -> m.get("user_id")).distinct().count())));
+        // the member plan: the signed-in lecturer posts it (a post without a price asks for it); anyone reads a lecturer's
+        server.route("POST", "api/v2/members/member_setting", l::memberSetting);
+        server.route("GET", "api/v2/members/member_info", req -> l.memberPlan(req.get("user_id")));
         server.route("GET", "api/v3/push/wx_push_count", l::pushCount);
         server.route("POST", "api/v3/push/push_wechat_message", l::pushMessage);
         // invitation cards
@@ -447,6 +450,35 @@ final class LecturerRoutes {
             }
         }
         return rows;
+    }
+
+    /** The signed-in lecturer's member plan (MemberBean): price, period in months (0 for always), rules, description. */
+    private Object memberSetting(BackendServer.Request req) {
+        Map<String, Object> me = me(req);
+        if (me == null) {
+            return notLoggedIn();
+        }
+        if (req.get("price") != null) {
+            Map<String, Object> plan = store.find("member_plans", "user_id", me.get("user_id"));
+            if (plan == null) {
+                plan = store.insert("member_plans", Json.obj("user_id", me.get("user_id")));
+            }
+            plan.put("price", money(req.get("price")));
+            plan.put("period", num(req.get("period")));
+            plan.put("rules", req.get("rules", ""));
+            plan.put("description", req.get("description", ""));
+        }
+        return memberPlan(me.get("user_id"));
+    }
+
+    /** A lecturer's member plan as MemberBean reads it; one never set has no price yet. */
+    private Map<String, Object> memberPlan(Object userId) {
+        Map<String, Object> plan = store.find("member_plans", "user_id", userId);
+        Map<String, Object> m = plan == null ? Json.obj("price", 0, "period", 0, "rules", "", "description", "")
+                : Json.pick(plan, "price", "period", "rules", "description");
+        m.put("result", "ok");
+        m.put("share_url", server.url() + "/pages/member/" + userId);
+        return m;
     }
 
     /** Lecturers one may invite to a course (users who are lecturers), paged; the list the app parses. */

@@ -14,6 +14,8 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.NewLecturerCenterActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
 import com.mellavio.renrenjiang.ui.activity.ApplyCashActivity;
 import com.mellavio.renrenjiang.ui.activity.ManageActivity;
+import com.mellavio.renrenjiang.ui.activity.MemberApplyActivity;
+import com.mellavio.renrenjiang.ui.activity.MemberCostActivity;
 import com.mellavio.renrenjiang.ui.activity.MyFavoriteActivity;
 import com.mellavio.renrenjiang.ui.activity.PhotoSelectActivity;
 import com.mellavio.renrenjiang.ui.activity.SearchActivity;
@@ -195,6 +197,31 @@ public class UserCenterTest extends UserTestBase {
         assertTrue(texts.toString(), texts.contains("李老师") && texts.contains("手机摄影进阶"));
         assertTrue(texts.toString(), !texts.contains("小张"));
         assertTrue("my members' count goes with their tab: " + texts, !texts.contains("会员总数："));
+    }
+
+    /** Job 51: the lecturer sets the member plan and saves; opened again, the plan and the member page it previews show it. */
+    @Test
+    public void memberPlanIsSavedAndShownAgain() {
+        click(lecturerCentre(), R.id.ll_member_manage);
+        ManageActivity members = follow(ManageActivity.class);
+        click(members, R.id.iv_member_cost);
+        MemberCostActivity plan = follow(MemberCostActivity.class);
+        click(plan, R.id.rb_always_valid);
+        type(plan, R.id.et_member_cost_money, "99");
+        type(plan, R.id.et_member_period, "14");
+        type(plan, R.id.et_memeber_description, "每周一节声乐课");
+        type(plan, R.id.et_member_rule, "会员可看全部专栏");
+        click(plan, R.id.tv_title_finish);
+        assertEquals("会员设置保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(plan.isFinishing());
+
+        click(members, R.id.iv_member_cost);
+        plan = follow(MemberCostActivity.class);
+        List<String> texts = shown(plan, "user_member_plan");
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("99", "14", "每周一节声乐课", "会员可看全部专栏")));
+        click(plan, R.id.iv_member_preview);
+        texts = shown(follow(MemberApplyActivity.class), "user_member_page");
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("每周一节声乐课", "会员可看全部专栏")));
     }
 
     /** Job 52: a withdrawal within the balance goes to the bound account (bound through WeChat); what was paid out before shows. */

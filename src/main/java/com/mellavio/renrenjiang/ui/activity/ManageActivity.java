@@ -748,7 +748,7 @@ public class ManageActivity extends CustomStatusBarActivity implements View.OnCl
             case MEMBER_KIND:
                 ivMemberMessage.setVisibility(View.GONE);
                 ivMemberMessageDot.setVisibility(View.GONE);
-                ivMemberCost.setVisibility(View.GONE);
+                ivMemberCost.setVisibility(View.VISIBLE);
                 memberSetting.setVisibility(View.GONE);
                 ivMemberCost.setImageResource(R.drawable.bt_cost);
                 tvManageCash.setVisibility(View.GONE);
