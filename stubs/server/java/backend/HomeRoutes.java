@@ -95,6 +95,9 @@ final class HomeRoutes {
                 h.store.table("search_keywords").stream().map(k -> k.get("keyword")).collect(Collectors.toList())));
         // a lecturer's homepage: the lecturer, their courses live now and coming, following them
         server.route("GET", "api/v3/shower/{userId}", h::shower);
+        // the lecturer's coupon for following them (label couponTeacher), and taking it
+        server.route("GET", "api/v3/holiday/coupons/teacher/condition", h::followCoupon);
+        server.route("POST", "api/v3/holiday/coupons/teacher/receive", h::receiveFollowCoupon);
         server.route("GET", "api/v3/activities/living", req -> h.usersActivities(req, LIVE));
         server.route("GET", "api/v3/activities/prevue", req -> h.usersActivities(req, COMING));
         // all of a user's courses (user_id), a page, as the homepage's 全部课程 lists them; keyword (its search) narrows by title
@@ -334,6 +337,76 @@ final class HomeRoutes {
         m.put("career", u.get("career"));
         m.put("share_mini", "");
         return m;
+    }
+
+    /**
+     * TeacherFollowConditionResult: the lecturer (user_id) and their coupon of that label:
+     * coupon_status 1 while it runs and some are left, send_status 1 until the viewer received it, then 2.
+     */
+    Object followCoupon(BackendServer.Request req) {
+        Map<String, Object> lecturer = store.find("users", "user_id", req.get("user_id"));
+        if (lecturer == null) {
+            return notFound("用户不存在");
+        }
+        Map<String, Object> me = user(req);
+        Map<String, Object> m = Json.pick(lecturer, "user_id", "nickname", "description", "user_level");
+        m.put("id", num(lecturer.get("user_id")));
+        m.put("is_followed", me != null && lecturer.get("followers") instanceof List
+                && ((List<?>) lecturer.get("followers")).stream().anyMatch(f -> same(f, me.get("user_id"))));
+        store.where("coupons", c -> same(c.get("user_id"), lecturer.get("user_id")) && same(c.get("label"), req.get("label")))
+                .stream().findFirst().ifPresent(c -> {
+                    m.put("coupon_id", num(c.get("id")));
+                    m.put("amount", c.get("amount"));
+                    m.put("num", num(c.get("count")));
+                    m.put("deadline", num(c.get("deadline")));
+                    m.put("coupon_status", followCouponLeft(c) ? 1 : 0);
+                    m.put("send_status", me != null && followCouponOf(me, c) != null ? 2 : 1);
+                });
+        return BackendServer.ok("data", m);
+    }
+
+    /** The viewer takes a lecturer's follow coupon (coupon_id) once, while it runs, and so follows the lecturer. */
+    Object receiveFollowCoupon(BackendServer.Request req) {
+        Map<String, Object> me = user(req);
+        if (me == null) {
+            return BackendServer.error("请先登录");
+        }
+        Map<String, Object> c = store.find("coupons", "id", req.get("coupon_id"));
+        Map<String, Object> lecturer = c == null || c.get("label") == null ? null : store.find("users", "user_id", c.get("user_id"));
+        if (lecturer == null) {
+            return BackendServer.error("优惠券不存在");
+        }
+        if (same(lecturer.get("user_id"), me.get("user_id"))) {
+            return BackendServer.error("不能关注自己");
+        }
+        if (followCouponOf(me, c) != null) {
+            return BackendServer.error("您已领取过该优惠券");
+        }
+        if (!followCouponLeft(c)) {
+            return BackendServer.error("优惠券已领完");
+        }
+        // a receipt as the coupon routes (UserRoutes, CourseRoutes) list and spend them
+        store.insert("coupon_receipts", Json.obj("coupon_id", c.get("id"), "user_id", me.get("user_id"), "kind", "coupon",
+                "received_at", System.currentTimeMillis() / 1000));
+        @SuppressWarnings("unchecked")
+        List<Object> followers = (List<Object>) lecturer.computeIfAbsent("followers", k -> new ArrayList<>());
+        if (followers.stream().noneMatch(f -> same(f, me.get("user_id")))) {
+            followers.add(me.get("user_id"));
+        }
+        return BackendServer.ok();
+    }
+
+    private Map<String, Object> followCouponOf(Map<String, Object> user, Map<String, Object> coupon) {
+        return store.where("coupon_receipts", r -> same(r.get("coupon_id"), coupon.get("id")) && "coupon".equals(r.get("kind"))
+                && same(r.get("user_id"), user.get("user_id"))).stream().findFirst().orElse(null);
+    }
+
+    /** Before its deadline (0: none) and fewer received than its count. */
+    private boolean followCouponLeft(Map<String, Object> coupon) {
+        long deadline = num(coupon.get("deadline"));
+        return (deadline == 0 || deadline >= System.currentTimeMillis() / 1000)
+                && store.where("coupon_receipts", r -> same(r.get("coupon_id"), coupon.get("id")) && "coupon".equals(r.get("kind"))).size()
+                < num(coupon.get("count"));
     }
 
     private static BackendServer.Reply notFound(String message) {

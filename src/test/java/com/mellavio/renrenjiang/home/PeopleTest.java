@@ -1,14 +1,17 @@
 package com.mellavio.renrenjiang.home;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mellavio.renrenjiang.R;
+import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.model.bean.ColumnBean;
 import com.mellavio.renrenjiang.mvp.mvpactivity.AllCourseListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ChildChannelActivity;
@@ -160,6 +163,50 @@ public class PeopleTest extends HomeTestBase {
         NewUserInfoMvpActivity page = open(NewUserInfoMvpActivity.class, intent);
         pass(1500);
         return page;
+    }
+
+    /** Job 18: 李老师 gives a coupon for a follow: the red envelope stands for + 关注; its tap follows and takes the coupon, once. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void followCouponFollowsAndIsTakenOnce() {
+        startMain("zhang@example.com", "secret03");
+        NewUserInfoMvpActivity page = channelLecturerPage();
+        shown(page, "lecturer_follow_coupon");
+        assertEquals(View.GONE, page.findViewById(R.id.cb_liver_info_follow_btn).getVisibility());
+        tap(page, R.id.iv_follow_the_red_envelope);
+        pass(300);
+        assertTrue(follows(1002, 1003));
+        assertEquals(1003, server.store.find("coupon_receipts", "coupon_id", 921).get("user_id"));
+        assertTrue(shown(Screens.topDialog().getWindow().getDecorView(), "lecturer_follow_coupon_taken").contains("满10元可用"));
+
+        page = channelLecturerPage();
+        assertEquals(View.GONE, page.findViewById(R.id.iv_follow_the_red_envelope).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.cb_liver_info_follow_btn).getVisibility());
+    }
+
+    /** The homepage of 李老师, the hot lecturer of the photography channel's page. */
+    private static NewUserInfoMvpActivity channelLecturerPage() {
+        ChildChannelActivity channel = open(ChildChannelActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("renrenjiang://channel?id=2")));
+        shownWith(channel, "channel_page", "热门讲师");
+        tap((View) onScreen(channel.getWindow().getDecorView(), R.id.tv_channel_popularity).getParent());
+        NewUserInfoMvpActivity page = open(NewUserInfoMvpActivity.class, next(NewUserInfoMvpActivity.class));
+        pass(1500);
+        return page;
+    }
+
+    /** The view of that id that is on screen (the channel's pager keeps the neighbour channel's page beside it). */
+    private static View onScreen(View v, int id) {
+        if (v.getId() == id && v.getGlobalVisibleRect(new Rect())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = onScreen(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Job 18: the homepage's search finds that lecturer's courses, not other lecturers'. */
