@@ -59,6 +59,8 @@ final class LecturerRoutes {
         // the member plan: the signed-in lecturer posts it (a post without a price asks for it); anyone reads a lecturer's
         server.route("POST", "api/v2/members/member_setting", l::memberSetting);
         server.route("GET", "api/v2/members/member_info", req -> l.memberPlan(req.get("user_id")));
+        // what user_a is to user_b: user_b's plan, and whether user_a follows user_b
+        server.route("GET", "api/v3/members/status", l::memberStatus);
         server.route("GET", "api/v3/push/wx_push_count", l::pushCount);
         server.route("POST", "api/v3/push/push_wechat_message", l::pushMessage);
         // invitation cards
@@ -478,6 +480,14 @@ final class LecturerRoutes {
                 : Json.pick(plan, "price", "period", "rules", "description");
         m.put("result", "ok");
         m.put("share_url", server.url() + "/pages/member/" + userId);
+        return m;
+    }
+
+    private Object memberStatus(BackendServer.Request req) {
+        Map<String, Object> m = memberPlan(req.get("user_b"));
+        Map<String, Object> b = store.find("users", "user_id", req.get("user_b"));
+        m.put("followship", b != null && b.get("followers") instanceof List
+                && ((List<?>) b.get("followers")).stream().anyMatch(f -> same(f, req.get("user_a"))));
         return m;
     }
 

@@ -182,6 +182,7 @@ public class PeopleTest extends HomeTestBase {
         page = channelLecturerPage();
         assertEquals(View.GONE, page.findViewById(R.id.iv_follow_the_red_envelope).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.cb_liver_info_follow_btn).getVisibility());
+        assertTrue("the page shows the follow", ((android.widget.CompoundButton) page.findViewById(R.id.cb_liver_info_follow_btn)).isChecked());
     }
 
     /** The homepage of 李老师, the hot lecturer of the photography channel's page. */
