@@ -20,6 +20,7 @@ public class TXLivePlayer {
     private ITXLivePlayListener playListener;
     private TXCloudVideoView playerView;
     private boolean playing;
+    private boolean mute;
     private int session;
 
     public TXLivePlayer(Context context) {
@@ -48,6 +49,7 @@ public class TXLivePlayer {
     }
 
     public void setMute(boolean mute) {
+        this.mute = mute;
     }
 
     /** Returns 0 when play starts, -1 for an empty URL. */

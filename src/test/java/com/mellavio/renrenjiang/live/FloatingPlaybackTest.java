@@ -14,8 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Job 29: the live keeps playing in a small floating window from the course page. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +61,15 @@ public class FloatingPlaybackTest extends LiveTestBase {
         }
         assertEquals("one room per tap", 1, rooms);
 
-        // its sound switch, then its close button, which takes the small window away
+        // its sound switch (the live starts muted: off, on, off), then its close button, which takes the small window away
         android.view.View window = wm.getViews().get(wm.getViews().size() - 1);
-        com.mellavio.renrenjiang.Screens.tap(window.findViewById(com.mellavio.renrenjiang.R.id.iv_audio_switch));
+        android.view.View sound = window.findViewById(com.mellavio.renrenjiang.R.id.iv_audio_switch);
+        Object player = ReflectionHelpers.getField(ReflectionHelpers.getField(service, "mediaPlayer"), "mTXLivePlayer");
+        com.mellavio.renrenjiang.Screens.tap(sound);
+        com.mellavio.renrenjiang.Screens.tap(sound);
+        assertFalse("the switch lets the live's sound out", ReflectionHelpers.<Boolean>getField(player, "mute"));
+        com.mellavio.renrenjiang.Screens.tap(sound);
+        assertTrue("and mutes it again", ReflectionHelpers.<Boolean>getField(player, "mute"));
         com.mellavio.renrenjiang.Screens.tap(window.findViewById(com.mellavio.renrenjiang.R.id.iv_close));
         assertEquals("closed", before, windows(service));
     }

@@ -296,6 +296,7 @@ public class LiveFloatingWindowService extends Service {
                     volume = 0;
                     audioSwitchView.setImageResource(R.drawable.home_short_video_switch_off);
                 }
+                mediaPlayer.setMute(volume == 0);
             }
         });
 
@@ -399,7 +400,7 @@ public class LiveFloatingWindowService extends Service {
     }
 
     /**
-     * This does nothing until the window exists; it changes the volume field and the icon.
+     * This does nothing until the window exists; it sets the volume field, the player's mute and the icon.
      */
     public void setSoundEnabled(boolean enabled) {
         if (audioSwitchView != null) {
@@ -410,6 +411,7 @@ public class LiveFloatingWindowService extends Service {
                 volume = 0;
                 audioSwitchView.setImageResource(R.drawable.home_short_video_switch_off);
             }
+            mediaPlayer.setMute(volume == 0);
         }
     }
 
