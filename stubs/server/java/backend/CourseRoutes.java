@@ -74,7 +74,6 @@ final class CourseRoutes {
         server.route("GET", "api/v3/privateteach/{id}/class/recruiting", req -> c.classDetail(req, false));
         server.route("GET", "api/v3/privateteach/{id}/class/subscribed", req -> c.classDetail(req, true));
         server.route("GET", "api/v3/privateteach/{id}/class/all", c::allClasses);
-        server.route("GET", "api/v3/privateteach/{id}/class/lecturing", c::lecturingClasses);
         // one class: its page, its students, its lessons, and whether the viewer is one of its students
         server.route("GET", "api/v3/privateteach/class/{id}/show", c::classPage);
         server.route("GET", "api/v3/privateteach/class/{id}/students", c::classStudents);
@@ -1052,20 +1051,6 @@ final class CourseRoutes {
             students.add(u);
         }
         return students;
-    }
-
-    /** The course's classes being taught (full), newest first, each with its students. */
-    private Object lecturingClasses(BackendServer.Request req) {
-        List<Map<String, Object>> list = store.where("private_teach_classes", k -> same(k.get("pt_id"), req.get("id"))
-                && num(k.get("status")) == LECTURING);
-        java.util.Collections.reverse(list);
-        List<Object> classes = new ArrayList<>();
-        for (Map<String, Object> cls : Json.page(list, req.getInt("page", 1), PAGE)) {
-            Map<String, Object> m = classJson(cls);
-            m.put("students", studentList(cls));
-            classes.add(m);
-        }
-        return Json.obj("classes", classes);
     }
 
     private Object classPage(BackendServer.Request req) {

@@ -75,10 +75,6 @@ final class HomeRoutes {
             List<Map<String, Object>> list = h.activities(inChannel.and(kind), req.getInt("page", 1), req.getInt("pageSize", 10));
             return BackendServer.ok("activities", list, "list", list);
         });
-        server.route("GET", "api/v3/channels/{channelId}/activity/seen", req -> {
-            List<Map<String, Object>> list = h.activities(a -> same(a.get("channel_id"), req.get("channelId")) && status(a) == LIVE, 1, 20);
-            return BackendServer.ok("activities", list, "list", list);
-        });
         // a channel's columns, the most subscribed first (the popularity ranking reads them in this order)
         server.route("GET", "api/v3/channels/{channelId}/columns", req -> BackendServer.ok("columns",
                 Json.page(h.store.where("columns", c -> same(c.get("channel_id"), req.get("channelId"))).stream().map(h::column)

@@ -75,7 +75,6 @@ final class LiveRoutes {
         server.route("GET", "api/v3/channels/{channelId}/activity/seen", l::channelLives);
         // lotteries, coupons and share red packets of a live
         server.route("GET", "api/v3/lottery/activity/{activityId}/list", l::lotteries);
-        server.route("GET", "api/v3/lottery/list", l::myLotteries);
         server.route("POST", "api/v3/lottery/create", req -> l.saveLottery(req, null));
         server.route("POST", "api/v3/lottery/{id}/update", req -> l.saveLottery(req, req.get("id")));
         server.route("POST", "api/v3/lottery/{id}/delete", l::deleteLottery);
@@ -86,11 +85,6 @@ final class LiveRoutes {
         server.route("POST", "api/v3/lottery/{id}/execute", l::executeLottery);
         server.route("GET", "api/v3/lottery/{id}/winner", req -> Json.obj("result", "ok", "list",
                 l.store.where("lottery_winners", w -> same(w.get("lottery_id"), req.get("id")))));
-        server.route("GET", "api/v2/cart/{activityId}/coupons", req -> Json.obj("coupons", Json.page(
-                l.store.where("live_coupons", c -> same(c.get("target_id"), req.get("activityId"))), req.getInt("page", 1), 20)));
-        server.route("GET", "api/v2/cart/{activityId}/coupons/distribute", req -> Json.obj("result", "ok", "list",
-                l.store.where("live_coupons", c -> same(c.get("target_id"), req.get("activityId")) && Boolean.TRUE.equals(c.get("distributed")))));
-        server.route("POST", "api/v2/cart/{activityId}/coupons/distribute", l::distributeCoupon);
         // teaching
         server.route("GET", "api/v3/users/last_activity", l::lastActivity);
         server.route("GET", "api/v2/activities/{activityId}/shoot_options", l::shootOptions);
@@ -712,18 +706,6 @@ final class LiveRoutes {
                 "finished", all.stream().filter(l -> num(l.get("status")) == 2).map(this::lotteryRow).collect(Collectors.toList()));
     }
 
-    /** The signed-in lecturer's lotteries of a status, a page of 10. */
-    private Object myLotteries(BackendServer.Request req) {
-        Map<String, Object> me = user(req);
-        if (me == null) {
-            return fail("请先登录");
-        }
-        List<Map<String, Object>> mine = store.where("lotteries", l -> same(l.get("user_id"), me.get("user_id"))
-                && num(l.get("status")) == req.getInt("status", 2));
-        return Json.obj("result", "ok", "total", String.valueOf(mine.size()),
-                "list", Json.page(mine, req.getInt("page", 1), 10).stream().map(this::lotteryRow).collect(Collectors.toList()));
-    }
-
     /** Creates (or, with an id, changes) a lottery of the lecturer's live: a title and how many win. */
     private Object saveLottery(BackendServer.Request req, Object id) {
         Map<String, Object> me = user(req);
@@ -790,24 +772,6 @@ final class LiveRoutes {
             publish(video, m);
         }
         return Json.obj("result", "ok", "list", winners);
-    }
-
-    /** The lecturer hands a coupon out to the live: the room hears COUPON/SHOW with it. */
-    private Object distributeCoupon(BackendServer.Request req) {
-        Map<String, Object> me = user(req);
-        Map<String, Object> coupon = store.find("live_coupons", "id", req.get("coupon_id"));
-        if (me == null || coupon == null || !same(me.get("user_id"), coupon.get("user_id"))) {
-            return fail("优惠券不存在");
-        }
-        coupon.put("distributed", true);
-        Map<String, Object> video = videoOf(req.get("activityId"));
-        if (video != null) {
-            Map<String, Object> m = message("COUPON", "SHOW", null);
-            m.putAll(Json.pick(coupon, "id", "title", "amount", "num", "deadline", "target_id", "target_title", "target_price"));
-            m.put("target_type", "activity");
-            publish(video, m);
-        }
-        return Json.obj("result", "ok", "message", "已发放");
     }
 
     // ---- teaching ----
