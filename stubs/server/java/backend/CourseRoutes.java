@@ -1,8 +1,8 @@
 // Backend replacement (see BackendServer): columns, courses and purchases: a column's page, its
 // lessons and subscription state; a course (activity) page, its password and enrolment; coupons;
-// checkout (orders and payment charges, which stay unpaid until the payment provider reports the
-// charge paid); the purchased lists; private-teaching courses; services; and the buyer's and the
-// seller's orders with refunds and evaluations.
+// checkout and a lecturer's rewards (orders and payment charges, which stay unpaid until the payment
+// provider reports the charge paid); the purchased lists; private-teaching courses; services; and the
+// buyer's and the seller's orders with refunds and evaluations.
 package backend;
 
 import java.text.DecimalFormat;
@@ -61,6 +61,7 @@ final class CourseRoutes {
         server.route("GET", "api/v2/order/last_order", c::lastOrder);
         server.route("POST", "api/v2/order", c::createOrder);
         server.route("POST", "api/v2/pay/charge", c::charge);
+        server.route("POST", "api/v3/pay/reward", c::reward);
         server.route("POST", "notify/charges/{id}", c::chargeNotified);
         // the purchased lists
         server.route("GET", "api/v3/activities/subscribed", c::subscribedActivities);
@@ -491,17 +492,51 @@ final class CourseRoutes {
         order.put("coupon_id", coupon == null ? null : coupon.get("coupon_id"));
         order.put("coupon_kind", coupon == null ? null : coupon.get("kind"));
         order.put("related_activity_id", req.getInt("pay[related_activity_id]", 0));
+        return chargeFor(order, channel, Math.round(amount * 100), t.get("title"), type);
+    }
+
+    /** A stored charge of cents for the order, in the payment provider's shape: {"result":"ok","order_no":..,"charge":..}. */
+    private Object chargeFor(Map<String, Object> order, String channel, long cents, Object subject, String body) {
         String chargeId = "ch_" + UUID.randomUUID().toString().replace("-", "");
-        long cents = Math.round(amount * 100);
         Map<String, Object> credential = Json.obj("notify_url", server.url() + "/notify/charges/" + chargeId,
                 "order_no", order.get("order_no"), "amount", cents);
         Map<String, Object> charge = Json.obj("id", chargeId, "object", "charge", "created", now(), "livemode", false,
                 "paid", false, "refunded", false, "channel", channel, "order_no", order.get("order_no"), "client_ip", "127.0.0.1",
-                "amount", cents, "currency", "cny", "subject", t.get("title"), "body", type, "time_paid", null,
+                "amount", cents, "currency", "cny", "subject", subject, "body", body, "time_paid", null,
                 "time_expire", now() + 2 * 3600, "credential", Json.obj("object", "credential", channel, credential));
         store.insert("charges", Json.obj("id", chargeId, "order_id", order.get("id"), "amount", cents, "paid", false));
         order.put("charge_id", chargeId);
         return Json.obj("result", "ok", "order_no", order.get("order_no"), "charge", charge);
+    }
+
+    /**
+     * The viewer's reward to a course's lecturer (RewardActivity: activity_id, amount in fen, channel): an unpaid
+     * order of target_type "reward" for the course, and a charge for it as charge makes them. The reward is paid
+     * when the provider reports the charge paid (chargeNotified).
+     */
+    private Object reward(BackendServer.Request req) {
+        Map<String, Object> user = viewer(req);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        Map<String, Object> a = store.find("activities", "id", req.get("activity_id"));
+        if (a == null) {
+            return Json.obj("result", "fail", "message", "课程不存在");
+        }
+        String channel = req.get("channel", "");
+        if (!"wx".equals(channel) && !"alipay".equals(channel)) {
+            return Json.obj("result", "fail", "message", "不支持的支付方式");
+        }
+        if (same(user.get("user_id"), a.get("user_id"))) {
+            return Json.obj("result", "fail", "message", "不能打赏自己");
+        }
+        long cents = req.getInt("amount", 0);
+        if (cents <= 0) {
+            return Json.obj("result", "fail", "message", "请输入正确的金额");
+        }
+        Map<String, Object> order = newOrder(user, "reward", a, cents / 100.0, req, "reward");
+        order.put("channel", channel);
+        return chargeFor(order, channel, cents, a.get("title"), "reward");
     }
 
     /**
@@ -910,6 +945,7 @@ final class CourseRoutes {
         m.put("publish_status", "published");
         m.put("password", a.get("password") == null ? "" : a.get("password"));
         m.put("invitecoupon_switch", Boolean.TRUE.equals(a.get("invitecoupon_switch")));
+        m.put("reward_switch", Boolean.TRUE.equals(a.get("reward_switch")));
         Map<String, Object> video = Json.obj("video_id", videoId, "status", m.get("video_status"),
                 "horizontal", row != null && Boolean.TRUE.equals(row.get("horizontal")),
                 "faye_channel", "/live/" + videoId, "faye_url", server.url() + "/faye", "share_url", m.get("share_url"));

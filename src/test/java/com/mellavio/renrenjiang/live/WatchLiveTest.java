@@ -6,9 +6,12 @@ import android.content.Intent;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.dialog.RankingListDialog;
+import com.mellavio.renrenjiang.mvp.mvpactivity.LiveVideoPlayActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewVideoWatchActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.RewardActivity;
 import com.mellavio.renrenjiang.ui.activity.InputActivity;
 import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
+import com.pingplusplus.android.PaymentActivity;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -29,6 +34,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +167,45 @@ public class WatchLiveTest extends LiveTestBase {
         Intent pay = nextOf(com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity.class);
         assertNotNull("the coupon's column is paid for", pay);
         assertEquals(301, ((com.mellavio.renrenjiang.model.bean.ColumnBean.ColumnsBean) pay.getSerializableExtra("columnBean")).getId());
+    }
+
+    /**
+     * Job 27's reward: Find's live row opens the swipe player on 李老师's live, whose
+     * 打赏 opens the reward screen, where a typed 0 is refused before any request; 5元 and 确认打赏 make a charge that
+     * the payment screen pays, and the paid reward is stored as the viewer's order to the lecturer.
+     */
+    @Test
+    public void rewardTheLecturer() {
+        tapText(loginToMain("zhang@example.com", "secret03").getWindow().getDecorView(), "夜景拍摄实战（直播）");
+        LiveVideoPlayActivity player = open(nextOf(LiveVideoPlayActivity.class), LiveVideoPlayActivity.class);
+        passTime(1000);
+        android.view.View reward = player.getWindow().getDecorView().getTouchables().stream()
+                .filter(v -> v.getId() == R.id.iv_tool_reward && v.isShown()).findFirst().orElse(null);
+        assertNotNull("the room shows 打赏", reward);
+        Screens.tap(reward);
+        RewardActivity screen = open(nextOf(RewardActivity.class), RewardActivity.class);
+        assertEquals(503, screen.getIntent().getIntExtra("activityId", 0));
+
+        ((android.widget.EditText) screen.findViewById(R.id.et_reward_custom)).setText("0");
+        Screens.tap(screen.findViewById(R.id.tv_reward_pay));
+        passTime(500);
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+        assertNull("nothing was asked of the server", row("orders", "target_type", "reward"));
+
+        Screens.tap(screen.findViewById(R.id.tv_reward_amount_3));
+        PaymentActivity.setTestPayResult("success");
+        Screens.tap(screen.findViewById(R.id.tv_reward_pay));
+        passTime(1500);
+        ShadowActivity.IntentForResult pay = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(PaymentActivity.class.getName(), pay.intent.getComponent().getClassName());
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay.intent).setup().get();
+        passTime(500);
+        shadowOf(screen).receiveResult(pay.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        assertEquals("打赏成功，感谢您的支持！", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        Map<String, Object> paid = row("orders", "target_type", "reward");
+        assertEquals(java.util.List.of(1003, 1002, 503, "5", "wx", 1), java.util.List.of(paid.get("user_id"), paid.get("vender_id"),
+                paid.get("target_id"), paid.get("amount"), paid.get("channel"), paid.get("order_status")));
     }
 
     /** The window of the room's shown dialog of that type. */
