@@ -61,11 +61,10 @@ public class FloatingPlaybackTest extends LiveTestBase {
         }
         assertEquals("one room per tap", 1, rooms);
 
-        // its sound switch (the live starts muted: off, on, off), then its close button, which takes the small window away
+        // its sound switch (the live starts muted: on, off), then its close button, which takes the small window away
         android.view.View window = wm.getViews().get(wm.getViews().size() - 1);
         android.view.View sound = window.findViewById(com.mellavio.renrenjiang.R.id.iv_audio_switch);
         Object player = ReflectionHelpers.getField(ReflectionHelpers.getField(service, "mediaPlayer"), "mTXLivePlayer");
-        com.mellavio.renrenjiang.Screens.tap(sound);
         com.mellavio.renrenjiang.Screens.tap(sound);
         assertFalse("the switch lets the live's sound out", ReflectionHelpers.<Boolean>getField(player, "mute"));
         com.mellavio.renrenjiang.Screens.tap(sound);

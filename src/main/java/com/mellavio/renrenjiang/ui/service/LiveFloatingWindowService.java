@@ -81,7 +81,7 @@ public class LiveFloatingWindowService extends Service {
     /**
      * 播放声音的大小
      */
-    private float volume = 100;
+    private float volume = 0;
 
     /**
      * 关闭按钮
