@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.dialog.RankingListDialog;
-import com.mellavio.renrenjiang.mvp.mvpactivity.LiveVideoPlayActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewVideoWatchActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.RewardActivity;
 import com.mellavio.renrenjiang.ui.activity.InputActivity;
@@ -66,6 +65,7 @@ public class WatchLiveTest extends LiveTestBase {
         passTime(1000);
         NewVideoWatchActivity room = open(nextOf(NewVideoWatchActivity.class), NewVideoWatchActivity.class);
         passTime(1000);
+        assertFalse("its course has the reward switch off: no 打赏", room.findViewById(R.id.iv_tool_reward).isShown());
 
         List<String> shown = texts(room);
         assertTrue("the lecturer's card: " + shown, shown.contains("李老师"));
@@ -170,21 +170,22 @@ public class WatchLiveTest extends LiveTestBase {
     }
 
     /**
-     * Job 27's reward: Find's live row opens the swipe player on 李老师's live, whose
-     * 打赏 opens the reward screen, where a typed 0 is refused before any request; 5元 and 确认打赏 make a charge that
-     * the payment screen pays, and the paid reward is stored as the viewer's order to the lecturer.
+     * Job 27's reward: a viewer who bought 王老师's paid live (its reward switch on) opens its course page from Find and
+     * enters the room, whose 打赏 opens the reward screen, where a typed 0 is refused before any request; 5元 and 确认打赏
+     * make a charge that the payment screen pays, and the paid reward is stored as the viewer's order to the lecturer.
      */
     @Test
     public void rewardTheLecturer() {
-        tapText(loginToMain("zhang@example.com", "secret03").getWindow().getDecorView(), "夜景拍摄实战（直播）");
-        LiveVideoPlayActivity player = open(nextOf(LiveVideoPlayActivity.class), LiveVideoPlayActivity.class);
+        server.store.insert("activity_subscriptions", backend.Json.obj("user_id", 1003, "activity_id", 501));   // bought
+        TrailerSubscribeWatchActivity page = coursePageFromFind("zhang@example.com", "secret03", "发声练习（直播）");
+        Screens.tap(page.findViewById(R.id.trailer_subscribe_watch_signup));
         passTime(1000);
-        android.view.View reward = player.getWindow().getDecorView().getTouchables().stream()
-                .filter(v -> v.getId() == R.id.iv_tool_reward && v.isShown()).findFirst().orElse(null);
-        assertNotNull("the room shows 打赏", reward);
-        Screens.tap(reward);
+        NewVideoWatchActivity room = open(nextOf(NewVideoWatchActivity.class), NewVideoWatchActivity.class);
+        passTime(1000);
+        assertTrue("the room shows 打赏", room.findViewById(R.id.iv_tool_reward).isShown());
+        Screens.tap(room.findViewById(R.id.iv_tool_reward));
         RewardActivity screen = open(nextOf(RewardActivity.class), RewardActivity.class);
-        assertEquals(503, screen.getIntent().getIntExtra("activityId", 0));
+        assertEquals(501, screen.getIntent().getIntExtra("activityId", 0));
 
         ((android.widget.EditText) screen.findViewById(R.id.et_reward_custom)).setText("0");
         Screens.tap(screen.findViewById(R.id.tv_reward_pay));
@@ -204,7 +205,7 @@ public class WatchLiveTest extends LiveTestBase {
         assertEquals("打赏成功，感谢您的支持！", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
         Map<String, Object> paid = row("orders", "target_type", "reward");
-        assertEquals(java.util.List.of(1003, 1002, 503, "5", "wx", 1), java.util.List.of(paid.get("user_id"), paid.get("vender_id"),
+        assertEquals(java.util.List.of(1003, 1001, 501, "5", "wx", 1), java.util.List.of(paid.get("user_id"), paid.get("vender_id"),
                 paid.get("target_id"), paid.get("amount"), paid.get("channel"), paid.get("order_status")));
     }
 

@@ -1819,7 +1819,7 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
 
     @Override
     public void hideToolReward(boolean b) {
-        ivToolReward.setVisibility(View.GONE);
+        ivToolReward.setVisibility(b ? View.VISIBLE : View.GONE);
     }
 
     private CountDownTimer tryCountDown = null;
