@@ -169,7 +169,7 @@ final class LiveRoutes {
         return server.url() + "/faye";
     }
 
-    private static String channel(Map<String, Object> video) {
+    static String channel(Map<String, Object> video) {
         return "/live/" + video.get("id");
     }
 

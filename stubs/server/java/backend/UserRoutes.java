@@ -624,7 +624,7 @@ final class UserRoutes {
                 : Json.obj("result", "ok", "coupons", Json.page(list, req.getInt("page", 1), PAGE));
     }
 
-    /** The lecturer of a live hands one of their coupons to its audience. */
+    /** The lecturer of a live hands one of their coupons to its audience: the live's room offers it to its viewers. */
     private Object distributeCoupon(BackendServer.Request req) {
         Map<String, Object> me = me(req);
         if (me == null) {
@@ -637,6 +637,12 @@ final class UserRoutes {
         }
         if (store.where("cart_coupons", d -> same(d.get("activity_id"), live.get("id")) && same(d.get("coupon_id"), coupon.get("id"))).isEmpty()) {
             store.insert("cart_coupons", Json.obj("activity_id", live.get("id"), "coupon_id", coupon.get("id"), "at", now()));
+        }
+        Map<String, Object> video = store.find("live_videos", "activity_id", live.get("id"));
+        if (video != null) {
+            Map<String, Object> m = couponJson(coupon);
+            m.putAll(Json.obj("type", "COUPON", "act", "SHOW", "time", now()));
+            FayeChannel.send(server, LiveRoutes.channel(video), m);
         }
         return BackendServer.ok();
     }

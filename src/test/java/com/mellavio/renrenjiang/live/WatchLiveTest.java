@@ -111,7 +111,8 @@ public class WatchLiveTest extends LiveTestBase {
      * Jobs 31, 55, 56: the lecturer edits the course's share red packet in the live (their phone's in-live dialog sends it:
      * 8 yuan, on) and puts a private-teaching class and six services beside the column in its cart; the course page and
      * the room then show the red packet to a viewer, whose tap opens it with its amount and share button; the room's cart
-     * lists the goods under their tabs, and its coupon row leads to the live's coupons, whose button pays for the column.
+     * lists the goods under their tabs, and its coupon row leads to the live's coupons, whose button pays for the column;
+     * when the lecturer hands that coupon out, the room offers it to the viewer.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -167,6 +168,13 @@ public class WatchLiveTest extends LiveTestBase {
         Intent pay = nextOf(com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity.class);
         assertNotNull("the coupon's column is paid for", pay);
         assertEquals(301, ((com.mellavio.renrenjiang.model.bean.ColumnBean.ColumnsBean) pay.getSerializableExtra("columnBean")).getId());
+
+        // the lecturer hands the coupon out in the live (job 31): the room offers it to the viewer
+        call("POST", "api/v2/cart/506/coupons/distribute?coupon_id=901", lecturer, null);
+        passTime(3000);
+        android.view.View offer = Screens.topDialog().getWindow().getDecorView();
+        Screens.capture(offer, "watch_live_coupon_offer");
+        assertTrue("its amount and column: " + Screens.texts(offer), Screens.texts(offer).containsAll(java.util.List.of("10.0", "零基础学唱歌")));
     }
 
     /**
