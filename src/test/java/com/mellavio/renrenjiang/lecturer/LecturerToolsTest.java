@@ -142,6 +142,16 @@ public class LecturerToolsTest extends LecturerTestBase {
         assertTrue("today's income counts the order paid today: " + today, today >= 99);
     }
 
+    /** Mine -> 专栏 (which lists the lecturer's column) -> 创建: the choice between a column and a training camp. */
+    private static CreateColumnAndTrainingCampActivity createChoice() {
+        MainActivity main = mine("wang@example.com", "secret01");
+        tap(main, R.id.rl_my_column);
+        MySettingColumnActivity columns = follow(main, MySettingColumnActivity.class);
+        assertTrue("my column: " + texts(columns), texts(columns).contains("零基础学唱歌"));
+        tap(columns, R.id.ll_add_btn);
+        return follow(columns, CreateColumnAndTrainingCampActivity.class);
+    }
+
     /**
      * Job 61: Mine -> 专栏 lists the lecturer's columns; 创建 -> 创建专栏 with a name and a price creates a new column, its camp dates,
      * headcount and sign-up deadline set on the way; its introduction, audience, notes and invited lecturer parts open.
@@ -149,12 +159,7 @@ public class LecturerToolsTest extends LecturerTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void createColumn() throws IOException {
-        MainActivity main = mine("wang@example.com", "secret01");
-        tap(main, R.id.rl_my_column);
-        MySettingColumnActivity columns = follow(main, MySettingColumnActivity.class);
-        assertTrue("my column: " + texts(columns), texts(columns).contains("零基础学唱歌"));
-        tap(columns, R.id.ll_add_btn);
-        CreateColumnAndTrainingCampActivity choice = follow(columns, CreateColumnAndTrainingCampActivity.class);
+        CreateColumnAndTrainingCampActivity choice = createChoice();
         tap(choice, R.id.tv_create_column);
 
         CreateNewColumn1Activity first = follow(choice, CreateNewColumn1Activity.class);
@@ -209,11 +214,7 @@ public class LecturerToolsTest extends LecturerTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void createTrainingCamp() throws IOException {
-        MainActivity main = mine("wang@example.com", "secret01");
-        tap(main, R.id.rl_my_column);
-        MySettingColumnActivity columns = follow(main, MySettingColumnActivity.class);
-        tap(columns, R.id.ll_add_btn);
-        CreateColumnAndTrainingCampActivity choice = follow(columns, CreateColumnAndTrainingCampActivity.class);
+        CreateColumnAndTrainingCampActivity choice = createChoice();
         tap(choice, R.id.tv_create_training_camp);
 
         CreateTrainingCampActivity1 first = follow(choice, CreateTrainingCampActivity1.class);

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -59,11 +58,7 @@ public class GiftDialogTest extends LiveTestBase {
         Screens.tap(sheet.findViewById(R.id.tv_send));
         passTime(1500);
         // the payment screen answers the room (the sheet's host) under the sheet's request code
-        ShadowActivity.IntentForResult pay = shadowOf(room).getNextStartedActivityForResult();
-        assertEquals(PaymentActivity.class.getName(), pay.intent.getComponent().getClassName());
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay.intent).setup().get();
-        passTime(500);
-        shadowOf(room).receiveResult(pay.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        payThrough(room);
         assertEquals("打赏成功，感谢您的支持！", ShadowToast.getTextOfLatestToast());
         Map<String, Object> order = row("live_gift_orders", "user_id", 1003);
         assertNotNull("the chosen gift goes to payment", order);

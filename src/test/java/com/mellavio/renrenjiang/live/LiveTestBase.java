@@ -87,6 +87,15 @@ public abstract class LiveTestBase extends ShortVideoTestBase {
      * held frames, with a clock that never moves (Screens.settle), leave a layout barrier at the head of the
      * main queue that holds every network answer (Volley, Retrofit) posted behind it.
      */
+    /** The payment screen that host just started for a result runs and hands its answer back to host. */
+    protected static void payThrough(android.app.Activity host) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult pay = shadowOf(host).getNextStartedActivityForResult();
+        org.junit.Assert.assertEquals(com.pingplusplus.android.PaymentActivity.class.getName(), pay.intent.getComponent().getClassName());
+        android.app.Activity payment = Robolectric.buildActivity(com.pingplusplus.android.PaymentActivity.class, pay.intent).setup().get();
+        passTime(500);
+        shadowOf(host).receiveResult(pay.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+    }
+
     protected static void passTime(long millis) {
         ShadowChoreographer.setPaused(true);
         com.mellavio.renrenjiang.Screens.passTime(millis);

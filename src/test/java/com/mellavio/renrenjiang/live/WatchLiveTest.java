@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -205,11 +204,7 @@ public class WatchLiveTest extends LiveTestBase {
         PaymentActivity.setTestPayResult("success");
         Screens.tap(screen.findViewById(R.id.tv_reward_pay));
         passTime(1500);
-        ShadowActivity.IntentForResult pay = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(PaymentActivity.class.getName(), pay.intent.getComponent().getClassName());
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay.intent).setup().get();
-        passTime(500);
-        shadowOf(screen).receiveResult(pay.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        payThrough(screen);
         assertEquals("打赏成功，感谢您的支持！", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
         Map<String, Object> paid = row("orders", "target_type", "reward");
