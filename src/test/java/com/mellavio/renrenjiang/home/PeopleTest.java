@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mellavio.renrenjiang.R;
@@ -19,6 +20,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.SearchUserInfoActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
 import com.mellavio.renrenjiang.mvp.mvpfragment.SearchUserActivityFragemt;
+import com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 import com.mellavio.renrenjiang.ui.activity.MyFavoriteActivity;
 import com.mellavio.renrenjiang.ui.activity.SearchActivity;
@@ -165,7 +167,7 @@ public class PeopleTest extends HomeTestBase {
         return page;
     }
 
-    /** Job 18: 李老师 gives a coupon for a follow: the red envelope stands for + 关注; its tap follows and takes the coupon, once. */
+    /** Job 18: 李老师 gives a coupon for a follow: the red envelope stands for + 关注; its tap follows and takes the coupon, once, which lowers his column's checkout. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void followCouponFollowsAndIsTakenOnce() {
@@ -183,6 +185,12 @@ public class PeopleTest extends HomeTestBase {
         assertEquals(View.GONE, page.findViewById(R.id.iv_follow_the_red_envelope).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.cb_liver_info_follow_btn).getVisibility());
         assertTrue("the page shows the follow", ((android.widget.CompoundButton) page.findViewById(R.id.cb_liver_info_follow_btn)).isChecked());
+        tap(page.getWindow().getDecorView(), "专栏");
+        tap(row(page, "人像摄影精修课"));
+        UserColumnDetailActivity column = open(UserColumnDetailActivity.class, next(UserColumnDetailActivity.class));
+        tap(column, R.id.ll_red);   // the strip: 您有优惠券，用券后仅需 ¥...
+        ConfirmPaymentActivity checkout = open(ConfirmPaymentActivity.class, next(ConfirmPaymentActivity.class));
+        assertEquals("the coupon lowers his column's checkout", "34.9", ((TextView) checkout.findViewById(R.id.tv_pay_price)).getText().toString());
     }
 
     /** The homepage of 李老师, the hot lecturer of the photography channel's page. */

@@ -111,7 +111,7 @@ public class WatchLiveTest extends LiveTestBase {
      * 8 yuan, on) and puts a private-teaching class and six services beside the column in its cart; the course page and
      * the room then show the red packet to a viewer, whose tap opens it with its amount and share button; the room's cart
      * lists the goods under their tabs, and its coupon row leads to the live's coupons, whose button pays for the column;
-     * when the lecturer hands that coupon out, the room offers it to the viewer.
+     * when the lecturer hands out a new coupon, the room offers it to the viewer, whose take shows its deadline.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -168,12 +168,18 @@ public class WatchLiveTest extends LiveTestBase {
         assertNotNull("the coupon's column is paid for", pay);
         assertEquals(301, ((com.mellavio.renrenjiang.model.bean.ColumnBean.ColumnsBean) pay.getSerializableExtra("columnBean")).getId());
 
-        // the lecturer hands the coupon out in the live (job 31): the room offers it to the viewer
-        call("POST", "api/v2/cart/506/coupons/distribute?coupon_id=901", lecturer, null);
+        // the lecturer makes a coupon in the live and hands it out (job 31): the room offers it to the viewer, who takes it
+        call("POST", "api/v2/columns/301/create_coupons", lecturer, "num=5&amount=10&deadline=1896134400&title=" + enc("直播券"));
+        call("POST", "api/v2/cart/506/coupons/distribute?coupon_id=" + row("coupons", "title", "直播券").get("id"), lecturer, null);
         passTime(3000);
         android.view.View offer = Screens.topDialog().getWindow().getDecorView();
         Screens.capture(offer, "watch_live_coupon_offer");
         assertTrue("its amount and column: " + Screens.texts(offer), Screens.texts(offer).containsAll(java.util.List.of("10.0", "零基础学唱歌")));
+        Screens.tap(offer.findViewById(R.id.iv_receive));
+        passTime(500);
+        java.util.List<String> card = Screens.texts(Screens.topDialog().getWindow().getDecorView());
+        assertTrue("the card shows the coupon's deadline: " + card, card.contains("有效期至："
+                + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(1896134400000L))));
     }
 
     /**

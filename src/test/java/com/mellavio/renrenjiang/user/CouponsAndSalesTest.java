@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 50, 53-58: coupons held and received, promo codes, red packets, distribution and lottery records. */
 public class CouponsAndSalesTest extends UserTestBase {
 
-    /** Job 53: the home screen's campaign opens the coupon centre, which hands out its coupons once; the holiday page lists its columns. */
+    /** Job 53: the home screen's campaign opens the coupon centre, which hands out its coupons once; the holiday page lists its columns, each priced after its coupon. */
     @Test
     public void receiveAnEventCoupon() {
         tapCampaign("Double11", 0);
@@ -75,6 +75,8 @@ public class CouponsAndSalesTest extends UserTestBase {
         assertTrue(texts.toString(), texts.contains("零基础学唱歌"));
         assertTrue(texts.toString(), texts.contains("10元"));
         assertTrue(texts.toString(), texts.contains("音乐"));
+        assertTrue("李老师's ¥5 follow coupon off his column: " + texts, texts.containsAll(List.of("人像摄影精修课", "¥39.9", "¥34.9"))
+                && texts.stream().noneMatch(t -> t.startsWith("¥-")));
     }
 
     /** Job 50: my coupons list the coupons I received, with what they are good for; a coupon opens where it is used. */

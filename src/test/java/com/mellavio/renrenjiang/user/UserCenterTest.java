@@ -199,7 +199,7 @@ public class UserCenterTest extends UserTestBase {
         assertTrue("my members' count goes with their tab: " + texts, !texts.contains("会员总数："));
     }
 
-    /** Job 51: the lecturer sets the member plan and saves; opened again, the plan and the member page it previews show it. */
+    /** Job 51: the lecturer sets the member plan and saves; opened again, the plan shows it, its decimal price kept, and the member page it previews shows its texts. */
     @Test
     public void memberPlanIsSavedAndShownAgain() {
         click(lecturerCentre(), R.id.ll_member_manage);
@@ -207,7 +207,7 @@ public class UserCenterTest extends UserTestBase {
         click(members, R.id.iv_member_cost);
         MemberCostActivity plan = follow(MemberCostActivity.class);
         click(plan, R.id.rb_always_valid);
-        type(plan, R.id.et_member_cost_money, "99");
+        type(plan, R.id.et_member_cost_money, "59.9");
         type(plan, R.id.et_member_period, "14");
         type(plan, R.id.et_memeber_description, "每周一节声乐课");
         type(plan, R.id.et_member_rule, "会员可看全部专栏");
@@ -218,7 +218,7 @@ public class UserCenterTest extends UserTestBase {
         click(members, R.id.iv_member_cost);
         plan = follow(MemberCostActivity.class);
         List<String> texts = shown(plan, "user_member_plan");
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("99", "14", "每周一节声乐课", "会员可看全部专栏")));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("59.9", "14", "每周一节声乐课", "会员可看全部专栏")));
         click(plan, R.id.iv_member_preview);
         texts = shown(follow(MemberApplyActivity.class), "user_member_page");
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("每周一节声乐课", "会员可看全部专栏")));

@@ -1330,7 +1330,7 @@ public class DialogUtil {
         View tv_use = view.findViewById(R.id.tv_use);
         View tv_not_used = view.findViewById(R.id.tv_not_used);
         TextView tv_coupon_time = view.findViewById(R.id.tv_coupon_time);
-        tv_coupon_time.setText("有效期至：" + TimeUtils.formatPhotoDate(deadline));
+        tv_coupon_time.setText("有效期至：" + DateUtil.formatDateOnly(deadline));
         builder.setView(view).create();
         AlertDialog dialog = builder.show();
 

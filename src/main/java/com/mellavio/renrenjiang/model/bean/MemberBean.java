@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONException;
 import java.io.Serializable;
 
 public class MemberBean implements Serializable {
-    private int price;
+    private double price;
     private int period;
     private String rules;
     private String description;
@@ -14,11 +14,11 @@ public class MemberBean implements Serializable {
     private int status;
     private boolean followship;
 
-    public int getPrice() {
+    public double getPrice() {
         return price;
     }
 
-    public void setPrice(int price) {
+    public void setPrice(double price) {
         this.price = price;
     }
 
