@@ -53,6 +53,8 @@ final class CourseRoutes {
         server.route("POST", "api/v3/activities/{id}/accessible", c::accessible);
         server.route("GET", "api/v3/activities/{id}/validate", c::validatePassword);
         server.route("POST", "api/v3/activities/{id}/reservation", c::reserve);
+        server.route("POST", "api/v3/activities/{id}/reservation/delete", c::unreserve);
+        server.route("GET", "api/v3/activities/{id}/is_pay", c::isPaid);
         // coupons a buyer can use on a column or a course, and the ones they can't
         server.route("GET", "api/v2/coupons/codes", req -> c.coupons(req, true));
         server.route("GET", "api/v2/coupons/codes/other", req -> c.coupons(req, false));
@@ -1011,6 +1013,27 @@ final class CourseRoutes {
         }
         store.insert("activity_subscriptions", Json.obj("user_id", user.get("user_id"), "activity_id", a.get("id")));
         return BackendServer.ok();
+    }
+
+    /** Drops the viewer's sign-up: the course leaves their Purchased tab, and watching it again takes a new sign-up. */
+    private Object unreserve(BackendServer.Request req) {
+        Map<String, Object> user = viewer(req);
+        if (user == null) {
+            return notLoggedIn();
+        }
+        return store.remove("activity_subscriptions", s -> same(s.get("activity_id"), req.get("id")) && same(s.get("user_id"), user.get("user_id")))
+                ? BackendServer.ok() : Json.obj("result", "fail", "message", "未订阅该课程");
+    }
+
+    /** Whether the viewer has a paid order (not refunded, not bought as a gift) of the course or of its column. */
+    private Object isPaid(BackendServer.Request req) {
+        Map<String, Object> user = viewer(req);
+        Map<String, Object> a = store.find("activities", "id", req.get("id"));
+        boolean paid = user != null && a != null && !store.where("orders", o -> same(o.get("user_id"), user.get("user_id"))
+                && num(o.get("given")) == 0 && num(o.get("order_status")) >= PAID
+                && ("activity".equals(o.get("target_type")) && same(o.get("target_id"), a.get("id"))
+                || "column".equals(o.get("target_type")) && same(o.get("target_id"), a.get("column_id")))).isEmpty();
+        return Json.obj("result", "ok", "is_pay", paid);
     }
 
     // ---- private-teaching classes in the shapes of ClassDetailInfoBean and MyClassManageBean ----

@@ -1,9 +1,9 @@
 // Backend replacement (see BackendServer): the lecturer's side. Trailers (courses): create, edit,
-// delete, the lecturer's lists, share texts, QR codes, invited lecturers, sign-ups and WeChat
+// delete, end, the lecturer's lists, share texts, QR codes, invited lecturers, sign-ups and WeChat
 // pushes; invitation card templates; posts (exercises), their submissions and comments, praise;
 // the lecturer application and its state; the lecturer centre's daily data; members; columns and training
-// camps: create, edit, delete, add/remove courses; private teaching courses; paid services; and
-// feedback. What a job posts is stored and then listed.
+// camps: create, edit, delete, add/remove courses; private teaching courses and their classes' courses;
+// uploaded pictures; follow state; paid services; and feedback. What a job posts is stored and then listed.
 package backend;
 
 import java.text.DecimalFormat;
@@ -39,6 +39,7 @@ final class LecturerRoutes {
         server.route("GET", "api/v3/activities/finished", req -> req.get("user_id") != null ? HomeRoutes.endedOf(server, req)
                 : l.myActivities(req, a -> HomeRoutes.status(a) == HomeRoutes.ENDED));
         server.route("POST", "api/v2/activities/{activityId}/delete", l::deleteActivity);
+        server.route("POST", "api/v3/activities/{activityId}/finish", l::finishActivity);
         server.route("GET", "api/v2/activities/{activityId}/share", l::shareActivity);
         server.route("GET", "api/v2/activities/{activityId}/qrcode_png_url", req -> l.activity(req) == null
                 ? fail("课程不存在") : Json.obj("result", "ok", "url", "/images/qrcode/activity/" + req.get("activityId") + ".png"));
@@ -61,6 +62,7 @@ final class LecturerRoutes {
         server.route("GET", "api/v2/members/member_info", req -> l.memberPlan(req.get("user_id")));
         // what user_a is to user_b: user_b's plan, and whether user_a follows user_b
         server.route("GET", "api/v3/members/status", l::memberStatus);
+        server.route("GET", "api/v3/followships/exist", req -> Json.obj("result", "ok", "followship", l.follows(req.get("user_a"), req.get("user_b"))));
         server.route("GET", "api/v3/push/wx_push_count", l::pushCount);
         server.route("POST", "api/v3/push/push_wechat_message", l::pushMessage);
         // invitation cards
@@ -83,7 +85,9 @@ final class LecturerRoutes {
         server.route("POST", "api/v3/dynamic/submission/comment/refer", req -> l.comment(req, true));
         server.route("GET", "api/v3/dynamic/submission/comment/flat/list", l::comments);
         server.route("POST", "api/v3/dynamic/submission/comment/delete", req -> l.deleteOwn(req, "dynamic_comments"));
-        server.route("POST", "api/v2/server/upload_temp", l::uploadTemp);
+        server.route("POST", "api/v2/server/upload_temp", req -> l.upload(req, "file", "/media/upload/"));
+        // a picture put in a description (the course, column and private teaching editors)
+        server.route("POST", "api/v2/server/upload", req -> l.upload(req, "image", "/images/upload/"));
         // becoming a lecturer, the lecturer centre
         server.route("GET", "api/v2/users/apply", l::applyState);
         server.route("POST", "api/v3/users/apply", l::apply);
@@ -116,6 +120,8 @@ final class LecturerRoutes {
         server.route("GET", "api/v3/privateteach/list/sales", req -> l.privateTeachList(req, true));
         server.route("POST", "api/v3/privateteach/{id}/delete", l::deletePrivateTeach);
         server.route("POST", "api/v3/privateteach/{id}/shelf", l::shelfPrivateTeach);
+        server.route("POST", "api/v3/privateteach/class/{classId}/activities/add", l::addToClass);
+        server.route("POST", "api/v3/privateteach/class/{classId}/activities/remove", l::removeFromClass);
         // paid services
         server.route("GET", "api/v2/services", l::services);
         // a lecturer's services as their homepage's search lists them
@@ -333,6 +339,24 @@ final class LecturerRoutes {
         return Json.obj("result", "ok", "message", "删除成功");
     }
 
+    /** The lecturer ends their course: it is over, and its live video becomes its replay. */
+    private Object finishActivity(BackendServer.Request req) {
+        Map<String, Object> me = me(req);
+        Map<String, Object> a = activity(req);
+        if (me == null) {
+            return notLoggedIn();
+        }
+        if (a == null || !same(a.get("user_id"), me.get("user_id"))) {
+            return fail("课程不存在");
+        }
+        a.put("video_status", HomeRoutes.ENDED);
+        Map<String, Object> video = store.find("live_videos", "activity_id", a.get("id"));
+        if (video != null) {
+            video.put("status", LiveRoutes.VOD);
+        }
+        return Json.obj("result", "ok");
+    }
+
     /** A course in the shape of MyTrailerListBean.ActivitiesBean, as its lecturer sees it. */
     private Map<String, Object> activityJson(Map<String, Object> a, Map<String, Object> me) {
         int status = HomeRoutes.status(a);
@@ -485,10 +509,14 @@ final class LecturerRoutes {
 
     private Object memberStatus(BackendServer.Request req) {
         Map<String, Object> m = memberPlan(req.get("user_b"));
-        Map<String, Object> b = store.find("users", "user_id", req.get("user_b"));
-        m.put("followship", b != null && b.get("followers") instanceof List
-                && ((List<?>) b.get("followers")).stream().anyMatch(f -> same(f, req.get("user_a"))));
+        m.put("followship", follows(req.get("user_a"), req.get("user_b")));
         return m;
+    }
+
+    /** Whether user a is among user b's followers. */
+    private boolean follows(Object a, Object b) {
+        Map<String, Object> u = store.find("users", "user_id", b);
+        return u != null && u.get("followers") instanceof List && ((List<?>) u.get("followers")).stream().anyMatch(f -> same(f, a));
     }
 
     /** Lecturers one may invite to a course (users who are lecturers), paged; the list the app parses. */
@@ -828,18 +856,18 @@ final class LecturerRoutes {
         return Json.obj("result", "ok", "type", 2, "list", list);
     }
 
-    /** A file the app uploads before it names it in a post or a form: answered with its URL. */
-    private Object uploadTemp(BackendServer.Request req) {
+    /** A file (the request's part) the app uploads before it names it in a post, a form or a description: answered with its URL under dir. */
+    private Object upload(BackendServer.Request req, String part, String dir) {
         Map<String, Object> me = me(req);
         if (me == null) {
             return notLoggedIn();
         }
-        String file = req.get("file");
+        String file = req.get(part);
         if (blank(file)) {
             return fail("没有文件");
         }
         Map<String, Object> up = store.insert("uploads", Json.obj("user_id", me.get("user_id"), "name", file));
-        return Json.obj("result", "ok", "url", "/media/upload/" + up.get("id") + "/" + file);
+        return Json.obj("result", "ok", "url", dir + up.get("id") + "/" + file);
     }
 
     // ---- becoming a lecturer, the lecturer centre, feedback ----
@@ -1276,6 +1304,48 @@ final class LecturerRoutes {
             return fail("已有学员的课程不能删除");
         }
         store.remove("private_teaches", r -> r == p);
+        return Json.obj("result", "ok");
+    }
+
+    /** The class, when it belongs to a private teaching course of the lecturer; else null. */
+    private Map<String, Object> ownClass(BackendServer.Request req, Map<String, Object> me) {
+        Map<String, Object> k = store.find("private_teach_classes", "id", req.get("classId"));
+        Map<String, Object> p = k == null ? null : store.find("private_teaches", "id", k.get("pt_id"));
+        return p != null && same(p.get("user_id"), me.get("user_id")) ? k : null;
+    }
+
+    /** The lecturer's courses named in activity_ids ("5,9,") become lessons of the class. */
+    private Object addToClass(BackendServer.Request req) {
+        Map<String, Object> me = me(req);
+        if (me == null) {
+            return notLoggedIn();
+        }
+        Map<String, Object> k = ownClass(req, me);
+        if (k == null) {
+            return fail("班级不存在");
+        }
+        int added = 0;
+        for (String id : req.get("activity_ids", "").split(",")) {
+            Map<String, Object> a = store.find("activities", "id", id.trim());
+            if (a != null && same(a.get("user_id"), me.get("user_id"))) {
+                a.put("class_id", k.get("id"));
+                added++;
+            }
+        }
+        return added == 0 ? fail("请选择要添加的课程") : Json.obj("result", "ok", "count", added);
+    }
+
+    private Object removeFromClass(BackendServer.Request req) {
+        Map<String, Object> me = me(req);
+        if (me == null) {
+            return notLoggedIn();
+        }
+        Map<String, Object> k = ownClass(req, me);
+        Map<String, Object> a = store.find("activities", "id", req.get("activity_id"));
+        if (k == null || a == null || !same(a.get("class_id"), k.get("id"))) {
+            return fail("课程不在该班级中");
+        }
+        a.remove("class_id");
         return Json.obj("result", "ok");
     }
 

@@ -24,6 +24,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 24: a private-teaching course as a student sees it: sign up, pay, and join a class. */
 public class PrivateTeachingTest extends CourseTestBase {
@@ -59,6 +60,8 @@ public class PrivateTeachingTest extends CourseTestBase {
         PrivetaStuDetailActivity course = openCourse(page);
         Screens.capture(course, "private_teach_course");
         assertTrue(texts(course).toString(), texts(course).contains("声乐一对一"));
+        assertEquals("小张 follows 王老师: the icon says so", R.drawable.triler_subscribe_watch_followed,
+                shadowOf(((android.widget.ImageView) course.findViewById(R.id.iv_flow)).getDrawable()).getCreatedFromResId());
         Screens.tap(course.findViewById(R.id.rl_send_message));
         ChatActivity chat = launch(next(), ChatActivity.class);
         Screens.capture(chat, "private_teach_chat");

@@ -63,4 +63,20 @@ public class PurchasedTabTest extends CourseTestBase {
         pass(1000);
         assertTrue(texts(search).toString(), texts(search).contains("手机摄影进阶"));
     }
+
+    /** Job 23: a course swiped aside on the tab and deleted (删除, confirmed) leaves the tab and the user's sign-ups. */
+    @Test
+    public void deleteACourseFromTheTab() {
+        MainActivity main = loginToMain("zhang@example.com", "secret03");
+        Screens.tap(main.findViewById(R.id.rl_favorite));
+        pass(1500);
+        ViewPager pages = main.findViewById(R.id.schedulu_viewpager);
+        swipeLeft(pages, "流行歌曲演唱技巧");
+        Screens.tap(viewWithText(pages, "删除"));
+        pass(300);
+        Screens.tap(Screens.topDialog().findViewById(R.id.btn_into_push_notice));
+        pass(1000);
+        assertTrue("no sign-up left", rows("activity_subscriptions", "user_id", 1003).isEmpty());
+        assertFalse(texts(main).toString(), texts(main).contains("流行歌曲演唱技巧"));
+    }
 }

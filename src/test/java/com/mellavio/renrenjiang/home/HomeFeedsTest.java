@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mellavio.renrenjiang.R;
@@ -15,6 +16,7 @@ import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.DynamicDetailsActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.LiveVideoPlayActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.NewVideoWatchActivity;
 import com.mellavio.renrenjiang.model.bean.UserItemBean;
 import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.RecommendMoreActivity;
@@ -77,6 +79,25 @@ public class HomeFeedsTest extends HomeTestBase {
         tap(find, "夜景拍摄实战（直播）");
         Intent play = next(LiveVideoPlayActivity.class);
         assertEquals(503, play.getIntExtra("activityId", 0));
+    }
+
+    /** Jobs 7, 15: a paid live tapped in the live section's "more" list opens its room for the user who paid for the course. */
+    @Test
+    public void paidLiveOpensItsRoomForItsBuyer() {
+        server.store.insert("orders", Json.obj("user_id", 1003, "vender_id", 1001, "target_type", "activity", "target_id", 501,
+                "order_status", 1, "given", 0));
+        MainActivity main = startMain("zhang@example.com", "secret03");
+        View find = home(main).findFragment.getView();
+        shownWith(find, "home_find_more", "直播专区");
+        tap(find, R.id.tv_more);
+        RecommendMoreActivity more = open(RecommendMoreActivity.class, next(RecommendMoreActivity.class));
+        shownWith(more, "recommend_more_paid", "直播专区");
+        RecyclerView list = more.findViewById(R.id.rv_main_list_view);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        pass(800);
+        tap(more.getWindow().getDecorView(), "发声练习（直播）");
+        pass(800);
+        assertEquals(501, next(NewVideoWatchActivity.class).getIntExtra("activtyId", 0));
     }
 
     /** Job 15: the live section's "more" lists every live and coming class, not the replays. */

@@ -75,6 +75,16 @@ public abstract class LecturerTestBase extends LiveTestBase {
         return next;
     }
 
+    /** A picked picture on the phone. */
+    protected static java.io.File poster() throws java.io.IOException {
+        java.io.File file = new java.io.File(app().getCacheDir(), "poster.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

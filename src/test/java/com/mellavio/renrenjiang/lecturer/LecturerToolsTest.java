@@ -2,7 +2,6 @@ package com.mellavio.renrenjiang.lecturer;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import com.mellavio.renrenjiang.R;
@@ -30,6 +29,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.MySettingColumnActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewLecturerCenterActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.PublishAndEditServiceActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.ServiceListActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.SmartClassTeaDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.AboutActivity;
 import com.mellavio.renrenjiang.ui.activity.ChooseTeacherActivity;
 import com.mellavio.renrenjiang.ui.activity.EditDescriptionSynchysisActivity;
@@ -39,13 +39,13 @@ import com.mellavio.renrenjiang.ui.activity.PhotoSelectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
@@ -324,6 +324,45 @@ public class LecturerToolsTest extends LecturerTestBase {
         assertTrue(started(page, CreateSmartCouser1.class).getBooleanExtra("isedit", false));
     }
 
+    /**
+     * Job 63: 私教 -> the course -> its class: 添加课程 makes two chosen courses its lessons; one swiped aside and removed
+     * (移除, confirmed) leaves it.
+     */
+    @Test
+    public void classLessons() {
+        MainActivity main = mine("wang@example.com", "secret01");
+        tap(main, R.id.rl_privatetea);
+        MyPrivateTeacherActivity mine = follow(main, MyPrivateTeacherActivity.class);
+        tapTab(mine.getWindow().getDecorView(), "一对一");
+        tapText(mine.getWindow().getDecorView(), "声乐一对一");
+        PrivetaTeaDetailActivity course = follow(mine, PrivetaTeaDetailActivity.class);
+        tapRow(course.getWindow().getDecorView(), "声乐一对一班级 1班");
+        ActivityController<SmartClassTeaDetailActivity> shown = Robolectric.buildActivity(SmartClassTeaDetailActivity.class,
+                started(course, SmartClassTeaDetailActivity.class)).setup();
+        SmartClassTeaDetailActivity cls = shown.get();
+        passTime(1500);
+        tap(cls, R.id.tv_add_couser);
+        tapInDialog(R.id.rl_add_couser);
+        AddCourseActivity choose = follow(cls, AddCourseActivity.class);
+        tapRow(choose.getWindow().getDecorView(), "合唱排练公开课（直播）");
+        tapRow(choose.getWindow().getDecorView(), "声乐学员内部课");
+        tap(choose, R.id.tv_title_finish);
+        shown.pause();
+        returnTo(cls, choose);
+        shown.resume();
+        passTime(1500);
+        assertTrue(texts(cls).toString(), texts(cls).containsAll(List.of("合唱排练公开课（直播）", "声乐学员内部课")));
+        assertEquals(7101, row("activities", "id", 506).get("class_id"));
+
+        View lessons = cls.findViewById(R.id.lv_class_list);
+        swipeLeft(lessons, "声乐学员内部课");
+        tap(viewWithText(lessons, "移除"));
+        tapText(Screens.topDialog().getWindow().getDecorView(), "确定");
+        assertEquals("移除成功", lastToast());
+        assertTrue("the lesson left the class", row("activities", "id", 507).get("class_id") == null);
+        assertTrue(texts(cls).toString(), !texts(cls).contains("声乐学员内部课") && texts(cls).contains("合唱排练公开课（直播）"));
+    }
+
     /** Job 64: centre -> 服务管理 lists the lecturer's services; 创建服务 publishes a new paid one with its poster. */
     @Test
     public void publishService() throws IOException {
@@ -433,15 +472,6 @@ public class LecturerToolsTest extends LecturerTestBase {
         assertNotNull("an editor opens", editor);
         shadowOf(form).receiveResult(editor.intent, -1, entered);
         Screens.settle(300);
-    }
-
-    /** A picked picture on the phone. */
-    private static File poster() throws IOException {
-        File file = new File(app().getCacheDir(), "poster.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     /** The view with id (or, with NO_ID, the text view showing part) in the same list row as the text. */

@@ -45,7 +45,7 @@ public class TrailersTest extends LecturerTestBase {
      * share red packet, not put in a column; it is created and its page opens.
      */
     @Test
-    public void createTrailer() {
+    public void createTrailer() throws java.io.IOException {
         MyTrailerListActivityV3 list = myCourses();
         TrailerCreateActivity form = tapTo(list.findViewById(R.id.ll_add_btn), TrailerCreateActivity.class);
         type(form, R.id.et_create_trailer_edit_title, "高音突破训练");
@@ -56,8 +56,10 @@ public class TrailersTest extends LecturerTestBase {
         shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(editor, R.id.rl_richedit_insert_image);
-        assertEquals("插入图片 opens the photo sheet", PhotoSelectActivity.class.getName(),
-                shadowOf(editor).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent photoSheet = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals("插入图片 opens the photo sheet", PhotoSelectActivity.class.getName(), photoSheet.getComponent().getClassName());
+        shadowOf(editor).receiveResult(photoSheet, PhotoSelectActivity.RESULT_PHOTO, new Intent().putExtra("photoPath", poster().getPath()));
+        pass(1500);
         tap(editor, R.id.tv_title_finish);
         returnTo(form, editor);
 
@@ -86,7 +88,9 @@ public class TrailersTest extends LecturerTestBase {
         Map<String, Object> made = row("activities", "title", "高音突破训练");
         assertNotNull("the course was created", made);
         assertEquals(1001, made.get("user_id"));
-        assertEquals("一节课学会混声", made.get("description"));
+        String description = String.valueOf(made.get("description"));
+        assertTrue("the text and the uploaded picture, as the server serves it: " + description, description.contains("一节课学会混声")
+                && description.contains("<img src=\"" + server.url() + "/images/upload/"));
         assertEquals("the invited lecturer", 1002, made.get("lecturer_id"));
         assertEquals(20, made.get("invitecoupon_amount"));
         assertTrue("the red packet's deadline, in milliseconds: " + made.get("invitecoupon_deadline"),
@@ -165,6 +169,19 @@ public class TrailersTest extends LecturerTestBase {
         Intent live = started(page, RecordActivityV3.class);
         assertEquals(course.get("id"), ((VideoItemBean) live.getSerializableExtra("videoBean")).getActivityId());
         assertTrue(live.getBooleanExtra("isLecturer", false));
+    }
+
+    /** Job 42: 结束 on the page of a course being taught, confirmed, ends it: the page reloads as an ended course with its replay. */
+    @Test
+    public void endACourse() {
+        MyTrailerListActivityV3 list = myCourses();
+        tapText(list.getWindow().getDecorView(), "合唱排练公开课（直播）");
+        TrailerSubscribeLecturerActivity page = opened(TrailerSubscribeLecturerActivity.class);
+        tap(page, R.id.tv_end);
+        tapText(Screens.topDialog().getWindow().getDecorView(), "确定");
+        assertEquals("its live video is a replay now", 2, row("live_videos", "activity_id", 506).get("status"));
+        assertTrue(texts(page).toString(), texts(page).contains("直播已结束，可以观看回放"));
+        assertTrue("no 结束 on an ended course", !page.findViewById(R.id.tv_end).isShown());
     }
 
     /** Job 71 from the course page: "screen record" opens the live screen that asks for the screen capture, with the course. */

@@ -101,6 +101,23 @@ public abstract class ShortVideoTestBase {
         return activity;
     }
 
+    /** A finger's swipe to the left across the list row showing text: a swipe-menu row slides its menu out. */
+    protected static void swipeLeft(View root, String text) {
+        View row = viewWithText(root, text);
+        assertNotNull("shown: " + text, row);
+        while (!(row.getParent() instanceof android.widget.AbsListView)) {
+            row = (View) row.getParent();
+        }
+        View list = (View) row.getParent();
+        float x = row.getX() + row.getWidth() * 0.8f, y = row.getY() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 6; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 6 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, action, x - i * row.getWidth() * 0.1f, y, 0));
+        }
+        pass(300);
+    }
+
     /** Scrolls the list with this id under root so that position shows, as a user's swipe does. */
     protected static void scrollTo(View root, int listId, int position) {
         ((androidx.recyclerview.widget.RecyclerView) root.findViewById(listId)).scrollToPosition(position);

@@ -165,7 +165,7 @@ public class SmartClassTeaDetailPresenter extends BasePresenter {
 
     }
 
-    public void removeActivity(String activityId, String calssId) {
+    public void removeActivity(String calssId, String activityId) {
         courseModel.loadClassResultPair(calssId, activityId, new Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
