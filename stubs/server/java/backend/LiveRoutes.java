@@ -1,9 +1,10 @@
 // Backend replacement (see BackendServer): live rooms. Watching: a course's video and play access
 // (free, the lecturer's own, enrolled, or a preview), its detail, the lecturer's card, watchers and
-// share ranking, comments (stored and sent to the room's real-time channel), lucky stars, gifts
-// (payment stays unpaid), the goods cart, coupons, red packets and lotteries. Teaching: the
-// lecturer's next course, shoot options, push URLs, going live and stopping (the room hears
-// LIVE/stop), and the live room service (POST weapp/live_room/<action>) with its login info.
+// invite ranking, comments (stored and sent to the room's real-time channel; the lecturer's
+// blacklist refuses some), lucky stars, gifts (payment stays unpaid), the goods cart with bundles,
+// coupons, red packets and lotteries. Teaching: the lecturer's next course, shoot options, push URLs,
+// going live and stopping (the room hears LIVE/stop), the audience, deleting a video, and the live
+// room service (POST weapp/live_room/<action>) with its login info.
 package backend;
 
 import java.util.ArrayList;
@@ -36,6 +37,13 @@ final class LiveRoutes {
         server.route("GET", "api/v3/users/{id}/show", l::show);
         server.route("GET", "api/v3/activities/watcher/list", l::watchers);
         server.route("GET", "api/v3/activities/rank/{activityId}/invite/list", l::ranking);
+        server.route("GET", "api/v3/activities/rank/{activityId}/invite/members", l::inviteMembers);
+        // who is in a video's room, as the lecturer's audience panel and the screen recorder's end screen read it
+        server.route("GET", "api/v1/videos/users.json", l::videoUsers);
+        server.route("GET", "api/v1/videos/watchers.json", req -> {
+            List<Map<String, Object>> all = l.watcherUsers(req.get("video_id"));
+            return Json.obj("result", "ok", "all", all, "all_count", all.size());
+        });
         server.route("GET", "api/v3/activities/comment/is_forbid", req -> {
             Map<String, Object> me = l.user(req);
             return BackendServer.ok("is_forbid", me != null && !l.store.where("live_forbids", f -> same(f.get("shower_id"), req.get("shower_id"))
@@ -48,6 +56,14 @@ final class LiveRoutes {
             server.route("POST", path, l::leave);
         }
         server.route("POST", "api/v1/videos/silence.json", l::silence);
+        // the lecturer's blacklist of viewers who may not comment in his lives
+        server.route("GET", "api/v3/activities/comment/{target_id}/is_forbid", req -> {
+            Map<String, Object> me = l.user(req);
+            return BackendServer.ok("is_forbid", me != null && !l.store.where("live_forbids", f -> same(f.get("shower_id"), me.get("user_id"))
+                    && same(f.get("user_id"), req.get("target_id"))).isEmpty());
+        });
+        server.route("POST", "api/v3/activities/comment/blacklist/add", req -> l.blacklist(req, true));
+        server.route("POST", "api/v3/activities/comment/blacklist/remove", req -> l.blacklist(req, false));
         server.route("GET", "api/v3/im/ppt/{activityId}/catalog", req -> Json.obj("catalog",
                 l.store.where("live_ppt", p -> same(p.get("activity_id"), req.get("activityId"))).stream()
                         .map(p -> Json.pick(p, "pass", "seq", "currentIndex:seq")).collect(Collectors.toList())));
@@ -72,6 +88,9 @@ final class LiveRoutes {
         server.route("POST", "api/v3/activities/cart/{activityId}/remove", req -> l.cartChange(req, false));
         server.route("POST", "api/v3/activities/cart/{activityId}/distribute", l::distribute);
         server.route("POST", "api/v3/activities/cart/{activityId}/sort/save", l::sortCart);
+        // the lecturer's bundles (套餐) for the cart, and what a bundle holds
+        server.route("GET", "api/v3/packets/detail", l::myPackets);
+        server.route("GET", "api/v3/packets/{packetId}/items", l::packetItems);
         // the lives of a channel (0: all), each with its stream, as the swipe player reads them
         server.route("GET", "api/v3/channels/{channelId}/activity/seen", l::channelLives);
         // lotteries, coupons and share red packets of a live
@@ -91,6 +110,7 @@ final class LiveRoutes {
         server.route("GET", "api/v2/activities/{activityId}/shoot_options", l::shootOptions);
         server.route("POST", "api/v2/activities/{activityId}/set_shoot_options", l::setShootOptions);
         server.route("POST", "api/v1/videos.json", l::createVideo);
+        server.route("POST", "api/v1/videos/destroy.json", l::destroyVideo);
         server.route("GET", "api/v3/activities/get_push_url", l::pushUrl);
         // a course's recorded video uploaded from the phone
         server.route("GET", "api/v3/activities/{activityId}/tencent/upload/signature", l::uploadSignature);
@@ -358,17 +378,23 @@ final class LiveRoutes {
         return Json.obj("result", "ok", "total", list.size(), "list", Json.page(list, req.getInt("page", 1), size));
     }
 
-    /** RankingListBean: who shared an activity most, and the viewer's own place. */
+    /** The friends brought to an activity by its sharers (through its share red packet), as the 邀请榜 counts them. */
+    private List<Map<String, Object>> invitations(Object activityId) {
+        return store.where("red_package_invitations", i -> same(i.get("product_id"), activityId));
+    }
+
+    /** RankingListBean: who brought most friends to an activity, and the viewer's own place. */
     private Object ranking(BackendServer.Request req) {
         Map<String, Integer> counts = new LinkedHashMap<>();
-        for (Map<String, Object> s : store.where("live_shares", s -> same(s.get("activity_id"), req.get("activityId")))) {
-            counts.merge(String.valueOf(s.get("user_id")), 1, Integer::sum);
+        for (Map<String, Object> i : invitations(req.get("activityId"))) {
+            counts.merge(String.valueOf(i.get("inviter_id")), 1, Integer::sum);
         }
         List<Map.Entry<String, Integer>> sorted = new ArrayList<>(counts.entrySet());
         sorted.sort(Map.Entry.<String, Integer>comparingByValue().reversed());
         Map<String, Object> me = user(req);
         List<Map<String, Object>> rank = new ArrayList<>();
-        Map<String, Object> myself = null;
+        Map<String, Object> myself = me == null ? null : Json.obj("user_id", me.get("user_id"), "uid", String.valueOf(me.get("user_id")),
+                "nickname", me.get("nickname"), "avatar", me.get("avatar"), "count_number", 0, "rank_number", 0);   // unranked
         for (int i = 0; i < sorted.size(); i++) {
             Map<String, Object> u = store.find("users", "user_id", sorted.get(i).getKey());
             Map<String, Object> row = Json.obj("user_id", num(sorted.get(i).getKey()), "uid", sorted.get(i).getKey(),
@@ -382,6 +408,47 @@ final class LiveRoutes {
             }
         }
         return Json.obj("rank", rank, "myself", myself);
+    }
+
+    /** InviteMembersBean: a page of the friends that user su brought to the activity. */
+    private Object inviteMembers(BackendServer.Request req) {
+        List<Map<String, Object>> members = new ArrayList<>();
+        for (Map<String, Object> i : invitations(req.get("activityId"))) {
+            Map<String, Object> u = same(i.get("inviter_id"), req.get("su")) ? store.find("users", "user_id", i.get("user_id")) : null;
+            if (u != null) {
+                members.add(Json.obj("avatar", u.get("avatar"), "nickname", u.get("nickname"), "item_type", 0));
+            }
+        }
+        return Json.obj("result", "ok", "members", Json.page(members, req.getInt("page", 1), req.getInt("pageSize", 20)));
+    }
+
+    /** The users in a video's room now, first come first. */
+    private List<Map<String, Object>> watcherUsers(Object videoId) {
+        List<Map<String, Object>> users = new ArrayList<>();
+        for (Map<String, Object> w : store.where("live_watchers", w -> same(w.get("video_id"), videoId))) {
+            Map<String, Object> u = store.find("users", "user_id", w.get("user_id"));
+            if (u != null) {
+                Map<String, Object> item = Json.pick(u, "id:user_id", "user_id", "nickname", "displayname:nickname", "avatar");
+                item.put("uid", String.valueOf(u.get("user_id")));
+                users.add(item);
+            }
+        }
+        return users;
+    }
+
+    /** A video's audience: those in its room, under "vod" once it is a replay, else under "live". */
+    private Object videoUsers(BackendServer.Request req) {
+        Map<String, Object> video = store.find("live_videos", "id", req.get("video_id"));
+        if (video == null) {
+            return new BackendServer.Reply(404, fail("视频不存在"));
+        }
+        List<Map<String, Object>> users = watcherUsers(video.get("id"));
+        boolean live = num(video.get("status")) != VOD;
+        Map<String, Object> m = Json.pick(video, "video_id:id", "status", "praise_count", "watches:live_watch_count");
+        m.put("audiences", users.size());
+        m.put("live", Json.obj("count", live ? users.size() : 0, "users", live ? users : new ArrayList<>()));
+        m.put("vod", Json.obj("count", live ? 0 : users.size(), "users", live ? new ArrayList<>() : users));
+        return m;
     }
 
     /** Entering a room: the viewer is counted and the room hears of it. */
@@ -445,6 +512,27 @@ final class LiveRoutes {
         return BackendServer.ok();
     }
 
+    /**
+     * The lecturer of the activity puts a viewer on the blacklist of his lives (add) or takes him off (remove); the
+     * comments of a blacklisted viewer are refused.
+     */
+    private Object blacklist(BackendServer.Request req, boolean add) {
+        Map<String, Object> me = user(req);
+        Map<String, Object> a = store.find("activities", "id", req.get("activity_id"));
+        Object target = req.get("target_id");
+        if (me == null || a == null || !same(me.get("user_id"), a.get("user_id")) || !same(me.get("user_id"), req.get("shower_id"))) {
+            return fail("只有讲师可以禁言");
+        }
+        if (store.find("users", "user_id", target) == null || same(target, me.get("user_id"))) {
+            return fail("用户不存在");
+        }
+        store.remove("live_forbids", f -> same(f.get("shower_id"), me.get("user_id")) && same(f.get("user_id"), target));
+        if (add) {
+            store.insert("live_forbids", Json.obj("activity_id", a.get("id"), "shower_id", me.get("user_id"), "user_id", num(target)));
+        }
+        return BackendServer.ok();
+    }
+
     /** A comment from the room: stored, then sent to everyone in the room. */
     private Object comment(BackendServer.Request req) {
         Map<String, Object> me = user(req);
@@ -477,7 +565,7 @@ final class LiveRoutes {
         return store.where("live_comments", c -> num(c.get("video_id")) == videoId);
     }
 
-    /** A share of an activity: it counts for the sharer's place in the ranking. */
+    /** A share of an activity: recorded (the friends it brings count in the ranking). */
     private Object share(BackendServer.Request req) {
         Map<String, Object> me = user(req);
         if (me == null) {
@@ -593,6 +681,62 @@ final class LiveRoutes {
         m.put("initial_price", p.get("initial_price") == null ? p.get("price") : p.get("initial_price"));
         m.put("subscriptions", num(p.get("subscriptions")));
         m.put("creator", creator(p.get("user_id"), null));
+        if ("packets".equals(table)) {
+            packetCounts(p, m);
+        }
+        return m;
+    }
+
+    // ---- bundles (套餐): a lecturer's columns, courses and services sold together ----
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> packetPart(Map<String, Object> packet, String part) {
+        return packet.get(part) instanceof List ? (List<Object>) packet.get(part) : new ArrayList<>();
+    }
+
+    private static void packetCounts(Map<String, Object> packet, Map<String, Object> into) {
+        for (String part : new String[]{"columns", "activities", "services"}) {
+            into.put(part + "_count", packetPart(packet, part).size());
+        }
+        into.put("deadline", packet.get("deadline"));
+    }
+
+    /** PromotionalPackageBean: a page of the signed-in lecturer's bundles. */
+    private Object myPackets(BackendServer.Request req) {
+        Map<String, Object> me = user(req);
+        if (me == null) {
+            return fail("请先登录");
+        }
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> p : store.where("packets", p -> same(p.get("user_id"), me.get("user_id")))) {
+            Map<String, Object> m = Json.pick(p, "id", "title", "price", "initial_price", "description", "background:cover", "user_id",
+                    "subscriptions", "created_at");
+            m.put("creator", creator(p.get("user_id"), me));
+            packetCounts(p, m);
+            mine.add(m);
+        }
+        return Json.obj("result", "ok", "total", mine.size(), "list", Json.page(mine, req.getInt("page", 1), 10));
+    }
+
+    /** PacketsItemsBean: the columns, courses and services of a bundle. */
+    private Object packetItems(BackendServer.Request req) {
+        Map<String, Object> p = store.find("packets", "id", req.get("packetId"));
+        if (p == null) {
+            return new BackendServer.Reply(404, fail("套餐不存在"));
+        }
+        Map<String, Object> m = Json.obj("result", "ok");
+        for (String part : new String[]{"columns", "activities", "services"}) {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Object id : packetPart(p, part)) {
+                Map<String, Object> row = store.find(part, "id", id);
+                if (row != null) {
+                    Map<String, Object> item = Json.pick(row, "id", "title", "user_id", "description", "background:cover");
+                    item.put("price", HomeRoutes.price(row));
+                    items.add(item);
+                }
+            }
+            m.put(part, items);
+        }
         return m;
     }
 
@@ -884,6 +1028,31 @@ final class LiveRoutes {
                 "push_url", "/media/push/" + video.get("id"), "faye_url", fayeUrl(), "faye_channel", channel(video));
         m.put("android_force_soft_encode", false);
         return m;
+    }
+
+    /**
+     * The lecturer deletes a video of his own, with its watchers and comments (a live ends: the room hears LIVE/stop);
+     * a course gets a new video not yet started in its place, to be recorded again.
+     */
+    private Object destroyVideo(BackendServer.Request req) {
+        Map<String, Object> me = user(req);
+        Map<String, Object> video = store.find("live_videos", "id", req.get("video_id"));
+        if (me == null || video == null || !same(me.get("user_id"), video.get("user_id"))) {
+            return new BackendServer.Reply(403, fail("只有讲师可以删除视频"));
+        }
+        if (num(video.get("status")) == LIVE) {
+            publish(video, message("LIVE", "stop", null));
+        }
+        store.remove("live_videos", v -> v == video);
+        store.remove("live_watchers", w -> same(w.get("video_id"), video.get("id")));
+        store.remove("live_comments", c -> same(c.get("video_id"), video.get("id")));
+        Map<String, Object> a = store.find("activities", "id", video.get("activity_id"));
+        if (a != null) {
+            setStatus(store.insert("live_videos", Json.obj("activity_id", a.get("id"), "user_id", video.get("user_id"), "title", a.get("title"),
+                    "horizontal", false, "live_type", video.get("live_type"), "media_type", video.get("media_type"),
+                    "live_watch_count", 0, "praise_count", 0)), PRESET);
+        }
+        return BackendServer.ok("video_id", video.get("id"));
     }
 
     /** A push address for a stream "videoId_userId_kind"; asking for it starts the video's live. */

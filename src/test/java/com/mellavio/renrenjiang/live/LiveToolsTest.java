@@ -68,12 +68,17 @@ public class LiveToolsTest extends LiveTestBase {
 
     /** The "加购物车" button of the content store's row showing title. */
     private static View addToCart(Fragment page, String title) {
+        return storeRow(page, title).findViewById(R.id.tv_info_item_binding);
+    }
+
+    /** The content store's row showing title. */
+    private static View storeRow(Fragment page, String title) {
         View row = viewWithText(page.getView(), title);
         assertNotNull("the store lists " + title, row);
         while (!(row.getParent() instanceof android.widget.ListView)) {
             row = (View) row.getParent();
         }
-        return row.findViewById(R.id.tv_info_item_binding);
+        return row;
     }
 
     /** The live menu's entry: the menu opens from the live screen's "more" icon. */
@@ -91,6 +96,16 @@ public class LiveToolsTest extends LiveTestBase {
         passTime(1000);
         ChooseLiveToSellDialog goods = shown(live, ChooseLiveToSellDialog.class);
         return shown(goods.getChildFragmentManager().getFragments(), BindingSaleFragment.class).getView().findViewById(R.id.recycler_view);
+    }
+
+    /** The goods icon's content store (its second tab). */
+    private static SalesShopFragment contentStore(RecordActivityV3 live) {
+        Screens.tap(live.findViewById(R.id.iv_activity_sale));
+        passTime(1000);
+        ChooseLiveToSellDialog goods = shown(live, ChooseLiveToSellDialog.class);
+        Screens.tap(((com.google.android.material.tabs.TabLayout) goods.getView().findViewById(R.id.tab_title)).getTabAt(1).view);
+        drawFrames(goods.getView());
+        return shown(goods.getChildFragmentManager().getFragments(), SalesShopFragment.class);
     }
 
     /** The row of the bound goods showing title. */
@@ -138,12 +153,8 @@ public class LiveToolsTest extends LiveTestBase {
         call("POST", "api/v1/videos/visit?video_id=7505", viewer, null);
 
         // the goods: the column and the private-teaching class go from the content store into the live's cart
-        Screens.tap(live.findViewById(R.id.iv_activity_sale));
-        passTime(1000);
+        SalesShopFragment store = contentStore(live);
         ChooseLiveToSellDialog goods = shown(live, ChooseLiveToSellDialog.class);
-        Screens.tap(((com.google.android.material.tabs.TabLayout) goods.getView().findViewById(R.id.tab_title)).getTabAt(1).view);
-        drawFrames(goods.getView());
-        SalesShopFragment store = shown(goods.getChildFragmentManager().getFragments(), SalesShopFragment.class);
         Screens.tap(addToCart(shown(store.getChildFragmentManager().getFragments(), ColumnSalesShopFragment.class), "零基础学唱歌"));
         passTime(800);
         Screens.tap(store.getView().findViewById(R.id.tv_private_education));
@@ -215,5 +226,68 @@ public class LiveToolsTest extends LiveTestBase {
         Map<String, Object> created = forColumn.get(forColumn.size() - 1);
         assertEquals(20.0, created.get("amount"));
         assertNotNull("and handed out in the live", row("cart_coupons", "coupon_id", created.get("id")));
+    }
+
+    /** Job 31: the lecturer's bundle in the content store shows what it holds, and goes into the live's cart. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void bundleIntoTheCart() {
+        SalesShopFragment store = contentStore(goLive());
+        Screens.tap(store.getView().findViewById(R.id.tv_package));
+        drawFrames(store.getView());
+        Fragment bundles = shown(store.getChildFragmentManager().getFragments(), com.mellavio.renrenjiang.mvp.mvpfragment.PackageSalesShopFragment.class);
+        assertTrue("the bundle and its parts: " + Screens.texts(bundles.getView()),
+                Screens.texts(bundles.getView()).containsAll(java.util.List.of("声乐进阶套餐", "专栏1套   课程1套   服务1个")));
+        Screens.tap(addToCart(bundles, "声乐进阶套餐"));
+        passTime(800);
+        assertTrue("the bundle is in the cart", rows("live_cart", "activity_id", 505).stream()
+                .anyMatch(c -> "packet".equals(c.get("product_type")) && c.get("product_id").equals(7001)));
+
+        Screens.tap(storeRow(bundles, "声乐进阶套餐").findViewById(R.id.tv_item_package_details));
+        passTime(1000);
+        assertTrue("its details list what it holds: " + Screens.texts(Screens.topDialog().getWindow().getDecorView()),
+                Screens.texts(Screens.topDialog().getWindow().getDecorView()).containsAll(java.util.List.of("零基础学唱歌", "流行歌曲演唱技巧", "一对一声乐点评")));
+    }
+
+    /**
+     * Jobs 30-31: the live's audience (swiped up) counts the viewer in the room; his comment, tapped, offers
+     * 禁止学员发言, which refuses his next comments until the lecturer taps it again (解除禁言).
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void audienceAndTheCommentBlacklist() {
+        String viewer = tokenOf("zhang@example.com", "secret03");
+        RecordActivityV3 live = goLive();
+        call("POST", "api/v1/videos/visit?video_id=7505", viewer, null);
+        android.graphics.Rect hearts = new android.graphics.Rect();   // a finger swipes up from the hearts' column
+        assertTrue(live.findViewById(R.id.rl_favor_favorlayout).isShown() && live.findViewById(R.id.rl_favor_favorlayout).getGlobalVisibleRect(hearts));
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 0}, {android.view.MotionEvent.ACTION_MOVE, 300},
+                {android.view.MotionEvent.ACTION_UP, 300}}) {
+            live.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, step[0], hearts.centerX(),
+                    hearts.bottom - 2 - step[1], 0));
+        }
+        passTime(3000);
+        assertEquals("the audience: one viewer", "1", ((android.widget.TextView) live.findViewById(R.id.tv_record_count_audience_start)).getText().toString());
+
+        assertTrue(say(viewer, "老师好").contains("\"ok\""));
+        passTime(2000);
+        tapText(live.getWindow().getDecorView(), "小张:老师好");
+        android.widget.TextView button = Screens.topDialog().findViewById(R.id.tv_comment);
+        assertEquals("禁止学员发言", button.getText().toString());
+        Screens.tap(button);
+        passTime(800);
+        assertNotNull("he is on the blacklist", row("live_forbids", "user_id", 1003));
+        assertTrue("his comment is refused", say(viewer, "还在吗").contains("您已被禁言"));
+
+        tapText(live.getWindow().getDecorView(), "小张:老师好");
+        assertEquals("解除禁言", button.getText().toString());
+        Screens.tap(button);
+        passTime(800);
+        assertTrue("he may comment again", say(viewer, "谢谢老师").contains("\"ok\""));
+    }
+
+    private static String say(String viewer, String text) {
+        return call("POST", "api/v1/videos/comment.json", viewer, "video_id=7505&comment%5Bcomment%5D=" + enc(text) + "&comment%5Btype%5D=COMMENT");
     }
 }

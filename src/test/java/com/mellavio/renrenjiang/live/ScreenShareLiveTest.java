@@ -37,7 +37,8 @@ public class ScreenShareLiveTest extends LiveTestBase {
 
     /**
      * Screen mode asks for the overlay (a refusal is told) and the screen capture; the recorder gets the course's
-     * push address and, started, floats its window with the camera and the painter over the shared screen.
+     * push address and, started, floats its window with the camera and the painter over the shared screen; ended, its
+     * end screen counts the viewers.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -108,5 +109,14 @@ public class ScreenShareLiveTest extends LiveTestBase {
         Screens.tap(painter.findViewById(R.id.iv_brush_width_mid));
         passTime(500);
         assertFalse("the widths close", painter.findViewById(R.id.layout_brush_width).isShown());
+
+        // a viewer comes in; 结束直播 on the floating window, then 结束: the end screen counts him
+        call("POST", "api/v1/videos/visit?video_id=7505", tokenOf("zhang@example.com", "secret03"), null);
+        Screens.tap(viewWithText(MyWindowManager.getSmallWindow(), "结束直播"));
+        passTime(300);
+        Screens.tap(Screens.topDialog().findViewById(R.id.btn_finish_record));
+        Activity end = open(nextOf(com.mellavio.renrenjiang.ui.activity.DisconnectedScreenRecordActivity.class),
+                com.mellavio.renrenjiang.ui.activity.DisconnectedScreenRecordActivity.class);
+        assertEquals("1", ((android.widget.TextView) end.findViewById(R.id.tv_record_people)).getText().toString());
     }
 }

@@ -104,4 +104,33 @@ public class StartLiveTest extends LiveTestBase {
         assertTrue("the certification dialog shows", teach.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof CertificateIdentityDialog && ((CertificateIdentityDialog) f).getDialog().isShowing()));
     }
+
+    /**
+     * Job 42: 选择课程 opens the page of a course that is live; its 删除 (confirmed) deletes the live's video, the page
+     * reloads for a new live, and its 直播 opens the live screen to record the course again.
+     */
+    @Test
+    public void deleteTheVideoAndRecordAgain() {
+        grantCameraAndMic();
+        StartTalkActivity teach = teachFromMain("wang@example.com", "secret01");
+        tapText(teach.getWindow().getDecorView(), teach.getString(R.string.lay_talk_select_course));
+        com.mellavio.renrenjiang.mvp.mvpactivity.MyTrailerListActivityV3 list = open(nextOf(com.mellavio.renrenjiang.mvp.mvpactivity
+                .MyTrailerListActivityV3.class), com.mellavio.renrenjiang.mvp.mvpactivity.MyTrailerListActivityV3.class);
+        tapText(list.getWindow().getDecorView(), "合唱排练公开课（直播）");
+        TrailerSubscribeLecturerActivity page = open(nextOf(TrailerSubscribeLecturerActivity.class), TrailerSubscribeLecturerActivity.class);
+        Screens.tap(page.findViewById(R.id.tv_delete));
+        passTime(300);
+        Screens.tap(((android.app.AlertDialog) Screens.topDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        passTime(2000);
+        assertNull("the live's video is deleted", row("live_videos", "id", 7506));
+        Object fresh = row("live_videos", "activity_id", 506).get("id");
+        TextView play = page.findViewById(R.id.trailer_subscribe_type1_play);
+        assertEquals("the page offers a new live", "直播", play.getText().toString());
+
+        Screens.tap(play);
+        passTime(1500);
+        Intent record = nextOf(RecordActivityV3.class);
+        assertNotNull("the live screen opens", record);
+        assertEquals(fresh, ((com.mellavio.renrenjiang.model.bean.VideoItemBean) record.getSerializableExtra("videoBean")).getVideoId());
+    }
 }

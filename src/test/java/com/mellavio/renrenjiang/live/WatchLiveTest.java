@@ -52,7 +52,7 @@ public class WatchLiveTest extends LiveTestBase {
     /**
      * Job 27 from the start: Find's course card opens the free live's course page, whose sign-up button enters the room; the room
      * shows its lecturer and counts the viewer; a comment is sent and others' comments arrive live; the more-menu's
-     * 举报 reaches the server; the viewers' row opens the ranking.
+     * 举报 reaches the server; the viewers' row opens the ranking, whose entry lists the friends it brought.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -100,17 +100,24 @@ public class WatchLiveTest extends LiveTestBase {
         passTime(500);
         assertEquals("the complaint reached the server", "7503", String.valueOf(row("live_reports", "user_id", 1003).get("video_id")));
 
+        // the ranking: an entry shows whom it brought to the course
+        server.store.insert("red_package_invitations", backend.Json.obj("product_id", 503, "inviter_id", 1001, "user_id", 1003));
         Screens.tap(room.findViewById(R.id.rl_ranking));
         passTime(500);
         assertTrue("the ranking opens", room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RankingListDialog));
         Screens.capture(Screens.topDialog().getWindow().getDecorView(), "watch_live_ranking");
+        Screens.tap(Screens.topDialog().findViewById(R.id.tv_ranking));   // its 邀请榜 tab
+        drawFrames(Screens.topDialog().getWindow().getDecorView());
+        tapText(Screens.topDialog().getWindow().getDecorView(), "王老师");
+        assertTrue("the friend it brought: " + Screens.texts(Screens.topDialog().getWindow().getDecorView()),
+                Screens.texts(Screens.topDialog().getWindow().getDecorView()).contains("小张"));
     }
 
     /**
      * Jobs 31, 55, 56: the lecturer edits the course's share red packet in the live (their phone's in-live dialog sends it:
-     * 8 yuan, on) and puts a private-teaching class and six services beside the column in its cart; the course page and
+     * 8 yuan, on) and puts a private-teaching class, six services and a bundle beside the column in its cart; the course page and
      * the room then show the red packet to a viewer, whose tap opens it with its amount and share button; the room's cart
-     * lists the goods under their tabs, and its coupon row leads to the live's coupons, whose button pays for the column;
+     * lists the goods under their tabs (the bundle's row shows what it holds), and its coupon row leads to the live's coupons, whose button pays for the column;
      * when the lecturer hands that coupon out, the room offers it to the viewer.
      */
     @Test
@@ -119,6 +126,7 @@ public class WatchLiveTest extends LiveTestBase {
         String lecturer = tokenOf("wang@example.com", "secret01");
         call("POST", "api/v3/ic/962/update?action=enable&deadline=" + (System.currentTimeMillis() + 86400000L) + "&amount=8", lecturer, null);
         call("POST", "api/v3/activities/cart/506/add?product_type=privateteach&product_id=701", lecturer, null);
+        call("POST", "api/v3/activities/cart/506/add?product_type=packet&product_id=7001", lecturer, null);
         for (int service = 401; service <= 406; service++) {   // more services than the sheet holds: the list scrolls
             if (service > 401) {
                 server.store.insert("services", backend.Json.obj("id", service, "user_id", 1001, "title", "声乐考级辅导" + service, "price", 199.0));
@@ -154,6 +162,11 @@ public class WatchLiveTest extends LiveTestBase {
         drawFrames(goods);
         assertTrue("the column tab is chosen", cart.findViewById(R.id.v_tab_column_select).isShown());
         assertTrue(Screens.texts(cart).containsAll(java.util.List.of("零基础学唱歌", "声乐一对一", "一对一声乐点评")));
+        Screens.tap(cart.findViewById(R.id.ll_tab_package));
+        drawFrames(goods);
+        tapText(cart, "声乐进阶套餐");   // the bundle's row shows what it holds
+        assertTrue(Screens.texts(Screens.topDialog().getWindow().getDecorView()).containsAll(java.util.List.of("零基础学唱歌", "流行歌曲演唱技巧")));
+        Screens.tap(Screens.topDialog().findViewById(R.id.iv_cancel_dialog));
         goods.scrollToPosition(0);
         passTime(300);
         Screens.tap(goods.getChildAt(0).findViewById(R.id.ll_goto_coupon_dialog));
