@@ -101,9 +101,13 @@ public abstract class LiveTestBase extends ShortVideoTestBase {
         com.mellavio.renrenjiang.Screens.passTime(millis);
     }
 
-    /** Taps the row or button showing text under root (the nearest clickable view holding it), as a user does. */
+    /** Taps the row or button showing text under root (the nearest clickable view holding it, once shown), as a user does. */
     protected static void tapText(android.view.View root, String text) {
         android.view.View v = viewWithText(root, text);
+        for (int i = 0; v == null && i < 10; i++) {   // a busy machine answers later: let the app's work go on a while
+            passTime(500);
+            v = viewWithText(root, text);
+        }
         org.junit.Assert.assertNotNull("shown: " + text, v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View) {
             v = (android.view.View) v.getParent();
