@@ -109,8 +109,8 @@ final class LecturerRoutes {
         server.route("POST", "api/v2/columns/create", req -> l.saveColumn(req, null));
         server.route("POST", "api/v2/columns/{columnId}/update", req -> l.saveColumn(req, req.get("columnId")));
         server.route("POST", "api/v2/columns/{columnId}/delete", l::deleteColumn);
-        server.route("POST", "api/v2/columns/{columnId}/add_activities", l::addToColumn);
-        server.route("POST", "api/v2/columns/{columnId}/remove_activity", l::removeFromColumn);
+        server.route("POST", "api/v2/columns/{columnId}/add_activities", req -> l.addCourses(req, l::ownColumn, "column_id", "专栏不存在"));
+        server.route("POST", "api/v2/columns/{columnId}/remove_activity", req -> l.removeCourse(req, l::ownColumn, "column_id", "课程不在该专栏中"));
         // private teaching
         server.route("POST", "api/v3/privateteach/create", req -> l.savePrivateTeach(req, null));
         server.route("POST", "api/v3/privateteach/{id}/update", req -> l.savePrivateTeach(req, req.get("id")));
@@ -120,8 +120,8 @@ final class LecturerRoutes {
         server.route("GET", "api/v3/privateteach/list/sales", req -> l.privateTeachList(req, true));
         server.route("POST", "api/v3/privateteach/{id}/delete", l::deletePrivateTeach);
         server.route("POST", "api/v3/privateteach/{id}/shelf", l::shelfPrivateTeach);
-        server.route("POST", "api/v3/privateteach/class/{classId}/activities/add", l::addToClass);
-        server.route("POST", "api/v3/privateteach/class/{classId}/activities/remove", l::removeFromClass);
+        server.route("POST", "api/v3/privateteach/class/{classId}/activities/add", req -> l.addCourses(req, l::ownClass, "class_id", "班级不存在"));
+        server.route("POST", "api/v3/privateteach/class/{classId}/activities/remove", req -> l.removeCourse(req, l::ownClass, "class_id", "课程不在该班级中"));
         // paid services
         server.route("GET", "api/v2/services", l::services);
         // a lecturer's services as their homepage's search lists them
@@ -1135,38 +1135,44 @@ final class LecturerRoutes {
         return Json.obj("result", "ok");
     }
 
-    private Object addToColumn(BackendServer.Request req) {
+    /** The lecturer's courses named in activity_ids ("5,9,") join the column or class that owner finds (key names it). */
+    private Object addCourses(BackendServer.Request req, Owner owner, String key, String missing) {
         Map<String, Object> me = me(req);
         if (me == null) {
             return notLoggedIn();
         }
-        Map<String, Object> c = ownColumn(req, me);
+        Map<String, Object> c = owner.find(req, me);
         if (c == null) {
-            return fail("专栏不存在");
+            return fail(missing);
         }
         int added = 0;
         for (String id : req.get("activity_ids", "").split(",")) {
             Map<String, Object> a = store.find("activities", "id", id.trim());
             if (a != null && same(a.get("user_id"), me.get("user_id"))) {
-                a.put("column_id", c.get("id"));
+                a.put(key, c.get("id"));
                 added++;
             }
         }
         return added == 0 ? fail("请选择要添加的课程") : Json.obj("result", "ok", "count", added);
     }
 
-    private Object removeFromColumn(BackendServer.Request req) {
+    private Object removeCourse(BackendServer.Request req, Owner owner, String key, String notIn) {
         Map<String, Object> me = me(req);
         if (me == null) {
             return notLoggedIn();
         }
-        Map<String, Object> c = ownColumn(req, me);
+        Map<String, Object> c = owner.find(req, me);
         Map<String, Object> a = store.find("activities", "id", req.get("activity_id"));
-        if (c == null || a == null || !same(a.get("column_id"), c.get("id"))) {
-            return fail("课程不在该专栏中");
+        if (c == null || a == null || !same(a.get(key), c.get("id"))) {
+            return fail(notIn);
         }
-        a.remove("column_id");
+        a.remove(key);
         return Json.obj("result", "ok");
+    }
+
+    /** Finds the lecturer's own column or class that the request names; null if it isn't his. */
+    private interface Owner {
+        Map<String, Object> find(BackendServer.Request req, Map<String, Object> me);
     }
 
     // ---- private teaching ----
@@ -1312,41 +1318,6 @@ final class LecturerRoutes {
         Map<String, Object> k = store.find("private_teach_classes", "id", req.get("classId"));
         Map<String, Object> p = k == null ? null : store.find("private_teaches", "id", k.get("pt_id"));
         return p != null && same(p.get("user_id"), me.get("user_id")) ? k : null;
-    }
-
-    /** The lecturer's courses named in activity_ids ("5,9,") become lessons of the class. */
-    private Object addToClass(BackendServer.Request req) {
-        Map<String, Object> me = me(req);
-        if (me == null) {
-            return notLoggedIn();
-        }
-        Map<String, Object> k = ownClass(req, me);
-        if (k == null) {
-            return fail("班级不存在");
-        }
-        int added = 0;
-        for (String id : req.get("activity_ids", "").split(",")) {
-            Map<String, Object> a = store.find("activities", "id", id.trim());
-            if (a != null && same(a.get("user_id"), me.get("user_id"))) {
-                a.put("class_id", k.get("id"));
-                added++;
-            }
-        }
-        return added == 0 ? fail("请选择要添加的课程") : Json.obj("result", "ok", "count", added);
-    }
-
-    private Object removeFromClass(BackendServer.Request req) {
-        Map<String, Object> me = me(req);
-        if (me == null) {
-            return notLoggedIn();
-        }
-        Map<String, Object> k = ownClass(req, me);
-        Map<String, Object> a = store.find("activities", "id", req.get("activity_id"));
-        if (k == null || a == null || !same(a.get("class_id"), k.get("id"))) {
-            return fail("课程不在该班级中");
-        }
-        a.remove("class_id");
-        return Json.obj("result", "ok");
     }
 
     /** Puts the course on sale or takes it off (status 1 / 0). */
