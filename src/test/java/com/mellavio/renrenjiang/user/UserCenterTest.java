@@ -199,7 +199,7 @@ public class UserCenterTest extends UserTestBase {
         assertTrue("my members' count goes with their tab: " + texts, !texts.contains("会员总数："));
     }
 
-    /** Job 51: the lecturer sets the member plan and saves; opened again, the plan shows it, its decimal price kept, and the member page it previews shows its texts. */
+    /** Job 51: the lecturer sets the member plan and saves; opened again, the plan shows it, its decimal price kept, and the member page it previews shows its price and texts. */
     @Test
     public void memberPlanIsSavedAndShownAgain() {
         click(lecturerCentre(), R.id.ll_member_manage);
@@ -221,7 +221,7 @@ public class UserCenterTest extends UserTestBase {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("59.9", "14", "每周一节声乐课", "会员可看全部专栏")));
         click(plan, R.id.iv_member_preview);
         texts = shown(follow(MemberApplyActivity.class), "user_member_page");
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("每周一节声乐课", "会员可看全部专栏")));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("59.9", "每周一节声乐课", "会员可看全部专栏")));
     }
 
     /** Job 52: a withdrawal within the balance goes to the bound account (bound through WeChat); what was paid out before shows. */
