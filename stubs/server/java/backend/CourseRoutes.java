@@ -392,6 +392,8 @@ final class CourseRoutes {
                 return store.find("services", "id", id);
             case "privateteach":
                 return store.find("private_teaches", "id", id);
+            case "packet":
+                return store.find("packets", "id", id);
             default:
                 return null;
         }
@@ -405,6 +407,9 @@ final class CourseRoutes {
                 return hasActivity(user, t);
             case "privateteach":
                 return studentOf(user, t) != null;
+            case "packet":
+                return !store.where("orders", o -> same(o.get("user_id"), user.get("user_id")) && "packet".equals(o.get("target_type"))
+                        && same(o.get("target_id"), t.get("id")) && num(o.get("given")) == 0 && num(o.get("order_status")) >= PAID).isEmpty();
             default:
                 return false;
         }
@@ -599,6 +604,16 @@ final class CourseRoutes {
                 Map<String, Object> joined = openClass(pt);
                 if (students(joined).size() >= num(joined.get("max_student"))) {
                     joined.put("status", LECTURING);
+                }
+                break;
+            case "packet":
+                // a bundle's buyer gets its columns and courses, taken back with the order's refund
+                Map<String, Object> packet = store.find("packets", "id", id);
+                for (Object column : LiveRoutes.packetPart(packet, "columns")) {
+                    store.insert("column_subscriptions", Json.obj("user_id", user, "column_id", column, "order_id", order.get("id")));
+                }
+                for (Object activity : LiveRoutes.packetPart(packet, "activities")) {
+                    store.insert("activity_subscriptions", Json.obj("user_id", user, "activity_id", activity, "order_id", order.get("id")));
                 }
                 break;
             default:
@@ -1065,6 +1080,11 @@ final class CourseRoutes {
                 "status", RECRUITING, "created_at", now()));
     }
 
+    /** A private-teaching course's class_number: how many classes it has opened. */
+    static int classNumber(Store store, Object ptId) {
+        return store.where("private_teach_classes", k -> same(k.get("pt_id"), ptId)).size();
+    }
+
     private Map<String, Object> classJson(Map<String, Object> cls) {
         Map<String, Object> pt = store.find("private_teaches", "id", cls.get("pt_id"));
         Map<String, Object> m = Json.pick(cls, "id", "name", "max_student", "max_lesson", "status", "pt_id");
@@ -1076,7 +1096,7 @@ final class CourseRoutes {
             m.put("privateteach", Json.obj("id", pt.get("id"), "user_id", pt.get("user_id"), "title", pt.get("title"),
                     "background", pt.get("cover"), "status", num(pt.get("status")), "price", money(pt.get("price")),
                     "subscriptions", store.where("private_teach_orders", o -> same(o.get("pt_id"), pt.get("id"))).size(),
-                    "class_number", store.where("private_teach_classes", k -> same(k.get("pt_id"), pt.get("id"))).size()));
+                    "class_number", classNumber(store, pt.get("id"))));
         }
         return m;
     }

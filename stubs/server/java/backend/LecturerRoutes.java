@@ -1188,7 +1188,7 @@ final class LecturerRoutes {
         m.put("share_scale", money(p.get("share_scale")));
         m.put("auto_finish", Boolean.TRUE.equals(p.get("auto_finish")));
         m.put("subscriptions", String.valueOf(store.where("private_teach_orders", o -> same(o.get("pt_id"), p.get("id"))).size()));
-        m.put("class_number", "0");
+        m.put("class_number", String.valueOf(CourseRoutes.classNumber(store, p.get("id"))));
         m.put("share_url", server.url() + "/pages/privateteach/" + p.get("id"));
         Map<String, Object> cr = creator(p.get("user_id"));
         m.put("creator", cr);
@@ -1290,7 +1290,7 @@ final class LecturerRoutes {
             m.put("lesson_number", num(p.get("lesson_number")));
             m.put("student_number", num(p.get("student_number")));
             m.put("subscriptions", String.valueOf(store.where("private_teach_orders", o -> same(o.get("pt_id"), p.get("id"))).size()));
-            m.put("class_number", "0");
+            m.put("class_number", String.valueOf(CourseRoutes.classNumber(store, p.get("id"))));
             m.put("binding", false);
             m.put("creator", Json.obj("user_id", num(p.get("user_id"))));
             return m;

@@ -606,7 +606,7 @@ final class LiveRoutes {
             Map<String, Object> video = videoOf(activityId);
             if (video != null) {
                 Map<String, Object> m = message("COMMENT", "lucky", me);
-                m.put("comment", "送出了" + (-change) + "颗幸运星");
+                m.put("comment", me.get("nickname") + "送出了" + (-change) + "颗幸运星");
                 publish(video, m);
             }
         }
@@ -690,7 +690,7 @@ final class LiveRoutes {
     // ---- bundles (套餐): a lecturer's columns, courses and services sold together ----
 
     @SuppressWarnings("unchecked")
-    private static List<Object> packetPart(Map<String, Object> packet, String part) {
+    static List<Object> packetPart(Map<String, Object> packet, String part) {
         return packet.get(part) instanceof List ? (List<Object>) packet.get(part) : new ArrayList<>();
     }
 

@@ -412,6 +412,7 @@ final class UserRoutes {
      */
     private Object holidayColumns(BackendServer.Request req) {
         int tag = req.getInt("tag_id", 0), amount = req.getInt("coupon_amount", 0);
+        Map<String, Object> me = me(req);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> c : store.where("coupons", k -> "column".equals(k.get("target_type")))) {
             Map<String, Object> column = store.find("columns", "id", c.get("target_id"));
@@ -427,6 +428,10 @@ final class UserRoutes {
             m.put("amount", c.get("amount"));
             m.put("exemption_scale", c.get("exemption_scale") == null ? 0 : c.get("exemption_scale"));
             m.put("item_type", 0);
+            // the viewer's own receipt of the coupon (0: not taken), which the page shows as 去使用
+            Map<String, Object> receipt = me == null ? null : store.where("coupon_receipts", r -> "coupon".equals(r.get("kind"))
+                    && same(r.get("coupon_id"), c.get("id")) && same(r.get("user_id"), me.get("user_id"))).stream().findFirst().orElse(null);
+            m.put("coupon_code_id", receipt == null ? 0 : num(receipt.get("id")));
             list.add(m);
         }
         return Json.obj("result", "ok", "list", Json.page(list, req.getInt("page", 1), PAGE));

@@ -273,8 +273,8 @@ public class LecturerToolsTest extends LecturerTestBase {
     }
 
     /**
-     * Job 63: Mine -> 私教 lists the lecturer's private teaching; 创建私教 -> 一对一 with title, price, lessons and classes creates one, whose
-     * page offers to share it and edit it.
+     * Job 63: Mine -> 私教 lists the lecturer's private teaching, each with its own count of classes; 创建私教 -> 一对一 with title,
+     * price, lessons and classes creates one, whose page offers to share it and edit it.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -282,10 +282,12 @@ public class LecturerToolsTest extends LecturerTestBase {
         MainActivity main = mine("wang@example.com", "secret01");
         tap(main, R.id.rl_privatetea);
         MyPrivateTeacherActivity mine = follow(main, MyPrivateTeacherActivity.class);
+        assertTrue("the small class has opened two classes: " + texts(mine), texts(mine).containsAll(List.of("声乐小班课", "2班招生中")));
         tapTab(mine.getWindow().getDecorView(), "一对一");
+        assertTrue("the one-to-one one: " + texts(mine), texts(mine).contains("1班招生中"));
         tapText(mine.getWindow().getDecorView(), "声乐一对一");
         PrivetaTeaDetailActivity detail = follow(mine, PrivetaTeaDetailActivity.class);
-        assertTrue("its page: " + texts(detail), texts(detail).contains("一对一详情"));
+        assertTrue("its page: " + texts(detail), texts(detail).containsAll(List.of("一对一详情", "当前第1班")));
         tap(mine, R.id.tv_create);
         CreateSmartCouserAtivity kind = follow(mine, CreateSmartCouserAtivity.class);
         tap(kind, R.id.tv_create_oto);

@@ -90,6 +90,10 @@ public class WatchLiveTest extends LiveTestBase {
         call("POST", "api/v1/videos/comment.json", other, "video_id=7503&comment%5Bcomment%5D=" + enc("拍得真好") + "&comment%5Btype%5D=COMMENT");
         passTime(3000);
         assertTrue("the other comment is shown: " + texts(room), texts(room).contains("王老师:拍得真好"));
+        // a lucky star given in the room: the room's line names its giver
+        Screens.tap(room.findViewById(R.id.live_time));
+        passTime(3000);
+        assertTrue("the lucky-star line: " + texts(room), texts(room).contains("小张   送出了1颗幸运星"));
         Screens.capture(room, "watch_live_room");
 
         Screens.tap(room.findViewById(R.id.iv_tool_more));
@@ -164,9 +168,23 @@ public class WatchLiveTest extends LiveTestBase {
         assertTrue(Screens.texts(cart).containsAll(java.util.List.of("零基础学唱歌", "声乐一对一", "一对一声乐点评")));
         Screens.tap(cart.findViewById(R.id.ll_tab_package));
         drawFrames(goods);
-        tapText(cart, "声乐进阶套餐");   // the bundle's row shows what it holds
+        tapText(cart, "声乐进阶套餐");   // the bundle's row shows what it holds, and buys it
         assertTrue(Screens.texts(Screens.topDialog().getWindow().getDecorView()).containsAll(java.util.List.of("零基础学唱歌", "流行歌曲演唱技巧")));
-        Screens.tap(Screens.topDialog().findViewById(R.id.iv_cancel_dialog));
+        Screens.tap(Screens.topDialog().findViewById(R.id.iv_package_details_item_dialog_buy));
+        com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity confirm = open(nextOf(com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity.class),
+                com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity.class);
+        ((android.widget.TextView) confirm.findViewById(R.id.et_payment_name)).setText("张三");
+        ((android.widget.TextView) confirm.findViewById(R.id.et_payment_phone)).setText("13800000003");
+        PaymentActivity.setTestPayResult("success");
+        Screens.tap(confirm.findViewById(R.id.tv_pay_or_apply_for));
+        passTime(1500);
+        payThrough(confirm);
+        passTime(500);
+        Map<String, Object> bundle = row("orders", "target_type", "packet");
+        assertEquals("the bundle's order, paid", java.util.List.of(1003, 7001, 1001, 1),
+                java.util.List.of(bundle.get("user_id"), bundle.get("target_id"), bundle.get("vender_id"), bundle.get("order_status")));
+        assertEquals("its column counts as bought", 1, rows("column_subscriptions", "order_id", bundle.get("id")).size());
+        tapText(Screens.topDialog().getWindow().getDecorView(), "确定");
         goods.scrollToPosition(0);
         passTime(300);
         Screens.tap(goods.getChildAt(0).findViewById(R.id.ll_goto_coupon_dialog));

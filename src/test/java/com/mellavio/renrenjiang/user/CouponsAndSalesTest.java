@@ -51,7 +51,10 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 50, 53-58: coupons held and received, promo codes, red packets, distribution and lottery records. */
 public class CouponsAndSalesTest extends UserTestBase {
 
-    /** Job 53: the home screen's campaign opens the coupon centre, which hands out its coupons once; the holiday page lists its columns, each priced after its coupon. */
+    /**
+     * Job 53: the home screen's campaign opens the coupon centre, which hands out its coupons once; the holiday page lists its
+     * columns, each priced after its coupon, whose coupon taken there shows 去使用 on the next visit and leads to its column.
+     */
     @Test
     public void receiveAnEventCoupon() {
         tapCampaign("Double11", 0);
@@ -77,6 +80,19 @@ public class CouponsAndSalesTest extends UserTestBase {
         assertTrue(texts.toString(), texts.contains("音乐"));
         assertTrue("李老师's ¥5 follow coupon off his column: " + texts, texts.containsAll(List.of("人像摄影精修课", "¥39.9", "¥34.9"))
                 && texts.stream().noneMatch(t -> t.startsWith("¥-")));
+
+        // a column's coupon taken there shows 去使用 on the next visit
+        tap(rowShowing(holiday.findViewById(R.id.rv_coupon_list), "零基础学唱歌").findViewById(R.id.tv_status));
+        assertEquals("the server keeps it", 1, server.store.where("coupon_receipts", r -> ((Number) r.get("coupon_id")).intValue() == 901
+                && ((Number) r.get("user_id")).intValue() == 1003).size());
+        server.store.table("marketing").clear();
+        tapCampaign("Holiday", 0);
+        holiday = follow(HomeDouble12Activity.class);
+        shown(holiday, "user_holiday_taken");
+        View row = rowShowing(holiday.findViewById(R.id.rv_coupon_list), "零基础学唱歌");
+        assertEquals("去使用", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        tap(row.findViewById(R.id.tv_status));
+        assertEquals(301, ((ColumnBean.ColumnsBean) next(UserColumnDetailActivity.class).getSerializableExtra("columnBean")).getId());
     }
 
     /** Job 50: my coupons list the coupons I received, with what they are good for; a coupon opens where it is used. */
