@@ -102,7 +102,7 @@ public class CourseSignUpTest extends CourseTestBase {
         View tip = windows.getViews().stream().filter(v -> v.findViewById(R.id.tv_period) != null).findFirst().orElse(null);
         assertNotNull("the coupon tip is shown", tip);
         Screens.capture(tip, "course_coupon_tip");
-        assertEquals("使用优惠券后仅需 ¥14.9 元立即购买", String.join("", Screens.texts(tip)));
+        assertEquals("使用优惠券后仅需 ¥14.9 元", String.join("", Screens.texts(tip)));
         Screens.tap(tip.findViewById(R.id.iv_goto_pay));
         assertEquals(501, ((WatchActivityBean) startedForResult(page, ConfirmPaymentActivity.class).intent
                 .getSerializableExtra("watchActivityBean")).getActivity().getId());

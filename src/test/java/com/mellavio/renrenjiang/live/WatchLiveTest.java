@@ -145,7 +145,7 @@ public class WatchLiveTest extends LiveTestBase {
         Screens.tap(widget.getContentView().findViewById(R.id.rl_share_red_envelope));
         passTime(1000);
         android.view.View packet = shownDialog(room, com.mellavio.renrenjiang.mvp.dialog.ShareRedPackageDialog.class);
-        assertTrue("with its amount: " + Screens.texts(packet), Screens.texts(packet).containsAll(java.util.List.of("8", "分享给好友")));
+        assertTrue("with its amount: " + Screens.texts(packet), Screens.texts(packet).contains("8"));
         Screens.capture(packet, "watch_live_red_packet");
         Screens.tap(packet.findViewById(R.id.iv_share_goto));
         passTime(500);

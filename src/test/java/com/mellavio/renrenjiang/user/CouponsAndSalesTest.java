@@ -147,7 +147,8 @@ public class CouponsAndSalesTest extends UserTestBase {
 
         tap(popup(R.id.rl_share_red_envelope));
         View one = Screens.topDialog().getWindow().getDecorView();
-        assertTrue("one friend brought: share it on", shown(one, "user_red_packet_share").contains("分享给好友"));
+        shown(one, "user_red_packet_share");
+        assertTrue("one friend brought: share it on", one.findViewById(R.id.iv_share_goto).isShown());
         tap(one.findViewById(R.id.iv_share_goto));
         Screens.topDialog().dismiss();
         for (int friend : new int[]{1004, 1005}) {

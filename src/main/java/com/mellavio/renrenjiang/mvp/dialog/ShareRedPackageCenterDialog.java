@@ -142,7 +142,7 @@ public class ShareRedPackageCenterDialog extends BaseDialog{
                             llShareStudentDirections.setVisibility(View.GONE);
                             llShareCouponUseGoto.setVisibility(View.VISIBLE);
                             ivShareGoto.setVisibility(View.GONE);
-                            ((View) ivShareGoto.getParent()).setVisibility(View.GONE); // its word goes with it
+                            ((View) ivShareGoto.getParent()).setVisibility(View.GONE); // its frame goes with it
                             llShareDialog.setBackgroundResource(R.drawable.dialog_share_red_package_2_done);
                         }
                     }

@@ -143,7 +143,7 @@ public class ShareRedPackageDialog extends BaseBottomSheetDialog {
                         llShareStudentDirections.setVisibility(View.GONE);
                         llShareCouponUseGoto.setVisibility(View.VISIBLE);
                         ivShareGoto.setVisibility(View.GONE);
-                        ((View) ivShareGoto.getParent()).setVisibility(View.GONE); // its word goes with it
+                        ((View) ivShareGoto.getParent()).setVisibility(View.GONE); // its frame goes with it
                         // Only landscape and portrait pick a "done" background. Any other
                         // orientation value keeps the current one.
                         switch (getContext().getResources().getConfiguration().orientation) {
