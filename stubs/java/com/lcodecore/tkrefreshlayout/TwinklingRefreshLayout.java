@@ -62,6 +62,7 @@ public class TwinklingRefreshLayout extends RelativeLayout {
         bottomHeight = DensityUtil.dp2px(context, 60);
         maxBottomHeight = DensityUtil.dp2px(context, 120);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        setNestedScrollingEnabled(true);   // as the library's layout is; callers finish a refresh only then
 
         headerContainer = new FrameLayout(context);
         LayoutParams headerParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);

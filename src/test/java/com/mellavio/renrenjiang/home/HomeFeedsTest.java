@@ -81,11 +81,16 @@ public class HomeFeedsTest extends HomeTestBase {
         assertEquals(503, play.getIntExtra("activityId", 0));
     }
 
-    /** Jobs 7, 15: a paid live tapped in the live section's "more" list opens its room for the user who paid for the course. */
+    /**
+     * Jobs 7, 15: a paid live tapped in the live section's "more" list opens its room for the user who paid for the course;
+     * its card in Find's live section opens the swipe room on it.
+     */
     @Test
     public void paidLiveOpensItsRoomForItsBuyer() {
         server.store.insert("orders", Json.obj("user_id", 1003, "vender_id", 1001, "target_type", "activity", "target_id", 501,
                 "order_status", 1, "given", 0));
+        server.store.insert("activity_subscriptions", Json.obj("user_id", 1003, "activity_id", 501));   // as the paid order grants it
+        server.store.find("activities", "id", 501).put("popularity", 100);   // among Find's four most popular lives
         MainActivity main = startMain("zhang@example.com", "secret03");
         View find = home(main).findFragment.getView();
         shownWith(find, "home_find_more", "直播专区");
@@ -98,6 +103,19 @@ public class HomeFeedsTest extends HomeTestBase {
         tap(more.getWindow().getDecorView(), "发声练习（直播）");
         pass(800);
         assertEquals(501, next(NewVideoWatchActivity.class).getIntExtra("activtyId", 0));
+
+        ((RecyclerView) find.findViewById(R.id.rv_main_list_view)).scrollBy(0, 640);   // down to the live section's last row
+        java.util.ArrayList<View> titles = new java.util.ArrayList<>();
+        find.findViewsWithText(titles, "发声练习（直播）", View.FIND_VIEWS_WITH_TEXT);
+        View card = titles.stream().map(t -> (View) t.getParent()).filter(c -> c.getId() == R.id.ll_item_view).findFirst().orElse(null);
+        assertNotNull("the live section's card", card);   // the strip above it sends a paid live to its course page
+        tap(card);
+        LiveVideoPlayActivity player = open(LiveVideoPlayActivity.class, next(LiveVideoPlayActivity.class));
+        pass(1000);
+        List<String> room = shown(player, "home_find_paid_live");
+        assertTrue("its lecturer's room: " + room, room.contains("王老师"));
+        assertTrue("the room counts the buyer", server.store.where("live_watchers", w -> Integer.valueOf(7501).equals(w.get("video_id"))
+                && Integer.valueOf(1003).equals(w.get("user_id"))).size() > 0);
     }
 
     /** Job 15: the live section's "more" lists every live and coming class, not the replays. */

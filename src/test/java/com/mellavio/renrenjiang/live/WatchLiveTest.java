@@ -52,7 +52,7 @@ public class WatchLiveTest extends LiveTestBase {
     /**
      * Job 27 from the start: Find's course card opens the free live's course page, whose sign-up button enters the room; the room
      * shows its lecturer and counts the viewer; a comment is sent and others' comments arrive live; the more-menu's
-     * 举报 reaches the server; the viewers' row opens the ranking, whose entry lists the friends it brought.
+     * 举报 reaches the server; the viewers' row opens the ranking, whose first three wear their medals and whose entry lists the friends it brought.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -100,14 +100,25 @@ public class WatchLiveTest extends LiveTestBase {
         passTime(500);
         assertEquals("the complaint reached the server", "7503", String.valueOf(row("live_reports", "user_id", 1003).get("video_id")));
 
-        // the ranking: an entry shows whom it brought to the course
+        // the ranking: three sharers brought friends; an entry shows whom it brought to the course
         server.store.insert("red_package_invitations", backend.Json.obj("product_id", 503, "inviter_id", 1001, "user_id", 1003));
+        server.store.insert("red_package_invitations", backend.Json.obj("product_id", 503, "inviter_id", 1002, "user_id", 1001));
+        server.store.insert("red_package_invitations", backend.Json.obj("product_id", 503, "inviter_id", 1003, "user_id", 1002));
         Screens.tap(room.findViewById(R.id.rl_ranking));
         passTime(500);
         assertTrue("the ranking opens", room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RankingListDialog));
         Screens.capture(Screens.topDialog().getWindow().getDecorView(), "watch_live_ranking");
         Screens.tap(Screens.topDialog().findViewById(R.id.tv_ranking));   // its 邀请榜 tab
         drawFrames(Screens.topDialog().getWindow().getDecorView());
+        androidx.recyclerview.widget.RecyclerView board = room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RankingListDialog).findFirst().get().getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.mellavio.renrenjiang.mvp.mvpfragment.RankingFragment).findFirst().get()
+                .getView().findViewById(R.id.rv_column_list);
+        int[] medals = {R.drawable.icon_champion, R.drawable.icon_runner_up, R.drawable.icon_third_place};
+        for (int rank = 1; rank <= 3; rank++) {   // the entries follow the viewer's own row
+            android.widget.ImageView medal = board.findViewHolderForAdapterPosition(rank).itemView.findViewById(R.id.iv_ranking);
+            assertTrue("rank " + rank + "'s medal", medal.isShown() && shadowOf(medal.getDrawable()).getCreatedFromResId() == medals[rank - 1]);
+        }
         tapText(Screens.topDialog().getWindow().getDecorView(), "王老师");
         assertTrue("the friend it brought: " + Screens.texts(Screens.topDialog().getWindow().getDecorView()),
                 Screens.texts(Screens.topDialog().getWindow().getDecorView()).contains("小张"));

@@ -258,6 +258,26 @@ public class CouponsAndSalesTest extends UserTestBase {
         assertTrue(records.isFinishing());
     }
 
+    /** Job 53: each amount chip of the holiday page lists the columns whose coupon is worth that much; 全部红包 lists them all again. */
+    @Test
+    public void holidayAmountChipsListTheirOwnColumns() {
+        server.store.insert("coupons", Json.obj("target_type", "column", "target_id", 301, "amount", 20.0, "count", 100, "user_id", 1001,
+                "deadline", 1893456000));
+        server.store.insert("coupons", Json.obj("target_type", "column", "target_id", 7201, "amount", 30.0, "count", 100, "user_id", 1002,
+                "deadline", 1893456000));
+        tapCampaign("Holiday", 0);
+        HomeDouble12Activity holiday = follow(HomeDouble12Activity.class);
+        tap(holiday.getWindow().getDecorView(), "20元红包");
+        List<String> texts = shown(holiday, "user_holiday_20");
+        assertTrue(texts.toString(), texts.containsAll(List.of("零基础学唱歌", "20元")) && !texts.contains("10元") && !texts.contains("人像摄影精修课"));
+        tap(holiday.getWindow().getDecorView(), "30元红包");
+        texts = shown(holiday, "user_holiday_30");
+        assertTrue(texts.toString(), texts.containsAll(List.of("人像摄影精修课", "30元")) && !texts.contains("零基础学唱歌"));
+        tap(holiday.getWindow().getDecorView(), "全部红包");
+        texts = shown(holiday, "user_holiday_all");
+        assertTrue(texts.toString(), texts.containsAll(List.of("零基础学唱歌", "人像摄影精修课", "10元", "30元")));
+    }
+
     // ---- helpers ----
 
     /** The list row (a direct child of list) that shows text. */

@@ -174,17 +174,17 @@ public class RankingFragment extends BaseFragment implements NewVideoPresenter.O
         public void onInitView(BaseRecyclerAdapter.BaseRecyclerViewHolder holder, RankingListBean.RankBean rankBean, int position) {
             if (getItemViewType(position) == 0) {
                 final RankingListViewHolder holder1 = (RankingListViewHolder) holder;
-                // Medal icons are picked by adapter position, not by rank_number. From position 3
-                // on, the number is shown as text instead.
-                if (position == 0) {
+                // Medal icons are picked by adapter position (entries start at 1, after the title
+                // row), not by rank_number. From position 4 on, the number is shown as text instead.
+                if (position == 1) {
                     holder1.ivRanking.setVisibility(View.VISIBLE);
                     holder1.tvRanking.setVisibility(View.GONE);
                     holder1.ivRanking.setImageResource(R.drawable.icon_champion);
-                } else if (position == 1) {
+                } else if (position == 2) {
                     holder1.ivRanking.setVisibility(View.VISIBLE);
                     holder1.tvRanking.setVisibility(View.GONE);
                     holder1.ivRanking.setImageResource(R.drawable.icon_runner_up);
-                } else if (position == 2) {
+                } else if (position == 3) {
                     holder1.ivRanking.setVisibility(View.VISIBLE);
                     holder1.tvRanking.setVisibility(View.GONE);
                     holder1.ivRanking.setImageResource(R.drawable.icon_third_place);

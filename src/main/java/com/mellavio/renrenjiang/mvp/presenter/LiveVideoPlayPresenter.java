@@ -239,7 +239,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
   }
 
   /**
-   * Only entries that have stream info and are either free or previewable are kept. They are
+   * Only entries with stream info that are free, previewable or the entered one are kept. They are
    * appended to the current list, which is not cleared first. The entered activity is then moved
    * to index 0. For example, if it lands at index 3 the order becomes [3, 0, 1, 2, 4, ...]. If it
    * is not found, or nothing is kept, the view gets ERROR_LOAD_FAILED.
@@ -259,7 +259,8 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
               // tryItInfo.
               responseList.get(i).getStream_info().setLive_preview(responseList.get(i).isLive_preview());
               responseList.get(i).getStream_info().setPreview_time(responseList.get(i).getPreview_time());
-              if (responseList.get(i).getPrice() == 0 || responseList.get(i).isLive_preview()) {
+              if (responseList.get(i).getPrice() == 0 || responseList.get(i).isLive_preview()
+                      || activityId == responseList.get(i).getId()) {
                 activities.add(responseList.get(i));
                 if (activityId == responseList.get(i).getId()) {
                   enterPosition = activities.size() - 1;
