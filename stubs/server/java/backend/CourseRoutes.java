@@ -408,8 +408,7 @@ final class CourseRoutes {
             case "privateteach":
                 return studentOf(user, t) != null;
             case "packet":
-                return !store.where("orders", o -> same(o.get("user_id"), user.get("user_id")) && "packet".equals(o.get("target_type"))
-                        && same(o.get("target_id"), t.get("id")) && num(o.get("given")) == 0 && num(o.get("order_status")) >= PAID).isEmpty();
+                return hasPaidOrder(user, "packet", t.get("id"));
             default:
                 return false;
         }
@@ -1044,11 +1043,15 @@ final class CourseRoutes {
     private Object isPaid(BackendServer.Request req) {
         Map<String, Object> user = viewer(req);
         Map<String, Object> a = store.find("activities", "id", req.get("id"));
-        boolean paid = user != null && a != null && !store.where("orders", o -> same(o.get("user_id"), user.get("user_id"))
-                && num(o.get("given")) == 0 && num(o.get("order_status")) >= PAID
-                && ("activity".equals(o.get("target_type")) && same(o.get("target_id"), a.get("id"))
-                || "column".equals(o.get("target_type")) && same(o.get("target_id"), a.get("column_id")))).isEmpty();
+        boolean paid = user != null && a != null
+                && (hasPaidOrder(user, "activity", a.get("id")) || hasPaidOrder(user, "column", a.get("column_id")));
         return Json.obj("result", "ok", "is_pay", paid);
+    }
+
+    /** Whether the user has a paid order (not refunded, not bought as a gift) of the target. */
+    private boolean hasPaidOrder(Map<String, Object> user, String type, Object id) {
+        return !store.where("orders", o -> same(o.get("user_id"), user.get("user_id")) && type.equals(o.get("target_type"))
+                && same(o.get("target_id"), id) && num(o.get("given")) == 0 && num(o.get("order_status")) >= PAID).isEmpty();
     }
 
     // ---- private-teaching classes in the shapes of ClassDetailInfoBean and MyClassManageBean ----

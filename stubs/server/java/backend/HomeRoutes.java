@@ -356,7 +356,7 @@ final class HomeRoutes {
                     m.put("num", num(c.get("count")));
                     m.put("deadline", num(c.get("deadline")));
                     m.put("coupon_status", followCouponLeft(c) ? 1 : 0);
-                    m.put("send_status", me != null && followCouponOf(me, c) != null ? 2 : 1);
+                    m.put("send_status", me != null && couponReceiptOf(store, me, c) != null ? 2 : 1);
                 });
         return BackendServer.ok("data", m);
     }
@@ -375,7 +375,7 @@ final class HomeRoutes {
         if (same(lecturer.get("user_id"), me.get("user_id"))) {
             return BackendServer.error("不能关注自己");
         }
-        if (followCouponOf(me, c) != null) {
+        if (couponReceiptOf(store, me, c) != null) {
             return BackendServer.error("您已领取过该优惠券");
         }
         if (!followCouponLeft(c)) {
@@ -392,7 +392,8 @@ final class HomeRoutes {
         return BackendServer.ok();
     }
 
-    private Map<String, Object> followCouponOf(Map<String, Object> user, Map<String, Object> coupon) {
+    /** The user's own receipt of the coupon, or null if it isn't taken. */
+    static Map<String, Object> couponReceiptOf(Store store, Map<String, Object> user, Map<String, Object> coupon) {
         return store.where("coupon_receipts", r -> same(r.get("coupon_id"), coupon.get("id")) && "coupon".equals(r.get("kind"))
                 && same(r.get("user_id"), user.get("user_id"))).stream().findFirst().orElse(null);
     }

@@ -429,8 +429,7 @@ final class UserRoutes {
             m.put("exemption_scale", c.get("exemption_scale") == null ? 0 : c.get("exemption_scale"));
             m.put("item_type", 0);
             // the viewer's own receipt of the coupon (0: not taken), which the page shows as 去使用
-            Map<String, Object> receipt = me == null ? null : store.where("coupon_receipts", r -> "coupon".equals(r.get("kind"))
-                    && same(r.get("coupon_id"), c.get("id")) && same(r.get("user_id"), me.get("user_id"))).stream().findFirst().orElse(null);
+            Map<String, Object> receipt = me == null ? null : HomeRoutes.couponReceiptOf(store, me, c);
             m.put("coupon_code_id", receipt == null ? 0 : num(receipt.get("id")));
             list.add(m);
         }
