@@ -10,14 +10,22 @@ import com.mellavio.renrenjiang.mvp.dialog.CertificateIdentityDialog;
 import com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity;
 import com.mellavio.renrenjiang.ui.activity.RecordActivityV3;
 import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeLecturerActivity;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -66,6 +74,48 @@ public class StartLiveTest extends LiveTestBase {
         Intent page = nextOf(TrailerSubscribeLecturerActivity.class);
         assertNotNull("the course page opens after the live", page);
         assertEquals(7505, page.getIntExtra("video_id", 0));
+    }
+
+    /**
+     * Job 30 in link mode: a viewer's phone asks for a voice link; 接受 shows the voice panel, the viewer's stream joins
+     * the room, and the link still stands after the five seconds the live screen waits for it.
+     */
+    @Test
+    public void acceptAVoiceLink() throws Exception {
+        grantCameraAndMic();
+        Screens.tap(teachFromMain("wang@example.com", "secret01").findViewById(R.id.ll_start));
+        passTime(1500);
+        RecordActivityV3 live = open(nextOf(RecordActivityV3.class), RecordActivityV3.class);
+        passTime(2000);
+        Screens.tap(live.findViewById(R.id.ll_record_mode_screen_tx));
+        passTime(300);
+        Screens.tap(live.findViewById(R.id.tv_record_start_prepare));
+        passTime(3000);
+
+        TIMManager.getInstance().receiveTestMessage(TIMConversationType.C2C, "1003", custom("{\"cmd\":\"linkmic\",\"data\":{\"type\":"
+                + "\"request\",\"roomID\":\"room_7505\",\"userID\":\"1003\",\"userName\":\"小张\",\"linkMicType\":1}}"));
+        passTime(500);
+        Screens.tap(live.findViewById(R.id.rl_linker));
+        passTime(300);
+        Screens.tap(Screens.topDialog().findViewById(R.id.tv_linklist_accept));
+        passTime(300);
+        // the viewer's phone signs in to the room service, pushes into the lecturer's room and tells the room
+        String sig = new org.json.JSONObject(call("GET", "weapp/utils/get_login_info_debug?userID=1003", null, null)).getString("userSig");
+        String token = new org.json.JSONObject(call("POST", "weapp/live_room/login?userID=1003&userSig=" + enc(sig), null, "")).getString("token");
+        call("POST", "weapp/live_room/add_pusher?userID=1003&token=" + enc(token), null, "roomID=room_7505&pushURL=/media/push/1003");
+        TIMManager.getInstance().receiveTestMessage(TIMConversationType.Group, "room_7505", custom("{\"cmd\":\"notify\",\"data\":{\"type\":\"PusherChanged\"}}"));
+        passTime(6000);
+        assertTrue("the voice panel with 关闭连麦 stays", live.findViewById(R.id.iv_audio_linkclose).isShown());
+        assertFalse("no failure is told", ShadowToast.showedToast("连麦失败！"));
+    }
+
+    /** A message of the IM's custom kind carrying text. */
+    private static TIMMessage custom(String text) {
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(text.getBytes(StandardCharsets.UTF_8));
+        TIMMessage message = new TIMMessage();
+        message.addElement(elem);
+        return message;
     }
 
     /** "直接开讲": a live outside any course gets a new video of its own, which the live screen loads and starts. */

@@ -1309,8 +1309,8 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
                                       e.printStackTrace();
                                   }
 
-                                  // On success the static linkFailed flag is set to true and
-                                  // linkTimer is started.
+                                  // The static linkFailed flag stays true until the partner's
+                                  // stream begins to play (onPlayBegin); linkTimer waits for it.
                                   linkFailed=true;
                                   linkTimer.start();
                               }
@@ -5558,6 +5558,8 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
             LiveRoomImp.getInstance().getliveroom(RecordActivityV3.this).addRemoteView(videoView, pusherInfo, new LiveRoom.RemoteViewPlayCallback() {
                 @Override
                 public void onPlayBegin() {
+                    // The partner's stream playing is the link's success, which linkTimer waits for.
+                    linkFailed = false;
                     // Video links reveal the remote view. Audio links instead drop the audio
                     // loader and show the partner's avatar.
                     if (!LiveRoomImp.getInstance().getliveroom(RecordActivityV3.this).isAudioLink()) {
