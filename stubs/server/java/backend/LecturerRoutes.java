@@ -238,7 +238,11 @@ final class LecturerRoutes {
         } else if (create) {
             a.put("start_time", startTime(now() + 3600));
         }
-        a.put("password", truthy(req.get("activity[has_pwd]")) ? req.get("activity[password]", "") : "");
+        if (truthy(req.get("activity[has_pwd]"))) {
+            a.put("password", req.get("activity[password]", ""));
+        } else {
+            a.remove("password");
+        }
         a.put("live_preview", truthy(req.get("activity[live_preview]")));
         a.put("share_scale", money(req.get("activity[share_scale]", "0")));
         int service = num(req.get("activity[service_id]"));
@@ -310,6 +314,7 @@ final class LecturerRoutes {
         if (file != null) {
             changed.put("cover", image("activity", a.get("id"), file));
         }
+        a.keySet().retainAll(changed.keySet());
         a.putAll(changed);
         Map<String, Object> video = store.find("live_videos", "activity_id", a.get("id"));
         if (video != null) {

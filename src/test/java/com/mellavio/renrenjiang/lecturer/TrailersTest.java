@@ -22,6 +22,7 @@ import com.mellavio.renrenjiang.ui.activity.PhotoSelectActivity;
 import com.mellavio.renrenjiang.ui.activity.RecordActivityV2;
 import com.mellavio.renrenjiang.ui.activity.RecordActivityV3;
 import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeLecturerActivity;
+import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +98,18 @@ public class TrailersTest extends LecturerTestBase {
                 ((Number) made.get("invitecoupon_deadline")).longValue() > System.currentTimeMillis());
         Intent page = started(form, TrailerSubscribeLecturerActivity.class);
         assertEquals(made.get("id"), page.getIntExtra("activity_id", -1));
+
+        // saved with the password switch off: a viewer opening its link signs up with 立即报名, asked for no password
+        loginStudent();
+        TrailerSubscribeWatchActivity watch = start(TrailerSubscribeWatchActivity.class,
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("renrenjiang://activity?id=" + made.get("id"))));
+        pass(1200);
+        android.widget.TextView signUp = watch.findViewById(R.id.trailer_subscribe_watch_signup);
+        assertEquals("立即报名", signUp.getText().toString());
+        tap(signUp);
+        pass(1500);
+        assertNull("no password asked", Screens.topDialog());
+        assertEquals(1, rows("activity_subscriptions", "activity_id", made.get("id")).size());
     }
 
     /** A course needs a title: nothing is sent without one. */
