@@ -31,7 +31,7 @@ final class CourseRoutes {
     private final BackendServer server;
     private final Store store;
 
-    private CourseRoutes(BackendServer server) {
+    CourseRoutes(BackendServer server) {
         this.server = server;
         this.store = server.store;
     }
@@ -1039,13 +1039,18 @@ final class CourseRoutes {
                 ? BackendServer.ok() : Json.obj("result", "fail", "message", "未订阅该课程");
     }
 
-    /** Whether the viewer has a paid order (not refunded, not bought as a gift) of the course or of its column. */
+    /** Whether the viewer holds the course or its column by what a paid order granted (their own order or a bundle's; a refund takes it back). */
     private Object isPaid(BackendServer.Request req) {
         Map<String, Object> user = viewer(req);
         Map<String, Object> a = store.find("activities", "id", req.get("id"));
-        boolean paid = user != null && a != null
-                && (hasPaidOrder(user, "activity", a.get("id")) || hasPaidOrder(user, "column", a.get("column_id")));
+        boolean paid = user != null && a != null && (granted(user, "activity_subscriptions", "activity_id", a.get("id"))
+                || granted(user, "column_subscriptions", "column_id", a.get("column_id")));
         return Json.obj("result", "ok", "is_pay", paid);
+    }
+
+    /** Whether the user has a row of the table for the id that a paid order granted (grant ties it to its order). */
+    private boolean granted(Map<String, Object> user, String table, String key, Object id) {
+        return !store.where(table, s -> s.get("order_id") != null && same(s.get(key), id) && same(s.get("user_id"), user.get("user_id"))).isEmpty();
     }
 
     /** Whether the user has a paid order (not refunded, not bought as a gift) of the target. */

@@ -153,14 +153,9 @@ final class LiveRoutes {
         return store.find("live_videos", "activity_id", activityId);
     }
 
-    /** Whether user may watch the activity in full: free, the lecturer's own, or enrolled. */
+    /** Whether user may watch the activity in full: free, or held as the course page holds it (own, enrolled, or its column's). */
     private boolean mayWatch(Map<String, Object> user, Map<String, Object> activity) {
-        if (HomeRoutes.price(activity) == 0) {
-            return true;
-        }
-        return user != null && (same(user.get("user_id"), activity.get("user_id"))
-                || !store.where("activity_subscriptions", s -> same(s.get("user_id"), user.get("user_id"))
-                && same(s.get("activity_id"), activity.get("id"))).isEmpty());
+        return HomeRoutes.price(activity) == 0 || new CourseRoutes(server).hasActivity(user, activity);
     }
 
     private Map<String, Object> creator(Object userId, Map<String, Object> viewer) {

@@ -82,14 +82,14 @@ public class HomeFeedsTest extends HomeTestBase {
     }
 
     /**
-     * Jobs 7, 15: a paid live tapped in the live section's "more" list opens its room for the user who paid for the course;
-     * its card in Find's live section opens the swipe room on it.
+     * Jobs 7, 15: a paid live tapped in the live section's "more" list opens its room for the user who paid for it through
+     * a bundle (套餐) that holds its column; its card in Find's live section opens the swipe room on it.
      */
     @Test
     public void paidLiveOpensItsRoomForItsBuyer() {
-        server.store.insert("orders", Json.obj("user_id", 1003, "vender_id", 1001, "target_type", "activity", "target_id", 501,
-                "order_status", 1, "given", 0));
-        server.store.insert("activity_subscriptions", Json.obj("user_id", 1003, "activity_id", 501));   // as the paid order grants it
+        Map<String, Object> bundle = server.store.insert("orders", Json.obj("user_id", 1003, "vender_id", 1001, "target_type", "packet",
+                "target_id", 7001, "order_status", 1, "given", 0));
+        server.store.insert("column_subscriptions", Json.obj("user_id", 1003, "column_id", 301, "order_id", bundle.get("id")));   // as the paid bundle grants it
         server.store.find("activities", "id", 501).put("popularity", 100);   // among Find's four most popular lives
         MainActivity main = startMain("zhang@example.com", "secret03");
         View find = home(main).findFragment.getView();
