@@ -926,7 +926,7 @@ final class LiveRoutes {
             }
         }
         lottery.put("status", 2);
-        lottery.put("started_at", System.currentTimeMillis() / 1000);
+        lottery.put("started_at", System.currentTimeMillis());
         if (video != null) {
             Map<String, Object> m = message("LOTTERY", "WIN", null);
             m.put("list", winners);

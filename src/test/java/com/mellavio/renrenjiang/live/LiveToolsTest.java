@@ -18,11 +18,15 @@ import com.mellavio.renrenjiang.mvp.dialog.LiveLotteryDialog;
 import com.mellavio.renrenjiang.mvp.dialog.LiveLotteryWinningListDialog;
 import com.mellavio.renrenjiang.mvp.dialog.LiveMenuDialog;
 import com.mellavio.renrenjiang.mvp.dialog.SelectorColumnDialog;
+import com.mellavio.renrenjiang.mvp.mvpactivity.LotteryRecordListActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.NewLecturerCenterActivity;
 import com.mellavio.renrenjiang.mvp.mvpfragment.BindingSaleFragment;
 import com.mellavio.renrenjiang.mvp.mvpfragment.ColumnSalesShopFragment;
 import com.mellavio.renrenjiang.mvp.mvpfragment.PrivateSalesShopFragment;
 import com.mellavio.renrenjiang.mvp.mvpfragment.SalesShopFragment;
+import com.mellavio.renrenjiang.ui.activity.MainActivity;
 import com.mellavio.renrenjiang.ui.activity.RecordActivityV3;
+import com.mellavio.renrenjiang.ui.fragment.NewSettingFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -184,8 +188,10 @@ public class LiveToolsTest extends LiveTestBase {
         Map<String, Object> lottery = row("lotteries", "title", "保温杯");
         assertNotNull("the lottery is stored", lottery);
         assertEquals(505, lottery.get("activity_id"));
+        long drawnFrom = System.currentTimeMillis();
         Screens.tap(Screens.topDialog().findViewById(R.id.tv_lottery_begin));
         passTime(3000);
+        long drawnTo = System.currentTimeMillis();
         Map<String, Object> winner = row("lottery_winners", "lottery_id", lottery.get("id"));
         assertNotNull("someone won", winner);
         assertEquals("the viewer in the room won", 1003, winner.get("user_id"));
@@ -194,6 +200,19 @@ public class LiveToolsTest extends LiveTestBase {
                 Screens.texts(winners.getWindow().getDecorView()).contains("恭喜以下1名学员中奖"));
         Screens.capture(winners.getWindow().getDecorView(), "live_lottery_winners");
         Screens.tap(winners.findViewById(R.id.tv_ok));
+        passTime(300);
+        // the room's lottery list shows it drawn today (month-day, as the app formats the draw time)
+        Screens.tap(menuEntry(live, R.id.ll_lottery));
+        passTime(1000);
+        View drawn = viewWithText(shown(live, LiveLotteryDialog.class).getView(), "保温杯");
+        while (!(drawn.getParent() instanceof RecyclerView)) {
+            drawn = (View) drawn.getParent();
+        }
+        String drawTime = ((android.widget.TextView) drawn.findViewById(R.id.tv_winning_time)).getText().toString();
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("MM-dd");
+        String today = "开奖时间：" + day.format(new java.util.Date(drawnFrom)), orNext = "开奖时间：" + day.format(new java.util.Date(drawnTo));
+        assertTrue("drawn today: " + drawTime, drawTime.startsWith(today) || drawTime.startsWith(orNext));
+        Screens.tap(shown(live, LiveLotteryDialog.class).getView().findViewById(R.id.iv_close));
         passTime(300);
 
         // the course's share red packet (on, 10 yuan): raised to 20 yuan, until the end of today
@@ -226,6 +245,19 @@ public class LiveToolsTest extends LiveTestBase {
         Map<String, Object> created = forColumn.get(forColumn.size() - 1);
         assertEquals(20.0, created.get("amount"));
         assertNotNull("and handed out in the live", row("cart_coupons", "coupon_id", created.get("id")));
+
+        // the lecturer centre's lottery records show the lottery drawn today too
+        MainActivity main = loginToMain("wang@example.com", "secret01");
+        Screens.tap(main.findViewById(R.id.rl_setting));
+        passTime(1000);
+        Screens.tap(shown(main, NewSettingFragment.class).getView().findViewById(R.id.cv_go_teacher));
+        Screens.tap(open(nextOf(NewLecturerCenterActivity.class), NewLecturerCenterActivity.class).findViewById(R.id.ll_lottery));
+        View record = viewWithText(open(nextOf(LotteryRecordListActivity.class), LotteryRecordListActivity.class).getWindow().getDecorView(), "保温杯");
+        while (!(record.getParent() instanceof RecyclerView)) {
+            record = (View) record.getParent();
+        }
+        drawTime = ((android.widget.TextView) record.findViewById(R.id.tv_winning_time)).getText().toString();
+        assertTrue("drawn today: " + drawTime, drawTime.startsWith(today) || drawTime.startsWith(orNext));
     }
 
     /** Job 31: the lecturer's bundle in the content store shows what it holds, and goes into the live's cart. */
