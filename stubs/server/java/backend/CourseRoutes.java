@@ -949,7 +949,14 @@ final class CourseRoutes {
         if (row != null) {
             m.put("video_status", num(row.get("status")));
         }
-        m.put("bind_column_id", col == null ? -1 : col.get("id"));
+        // the column bound in 高级设置 (its title turns the form's switch on), else the course's own column for the players
+        Map<String, Object> bound = store.find("columns", "id", a.get("bind_column_id"));
+        m.put("bind_column_id", bound != null ? bound.get("id") : col == null ? -1 : col.get("id"));
+        m.put("bind_column_title", bound == null ? "" : bound.get("title"));
+        Map<String, Object> service = store.find("services", "id", a.get("service_id"));
+        m.put("service_id", num(a.get("service_id")));
+        m.put("service_title", service == null ? "" : service.get("title"));
+        m.put("share_scale", money(a.get("share_scale")));
         // the lecturer side of the page: an invited lecturer, popularity and publishing state
         Map<String, Object> lecturer = store.find("users", "user_id", a.get("lecturer_id"));
         m.put("isinvited", user != null && lecturer != null && same(lecturer.get("user_id"), user.get("user_id")));

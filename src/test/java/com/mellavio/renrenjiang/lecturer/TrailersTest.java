@@ -112,6 +112,48 @@ public class TrailersTest extends LecturerTestBase {
         assertEquals(1, rows("activity_subscriptions", "activity_id", made.get("id")).size());
     }
 
+    /**
+     * Jobs 40/41: 选择课程 → a course's menu → 编辑 opens the form with its 分销 share and, in 高级设置, its bound column or
+     * service switched on; saving only a new title keeps them.
+     */
+    @Test
+    public void editTitleKeepsShareColumnAndService() {
+        Map<String, Object> charged = row("activities", "id", 505);
+        charged.put("share_scale", 0.1);
+        charged.put("bind_column_id", 301);
+        row("activities", "id", 506).put("service_id", 401);
+        MyTrailerListActivityV3 list = myCourses();
+
+        TrailerCreateActivity form = editOf(list, "流行歌曲演唱技巧");
+        EditText ratio = form.findViewById(R.id.et_benefit_ratio);
+        assertTrue("分销 on", ratio.isShown());
+        assertEquals("at 10%", "10.00", ratio.getText().toString());
+        TrailerCreateAdvancedActivity advanced = tapTo(form.findViewById(R.id.rl_create_trailer_advanced), TrailerCreateAdvancedActivity.class);
+        assertTrue("绑定专栏 on", advanced.findViewById(R.id.rl_invite_column_name).isShown());
+        assertTrue(texts(advanced).contains("零基础学唱歌"));
+        tap(advanced, R.id.iv_title_signup_back_button);
+        returnTo(form, advanced);
+        type(form, R.id.et_create_trailer_edit_title, "流行歌曲演唱技巧（新）");
+        tap(form, R.id.tv_title_finish);
+        pass(1500);
+        assertEquals("流行歌曲演唱技巧（新）", charged.get("title"));
+        assertEquals("the bound column stays", 301, charged.get("bind_column_id"));
+        assertEquals("the share stays", 0.1, charged.get("share_scale"));
+
+        form = editOf(list, "合唱排练公开课（直播）");
+        advanced = tapTo(form.findViewById(R.id.rl_create_trailer_advanced), TrailerCreateAdvancedActivity.class);
+        assertTrue("绑定服务 on", advanced.findViewById(R.id.rl_trailer_bindservice_name).isShown());
+        assertTrue(texts(advanced).contains("一对一声乐点评"));
+        tap(advanced, R.id.iv_title_signup_back_button);
+        returnTo(form, advanced);
+        type(form, R.id.et_create_trailer_edit_title, "合唱排练公开课");
+        tap(form, R.id.tv_title_finish);
+        tapInDialog(R.id.btn_dialog_negative);   // not put in the lecturer's column
+        pass(1500);
+        assertEquals("合唱排练公开课", row("activities", "id", 506).get("title"));
+        assertEquals("the service stays", 401, row("activities", "id", 506).get("service_id"));
+    }
+
     /** A course needs a title: nothing is sent without one. */
     @Test
     public void trailerNeedsATitle() {
@@ -252,6 +294,13 @@ public class TrailersTest extends LecturerTestBase {
     private static void tapRow(ListView list, String text) {
         Screens.tap(rowOf(list, text));
         pass(1000);
+    }
+
+    /** The course's menu → 编辑: the form, filled from the course's page. */
+    private static TrailerCreateActivity editOf(MyTrailerListActivityV3 list, String title) {
+        Screens.tap(rowOf(list.getWindow().getDecorView(), title).findViewById(R.id.ll_item_more));
+        tapInPopup(R.id.ll_edit_trailer);
+        return opened(TrailerCreateActivity.class);
     }
 
     /** Teach → 选择课程: the lecturer's courses and columns. */
