@@ -207,7 +207,8 @@ final class HomeRoutes {
 
     /**
      * Adds stream_info to each activity: a live's stream as the channel lives list gives it, else the
-     * preview or video that live_preview_url grants this viewer; none where neither answers.
+     * preview or video that live_preview_url grants this viewer; none where neither answers. With a stream
+     * comes the course video's preview_time, as the channel lives list gives it (the app copies it into the stream).
      */
     List<Map<String, Object>> withStreams(BackendServer server, BackendServer.Request req, List<Map<String, Object>> list) {
         BackendServer.Request livesReq = new BackendServer.Request("GET", "api/v3/channels/0/activity/seen");
@@ -232,6 +233,7 @@ final class HomeRoutes {
             }
             if (stream != null) {
                 a.put("stream_info", stream);
+                a.put("preview_time", num(store.find("live_videos", "activity_id", a.get("id")).get("preview_time")));
             }
         }
         return list;
