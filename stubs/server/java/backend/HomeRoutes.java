@@ -208,7 +208,8 @@ final class HomeRoutes {
     /**
      * Adds stream_info to each activity: a live's stream as the channel lives list gives it, else the
      * preview or video that live_preview_url grants this viewer; none where neither answers. With a stream
-     * comes the course video's preview_time, as the channel lives list gives it (the app copies it into the stream).
+     * comes the course video's preview_time, as the channel lives list gives it (the app copies it into the stream);
+     * reservation tells a holder of the course (who watches in full) from a previewer.
      */
     List<Map<String, Object>> withStreams(BackendServer server, BackendServer.Request req, List<Map<String, Object>> list) {
         BackendServer.Request livesReq = new BackendServer.Request("GET", "api/v3/channels/0/activity/seen");
@@ -235,6 +236,7 @@ final class HomeRoutes {
                 a.put("stream_info", stream);
                 a.put("preview_time", num(store.find("live_videos", "activity_id", a.get("id")).get("preview_time")));
             }
+            a.put("reservation", new CourseRoutes(server).hasActivity(user(req), store.find("activities", "id", a.get("id"))));
         }
         return list;
     }

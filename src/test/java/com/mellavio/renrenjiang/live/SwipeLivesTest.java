@@ -85,6 +85,24 @@ public class SwipeLivesTest extends LiveTestBase {
         assertTrue("the preview ended: " + texts(player), texts(player).contains("您的试看时间已结束，“立即报名”后可观看完整课程"));
     }
 
+    /** Job 28: a holder of the paid live with a preview, swiped to, watches it in full: no countdown, no preview end. */
+    @Test
+    public void aBuyerSwipesToAPaidLiveInFull() {
+        server.store.find("activities", "id", 505).put("status", 1);   // 小张 has signed up for it (the seed)
+        server.store.find("live_videos", "id", 7505).put("status", 0);
+        tapText(liveCard(loginToMain("zhang@example.com", "secret03"), "夜景拍摄实战（直播）"), "夜景拍摄实战（直播）");
+        LiveVideoPlayActivity player = open(nextOf(LiveVideoPlayActivity.class), LiveVideoPlayActivity.class);
+        passTime(1000);
+        swipeUp(player);
+        passTime(2500);
+        swipeUp(player);
+        passTime(2500);
+        assertTrue("no preview counts down: " + texts(player), texts(player).stream().noneMatch(t -> t.matches("2:5\\d")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180));
+        passTime(500);
+        assertTrue("still watching: " + texts(player), !texts(player).contains("您的试看时间已结束，“立即报名”后可观看完整课程"));
+    }
+
     /** Find's 直播专区 card showing title, once its section has come (the 精品课程 cards below may show the same course first). */
     private static View liveCard(MainActivity main, String title) {
         RecyclerView feed = ((MainHomeFragment) main.getSupportFragmentManager().getFragments().stream()
