@@ -13,8 +13,8 @@ import java.util.stream.Collectors;
 
 final class HomeRoutes {
 
-    /** video_status as the app reads it: 0 live now, 1 coming, 2 ended (replay). */
-    static final int LIVE = 0, COMING = 1, ENDED = 2;
+    /** video_status as the app reads it: 0 live now, -2 coming (not begun: a negative one), 2 ended (replay). */
+    static final int LIVE = 0, COMING = -2, ENDED = 2;
 
     private final Store store;
 

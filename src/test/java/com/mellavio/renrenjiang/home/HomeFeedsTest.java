@@ -79,6 +79,14 @@ public class HomeFeedsTest extends HomeTestBase {
         tap(find, "夜景拍摄实战（直播）");
         Intent play = next(LiveVideoPlayActivity.class);
         assertEquals(503, play.getIntExtra("activityId", 0));
+
+        // a free course still to come shows its start time in place of popularity, and opens its page to sign up
+        ((RecyclerView) find.findViewById(R.id.rv_main_list_view)).scrollBy(0, 640);   // down to the live section's last row
+        View coming = (View) find(find, "声乐学员内部课").getParent();
+        assertTrue("its start time shows", coming.findViewById(R.id.tv_time).isShown()
+                && !coming.findViewById(R.id.tv_popularity).isShown());
+        tap(find, "声乐学员内部课");
+        assertEquals(507, next(TrailerSubscribeWatchActivity.class).getIntExtra("activity_id", 0));
     }
 
     /**
@@ -121,6 +129,7 @@ public class HomeFeedsTest extends HomeTestBase {
     /** Job 15: the live section's "more" lists every live and coming class, not the replays. */
     @Test
     public void moreListsAllLivesAndComingClasses() {
+        server.store.remove("column_subscriptions", s -> Integer.valueOf(1003).equals(s.get("user_id")));   // not signed up to 构图基础 by its column
         MainActivity main = startMain("zhang@example.com", "secret03");
         holdFrames();
         View find = home(main).findFragment.getView();
@@ -136,6 +145,14 @@ public class HomeFeedsTest extends HomeTestBase {
         assertTrue(texts.toString(), !texts.contains("气息与共鸣（回放）"));
         assertTrue("the lecturer's name, not the description: " + texts, texts.contains("李老师") && !texts.contains("摄影讲师"));
         assertTrue(texts.toString(), texts.stream().noneMatch(ChannelsTest::decimalCount));
+
+        tap(more.getWindow().getDecorView(), "构图基础");   // a free course still to come: its page, where 立即报名 signs up
+        TrailerSubscribeWatchActivity page = open(TrailerSubscribeWatchActivity.class, next(TrailerSubscribeWatchActivity.class));
+        assertEquals(502, page.getIntent().getIntExtra("activity_id", 0));
+        assertEquals("立即报名", ((android.widget.TextView) page.findViewById(R.id.trailer_subscribe_watch_signup)).getText().toString());
+        tap(page, R.id.trailer_subscribe_watch_signup);
+        assertEquals(1, server.store.where("activity_subscriptions", s -> Integer.valueOf(1003).equals(s.get("user_id"))
+                && Integer.valueOf(502).equals(s.get("activity_id"))).size());
     }
 
     /** Job 8: Recommend lists the hot courses and the coming class the user signed up for; its "查看更多" opens the Purchased tab. */
