@@ -83,6 +83,7 @@ public class SwipeLivesTest extends LiveTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180));
         passTime(500);
         assertTrue("the preview ended: " + texts(player), texts(player).contains("您的试看时间已结束，“立即报名”后可观看完整课程"));
+        assertEquals("its button, as the sentence names it", "立即报名", ((android.widget.TextView) shown(player, R.id.tv_sign_up)).getText().toString());
     }
 
     /** Job 28: a holder of the paid live with a preview, swiped to, watches it in full: no countdown, no preview end. */
