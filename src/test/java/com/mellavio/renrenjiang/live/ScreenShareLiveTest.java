@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,11 @@ public class ScreenShareLiveTest extends LiveTestBase {
         Screens.tap(teachFromMain("wang@example.com", "secret01").findViewById(R.id.ll_start));
         passTime(1500);
         RecordActivityV2 live = open(nextOf(RecordActivityV2.class), RecordActivityV2.class);
+        // 直播帮助 counts down, then its 我知道了 closes it
+        Screens.tap(live.findViewById(R.id.help));
+        passTime(5500);
+        tapText(Screens.topDialog().getWindow().getDecorView(), "我知道了");
+        assertNull("我知道了 closes 直播帮助", Screens.topDialog());
 
         Screens.tap(live.findViewById(R.id.ll_record_mode_screen_tx));
         ShadowActivity.IntentForResult overlay = shadowOf(live).getNextStartedActivityForResult();

@@ -466,9 +466,24 @@ public class RecordActivityV2 extends AbsScreenRecordActivity implements RecordV
             alertDialog = DialogUtil.liveTips(this, new DialogUtil.TimerListener() {
                 @Override
                 public boolean OnTimerSeek(final TextView textView, int timer) {
+                    if (timer <= 0) {
+                        textView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                textView.setText("我知道了");
+                                textView.setClickable(true);
+                                textView.setBackgroundResource(R.drawable.shape_fa5d5c_radius_solid_btn);
+                            }
+                        });
+                    }
                     return timer > 0;
                 }
-            }, null);
+            }, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    alertDialog.dismiss();
+                }
+            });
         } else if (id == R.id.iv_record_mode_video) {
             switchPattern(MODE_VIDEO);
         } else if (id == R.id.iv_record_mode_ppt) {
