@@ -1223,7 +1223,8 @@ final class CourseRoutes {
             return Json.obj("result", "fail", "message", "专栏不存在");
         }
         Map<String, Object> user = viewer(req);
-        List<Map<String, Object>> rows = lessons(col).stream().filter(a -> "audio".equals(a.get("media_type"))
+        List<Map<String, Object>> rows = store.where("activities", a -> same(a.get("column_id"), col.get("id"))
+                || same(a.get("bind_column_id"), col.get("id"))).stream().filter(a -> "audio".equals(a.get("media_type"))
                 && HomeRoutes.status(a) == HomeRoutes.ENDED && (money(a.get("price")) == 0 || hasActivity(user, a)))
                 .sorted(Comparator.comparingLong(HomeRoutes::startedAt)).collect(Collectors.toList());
         List<Object> list = new ArrayList<>();

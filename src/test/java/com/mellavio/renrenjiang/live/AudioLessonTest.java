@@ -19,6 +19,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.Arrays;
 
+import backend.Json;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,5 +69,31 @@ public class AudioLessonTest extends CourseTestBase {
         View speeds = player.getSupportFragmentManager().getFragments().get(player.getSupportFragmentManager().getFragments().size() - 1).getView();
         tapAndClose(speeds.findViewById(R.id.tv_cancel));
         assertFalse("取消 closes it", speeds.isShown());
+
+        // a bought course of another column, bound to this one (高级设置 → 绑定专栏), plays first in this column's list
+        row("activities", "id", 509).put("column_id", 302);
+        row("activities", "id", 509).put("bind_column_id", 301);
+        row("activities", "id", 509).put("price", 9.9);
+        server.store.insert("activity_subscriptions", Json.obj("user_id", 1003, "activity_id", 509));
+        title = playFromPage(509);
+        assertEquals("the bought course plays first", "共鸣练习（音频）", title.getText().toString());
+        Screens.tap(title.getRootView().findViewById(R.id.next_song));
+        pass(1000);
+        assertEquals("下一首 moves through the column's list", "呼吸练习（音频）", title.getText().toString());
+
+        // one bound to a column with no other audio lesson plays alone
+        row("activities", "id", 508).put("bind_column_id", 7201);
+        assertEquals("呼吸练习（音频）", playFromPage(508).getText().toString());
+    }
+
+    /** Opens the course's page from a push and taps its play button (观看); the audio player's title. */
+    private static TextView playFromPage(int course) {
+        TrailerSubscribeWatchActivity page = push("renrenjiang://activity?id=" + course, TrailerSubscribeWatchActivity.class);
+        Screens.tap(page.findViewById(R.id.trailer_subscribe_watch_signup));
+        pass(1500);
+        AudioCurriculumPlayActivity player = launch(next(), AudioCurriculumPlayActivity.class);
+        pass(1500);
+        assertFalse("the player stays open", player.isFinishing());
+        return player.findViewById(R.id.tv_curriculum_title);
     }
 }
