@@ -465,17 +465,17 @@ public class RecordActivityV2 extends AbsScreenRecordActivity implements RecordV
         if (id == R.id.help) {
             alertDialog = DialogUtil.liveTips(this, new DialogUtil.TimerListener() {
                 @Override
-                public boolean OnTimerSeek(final TextView textView, int timer) {
-                    if (timer <= 0) {
-                        textView.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                textView.setText("我知道了");
-                                textView.setClickable(true);
-                                textView.setBackgroundResource(R.drawable.shape_fa5d5c_radius_solid_btn);
-                            }
-                        });
-                    }
+                public boolean OnTimerSeek(final TextView textView, final int timer) {
+                    // as V3's first tips: the count on a grey button, then 我知道了 on a red one
+                    textView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            textView.setText(timer > 0 ? "我知道了（" + timer + "s）" : "我知道了");
+                            textView.setClickable(timer <= 0);
+                            textView.setBackgroundResource(timer > 0 ? R.drawable.shape_aaaaaa_radius_solid_btn
+                                    : R.drawable.shape_fa5d5c_radius_solid_btn);
+                        }
+                    });
                     return timer > 0;
                 }
             }, new View.OnClickListener() {
