@@ -232,7 +232,7 @@ final class CourseRoutes {
         return m;
     }
 
-    /** Enrolled: the lecturer, a buyer of the course or of its column, or anyone for a free course. */
+    /** Enrolled: the lecturer, a buyer of the course, of its column or of the column it is bound to, or anyone for a free course. */
     boolean hasActivity(Map<String, Object> user, Map<String, Object> a) {
         if (user == null) {
             return false;
@@ -245,7 +245,8 @@ final class CourseRoutes {
             return true;
         }
         Map<String, Object> col = store.find("columns", "id", a.get("column_id"));
-        return col != null && ownsColumn(user, col);
+        Map<String, Object> bound = store.find("columns", "id", a.get("bind_column_id"));
+        return col != null && ownsColumn(user, col) || bound != null && ownsColumn(user, bound);
     }
 
     private Object columnActivities(BackendServer.Request req, Predicate<Map<String, Object>> test) {
@@ -1046,12 +1047,13 @@ final class CourseRoutes {
                 ? BackendServer.ok() : Json.obj("result", "fail", "message", "未订阅该课程");
     }
 
-    /** Whether the viewer holds the course or its column by what a paid order granted (their own order or a bundle's; a refund takes it back). */
+    /** Whether the viewer holds the course, its column or the column it is bound to by what a paid order granted (their own order or a bundle's; a refund takes it back). */
     private Object isPaid(BackendServer.Request req) {
         Map<String, Object> user = viewer(req);
         Map<String, Object> a = store.find("activities", "id", req.get("id"));
         boolean paid = user != null && a != null && (granted(user, "activity_subscriptions", "activity_id", a.get("id"))
-                || granted(user, "column_subscriptions", "column_id", a.get("column_id")));
+                || granted(user, "column_subscriptions", "column_id", a.get("column_id"))
+                || granted(user, "column_subscriptions", "column_id", a.get("bind_column_id")));
         return Json.obj("result", "ok", "is_pay", paid);
     }
 
