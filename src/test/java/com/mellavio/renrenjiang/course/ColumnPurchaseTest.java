@@ -8,9 +8,11 @@ import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.model.bean.ColumnBean;
 import com.mellavio.renrenjiang.mvp.mvpactivity.BuySuccessActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CouponCodeListActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.NewVideoWatchActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.PayCouponActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.ConfirmPaymentActivity;
+import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -136,6 +138,17 @@ public class ColumnPurchaseTest extends CourseTestBase {
         assertEquals(true, row("coupon_receipts", "coupon_id", 901).get("used"));
         TextView bought = openColumn(301, 1001).findViewById(R.id.tv_column_detail_purchase_btn);
         assertEquals("已订阅", bought.getText().toString());
+        // a paid course of another column bound to his is his to watch; one bound to another column is not
+        row("activities", "id", 504).put("column_id", 7201);
+        row("activities", "id", 504).put("bind_column_id", 301);
+        TextView watch = push("renrenjiang://activity?id=504", TrailerSubscribeWatchActivity.class).findViewById(R.id.trailer_subscribe_watch_signup);
+        assertEquals("观看", watch.getText().toString());
+        Screens.tap(watch);
+        assertEquals(NewVideoWatchActivity.class.getName(), next().getComponent().getClassName());
+        row("activities", "id", 501).remove("column_id");
+        row("activities", "id", 501).put("bind_column_id", 7201);
+        TextView buy = push("renrenjiang://activity?id=501", TrailerSubscribeWatchActivity.class).findViewById(R.id.trailer_subscribe_watch_signup);
+        assertEquals("立即报名", buy.getText().toString());
     }
 
     /**
