@@ -52,7 +52,7 @@ final class HomeRoutes {
             return BackendServer.ok("list", h.channels(h.subscribedChannels(user)));
         });
         server.route("POST", "api/v3/channels/subscribe", h::subscribe);
-        server.route("GET", "api/v3/channels/user/recommend", h::timetable);
+        server.route("GET", "api/v3/channels/user/recommend", req -> h.timetable(server, req));
         server.route("GET", "api/v3/system/toast", req -> {
             Map<String, Object> toast = h.store.table("marketing").isEmpty() ? null : h.store.table("marketing").get(0);
             return toast == null ? Json.obj("repeat", 0)
@@ -540,7 +540,7 @@ final class HomeRoutes {
     }
 
     /** The timetable: the activities of the user's channels on the day of time_at (milliseconds). */
-    Object timetable(BackendServer.Request req) {
+    Object timetable(BackendServer server, BackendServer.Request req) {
         Map<String, Object> user = user(req);
         if (user == null) {
             return BackendServer.error("请先登录");
@@ -552,7 +552,11 @@ final class HomeRoutes {
         List<Map<String, Object>> rows = store.where("activities", a -> channelIds.stream().anyMatch(id -> same(id, a.get("channel_id")))
                 && wanted.equals(day.format(new java.util.Date(startedAt(a) * 1000))));
         rows.sort(Comparator.comparingLong(HomeRoutes::startedAt));
-        return BackendServer.ok("list", rows.stream().map(this::activity).collect(Collectors.toList()));
+        return BackendServer.ok("list", rows.stream().map(a -> {
+            Map<String, Object> m = activity(a);
+            m.put("reservation", new CourseRoutes(server).hasActivity(user, a));
+            return m;
+        }).collect(Collectors.toList()));
     }
 
     // ---- the followed lecturers' feed ----

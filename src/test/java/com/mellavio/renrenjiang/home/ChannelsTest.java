@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -38,8 +39,13 @@ public class ChannelsTest extends HomeTestBase {
     @Test
     public void timetableShowsTodaysClassesOfMyChannels() {
         // a class of the user's channel (music) that starts tonight, whatever day the test runs
-        server.store.find("activities", "id", 505).put("start_time",
-                new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 21:00:00");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        server.store.find("activities", "id", 505).put("start_time", today + " 21:00:00");
+        // tonight too: a class of his column 302 moved to his channel, and an open class he hasn't signed up for
+        server.store.find("activities", "id", 502).put("channel_id", 1);
+        server.store.find("activities", "id", 502).put("start_time", today + " 19:30:00");
+        server.store.find("activities", "id", 506).put("status", 2);
+        server.store.find("activities", "id", 506).put("start_time", today + " 22:00:00");
         MainActivity main = startMain("zhang@example.com", "secret03");
         holdFrames();
         tap(home(main).getView(), R.id.iv_live);
@@ -47,10 +53,11 @@ public class ChannelsTest extends HomeTestBase {
         List<String> texts = shownWith(timetable, "timetable", "流行歌曲演唱技巧");
         assertTrue(texts.toString(), texts.contains("流行歌曲演唱技巧"));
         assertTrue(texts.toString(), !texts.contains("夜景拍摄实战（直播）"));
+        assertEquals(texts.toString(), 2, Collections.frequency(texts, "已预约"));
 
         tap(timetable.getWindow().getDecorView(), "预约直播");
         pass(800);
-        assertTrue(shown(timetable, "timetable_reserved").contains("已预约"));
+        assertEquals(3, Collections.frequency(shown(timetable, "timetable_reserved"), "已预约"));
     }
 
     /** Without interest channels the timetable button first asks for them; once saved the timetable opens. */
