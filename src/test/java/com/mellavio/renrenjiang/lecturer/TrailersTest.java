@@ -243,6 +243,7 @@ public class TrailersTest extends LecturerTestBase {
     @Test
     public void screenRecordFromTheCoursePage() {
         allowLiveAndStorage();
+        server.store.insert("switches", backend.Json.obj("name", "app_normal_live_use_tx", "value", "1"));
         // Teach shows the next course; its card opens the course page
         TrailerSubscribeLecturerActivity page = courseOperations("wang@example.com", "secret01");
         PopupWindow panel = shadowOf(app()).getLatestPopupWindow();
@@ -254,6 +255,16 @@ public class TrailersTest extends LecturerTestBase {
         assertNotNull("the live screen opens", live);
         assertEquals(505, ((VideoItemBean) live.getSerializableExtra("videoBean")).getActivityId());
         assertTrue(live.getBooleanExtra("isTrailerLive", false));
+
+        // its live, started on the camera and ended by 关闭 → 确定, is a replay
+        RecordActivityV2 screen = open(live, RecordActivityV2.class);
+        Screens.tap(screen.findViewById(R.id.tv_record_start_prepare));
+        passTime(1500);
+        Screens.tap(screen.findViewById(R.id.iv_cancel_record_activity));
+        passTime(300);
+        Screens.tap(((android.app.AlertDialog) Screens.topDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        passTime(1500);
+        assertEquals("the live ended", 2, row("live_videos", "id", 7505).get("status"));
     }
 
     /** Job 43: a course's menu opens its invitation card with the lecturer and the course; sharing records the template. */

@@ -400,6 +400,7 @@ public class RecordActivityV2 extends AbsScreenRecordActivity implements RecordV
         if (isLive) {
             isLive = false;
             livePusher.stopPusher();
+            HttpUtils.enqueueStringPost(HttpUtils.videosVisitOrLeaveUrl(videoItem.getVideoId(), false), null);
         }
         if (fayeChannel != null) {
             fayeChannel.disconnect();
