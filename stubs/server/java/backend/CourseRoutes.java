@@ -163,7 +163,8 @@ final class CourseRoutes {
     }
 
     private List<Map<String, Object>> lessons(Map<String, Object> col) {
-        return store.where("activities", a -> same(a.get("column_id"), col.get("id")));
+        return store.where("activities", a -> same(a.get("column_id"), col.get("id"))
+                || same(a.get("bind_column_id"), col.get("id")));
     }
 
     Map<String, Object> columnJson(Map<String, Object> col) {

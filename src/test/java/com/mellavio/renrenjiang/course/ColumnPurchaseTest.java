@@ -138,10 +138,13 @@ public class ColumnPurchaseTest extends CourseTestBase {
         assertEquals(true, row("coupon_receipts", "coupon_id", 901).get("used"));
         TextView bought = openColumn(301, 1001).findViewById(R.id.tv_column_detail_purchase_btn);
         assertEquals("已订阅", bought.getText().toString());
-        // a paid course of another column bound to his is his to watch; one bound to another column is not
+        // a paid course of another column bound to his is on his column's page and his to watch; one bound to another column is not
         row("activities", "id", 504).put("column_id", 7201);
         row("activities", "id", 504).put("bind_column_id", 301);
-        TextView watch = push("renrenjiang://activity?id=504", TrailerSubscribeWatchActivity.class).findViewById(R.id.trailer_subscribe_watch_signup);
+        UserColumnDetailActivity his = openColumn(301, 1001);
+        assertEquals("已更新5期", ((TextView) his.findViewById(R.id.tv_period)).getText().toString());
+        Screens.tap(rowShowing(his.findViewById(R.id.lv_user_info_course_future), "气息与共鸣（回放）"));
+        TextView watch = launch(next(), TrailerSubscribeWatchActivity.class).findViewById(R.id.trailer_subscribe_watch_signup);
         assertEquals("观看", watch.getText().toString());
         Screens.tap(watch);
         assertEquals(NewVideoWatchActivity.class.getName(), next().getComponent().getClassName());
