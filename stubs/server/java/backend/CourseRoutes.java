@@ -233,7 +233,7 @@ final class CourseRoutes {
         return m;
     }
 
-    /** Enrolled: the lecturer, a buyer of the course, of its column or of the column it is bound to, or anyone for a free course. */
+    /** Enrolled: the lecturer, a buyer of the course, of its column or of the column it is bound to. */
     boolean hasActivity(Map<String, Object> user, Map<String, Object> a) {
         if (user == null) {
             return false;
