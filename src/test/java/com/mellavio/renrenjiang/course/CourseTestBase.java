@@ -153,6 +153,14 @@ public abstract class CourseTestBase extends ShortVideoTestBase {
         return v;
     }
 
+    /** Lets time pass until the view of that id shows text (an answer may come late on a busy machine), ten seconds at most. */
+    protected static void passUntilShown(Activity activity, int id, String text) {
+        pass(500);
+        for (int i = 0; i < 20 && (activity.findViewById(id) == null || !Screens.texts(activity.findViewById(id)).contains(text)); i++) {
+            pass(500);
+        }
+    }
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         pass(1200);

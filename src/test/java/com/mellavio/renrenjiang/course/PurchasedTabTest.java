@@ -28,15 +28,15 @@ public class PurchasedTabTest extends CourseTestBase {
     public void purchasedTabAndSearch() throws java.io.IOException {
         MainActivity main = loginToMain("zhang@example.com", "secret03");
         Screens.tap(main.findViewById(R.id.rl_favorite));
-        pass(1500);
+        passUntilShown(main, R.id.schedulu_viewpager, "流行歌曲演唱技巧");
         assertTrue(texts(main).toString(), texts(main).contains("流行歌曲演唱技巧"));
         assertFalse("no empty line above the bought courses", texts(main).contains("您还没有购买过课程哦～"));
         Screens.tap(main.findViewById(R.id.iv_finished));
-        pass(1000);
+        passUntilShown(main, R.id.schedulu_viewpager, "您还没有购买过课程哦～");
         assertFalse("the coming course is not among the ended ones", texts(main).contains("流行歌曲演唱技巧"));
         assertTrue(texts(main).toString(), texts(main).contains("您还没有购买过课程哦～"));
         Screens.tap(main.findViewById(R.id.iv_prevue));
-        pass(1000);
+        passUntilShown(main, R.id.schedulu_viewpager, "流行歌曲演唱技巧");
         assertTrue("the coming course is among the coming ones", texts(main).contains("流行歌曲演唱技巧"));
         Screens.capture(main, "purchased_courses_coming");
         ViewPager pages = main.findViewById(R.id.schedulu_viewpager);
