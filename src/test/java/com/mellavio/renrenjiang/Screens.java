@@ -37,8 +37,24 @@ public final class Screens {
                 Thread.currentThread().interrupt();
                 return;
             }
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end || callsOnTheirWay(end));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Whether, past end, one of the app's network calls still runs (OkHttp names the thread of a call after its URL
+     * while the call and its callback run): a busy machine answers later, so it is waited for, ten seconds at most.
+     */
+    private static boolean callsOnTheirWay(long end) {
+        if (System.currentTimeMillis() > end + 10000) {
+            return false;
+        }
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -74,11 +90,14 @@ public final class Screens {
     /**
      * Lets millis of real time pass with the phone's clock following it in small steps. Once the main screen is built
      * its frames are held (issue 25: its avatar cycle always wants a next frame, and a held frame's barrier keeps every
-     * network answer queued behind it until the clock moves).
+     * network answer queued behind it until the clock moves). A busy machine runs fewer steps in that time and answers
+     * later: at least one step each 40 ms of it runs, and one after the calls on their way have answered.
      */
     public static void passTime(long millis) {
         long end = System.currentTimeMillis() + millis;
-        do {
+        boolean last = false;
+        for (int step = 0; !last; step++) {
+            last = System.currentTimeMillis() >= end && step >= millis / 40 && !callsOnTheirWay(end);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             try {
                 Thread.sleep(10);
@@ -86,7 +105,7 @@ public final class Screens {
                 Thread.currentThread().interrupt();
                 return;
             }
-        } while (System.currentTimeMillis() < end);
+        }
     }
 
     /** The texts of the visible text views under root, in layout order. */
