@@ -243,7 +243,6 @@ public class TrailersTest extends LecturerTestBase {
     @Test
     public void screenRecordFromTheCoursePage() {
         allowLiveAndStorage();
-        server.store.insert("switches", backend.Json.obj("name", "app_normal_live_use_tx", "value", "1"));
         // Teach shows the next course; its card opens the course page
         TrailerSubscribeLecturerActivity page = courseOperations("wang@example.com", "secret01");
         PopupWindow panel = shadowOf(app()).getLatestPopupWindow();

@@ -333,6 +333,11 @@ public class RecordActivityV2 extends AbsScreenRecordActivity implements RecordV
             return;
         }
         isLive = true;
+        VideoItemBean course = (VideoItemBean) getIntent().getSerializableExtra("videoBean");
+        if (isTrailerLive && course != null) {
+            HttpUtils.enqueueStringPost(HttpUtils.setShootOptionsUrl(course.getActivityId()), null,
+                    "opts[platform]", "android", "opts[pattern]", String.valueOf(displayMode));
+        }
         rlRecordPrepare.setVisibility(View.GONE);
         liveStartedAt = SystemClock.elapsedRealtime();
         handler.post(timeTicker);
