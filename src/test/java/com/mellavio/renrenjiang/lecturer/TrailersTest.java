@@ -259,6 +259,7 @@ public class TrailersTest extends LecturerTestBase {
         RecordActivityV2 screen = open(live, RecordActivityV2.class);
         Screens.tap(screen.findViewById(R.id.tv_record_start_prepare));
         passTime(1500);
+        assertEquals("the live began", 0, row("live_videos", "id", 7505).get("status"));
         Screens.tap(screen.findViewById(R.id.iv_cancel_record_activity));
         passTime(300);
         Screens.tap(((android.app.AlertDialog) Screens.topDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
