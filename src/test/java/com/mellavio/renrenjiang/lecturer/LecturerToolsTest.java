@@ -249,12 +249,15 @@ public class LecturerToolsTest extends LecturerTestBase {
         assertDaysAhead(20, made.get("subscribe_end_at"));
     }
 
-    /** Job 62: a column's 课程管理 lists its courses; 添加已有课程 offers those in no column, and one is added. */
+    /** Job 62: 专栏 counts a column's own and bound courses; its 课程管理 lists its courses; 添加已有课程 offers those in no column, and one is added. */
     @Test
     public void manageColumnCourses() {
         MainActivity main = mine("wang@example.com", "secret01");
+        row("activities", "id", 502).put("bind_column_id", 301);
         tap(main, R.id.rl_my_column);
         MySettingColumnActivity columns = follow(main, MySettingColumnActivity.class);
+        int courses = rows("activities", "column_id", 301).size() + rows("activities", "bind_column_id", 301).size();
+        assertTrue("its own and bound courses: " + texts(columns), texts(columns).contains("共" + courses + "期"));
         tapText(columns.getWindow().getDecorView(), "零基础学唱歌");
         UserColumnDetailActivity column = follow(columns, UserColumnDetailActivity.class);
         tap(column, R.id.rl_column_classmanager);
