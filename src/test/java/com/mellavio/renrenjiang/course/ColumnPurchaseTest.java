@@ -7,6 +7,7 @@ import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.model.bean.ColumnBean;
 import com.mellavio.renrenjiang.mvp.mvpactivity.BuySuccessActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.ChildChannelActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CouponCodeListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewVideoWatchActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.PayCouponActivity;
@@ -143,6 +144,10 @@ public class ColumnPurchaseTest extends CourseTestBase {
         row("activities", "id", 504).put("bind_column_id", 301);
         UserColumnDetailActivity his = openColumn(301, 1001);
         assertEquals("已更新5期", ((TextView) his.findViewById(R.id.tv_period)).getText().toString());
+        // his column's row on its channel's page (the channel's one column) counts the same courses as its page
+        ChildChannelActivity channel = push("renrenjiang://channel?id=" + row("columns", "id", 301).get("channel_id"), ChildChannelActivity.class);
+        assertEquals(((TextView) his.findViewById(R.id.tv_period)).getText().toString().replace("期", "节"),
+                ((TextView) channel.findViewById(R.id.tv_channel_activitynum)).getText().toString());
         Screens.tap(rowShowing(his.findViewById(R.id.lv_user_info_course_future), "气息与共鸣（回放）"));
         TextView watch = launch(next(), TrailerSubscribeWatchActivity.class).findViewById(R.id.trailer_subscribe_watch_signup);
         assertEquals("观看", watch.getText().toString());
