@@ -9,16 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.liveroom.TxMediaPlayerImp;
 import com.mellavio.renrenjiang.mvp.dialog.ShoppingCartDialog;
 import com.mellavio.renrenjiang.mvp.dialog.WatchMenuDialog;
 import com.mellavio.renrenjiang.mvp.mvpactivity.LiveVideoPlayActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
+import com.mellavio.renrenjiang.ui.activity.RecordActivityV2;
 import com.mellavio.renrenjiang.ui.fragment.MainHomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -86,11 +89,19 @@ public class SwipeLivesTest extends LiveTestBase {
         assertEquals("its button, as the sentence names it", "立即报名", ((android.widget.TextView) shown(player, R.id.tv_sign_up)).getText().toString());
     }
 
-    /** Job 28: a holder of the paid live with a preview, swiped to, watches it in full: no countdown, no preview end. */
+    /**
+     * Job 28: a holder of the paid live with a preview, swiped to, watches it in full: no countdown, no preview end. Its
+     * lecturer started it on the older live screen's camera (issue 72): its room's player gets its stream.
+     */
     @Test
     public void aBuyerSwipesToAPaidLiveInFull() {
-        server.store.find("activities", "id", 505).put("status", 1);   // 小张 has signed up for it (the seed)
-        server.store.find("live_videos", "id", 7505).put("status", 0);
+        // 王老师 starts 505, which 小张 has signed up for (the seed), on the older live screen's camera
+        row("switches", "name", "android_applive_new").put("value", "0");
+        grantCameraAndMic();
+        Screens.tap(teachFromMain("wang@example.com", "secret01").findViewById(R.id.ll_start));
+        passTime(1500);
+        Screens.tap(open(nextOf(RecordActivityV2.class), RecordActivityV2.class).findViewById(R.id.tv_record_start_prepare));
+        passTime(1500);
         tapText(liveCard(loginToMain("zhang@example.com", "secret03"), "夜景拍摄实战（直播）"), "夜景拍摄实战（直播）");
         LiveVideoPlayActivity player = open(nextOf(LiveVideoPlayActivity.class), LiveVideoPlayActivity.class);
         passTime(1000);
@@ -98,6 +109,8 @@ public class SwipeLivesTest extends LiveTestBase {
         passTime(2500);
         swipeUp(player);
         passTime(2500);
+        assertEquals("its room's player was handed the course's live stream", server.url() + "/media/live/7505.flv",
+                ReflectionHelpers.getField(TxMediaPlayerImp.getInstance().getTxMediaPlayer(null), "mNoTxStreamUrl"));
         assertTrue("no preview counts down: " + texts(player), texts(player).stream().noneMatch(t -> t.matches("2:5\\d")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180));
         passTime(500);
@@ -126,6 +139,8 @@ public class SwipeLivesTest extends LiveTestBase {
         View list = player.findViewById(R.id.rv_recycler);
         float x = list.getWidth() / 2f;
         long t = android.os.SystemClock.uptimeMillis();
+        // Android keeps its animation clock per thread: a later time left by the test before would hold the page's snap; read, it follows this test's
+        android.view.animation.AnimationUtils.currentAnimationTimeMillis();
         for (int i = 0; i <= 8; i++) {
             int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 8 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
             list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 15 * i, action, x, list.getHeight() * (0.8f - 0.075f * i), 0));
