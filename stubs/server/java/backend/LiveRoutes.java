@@ -1000,8 +1000,8 @@ final class LiveRoutes {
         }
         Map<String, Object> options = new LinkedHashMap<>();
         for (String k : new String[]{"platform", "code_rate", "pattern", "width", "height"}) {
-            if (req.get(k) != null) {
-                options.put(k, "platform".equals(k) ? req.get(k) : (Object) num(req.get(k)));
+            if (req.get("opts[" + k + "]") != null) {
+                options.put(k, "platform".equals(k) ? req.get("opts[" + k + "]") : (Object) num(req.get("opts[" + k + "]")));
             }
         }
         video.put("shoot_options", options);

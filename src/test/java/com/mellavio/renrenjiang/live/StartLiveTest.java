@@ -55,6 +55,8 @@ public class StartLiveTest extends LiveTestBase {
         Screens.tap(live.findViewById(R.id.tv_record_start_prepare));
         passTime(1500);
         assertEquals("the course is live", 0, row("live_videos", "id", 7505).get("status"));
+        // 继续直播 opens it again with the options it went live with: its orientation can't change
+        assertTrue(open(record, RecordActivityV3.class).findViewById(R.id.ll_record_mode_choose_screen_orientation).getAlpha() < 1);
         call("POST", "api/v1/videos/visit?video_id=7505", tokenOf("zhang@example.com", "secret03"), null);
         passTime(3000);
 
