@@ -162,7 +162,7 @@ final class CourseRoutes {
                 && same(s.get("user_id"), user.get("user_id"))).isEmpty());
     }
 
-    private List<Map<String, Object>> lessons(Map<String, Object> col) {
+    static List<Map<String, Object>> lessons(Store store, Map<String, Object> col) {
         return store.where("activities", a -> same(a.get("column_id"), col.get("id"))
                 || same(a.get("bind_column_id"), col.get("id")));
     }
@@ -177,7 +177,7 @@ final class CourseRoutes {
         m.put("subscriptions", store.where("column_subscriptions", s -> same(s.get("column_id"), col.get("id"))).size());
         m.put("max_subscription", num(col.get("max_subscription")));
         m.put("subscribe_end_at", num(col.get("subscribe_end_at")));
-        m.put("activities_count", lessons(col).size());
+        m.put("activities_count", lessons(store, col).size());
         m.put("activity_allow_buy", !Boolean.FALSE.equals(col.get("activity_allow_buy")));
         m.put("activity_sort", "DESC");
         m.put("preview_video_addr", "");
@@ -256,7 +256,7 @@ final class CourseRoutes {
             return BackendServer.error("专栏不存在");
         }
         Map<String, Object> user = viewer(req);
-        List<Map<String, Object>> rows = lessons(col).stream().filter(test).collect(Collectors.toList());
+        List<Map<String, Object>> rows = lessons(store, col).stream().filter(test).collect(Collectors.toList());
         Comparator<Map<String, Object>> byStart = Comparator.comparingLong(HomeRoutes::startedAt);
         rows.sort("ASC".equalsIgnoreCase(req.get("activity_sort")) ? byStart : byStart.reversed());
         return BackendServer.ok("activities", Json.page(rows, req.getInt("page", 1), PAGE).stream()
@@ -268,7 +268,7 @@ final class CourseRoutes {
         if (col == null) {
             return BackendServer.error("专栏不存在");
         }
-        Map<String, Object> last = lessons(col).stream().max(Comparator.comparingLong(HomeRoutes::startedAt)).orElse(null);
+        Map<String, Object> last = lessons(store, col).stream().max(Comparator.comparingLong(HomeRoutes::startedAt)).orElse(null);
         if (last == null) {
             return BackendServer.ok();
         }

@@ -274,8 +274,7 @@ final class HomeRoutes {
         m.put("popularity", store.where("activities", a -> same(a.get("column_id"), c.get("id"))).stream().mapToInt(a -> num(a.get("popularity"))).sum());
         m.put("creator", creator(c.get("user_id")));
         m.put("ctype", 1);
-        m.put("activities_count", store.where("activities", a -> same(a.get("column_id"), c.get("id"))
-                || same(a.get("bind_column_id"), c.get("id"))).size());
+        m.put("activities_count", CourseRoutes.lessons(store, c).size());
         m.put("subscriptions", store.where("column_subscriptions", s -> same(s.get("column_id"), c.get("id"))).size());
         return m;
     }

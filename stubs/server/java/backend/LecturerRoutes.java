@@ -1023,8 +1023,7 @@ final class LecturerRoutes {
         m.put("subscribe_end_at", num(c.get("subscribe_end_at")));
         m.put("stopped_at", num(c.get("stopped_at")));
         m.put("subscriptions", store.where("column_subscriptions", s -> same(s.get("column_id"), c.get("id"))).size());
-        m.put("activities_count", store.where("activities", a -> same(a.get("column_id"), c.get("id"))
-                || same(a.get("bind_column_id"), c.get("id"))).size());
+        m.put("activities_count", CourseRoutes.lessons(store, c).size());
         m.put("activity_allow_buy", !Boolean.FALSE.equals(c.get("activity_allow_buy")));
         m.put("share_url", server.url() + "/pages/column/" + c.get("id"));
         m.put("creator", creator(c.get("user_id")));

@@ -1000,8 +1000,9 @@ final class LiveRoutes {
         }
         Map<String, Object> options = new LinkedHashMap<>();
         for (String k : new String[]{"platform", "code_rate", "pattern", "width", "height"}) {
-            if (req.get("opts[" + k + "]") != null) {
-                options.put(k, "platform".equals(k) ? req.get("opts[" + k + "]") : (Object) num(req.get("opts[" + k + "]")));
+            String v = req.get("opts[" + k + "]");
+            if (v != null) {
+                options.put(k, "platform".equals(k) ? v : (Object) num(v));
             }
         }
         video.put("shoot_options", options);
