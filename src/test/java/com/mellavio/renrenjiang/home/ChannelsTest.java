@@ -170,6 +170,7 @@ public class ChannelsTest extends HomeTestBase {
     /** Job 13: a channel's rankings, from its class page, list its columns and its lecturers in whole numbers. */
     @Test
     public void channelRankingsListColumnsAndLecturers() {
+        server.store.find("columns", "id", 7201).put("initial_price", 59.9);   // 人像摄影精修课 on sale; 手机摄影进阶 stays at its price
         NewClassCurriculumActivity page = classPage();
         shownWith(page, "channel_rankings", "查看完整榜单");
         tap((View) shownById(page.getWindow().getDecorView(), R.id.item_new_class_popularity_banking).getParent());
@@ -178,6 +179,8 @@ public class ChannelsTest extends HomeTestBase {
         assertTrue(texts.toString(), texts.contains("手机摄影进阶"));
         assertTrue(texts.toString(), !texts.contains("零基础学唱歌"));
         assertTrue(texts.toString(), texts.stream().noneMatch(ChannelsTest::decimalCount));
+        assertTrue("one price where they are equal, the struck original where not: " + texts,
+                Collections.frequency(texts, "￥0.0") == 1 && texts.contains("￥59.9") && texts.contains("￥39.9"));
 
         View second = ((ViewGroup) page.findViewById(R.id.ranking_list)).getChildAt(1);
         tap(second);

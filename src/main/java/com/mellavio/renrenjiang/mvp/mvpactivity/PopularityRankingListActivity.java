@@ -246,7 +246,7 @@ public class PopularityRankingListActivity extends BaseActivity implements NewCl
 
                 // The struck-through original price only shows when it differs from the current
                 // price; otherwise it is hidden, so a recycled row does not keep an old value.
-                if (model.getInitial_price() != model.getPrice()){
+                if (!model.getInitial_price().equals(model.getPrice())){
                     holder1.tvOriginalPrice.setVisibility(View.VISIBLE);
                     // Rounds to 2 places and then goes back to double, so trailing zeros drop. For
                     // example, 20 shows as "￥20.0" and 9.999 shows as "￥10.0".
