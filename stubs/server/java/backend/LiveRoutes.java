@@ -1173,7 +1173,7 @@ final class LiveRoutes {
                 return roomOk("pushURL", "/media/push/" + req.get("streamID"));
             case "create_room": {
                 if (room != null) {
-                    return Json.obj("code", 7003, "message", "房间已存在");
+                    return Json.obj("code", 11, "message", "房间已存在");
                 }
                 store.insert("live_rooms", Json.obj("roomID", roomID, "roomInfo", req.get("roomInfo"), "roomCreator", userID,
                         "mixedPlayURL", "/media/live/" + roomID + ".flv"));

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.liveroom.LiveRoom;
+import com.mellavio.renrenjiang.liveroom.LiveRoomImp;
 import com.mellavio.renrenjiang.mvp.dialog.CertificateIdentityDialog;
 import com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity;
 import com.mellavio.renrenjiang.ui.activity.RecordActivityV3;
@@ -109,6 +111,23 @@ public class StartLiveTest extends LiveTestBase {
         passTime(6000);
         assertTrue("the voice panel with 关闭连麦 stays", live.findViewById(R.id.iv_audio_linkclose).isShown());
         assertFalse("no failure is told", ShadowToast.showedToast("连麦失败！"));
+
+        // the app is closed while live (process ended: no 关闭, the room stays on the server, a new process has no live
+        // room); his course page's 继续直播 reopens the live screen, whose 开始直播 goes on in the same room
+        LiveRoomImp.getInstance().destroy();
+        StartTalkActivity teach = teachFromMain("wang@example.com", "secret01");
+        tapText(teach.getWindow().getDecorView(), teach.getString(R.string.lay_talk_select_course));
+        android.app.Activity list = open(nextOf(com.mellavio.renrenjiang.mvp.mvpactivity.MyTrailerListActivityV3.class),
+                com.mellavio.renrenjiang.mvp.mvpactivity.MyTrailerListActivityV3.class);
+        tapText(list.getWindow().getDecorView(), "流行歌曲演唱技巧");
+        tapText(open(nextOf(TrailerSubscribeLecturerActivity.class), TrailerSubscribeLecturerActivity.class).getWindow().getDecorView(), "继续直播");
+        live = open(nextOf(RecordActivityV3.class), RecordActivityV3.class);
+        passTime(2000);
+        Screens.tap(live.findViewById(R.id.tv_record_start_prepare));
+        passTime(3000);
+        assertEquals("the course is still live", 0, row("live_videos", "id", 7505).get("status"));
+        LiveRoom room = LiveRoomImp.getInstance().getliveroom(live);
+        assertTrue("he pushes in its room", room.getmTXLivePusher().isPushing() && "room_7505".equals(room.getmCurrRoomID()));
     }
 
     /** A message of the IM's custom kind carrying text. */
