@@ -267,7 +267,7 @@ final class AccountRoutes {
                 "token", Json.obj("id", token, "exp", exp),
                 "refresh_token", Json.obj("id", refresh, "exp", refreshExp),
                 "user", Json.pick(user, "user_id", "nickname", "avatar", "phone", "user_level"),
-                "config", Json.obj("strict_level", strict == null ? 0 : Integer.parseInt(String.valueOf(strict.get("value"))), "newUser", isNew, "width", 540, "height", 960, "code_rate", 900,
+                "config", Json.obj("strict_level", strict == null ? 0 : Integer.parseInt(String.valueOf(strict.get("value"))), "newUser", isNew, "code_rate", 900,
                         "encodegop", 3, "enableautobitrate", true, "bitrate_min", 300, "bitrate_max", 1200));
     }
 

@@ -983,7 +983,7 @@ final class LiveRoutes {
     }
 
     private static Map<String, Object> shootParams(Map<String, Object> video) {
-        Map<String, Object> m = Json.obj("platform", "", "code_rate", 1000, "pattern", 0, "width", 540, "height", 960);
+        Map<String, Object> m = Json.obj("platform", "", "code_rate", 1000, "pattern", 0);
         if (video.get("shoot_options") instanceof Map) {
             @SuppressWarnings("unchecked")
             Map<String, Object> saved = (Map<String, Object>) video.get("shoot_options");
@@ -1006,6 +1006,7 @@ final class LiveRoutes {
             }
         }
         video.put("shoot_options", options);
+        video.put("horizontal", num(options.get("width")) > num(options.get("height")));
         if (num(video.get("status")) == PRESET) {
             setStatus(video, LIVE);
         }

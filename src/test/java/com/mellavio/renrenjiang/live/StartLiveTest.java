@@ -29,6 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 30: a lecturer starts the live of their next course, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,11 +53,17 @@ public class StartLiveTest extends LiveTestBase {
         passTime(2000);
         assertNotNull("the lecturer's room logged in", row("room_sessions", "userID", "1001"));
 
+        // 横竖屏 before 开始直播: the phone turns to landscape
+        Screens.tap(live.findViewById(R.id.ll_record_mode_choose_screen_orientation));
+        shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay()).setRotation(android.view.Surface.ROTATION_90);
         Screens.tap(live.findViewById(R.id.tv_record_start_prepare));
         passTime(1500);
         assertEquals("the course is live", 0, row("live_videos", "id", 7505).get("status"));
-        // 继续直播 opens it again with the options it went live with: its orientation can't change
-        assertTrue(open(record, RecordActivityV3.class).findViewById(R.id.ll_record_mode_choose_screen_orientation).getAlpha() < 1);
+        // 继续直播 opens it again with the options it went live with, in landscape, which a viewer's room reads too; its orientation can't change
+        RecordActivityV3 again = open(record, RecordActivityV3.class);
+        assertTrue(again.findViewById(R.id.ll_record_mode_choose_screen_orientation).getAlpha() < 1);
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, again.getRequestedOrientation());
+        assertTrue(call("GET", "api/v1/videos/info.json?video_id=7505", null, null).contains("\"horizontal\":true"));
         call("POST", "api/v1/videos/visit?video_id=7505", tokenOf("zhang@example.com", "secret03"), null);
         passTime(3000);
 
