@@ -528,6 +528,10 @@ public class LiveRoom extends BaseRoom implements IMMessageMgr.IMMessageListener
     }
 
     void addPusher(String roomID, String pushURL, final AddPusherCallback callback) {
+        if (mHttpRequest == null || mSelfAccountInfo == null) {
+            callback.onError(ROOM_NOT_LOGGED_IN, "未登录直播间");
+            return;
+        }
         mHttpRequest.addPusher(roomID, mSelfAccountInfo.userID, mSelfAccountInfo.userName, mSelfAccountInfo.userAvatar, pushURL,
                 new HttpRequests.OnResponseCallback<HttpResponse>() {
                     @Override

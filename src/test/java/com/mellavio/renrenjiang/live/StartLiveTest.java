@@ -1,6 +1,7 @@
 package com.mellavio.renrenjiang.live;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -29,6 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 30: a lecturer starts the live of their next course, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,6 +163,7 @@ public class StartLiveTest extends LiveTestBase {
     /**
      * Job 42: 选择课程 opens the page of a course that is live; its 删除 (confirmed) deletes the live's video, the page
      * reloads for a new live, and its 直播 opens the live screen to record the course again.
+     * Its start stops when the room service refuses to create the room.
      */
     @Test
     public void deleteTheVideoAndRecordAgain() {
@@ -184,5 +188,22 @@ public class StartLiveTest extends LiveTestBase {
         Intent record = nextOf(RecordActivityV3.class);
         assertNotNull("the live screen opens", record);
         assertEquals(fresh, ((com.mellavio.renrenjiang.model.bean.VideoItemBean) record.getSerializableExtra("videoBean")).getVideoId());
+        // issue 75: the room service's session ends after it hands out the push address: create_room refuses, and the
+        // live stops and its screen closes, though the room's chain still goes on to add the pusher
+        RecordActivityV3 live = open(record, RecordActivityV3.class);
+        passTime(2000);
+        Screens.tap(live.findViewById(R.id.ll_record_mode_screen_tx));
+        synchronized (server.store) {   // the backend waits while the live starts and asks the room service for its push address
+            Screens.tap(live.findViewById(R.id.tv_record_start_prepare));
+            while (ShadowLog.getLogsForTag("liveroom").stream().noneMatch(l -> l.msg.startsWith("创建直播间"))) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            }
+        }
+        while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
+            Thread.onSpinWait();   // the address is handed out: its answer waits in the app's queue
+        }
+        server.store.remove("room_sessions", r -> true);
+        passTime(1500);
+        assertTrue("the live stops", live.isFinishing());
     }
 }
