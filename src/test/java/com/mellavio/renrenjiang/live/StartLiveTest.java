@@ -132,6 +132,7 @@ public class StartLiveTest extends LiveTestBase {
         tapText(open(nextOf(TrailerSubscribeLecturerActivity.class), TrailerSubscribeLecturerActivity.class).getWindow().getDecorView(), "继续直播");
         live = open(nextOf(RecordActivityV3.class), RecordActivityV3.class);
         passTime(2000);
+        assertEquals("begun in portrait, it stays portrait", android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, live.getRequestedOrientation());
         Screens.tap(live.findViewById(R.id.tv_record_start_prepare));
         passTime(3000);
         assertEquals("the course is still live", 0, row("live_videos", "id", 7505).get("status"));
