@@ -45,7 +45,7 @@ public final class Screens {
      * Whether, past end, one of the app's network calls still runs (OkHttp names the thread of a call after its URL
      * while the call and its callback run): a busy machine answers later, so it is waited for, ten seconds at most.
      */
-    private static boolean callsOnTheirWay(long end) {
+    public static boolean callsOnTheirWay(long end) {
         if (System.currentTimeMillis() > end + 10000) {
             return false;
         }

@@ -216,6 +216,7 @@ public class StartLiveTest extends LiveTestBase {
         assertEquals(fresh, ((com.mellavio.renrenjiang.model.bean.VideoItemBean) record.getSerializableExtra("videoBean")).getVideoId());
         // issue 75: the room service's session ends after it hands out the push address: create_room refuses, and the
         // live stops and its screen closes, though the room's chain still goes on to add the pusher
+        LiveRoomImp.getInstance().destroy();   // a live room of its own, as the app's process has, not one an earlier test left
         RecordActivityV3 live = open(record, RecordActivityV3.class);
         passTime(2000);
         Screens.tap(live.findViewById(R.id.ll_record_mode_screen_tx));
@@ -225,7 +226,7 @@ public class StartLiveTest extends LiveTestBase {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             }
         }
-        while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
+        for (long end = System.currentTimeMillis(); Screens.callsOnTheirWay(end); ) {
             Thread.onSpinWait();   // the address is handed out: its answer waits in the app's queue
         }
         server.store.remove("room_sessions", r -> true);
