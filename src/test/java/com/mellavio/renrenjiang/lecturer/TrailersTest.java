@@ -257,9 +257,11 @@ public class TrailersTest extends LecturerTestBase {
 
         // its live, started on the camera and ended by 关闭 → 确定, is a replay
         RecordActivityV2 screen = open(live, RecordActivityV2.class);
+        Screens.tap(screen.findViewById(R.id.ll_record_mode_choose_screen_orientation));   // 横竖屏: begun in landscape
         Screens.tap(screen.findViewById(R.id.tv_record_start_prepare));
         passTime(1500);
         assertEquals("the live began", 0, row("live_videos", "id", 7505).get("status"));
+        assertTrue("landscape for its viewers", call("GET", "api/v1/videos/info.json?video_id=7505", null, null).contains("\"horizontal\":true"));
         Screens.tap(screen.findViewById(R.id.iv_cancel_record_activity));
         passTime(300);
         Screens.tap(((android.app.AlertDialog) Screens.topDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));

@@ -336,7 +336,8 @@ public class RecordActivityV2 extends AbsScreenRecordActivity implements RecordV
         VideoItemBean course = (VideoItemBean) getIntent().getSerializableExtra("videoBean");
         if (isTrailerLive && course != null) {
             HttpUtils.enqueueStringPost(HttpUtils.setShootOptionsUrl(course.getActivityId()), null,
-                    "opts[platform]", "android", "opts[pattern]", String.valueOf(displayMode));
+                    "opts[platform]", "android", "opts[pattern]", String.valueOf(displayMode),
+                    "opts[width]", isHorizontal ? "960" : "540", "opts[height]", isHorizontal ? "540" : "960");
         }
         rlRecordPrepare.setVisibility(View.GONE);
         liveStartedAt = SystemClock.elapsedRealtime();
