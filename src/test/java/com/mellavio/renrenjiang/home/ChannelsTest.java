@@ -128,7 +128,9 @@ public class ChannelsTest extends HomeTestBase {
 
     /** Job 13: a channel of the Find feed opens its class page; its "查看全部" lists the channel's courses. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void channelOpensItsClassPage() {
+        server.store.insert("channels", new java.util.HashMap<>(java.util.Map.of("id", 3, "name", "书法", "icon", "/images/channel/3.png", "description", "硬笔与毛笔")));
         NewClassCurriculumActivity page = classPage();
         List<String> texts = shownWith(page, "channel_class_page", "夜景拍摄实战（直播）");
         assertTrue(texts.toString(), texts.contains("摄影"));
@@ -138,6 +140,13 @@ public class ChannelsTest extends HomeTestBase {
         RecommedCurriculumActivity all = open(RecommedCurriculumActivity.class, next(RecommedCurriculumActivity.class));
         texts = shownWith(all, "channel_all_courses", "夜景拍摄实战（直播）");
         assertTrue(texts.toString(), texts.contains("夜景拍摄实战（直播）"));
+        // the tab strip shows the three channels' words at once, and a line under the selected one that follows a tap
+        ViewGroup tabs = page.findViewById(R.id.slide_tab);
+        java.util.function.Function<String, View> line = name -> ((View) find(tabs, name).getParent()).findViewById(R.id.status);
+        assertTrue("three tabs on screen", tabs.getChildCount() >= 3 && tabs.getChildAt(2).getRight() <= tabs.getWidth());
+        assertTrue(line.apply("摄影").isShown() && line.apply("摄影").getHeight() > 0 && !line.apply("音乐").isShown());
+        tap(tabs, "音乐");
+        assertTrue(line.apply("音乐").isShown() && line.apply("音乐").getHeight() > 0 && !line.apply("摄影").isShown());
     }
 
     /** Job 13: with three lives in the channel, its class page shows the live strip, whose "正在直播" opens the channel's lives. */
