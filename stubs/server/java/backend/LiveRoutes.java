@@ -1007,6 +1007,9 @@ final class LiveRoutes {
         }
         video.put("shoot_options", options);
         video.put("horizontal", num(options.get("width")) > num(options.get("height")));
+        if (String.valueOf(video.get("live_type")).startsWith("tx")) {
+            video.put("live_type", num(options.get("pattern")) == 3 ? "tx_lianmai" : "tx");
+        }
         if (num(video.get("status")) == PRESET) {
             setStatus(video, LIVE);
         }

@@ -10,6 +10,7 @@ import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.liveroom.LiveRoom;
 import com.mellavio.renrenjiang.liveroom.LiveRoomImp;
 import com.mellavio.renrenjiang.mvp.dialog.CertificateIdentityDialog;
+import com.mellavio.renrenjiang.mvp.mvpactivity.NewVideoWatchActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity;
 import com.mellavio.renrenjiang.ui.activity.RecordActivityV3;
 import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeLecturerActivity;
@@ -92,6 +93,7 @@ public class StartLiveTest extends LiveTestBase {
     /**
      * Job 30 in link mode: a viewer's phone asks for a voice link; 接受 shows the voice panel, the viewer's stream joins
      * the room, and the link still stands after the five seconds the live screen waits for it.
+     * A buyer of the course entering this live is offered 连麦 and can ask for it.
      */
     @Test
     public void acceptAVoiceLink() throws Exception {
@@ -138,6 +140,21 @@ public class StartLiveTest extends LiveTestBase {
         assertEquals("the course is still live", 0, row("live_videos", "id", 7505).get("status"));
         LiveRoom room = LiveRoomImp.getInstance().getliveroom(live);
         assertTrue("he pushes in its room", room.getmTXLivePusher().isPushing() && "room_7505".equals(room.getmCurrRoomID()));
+
+        // a buyer's phone (a process of its own) enters the course's live from Find: it offers 连麦, and 视频连麦 asks for it
+        LiveRoomImp.getInstance().destroy();
+        Screens.tap(coursePageFromFind("zhang@example.com", "secret03", "流行歌曲演唱技巧").findViewById(R.id.trailer_subscribe_watch_signup));
+        passTime(1000);
+        NewVideoWatchActivity watch = open(nextOf(NewVideoWatchActivity.class), NewVideoWatchActivity.class);
+        passTime(1000);
+        Screens.tap(watch.findViewById(R.id.rl_tool_call));
+        passTime(500);
+        Screens.tap(Screens.topDialog().findViewById(R.id.ll_apply_video));
+        passTime(500);
+        Screens.tap(watch.findViewById(R.id.rl_tool_call));
+        passTime(500);
+        assertTrue("its request waits: only 结束连麦 is offered", Screens.topDialog().findViewById(R.id.ll_finish_live).isShown()
+                && !Screens.topDialog().findViewById(R.id.ll_apply_live).isShown());
     }
 
     /** A message of the IM's custom kind carrying text. */

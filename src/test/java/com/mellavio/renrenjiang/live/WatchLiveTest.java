@@ -273,6 +273,7 @@ public class WatchLiveTest extends LiveTestBase {
     /**
      * Job 27's link-mic: in a free live whose lecturer has link-mic on, the viewer taps the call button and chooses 视频连麦;
      * the request goes to the lecturer (the room's creator), and while it waits the call button offers only 结束连麦.
+     * Once the lecturer goes on with the live in video mode, the room offers no 连麦.
      */
     @Test
     public void askToJoinByVideo() {
@@ -314,6 +315,24 @@ public class WatchLiveTest extends LiveTestBase {
         Screens.tap(choices.findViewById(R.id.ll_finish_live));
         entered.pause().stop().destroy();   // the viewer leaves the room
         passTime(500);
+
+        // the lecturer's phone goes on with it in video mode (his course page's 继续直播): the viewer's room then offers no 连麦
+        com.mellavio.renrenjiang.liveroom.LiveRoomImp.getInstance().destroy();
+        com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity teach = teachFromMain("wang@example.com", "secret01");
+        tapText(teach.getWindow().getDecorView(), teach.getString(R.string.lay_talk_select_course));
+        tapText(open(nextOf(com.mellavio.renrenjiang.mvp.mvpactivity.MyTrailerListActivityV3.class), com.mellavio.renrenjiang.mvp.mvpactivity
+                .MyTrailerListActivityV3.class).getWindow().getDecorView(), "合唱排练公开课（直播）");
+        tapText(open(nextOf(com.mellavio.renrenjiang.ui.activity.TrailerSubscribeLecturerActivity.class), com.mellavio.renrenjiang.ui.activity
+                .TrailerSubscribeLecturerActivity.class).getWindow().getDecorView(), "继续直播");
+        Screens.tap(open(nextOf(com.mellavio.renrenjiang.ui.activity.RecordActivityV3.class), com.mellavio.renrenjiang.ui.activity
+                .RecordActivityV3.class).findViewById(R.id.tv_record_start_prepare));
+        passTime(3000);
+        com.mellavio.renrenjiang.liveroom.LiveRoomImp.getInstance().destroy();
+        Screens.tap(coursePageFromFind("zhang@example.com", "secret03", "合唱排练公开课（直播）").findViewById(R.id.trailer_subscribe_watch_signup));
+        passTime(1000);
+        room = open(nextOf(NewVideoWatchActivity.class), NewVideoWatchActivity.class);
+        passTime(1000);
+        assertFalse("no 连麦 in a video-mode live", room.findViewById(R.id.rl_tool_call).isShown());
     }
 
     /** A paid live without a preview can't be watched before buying: the room closes with a notice. */
