@@ -32,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,13 +54,17 @@ public class StartLiveTest extends LiveTestBase {
         assertNotNull("the live screen opens", record);
         assertTrue(record.getBooleanExtra("isTrailerLive", false));
 
-        RecordActivityV3 live = open(record, RecordActivityV3.class);
-        passTime(2000);
+        org.robolectric.android.controller.ActivityController<RecordActivityV3> opened = Robolectric.buildActivity(RecordActivityV3.class, record).setup();
+        RecordActivityV3 live = opened.get();
+        passTime(3500);
         assertNotNull("the lecturer's room logged in", row("room_sessions", "userID", "1001"));
 
-        // 横竖屏 before 开始直播: the phone turns to landscape
+        // 横竖屏 before 开始直播: the phone turns to landscape, and the live screen stays the same
         Screens.tap(live.findViewById(R.id.ll_record_mode_choose_screen_orientation));
         shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay()).setRotation(android.view.Surface.ROTATION_90);
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+        assertSame(live, opened.configurationChange().get());
+        passTime(2000);
         Screens.tap(live.findViewById(R.id.tv_record_start_prepare));
         passTime(1500);
         assertEquals("the course is live", 0, row("live_videos", "id", 7505).get("status"));

@@ -60,10 +60,15 @@ public class WatchLiveTest extends LiveTestBase {
         TrailerSubscribeWatchActivity page = coursePageFromFind("zhang@example.com", "secret03", "夜景拍摄实战（直播）");
         assertEquals(503, page.getIntent().getIntExtra("activity_id", 0));
         int watched = ((Number) row("live_videos", "id", 7503).get("live_watch_count")).intValue();
+        row("live_videos", "id", 7503).put("horizontal", true);   // begun in landscape; the phone turns by its accelerometer
+        android.hardware.Sensor accelerometer = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER);
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) app().getSystemService(android.content.Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(accelerometer);
         Screens.tap(page.findViewById(R.id.trailer_subscribe_watch_signup));
         passTime(1000);
-        NewVideoWatchActivity room = open(nextOf(NewVideoWatchActivity.class), NewVideoWatchActivity.class);
-        passTime(1000);
+        ActivityController<NewVideoWatchActivity> entered = Robolectric.buildActivity(NewVideoWatchActivity.class, nextOf(NewVideoWatchActivity.class)).setup();
+        NewVideoWatchActivity room = entered.get();
+        passTime(2500);
         assertFalse("its course has the reward switch off: no 打赏", room.findViewById(R.id.iv_tool_reward).isShown());
 
         List<String> shown = texts(room);
@@ -126,6 +131,17 @@ public class WatchLiveTest extends LiveTestBase {
         tapText(Screens.topDialog().getWindow().getDecorView(), "王老师");
         assertTrue("the friend it brought: " + Screens.texts(Screens.topDialog().getWindow().getDecorView()),
                 Screens.texts(Screens.topDialog().getWindow().getDecorView()).contains("小张"));
+
+        // held upright with auto-rotate on, 全屏 turns the phone: the same room (no leave, no second enter) lays its video over the turned screen
+        android.provider.Settings.System.putInt(app().getContentResolver(), android.provider.Settings.System.ACCELEROMETER_ROTATION, 1);
+        shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 9.81f, 0}).build());
+        Screens.tap(room.findViewById(R.id.iv_watch_video_switch_big_window));
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+        entered.configurationChange();
+        passTime(500);
+        android.view.View card = entered.get().findViewById(R.id.cv_container_watch_view);
+        assertEquals("the same room, its video 1280x720, entered once", java.util.List.of(room, 1280, 720, watched + 1), java.util.List.of(entered.get(), card.getWidth(), card.getHeight(),
+                ((Number) row("live_videos", "id", 7503).get("live_watch_count")).intValue()));
     }
 
     /**
@@ -324,5 +340,18 @@ public class WatchLiveTest extends LiveTestBase {
         Screens.settle(1500);
         assertTrue("the room closes", room.isFinishing());
         assertFalse(rows("live_watchers", "video_id", 7501).stream().anyMatch(w -> Integer.valueOf(1003).equals(w.get("user_id"))));
+
+        // with a 30 s preview of the live, begun in landscape, the course page's 试看 plays it; the phone turned, it still ends at 30 s
+        row("activities", "id", 501).put("live_preview", true);
+        row("live_videos", "id", 7501).putAll(Map.of("preview_time", 30, "horizontal", true));
+        Screens.tap(coursePageFromFind("zhang@example.com", "secret03", "发声练习（直播）").findViewById(R.id.rl_play));
+        ActivityController<NewVideoWatchActivity> preview = Robolectric.buildActivity(NewVideoWatchActivity.class, nextOf(NewVideoWatchActivity.class)).setup();
+        passTime(1500);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+        preview.configurationChange();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(21));
+        passTime(500);
+        assertNotNull("the preview ended", Screens.topDialog() == null ? null : Screens.topDialog().findViewById(R.id.tv_sign_up));
     }
 }
