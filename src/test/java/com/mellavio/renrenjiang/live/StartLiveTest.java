@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,7 +57,7 @@ public class StartLiveTest extends LiveTestBase {
         assertNotNull("the live screen opens", record);
         assertTrue(record.getBooleanExtra("isTrailerLive", false));
 
-        org.robolectric.android.controller.ActivityController<RecordActivityV3> opened = Robolectric.buildActivity(RecordActivityV3.class, record).setup();
+        ActivityController<RecordActivityV3> opened = Robolectric.buildActivity(RecordActivityV3.class, record).setup();
         RecordActivityV3 live = opened.get();
         passTime(3500);
         assertNotNull("the lecturer's room logged in", row("room_sessions", "userID", "1001"));
@@ -63,7 +65,7 @@ public class StartLiveTest extends LiveTestBase {
         // 横竖屏 before 开始直播: the phone turns to landscape, and the live screen stays the same
         Screens.tap(live.findViewById(R.id.ll_record_mode_choose_screen_orientation));
         shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay()).setRotation(android.view.Surface.ROTATION_90);
-        org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+        RuntimeEnvironment.setQualifiers("+land");
         assertSame(live, opened.configurationChange().get());
         passTime(2000);
         Screens.tap(live.findViewById(R.id.tv_record_start_prepare));

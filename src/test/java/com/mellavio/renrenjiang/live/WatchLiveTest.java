@@ -1,14 +1,25 @@
 package com.mellavio.renrenjiang.live;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.liveroom.LiveRoomImp;
 import com.mellavio.renrenjiang.mvp.dialog.RankingListDialog;
+import com.mellavio.renrenjiang.mvp.mvpactivity.MyTrailerListActivityV3;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewVideoWatchActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.RewardActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity;
 import com.mellavio.renrenjiang.ui.activity.InputActivity;
+import com.mellavio.renrenjiang.ui.activity.RecordActivityV3;
+import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeLecturerActivity;
 import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 import com.pingplusplus.android.PaymentActivity;
 import com.tencent.imsdk.TIMConversationType;
@@ -21,10 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -61,8 +76,8 @@ public class WatchLiveTest extends LiveTestBase {
         assertEquals(503, page.getIntent().getIntExtra("activity_id", 0));
         int watched = ((Number) row("live_videos", "id", 7503).get("live_watch_count")).intValue();
         row("live_videos", "id", 7503).put("horizontal", true);   // begun in landscape; the phone turns by its accelerometer
-        android.hardware.Sensor accelerometer = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER);
-        android.hardware.SensorManager sensors = (android.hardware.SensorManager) app().getSystemService(android.content.Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(accelerometer);
         Screens.tap(page.findViewById(R.id.trailer_subscribe_watch_signup));
         passTime(1000);
@@ -133,14 +148,14 @@ public class WatchLiveTest extends LiveTestBase {
                 Screens.texts(Screens.topDialog().getWindow().getDecorView()).contains("小张"));
 
         // held upright with auto-rotate on, 全屏 turns the phone: the same room (no leave, no second enter) lays its video over the turned screen
-        android.provider.Settings.System.putInt(app().getContentResolver(), android.provider.Settings.System.ACCELEROMETER_ROTATION, 1);
-        shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 9.81f, 0}).build());
+        Settings.System.putInt(app().getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 9.81f, 0}).build());
         Screens.tap(room.findViewById(R.id.iv_watch_video_switch_big_window));
-        org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+        RuntimeEnvironment.setQualifiers("+land");
         entered.configurationChange();
         passTime(500);
-        android.view.View card = entered.get().findViewById(R.id.cv_container_watch_view);
-        assertEquals("the same room, its video 1280x720, entered once", java.util.List.of(room, 1280, 720, watched + 1), java.util.List.of(entered.get(), card.getWidth(), card.getHeight(),
+        View card = entered.get().findViewById(R.id.cv_container_watch_view);
+        assertEquals("the same room, its video 1280x720, entered once", List.of(room, 1280, 720, watched + 1), List.of(entered.get(), card.getWidth(), card.getHeight(),
                 ((Number) row("live_videos", "id", 7503).get("live_watch_count")).intValue()));
     }
 
@@ -333,17 +348,14 @@ public class WatchLiveTest extends LiveTestBase {
         passTime(500);
 
         // the lecturer's phone goes on with it in video mode (his course page's 继续直播): the viewer's room then offers no 连麦
-        com.mellavio.renrenjiang.liveroom.LiveRoomImp.getInstance().destroy();
-        com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity teach = teachFromMain("wang@example.com", "secret01");
+        LiveRoomImp.getInstance().destroy();
+        StartTalkActivity teach = teachFromMain("wang@example.com", "secret01");
         tapText(teach.getWindow().getDecorView(), teach.getString(R.string.lay_talk_select_course));
-        tapText(open(nextOf(com.mellavio.renrenjiang.mvp.mvpactivity.MyTrailerListActivityV3.class), com.mellavio.renrenjiang.mvp.mvpactivity
-                .MyTrailerListActivityV3.class).getWindow().getDecorView(), "合唱排练公开课（直播）");
-        tapText(open(nextOf(com.mellavio.renrenjiang.ui.activity.TrailerSubscribeLecturerActivity.class), com.mellavio.renrenjiang.ui.activity
-                .TrailerSubscribeLecturerActivity.class).getWindow().getDecorView(), "继续直播");
-        Screens.tap(open(nextOf(com.mellavio.renrenjiang.ui.activity.RecordActivityV3.class), com.mellavio.renrenjiang.ui.activity
-                .RecordActivityV3.class).findViewById(R.id.tv_record_start_prepare));
+        tapText(open(nextOf(MyTrailerListActivityV3.class), MyTrailerListActivityV3.class).getWindow().getDecorView(), "合唱排练公开课（直播）");
+        tapText(open(nextOf(TrailerSubscribeLecturerActivity.class), TrailerSubscribeLecturerActivity.class).getWindow().getDecorView(), "继续直播");
+        Screens.tap(open(nextOf(RecordActivityV3.class), RecordActivityV3.class).findViewById(R.id.tv_record_start_prepare));
         passTime(3000);
-        com.mellavio.renrenjiang.liveroom.LiveRoomImp.getInstance().destroy();
+        LiveRoomImp.getInstance().destroy();
         Screens.tap(coursePageFromFind("zhang@example.com", "secret03", "合唱排练公开课（直播）").findViewById(R.id.trailer_subscribe_watch_signup));
         passTime(1000);
         room = open(nextOf(NewVideoWatchActivity.class), NewVideoWatchActivity.class);
@@ -366,10 +378,10 @@ public class WatchLiveTest extends LiveTestBase {
         Screens.tap(coursePageFromFind("zhang@example.com", "secret03", "发声练习（直播）").findViewById(R.id.rl_play));
         ActivityController<NewVideoWatchActivity> preview = Robolectric.buildActivity(NewVideoWatchActivity.class, nextOf(NewVideoWatchActivity.class)).setup();
         passTime(1500);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
-        org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        RuntimeEnvironment.setQualifiers("+land");
         preview.configurationChange();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(21));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
         passTime(500);
         assertNotNull("the preview ended", Screens.topDialog() == null ? null : Screens.topDialog().findViewById(R.id.tv_sign_up));
     }
