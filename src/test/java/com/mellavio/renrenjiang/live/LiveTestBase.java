@@ -144,6 +144,16 @@ public abstract class LiveTestBase extends ShortVideoTestBase {
         return page;
     }
 
+    /** Signs in, Teach → 选择课程 → the course showing title: the lecturer's course page. */
+    protected static com.mellavio.renrenjiang.ui.activity.TrailerSubscribeLecturerActivity myCoursePage(String email, String password, String title) {
+        com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity teach = teachFromMain(email, password);
+        tapText(teach.getWindow().getDecorView(), teach.getString(com.mellavio.renrenjiang.R.string.lay_talk_select_course));
+        tapText(open(nextOf(com.mellavio.renrenjiang.mvp.mvpactivity.MyTrailerListActivityV3.class),
+                com.mellavio.renrenjiang.mvp.mvpactivity.MyTrailerListActivityV3.class).getWindow().getDecorView(), title);
+        return open(nextOf(com.mellavio.renrenjiang.ui.activity.TrailerSubscribeLecturerActivity.class),
+                com.mellavio.renrenjiang.ui.activity.TrailerSubscribeLecturerActivity.class);
+    }
+
     /** The screen the intent names, launched with it; time passes as in passTime. */
     protected static <T extends android.app.Activity> T open(android.content.Intent intent, Class<T> expected) {
         org.junit.Assert.assertNotNull("a screen was started: " + expected.getSimpleName(), intent);

@@ -133,12 +133,7 @@ public class StartLiveTest extends LiveTestBase {
         // the app is closed while live (process ended: no 关闭, the room stays on the server, a new process has no live
         // room); his course page's 继续直播 reopens the live screen, whose 开始直播 goes on in the same room
         LiveRoomImp.getInstance().destroy();
-        StartTalkActivity teach = teachFromMain("wang@example.com", "secret01");
-        tapText(teach.getWindow().getDecorView(), teach.getString(R.string.lay_talk_select_course));
-        android.app.Activity list = open(nextOf(com.mellavio.renrenjiang.mvp.mvpactivity.MyTrailerListActivityV3.class),
-                com.mellavio.renrenjiang.mvp.mvpactivity.MyTrailerListActivityV3.class);
-        tapText(list.getWindow().getDecorView(), "流行歌曲演唱技巧");
-        tapText(open(nextOf(TrailerSubscribeLecturerActivity.class), TrailerSubscribeLecturerActivity.class).getWindow().getDecorView(), "继续直播");
+        tapText(myCoursePage("wang@example.com", "secret01", "流行歌曲演唱技巧").getWindow().getDecorView(), "继续直播");
         live = open(nextOf(RecordActivityV3.class), RecordActivityV3.class);
         passTime(2000);
         assertEquals("begun in portrait, it stays portrait", android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, live.getRequestedOrientation());
@@ -218,12 +213,7 @@ public class StartLiveTest extends LiveTestBase {
     @Test
     public void deleteTheVideoAndRecordAgain() {
         grantCameraAndMic();
-        StartTalkActivity teach = teachFromMain("wang@example.com", "secret01");
-        tapText(teach.getWindow().getDecorView(), teach.getString(R.string.lay_talk_select_course));
-        com.mellavio.renrenjiang.mvp.mvpactivity.MyTrailerListActivityV3 list = open(nextOf(com.mellavio.renrenjiang.mvp.mvpactivity
-                .MyTrailerListActivityV3.class), com.mellavio.renrenjiang.mvp.mvpactivity.MyTrailerListActivityV3.class);
-        tapText(list.getWindow().getDecorView(), "合唱排练公开课（直播）");
-        TrailerSubscribeLecturerActivity page = open(nextOf(TrailerSubscribeLecturerActivity.class), TrailerSubscribeLecturerActivity.class);
+        TrailerSubscribeLecturerActivity page = myCoursePage("wang@example.com", "secret01", "合唱排练公开课（直播）");
         Screens.tap(page.findViewById(R.id.tv_delete));
         passTime(300);
         Screens.tap(((android.app.AlertDialog) Screens.topDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));

@@ -13,13 +13,10 @@ import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.liveroom.LiveRoomImp;
 import com.mellavio.renrenjiang.mvp.dialog.RankingListDialog;
-import com.mellavio.renrenjiang.mvp.mvpactivity.MyTrailerListActivityV3;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewVideoWatchActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.RewardActivity;
-import com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity;
 import com.mellavio.renrenjiang.ui.activity.InputActivity;
 import com.mellavio.renrenjiang.ui.activity.RecordActivityV3;
-import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeLecturerActivity;
 import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 import com.pingplusplus.android.PaymentActivity;
 import com.tencent.imsdk.TIMConversationType;
@@ -349,10 +346,7 @@ public class WatchLiveTest extends LiveTestBase {
 
         // the lecturer's phone goes on with it in video mode (his course page's 继续直播): the viewer's room then offers no 连麦
         LiveRoomImp.getInstance().destroy();
-        StartTalkActivity teach = teachFromMain("wang@example.com", "secret01");
-        tapText(teach.getWindow().getDecorView(), teach.getString(R.string.lay_talk_select_course));
-        tapText(open(nextOf(MyTrailerListActivityV3.class), MyTrailerListActivityV3.class).getWindow().getDecorView(), "合唱排练公开课（直播）");
-        tapText(open(nextOf(TrailerSubscribeLecturerActivity.class), TrailerSubscribeLecturerActivity.class).getWindow().getDecorView(), "继续直播");
+        tapText(myCoursePage("wang@example.com", "secret01", "合唱排练公开课（直播）").getWindow().getDecorView(), "继续直播");
         Screens.tap(open(nextOf(RecordActivityV3.class), RecordActivityV3.class).findViewById(R.id.tv_record_start_prepare));
         passTime(3000);
         LiveRoomImp.getInstance().destroy();
