@@ -26,7 +26,10 @@ import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -34,6 +37,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -256,8 +260,14 @@ public class TrailersTest extends LecturerTestBase {
         assertTrue(live.getBooleanExtra("isTrailerLive", false));
 
         // its live, started on the camera and ended by 关闭 → 确定, is a replay
-        RecordActivityV2 screen = open(live, RecordActivityV2.class);
+        ActivityController<RecordActivityV2> opened = Robolectric.buildActivity(RecordActivityV2.class, live).setup();
+        RecordActivityV2 screen = opened.get();
+        passTime(1500);
         Screens.tap(screen.findViewById(R.id.ll_record_mode_choose_screen_orientation));   // 横竖屏: begun in landscape
+        // the phone turns to landscape, and the live screen stays the same
+        shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay()).setRotation(android.view.Surface.ROTATION_90);
+        RuntimeEnvironment.setQualifiers("+land");
+        assertSame(screen, opened.configurationChange().get());
         Screens.tap(screen.findViewById(R.id.tv_record_start_prepare));
         passTime(1500);
         assertEquals("the live began", 0, row("live_videos", "id", 7505).get("status"));
