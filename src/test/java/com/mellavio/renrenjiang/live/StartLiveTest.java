@@ -181,11 +181,21 @@ public class StartLiveTest extends LiveTestBase {
         assertNotNull("the live screen opens", record);
         assertNull("no course goes with it", record.getSerializableExtra("videoBean"));
 
-        RecordActivityV3 live = open(record, RecordActivityV3.class);
-        passTime(2000);
+        ActivityController<RecordActivityV3> opened = Robolectric.buildActivity(RecordActivityV3.class, record).setup();
+        RecordActivityV3 live = opened.get();
+        passTime(3500);
         assertEquals("a video of its own is created", before + 1, rows("live_videos", "user_id", 1001).size());
         assertEquals("its info is loaded: the start button shows", View.VISIBLE,
                 live.findViewById(R.id.tv_record_start_prepare).getVisibility());
+
+        // the title typed so far stays when 横竖屏 turns the phone
+        ((TextView) live.findViewById(R.id.et_record_title)).setText("我的第一次直播");
+        Screens.tap(live.findViewById(R.id.ll_record_mode_choose_screen_orientation));
+        shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay()).setRotation(android.view.Surface.ROTATION_90);
+        RuntimeEnvironment.setQualifiers("+land");
+        opened.configurationChange();
+        assertEquals("我的第一次直播", ((TextView) live.findViewById(R.id.et_record_title)).getText().toString());
+        passTime(2000);
 
         Screens.tap(live.findViewById(R.id.tv_record_start_prepare));
         passTime(1500);

@@ -5221,6 +5221,7 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
         }
         super.initViews();
         initViews();
+        etRecordTitle.setText(currentFilePath);
         initData();
     }
     private void setFullScreen(boolean on) {
