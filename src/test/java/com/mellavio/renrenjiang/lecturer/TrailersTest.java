@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -265,9 +264,7 @@ public class TrailersTest extends LecturerTestBase {
         passTime(1500);
         Screens.tap(screen.findViewById(R.id.ll_record_mode_choose_screen_orientation));   // 横竖屏: begun in landscape
         // the phone turns to landscape, and the live screen stays the same
-        shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay()).setRotation(android.view.Surface.ROTATION_90);
-        RuntimeEnvironment.setQualifiers("+land");
-        assertSame(screen, opened.configurationChange().get());
+        assertSame(screen, Screens.turnToLandscape(opened));
         Screens.tap(screen.findViewById(R.id.tv_record_start_prepare));
         passTime(1500);
         assertEquals("the live began", 0, row("live_videos", "id", 7505).get("status"));

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,9 +63,7 @@ public class StartLiveTest extends LiveTestBase {
 
         // 横竖屏 before 开始直播: the phone turns to landscape, and the live screen stays the same
         Screens.tap(live.findViewById(R.id.ll_record_mode_choose_screen_orientation));
-        shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay()).setRotation(android.view.Surface.ROTATION_90);
-        RuntimeEnvironment.setQualifiers("+land");
-        assertSame(live, opened.configurationChange().get());
+        assertSame(live, Screens.turnToLandscape(opened));
         passTime(2000);
         Screens.tap(live.findViewById(R.id.tv_record_start_prepare));
         passTime(1500);
@@ -191,9 +188,7 @@ public class StartLiveTest extends LiveTestBase {
         // the title typed so far stays when 横竖屏 turns the phone
         ((TextView) live.findViewById(R.id.et_record_title)).setText("我的第一次直播");
         Screens.tap(live.findViewById(R.id.ll_record_mode_choose_screen_orientation));
-        shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay()).setRotation(android.view.Surface.ROTATION_90);
-        RuntimeEnvironment.setQualifiers("+land");
-        opened.configurationChange();
+        Screens.turnToLandscape(opened);
         assertEquals("我的第一次直播", ((TextView) live.findViewById(R.id.et_record_title)).getText().toString());
         passTime(2000);
 
