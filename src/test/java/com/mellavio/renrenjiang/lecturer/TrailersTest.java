@@ -263,10 +263,13 @@ public class TrailersTest extends LecturerTestBase {
         RecordActivityV2 screen = opened.get();
         passTime(1500);
         Screens.tap(screen.findViewById(R.id.ll_record_mode_choose_screen_orientation));   // 横竖屏: begun in landscape
+        assertTrue("请将手机横过来 while the phone is upright", screen.findViewById(R.id.rl_land_hint).isShown());
         // the phone turns to landscape, and the live screen stays the same
         assertSame(screen, Screens.turnToLandscape(opened));
+        assertTrue("no 请将手机横过来 once turned", !screen.findViewById(R.id.rl_land_hint).isShown());
         Screens.tap(screen.findViewById(R.id.tv_record_start_prepare));
         passTime(1500);
+        assertTrue("no 请将手机横过来 in the live", !screen.findViewById(R.id.rl_land_hint).isShown());
         assertEquals("the live began", 0, row("live_videos", "id", 7505).get("status"));
         assertTrue("landscape for its viewers", call("GET", "api/v1/videos/info.json?video_id=7505", null, null).contains("\"horizontal\":true"));
         Screens.tap(screen.findViewById(R.id.iv_cancel_record_activity));

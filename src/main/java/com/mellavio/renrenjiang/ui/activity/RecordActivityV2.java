@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -589,6 +590,12 @@ public class RecordActivityV2 extends AbsScreenRecordActivity implements RecordV
         rlLandHint.setVisibility(horizontal ? View.VISIBLE : View.GONE);
         setRequestedOrientation(horizontal ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        rlLandHint.setVisibility(isHorizontal && newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE ? View.VISIBLE : View.GONE);
     }
 
     private final GalleryFinal.OnHanlderResultCallback galleryCallback = new GalleryFinal.OnHanlderResultCallback() {
