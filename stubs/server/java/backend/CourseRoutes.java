@@ -931,6 +931,7 @@ final class CourseRoutes {
         }
         Map<String, Object> user = viewer(req);
         Map<String, Object> m = activityJson(a, user);
+        m.put("price", money(a.get("price")) > 0 ? m.get("price") : "0.0");   // free in the form the course pages read as 免费
         m.put("video_status", pageStatus(a));
         m.put("status", HomeRoutes.statusWord(a));
         m.put("verify_way", a.get("password") == null ? 0 : 1);

@@ -235,6 +235,7 @@ public class TrailersTest extends LecturerTestBase {
         MyTrailerListActivityV3 list = myCourses();
         tapText(list.getWindow().getDecorView(), "合唱排练公开课（直播）");
         TrailerSubscribeLecturerActivity page = opened(TrailerSubscribeLecturerActivity.class);
+        assertEquals("a free course", "免费", ((android.widget.TextView) page.findViewById(R.id.triler_subscribe_price)).getText().toString());
         tap(page, R.id.tv_end);
         tapText(Screens.topDialog().getWindow().getDecorView(), "确定");
         assertEquals("its live video is a replay now", 2, row("live_videos", "activity_id", 506).get("status"));
