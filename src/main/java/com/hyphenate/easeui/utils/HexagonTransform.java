@@ -116,6 +116,7 @@ public class HexagonTransform extends BitmapTransformation {
         // be drawn before this.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, rect, rect, paint);
+        paint.setXfermode(null);
 
         // Boarding
         paint.setStyle(Paint.Style.STROKE);
