@@ -76,8 +76,8 @@ public class MediaCodecVideoEncoder extends IH264Encoder {
 			Log.i(TAG, "convertYV12ToYUV420Planar");
 			convertYV12ToYUV420Planar(yv12bytes, outputYuvBuffer, width, height);
 		} else if ( vcolor == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420PackedPlanar ) {
-			Log.i(TAG, "convertYV12ToYUV420PackedSemiPlanar");
-			convertYV12ToYUV420PackedSemiPlanar(yv12bytes, outputYuvBuffer, width, height);
+			Log.i(TAG, "convertYV12ToYUV420Planar");
+			convertYV12ToYUV420Planar(yv12bytes, outputYuvBuffer, width, height);
 		} else if ( vcolor == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar ) {
 			Log.i(TAG, "convertYV12ToYUV420PackedSemiPlanar");
 			convertYV12ToYUV420PackedSemiPlanar(yv12bytes, outputYuvBuffer, width, height);
@@ -180,6 +180,10 @@ public class MediaCodecVideoEncoder extends IH264Encoder {
 		catch (Exception e) {
 			Log.e(TAG, "create vencoder failed.");
 			e.printStackTrace();
+			if (videoEncoder != null) {
+				videoEncoder.release();
+				videoEncoder = null;
+			}
 			return false;
 		}
 		
@@ -343,8 +347,8 @@ public class MediaCodecVideoEncoder extends IH264Encoder {
     }
     
     /**
-     * Spins with zero timeout until one buffer is kept or bufferInfo reports end of stream, so at
-     * most one frame comes back per call. Codec config buffers are skipped in VCL mode, all others
+     * Loops with zero timeout until one buffer is kept, no output is ready, or bufferInfo reports
+     * end of stream, so at most one frame comes back per call. Codec config buffers are skipped in VCL mode, all others
      * in NON_VCL mode.
      */
     @Override
@@ -384,7 +388,7 @@ public class MediaCodecVideoEncoder extends IH264Encoder {
                	LogUtil.logDebugMessage("INFO_OUTPUT_FORMAT_CHANGED");
         	} 
 
-            if ( result != null || (bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0 ) {
+            if ( result != null || outputIndex == MediaCodec.INFO_TRY_AGAIN_LATER || (bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0 ) {
             	break;
             }
         }
