@@ -30,6 +30,7 @@ public class VideoWorkProgressFragment extends DialogFragment {
     private View.OnClickListener stopListener;
     private int progress;
     private boolean canCancel = true;
+    private boolean showPending;
 
     public static VideoWorkProgressFragment newInstance(String text) {
         VideoWorkProgressFragment fragment = new VideoWorkProgressFragment();
@@ -117,13 +118,15 @@ public class VideoWorkProgressFragment extends DialogFragment {
     @Override
     public void show(@NonNull androidx.fragment.app.FragmentManager manager, @Nullable String tag) {
         if (!isAdded()) {
+            showPending = true;
             super.show(manager, tag);
         }
     }
 
     @Override
     public void dismiss() {
-        if (isAdded()) {
+        if (isAdded() || showPending) {
+            showPending = false;
             dismissAllowingStateLoss();
         }
     }
