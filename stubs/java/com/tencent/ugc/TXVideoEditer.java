@@ -191,6 +191,14 @@ public class TXVideoEditer {
         handler.removeCallbacks(previewEnd);
     }
 
+    /** Drops the processing and generating not yet run. */
+    public void cancel() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public void release() {
+    }
+
     public void previewAtTime(long timeMs) {
         stopPlay();
         previewPositionMs = timeMs;

@@ -191,15 +191,17 @@ public class TCShortVideoChooseThumbnail extends FragmentActivity implements Vie
                 // same file.
                 String fileName = String.format("thumbnail_%s.jpg", df.format(new Date(Long.valueOf(timeMillis))));
                 File saveFile = new File(saveFiledir, fileName);
-                try {
-                    FileOutputStream fos = new FileOutputStream(saveFile);
+                try (FileOutputStream fos = new FileOutputStream(saveFile)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.flush();
-                    fos.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    activity.mVideoMainHandler.sendEmptyMessage(VideoMainHandler.LOAD_Thumbnail_ERROR);
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    activity.mVideoMainHandler.sendEmptyMessage(VideoMainHandler.LOAD_Thumbnail_ERROR);
+                    return;
                 }
                 // The path is set before the message is sent so the handler can put it in the
                 // result intent.
@@ -485,8 +487,16 @@ public class TCShortVideoChooseThumbnail extends FragmentActivity implements Vie
     protected void onDestroy() {
         super.onDestroy();
 
-        // Removes the generate listener from the editor when the page is destroyed.
-        if (mTXVideoEditer != null) mTXVideoEditer.setVideoGenerateListener(null);
+        // Removes the editor's listeners and releases the editor when the page is destroyed.
+        if (mTXVideoEditer != null) {
+            mTXVideoEditer.setVideoGenerateListener(null);
+            mTXVideoEditer.setVideoProcessListener(null);
+            mTXVideoEditer.setThumbnailListener(null);
+            mTXVideoEditer.setTXVideoPreviewListener(null);
+            mTXVideoEditer.stopPlay();
+            mTXVideoEditer.cancel();
+            mTXVideoEditer.release();
+        }
     }
 
     /// Activity中所有控件的点击响应事件
