@@ -208,9 +208,15 @@ public class TCVideoChooseActivity extends Activity implements View.OnClickListe
             try {
                 retr.setDataSource(fileInfo.getFilePath());
             } catch (Exception e) {
+                releaseRetriever(retr);
                 return true;
             }
-            String videoNumber = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String videoNumber;
+            try {
+                videoNumber = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            } finally {
+                releaseRetriever(retr);
+            }
             if (TextUtils.isEmpty(videoNumber)) {
                 return true;
             } else if (Integer.valueOf(videoNumber) == 0) {
@@ -219,6 +225,14 @@ public class TCVideoChooseActivity extends Activity implements View.OnClickListe
             return false;
         }
         return false;
+    }
+
+    private void releaseRetriever(MediaMetadataRetriever retr) {
+        try {
+            retr.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
