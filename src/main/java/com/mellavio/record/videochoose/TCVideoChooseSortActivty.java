@@ -139,7 +139,9 @@ public class TCVideoChooseSortActivty extends Activity implements View.OnClickLi
         setContentView(R.layout.activity_ucg_choose_sort);
         initView();
         // Video dimensions are read off the main thread, after initView has built the adapter.
-        new Thread(new LoadVideoRunnable(this)).start();
+        if (mMenuAdapter != null) {
+            new Thread(new LoadVideoRunnable(this)).start();
+        }
     }
 
     @Override
@@ -153,9 +155,11 @@ public class TCVideoChooseSortActivty extends Activity implements View.OnClickLi
      */
     private static class LoadVideoRunnable implements Runnable {
         private WeakReference<TCVideoChooseSortActivty> mWekActivity;
+        private final ArrayList<TCVideoFileInfo> mItems;
 
         LoadVideoRunnable(TCVideoChooseSortActivty activty) {
             mWekActivity = new WeakReference<TCVideoChooseSortActivty>(activty);
+            mItems = new ArrayList<>(activty.mMenuAdapter.getAll());
         }
         @Override
         public void run() {
@@ -163,14 +167,14 @@ public class TCVideoChooseSortActivty extends Activity implements View.OnClickLi
                 return;
             }
             TCVideoChooseSortActivty activty = mWekActivity.get();
-            for (int i = 0; i < activty.mMenuAdapter.getItemCount(); i++) {
+            for (int i = 0; i < mItems.size(); i++) {
                 TXVideoInfoReader reader = TXVideoInfoReader.getInstance();
                 // Height and width are stored as strings. When the reader returns null, the item
                 // keeps its previous values.
-                TXVideoEditConstants.TXVideoInfo info = reader.getVideoFileInfo(activty.mMenuAdapter.getItem(i).getFilePath());
+                TXVideoEditConstants.TXVideoInfo info = reader.getVideoFileInfo(mItems.get(i).getFilePath());
                 if (info != null) {
-                    activty.mMenuAdapter.getItem(i).setHeight(info.height+"");
-                    activty.mMenuAdapter.getItem(i).setWidth(info.width+"");
+                    mItems.get(i).setHeight(info.height+"");
+                    mItems.get(i).setWidth(info.width+"");
                 }
             }
         }
