@@ -138,6 +138,8 @@ public class TCVideoEditerListAdapter extends RecyclerView.Adapter<TCVideoEditer
             // Only for items of file type 0. Duration is in milliseconds, so 65000 ms is formatted
             // from 65 seconds.
             holder.duration.setText(TCUtils.formattedTime(fileInfo.getDuration() / 1000));
+        } else {
+            holder.duration.setText("");
         }
 
         Glide
