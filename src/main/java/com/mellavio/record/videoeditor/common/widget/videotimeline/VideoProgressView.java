@@ -19,7 +19,7 @@ import java.util.List;
  * turns drags into times.
  */
 public class VideoProgressView extends View {
-    private final List<Bitmap> thumbnails = new ArrayList<>();
+    private List<Bitmap> thumbnails = new ArrayList<>();
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Rect src = new Rect();
     private final Rect dst = new Rect();
@@ -54,10 +54,7 @@ public class VideoProgressView extends View {
 
     /** The thumbnails, in time order; the list may still grow while they are made. */
     public void setThumbnailData(List<Bitmap> data) {
-        thumbnails.clear();
-        if (data != null) {
-            thumbnails.addAll(data);
-        }
+        thumbnails = data != null ? data : new ArrayList<Bitmap>();
         invalidate();
     }
 
