@@ -92,6 +92,7 @@ import com.mellavio.renrenjiang.web.ActionWebActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -244,9 +245,9 @@ public class DialogUtil {
                     // key to space out later prompts.
                     editor.putLong("app_fast_bind_phonenum_show",System.currentTimeMillis());
                     editor.commit();
-                    // mHomeKeyReceiver is static and is overwritten on each successful open. Only
-                    // the latest receiver can be unregistered by
-                    // unregisterReceiverHomeKeyReceiver.
+                    // mHomeKeyReceiver is static and is overwritten on each successful open, so
+                    // the earlier receiver is unregistered first.
+                    unregisterReceiverHomeKeyReceiver();
                     mHomeKeyReceiver = new HomeWatcherReceiver();
                     mHomeKeyReceiver.setFunctionName("fast_bind_phone_num");
                     mHomeKeyReceiver.setActionName("exit_fast_bind");
@@ -292,7 +293,8 @@ public class DialogUtil {
 
                                 @Override
                                 public void onFailure(Call<LoginfoBean> call, Throwable t) {
-
+                                    OneKeyLoginManager.getInstance().setLoadingVisibility(false);
+                                    ToastUtil.showToast("绑定手机号失败");
                                 }
                             });
 
@@ -524,6 +526,7 @@ public class DialogUtil {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         try {
+                            if (response.body() == null) return;
                             JSONObject jsonObject = new JSONObject(response.body());
                             int appFastBindPhoneNumExitWxLoginShow = jsonObject.getInt("app_fast_bind_phonenum_exitwxlogin_show");
                             // On the first-call branch, a switch value of 1 shows the bind dialog.
@@ -546,6 +549,7 @@ public class DialogUtil {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         try {
+                            if (response.body() == null) return;
                             JSONObject jsonObject = new JSONObject(response.body());
                             SharedPreferences sharedPreferences = MellavioApplication.getContext().getSharedPreferences("pref", Activity.MODE_PRIVATE);
                             // This is the time written when the bind page last opened successfully
@@ -904,7 +908,11 @@ public class DialogUtil {
                     ToastUtil.showToast("发放数量不可为空!");
                     return;
                 }
-                onLiveCouponView.OnCreateLiveCoupon(columnsBean.getProduct_id(), false, tv_title.getText().toString(), text[0], Integer.parseInt(et_live_coupon_count.getText().toString()), Integer.parseInt(et_coupon_money.getText().toString()));
+                if (Double.parseDouble(et_coupon_money.getText().toString()) % 1 != 0) {
+                    ToastUtil.showToast("优惠金额须为整数!");
+                    return;
+                }
+                onLiveCouponView.OnCreateLiveCoupon(columnsBean.getProduct_id(), false, tv_title.getText().toString(), text[0], Integer.parseInt(et_live_coupon_count.getText().toString()), (int) Double.parseDouble(et_coupon_money.getText().toString()));
             }
         });
         tv_create_and_distribute.setOnClickListener(new View.OnClickListener() {
@@ -922,7 +930,11 @@ public class DialogUtil {
                     ToastUtil.showToast("发放数量不可为空!");
                     return;
                 }
-                onLiveCouponView.OnCreateLiveCoupon(columnsBean.getProduct_id(), true, tv_title.getText().toString(), text[0], Integer.parseInt(et_live_coupon_count.getText().toString()), Integer.parseInt(et_coupon_money.getText().toString()));
+                if (Double.parseDouble(et_coupon_money.getText().toString()) % 1 != 0) {
+                    ToastUtil.showToast("优惠金额须为整数!");
+                    return;
+                }
+                onLiveCouponView.OnCreateLiveCoupon(columnsBean.getProduct_id(), true, tv_title.getText().toString(), text[0], Integer.parseInt(et_live_coupon_count.getText().toString()), (int) Double.parseDouble(et_coupon_money.getText().toString()));
                 // After create-and-distribute, both inputs are cleared so another coupon can be
                 // entered in the same dialog.
                 et_live_coupon_count.setText("");
@@ -1276,23 +1288,19 @@ public class DialogUtil {
                             //保存图片后发送广播通知更新数据库
                             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
                             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + picPath)));
-                            MediaScannerConnection conn = new MediaScannerConnection(context, null);
-                            conn.connect();
-                            if (conn.isConnected()) {
-                                conn.scanFile(picPath, "image/png");
-                            }
-                            conn.disconnect();
+                            MediaScannerConnection.scanFile(context, new String[]{picPath}, new String[]{"image/png"}, null);
                             ToastUtil.showToast("图片保存完成");
                         } else {
                             // If the folder cannot be created, this returns before dismiss and
-                            // leaves the dialog open. Any exception during the save is swallowed,
-                            // and the dialog still closes.
+                            // leaves the dialog open. Any exception during the save shows a failure
+                            // toast, and the dialog still closes.
                             ToastUtil.showToast("文件夹创建失败");
                             return;
                         }
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    ToastUtil.showToast("图片保存失败");
                 }
                 dialog.dismiss();
             }
@@ -1419,7 +1427,7 @@ public class DialogUtil {
             // A discount coupon shows its rate in tenths. For example, an exemption scale of 0.2
             // displays "8.0". The fixed-amount layout is used instead whenever the amount is above
             // 0.
-            tv_exemption_scale.setText(String.valueOf((1.0 - receiveCouponBean.getExemption_scale()) * 10.0));
+            tv_exemption_scale.setText(String.valueOf(BigDecimal.ONE.subtract(new BigDecimal(String.valueOf(receiveCouponBean.getExemption_scale()))).multiply(BigDecimal.TEN).doubleValue()));
         }
         tv_title.setText(receiveCouponBean.getTarget_title());
         tv_count.setText("限量: " + receiveCouponBean.getNum());
@@ -1477,13 +1485,15 @@ public class DialogUtil {
                 });
             }
         });
-        // countDownTimer is static and shared. Cancelling it on dismiss stops ticks into the
-        // closed dialog's views, however the dialog was closed, including from showCloseCoupon.
+        // countDownTimer is static and shared, so the timer it holds now is kept for this dialog.
+        // Cancelling that timer on dismiss stops ticks into the closed dialog's views, however
+        // the dialog was closed, including from showCloseCoupon.
+        final CountDownTimer dialogTimer = countDownTimer;
         showReceiveDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
+                if (dialogTimer != null) {
+                    dialogTimer.cancel();
                 }
             }
         });
