@@ -245,7 +245,12 @@ public class TCVideoJoinerActivity extends FragmentActivity implements View.OnCl
                 }
                 progress((i + 1) * 100 / inputs.size());
             }
-            return started;
+            if (started) {
+                started = false;
+                muxer.stop();
+                return true;
+            }
+            return false;
         } catch (IOException | RuntimeException e) {
             return false;
         } finally {
@@ -254,9 +259,13 @@ public class TCVideoJoinerActivity extends FragmentActivity implements View.OnCl
                     if (started) {
                         muxer.stop();
                     }
-                    muxer.release();
                 } catch (RuntimeException ignored) {
                     // the muxer failed already; the caller drops the output
+                }
+                try {
+                    muxer.release();
+                } catch (RuntimeException ignored) {
+                    // a muxer whose stop failed may fail again here
                 }
             }
         }
