@@ -178,6 +178,13 @@ public class TCActivityPublisherActivity extends AppCompatActivity implements Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mNetchangeReceiver != null) {
+            try {
+                getApplicationContext().unregisterReceiver(mNetchangeReceiver);
+            } catch (IllegalArgumentException e) {
+                // Already unregistered.
+            }
+        }
         // Both the video and the cover are local working copies, removed however the screen
         // closes.
         deleteCache();
@@ -299,7 +306,7 @@ public class TCActivityPublisherActivity extends AppCompatActivity implements Vi
             @Override
             public void onResponse(Call<VideoUpadataSign> call, Response<VideoUpadataSign> response) {
 
-                if ("ok".equals(response.body().getResult())) {
+                if (response.body() != null && "ok".equals(response.body().getResult())) {
                     mCosSignature = response.body().getSign();
                     mIsFetchCosSig = true;
 
@@ -370,7 +377,7 @@ public class TCActivityPublisherActivity extends AppCompatActivity implements Vi
                     new Callback<VideoUpadataSign>() {
                         @Override
                         public void onResponse(Call<VideoUpadataSign> call, Response<VideoUpadataSign> response) {
-                            if ("ok".equals(response.body().getResult())) {
+                            if (response.body() != null && "ok".equals(response.body().getResult())) {
                                 getApplicationContext().unregisterReceiver(mNetchangeReceiver);
 
                                 Toast toast = Toast.makeText(getApplicationContext(), "发布已完成", Toast.LENGTH_SHORT);
