@@ -314,7 +314,8 @@ mTitleET;
 
                 @Override
                 public void onFailure(Call<ShortVideoInfoBean> call, Throwable t) {
-
+                    ToastUtil.showToast("网络错误!");
+                    btnEdit.setEnabled(false);
                 }
             });
         } else {
@@ -470,6 +471,12 @@ mTitleET;
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mNetchangeReceiver != null) {
+            try {
+                getApplicationContext().unregisterReceiver(mNetchangeReceiver);
+            } catch (IllegalArgumentException e) {
+            }
+        }
         deleteCache();
     }
 
@@ -519,7 +526,7 @@ mTitleET;
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // Success is any body containing "ok". It posts 1, then closes the page.
-                if (response.body().contains("ok")) {
+                if (response.body() != null && response.body().contains("ok")) {
                     EventBus.getDefault().post(1);
                     ToastUtil.showToast("保存成功");
                     finish();
