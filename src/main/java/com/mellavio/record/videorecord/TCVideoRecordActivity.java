@@ -59,6 +59,7 @@ public class TCVideoRecordActivity extends Activity implements View.OnClickListe
     /** Duration of the finished parts; a running part adds its own time. */
     private long recordedMs;
     private long partStartedAt = -1;
+    private long lastPartMs;
     private boolean finishAfterStop;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -134,6 +135,10 @@ public class TCVideoRecordActivity extends Activity implements View.OnClickListe
             if (part.getPath() != null && new File(part.getPath()).isFile()) {
                 parts.add(part.getPath());
                 recordedMs += durationOf(part.getPath());
+                String cover = part.getPath().substring(0, part.getPath().length() - 4) + ".jpg";
+                if (firstCoverPath == null && new File(cover).isFile()) {
+                    firstCoverPath = cover;
+                }
             }
         }
     }
@@ -185,7 +190,8 @@ public class TCVideoRecordActivity extends Activity implements View.OnClickListe
         if (partStartedAt < 0) {
             return;
         }
-        recordedMs += SystemClock.uptimeMillis() - partStartedAt;
+        lastPartMs = SystemClock.uptimeMillis() - partStartedAt;
+        recordedMs += lastPartMs;
         partStartedAt = -1;
         btnRecord.setSelected(false);
         finishAfterStop = thenFinish;
@@ -294,6 +300,8 @@ public class TCVideoRecordActivity extends Activity implements View.OnClickListe
             draftMgr.saveLastPart(result.videoPath);
         } else {
             Toast.makeText(this, "录制失败：" + result.descMsg, Toast.LENGTH_SHORT).show();
+            recordedMs = Math.max(0, recordedMs - lastPartMs);
+            lastPartMs = 0;
         }
         showDuration(recordedMs);
         if (finishAfterStop) {
