@@ -62,6 +62,9 @@ public class TXUGCPublish {
             @Override
             public void run() {
                 TXUGCPublishTypeDef.TXPublishResult result = upload(param);
+                if (uploadThread != Thread.currentThread()) {
+                    return;
+                }
                 uploadThread = null;
                 connection = null;
                 if (!canceled) {
@@ -94,6 +97,7 @@ public class TXUGCPublish {
         if (cover != null && !cover.isFile()) {
             cover = null;
         }
+        HttpURLConnection c = null;
         try {
             byte[] head = (field("signature", param.signature) + field("user_id", userId)
                     + fileHead("video", video.getName(), "video/mp4")).getBytes(StandardCharsets.UTF_8);
@@ -103,7 +107,7 @@ public class TXUGCPublish {
             final long total = head.length + video.length() + coverHead.length
                     + (cover == null ? 0 : cover.length()) + tail.length;
 
-            HttpURLConnection c = (HttpURLConnection) new URL(AppContext.apiUrl + UPLOAD_PATH).openConnection();
+            c = (HttpURLConnection) new URL(AppContext.apiUrl + UPLOAD_PATH).openConnection();
             connection = c;
             c.setDoOutput(true);
             c.setRequestMethod("POST");
@@ -150,6 +154,10 @@ public class TXUGCPublish {
             result.retCode = canceled ? TXUGCPublishTypeDef.PUBLISH_RESULT_CANCELED
                     : TXUGCPublishTypeDef.PUBLISH_RESULT_UPLOAD_FAILED;
             result.descMsg = String.valueOf(e.getMessage());
+        } finally {
+            if (c != null) {
+                c.disconnect();
+            }
         }
         return result;
     }
