@@ -78,24 +78,24 @@ public class PushMessageUtils {
                     if (pushEventBean.getId().equals("1")) {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse("renrenjiang://holiday?double12&id=1"));
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         MellavioApplication.getContext().startActivity(intent);
                     } else {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse("renrenjiang://holiday?double12&id=0"));
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         MellavioApplication.getContext().startActivity(intent);
                     }
                 }else if(pushEventBean.getHoliday_type().contains("double11")){
                     if (pushEventBean.getId().equals("1")) {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse("renrenjiang://holiday?double11&id=1"));
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         MellavioApplication.getContext().startActivity(intent);
                     } else {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse("renrenjiang://holiday?double11&id=0"));
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         MellavioApplication.getContext().startActivity(intent);
                     }
                 }
