@@ -135,6 +135,8 @@ public abstract class AFilter {
         int vertex = compile(GLES20.GL_VERTEX_SHADER, vertexShader());
         int fragment = compile(GLES20.GL_FRAGMENT_SHADER, fragmentShader());
         if (vertex == 0 || fragment == 0) {
+            GLES20.glDeleteShader(vertex);
+            GLES20.glDeleteShader(fragment);
             return false;
         }
         int p = GLES20.glCreateProgram();
