@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
+import android.opengl.Matrix;
 
 import com.mellavio.renrenjiang.camear.utils.EasyGlUtils;
 import com.mellavio.renrenjiang.camear.utils.MatrixUtils;
@@ -48,7 +49,10 @@ public class ImageFilter extends AFilter {
 
     /** Draws the picture upright again (no turn or flip). */
     public void resetRotation() {
-        setMatrix(MatrixUtils.createIdentityMatrix());
+        float[] m = MatrixUtils.createIdentityMatrix();
+        // bitmap rows are uploaded top-first, so mirror vertically to show them upright
+        Matrix.scaleM(m, 0, 1, -1, 1);
+        setMatrix(m);
     }
 
     @Override
