@@ -44,7 +44,7 @@ public enum EasyGlUtils {
         //1.创建纹理
         GLES20.glGenTextures(count, outBuffers, bufferOffset);
         for (int i = 0; i < count; i++) {
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, outBuffers[i]);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, outBuffers[bufferOffset + i]);
 
             //预先分配大小（不填充数据）
             GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, format, width, height, 0, format, GLES20.GL_UNSIGNED_BYTE, null);
