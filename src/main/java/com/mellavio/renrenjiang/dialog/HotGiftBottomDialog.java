@@ -49,9 +49,9 @@ public class HotGiftBottomDialog extends BaseBottomSheetDialog {
         adapter = new HotGiftAdapter(getActivity());
         binding.giftList.setAdapter(adapter);
 
-        // The observer is tied to the activity's lifecycle, not this dialog's view. Each list
+        // The observer is tied to this dialog's view lifecycle. Each list
         // update replaces the adapter's data.
-        viewModel.getmHotGiftBeanList().observe(getActivity(), new Observer<List<HotGiftBean>>() {
+        viewModel.getmHotGiftBeanList().observe(getViewLifecycleOwner(), new Observer<List<HotGiftBean>>() {
             @Override
             public void onChanged(List<HotGiftBean> hotGiftBeans) {
                 adapter.setList(hotGiftBeans);
