@@ -76,6 +76,7 @@ public class LiveRoom extends BaseRoom implements IMMessageMgr.IMMessageListener
     class HeartBeatThread extends HandlerThread {
         private final Handler handler;
         private volatile boolean running;
+        private volatile boolean quitting;
         private volatile String userID;
         private volatile String roomID;
         private final Runnable beat = new Runnable() {
@@ -105,6 +106,12 @@ public class LiveRoom extends BaseRoom implements IMMessageMgr.IMMessageListener
             super("LiveRoomHeartBeat");
             start();
             handler = new Handler(getLooper());
+        }
+
+        @Override
+        public boolean quitSafely() {
+            quitting = true;
+            return super.quitSafely();
         }
 
         void setUserID(String userID) {
@@ -401,7 +408,7 @@ public class LiveRoom extends BaseRoom implements IMMessageMgr.IMMessageListener
         if (mHttpRequest != null) {
             mHttpRequest.cancelAllRequests();
         }
-        if (!mHeartBeatThread.isAlive()) {
+        if (!mHeartBeatThread.isAlive() || mHeartBeatThread.quitting) {
             mHeartBeatThread = new HeartBeatThread();
         }
         final HttpRequests http = new HttpRequests(serverDomain);
@@ -897,7 +904,7 @@ public class LiveRoom extends BaseRoom implements IMMessageMgr.IMMessageListener
                 return;
             }
             String roomID = data.optString("roomID");
-            if (!roomID.equalsIgnoreCase(mCurrRoomID) && !roomID.equalsIgnoreCase(mOldRoomId)) {
+            if (TextUtils.isEmpty(roomID) || (!roomID.equalsIgnoreCase(mCurrRoomID) && !roomID.equalsIgnoreCase(mOldRoomId))) {
                 return;
             }
             String userID = data.optString("userID", senderID);
