@@ -485,6 +485,9 @@ public class TxMediaPlayer implements IMMessageMgr.IMMessageListener {
                                     public void onSuccess(Object... args) {
                                         callback.onSuccess(TxMediaPlayer.this.mSelfAccountInfo.userID);
                                         TxMediaPlayer.this.onDebugLog("[TxMediaPlayer] IM登录");
+                                        if (!TxMediaPlayer.this.mHeartBeatThread.isAlive()) {
+                                            TxMediaPlayer.this.mHeartBeatThread = new HeartBeatThread();
+                                        }
                                         TxMediaPlayer.this.mHeartBeatThread.startHeartbeat();
                                         TxMediaPlayer.this.mIMMessageMgr.setIMMessageListener(TxMediaPlayer.this);
                                         avnToHome();
@@ -612,8 +615,8 @@ public class TxMediaPlayer implements IMMessageMgr.IMMessageListener {
      * new request cancels the previous timeout and replaces the callback, so only the latest
      * request is answered. The request goes as a C2C "linkmic" message to the creator of
      * mCurrentRoomID. If that room is not in mRoomList, the recipient is null. An exception is
-     * only printed. If it is thrown before the timeout is posted (for example, mSelfAccountInfo
-     * not yet set by login), the callback never hears back.
+     * printed, its pending timeout is cancelled, and the callback gets onRequestError with
+     * ROOM_JOIN_PUSHER_ERROR.
      */
     public void requestJoinPusher(final int timeout, final int linkMicType, @NonNull final RequestJoinPusherCallback callback) {
         try {
@@ -660,6 +663,11 @@ public class TxMediaPlayer implements IMMessageMgr.IMMessageListener {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (this.mJoinPusherCallback == callback) {
+                this.mHandler.removeCallbacks(this.mJoinPusherTimeoutTask);
+                this.mJoinPusherCallback = null;
+            }
+            callback.onRequestError(ROOM_JOIN_PUSHER_ERROR, "连麦请求发送失败");
         }
 
     }
@@ -705,10 +713,11 @@ public class TxMediaPlayer implements IMMessageMgr.IMMessageListener {
     }
 
     /**
-     * Only drops references to the view and listeners. Players, pusher, heartbeat and IM keep
-     * running until exitRoom or stopNoTxPlay.
+     * Drops references to the view and listeners and ends the heartbeat thread; login or a join
+     * starts a new one. Players, pusher and IM keep running until exitRoom or stopNoTxPlay.
      */
     public void release() {
+        this.mHeartBeatThread.quit();
         this.mVideoView = null;
         this.livePlayListener = null;
         this.vodPlayListener = null;
@@ -722,6 +731,7 @@ public class TxMediaPlayer implements IMMessageMgr.IMMessageListener {
      */
     public void logout() {
         this.mHeartBeatThread.stopHeartbeat();
+        this.mHeartBeatThread.quit();
         if (this.mHttpRequest != null) {
             this.mHttpRequest.logout(null);
             this.mHttpRequest = null;
@@ -902,7 +912,7 @@ public class TxMediaPlayer implements IMMessageMgr.IMMessageListener {
                                     TxMediaPlayer.this.mPusherData = data;
                                     // startPushStream does nothing until startLocalPreview has
                                     // created mTXLivePusher. If the pusher is missing, the join
-                                    // attempt ends only through the timeout task.
+                                    // attempt does not end on its own.
                                     TxMediaPlayer.this.startPushStream(data.pushURL, false, 5);
                                 }
                             }
@@ -1357,7 +1367,7 @@ public class TxMediaPlayer implements IMMessageMgr.IMMessageListener {
      * that arrives just after exitRoom still reaches the pending callback. accept calls onAccept,
      * reject calls onReject and cancels the timeout, and a null or unknown result is reported as
      * onTimeOut. None of these branches clears mJoinPusherCallback. For the current room, accept
-     * leaves the timeout armed; joinPusher cancels it once the push starts. A message whose type
+     * also cancels the timeout, so a later push start can still join. A message whose type
      * is not "response" is parsed again as a kickout, which only acts for the current room.
      * Missing fields throw, and the exception is caught and printed.
      */
@@ -1374,6 +1384,7 @@ public class TxMediaPlayer implements IMMessageMgr.IMMessageListener {
                                 if (pusherResponse.result.equalsIgnoreCase("accept")) {
                                     if (TxMediaPlayer.this.mJoinPusherCallback != null) {
                                         TxMediaPlayer.this.mJoinPusherCallback.onAccept();
+                                        TxMediaPlayer.this.mHandler.removeCallbacks(TxMediaPlayer.this.mJoinPusherTimeoutTask);
                                     }
 
                                     return;
@@ -1519,6 +1530,9 @@ public class TxMediaPlayer implements IMMessageMgr.IMMessageListener {
                     public void run() {
                         if (retcode == HttpResponse.CODE_OK) {
                             TxMediaPlayer.this.mJoinPusher = true;
+                            if (!TxMediaPlayer.this.mHeartBeatThread.isAlive()) {
+                                TxMediaPlayer.this.mHeartBeatThread = new HeartBeatThread();
+                            }
                             TxMediaPlayer.this.mHeartBeatThread.setUserID(TxMediaPlayer.this.mSelfAccountInfo.userID);
                             TxMediaPlayer.this.mHeartBeatThread.setRoomID(TxMediaPlayer.this.mCurrentRoomID);
                             TxMediaPlayer.this.mHeartBeatThread.startHeartbeat();
