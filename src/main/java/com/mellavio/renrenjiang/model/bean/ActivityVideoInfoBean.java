@@ -326,7 +326,7 @@ public class ActivityVideoInfoBean implements Serializable {
      * A static nested class holds no reference to an outer bean, so it can be built and used on
      * its own.
      */
-    public static class ColumnBean {
+    public static class ColumnBean implements Serializable {
 
         /**
          * activities_count is a stored number, not derived from any list, so it can disagree with
@@ -432,7 +432,7 @@ public class ActivityVideoInfoBean implements Serializable {
      * This type is distinct from AudioListBean.ListBean.CreatorBean even though the fields match.
      * Moving data between the two means copying field by field.
      */
-    public static class CreatorBean {
+    public static class CreatorBean implements Serializable {
 
         private String avatar;
         private String background;
@@ -543,7 +543,7 @@ public class ActivityVideoInfoBean implements Serializable {
      * created_at, started_at and updated_at are longs that read 0 when never set. deleted_at,
      * destroy_at and stopped_at are Objects that read null. Test each kind its own way.
      */
-    public static class VideoBean {
+    public static class VideoBean implements Serializable {
 
         private int activity_id;
         private boolean allowed_sharing;
