@@ -41,7 +41,7 @@ public class DocumentSourceBean implements Serializable{
         this.total = total;
     }
 
-    public static class Document{
+    public static class Document implements Serializable{
 
         private int id;
         private String file_url;
