@@ -99,7 +99,7 @@ public class HotGiftBottomDialogViewModel extends ViewModel {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        startPayment(host, result);
+                        startPayment(activity.getValue(), result);
                     }
                 });
             }
@@ -107,6 +107,13 @@ public class HotGiftBottomDialogViewModel extends ViewModel {
     }
 
     private void startPayment(Activity host, String result) {
+        if (host == null) {
+            return;
+        }
+        if (host.isFinishing() || host.isDestroyed()) {
+            activity.setValue(null);
+            return;
+        }
         if (TextUtils.isEmpty(result)) {
             ToastUtil.showToast("支付请求出错");
             return;
