@@ -3,6 +3,7 @@ package com.mellavio.renrenjiang.model.bean;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.JsonAdapter;
 
 import java.io.Serializable;
@@ -223,13 +224,23 @@ public class ItemBean implements Serializable {
 
     }
 
-    /** Gson reads the transient result for an ItemBean itself (the annotation is not inherited by the subclasses). */
+    /** Gson reads the transient fields for an ItemBean itself (the annotation is not inherited by the subclasses). */
     static class ResultReader implements JsonDeserializer<ItemBean> {
         public ItemBean deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
             ItemBean bean = context.deserialize(json, Parsed.class);
             JsonElement result = json.isJsonObject() ? json.getAsJsonObject().get("result") : null;
             if (result != null && result.isJsonPrimitive()) bean.result = result.getAsString();
+            JsonObject o = json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+            if (has(o, "title")) bean.title = context.deserialize(o.get("title"), String.class);
+            if (has(o, "stopTime")) bean.stopTime = context.<Long>deserialize(o.get("stopTime"), long.class);
+            if (has(o, "columns_count")) bean.columns_count = context.<Integer>deserialize(o.get("columns_count"), int.class);
+            if (has(o, "privateteach")) bean.privateteach = context.deserialize(o.get("privateteach"), PrivateteachBean.class);
+            if (has(o, "promotion_price")) bean.promotion_price = context.<Double>deserialize(o.get("promotion_price"), double.class);
             return bean;
+        }
+
+        private static boolean has(JsonObject o, String name) {
+            return o.has(name) && !o.get(name).isJsonNull();
         }
     }
 
