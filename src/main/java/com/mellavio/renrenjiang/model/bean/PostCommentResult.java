@@ -68,7 +68,7 @@ public class PostCommentResult extends ViewModel {
             public void onFailure(Call<PostCommentResult> call, Throwable t) {
 
             }
-        },exercise_submission_id,limit,order,null);
+        },exercise_submission_id,limit,order,key);
     }
 
     //获取无数据时直接回复按钮
@@ -87,7 +87,7 @@ public class PostCommentResult extends ViewModel {
             public void onFailure(Call<PostCommentResult> call, Throwable t) {
 
             }
-        },exercise_submission_id,limit,order,null);
+        },exercise_submission_id,limit,order,key);
 
     }
 
