@@ -89,24 +89,25 @@ public class PostsInfoModel extends ViewModel {
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            // Polls every 10 ms until the posted URL has reached
+                                            // mPath, so the body carries the URL and not the
+                                            // local file path.
+                                            while (!mPostsRecord.getValue().mPath.getValue().contains("http")) {
+                                                try {
+                                                    Thread.sleep(10);
+                                                } catch (InterruptedException e) {
+                                                    e.printStackTrace();
+                                                }
+                                            }
                                             if (mPostsVideo.getValue() != null) {
                                                 pushVideoFile();
                                             } else {
-                                                // Polls every 10 ms until the posted URL has reached
-                                                // mPath, so the body carries the URL and not the
-                                                // local file path.
-                                                while (!mPostsRecord.getValue().mPath.getValue().contains("http")) {
-                                                    try {
-                                                        Thread.sleep(10);
-                                                    } catch (InterruptedException e) {
-                                                        e.printStackTrace();
-                                                    }
-                                                }
                                                 sendDataFrom();
                                             }
                                         }
                                     }).start();
                                 } catch (Exception e) {
+                                    mResult.postValue(null);
                                 }
                             }
                         }
@@ -121,6 +122,7 @@ public class PostsInfoModel extends ViewModel {
      * uploaded. Once every image has a URL, the chain continues with audio, video or the send.
      */
     private void pushImageFile() {
+        count = 0;
         for (int i = 0; i < mPostsImageContent.getValue().size(); i++) {
             // Removing at i shifts the next entry into slot i, so i steps back to check it.
             if (mPostsImageContent.getValue().get(i).getType() != 5) {
@@ -142,10 +144,10 @@ public class PostsInfoModel extends ViewModel {
             @Override
             public void run() {
                 for (int i = 0; i < mPostsImageContent.getValue().size(); i++) {
-                    // Entries that already have a URL are not uploaded again. If such an entry is
-                    // the last one, the chain continues from this point.
+                    // Entries that already have a URL are not uploaded again but count as finished.
+                    // If that completes the count, the chain continues from this point.
                     if (mPostsImageContent.getValue().get(i).getInfo().getPhotoUrl() != null) {
-                        if (mPostsImageContent.getValue().size() - 1 == i) {
+                        if (++count == mPostsImageContent.getValue().size()) {
                             if (mPostsRecord.getValue() != null) {
                                 pushAudioFile();
                             } else if (mPostsVideo.getValue() != null) {
@@ -177,8 +179,8 @@ public class PostsInfoModel extends ViewModel {
                                         mResult.postValue(null);
                                     } else {
                                         mPostsImageContent.getValue().get(finalPos).getInfo().setPhotoUrl(jsonObject.getString("url"));
-                                        // count tallies finished uploads. The chain moves on only
-                                        // when count equals the list size.
+                                        // count tallies images that have a URL. The chain moves on
+                                        // only when count equals the list size.
                                         count++;
                                         if (count == mPostsImageContent.getValue().size()) {
                                             if (mPostsRecord.getValue() != null) {
@@ -191,6 +193,7 @@ public class PostsInfoModel extends ViewModel {
                                         }
                                     }
                                 } catch (JSONException e) {
+                                    mResult.postValue(null);
                                 }
                             }
                         }
@@ -410,6 +413,8 @@ public class PostsInfoModel extends ViewModel {
             pushImageFile();
         } else if (mPostsRecord.getValue() != null) {
             pushAudioFile();
+        } else if (mPostsVideo.getValue() != null) {
+            pushVideoFile();
         } else {
             sendDataFrom();
         }
