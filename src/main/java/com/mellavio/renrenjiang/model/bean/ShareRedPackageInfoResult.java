@@ -28,7 +28,7 @@ public class ShareRedPackageInfoResult implements  Serializable {
         this.result = result;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private InvitationObtainCouponBean coupon;
         private int coupon_id;
