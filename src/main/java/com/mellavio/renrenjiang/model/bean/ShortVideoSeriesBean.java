@@ -40,8 +40,7 @@ public class ShortVideoSeriesBean implements Serializable {
 
     /**
      * ListBean is a static nested class, so it is created without an outer instance. It is
-     * Serializable, but its preview field's type is not. Java serialization of a ListBean
-     * therefore succeeds only while preview is null; otherwise it throws NotSerializableException.
+     * Serializable, and so is its preview field's type.
      * The Object-typed fields serialize only if their runtime values do.
      */
     public static class ListBean implements Serializable {
@@ -247,11 +246,11 @@ public class ShortVideoSeriesBean implements Serializable {
         }
 
         /**
-         * PreviewBean is static but does not implement Serializable, which is what limits Java
-         * serialization of ListBean. Primitive fields default to 0 or false when never set, so an
+         * PreviewBean is static and implements Serializable, so it serializes along with
+         * ListBean. Primitive fields default to 0 or false when never set, so an
          * unset width, height or duration cannot be told apart from a real zero.
          */
-        public static class PreviewBean {
+        public static class PreviewBean implements Serializable {
 
             private String animated_gif;
             private String animated_webp;
