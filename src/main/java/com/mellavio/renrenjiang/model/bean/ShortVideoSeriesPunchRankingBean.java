@@ -47,11 +47,11 @@ public class ShortVideoSeriesPunchRankingBean implements Serializable {
     }
 
     /**
-     * ListBean is not Serializable, so Java serialization of the outer bean throws
-     * NotSerializableException once list holds any ListBean. uid is a String and user_id an int,
+     * ListBean is Serializable, so Java serialization of the outer bean also covers
+     * each ListBean in list. uid is a String and user_id an int,
      * and both are kept side by side.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private String avatar;
         private long created_at;
