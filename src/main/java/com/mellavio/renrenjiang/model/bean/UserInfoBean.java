@@ -62,7 +62,7 @@ public class UserInfoBean implements Serializable{
      * id, user_id and uid are stored independently. Nothing here keeps id and user_id equal, and
      * uid is a String rather than an int.
      */
-    public static class UserBean {
+    public static class UserBean implements Serializable {
 
         private int id;
         private int user_id;
@@ -191,7 +191,7 @@ public class UserInfoBean implements Serializable{
      * exp and userId read as 0 and id as null when unset. A zero exp therefore cannot be told
      * apart from a missing one.
      */
-    public static class TokenBean {
+    public static class TokenBean implements Serializable {
 
         private int exp;
         private String id;
@@ -222,7 +222,7 @@ public class UserInfoBean implements Serializable{
         }
     }
 
-    public static class RefreshTokenBean {
+    public static class RefreshTokenBean implements Serializable {
 
         private int exp;
         private String id;
@@ -257,7 +257,7 @@ public class UserInfoBean implements Serializable{
      * code_rate, width, height and strict_level are plain ints with no range check, and each reads
      * 0 when unset.
      */
-    public static class ConfigBean {
+    public static class ConfigBean implements Serializable {
         private int code_rate;
         private int width;
         private int height;
