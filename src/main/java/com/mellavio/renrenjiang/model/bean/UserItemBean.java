@@ -120,10 +120,9 @@ public class UserItemBean extends ItemBean implements Serializable {
                         bean.setUid(object.getString("uid"));
                     }
                     if (object.has("status")) {
-                        bean.setAvatarUrl(object.getString("status"));
+                        bean.setStatus(object.getInt("status"));
                     }
-                    // avatar is read after status, so when both keys are present the avatar value
-                    // is the one kept. When only status is present, its text stays in avatarUrl.
+                    // status and avatar fill separate fields, so neither key overwrites the other.
                     if (object.has("avatar")) {
                         bean.setAvatarUrl(object.getString("avatar"));
                     }
@@ -190,10 +189,9 @@ public class UserItemBean extends ItemBean implements Serializable {
                         bean.setUid(jsonObject.getString("uid"));
                     }
                     if (jsonObject.has("status")) {
-                        bean.setAvatarUrl(jsonObject.getString("status"));
+                        bean.setStatus(jsonObject.getInt("status"));
                     }
-                    // The same order applies here: avatar is read last and wins over status when
-                    // both keys exist.
+                    // As above, status and avatar fill separate fields.
                     if (jsonObject.has("avatar")) {
                         bean.setAvatarUrl(jsonObject.getString("avatar"));
                     }
@@ -1018,6 +1016,11 @@ public class UserItemBean extends ItemBean implements Serializable {
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return userId;
     }
 
     @Override
