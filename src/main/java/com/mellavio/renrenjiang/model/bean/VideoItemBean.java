@@ -1022,6 +1022,9 @@ public class VideoItemBean extends ItemBean implements Serializable {
 
                     try {
                         if (jsonObject.has("status")) {
+                            if (jsonObject.get("status") instanceof Number) {
+                                throw new JSONException("status is numeric");
+                            }
                             if (jsonObject.getString("status").equals("进行中")) {
                                 Log.d("activity","  6 -- > ");
                                 videoItemBean.setActivityStatus("进行中");
@@ -1035,7 +1038,7 @@ public class VideoItemBean extends ItemBean implements Serializable {
 
                         }
                     } catch (Exception e) {
-                        // The numeric mapping runs only when reading status as a string throws. 0
+                        // The numeric mapping runs when status is a number or reading it throws. 0
                         // maps to LIVE, 2 to VOD and -2 to CONVERTING, and other codes keep the
                         // CONVERTING default. If getInt also fails, the JSONException reaches the
                         // outer catch and the method returns null.
