@@ -38,7 +38,7 @@ public class WatchVideoBean extends ItemBean implements Serializable {
      * invitecoupon_switch, live_preview, media_type, publish_status or reward_switch. password and
      * shop_link also differ in type, so copying between the two must drop or convert those fields.
      */
-    public static class ActivityBean {
+    public static class ActivityBean implements Serializable {
 
         private String background;
         /**
@@ -370,7 +370,7 @@ public class WatchVideoBean extends ItemBean implements Serializable {
          * Keeps only the title. The column id, type and subscription counts present in
          * WatchActivityBean's ColumnBean have no place here.
          */
-        public static class ColumnBean {
+        public static class ColumnBean implements Serializable {
 
             private String title;
 
@@ -383,7 +383,7 @@ public class WatchVideoBean extends ItemBean implements Serializable {
             }
         }
 
-        public static class CreatorBean {
+        public static class CreatorBean implements Serializable {
 
             private String nickname;
             private String description;
@@ -444,7 +444,7 @@ public class WatchVideoBean extends ItemBean implements Serializable {
         /**
          * Declares no fields, so an instance records only whether lecturer is null.
          */
-        public static class LecturerBean {
+        public static class LecturerBean implements Serializable {
         }
     }
 
@@ -452,7 +452,7 @@ public class WatchVideoBean extends ItemBean implements Serializable {
      * This reservation flag is separate from ActivityBean.reservation; setting one leaves the
      * other unchanged.
      */
-    public static class MetaBean {
+    public static class MetaBean implements Serializable {
 
         private boolean reservation;
         private VideoBean video;
@@ -477,7 +477,7 @@ public class WatchVideoBean extends ItemBean implements Serializable {
          * Declares the same fields as WatchActivityBean.MetaBean.VideoBean in another order. It is
          * still a different type, so conversion is field by field.
          */
-        public static class VideoBean {
+        public static class VideoBean implements Serializable {
 
             private String share_url;
             private String token;
