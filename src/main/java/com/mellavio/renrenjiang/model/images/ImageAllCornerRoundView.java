@@ -114,6 +114,10 @@ public class ImageAllCornerRoundView extends ImageView {
     public void draw(Canvas canvas) {
         // Needs an alpha channel so erased corners stay transparent. createBitmap throws if the
         // view has zero width or height.
+        if (getWidth() <= 0 || getHeight() <= 0) {
+            super.draw(canvas);
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bitmap);
         // Content must be drawn before the masks, since they erase from what is already there.
