@@ -61,6 +61,9 @@ public class ImageCornerRoundView extends ImageView{
     @Override
     public void draw(Canvas canvas) {
         // Needs a laid-out view. Bitmap.createBitmap rejects a zero width or height.
+        if (getWidth() <= 0 || getHeight() <= 0) {
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bitmap);
         // Drawing into a private bitmap first means DST_OUT clears to transparency there, not into
