@@ -115,6 +115,10 @@ public class ImageLeftCornerRoundView extends ImageView {
     public void draw(Canvas canvas) {
         // Needs alpha so the erased corners stay transparent. createBitmap throws if width or
         // height is zero.
+        if (getWidth() <= 0 || getHeight() <= 0) {
+            super.draw(canvas);
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bitmap);
         // Content must be drawn first so the left masks have pixels to erase.
