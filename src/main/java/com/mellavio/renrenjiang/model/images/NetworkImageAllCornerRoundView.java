@@ -142,6 +142,10 @@ public class NetworkImageAllCornerRoundView extends NetworkImageView {
         LogUtil.logDebugMessage("Image draw ========>    ************************* drawLiftUp=> " + drawTopLeft + " drawRightUp=> " + drawTopRight + " drawLiftDown=> " + drawBottomLeft + " drawRightDown=> " + drawBottomRight);
         // A new full-size bitmap on every draw. It needs alpha so erased corners stay transparent,
         // and createBitmap throws on zero width or height.
+        if (getWidth() <= 0 || getHeight() <= 0) {
+            super.draw(canvas);
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bitmap);
         super.draw(c);
