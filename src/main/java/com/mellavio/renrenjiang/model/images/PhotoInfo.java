@@ -40,6 +40,11 @@ public class PhotoInfo implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return photoPath != null ? photoPath.hashCode() : 0;
+    }
+
     public String getVideoUrlPath() {
         return videoUrlPath;
     }
