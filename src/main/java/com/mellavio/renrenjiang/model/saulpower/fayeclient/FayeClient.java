@@ -59,6 +59,8 @@ public class FayeClient {
     private FayeListener listener;
     private String clientId;
     private volatile boolean running;
+    private volatile Object session;
+    private final ThreadLocal<Object> ownSession = new ThreadLocal<>();
     private Thread poller;
     private Call pollCall;
     private int messageId;
@@ -98,6 +100,8 @@ public class FayeClient {
         if (running) {
             return;
         }
+        final Object token = new Object();
+        session = token;
         running = true;
         if (sender.isShutdown()) {
             sender = Executors.newSingleThreadExecutor();
@@ -105,6 +109,7 @@ public class FayeClient {
         sender.execute(new Runnable() {
             @Override
             public void run() {
+                ownSession.set(token);
                 if (handshake()) {
                     startPolling();
                 }
@@ -218,7 +223,7 @@ public class FayeClient {
 
     private boolean handshake() {
         long wait = RETRY_MILLIS;
-        while (running) {
+        while (active()) {
             try {
                 JSONObject message = new JSONObject();
                 message.put("channel", "/meta/handshake");
@@ -231,7 +236,7 @@ public class FayeClient {
                 }
                 JSONArray replies = post(message);
                 JSONObject ack = findReply(replies, "/meta/handshake");
-                if (ack != null && ack.optBoolean("successful") && ack.has("clientId")) {
+                if (ack != null && ack.optBoolean("successful") && ack.has("clientId") && active()) {
                     clientId = ack.getString("clientId");
                     notifyConnected();
                     String[] channels;
@@ -290,9 +295,11 @@ public class FayeClient {
     }
 
     private void startPolling() {
+        final Object token = ownSession.get();
         poller = new Thread(new Runnable() {
             @Override
             public void run() {
+                ownSession.set(token);
                 poll();
             }
         }, "FayeClient-connect");
@@ -307,7 +314,7 @@ public class FayeClient {
      */
     private void poll() {
         long wait = RETRY_MILLIS;
-        while (running) {
+        while (active()) {
             String id = clientId;
             if (id == null) {
                 if (!handshake()) {
@@ -331,6 +338,10 @@ public class FayeClient {
                             JSONObject advice = reply.optJSONObject("advice");
                             if (advice == null || !"none".equals(advice.optString("reconnect"))) {
                                 clientId = null;
+                            } else {
+                                running = false;
+                                clientId = null;
+                                notifyDisconnected();
                             }
                         }
                     } else if (!channel.startsWith("/meta/") && reply.has("data")) {
@@ -338,7 +349,7 @@ public class FayeClient {
                     }
                 }
             } catch (Exception e) {
-                if (!running) {
+                if (!active()) {
                     return;
                 }
                 Log.w(TAG, "connect failed: " + e);
@@ -450,10 +461,14 @@ public class FayeClient {
         }
     }
 
+    private boolean active() {
+        return running && ownSession.get() == session;
+    }
+
     private boolean sleep(long millis) {
         try {
             Thread.sleep(millis);
-            return running;
+            return active();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             return false;
