@@ -51,6 +51,7 @@ public class RankItemAdapter extends BaseQuickAdapter<LiveRankBean.RankItemBean,
         }
         // Each bind replaces the listener, so a click on a recycled row acts on the item now
         // shown.
+        imageView.setTag(item);
         imageView.setOnClickListener(v -> toggleFollow(item, imageView, v));
     }
 
@@ -64,6 +65,10 @@ public class RankItemAdapter extends BaseQuickAdapter<LiveRankBean.RankItemBean,
                 // state.
                 item.getCreator().setIs_followed(!item.getCreator().isIs_followed());
 
+                // The row may have been recycled for another user while the request was pending.
+                if (imageView.getTag() != item) {
+                    return;
+                }
                 if (item.getCreator().isIs_followed()) {
                     imageView.setImageResource(R.drawable.ic_rank_followed);
                 } else {
