@@ -115,6 +115,8 @@ public class AddActivityListAdapter extends BaseAdapter {
 				// shows as "¥10.0", while "0" or a negative value shows as "免费".
 				double price = Double.parseDouble(activitiesBean.getPrice());
 				vh.tvLiverInfoPrice.setText(price > 0 ? "¥" + price : "免费");
+			} else {
+				vh.tvLiverInfoPrice.setText("");
 			}
 			// getColumn() is used without a null check, so every item must carry a column.
 			if (!TextUtils.isEmpty(activitiesBean.getColumn().getTitle())) {
