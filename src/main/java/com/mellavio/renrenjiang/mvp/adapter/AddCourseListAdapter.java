@@ -116,6 +116,8 @@ public class AddCourseListAdapter extends BaseAdapter {
 				// "¥25.0", and "0" or below displays "免费".
 				double price = Double.parseDouble(activitiesBean.getPrice());
 				vh.tvLiverInfoPrice.setText(price > 0 ? "¥" + price : "免费");
+			} else {
+				vh.tvLiverInfoPrice.setText("");
 			}
 			// The column is dereferenced directly, so items without one fail here.
 			if (!TextUtils.isEmpty(activitiesBean.getColumn().getTitle())) {
