@@ -131,8 +131,12 @@ public class AllColumnRecyclerAdapter extends RecyclerView.Adapter<AllColumnRecy
                 void onClick(View v) {
                     // The position is read when the click happens, not when the holder is created,
                     // so the click follows whichever row is currently bound.
-                    ColumnBean.ColumnsBean columnsBean = columns.get(getLayoutPosition());
-                    if (columns.get(getLayoutPosition()) == null) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION || position >= columns.size()) {
+                        return;
+                    }
+                    ColumnBean.ColumnsBean columnsBean = columns.get(position);
+                    if (columnsBean == null) {
                         return;
                     }
                     Intent intent = new Intent();
