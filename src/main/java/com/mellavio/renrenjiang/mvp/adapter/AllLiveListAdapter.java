@@ -44,6 +44,10 @@ public class AllLiveListAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
      * step in the round-end handler.
      */
     boolean isFirstRound = true;
+    /**
+     * Layout that already runs the banner animation chain.
+     */
+    ViewGroup animatedLayout;
     public AllLiveListAdapter(Activity context) {
         super(context);
         activity = context;
@@ -113,9 +117,10 @@ public class AllLiveListAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_child_hot_live,null);
             SimpleDraweeView sdvAvatar = (SimpleDraweeView)view.findViewById(R.id.sdv_avatar);
             sdvAvatar.setImageURI(liveList.get(avatarIndex).getCreator().getAvatar());
-            // Every bind of the banner starts its own self-repeating animation chain, and only the
-            // isFinishing checks stop it.
-            if(!activity.isFinishing()) {
+            // A layout gets one self-repeating animation chain, and only the isFinishing checks
+            // stop it.
+            if(!activity.isFinishing() && animatedLayout != holer.rlAvatarAll) {
+                animatedLayout = holer.rlAvatarAll;
                 showAvatarFrame(holer.rlAvatarAll, view);
             }
             holer.tvName.setTextColor(Color.parseColor("#202020"));
