@@ -64,11 +64,12 @@ public class AllServiceRecyclerAdapter extends RecyclerView.Adapter<AllServiceRe
         } else {
             holder.tvUserServiceItemMoney.setText("￥" + bean.getPrice());
         }
-        // The unit view is only ever made visible here. Its starting visibility comes from the
-        // layout.
         if (!TextUtils.isEmpty(bean.getUnit())) {
             holder.tvUnit.setVisibility(View.VISIBLE);
             holder.tvUnit.setText(" / " + bean.getUnit());
+        } else {
+            holder.tvUnit.setText("");
+            holder.tvUnit.setVisibility(View.GONE);
         }
 
         // A failure while parsing or setting the background URL is printed, and the rest of the
