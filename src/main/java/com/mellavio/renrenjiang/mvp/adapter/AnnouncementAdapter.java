@@ -30,8 +30,8 @@ public class AnnouncementAdapter extends BaseQuickAdapter<AnnouncementBean.ListB
         Drawable newStatis =null;
         Drawable time =null;
         int status = item.getStatus();
-        // Only statuses 1, -1 and -2 assign both drawables, which the setBounds calls below
-        // dereference.
+        // Only statuses 1, -1 and -2 assign both drawables; any other status leaves them null
+        // and shows no icons.
         if(status==1){
             newStatis =  getContext().getResources().getDrawable(R.drawable.D4);
             time = getContext().getResources().getDrawable(R.drawable.Pt);
@@ -46,8 +46,12 @@ public class AnnouncementAdapter extends BaseQuickAdapter<AnnouncementBean.ListB
         tvTime.setTextColor(status==-2?Color.parseColor("#8C8C8C"):Color.parseColor("#000000"));
         // setCompoundDrawables draws with the bounds already set, so sizes must be set first: a
         // 45×20 dp badge and a 16 dp time icon.
-        newStatis.setBounds(0,0,ScreenUtil.dpToPx(45,getContext()),ScreenUtil.dpToPx(20,getContext()));
-        time.setBounds(0,0,ScreenUtil.dpToPx(16,getContext()),ScreenUtil.dpToPx(16,getContext()));
+        if(newStatis!=null){
+            newStatis.setBounds(0,0,ScreenUtil.dpToPx(45,getContext()),ScreenUtil.dpToPx(20,getContext()));
+        }
+        if(time!=null){
+            time.setBounds(0,0,ScreenUtil.dpToPx(16,getContext()),ScreenUtil.dpToPx(16,getContext()));
+        }
         tvTime.setText("创建时间："+ DateUtil.formatWithDefaultLocale(item.getCreated_at(), "yyyy-MM-dd"));
         tvTime.setCompoundDrawables(time,null,null,null);
         TextView tvTitle = helper.getView(R.id.Fl);
@@ -56,6 +60,8 @@ public class AnnouncementAdapter extends BaseQuickAdapter<AnnouncementBean.ListB
         tvTitle.setTextColor(status==-2?Color.parseColor("#8C8C8C"):Color.parseColor("#202020"));
         if(status!=-2){
             tvTitle.setTypeface(null, Typeface.BOLD);
+        }else{
+            tvTitle.setTypeface(null, Typeface.NORMAL);
         }
         helper.setText(R.id.al, StringUtils.getStr(item.getContent()));
         helper.setTextColor(R.id.al,status==-2?Color.parseColor("#8C8C8C"):Color.parseColor("#646464"));
