@@ -112,14 +112,15 @@ public class CenterServiceListAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     ((ServiceListActivity)context).showLoading();
-                    // Success replaces the shown state with the returned flag. On failure the row
-                    // keeps its state and only the loading indicator is hidden.
+                    // Success stores the returned state in the bean and rebinds the list. On
+                    // failure the row keeps its state and only the loading indicator is hidden.
                     serviceModel.updatePublishStatus(serviceBean.getId(), new OnServicePublishStatusListener() {
                         @Override
                         public void onPublishStatus(boolean success) {
                             ((ServiceListActivity)context).hideLoading();
-                            published=success;
-                            bindPublishState(viewHolder,success);
+                            serviceBean.setStatus(success ? 1 : 0);
+                            published = success;
+                            notifyDataSetChanged();
                         }
 
                         @Override
