@@ -107,6 +107,9 @@ public class ChanneColumnAdapter extends RecyclerView.Adapter<ChanneColumnAdapte
                     contentModel.loadColumn(new Callback<String>() {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
+                            if (response.body() == null) {
+                                return;
+                            }
                             Gson gson = new Gson();
                             JSONObject jsonObject = null;
                             try {
