@@ -105,7 +105,7 @@ public class ChanneContentAdapter extends RecyclerView.Adapter {
         } else if (getItemViewType(position) == VIEW_TYPE_MORE_ACTIVITY) {
             ChannelActivityHolder activityHolder = (ChannelActivityHolder) holder;
             if (moreActivities != null) {
-                activityHolder.bindItem(moreActivities.get(position - moreActivityOffset), moreActivitiesCount, position - columnOffset);
+                activityHolder.bindItem(moreActivities.get(position - moreActivityOffset), moreActivitiesCount, position - moreActivityOffset);
             }
         } else if (getItemViewType(position) == VIEW_TYPE_COLUMN) {
             ChannelColumnHolder columnHolder = (ChannelColumnHolder) holder;
