@@ -90,6 +90,9 @@ public class ChanneHotTearchAdapter extends RecyclerView.Adapter<ChanneHotTearch
                     contentModel.loadUserInfo(new Callback<String>() {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
+                            if (!response.isSuccessful() || response.body() == null) {
+                                return;
+                            }
                             // The analytics event is recorded only on a successful response,
                             // before the profile opens.
                             MobclickAgent.onEvent(context, "category_teacher", MellavioApplication.extraParams);//渠道页
