@@ -20,6 +20,7 @@ import com.mellavio.renrenjiang.model.bean.ActivitiesBean;
 import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -128,7 +129,7 @@ public class ChanneOnlivelAdapter extends RecyclerView.Adapter<ChanneOnlivelAdap
                         holder.futur.setVisibility(View.GONE);;
                         holder.startAt.setVisibility(View.VISIBLE);
                         holder.startAt.setText("今天" + formatStartTime(0, activitiesBean.getStarted_at()));
-                    }else if(currentDateParts.get("day")+1==startDateParts.get("day")&&currentDateParts.get("month")==startDateParts.get("month")){
+                    }else if(dayKey(System.currentTimeMillis(), 1).equals(dayKey(activitiesBean.getStarted_at()*1000L, 0))){
                         holder.futur.setVisibility(View.GONE);;
                         holder.startAt.setVisibility(View.VISIBLE);
                         holder.startAt.setText("明天" + formatStartTime(0, activitiesBean.getStarted_at()));
@@ -180,6 +181,14 @@ public class ChanneOnlivelAdapter extends RecyclerView.Adapter<ChanneOnlivelAdap
     public String formatTime(long mm) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日 HH:mm");
         return dateFormat.format(new Date(mm));
+    }
+
+    // Calendar day of the given epoch milliseconds shifted by offsetDays, as "yyyyMMdd"
+    private String dayKey(long millis, int offsetDays) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        calendar.add(Calendar.DATE, offsetDays);
+        return new SimpleDateFormat("yyyyMMdd").format(calendar.getTime());
     }
 
     // Reads the fixed positions of the "MM月dd日 HH:mm" layout
