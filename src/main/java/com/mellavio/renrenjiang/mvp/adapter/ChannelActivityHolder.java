@@ -17,6 +17,7 @@ import com.mellavio.renrenjiang.model.bean.ActivitiesBean;
 import com.mellavio.renrenjiang.mvp.listener.OnclickListenner;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -132,8 +133,7 @@ public class ChannelActivityHolder extends RecyclerView.ViewHolder {
                     futur.setVisibility(View.GONE);
                     startAt.setVisibility(View.VISIBLE);
                     startAt.setText("今天" + formatTime(0, activitiesBeanList.getStarted_at()));
-                } else if ((currentTimeFields.get("day") + 1) == startTimeFields.get("day")
-                        && currentTimeFields.get("month").equals(startTimeFields.get("month"))) {
+                } else if (isTomorrow(activitiesBeanList.getStarted_at())) {
                     futur.setVisibility(View.GONE);
                     startAt.setVisibility(View.VISIBLE);
                     startAt.setText("明天" + formatTime(0, activitiesBeanList.getStarted_at()));
@@ -204,8 +204,7 @@ public class ChannelActivityHolder extends RecyclerView.ViewHolder {
                     futur.setVisibility(View.GONE);
                     startAt.setVisibility(View.VISIBLE);
                     startAt.setText("今天" + formatTime(0, activitiesBeanList.getStarted_at()));
-                } else if ((currentTimeFields.get("day") + 1) == startTimeFields.get("day")
-                        && currentTimeFields.get("month").equals(startTimeFields.get("month"))) {
+                } else if (isTomorrow(activitiesBeanList.getStarted_at())) {
                     futur.setVisibility(View.GONE);
                     startAt.setVisibility(View.VISIBLE);
                     startAt.setText("明天" + formatTime(0, activitiesBeanList.getStarted_at()));
@@ -256,6 +255,16 @@ public class ChannelActivityHolder extends RecyclerView.ViewHolder {
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日 HH:mm");
         String time = dateFormat.format(new Date(unixtime));
         return time;
+    }
+
+    // unixtime is in seconds; true when it falls on the calendar day after today
+    private boolean isTomorrow(long unixtime) {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(unixtime * 1000L);
+        return tomorrow.get(Calendar.YEAR) == start.get(Calendar.YEAR)
+                && tomorrow.get(Calendar.DAY_OF_YEAR) == start.get(Calendar.DAY_OF_YEAR);
     }
 
     // Expects a string in the "MM月dd日 HH:mm" form and reads its fields by position
