@@ -74,9 +74,9 @@ public class ChannelColumnHolder extends RecyclerView.ViewHolder {
             sdIconFlag.setVisibility(View.GONE);
         }
         // The check is strictly greater, so exactly 10000 prints as 10000. Above that, the count
-        // is shown in units of ten thousand with one decimal. For example, 12345 shows "1.2".
+        // is shown in units of ten thousand with one decimal. For example, 12345 shows "1.2万".
         if (channelColumns.getSubscriptions() > 10000) {
-            tvChannelColumnPopularity.setText("订阅人数:" + formatCount(channelColumns.getSubscriptions() / 10000d).toString());
+            tvChannelColumnPopularity.setText("订阅人数:" + formatCount(channelColumns.getSubscriptions() / 10000d).toString() + "万");
 
         } else {
             tvChannelColumnPopularity.setText("订阅人数:" + channelColumns.getSubscriptions());
