@@ -154,7 +154,7 @@ public class ChildChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }, arrayList).setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused}).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setPageIndicatorPadding(10, 10, 10, 20);
                 bannerHolder.banner.setVisibility(View.VISIBLE);
                 // autoScroll comes from setBanners. startBanner still starts scrolling at most
-                // once per adapter.
+                // once until stopBanner is called.
                 if (autoScroll){
                     startBanner();
                 }
@@ -235,20 +235,17 @@ public class ChildChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // started_at is in seconds, so it is scaled to milliseconds before
                         // comparing with the clock.
                         if (System.currentTimeMillis() < trailersBean.getStarted_at() * 1000L) {
-                            // These are boxed Integers compared by reference. Day and month values
-                            // from 1 to 31 fall inside Integer's cached range of -128 to 127,
-                            // which is why equal values match here.
-                            if ((todayFields.get("day") == startFields.get("day")) && (todayFields.get("month") == startFields.get("month"))) {
+                            // Today means the same local calendar day, year included.
+                            if (isSameLocalDay(trailersBean.getStarted_at() * 1000L, 0)) {
                                 lastItemHolder.futureView.setVisibility(View.GONE);
                                 lastItemHolder.startTimeView.setVisibility(View.VISIBLE);
                                 lastItemHolder.startTimeView.setText("今天"+formatStartTime
                                         (0,trailersBean.getStarted_at())
                                 );
                             } else {
-                                // Only the day of the month is compared for "tomorrow". For
-                                // example, today 14 and start day 15 gives "明天 HH:mm", whatever
-                                // the month fields hold.
-                                if (todayFields.get("day") + 1 == startFields.get("day")) {
+                                // "Tomorrow" is the next local calendar day, across month and
+                                // year ends, and gives "明天 HH:mm".
+                                if (isSameLocalDay(trailersBean.getStarted_at() * 1000L, 1)) {
                                     lastItemHolder.futureView.setVisibility(View.GONE);
                                     lastItemHolder.startTimeView.setVisibility(View.VISIBLE);
                                     lastItemHolder.startTimeView.setText("明天"+formatStartTime
@@ -457,12 +454,13 @@ public class ChildChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return "已开课" + minutes + "分钟";
     }
     /**
-     * This is a no-op until the banner row has been bound once. It does not reset scrollPending,
-     * so a later startBanner will not restart scrolling.
+     * This is a no-op until the banner row has been bound once. It resets scrollPending, so a
+     * later startBanner restarts scrolling.
      */
     public void stopBanner(){
         if (bannerHolder != null) {
             bannerHolder.banner.stopTurning();
+            scrollPending = true;
         }
 
     }
@@ -475,7 +473,7 @@ public class ChildChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
     /**
      * scrollPending makes this act only on the first call after the banner row has been bound.
-     * Later calls do nothing.
+     * Later calls do nothing until stopBanner is called.
      */
     public void startBanner(){
         if (bannerHolder != null) {
@@ -541,5 +539,14 @@ public class ChildChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public String formatDateTime(long millis) {
         SimpleDateFormat mSimpleDate = new SimpleDateFormat("MM月dd日 HH:mm");
         return mSimpleDate.format(new Date(millis));
+    }
+
+    private boolean isSameLocalDay(long millis, int daysAhead) {
+        Calendar target = Calendar.getInstance();
+        target.add(Calendar.DAY_OF_YEAR, daysAhead);
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(millis);
+        return target.get(Calendar.YEAR) == start.get(Calendar.YEAR)
+                && target.get(Calendar.DAY_OF_YEAR) == start.get(Calendar.DAY_OF_YEAR);
     }
 }
