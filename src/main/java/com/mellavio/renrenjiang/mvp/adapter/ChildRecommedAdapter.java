@@ -22,6 +22,7 @@ import com.mellavio.renrenjiang.utils.DateUtil;
 import com.mellavio.renrenjiang.utils.SysUtil;
 import com.mellavio.renrenjiang.utils.adapter.BaseRecyclerAdapter;
 
+import java.util.Calendar;
 import java.util.HashMap;
 
 /**
@@ -91,6 +92,8 @@ public class ChildRecommedAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
             // The divider under the last row of the list is hidden.
             if(getItemCount()-1==position){
                 ((ViewHolder)holder).ivItemRecommendListLine.setVisibility(View.INVISIBLE);
+            }else{
+                ((ViewHolder)holder).ivItemRecommendListLine.setVisibility(View.VISIBLE);
             }
 
             viewHolder.recommendType3ChildImage.setImageURI(bean.getBackground());
@@ -131,15 +134,20 @@ public class ChildRecommedAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
                 // clock. The long literal keeps the product from overflowing int.
                 if(System.currentTimeMillis()<bean.getStarted_at()*1000L){// 没开始
 
-                    // If the day and month match, the row shows "今天" plus the time. A day number
-                    // one greater shows "明天". Any other date shows the formatted time in the other
+                    // If the day and month match, the row shows "今天" plus the time. The next
+                    // calendar day shows "明天". Any other date shows the formatted time in the other
                     // text view.
+                    Calendar tomorrow = Calendar.getInstance();
+                    tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+                    HashMap<String, Integer> tomorrowParts = DateUtil.putDateParts(
+                            DateUtil.formatMonthDayTime(tomorrow.getTimeInMillis()), new HashMap<String, Integer>());
                     if(currentDateParts.get("day")==startDateParts.get("day")&&
                             currentDateParts.get("month")==startDateParts.get("month")){
                         viewHolder.recommendType3ChildSurpertime.setVisibility(View.GONE);
                         viewHolder.recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
                         viewHolder.recommendType3ChildMessageStartAt.setText("今天"+DateUtil.formatByMode(0, bean.getStarted_at()));
-                    }else if(currentDateParts.get("day")+1==startDateParts.get("day")){
+                    }else if(tomorrowParts.get("day").equals(startDateParts.get("day"))&&
+                            tomorrowParts.get("month").equals(startDateParts.get("month"))){
                         viewHolder.recommendType3ChildSurpertime.setVisibility(View.GONE);
                         viewHolder.recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
                         viewHolder.recommendType3ChildMessageStartAt.setText("明天"+DateUtil.formatByMode(0, bean.getStarted_at()));
@@ -151,6 +159,7 @@ public class ChildRecommedAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
                 }else{
                     // Once the start time has passed, a positive video_status shows "已开讲" and a
                     // negative one shows "即将开讲".
+                    viewHolder.recommendType3ChildSurpertime.setVisibility(View.GONE);
                     if(bean.getVideo_status()>0){
                         viewHolder.recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
                         viewHolder.recommendType3ChildMessageStartAt.setText("已开讲");
