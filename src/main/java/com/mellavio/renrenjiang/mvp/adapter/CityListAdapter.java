@@ -80,10 +80,14 @@ public class CityListAdapter extends BaseAdapter {
         String cityName = useLabelMap?AppContext.labelMap.get(cityIds.get(position)):AppContext.codeNameMap.get(cityIds.get(position));
 
         holder.tvCity.setText(cityName);
-        // Only rows other than the selected one get the grey icon and text colour.
+        // Rows other than the selected one get the grey icon and text colour; the selected one
+        // gets the red ones that a tap paints.
         if(position != selectedPosition) {
             holder.rbChooseCity.setImageResource(R.drawable.bt_select_grey);
             holder.tvCity.setTextColor(MellavioApplication.getContext().getResources().getColor(R.color.juchang_text_gray));
+        } else {
+            holder.rbChooseCity.setImageResource(R.drawable.bt_select_red);
+            holder.tvCity.setTextColor(MellavioApplication.getContext().getResources().getColor(R.color.setting_num_fa5d5c));
         }
         return convertView;
     }
