@@ -93,6 +93,17 @@ public class ClassLecturingAdapter extends BaseAdapter {
                         viewHolder.ivHead4.setVisibility(View.GONE);
                     }
 
+                } else {
+                    // no student list: show the default head image, as for an empty class
+                    Uri uri = new Uri.Builder()
+                            .scheme("res")
+                            .path(String.valueOf(R.drawable.ic_defalt_head))
+                            .build();
+                    viewHolder.ivHead1.setImageURI(uri);
+                    viewHolder.ivHead1.setVisibility(View.VISIBLE);
+                    viewHolder.ivHead2.setVisibility(View.GONE);
+                    viewHolder.ivHead3.setVisibility(View.GONE);
+                    viewHolder.ivHead4.setVisibility(View.GONE);
                 }
 
 
