@@ -1,6 +1,7 @@
 package com.mellavio.renrenjiang.mvp.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,9 @@ public class ClockCommentAdapter extends BaseRecyclerAdapter<CommentInfo> {
     @Override
     public void onInitView(BaseRecyclerAdapter.BaseRecyclerViewHolder viewHolder, CommentInfo mComment, final int position) {
         ClockCommentAdapter.ViewHolder holder = (ViewHolder) viewHolder;
+        if (holder.tvAuthor.getTag(R.id.tv_author) == null) {
+            holder.tvAuthor.setTag(R.id.tv_author, holder.tvAuthor.getTextColors());
+        }
         // Content shaped like "$name$ text": the part between the markers is the teacher's name,
         // the rest after the second marker is the comment text.
         if(mComment.isTiny_creator()) {
@@ -62,7 +66,7 @@ public class ClockCommentAdapter extends BaseRecyclerAdapter<CommentInfo> {
             holder.dvHead.setImageURI(mComment.getAvatar());
             holder.tvAuthor.setTextColor(mContext.getResources().getColor(R.color.coupon_button_bg_red));
             holder.ivTeacher.setVisibility(View.VISIBLE);
-            if (list.get(0).getContent().contains("$")) {
+            if (list.get(0).getContent().indexOf("$", 1) != -1) {
                 holder.llTeacher.setVisibility(View.VISIBLE);
                 // Assumes the content starts with the opening "$" and holds a second one. For
                 // "$Ann$:hi", index is 4, the name is "Ann" and the text is "hi"; the one
@@ -85,7 +89,8 @@ public class ClockCommentAdapter extends BaseRecyclerAdapter<CommentInfo> {
                 }.getType());
              holder.dvHead.setImageURI(mComment.getAvatar());
              holder.ivTeacher.setVisibility(View.GONE);
-                if(list.get(0).getContent().contains("$")){
+             holder.tvAuthor.setTextColor((ColorStateList) holder.tvAuthor.getTag(R.id.tv_author));
+                if(list.get(0).getContent().indexOf("$", 1) != -1){
                    holder.llTeacher.setVisibility(View.VISIBLE);
                    int index=  list.get(0).getContent().indexOf("$",1);
                    String str1 = list.get(0).getContent().substring(index+2,list.get(0).getContent().length());
@@ -104,6 +109,7 @@ public class ClockCommentAdapter extends BaseRecyclerAdapter<CommentInfo> {
         holder.rvReferList.setLayoutManager(linearLayoutManager);
         ClockCommentAdapter adapter = new ClockCommentAdapter(mContext);
         adapter.setList(mComment.getRefer_comment_list());
+        holder.rvReferList.setAdapter(adapter);
 
     }
 
