@@ -104,9 +104,10 @@ public class CommodityPurchaseAdapter extends RecyclerView.Adapter<RecyclerView.
             titleHolder.tvTitleName.setText(detailsBean.getSpecs().get(types.get(position).specIndex).getName());
         } else if (getItemViewType(position) == VIEW_TYPE_OPTIONS) {
             OptionsViewHolder optionsHolder = (OptionsViewHolder) holder;
-            // The value adapter is rebuilt only for a holder without one or a dirty row. Otherwise
-            // the holder keeps the adapter it already has.
-            if (optionsHolder.recyclerView.getAdapter() == null || types.get(position).dirty) {
+            // The value adapter is rebuilt for a holder without one, a dirty row, or a holder whose
+            // adapter is not this spec's. Otherwise the holder keeps the adapter it already has.
+            if (optionsHolder.recyclerView.getAdapter() == null || types.get(position).dirty
+                    || optionsHolder.recyclerView.getAdapter() != options.get(types.get(position).specIndex).adapter) {
                 types.get(position).dirty = false;
                 List<String> values = new ArrayList<>();
                 for (int i = 0; i < detailsBean.getSpecs().get(types.get(position).specIndex).getValues().size(); i++) {
