@@ -102,7 +102,7 @@ public class ContentTypeAdapter extends BaseRecyclerAdapter<PunchClockType> {
             TextViewHolder h = (TextViewHolder) holder;
             h.tvContent.setText(item.getContent());
             // Empty text only hides the view; setupCollapsibleText still runs for it.
-            if(TextUtils.isEmpty(item.getContent())) h.tvContent.setVisibility(View.GONE);
+            if(TextUtils.isEmpty(item.getContent())) h.tvContent.setVisibility(View.GONE); else h.tvContent.setVisibility(View.VISIBLE);
             setupCollapsibleText(h.tvContent, h.tvMore);
         } else if (getItemViewType(position) == TYPE_AUDIO) {
             AudioViewHolder h = (AudioViewHolder) holder;
@@ -198,8 +198,6 @@ public class ContentTypeAdapter extends BaseRecyclerAdapter<PunchClockType> {
                     h.rvImageList.setLayoutManager(photoManager);
                     h.rvImageList.setAdapter(photoAdapter);
                     photoAdapter.setList(photoItems);
-                } else {
-                    h.itemView.setVisibility(View.GONE);
                 }
             }else {
                 // For a single media entry, an image shows its content URI without the play icon.
@@ -271,6 +269,7 @@ public class ContentTypeAdapter extends BaseRecyclerAdapter<PunchClockType> {
             public void onGlobalLayout() {
                 Layout layout = textView.getLayout();
                 if (layout != null) {
+                    textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // At four lines or fewer, tvMore keeps whatever visibility it already had.
                     int lineCount = layout.getLineCount();
                     // 如果文本行数超过4行，则显示更多按钮
@@ -283,10 +282,10 @@ public class ContentTypeAdapter extends BaseRecyclerAdapter<PunchClockType> {
                             tvMore.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // A tap removes the ellipsis, keeps the four-line limit and
+                                    // A tap removes the ellipsis and the four-line limit and
                                     // hides the button.
                                     textView.setEllipsize(null);
-                                    textView.setMaxLines(4);
+                                    textView.setMaxLines(Integer.MAX_VALUE);
                                     tvMore.setVisibility(View.GONE);
                                 }
                             });
