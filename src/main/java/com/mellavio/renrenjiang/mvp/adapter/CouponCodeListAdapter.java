@@ -146,7 +146,7 @@ public class CouponCodeListAdapter extends RecyclerView.Adapter<CouponCodeListAd
                         spanBuilder.setSpan(new AbsoluteSizeSpan(18, true),
                                 exemption.length() - 1, exemption.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         holder.money.setText(spanBuilder);
-                    } else {
+                    } else if (!TextUtils.isEmpty(couponBean.getAmount())) {
                         String discount = "¥" + SysUtil.formatDoubleMax2Decimals(Double.parseDouble(couponBean.getAmount()));
                         SpannableStringBuilder spanBuilder2 = new SpannableStringBuilder(discount);
                         // Only index 0, the "¥" sign, is sized to 18dp.
@@ -165,6 +165,8 @@ public class CouponCodeListAdapter extends RecyclerView.Adapter<CouponCodeListAd
                 holder.classTitle.setText(couponBean.getTarget_title());
                 if (couponBean.getNum() != 0) {
                     holder.number.setText("生成个数：" + couponBean.getNum());
+                } else {
+                    holder.number.setText("");
                 }
                 // The deadline is in seconds and is converted to milliseconds in long arithmetic,
                 // so large second counts do not overflow int.
