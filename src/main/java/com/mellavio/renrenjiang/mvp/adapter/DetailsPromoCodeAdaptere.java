@@ -104,11 +104,13 @@ public class DetailsPromoCodeAdaptere extends RecyclerView.Adapter<DetailsPromoC
                 @Override
                 public void onClick(View v) {
                     // Status 2 makes the button do nothing. Other statuses pass the code id and
-                    // the clicked view to the listener, which must be set.
+                    // the clicked view to the listener, if one is set.
                     if (promoCodes.get(position).getSend_status()==2){
                         return;
                     }
-                    itemClickListener.onSendClick(promoCodes.get(position).getId(),v);
+                    if (itemClickListener != null) {
+                        itemClickListener.onSendClick(promoCodes.get(position).getId(),v);
+                    }
                 }
             });
     }
