@@ -67,6 +67,8 @@ public class DialogLinkViewAdapter extends BaseAdapter {
         // Row 0 hides the divider line.
         if (i == 0){
             viewHolder.ivLinkLine.setVisibility(View.GONE);
+        } else {
+            viewHolder.ivLinkLine.setVisibility(View.VISIBLE);
         }
         final ApplyLinkerSort.LinksortBean linksort = linksorts.get(i);
         viewHolder.sdItemLinkavatar.setImageURI(linksort.getUserAvatar());
