@@ -174,7 +174,7 @@ public class DynamicListAdapter extends BaseRecyclerAdapter<DynamicListBean> {
                                 // Duration is used as seconds: the seek bar's max is duration*1000
                                 // to match the millisecond progress.
                                 dynamicTypeBean.duration = contentJsonObject.getInt("duration");
-                                dynamicTypeBean.type = "image";
+                                dynamicTypeBean.type = "audio";
                                 audioList.add(dynamicTypeBean);
                             }
                         }
