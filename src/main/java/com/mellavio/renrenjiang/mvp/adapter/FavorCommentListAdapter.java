@@ -214,13 +214,14 @@ public class FavorCommentListAdapter extends BaseAdapter{
 					holder.nameText.setText(favorComment.getNickname());
 					// The avatar reloads only when its URL differs from the tag, so a recycled row
 					// with the same user keeps its image.
-					if(!favorComment.getAvatar().equals(holder.avatar.getTag())){
-						Uri uri = Uri.parse(favorComment.getAvatar());
+					if(!TextUtils.equals(favorComment.getAvatar(), (String) holder.avatar.getTag())){
+						Uri uri = favorComment.getAvatar() == null ? null : Uri.parse(favorComment.getAvatar());
 						holder.avatar.setImageURI(uri);
 						holder.avatar.setTag(favorComment.getAvatar());
 					}
 					// Purchase and reward messages are shown in yellow. Only other messages get
 					// the ban click.
+					holder.rowLayout.setOnClickListener(null);
 					if("BUYSERVICES".equals(favorComment.getAct())||"REWARD".equals(favorComment.getAct())){
 						holder.contentText.setTextColor(Color.parseColor("#F9D345"));
 					}else {
@@ -235,7 +236,7 @@ public class FavorCommentListAdapter extends BaseAdapter{
 									dialogName.setText(((CommentBean) favorComments.get(position)).getNickname());
 									dialogId.setText("ID:"+((CommentBean) favorComments.get(position)).getUser_id());
 									// The ban status loads asynchronously. The dialog may appear
-									// with the previous button state until the response arrives.
+									// with the previous button state, disabled until the response arrives.
 									loadForbidStatus(((CommentBean) favorComments.get(position)).getUser_id()+"");
 									commentButton.setOnClickListener(new View.OnClickListener() {
 										@Override
@@ -253,7 +254,7 @@ public class FavorCommentListAdapter extends BaseAdapter{
 					}
 					
 				}else {
-					Uri uri = Uri.parse(userComment.getAvatar());
+					Uri uri = userComment.getAvatar() == null ? null : Uri.parse(userComment.getAvatar());
 					holder.avatar.setImageURI(uri);
 					holder.contentText.setText(userComment.getComment());
 					holder.nameText.setText(userComment.getNickname());
@@ -306,7 +307,7 @@ public class FavorCommentListAdapter extends BaseAdapter{
 				public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
 					// Success requires the result to be exactly "ok". An empty result counts as a
 					// failure.
-					if (TextUtils.isEmpty(response.body().getResult()) || !"ok".equals(response.body().getResult())) {
+					if (response.body() == null || TextUtils.isEmpty(response.body().getResult()) || !"ok".equals(response.body().getResult())) {
 						ToastUtil.showToast("解除禁言失败");
 					} else {
 						ToastUtil.showToast("解除禁言成功");
@@ -323,7 +324,7 @@ public class FavorCommentListAdapter extends BaseAdapter{
 			forbidModel.banCommentFor(roomId, AppContext.getUserId(MellavioApplication.getContext()) + "", userId, new Callback<ResultBean>() {
 				@Override
 				public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
-					if (TextUtils.isEmpty(response.body().getResult()) || !"ok".equals(response.body().getResult())) {
+					if (response.body() == null || TextUtils.isEmpty(response.body().getResult()) || !"ok".equals(response.body().getResult())) {
 						ToastUtil.showToast("禁言失败");
 					} else {
 						ToastUtil.showToast("禁言成功");
@@ -352,11 +353,16 @@ public class FavorCommentListAdapter extends BaseAdapter{
 
 	/** 加载是否被禁言过*/
 	private void loadForbidStatus(String authorId) {
+		commentButton.setEnabled(false);
 		forbidModel.banComment(authorId, new Callback<ResultBean>() {
 			@Override
 			public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
 				// Sets the flag and the dialog's button text, colour and message together, so the
 				// button always matches the action toggleForbid will take.
+				if (response.body() == null) {
+					return;
+				}
+				commentButton.setEnabled(true);
 				if (response.body().isIs_forbid()) {
 					forbidden = true;
 					commentButton.setBackgroundResource(R.drawable.bg_stroke_redfa5);
@@ -372,7 +378,7 @@ public class FavorCommentListAdapter extends BaseAdapter{
 				}
 			}
 
-			// On failure nothing changes. Both the flag and the button keep their previous state.
+			// On failure nothing changes. The flag keeps its previous state and the button stays disabled.
 			@Override
 			public void onFailure(Call<ResultBean> call, Throwable t) {
 
