@@ -23,6 +23,9 @@ import com.umeng.analytics.MobclickAgent;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -38,6 +41,7 @@ public class FeaturedCurricuAdapter extends BaseQuickAdapter<ClassificationList.
         super(layoutResId);
     }
     private boolean reserved;
+    private final Set<Integer> reservedIds = new HashSet<>();
 
      final void reserveActivity(int id,TextView tvReserve){
         TrailerSubscribeModel service_subscribeModel = new TrailerSubscribeModel();
@@ -53,6 +57,11 @@ public class FeaturedCurricuAdapter extends BaseQuickAdapter<ClassificationList.
                         reserved = true;
                     }else{
                         reserved = false;
+                    }
+                    if (reserved) {
+                        reservedIds.add(id);
+                    } else {
+                        reservedIds.remove(id);
                     }
                     tvReserve.setBackgroundResource(reserved?R.drawable.bg_reserved:R.drawable.bg_reserve_live);
                     tvReserve.setText(reserved?"已预约":"预约直播");
@@ -120,7 +129,7 @@ public class FeaturedCurricuAdapter extends BaseQuickAdapter<ClassificationList.
                 holder.setImageResource(R.id.course_time_icon, R.drawable.ic_course_time_pending);
             }
         }else if(item.getStatus().contains("预设")){
-            boolean reservation  = item.isReservation();
+            boolean reservation  = item.isReservation() || reservedIds.contains(item.getId());
             holder.setVisible(R.id.num, false);
             holder.setImageResource(R.id.course_time_icon, R.drawable.ic_course_time_pending);
             holder.setVisible(R.id.tv_reserve, true);//显示预约
@@ -187,6 +196,7 @@ public class FeaturedCurricuAdapter extends BaseQuickAdapter<ClassificationList.
                 }
                 @Override
                 public void onFailure(Call<ItemBean> call, Throwable t) {
+                    ToastUtil.showToast("课程预定服务异常");
                 }
             },item.getId());
             // This is reported as soon as the tap happens, whatever either request returns.
