@@ -87,6 +87,7 @@ public class FellowCommentAdapter extends BaseRecyclerAdapter<CommentInfo> {
         viewHolder.rvReferList.setLayoutManager(layoutManager);
         FellowCommentAdapter fellowCommentAdapter = new FellowCommentAdapter(mContext);
         fellowCommentAdapter.setList(bean.getRefer_comment_list());
+        viewHolder.rvReferList.setAdapter(fellowCommentAdapter);
     }
 
 
