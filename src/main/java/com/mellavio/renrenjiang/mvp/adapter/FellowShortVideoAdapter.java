@@ -285,7 +285,7 @@ public class FellowShortVideoAdapter extends BaseRecyclerAdapter<ShortVideoBean>
                             item.setPraise_count(item.getPraise_count() + 1);
                             recommendedPresenter.confirmLike(item.getId());
                         }
-                        viewHolder.tvLikeCount.setText(item.getPraise_count() + "人赞过");
+                        viewHolder.tvLikeCount.setText(StringUtils.getLikeCount(item.getPraise_count()) + "人赞过");
                     }
                 });
 
@@ -324,7 +324,7 @@ public class FellowShortVideoAdapter extends BaseRecyclerAdapter<ShortVideoBean>
                 } else {
                     viewHolder.tvCommentCount.setVisibility(View.GONE);
                 }
-                // Created on the binding (main) thread, so messages sent from the polling thread
+                // Created on the binding (main) thread, so messages and polling posted to it
                 // below are handled there. The field belongs to the adapter and is replaced on
                 // every bind, so the last bound row's handler is the one used. Message 111 toggles
                 // the soft keyboard; 110 does nothing.
@@ -371,17 +371,20 @@ public class FellowShortVideoAdapter extends BaseRecyclerAdapter<ShortVideoBean>
                         // the dialog is visible, which ends the loop.
                         isDialogReady = false;
                         // Wait until the dialog is visible, then bring up the soft keyboard
-                        new Thread(new Runnable() {
+                        inputHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                while (!isDialogReady) {
-                                    if (dialog.isVisible()) {
-                                        isDialogReady = true;
-                                        inputHandler.sendEmptyMessage(111);
-                                    }
+                                if (isDialogReady) {
+                                    return;
+                                }
+                                if (dialog.isVisible()) {
+                                    isDialogReady = true;
+                                    inputHandler.sendEmptyMessage(111);
+                                } else {
+                                    inputHandler.postDelayed(this, 50);
                                 }
                             }
-                        }).start();
+                        });
                     }
                 });
 
@@ -525,7 +528,7 @@ public class FellowShortVideoAdapter extends BaseRecyclerAdapter<ShortVideoBean>
     }
 
     /**
-     * Shared by all rows. Each bind replaces inputHandler, and the polling thread started from a
+     * Shared by all rows. Each bind replaces inputHandler, and the main-thread polling started from a
      * comment tap reads isDialogReady.
      */
     private Handler inputHandler;
