@@ -60,6 +60,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
@@ -624,6 +625,7 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
             if (channelList == null || channelList.size() <= 0) {
                 if (channelAdapter != null) {
                     channelAdapter.clear();
+                    rvChannel.setAdapter(channelAdapter);
                 }
             } else {
                 if (channelList != channelAdapter.getList()) {
@@ -892,6 +894,15 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
             super(view);
         }
 
+        private boolean isTomorrow(long startedAtSeconds) {
+            Calendar tomorrow = Calendar.getInstance();
+            tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+            Calendar start = Calendar.getInstance();
+            start.setTimeInMillis(startedAtSeconds * 1000L);
+            return tomorrow.get(Calendar.YEAR) == start.get(Calendar.YEAR)
+                    && tomorrow.get(Calendar.DAY_OF_YEAR) == start.get(Calendar.DAY_OF_YEAR);
+        }
+
         public void fillItem(final MainHotBean.HotBean bean) {
             // The start-time label is hidden up front. Later branches show it again only when they
             // have text for it.
@@ -1015,15 +1026,16 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                     // started_at is in seconds, so it is scaled to milliseconds before comparing
                     // with the clock.
                     if (System.currentTimeMillis() < bean.getActivity().getStarted_at() * 1000L) {
-                        // "今天" and "明天" compare only the day and month entries of the parsed
-                        // dates. Any other future start gets the full formatted time.
+                        // "今天" compares only the day and month entries of the parsed dates, and
+                        // "明天" compares the calendar day after today. Any other future start gets
+                        // the full formatted time.
                         if (todatDateMap.get("day") == startDateMap.get("day") && todatDateMap.get("month") == startDateMap.get("month")) {
                             recommendType3ChildSurpertime.setVisibility(View.GONE);
                             recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
                             String today = "今天";
                             today += DateUtil.formatByMode(0, bean.getActivity().getStarted_at());
                             recommendType3ChildMessageStartAt.setText(today);
-                        } else if (todatDateMap.get("day") + 1 == startDateMap.get("day") && todatDateMap.get("month") == startDateMap.get("month")) {
+                        } else if (isTomorrow(bean.getActivity().getStarted_at())) {
                             recommendType3ChildSurpertime.setVisibility(View.GONE);
                             recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
                             String todays = "明天";
