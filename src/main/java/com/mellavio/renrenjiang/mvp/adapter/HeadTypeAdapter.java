@@ -58,14 +58,14 @@ public class HeadTypeAdapter extends BaseRecyclerAdapter<PunchClockType> {
     public HeadTypeAdapter(Context context) {
         super(context);
         PunchClockDisplayActivity.getPlayerUtils();
-        // A single grid adapter is shared by all image rows. Its item count tells whether the grid
-        // has already been set up.
+        // A single grid adapter is shared by all image rows. The row of the first image item hosts
+        // the grid.
         photoAdapter = new PhotoAdapter(mContext);
     }
 
     /**
-     * Only "text", "audio" and "image" are recognised. Any other type string returns -1, for which
-     * onCreateViewHolder creates no holder.
+     * Only "text", "audio" and "image" are recognised. Any other type string is shown in an image
+     * row, which displays its poster.
      */
     @Override
     public int getItemViewType(int position) {
@@ -77,7 +77,7 @@ public class HeadTypeAdapter extends BaseRecyclerAdapter<PunchClockType> {
             return TYPE_IMAGE;
 
         } else {
-            return -1;
+            return TYPE_IMAGE;
         }
     }
 
@@ -122,6 +122,7 @@ public class HeadTypeAdapter extends BaseRecyclerAdapter<PunchClockType> {
             // Empty or null content hides the text view.
             if (TextUtils.isEmpty(type.getContent()))
                 headViewHolder.tvContent.setVisibility(View.GONE);
+            else headViewHolder.tvContent.setVisibility(View.VISIBLE);
         } else if (getItemViewType(position) == TYPE_AUDIO) {
             AudioViewHolder audioHolder = (AudioViewHolder) holder;
             // each audio item takes the next free player slot
@@ -199,13 +200,14 @@ public class HeadTypeAdapter extends BaseRecyclerAdapter<PunchClockType> {
 
         } else if (getItemViewType(position) == TYPE_IMAGE) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
-            // When there are two or more images, the first image row bound while the grid adapter
-            // is still empty sets up the grid for all of them. Every later image row collapses.
-            if (collectImageItems()) {
+            imageViewHolder.itemView.setVisibility(View.VISIBLE);
+            // When there are two or more images, the row of the first image sets up the grid for
+            // all of them. Every other image row collapses.
+            if (type.getType().equals("image") && collectImageItems()) {
                 imageViewHolder.sdvContent.setVisibility(View.GONE);
                 imageViewHolder.rvImageList.setVisibility(View.VISIBLE);
                 imageViewHolder.sdvContent.setImageURI(type.getContent());
-                if (photoAdapter.getItemCount() == 0) {
+                if (type == imageItems.get(0)) {
                     // The grid has three columns. This count matches the modulo-3 checks in
                     // PhotoAdapter and SpaceItemDecoration.
                     GridLayoutManager manager = new GridLayoutManager(mContext, 3);
@@ -235,8 +237,8 @@ public class HeadTypeAdapter extends BaseRecyclerAdapter<PunchClockType> {
                     imageViewHolder.itemView.setVisibility(View.GONE);
                 }
             } else {
-                // With a single image, the grid is hidden and the item is shown in the drawee
-                // directly.
+                // With a single image, or a non-image item, the grid is hidden and the item is
+                // shown in the drawee directly.
                 imageViewHolder.rvImageList.setVisibility(View.GONE);
 
                 if (type.getType().equals("image")) {
