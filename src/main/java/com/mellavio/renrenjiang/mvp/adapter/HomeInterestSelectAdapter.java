@@ -206,8 +206,10 @@ public class HomeInterestSelectAdapter extends BaseQuickAdapter<InterestBean,Bas
                                                                                   Response<ChannelBean> response) {
                                                                // Posts the body as sticky so a subscriber
                                                                // registered later in MainActivity still gets it.
-                                                               // The body may be null.
-                                                               EventBus.getDefault().postSticky(response.body());
+                                                               // A null body is not posted.
+                                                               if (response.body() != null) {
+                                                                   EventBus.getDefault().postSticky(response.body());
+                                                               }
                                                                goToMainActivity();
                                                            }
                                                        }, builder.toString());
