@@ -115,11 +115,9 @@ public class HomeLiveListAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
             liveListViewHolder.sdvAvatar.setImageURI(item.getCreator().getAvatar());
 
             if (item.isLive_preview()){
-                // With a skin but an empty preview icon, ivStatus is left as it was.
-                if (AppContext.getSkinBean()!=null) {
-                    if (!TextUtils.isEmpty(AppContext.getSkinBean().getHomeSlideLivePreviewIcon())) {
-                        Glide.with(mContext).load(AppContext.getSkinBean().getHomeSlideLivePreviewIcon()).into(liveListViewHolder.ivStatus);
-                    }
+                // With a skin but an empty preview icon, the default preview icon is shown.
+                if (AppContext.getSkinBean()!=null && !TextUtils.isEmpty(AppContext.getSkinBean().getHomeSlideLivePreviewIcon())) {
+                    Glide.with(mContext).load(AppContext.getSkinBean().getHomeSlideLivePreviewIcon()).into(liveListViewHolder.ivStatus);
                 }else {
                     liveListViewHolder.ivStatus.setImageResource(R.drawable.slide_live_preview);
                 }
@@ -216,10 +214,10 @@ public class HomeLiveListAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
          * Clearing both playing and the set keeps onAnimationEnd from starting another round.
          */
         public void stopCycle() {
+            playing=false;
             if (animatorSet!=null && animatorSet.isStarted()) {
                 animatorSet.cancel();
             }
-            playing=false;
             animatorSet=null;
         }
         boolean playing=false;
@@ -229,6 +227,9 @@ public class HomeLiveListAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
          * then rotates the avatars by one.
          */
         public void startCycle() {
+            if (liveItems.isEmpty()) {
+                return;
+            }
             if (animatorSet==null) {
                 animatorSet = new AnimatorSet();
                 // Every run starts from translationX 0, so the frames jump back before sliding
