@@ -73,11 +73,14 @@ public class HomeLiveViewAdapter extends BaseRecyclerAdapter<LiveListBean.ListBe
         }
 
         viewHolder.sdvCurriculumBackground.setImageURI(bean.getBackground());
-        // When creator is null, the avatar and name are not touched, so they keep whatever the
+        // When creator is null, the avatar and name are cleared, so they do not keep whatever the
         // view held before.
         if (bean.getCreator() != null) {
             viewHolder.sdvHead.setImageURI(bean.getCreator().getAvatar());
             viewHolder.tvCurriculumName.setText(bean.getCreator().getNickname());
+        } else {
+            viewHolder.sdvHead.setImageURI((String) null);
+            viewHolder.tvCurriculumName.setText("");
         }
         viewHolder.tvCurriculumTitle.setText(bean.getTitle());
         viewHolder.tvHot.setText("" + bean.getPopularity());
