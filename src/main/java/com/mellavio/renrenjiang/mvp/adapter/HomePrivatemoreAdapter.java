@@ -67,6 +67,7 @@ public class HomePrivatemoreAdapter extends RecyclerView.Adapter {
         mHolder.tvPoplication.setText(   homesmartcouserBean.getSubscriptions()+"人报名");
           // Status 0 shows how many classes have opened, and status 1 shows how many are
           // enrolling.
+          mHolder.tvClassNum.setText("");
           if (homesmartcouserBean.getStatus()==0){
               mHolder.tvClassNum.setText("已开设"+homesmartcouserBean.getClass_number()  +"班");
           }else if (homesmartcouserBean.getStatus()==1){
