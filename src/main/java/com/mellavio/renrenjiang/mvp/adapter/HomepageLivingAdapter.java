@@ -147,6 +147,9 @@ public class HomepageLivingAdapter extends RecyclerView.Adapter {
                     viewHold.ivEnd.setVisibility(View.GONE);
                     viewHold.icEndline.setVisibility(View.VISIBLE);
                 }
+            } else {
+                viewHold.ivEnd.setVisibility(View.GONE);
+                viewHold.icEndline.setVisibility(View.VISIBLE);
             }
             // Upcoming rows always show the time row and hide both status badges.
             viewHold.rlLiving.setVisibility(View.GONE);
