@@ -46,7 +46,7 @@ public class HotChildLiveAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
     public void setActivities(List<ActivitiesBean> activities) {
         this.activities = activities;
         // Example: 3 items give lastIndex 2, and 6 items give 6-1-3 = 2.
-        if (activities.size() == 3) {
+        if (activities.size() <= 3) {
             lastIndex = activities.size() - 1;
         }else {
             lastIndex = activities.size()-1-3;
@@ -71,14 +71,14 @@ public class HotChildLiveAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
             params.leftMargin = -DensityUtil.dp2px(mContext,26);
             viewHolder.getView().setLayoutParams(params);
         }
-        // Both alpha animations start together. One holds alpha at 1 for 2000 ms while the other
-        // fades from 1 to 0 in 200 ms. The set ends after the longer one, at 2000 ms.
+        // The first alpha animation holds alpha at 1 for 2000 ms, then the second
+        // fades from 1 to 0 in 200 ms. The set ends after both, at 2200 ms.
         if (position == getItemCount()-1){
             AnimatorSet upSet = new AnimatorSet();
             ObjectAnimator oa = ObjectAnimator.ofFloat(viewHolder.getView(), "alpha", 1f, 1f).setDuration(2000);
             ObjectAnimator oaEnd = ObjectAnimator.ofFloat(viewHolder.getView(), "alpha", 1f, 0f).setDuration(200);
             upSet.setInterpolator(new DecelerateInterpolator());
-            upSet.play(oa).with(oaEnd);
+            upSet.play(oa).before(oaEnd);
             upSet.start();
             upSet.addListener(new Animator.AnimatorListener() {
                 @Override
