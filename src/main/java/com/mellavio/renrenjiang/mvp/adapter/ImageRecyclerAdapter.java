@@ -20,7 +20,7 @@ public class ImageRecyclerAdapter extends BaseQuickAdapter<String,BaseViewHolder
         ImageView imageView = baseViewHolder.getView(R.id.iv_cover);
         Glide.with(getContext()).load(item).into(imageView);
         // Adds one so the first item's label starts at 1.
-        baseViewHolder.setText(R.id.tv_index,getItemPosition(item)+1+"/"+ getData().size() );
+        baseViewHolder.setText(R.id.tv_index,baseViewHolder.getLayoutPosition()-getHeaderLayoutCount()+1+"/"+ getData().size() );
     }
 
 }
