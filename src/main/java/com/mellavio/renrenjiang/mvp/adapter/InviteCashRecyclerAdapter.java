@@ -60,13 +60,17 @@ public class InviteCashRecyclerAdapter extends RecyclerView.Adapter<InviteCashRe
             itemClickListener.onItemClick(position);//默认选择第一条模板
 
         } else {//让其他的模式都不选中(没选中的背景)
-            holder.ivItemInvitedSelect.setVisibility(View.GONE);
+            holder.ivItemInvitedSelect.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
         }
         // The last card gets a 20 dp right margin. The cast requires the thumbnail's parent to be
         // a RelativeLayout.
         if (position == templates.size() - 1) {//设置最后一条的右边间距为20dp
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.sdItemInviteCardSelect.getLayoutParams();
             params.rightMargin = DensityUtil.dpToPx(context, 20.0F);
+            holder.sdItemInviteCardSelect.setLayoutParams(params);
+        } else {
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.sdItemInviteCardSelect.getLayoutParams();
+            params.rightMargin = holder.defaultRightMargin;
             holder.sdItemInviteCardSelect.setLayoutParams(params);
         }
 
@@ -79,10 +83,12 @@ public class InviteCashRecyclerAdapter extends RecyclerView.Adapter<InviteCashRe
         ImageView ivItemInvitedSelect;
         @BindView(R.id.rl_item_invited_select)
         RelativeLayout rlItemInvitedSelect;
+        int defaultRightMargin;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultRightMargin = ((RelativeLayout.LayoutParams) sdItemInviteCardSelect.getLayoutParams()).rightMargin;
 
             rlItemInvitedSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -94,7 +100,7 @@ public class InviteCashRecyclerAdapter extends RecyclerView.Adapter<InviteCashRe
                         if (selectedPosition != getLayoutPosition()) {
                             if (selectedPosition != -1) {
                                 // Rebinding the old row hides its check mark, because
-                                // onBindViewHolder hides it whenever a selection exists.
+                                // onBindViewHolder hides it on every row except the selected one.
                                 notifyItemChanged(selectedPosition);///让旧的选中效果去掉
                             }
                             ivItemInvitedSelect.setVisibility(View.VISIBLE);
