@@ -146,9 +146,10 @@ public class LandFavorCommentlistadapter extends BaseAdapter {
                     }
                 } else {
                     // For the secondary list the avatar is reloaded on every bind and the tag is
-                    // not updated.
+                    // updated to match.
                     Uri uri = Uri.parse(commentBean1.getAvatar());
                     holder.avatar.setImageURI(uri);
+                    holder.avatar.setTag(commentBean1.getAvatar());
                     holder.content.setText(commentBean1.getComment());
                     holder.username.setText(commentBean1.getNickname());
                     if ("BUYSERVICES".equals(commentBean1.getAct()) || "REWARD".equals(commentBean1.getAct())) {
