@@ -210,6 +210,19 @@ public class LiveVideoPlayAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
         public ViewHolder(View itemView) {
             super(itemView);
             bcBulletChat.setIsliving(true);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (popupWindow != null) {
+                        popupWindow.dismiss();
+                        popupWindow = null;
+                    }
+                }
+            });
 
             // Text is entered in InputActivity, not here. The result goes back to the host
             // activity with request code 101, so the host has to handle that code.
@@ -260,6 +273,10 @@ public class LiveVideoPlayAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
             llWaitLinkMic.setVisibility(View.GONE);
             rlOut.setVisibility(View.GONE);
             tvTip.setVisibility(View.GONE);
+            if (popupWindow != null) {
+                popupWindow.dismiss();
+                popupWindow = null;
+            }
             // Rebinds the like widget to this holder's own views on every reset, before the
             // drawables and presenter are set on them.
             liveClickLikeView.bindViews(floatLikeView, groupTvHit, giftImg, groupTvCount, groupLlGift, 0);
