@@ -166,6 +166,8 @@ public class MainBoutiquelistViewAdapter extends BaseAdapter {
         // Hides the play icon only for a preset course whose video_status is not 1.
         if ("预设".equals(boutique.getStatus()) && boutique.getVideo_status() != 1) {
             holder.videoPlay.setVisibility(View.GONE);
+        } else {
+            holder.videoPlay.setVisibility(View.VISIBLE);
         }
         holder.popularity.setText(boutique.getPopularity() + "人气");
         // The channel label is hidden when the name is null, "无" or empty.
@@ -203,13 +205,13 @@ public class MainBoutiquelistViewAdapter extends BaseAdapter {
             // started_at is in seconds; it is multiplied by 1000 to compare it with the clock's
             // milliseconds.
             if (System.currentTimeMillis() < boutique.getStarted_at() * 1000L) {
-                // Same day and month gives "今天HH:mm". The tomorrow test compares day numbers only,
+                // Same day and month gives "今天HH:mm". The tomorrow test needs the same month,
                 // so the 31st followed by the 1st falls through to the dated form.
                 if (currentTimeMap.get("day") == startTimeMap.get("day") && currentTimeMap.get("month") == startTimeMap.get("month")) {
                     holder.surperTime.setVisibility(View.GONE);
                     holder.startAt.setVisibility(View.VISIBLE);
                     holder.startAt.setText("今天" + formatTime(0, boutique.getStarted_at()));
-                } else if (currentTimeMap.get("day") + 1 == startTimeMap.get("day")) {
+                } else if (currentTimeMap.get("day") + 1 == startTimeMap.get("day") && currentTimeMap.get("month") == startTimeMap.get("month")) {
                     holder.surperTime.setVisibility(View.GONE);
                     holder.startAt.setVisibility(View.VISIBLE);
                     holder.startAt.setText("明天" + formatTime(0, boutique.getStarted_at()));
@@ -220,6 +222,7 @@ public class MainBoutiquelistViewAdapter extends BaseAdapter {
                     holder.surperTime.setText(formatTime(3, boutique.getStarted_at()));
                 }
             } else {
+                holder.surperTime.setVisibility(View.GONE);
                 // A positive video_status shows 已开讲; a negative one shows 即将开讲.
                 if ((boutique.getVideo_status() > 0)) {
                     holder.startAt.setVisibility(View.VISIBLE);
