@@ -93,6 +93,7 @@ public class MainHotAdapter extends RecyclerView.Adapter<MainHotAdapter.ViewHold
 
         // The target type is compared as a string, so a null target type throws here.
         if (hotBean.getTarget_type().equals("Activity")) {
+            holder.columnTag.setVisibility(View.GONE);
             holder.cover.setImageURI(hotBean.getActivity().getBackground());
             // The status label shows only when the video status is exactly 0.
             if (hotBean.getActivity().getVideo_status() != 0) {
@@ -174,6 +175,8 @@ public class MainHotAdapter extends RecyclerView.Adapter<MainHotAdapter.ViewHold
             holder.statusText.setVisibility(View.GONE);
             holder.activityTitle.setText(hotBean.getColumn().getTitle());
             holder.creatorName.setText(hotBean.getColumn().getCreator().getNickname());
+            holder.lockedIcon.setVisibility(View.GONE);
+            holder.priceText.setVisibility(View.VISIBLE);
             if (hotBean.getColumn().getPrice() == 0) {
                 holder.priceText.setText("免费");
             } else {
