@@ -47,7 +47,7 @@ public class MainHotListViewAdapter extends BaseAdapter {
     private String getCourseStatus(long started) {
         long now = System.currentTimeMillis();
 
-        long between = (now - started * 1000L) % (3600 * 24 * 1000);
+        long between = now - started * 1000L;
         long hour = between / (60 * 60 * 1000);
         long min = between % (60 * 60 * 1000) / (60 * 1000);
 
@@ -186,6 +186,7 @@ public class MainHotListViewAdapter extends BaseAdapter {
 
 
         if (hotBean.getTarget_type().equals("Activity")) {
+            holder.columnTag.setVisibility(View.GONE);
             holder.cover.setImageURI(hotBean.getActivity().getBackground());
             if (hotBean.getActivity().getVideo_status() != 0) {
                 holder.statusText.setVisibility(View.GONE);
@@ -259,6 +260,8 @@ public class MainHotListViewAdapter extends BaseAdapter {
 //课程
         else if (hotBean.getTarget_type().equals("Column")) {
             holder.columnTag.setVisibility(View.VISIBLE);
+            holder.lockedIcon.setVisibility(View.GONE);
+            holder.priceText.setVisibility(View.VISIBLE);
             holder.cover.setImageURI(hotBean.getColumn().getBackground());
             holder.statusText.setVisibility(View.GONE);
             holder.activityTitle.setText(hotBean.getColumn().getTitle());
