@@ -39,9 +39,9 @@ public class MainPagerChannelAdapter extends RecyclerView.Adapter{
 
     @Override
     public int getItemCount() {
-        // Always eight rows once a list is set, whatever its size. The list must then hold at
-        // least eight entries, because onBindViewHolder reads index 7 outside the try block.
-        return channelItems != null ? 8 : 0;
+        // At most eight rows once a list is set, never more than the list holds, because
+        // onBindViewHolder reads the entry at each position outside the try block.
+        return channelItems != null ? Math.min(8, channelItems.size()) : 0;
     }
 
     @Override
@@ -133,7 +133,7 @@ public class MainPagerChannelAdapter extends RecyclerView.Adapter{
     public void setChannelItems(List<ChannelItemBean> channelItems) {
         if (this.channelItems == null) {
             this.channelItems = channelItems;
-        } else {
+        } else if (this.channelItems != channelItems) {
             this.channelItems.clear();
             this.channelItems.addAll(channelItems);
         }
