@@ -59,7 +59,7 @@ public class MainPagerRVAdapter extends BaseAdapter {
      * refreshItems does.
      */
     public void replaceItems(List<UserItemBean> items) {
-        if (this.items != null) {
+        if (this.items != null && this.items != items) {
             this.items.clear();
         }
         this.items = items;
@@ -170,10 +170,14 @@ public class MainPagerRVAdapter extends BaseAdapter {
 
             if (!TextUtils.isEmpty(item.getInformation())) {
                 holder.tvItemTitleNameV2.setText(item.getInformation().toString());
+            } else {
+                holder.tvItemTitleNameV2.setText("");
             }
 
             if (!TextUtils.isEmpty(item.getDisplayName())) {
                 holder.tvDisplayName.setText(item.getDisplayName().toString());
+            } else {
+                holder.tvDisplayName.setText("");
             }
             holder.tvDisplayName.setVisibility(View.VISIBLE);
 
