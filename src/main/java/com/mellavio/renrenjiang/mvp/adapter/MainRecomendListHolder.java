@@ -874,7 +874,9 @@ public class MainRecomendListHolder {
 
         // The last row of the list hides its divider.
         if (boutiques.size() - 1 == position) {
-            listLine.setVisibility(View.INVISIBLE);
+            mainRecomendListHolder.listLine.setVisibility(View.INVISIBLE);
+        } else {
+            mainRecomendListHolder.listLine.setVisibility(View.VISIBLE);
         }
 
         // The play icon is shown for video_status 0 or 2.
