@@ -37,7 +37,9 @@ import com.mellavio.renrenjiang.utils.RequestCallbackable;
 import com.mellavio.renrenjiang.utils.ScreenUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Outer list for the recommend page. It always has exactly three fixed rows, and each row holds
@@ -72,6 +74,7 @@ public class MainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
      * arrived by then.
      */
     private UserItemBean userBean;
+    private final Map<Integer, UserItemBean> userBeans = new HashMap<>();
     private ColumnsResult columnBean;
     private ServiceBean serviceBean;
     public MainRecommendAdapter(Context context){
@@ -97,8 +100,10 @@ public class MainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
                     return false;
                 }
             });
-            GridDecoration itemDecoration = new GridDecoration(context, ScreenUtil.pxToDip(150, context));
-            type2ViewHolder.recommendType2Recyclerview.addItemDecoration(itemDecoration);
+            if (type2ViewHolder.recommendType2Recyclerview.getItemDecorationCount() == 0) {
+                GridDecoration itemDecoration = new GridDecoration(context, ScreenUtil.pxToDip(150, context));
+                type2ViewHolder.recommendType2Recyclerview.addItemDecoration(itemDecoration);
+            }
             type2ViewHolder.recommendType2Recyclerview.setAdapter(boutiqueAdapter);
         } else if (holder instanceof Type3ViewHolder){
             type3ViewHolder = (Type3ViewHolder) holder;
@@ -152,6 +157,7 @@ public class MainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void onSuccess(String response) {
                 if(response != null) {
                     userBean = UserItemBean.createFromJsonString(response);
+                    userBeans.put(userId, userBean);
                 }
             }
 
@@ -252,9 +258,10 @@ public class MainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } else if(banners.get(position).getTarget_type().equals("User")){
                         // Clicks on User, Column and Service banners do nothing until the matching
                         // prefetch has stored a result.
-                        if (userBean != null) {
+                        UserItemBean clickedUser = userBeans.get(banners.get(position).getTarget_id());
+                        if (clickedUser != null) {
                             Intent intent = new Intent(context, NewUserInfoMvpActivity.class);
-                            intent.putExtra("userBean",  userBean);
+                            intent.putExtra("userBean",  clickedUser);
                             context.startActivity(intent);
                         }
 
@@ -325,8 +332,6 @@ public class MainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void updateHot(boolean isTrailer,List<MainHotBean.HotBean> list) {
         if (type3ViewHolder != null && hotAdapter != null) {
-            list.addAll(list);
-            list.addAll(list);
             hotAdapter.setItems(isTrailer,list);
         }
     }
