@@ -119,11 +119,13 @@ public class MainRecommendChannelAdapter extends RecyclerView.Adapter<MainRecomm
                     holder.tvChannelTitle.setTextColor(Color.parseColor(color));
                 }
 
-                // With no logo, setImageURI is not called, so a reused holder keeps the image it
+                // With no logo, the image is cleared, so a reused holder does not keep the image it
                 // last showed.
                 if (channel.getLogo() != null){
                     Uri uri = Uri.parse(channel.getLogo());
                     holder.ivChannelIcon.setImageURI(uri);
+                } else {
+                    holder.ivChannelIcon.setImageURI((Uri) null);
                 }
 
                 holder.llChannelItem.setOnClickListener(new View.OnClickListener() {
