@@ -107,6 +107,7 @@ public class MainRecommendHolder {
         final MainHotBean.HotBean hotBean = hotBeans.get(position);
         // equals is called on the target type, so it must not be null.
         if (hotBean.getTarget_type().equals("Activity")){//活动
+            holder.columnTag.setVisibility(View.GONE);
             holder.coverImage.setImageURI(hotBean.getActivity().getBackground());
 
             // The status label shows only when the video status is 0.
@@ -199,6 +200,8 @@ public class MainRecommendHolder {
             holder.statusText.setVisibility(View.GONE);
             holder.activityTitle.setText(hotBean.getColumn().getTitle());
             holder.creatorName.setText(hotBean.getColumn().getCreator().getNickname());
+            holder.lockedIcon.setVisibility(View.GONE);
+            holder.priceText.setVisibility(View.VISIBLE);
             if (hotBean.getColumn().getPrice() == 0){
                 holder.priceText.setText("免费");
             } else {
