@@ -29,15 +29,17 @@ public class MainRecommendLecturerAdapter extends RecyclerView.Adapter<MainRecom
     }
 
     /**
-     * Removes from the caller's list, so the caller sees the change too, and an empty list fails
-     * here. The first call keeps the caller's list itself; later calls copy into that same list.
+     * Removes from the caller's list, so the caller sees the change too; an empty list is left as
+     * is. The first call keeps the caller's list itself; later calls copy into that same list.
      */
     public void setChannels(List<MainRecommndChannelBean> channels) {
         // the first entry of the given list is dropped
-        channels.remove(0);
+        if (!channels.isEmpty()) {
+            channels.remove(0);
+        }
         if (this.channels == null) {
             this.channels = channels;
-        } else {
+        } else if (this.channels != channels) {
             this.channels.clear();
             this.channels.addAll(channels);
         }
