@@ -269,6 +269,8 @@ public class MainRecommendListAdapter extends BaseAdapter {
             if (AppContext.homeTinyCoursePlayVideo) {
                 networkType = NetUtils.getNetWorkType(context);
                 needRescroll = true;
+                if (recyclerView.getTag(R.id.fl_textureview) == null) {
+                recyclerView.setTag(R.id.fl_textureview, Boolean.TRUE);
                 // 设置recycleView滚动监听，对列表中的元素进行对齐
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
@@ -343,6 +345,7 @@ public class MainRecommendListAdapter extends BaseAdapter {
                         }
                     }
                 });
+                }
             }
         }
 
