@@ -102,6 +102,8 @@ public class MyClassManageAdapter extends RecyclerView.Adapter {
                 // here.
                 if (classes.get(position-1).getPrivateteach().getStatus()==1){
                     viewHolder.tvCouserFlag.setVisibility(View.VISIBLE);
+                }else {
+                    viewHolder.tvCouserFlag.setVisibility(View.GONE);
                 }
                 viewHolder.tvUpdataNum.setVisibility(View.VISIBLE);
                 viewHolder.rlClassName.setVisibility(View.GONE);
