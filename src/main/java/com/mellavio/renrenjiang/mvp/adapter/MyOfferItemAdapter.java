@@ -193,9 +193,11 @@ public class MyOfferItemAdapter extends BaseAdapter {
     }
     private void bindOffer(ViewHolder viewHolder, final ColumnOfferBean.OfferBean offerBean, final int position) {
         if (offerBean != null) {
-            // The title is set only when the column has one.
+            // The title is set when the column has one and cleared otherwise.
             if(offerBean.getColumn().getTitle() != null) {
                 viewHolder.tvColumnTitle.setText(offerBean.getColumn().getTitle() + "的限时特惠");
+            } else {
+                viewHolder.tvColumnTitle.setText("");
             }
             // The phase decides which one of the three status labels shows: 0 for not started, 1
             // for processing, 2 for invalid.
