@@ -98,11 +98,15 @@ public class NewMainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
             type2Holder = (Type2ViewHolder) holder;
             // The boutique adapter is only created here, so updateBoutiqueItems does nothing until
             // row 2 has been bound.
-            boutiqueAdapter = new MainBoutiqueAdapter(context);
-            type2Holder.recommendType2Recyclerview.setLayoutManager(new GridLayoutManager(context, 2));
-            GridDecoration decoration = new GridDecoration(context, ScreenUtil.pxToDip(150, context));
-            type2Holder.recommendType2Recyclerview.addItemDecoration(decoration);
-            type2Holder.recommendType2Recyclerview.setAdapter(boutiqueAdapter);
+            if (boutiqueAdapter == null) {
+                boutiqueAdapter = new MainBoutiqueAdapter(context);
+            }
+            if (type2Holder.recommendType2Recyclerview.getAdapter() == null) {
+                type2Holder.recommendType2Recyclerview.setLayoutManager(new GridLayoutManager(context, 2));
+                GridDecoration decoration = new GridDecoration(context, ScreenUtil.pxToDip(150, context));
+                type2Holder.recommendType2Recyclerview.addItemDecoration(decoration);
+                type2Holder.recommendType2Recyclerview.setAdapter(boutiqueAdapter);
+            }
 
 
         } else if (holder instanceof Type3ViewHolder) {
@@ -307,8 +311,6 @@ public class NewMainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public void updateHotItems(boolean isRefresh, List<MainHotBean.HotBean> items) {
         if (type3Holder != null && hotAdapter != null) {
-            items.addAll(items);
-            items.addAll(items);
             hotAdapter.setItems(isRefresh, items);
         }
     }
