@@ -342,12 +342,13 @@ public class NewShortVideoPlayAdapter extends BaseRecyclerAdapter<ShortVideoBean
         } else {
             viewHolder.ivLike.setDefaultIcon(mContext.getResources().getDrawable(R.drawable.not_like));
         }
-        // The data source is set last, after sizing and all bindings. An IOException is only
-        // logged, so the rest of the row stays bound.
+        // The data source is set last, after sizing and all bindings. An IOException is logged
+        // and reported with a toast, so the rest of the row stays bound.
         try {
             viewHolder.ksyTextureview.setDataSource(videoBean.getMedia_url());
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showToast("视频加载失败");
         }
 
     }
