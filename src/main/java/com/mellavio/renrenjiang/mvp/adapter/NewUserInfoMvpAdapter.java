@@ -437,7 +437,11 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
                                 activity.startActivity(intent);
                             }
                         });
+                    } else {
+                        holder.tvCreate.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.tvCreate.setVisibility(View.GONE);
                 }
                 break;
             case 6:
@@ -639,6 +643,8 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
             // The menu is hidden for posts whose user_id differs from the current user's id.
             if (AppContext.getUserId(MellavioApplication.getContext()) != dynamic.getUser_id()) {
                 holder.ivMenu.setVisibility(View.GONE);
+            } else {
+                holder.ivMenu.setVisibility(View.VISIBLE);
             }
             // A finished_count of zero or less shows the "评论" label instead of a number.
             if (dynamic.getFinished_count() > 0) {
@@ -950,7 +956,7 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
                                 public void onResponse(Call<String> call, Response<String> response) {
                                     // Deletion counts as successful only when the body contains
                                     // "ok". Only then are the toast and MessageEvent 103 posted. A
-                                    // failed call gives no feedback.
+                                    // failed call shows an error toast.
                                     if (response.body() != null) {
                                         if (response.body().contains("ok")) {
                                             ToastUtil.showToast("删除成功");
@@ -961,7 +967,7 @@ public class NewUserInfoMvpAdapter extends BaseAdapter {
 
                                 @Override
                                 public void onFailure(Call<String> call, Throwable t) {
-
+                                    ToastUtil.showToast("删除失败");
                                 }
                             }, dynamic.getId());
                         }
