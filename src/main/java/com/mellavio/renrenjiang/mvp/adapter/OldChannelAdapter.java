@@ -140,6 +140,8 @@ public class OldChannelAdapter extends BaseAdapter {
 
             if (!TextUtils.isEmpty(item.getInformation())) {
                 holder.titleNameTV.setText(item.getInformation().toString());
+            } else {
+                holder.titleNameTV.setText("");
             }
 
             if (!TextUtils.isEmpty(item.getNickname())) {
@@ -150,6 +152,8 @@ public class OldChannelAdapter extends BaseAdapter {
             holder.userNameTV.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(item.getDisplayName())) {
                 holder.userDisplayNameTV.setText(item.getDisplayName().toString());
+            } else {
+                holder.userDisplayNameTV.setText("");
             }
             holder.userDisplayNameTV.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(item.getBackground())) {
@@ -157,6 +161,8 @@ public class OldChannelAdapter extends BaseAdapter {
                 if (url != null && !url.equals("")) {
                     holder.itemBackgroundIV.setImageURI(Uri.parse(url));
                 }
+            } else {
+                holder.itemBackgroundIV.setImageURI((Uri) null);
             }
 
             // The listener is set on every bind so that the captured item matches the row's
