@@ -91,6 +91,8 @@ public class OrderListAdapter extends BaseAdapter {
         try {
             if (order.getTarget_background() != null) {
                 holder.ivCenterOrderBg.setImageURI(Uri.parse(order.getTarget_background()));
+            } else {
+                holder.ivCenterOrderBg.setImageURI((Uri) null);
             }
             holder.tvCenterOrderTitle.setText(order.getTarget_title());
             holder.tvCenterOrderNum.setText("数量：" + order.getNumber());
