@@ -176,10 +176,13 @@ public class PostsCommentAdapter extends BaseRecyclerAdapter<PostCommentBean> {
             // The context is cast to LifecycleOwner, so the adapter must be built with an activity
             // that is one. The audio progress callback writes status, and this observer pushes the
             // item back into the binding so its bound fields refresh.
+            item.status.removeObservers((LifecycleOwner) mContext);
             item.status.observe((LifecycleOwner) mContext, new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer integer) {
-                    mBinding.setComment(item);
+                    if (mBinding.getComment() == item) {
+                        mBinding.setComment(item);
+                    }
                 }
             });
             mBinding.tvName.setText(item.getNickname());
@@ -338,7 +341,7 @@ public class PostsCommentAdapter extends BaseRecyclerAdapter<PostCommentBean> {
                         // First stop the last comment player and the header player so only one
                         // audio plays at a time. Then start this player if it is not playing, or
                         // pause it if it is.
-                        if (null != playingPlayer) {
+                        if (null != playingPlayer && playingPlayer != player) {
                             playingPlayer.stop();
                         }
                         // The field is read at click time because each header bind replaces
@@ -375,10 +378,13 @@ public class PostsCommentAdapter extends BaseRecyclerAdapter<PostCommentBean> {
             } else {
                 commentReferBinding.tvFollow.setCompoundDrawables(null, null, null, null);
             }
+            item.status.removeObservers((LifecycleOwner) mContext);
             item.status.observe((LifecycleOwner) mContext, new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer integer) {
-                    commentReferBinding.setComment(item);
+                    if (commentReferBinding.getComment() == item) {
+                        commentReferBinding.setComment(item);
+                    }
                 }
             });
             List<RequestPostBean> contentList = gson.fromJson(item.getContent(), new TypeToken<List<RequestPostBean>>() {
@@ -431,7 +437,7 @@ public class PostsCommentAdapter extends BaseRecyclerAdapter<PostCommentBean> {
                 }
                 if (videoBean != null) {
                     commentReferBinding.flVideo.setVisibility(View.VISIBLE);
-                    commentReferBinding.ivVideo.setImageURI(videoBean.getContent());
+                    commentReferBinding.ivVideo.setImageURI(videoBean.getPoster());
                 } else {
                     commentReferBinding.flVideo.setVisibility(View.GONE);
                 }
@@ -492,7 +498,7 @@ public class PostsCommentAdapter extends BaseRecyclerAdapter<PostCommentBean> {
                 commentReferBinding.ivCover.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (null != playingPlayer) {
+                        if (null != playingPlayer && playingPlayer != player) {
                             playingPlayer.stop();
                         }
                         ShortVideoAudioRecordPlayerUtil dynamicPlayer1 = dynamicPlayer;
@@ -542,6 +548,10 @@ public class PostsCommentAdapter extends BaseRecyclerAdapter<PostCommentBean> {
             List<DynamicTypeBean> soundList = new ArrayList<>();
             // Every header bind builds a new header player and replaces the field. releasePlayers
             // and the comment taps read the field, so they act on this newest instance.
+            if (dynamicPlayer != null) {
+                dynamicPlayer.stop();
+                dynamicPlayer.release3();
+            }
             dynamicPlayer = new ShortVideoAudioRecordPlayerUtil();
 
             dynamicPlayer.setTimeChangeListener(new ShortVideoAudioRecordPlayerUtil.OnRerocdAndPlayTimeChange() {
