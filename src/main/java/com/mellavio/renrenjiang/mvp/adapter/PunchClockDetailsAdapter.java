@@ -63,6 +63,12 @@ public class PunchClockDetailsAdapter extends BaseRecyclerAdapter<ShortVideoPunc
             // Listeners are set again on every bind, replacing those left by the holder's previous
             // item.
             viewHolder.initPlayerListeners();
+            viewHolder.handler.removeCallbacks(viewHolder.progressUpdater);
+            viewHolder.playCoverImage.setVisibility(View.VISIBLE);
+            viewHolder.moviePlayer.setVisibility(View.GONE);
+            viewHolder.playControlLayout.setVisibility(View.GONE);
+            viewHolder.videoBackground.setVisibility(View.VISIBLE);
+            viewHolder.progressBar.setProgress(0);
             viewHolder.playCoverImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -73,6 +79,7 @@ public class PunchClockDetailsAdapter extends BaseRecyclerAdapter<ShortVideoPunc
                     viewHolder.playControlLayout.setVisibility(View.VISIBLE);
                     viewHolder.videoBackground.setVisibility(View.GONE);
                     viewHolder.moviePlayer.start();
+                    viewHolder.playControlButton.setImageResource(R.drawable.ic_player_pause_white);
                     viewHolder.playCoverImage.setVisibility(View.GONE);
                     viewHolder.handler.postDelayed(viewHolder.progressUpdater, 100);
                     // Duration is read right after start(), so the total-time label and seek bar
@@ -129,10 +136,13 @@ public class PunchClockDetailsAdapter extends BaseRecyclerAdapter<ShortVideoPunc
         }
 
         else if (type==VIEW_TYPE_PIC && viewHolder.viewType==VIEW_TYPE_PIC) {
+            if (viewHolder.picTarget != null) {
+                Glide.clear(viewHolder.picTarget);
+            }
             Glide.with(mContext)
                     .load(mList.get(position).fileUrl)
                     .asBitmap()
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(viewHolder.picTarget = new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             int width = resource.getWidth();
@@ -199,6 +209,7 @@ public class PunchClockDetailsAdapter extends BaseRecyclerAdapter<ShortVideoPunc
         private Handler handler;
         private PlayerRunnable progressUpdater;
         public ImageView picImage;
+        private SimpleTarget<Bitmap> picTarget;
         public ImageView audioStatusIcon, audioPlayButton;
         public TextView audioCurrentTime, audioEndTime;
         public SeekBar audioProgressBar;
