@@ -54,7 +54,6 @@ public class PunchClockDisplayAdapter extends BaseRecyclerAdapter<JoinClockBean>
     private static final int VIEW_TYPE_HEADER = 3;//头部
     private HeadTypeAdapter headTypeAdapter;
     private FragmentActivity activity;
-    private List<ContentTypeAdapter> contentTypeAdapters;
     private ShortVideoBean shortVideoBean;
     private PunchClockDisplayPresenter presenter;
     /**
@@ -77,7 +76,6 @@ public class PunchClockDisplayAdapter extends BaseRecyclerAdapter<JoinClockBean>
     public PunchClockDisplayAdapter(FragmentActivity activity, PunchClockDisplayPresenter presenter) {
         super(activity);
         this.activity = activity;
-        contentTypeAdapters = new ArrayList<>();
 
         this.presenter = presenter;
     }
@@ -112,14 +110,14 @@ public class PunchClockDisplayAdapter extends BaseRecyclerAdapter<JoinClockBean>
         // the front, V is dropped as a second media item, and X is appended. An empty type counts
         // as media.
         List<PunchClockType> newList = new ArrayList<>();
+        int textCount = 0;
         for (int i = 0; i < list.size(); i++) {
             if (TextUtils.isEmpty(list.get(i).getType()) || list.get(i).getType().equals("image") || list.get(i).getType().equals("video")) {
                 if (!hasMediaItem) {
                     if (hasTextItem) {
-                        // With a text already placed, the media item goes to index 1, directly
-                        // after the most recently inserted text. Each text is inserted at index 0,
-                        // so several texts end up in reverse order.
-                        newList.add(1, list.get(i));
+                        // With a text already placed, the media item goes directly after the
+                        // texts placed so far. Texts keep their original order at the front.
+                        newList.add(textCount, list.get(i));
                         hasMediaItem = true;
                     } else {
                         newList.add(list.get(i));
@@ -127,7 +125,7 @@ public class PunchClockDisplayAdapter extends BaseRecyclerAdapter<JoinClockBean>
                     }
                 }
             } else if (!TextUtils.isEmpty(list.get(i).getType()) && list.get(i).getType().equals("text")) {
-                newList.add(0, list.get(i));
+                newList.add(textCount++, list.get(i));
                 hasTextItem = true;
             } else {
                 newList.add(list.get(i));
@@ -201,6 +199,9 @@ public class PunchClockDisplayAdapter extends BaseRecyclerAdapter<JoinClockBean>
                 // parses to null, and addAll below needs a list.
                 List<PunchClockType> punchTypes = new Gson().fromJson(bean.getContent(), new TypeToken<List<PunchClockType>>() {
                 }.getType());
+                if (punchTypes == null) {
+                    punchTypes = new ArrayList<>();
+                }
 
                 contentViewHolder.tvName.setText(bean.getNickname());//本人昵称
                 contentViewHolder.sdvHead.setImageURI(bean.getAvatar());
@@ -236,21 +237,21 @@ public class PunchClockDisplayAdapter extends BaseRecyclerAdapter<JoinClockBean>
                 ((LinearLayoutManager) layoutManager).setAutoMeasureEnabled(true);
                 ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
                 contentViewHolder.contentTypeList.setLayoutManager(layoutManager);
-                contentTypeAdapters.add(new ContentTypeAdapter(mContext));
-                // Position 0 is the header, so content row p uses slot p - 1.
-                contentViewHolder.contentTypeList.setAdapter(contentTypeAdapters.get(position - 1));
+                final ContentTypeAdapter contentTypeAdapter = new ContentTypeAdapter(mContext);
+                // Each bind attaches its own adapter for this row's items.
+                contentViewHolder.contentTypeList.setAdapter(contentTypeAdapter);
                 // The full, unsorted items are handed over as a separate copy. The shorter sorted
                 // list is set as the displayed list afterwards.
                 List<PunchClockType> allPunchTypes = new ArrayList<>();
                 allPunchTypes.addAll(punchTypes);
-                contentTypeAdapters.get(position - 1).setDataList(allPunchTypes);
+                contentTypeAdapter.setDataList(allPunchTypes);
 
                 // Cleared per row so the previous row's text or media does not suppress this
                 // row's.
                 hasMediaItem = false;
                 hasTextItem = false;
                 punchTypes = sortTypes(punchTypes);
-                contentTypeAdapters.get(position - 1).setList(punchTypes);
+                contentTypeAdapter.setList(punchTypes);
                 // The icon and count change locally before the presenter call, so the row updates
                 // without a rebind.
                 contentViewHolder.llLike.setOnClickListener(new View.OnClickListener() {
