@@ -63,7 +63,7 @@ public class PunchClockPhotoAdapter extends BaseRecyclerAdapter<PhotoBean> {
 
     @Override
     public void onInitView(BaseRecyclerViewHolder holder, PhotoBean bean, final int position) {
-        ViewHolder viewHolder = (ViewHolder) holder;
+        final ViewHolder viewHolder = (ViewHolder) holder;
 
         int margin = DensityUtil.dpToPx(mContext, 15);
         // Four square items per row with five 15dp gaps. For example, a 1080 px screen at 3x
@@ -100,7 +100,9 @@ public class PunchClockPhotoAdapter extends BaseRecyclerAdapter<PhotoBean> {
                 viewHolder.ivClose.setOnClickListener(new View.OnClickListener() {//移除图片
                     @Override
                     public void onClick(View v) {
-                        remove(position);
+                        int pos = viewHolder.getAdapterPosition();
+                        if (pos < 0) return;
+                        remove(pos);
                     }
                 });
                 break;
@@ -112,8 +114,10 @@ public class PunchClockPhotoAdapter extends BaseRecyclerAdapter<PhotoBean> {
                 viewHolder.ivClose.setOnClickListener(new View.OnClickListener() {//移除图片
                     @Override
                     public void onClick(View v) {
-                        remove(position);
-                        notifyItemRangeRemoved(position, 1);
+                        int pos = viewHolder.getAdapterPosition();
+                        if (pos < 0) return;
+                        remove(pos);
+                        notifyItemRangeRemoved(pos, 1);
                         // When the grid was full, removing a photo inserts a type-1 reply_photo
                         // item at the new selectedCount index.
                         if (selectedCount == maxCount) {
