@@ -51,6 +51,7 @@ import com.mellavio.renrenjiang.web.ActionWebActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
@@ -630,6 +631,15 @@ public class RecommendFragmentAdapter extends BaseRecyclerAdapter<Integer> {
         private HashMap<String, Integer> lastDate = new HashMap<>();
         private HashMap<String, Integer> nextDate = new HashMap<>();
 
+        private boolean isTomorrow(long startedAtMillis) {
+            Calendar tomorrow = Calendar.getInstance();
+            tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+            Calendar start = Calendar.getInstance();
+            start.setTimeInMillis(startedAtMillis);
+            return tomorrow.get(Calendar.YEAR) == start.get(Calendar.YEAR)
+                    && tomorrow.get(Calendar.DAY_OF_YEAR) == start.get(Calendar.DAY_OF_YEAR);
+        }
+
         public void bindHotBean(final MainHotBean.HotBean hotBean) {
 
             recommendType3ChildMessageStartAt.setVisibility(View.GONE);
@@ -746,13 +756,13 @@ public class RecommendFragmentAdapter extends BaseRecyclerAdapter<Integer> {
 
                         // A start later today shows "今天" plus the time, and the next day shows
                         // "明天". Anything else shows the full date. The next-day check compares
-                        // only day-of-month numbers.
+                        // full calendar dates.
                         if (System.currentTimeMillis() < hotBean.getActivity().getStarted_at() * 1000L) {
                             if (lastDate.get("day") == nextDate.get("day") && lastDate.get("month") == nextDate.get("month")) {
                                 recommendType3ChildSurpertime.setVisibility(View.GONE);
                                 recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
                                 recommendType3ChildMessageStartAt.setText("今天" + DateUtil.formatByMode(0, (long) hotBean.getActivity().getStarted_at()));
-                            } else if (lastDate.get("day") + 1 == nextDate.get("day")) {
+                            } else if (isTomorrow((long) hotBean.getActivity().getStarted_at() * 1000L)) {
                                 recommendType3ChildSurpertime.setVisibility(View.GONE);
                                 recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
                                 recommendType3ChildMessageStartAt.setText("明天" + DateUtil.formatByMode(0, (long) hotBean.getActivity().getStarted_at()));
