@@ -85,7 +85,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         int gtc =0;
-        if (courses != null) return courses.size();
+        if (courses != null && viewType == 2) return courses.size();
         // Row count follows the list matching viewType: 1 = activities, 2 = columns, 3 = services.
         // Any other viewType yields 0 rows.
         switch (viewType) {
