@@ -124,6 +124,7 @@ public class SearchPlatformAdapter extends RecyclerView.Adapter {
                 // entries, position 5 shows hotList[0] with rank "2", and no rank images are used.
                 holder1.tvHot.setText(hotList.get(position - historyList.size() - 2));
                 holder1.tvHotIndex.setText(""+(position - historyList.size() - 1));
+                holder1.tvHotIndex.setBackgroundColor(Color.parseColor("#FFD796"));
             }
         }
     }
