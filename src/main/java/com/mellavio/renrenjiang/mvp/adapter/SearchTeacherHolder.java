@@ -172,7 +172,7 @@ public class SearchTeacherHolder extends RecyclerView.ViewHolder {
         }else if (keywords.size()>0) {
             highlightTitle(title, keywords.get(0));
         } else if (!TextUtils.isEmpty(teachersBean.getNickname())) {
-            tvTitle.setText(teachersBean.getNickname());
+            tvTitle.setText(title);
         }
         // Append after the title text is set, because setText inside highlightTitle would
         // otherwise drop the icon.
