@@ -254,15 +254,16 @@ public class ShoppingCartDialogAdapter extends RecyclerView.Adapter<RecyclerView
                 // Column, private-teach and service rows share one holder. Only the data list and
                 // the buy-button image differ by type.
                 final ContentViewHolder contentViewHolder = (ContentViewHolder)holder;
+                // Holders are reused, so a timer left from a previously bound column must stop
+                // before it writes that product's countdown into this row.
+                if(contentViewHolder.countDownTimer!=null){
+                    contentViewHolder.countDownTimer.cancel();
+                }
+                contentViewHolder.tvInfoItemDeadline.setText("");
 
                 if(items.get(position).getViewType() == TYPE_COLUMN) {
                     contentViewHolder.tvInfoItemBuy.setBackgroundResource(R.drawable.iv_shopping_cart_buy);
                     item = salesShopBean.getColumn().get(position - columnOffset - 1);
-                    // Holders are reused, so a timer left from a previously bound column must stop
-                    // before it writes that product's countdown into this row.
-                    if(contentViewHolder.countDownTimer!=null){
-                        contentViewHolder.countDownTimer.cancel();
-                    }
                     // The struck-through original price and the deadline line are updated only
                     // when the original price is above 0.
                     if(item.getInitial_price()>0){
@@ -376,9 +377,9 @@ public class ShoppingCartDialogAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        // Stops a column row's countdown when its view is recycled. The view type is looked up by
-        // the holder's current adapter position.
-        if(getItemViewType(holder.getAdapterPosition())==TYPE_COLUMN&&holder instanceof ContentViewHolder){
+        // Stops a column row's countdown when its view is recycled. The view type is the one the
+        // holder was created for.
+        if(holder.getItemViewType()==TYPE_COLUMN&&holder instanceof ContentViewHolder){
             if(((ContentViewHolder) holder).countDownTimer!=null){
                 ((ContentViewHolder) holder).countDownTimer.cancel();
             }
