@@ -1,6 +1,7 @@
 package com.mellavio.renrenjiang.mvp.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -91,9 +92,9 @@ public class ShortVideoColumnListViewAdapter extends RecyclerView.Adapter<ShortV
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null root ignores the layout_width and layout_height set on the item's
+        // Inflating against the parent keeps the layout_width and layout_height set on the item's
         // root.
-        View view = View.inflate(parent.getContext(), R.layout.item_short_video_select_column, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_short_video_select_column, parent, false);
         return new ViewHolder(view);
     }
 
