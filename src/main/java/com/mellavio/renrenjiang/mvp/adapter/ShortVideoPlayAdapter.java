@@ -160,9 +160,13 @@ public class ShortVideoPlayAdapter extends BaseRecyclerAdapter<ShortVideoBean> {
       viewHolder.ksyTextureview.setVideoScaleRatio(k, screenWidth/2, screenHeight/2);
     }else{
       // Portrait videos are fitted to the screen height. For example, a 1920-tall video on a
-      // 2340-tall screen gives k ≈ 1.219. The thumbnail size is not changed in this branch.
+      // 2340-tall screen gives k ≈ 1.219. The thumbnail is sized to the video scaled by k.
       float k = (float)screenHeight / (float)shortVideoBean.getHeight();
       viewHolder.ksyTextureview.setVideoScalingMode(2);
+      LinearLayout.LayoutParams thumbParams = (LinearLayout.LayoutParams) viewHolder.imgThumb.getLayoutParams();
+      thumbParams.width = (int) (shortVideoBean.getWidth() * k);
+      thumbParams.height = (int) (shortVideoBean.getHeight() * k);
+      viewHolder.imgThumb.setLayoutParams(thumbParams);
       viewHolder.ksyTextureview.setVideoScaleRatio(k, screenWidth/2, screenHeight/2);
       // Same tall-screen test as above. The progress bar sits 57 dp up when the comment input
       // shows and 20 dp up otherwise.
