@@ -426,12 +426,16 @@ public class ShortVideoPunchViewAdapter extends RecyclerView.Adapter<ShortVideoP
                     // Players for loaded items are created here. A freshly recorded item already
                     // got its player when it was added.
                     ensureAudioUtil(position);
-                    audioUtils.get(punchBeans.get(position).audioPos).setAudioFilePath(punchBeans.get(position).path);
-                    audioUtils.get(punchBeans.get(position).audioPos).prepare2();
+                    if (!audioUtils.get(punchBeans.get(position).audioPos).isPlaying()) {
+                        audioUtils.get(punchBeans.get(position).audioPos).setAudioFilePath(punchBeans.get(position).path);
+                        audioUtils.get(punchBeans.get(position).audioPos).prepare2();
+                    }
                 }else if(punchBeans.get(position).fileUrl!=null){
                     ensureAudioUtil(position);
-                    audioUtils.get(punchBeans.get(position).audioPos).setAudioFilePath(punchBeans.get(position).fileUrl);
-                    audioUtils.get(punchBeans.get(position).audioPos).prepare2();
+                    if (!audioUtils.get(punchBeans.get(position).audioPos).isPlaying()) {
+                        audioUtils.get(punchBeans.get(position).audioPos).setAudioFilePath(punchBeans.get(position).fileUrl);
+                        audioUtils.get(punchBeans.get(position).audioPos).prepare2();
+                    }
                 }
 
                 // The listener is replaced on every bind so progress callbacks update the holder
