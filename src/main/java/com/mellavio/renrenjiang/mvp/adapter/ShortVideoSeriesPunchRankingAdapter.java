@@ -165,8 +165,7 @@ public class ShortVideoSeriesPunchRankingAdapter extends BaseAdapter {
             Glide.with(ShortVideoSeriesPunchRankingAdapter.this.context).load(bean.getAvatar()).centerCrop().transform(new BitmapTransformation[]{new GlideCircleTransform(ShortVideoSeriesPunchRankingAdapter.this.context)}).into(avatarImage);
             nameText.setText(bean.getNickname());
             rankNumText.setText(bean.getRank());
-            DateUtil.formatDateOnly(bean.getCreated_at());
-            timeText.setText("");
+            timeText.setText(DateUtil.formatDateOnly(bean.getCreated_at()));
 
         }
     }
