@@ -64,6 +64,7 @@ public class SpecialAreaPlayerAdapter extends BaseRecyclerAdapter<ShortVideoBean
     @Override
     public void onInitView(BaseRecyclerAdapter.BaseRecyclerViewHolder holder, final ShortVideoBean video, int i) {
         viewHolder = (ViewHolder) holder;
+        final ViewHolder viewHolder = (ViewHolder) holder;
 //      影片封面
         viewHolder.imgThumb.setImageURI(video.getCover_url());
         int screenWidth = ScreenUtil.getScreenWidth(mContext);
