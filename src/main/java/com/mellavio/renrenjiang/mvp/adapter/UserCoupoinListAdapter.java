@@ -111,9 +111,10 @@ public class UserCoupoinListAdapter extends RecyclerView.Adapter<UserCoupoinList
                 viewHolder.tvCouponCodeClass.setText(coupons.get(i).getTitle());
             }
 
-            // Holders are reused, so the description is hidden first. Only the User branch shows
-            // it again.
+            // Holders are reused, so the description is hidden and the click listener cleared
+            // first. Only the User branch shows the description again.
             viewHolder.tvCouponDescription.setVisibility(View.GONE);
+            viewHolder.llItemCouponCode.setOnClickListener(null);
 
             // 根据不同的标签设置不同的图标和跳转
             if(coupons.get(i).getTarget_type().contains("Activity")){
