@@ -220,6 +220,8 @@ public class UserInfoColumnCourseListViewAdapter extends BaseAdapter {
                             } else {
                                 holder.tvLiverInfoPrice.setText("¥" + price);
                             }
+                            holder.ivTrailerLock.setVisibility(View.GONE);
+                            holder.tvLiverInfoPrice.setVisibility(View.VISIBLE);
 
                             if (activity.isLocked()) {
                                 holder.ivTrailerLock.setVisibility(View.GONE);
@@ -242,6 +244,8 @@ public class UserInfoColumnCourseListViewAdapter extends BaseAdapter {
 
                     if (!TextUtils.isEmpty(activity.getColumn().getTitle())) {
                         holder.tvColumnDescription.setText("专栏：" + activity.getColumn().getTitle());
+                    } else {
+                        holder.tvColumnDescription.setText("");
                     }
                     // Mode 0 always shows the recording corner icon. It does not derive the icon
                     // from the status.
@@ -284,6 +288,8 @@ public class UserInfoColumnCourseListViewAdapter extends BaseAdapter {
                             } else {
                                 holder.tvLiverInfoPrice.setText("￥" + " " + price);
                             }
+                            holder.ivTrailerLock.setVisibility(View.GONE);
+                            holder.tvLiverInfoPrice.setVisibility(View.VISIBLE);
 
                             if (activity.isLocked()) {
                                 holder.ivTrailerLock.setVisibility(View.GONE);
@@ -366,6 +372,9 @@ public class UserInfoColumnCourseListViewAdapter extends BaseAdapter {
                                     holder.tvTessPlayer.setVisibility(View.GONE);
                                 } else {
                                     if (priceEnabled) {
+                                        holder.ivTrailerLock.setVisibility(View.GONE);
+                                        holder.tvLiverInfoPrice.setVisibility(View.VISIBLE);
+                                        holder.tvTessPlayer.setVisibility(View.GONE);
                                         holder.tvLiverInfoPrice.setText("免费");
                                         holder.tvLiverInfoPrice.setTextColor(Color.parseColor("#fa5d5c"));
                                     } else {
@@ -438,6 +447,9 @@ public class UserInfoColumnCourseListViewAdapter extends BaseAdapter {
                                     holder.tvTessPlayer.setVisibility(View.GONE);
                                 } else {
                                     if (priceEnabled) {
+                                        holder.ivTrailerLock.setVisibility(View.GONE);
+                                        holder.tvLiverInfoPrice.setVisibility(View.VISIBLE);
+                                        holder.tvTessPlayer.setVisibility(View.GONE);
                                         holder.tvLiverInfoPrice.setText("免费");
                                         holder.tvLiverInfoPrice.setTextColor(Color.parseColor("#fa5d5c"));
                                     } else {
@@ -487,6 +499,8 @@ public class UserInfoColumnCourseListViewAdapter extends BaseAdapter {
                         if (price > 0) {
 
                             holder.tvLiverInfoPrice.setText("¥ " + price);
+                            holder.ivTrailerLock.setVisibility(View.GONE);
+                            holder.tvLiverInfoPrice.setVisibility(View.VISIBLE);
                             if (activity.isLocked()) {
                                 holder.ivTrailerLock.setVisibility(View.GONE);
                             }
@@ -507,7 +521,7 @@ public class UserInfoColumnCourseListViewAdapter extends BaseAdapter {
                         if (activity.getPt_id() != null && !"".equals(activity.getPt_id())) {
                             holder.tvSmartColumn.setText("班");
                             holder.tvSmartColumn.setVisibility(View.VISIBLE);
-                        } else if (activity.getColumn().getCtype()==2){
+                        } else if (activity.getColumn() != null && activity.getColumn().getCtype()==2){
                             holder.tvSmartColumn.setText("限");
                             holder.tvSmartColumn.setVisibility(View.VISIBLE);
                         }else {
@@ -560,6 +574,8 @@ public class UserInfoColumnCourseListViewAdapter extends BaseAdapter {
                                 holder.tvLiverInfoPrice.setText("￥" + " " + price);
                                 holder.tvLiverInfoPrice.setTextColor(Color.parseColor("#fa5d5c"));
                             }
+                            holder.ivTrailerLock.setVisibility(View.GONE);
+                            holder.tvLiverInfoPrice.setVisibility(View.VISIBLE);
 
                             if (activity.isLocked()) {
                                 holder.ivTrailerLock.setVisibility(View.GONE);
