@@ -271,15 +271,15 @@ public class VirtualAgentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * @param newUsers 用户列表
      */
     public void addUsers(List<VirtualAgentBean.UsersBean> newUsers) {
-        // The loop walks the whole list, old and new users alike. Adding a page therefore resets
-        // any earlier selection to false.
+        // The loop walks only the new users, so earlier selections are kept and the new rows
+        // start as false.
         if (newUsers != null) {
             if (users == null) {
                 users = new ArrayList<>();
                 checkedStates = new HashMap<>();
             }
             users.addAll(newUsers);
-            for (VirtualAgentBean.UsersBean user : users) {
+            for (VirtualAgentBean.UsersBean user : newUsers) {
                 checkedStates.put(user.getDistributor_id(), false);
             }
         }
