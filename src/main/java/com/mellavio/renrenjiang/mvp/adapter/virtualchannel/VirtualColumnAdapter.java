@@ -157,6 +157,13 @@ public class VirtualColumnAdapter extends RecyclerView.Adapter<VirtualColumnAdap
         } else {
             holder.removeCheckBox.setChecked(false);
         }
+        holder.removeCheckBox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedMap.put(bean.getId(), holder.removeCheckBox.isChecked());
+                listener.onSelectionChanged(selectedMap);
+            }
+        });
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
