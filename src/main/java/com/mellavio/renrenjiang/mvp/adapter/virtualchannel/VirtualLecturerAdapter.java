@@ -141,6 +141,7 @@ public class VirtualLecturerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.recommendBtn.setText("推荐");
                 holder.recommendBtn.setBackgroundResource(R.drawable.shape_fa5d5c_btn);
             }
+            holder.recommendBtn.setTag(bean);
             holder.recommendBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -149,16 +150,20 @@ public class VirtualLecturerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     channelModel.displayChannelUser(new Callback<ItemBean>() {
                         @Override
                         public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
-                            if (response.body().getResult().equals("ok")) {
+                            if (response.body() != null && "ok".equals(response.body().getResult())) {
                                 if (bean.isVisible()) {
                                     bean.setVisible(false);
-                                    holder.recommendBtn.setText("推荐");
-                                    holder.recommendBtn.setBackgroundResource(R.drawable.shape_fa5d5c_btn);
+                                    if (holder.recommendBtn.getTag() == bean) {
+                                        holder.recommendBtn.setText("推荐");
+                                        holder.recommendBtn.setBackgroundResource(R.drawable.shape_fa5d5c_btn);
+                                    }
                                     Toastor.showShort("讲师暂不推荐\n该讲师已被自动从首页移除");
                                 } else {
                                     bean.setVisible(true);
-                                    holder.recommendBtn.setText("已推荐");
-                                    holder.recommendBtn.setBackgroundResource(R.drawable.shape_adadad_btn);
+                                    if (holder.recommendBtn.getTag() == bean) {
+                                        holder.recommendBtn.setText("已推荐");
+                                        holder.recommendBtn.setBackgroundResource(R.drawable.shape_adadad_btn);
+                                    }
                                     Toastor.showShort("讲师推荐成功\n该讲师已被自动添加到首页");
                                 }
 
