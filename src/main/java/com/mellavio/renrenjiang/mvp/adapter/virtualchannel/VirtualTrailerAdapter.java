@@ -63,7 +63,7 @@ public class VirtualTrailerAdapter extends RecyclerView.Adapter<VirtualTrailerAd
      * is reset to false.
      */
     public void addTrailers(List<VirtualTrailersBean.TrailersBean> list) {
-        if (list != null || list.size() > 0) {
+        if (list != null && list.size() > 0) {
             if (trailers == null) {
                 trailers = new ArrayList<>();
                 selectedMap = new HashMap<>();
@@ -80,7 +80,7 @@ public class VirtualTrailerAdapter extends RecyclerView.Adapter<VirtualTrailerAd
      * Replaces the whole list, so any earlier selection is lost.
      */
     public void setTrailers(List<VirtualTrailersBean.TrailersBean> list) {
-        if (list != null || list.size() > 0) {
+        if (list != null) {
             if (trailers == null && trailers.size() <= 0) {
                 trailers = new ArrayList<>();
                 selectedMap = new HashMap<>();
