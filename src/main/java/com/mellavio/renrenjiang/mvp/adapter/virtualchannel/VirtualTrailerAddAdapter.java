@@ -55,7 +55,7 @@ public class VirtualTrailerAddAdapter extends RecyclerView.Adapter<VirtualTraile
      * A duplicate id resets that trailer's selection to false.
      */
     public void addTrailers(List<VirtualBannerTrailerBean.TrailersBean> list) {
-        if (list != null || list.size() > 0) {
+        if (list != null && list.size() > 0) {
             if (trailers == null) {
                 trailers = new ArrayList<>();
                 selectedMap = new HashMap<>();
