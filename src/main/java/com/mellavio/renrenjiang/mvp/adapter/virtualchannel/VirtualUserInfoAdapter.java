@@ -147,7 +147,7 @@ public class VirtualUserInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void addTrailers(List<VirtualBannerTrailerBean.TrailersBean> list) {
-        if (list != null || list.size() > 0) {
+        if (list != null && list.size() > 0) {
             if (trailers == null) {
                 trailers = new ArrayList<>();
             }
@@ -174,7 +174,7 @@ public class VirtualUserInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void addColumns(List<VirtualBannerColumnBean.ColumnsBean> columns) {
-        if (columns != null || columns.size() > 0) {
+        if (columns != null && columns.size() > 0) {
             if (this.columns == null) {
                 this.columns = new ArrayList<>();
             }
@@ -238,13 +238,15 @@ public class VirtualUserInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                             // State changes only when the server answers "ok". Any other result,
                             // or a failed call, leaves the row unchanged with no message.
-                            if (response.body().getResult().equals("ok")) {
+                            if (response.body() != null && "ok".equals(response.body().getResult())) {
                                 // Updates the list entry at the bound position as well as the
                                 // captured bean, so a later rebind reads the new flag.
                                 trailers.get(position).setVisible(false);
                                 trailer.setVisible(false);
-                                holder.invitationButton.setText("上架");
-                                holder.invitationButton.setBackgroundResource(R.drawable.shape_fa5d5c_btn);
+                                if (holder.getAdapterPosition() == (isOwner ? position : position + 1)) {
+                                    holder.invitationButton.setText("上架");
+                                    holder.invitationButton.setBackgroundResource(R.drawable.shape_fa5d5c_btn);
+                                }
                                 Toastor.showShort("该内容已被自动从首页上移除");
                             }
                         }
@@ -259,11 +261,13 @@ public class VirtualUserInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     channelModel.addChannelActivities(new Callback<ItemBean>() {
                         @Override
                         public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
-                            if (response.body().getResult().equals("ok")) {
+                            if (response.body() != null && "ok".equals(response.body().getResult())) {
                                 trailers.get(position).setVisible(true);
                                 trailer.setVisible(true);
-                                holder.invitationButton.setText("已上架");
-                                holder.invitationButton.setBackgroundResource(R.drawable.shape_adadad_btn);
+                                if (holder.getAdapterPosition() == (isOwner ? position : position + 1)) {
+                                    holder.invitationButton.setText("已上架");
+                                    holder.invitationButton.setBackgroundResource(R.drawable.shape_adadad_btn);
+                                }
                                 Toastor.showShort("内容推荐成功\n该内容已被自动上架到首页");
                             }
                         }
@@ -326,11 +330,13 @@ public class VirtualUserInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         @Override
                         public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                             // Visibility changes only on an "ok" reply. Failures are silent.
-                            if (response.body().getResult().equals("ok")) {
+                            if (response.body() != null && "ok".equals(response.body().getResult())) {
                                 columns.get(position).setVisible(false);
                                 column.setVisible(false);
-                                holder.invitationButton.setText("上架");
-                                holder.invitationButton.setBackgroundResource(R.drawable.shape_fa5d5c_btn);
+                                if (holder.getAdapterPosition() == (isOwner ? position : position + 1)) {
+                                    holder.invitationButton.setText("上架");
+                                    holder.invitationButton.setBackgroundResource(R.drawable.shape_fa5d5c_btn);
+                                }
                                 Toastor.showShort("该内容已被自动从首页上移除");
 
                             }
@@ -346,11 +352,13 @@ public class VirtualUserInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     channelModel.addChannelColumns(new Callback<ItemBean>() {
                         @Override
                         public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
-                            if (response.body().getResult().equals("ok")) {
+                            if (response.body() != null && "ok".equals(response.body().getResult())) {
                                 columns.get(position).setVisible(true);
                                 column.setVisible(true);
-                                holder.invitationButton.setText("已上架");
-                                holder.invitationButton.setBackgroundResource(R.drawable.shape_adadad_btn);
+                                if (holder.getAdapterPosition() == (isOwner ? position : position + 1)) {
+                                    holder.invitationButton.setText("已上架");
+                                    holder.invitationButton.setBackgroundResource(R.drawable.shape_adadad_btn);
+                                }
                                 Toastor.showShort("内容推荐成功\n该内容已被自动上架到首页");
                             }
                         }
