@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import cn.iwgang.countdownview.CountdownView;
 import cn.iwgang.countdownview.DynamicConfig;
 
@@ -37,7 +39,7 @@ public class ColumnHeaderCost extends IColumnHeader {
 
         SpannableString spannableString;
         // Price is shown with two decimals, so 19.9 becomes "¥19.90".
-        spannableString = new SpannableString("¥" + String.format("%.2f", columnDetailBean.getColumn().getPrice()));
+        spannableString = new SpannableString("¥" + String.format(Locale.US, "%.2f", columnDetailBean.getColumn().getPrice()));
         spannableString.setSpan(new AbsoluteSizeSpan(17, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The span ranges rely on a "." in the text: "¥" at 17sp, whole part at 22sp, "." and
         // decimals at 16sp. For "¥19.90" the ranges are [0,1), [1,3) and [3,6).
@@ -72,7 +74,11 @@ public class ColumnHeaderCost extends IColumnHeader {
 
 
         ((CountdownView) views[6]).dynamicShow(builder.build());
-        ((CountdownView) views[6]).start(end - currentTime);
+        if (end - currentTime > 0) {
+            ((CountdownView) views[6]).start(end - currentTime);
+        } else {
+            ((RelativeLayout) views[0]).setVisibility(View.GONE);
+        }
 
         ((CountdownView) views[6]).setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
 
