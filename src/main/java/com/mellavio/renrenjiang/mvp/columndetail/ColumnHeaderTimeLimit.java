@@ -36,16 +36,18 @@ public class ColumnHeaderTimeLimit extends IColumnHeader {
         // For example, in "¥99.00" the ".00" starts at index 3.
         SpannableString spannableString = new SpannableString("¥" + columnDetailBean.getColumn().getPrice());
         spannableString.setSpan(new AbsoluteSizeSpan(17, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(22, true), 2, spannableString.toString().indexOf("."), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(22, true), 1, spannableString.toString().indexOf("."), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new AbsoluteSizeSpan(16, true), spannableString.toString().indexOf("."), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ((TextView) views[3]).setText(spannableString);
         // The initial price is shown struck through in white at alpha B3 (about 70%).
-        SpannableString initial_price = new SpannableString("¥" + columnDetailBean.getPromotion().getInitial_price());
-        Log.e("砍价横幅", "=" + columnDetailBean.getPromotion().getInitial_price());
-        initial_price.setSpan(new StrikethroughSpan(), 0, initial_price.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        initial_price.setSpan(new ForegroundColorSpan(Color.parseColor("#B3FFFFFF")), 0, initial_price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((TextView) views[4]).setText(initial_price);
+        if (columnDetailBean.getPromotion() != null) {
+            SpannableString initial_price = new SpannableString("¥" + columnDetailBean.getPromotion().getInitial_price());
+            Log.e("砍价横幅", "=" + columnDetailBean.getPromotion().getInitial_price());
+            initial_price.setSpan(new StrikethroughSpan(), 0, initial_price.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            initial_price.setSpan(new ForegroundColorSpan(Color.parseColor("#B3FFFFFF")), 0, initial_price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ((TextView) views[4]).setText(initial_price);
+        }
         ((TextView) views[5]).setText("距结束时间:");
         ((TextView) views[5]).setTextColor(Color.parseColor("#FA176E"));
         // A missing or non-positive deadline maps to 0, so the remaining time passed below becomes
