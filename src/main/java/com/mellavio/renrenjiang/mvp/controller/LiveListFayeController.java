@@ -223,7 +223,7 @@ public class LiveListFayeController {
                 } else if (type.equals(TYPE_COUPON)) {
                     ReceiveCouponBean couponBean = new Gson().fromJson(message.toString(), ReceiveCouponBean.class);
                     // Only coupons whose act is SHOW reach the view.
-                    if(couponBean.getAct().equals(TYPE_SHOW)){
+                    if(TYPE_SHOW.equals(couponBean.getAct())){
                         Message.obtain(handler, couponMessageType, couponBean).sendToTarget();
                     }
                 } else if (type.equals(TYPE_LOTTERY)) {
