@@ -56,6 +56,9 @@ public class LiveListMediaController {
         // host activity.
         TxMediaPlayerImp.getInstance().getTxMediaPlayer(this.view.getHostActivity()).stopNoTxPlay();
         TxMediaPlayerImp.getInstance().setUseStatus(0);
+        if (infoPopup != null && infoPopup.isShowing()) {
+            infoPopup.dismiss();
+        }
         view = null;
         presenter = null;
     }
