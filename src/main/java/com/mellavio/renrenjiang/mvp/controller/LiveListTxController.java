@@ -1,6 +1,7 @@
 package com.mellavio.renrenjiang.mvp.controller;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Surface;
 import android.view.View;
@@ -84,7 +85,7 @@ public class LiveListTxController {
                     if (liveView != null) {
                         // Playback stops and the link-mic type is queried only if this is still
                         // the current room. Otherwise the room entered here is exited again.
-                        if (roomID.contains(TxMediaPlayerImp.getInstance().getTxMediaPlayer(liveView.getHostActivity()).getCurrentRoomID())) {
+                        if (roomID.equals(TxMediaPlayerImp.getInstance().getTxMediaPlayer(liveView.getHostActivity()).getCurrentRoomID())) {
                             liveView.stopPlayback();
                             queryLinkMicType();
                         } else {
@@ -241,7 +242,7 @@ public class LiveListTxController {
                         }
                     }
                 } else if (cmd.equals("TXY_response_linkMic_type")) {
-                    if (!userId.equals(AppContext.getUserId(MellavioApplication.getContext()))) {
+                    if (!("" + AppContext.getUserId(MellavioApplication.getContext())).equals(userId)) {
                         LinkAudioBean linkAudioBean = gson.fromJson(message, LinkAudioBean.class);
                         // A link-mic type of "1" shows the teacher's avatar. Any other type, or a
                         // message that parses to null, hides the notice.
@@ -379,6 +380,14 @@ public class LiveListTxController {
 
         liveModeDialog = builder.show();
         liveModeDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        liveModeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (dialog == liveModeDialog) {
+                    liveModeDialog = null;
+                }
+            }
+        });
 
         ll_select_live_view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -473,8 +482,8 @@ public class LiveListTxController {
 
     /**
      * Flow: onRequestSuccess means the user is queued, so the sort is queried. onAccept starts the
-     * local preview and the push. onJoinPusherSuccess marks isPushing. onReject leaves linkMicMode
-     * as it is.
+     * local preview and the push. onJoinPusherSuccess marks isPushing. onReject resets linkMicMode
+     * to MODE_NONE and queries the sort again.
      */
     private void requestLinkMic(final int type) {
         TxMediaPlayer.RequestJoinPusherCallback callback = new TxMediaPlayer.RequestJoinPusherCallback() {
@@ -511,7 +520,10 @@ public class LiveListTxController {
 
             @Override
             public void onReject(String reason) {
-
+                linkMicMode = MODE_NONE;
+                if (liveView != null) {
+                    queryLinkMicSort();
+                }
             }
 
             @Override
