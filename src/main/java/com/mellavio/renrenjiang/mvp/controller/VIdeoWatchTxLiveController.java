@@ -1,6 +1,7 @@
 package com.mellavio.renrenjiang.mvp.controller;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Surface;
 import android.view.View;
@@ -289,6 +290,14 @@ public class VIdeoWatchTxLiveController {
         }
         modeDialog = builder.show();
         modeDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        modeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (modeDialog == dialog) {
+                    modeDialog = null;
+                }
+            }
+        });
         // An empty listener makes the panel consume its own taps. Otherwise they would fall
         // through to rl_live_view, which dismisses the dialog.
         ll_select_live_view.setOnClickListener(new View.OnClickListener() {
@@ -399,6 +408,8 @@ public class VIdeoWatchTxLiveController {
             @Override
             public void onReject(String msg) {
                 // 被拒绝
+                linkType = LINK_TYPE_NONE;
+                view.updateLinkMicState(STATE_IDLE, 0);
             }
 
             @Override
@@ -555,7 +566,7 @@ public class VIdeoWatchTxLiveController {
                         view.showLinkAudioView(false, null, null);
                     }
                 } else if (cmd.equals("TXY_response_linkMic_type")) {   //查找是否连麦类型
-                    if (userId.equals(AppContext.getUserId(MellavioApplication.getContext()))) {
+                    if (userId.equals(AppContext.getUserId(MellavioApplication.getContext()) + "")) {
                         return;
                     }
                     LinkAudioBean audioBean = gson.fromJson(msg, LinkAudioBean.class);
