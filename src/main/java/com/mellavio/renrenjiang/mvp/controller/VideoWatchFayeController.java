@@ -184,7 +184,7 @@ public class VideoWatchFayeController {
                     CommentBean leaveBean = (CommentBean) msg.obj;
                     // The watcher count is replaced only when the message carries a non-empty
                     // number.
-                    if (!TextUtils.isEmpty(leaveBean.getNum()) && controller.view != null ) {
+                    if (leaveBean != null && !TextUtils.isEmpty(leaveBean.getNum()) && controller.view != null ) {
                         controller.view.updateRanking(leaveBean.getNum());
                     }
                     break;
