@@ -47,6 +47,7 @@ public class VideoWatchMediaController {
     private boolean infoShowing = false;//腾讯云SDK的统计信息
     private boolean autoRestart = false;
     private boolean mirrorOn = false;//是否镜像
+    private boolean playEnded = false;
     /**
      * Height divided by width, replaced once the player reports the video size.
      */
@@ -250,10 +251,10 @@ public class VideoWatchMediaController {
             // 保存录像的播放进度，下次从此处继续播放
             RecordVideoTime recordVideoTime = RVTimeHelper.findRecordVideoTime(presenter.getVideoId() + "");
             // Progress is in seconds (the bar's max comes from EVT_PLAY_DURATION), so it is stored
-            // as milliseconds: 95 s becomes 95000. Only a positive position is written; at 0 any
-            // earlier record is left as it was.
+            // as milliseconds: 95 s becomes 95000. Only a positive position is written; at 0 or
+            // after playback has ended any earlier record is left as it was.
             long time = progressBar.getProgress() * 1000;
-            if (time > 0) {
+            if (time > 0 && !playEnded) {
                 if (recordVideoTime != null) {
                     recordVideoTime.setTime(time);
                     RVTimeHelper.updateRecordVideoTime(recordVideoTime);
@@ -485,12 +486,19 @@ public class VideoWatchMediaController {
                     }
                     break;
                 case 2005:
+                    if (view == null) {
+                        break;
+                    }
                     int playDuration = (int) param.getInt("EVT_PLAY_DURATION");
                     // The playable length arrives in milliseconds while the bar counts seconds;
                     // dividing and adding one keeps the buffered mark from trailing the playhead,
                     // e.g. 12345 ms gives 13.
                     progressBar.setSecondaryProgress((int) param.getInt("EVT_PLAYABLE_DURATION_MS") / 1000 + 1);
                     int progress = param.getInt("EVT_PLAY_PROGRESS");
+                    // A seek back after the end makes the position worth saving again.
+                    if (progress < playDuration) {
+                        playEnded = false;
+                    }
                     // The reported position can run past the duration; the shown time and bar are
                     // clamped to the duration, while the chapter lookup still gets the raw
                     // position.
@@ -514,6 +522,10 @@ public class VideoWatchMediaController {
                     break;
                 case 2006:
                     // 播放结束后清除已保存的播放进度
+                    if (view == null) {
+                        break;
+                    }
+                    playEnded = true;
                     RecordVideoTime recordVideoTime = RVTimeHelper.findRecordVideoTime(presenter.getVideoId() + "");
                     if (recordVideoTime != null) {
                         recordVideoTime.setTime(0L);
