@@ -32,6 +32,8 @@ import com.mellavio.renrenjiang.utils.DateUtil;
 import com.mellavio.renrenjiang.utils.ScreenUtil;
 import com.mellavio.renrenjiang.utils.adapter.BaseRecyclerAdapter;
 
+import java.math.BigDecimal;
+
 /**
  * Bottom-sheet dialog listing a live's coupons with paged loading, plus an optional "create" entry
  * at the top. setLiveId, setHideCreateEntry and setCanDistribute take effect only if called before
@@ -264,7 +266,7 @@ public class CreateCouponDialog extends BaseBottomSheetDialog implements CreateC
                     couponViewHolder.llExemptionScale.setVisibility(View.VISIBLE);
                     // Converts the exemption share into a ten-based discount figure: an
                     // exemption_scale of 0.2 gives (1.0 - 0.2) * 10.0 = 8.0.
-                    couponViewHolder.tvExemptionScale.setText(""+ ((1.0 - item.getExemption_scale()) * 10.0));
+                    couponViewHolder.tvExemptionScale.setText(""+ BigDecimal.ONE.subtract(new BigDecimal(String.valueOf(item.getExemption_scale()))).multiply(BigDecimal.TEN).doubleValue());
                 }
                 // Deadline is in seconds. The 1000L turns it into milliseconds as a long, so
                 // 1,700,000,000 s becomes 1,700,000,000,000 ms without int overflow.
