@@ -38,6 +38,7 @@ import com.mellavio.renrenjiang.utils.Toastor;
 import com.mellavio.renrenjiang.utils.adapter.BaseRecyclerAdapter;
 import com.mellavio.renrenjiang.utils.constant.AppContext;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -263,7 +264,7 @@ public class ReceiceCouponDialog extends BaseBottomSheetDialog implements NewVid
                     // For example, an exemption_scale of 0.2 gives (1.0 - 0.2) * 10.0 = 8.0. The
                     // text comes from double concatenation, so it always has a decimal part, such
                     // as "8.0".
-                    double temp = (1.0 - item.getExemption_scale()) * 10.0;
+                    double temp = BigDecimal.ONE.subtract(new BigDecimal(String.valueOf(item.getExemption_scale()))).multiply(BigDecimal.TEN).doubleValue();
                     couponViewHolder.tvExemptionScale.setText(temp + "");
                 }
                 // The deadline is in seconds. The 1000L literal makes the multiplication long,
@@ -307,7 +308,7 @@ public class ReceiceCouponDialog extends BaseBottomSheetDialog implements NewVid
                 } else {
                     beOverdueViewHolder.llAmount.setVisibility(View.GONE);
                     beOverdueViewHolder.llExemptionScale.setVisibility(View.VISIBLE);
-                    double temp = (1.0 - item.getExemption_scale()) * 10.0;
+                    double temp = BigDecimal.ONE.subtract(new BigDecimal(String.valueOf(item.getExemption_scale()))).multiply(BigDecimal.TEN).doubleValue();
                     beOverdueViewHolder.tvExemptionScale.setText(temp + "");
                 }
                 beOverdueViewHolder.tvCouponStatus.setText("有效期：" + DateUtil.formatDateOnly(item.getDeadline() * 1000L));
