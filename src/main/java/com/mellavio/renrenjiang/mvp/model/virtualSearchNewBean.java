@@ -25,7 +25,7 @@ public class virtualSearchNewBean implements Serializable {
     /**
      * One entry of the lecturers list. Each field is a plain value with a getter and a setter.
      */
-    public static class LecturersBean {
+    public static class LecturersBean implements Serializable {
 
         private String title;
         private String avatarUrl;
