@@ -46,15 +46,14 @@ public class AddRecordAudioDialog extends DialogFragment {
         recordBean.recordStatus.setValue(0);
         recordBean.mDate.setValue("00:00s");
 
-        // These observers use the activity as lifecycle owner, so they stay registered until the
-        // activity is destroyed.
-        recordBean.mDate.observe(getActivity(), new Observer<String>() {
+        // These observers are tied to this dialog's view lifecycle.
+        recordBean.mDate.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 binding.timeView.setText(s);
             }
         });
-        recordBean.recordStatus.observe(getActivity(), new Observer<Integer>() {
+        recordBean.recordStatus.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 binding.setState(integer);
