@@ -106,6 +106,9 @@ public class UserServiceListAdapter extends BaseAdapter {
         if(!TextUtils.isEmpty(serviceBean.getUnit())){
             holder.tvUnit.setVisibility(View.VISIBLE);
             holder.tvUnit.setText(" / "+serviceBean.getUnit());
+        }else {
+            holder.tvUnit.setText("");
+            holder.tvUnit.setVisibility(View.GONE);
         }
 
         // Uri.parse throws on a null string. The catch logs it and lets the row render anyway.
