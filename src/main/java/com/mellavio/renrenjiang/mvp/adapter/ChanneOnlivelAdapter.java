@@ -125,7 +125,7 @@ public class ChanneOnlivelAdapter extends RecyclerView.Adapter<ChanneOnlivelAdap
                 // long.
                 if(System.currentTimeMillis()<activitiesBean.getStarted_at()*1000L){
                     //未开始
-                    if(currentDateParts.get("day")==startDateParts.get("day")&&currentDateParts.get("month")==startDateParts.get("month")){
+                    if(dayKey(System.currentTimeMillis(), 0).equals(dayKey(activitiesBean.getStarted_at()*1000L, 0))){
                         holder.futur.setVisibility(View.GONE);;
                         holder.startAt.setVisibility(View.VISIBLE);
                         holder.startAt.setText("今天" + formatStartTime(0, activitiesBean.getStarted_at()));
