@@ -128,8 +128,7 @@ public class ChannelActivityHolder extends RecyclerView.ViewHolder {
             // getStarted_at() is in seconds and is scaled to milliseconds before comparing with
             // the clock.
             if (System.currentTimeMillis() < activitiesBeanList.getStarted_at() * 1000L) {
-                // Only the month and day are compared, not the year.
-                if (currentTimeFields.get("day") == startTimeFields.get("day") && currentTimeFields.get("month") == startTimeFields.get("month")) {
+                if (isToday(activitiesBeanList.getStarted_at())) {
                     futur.setVisibility(View.GONE);
                     startAt.setVisibility(View.VISIBLE);
                     startAt.setText("今天" + formatTime(0, activitiesBeanList.getStarted_at()));
@@ -200,7 +199,7 @@ public class ChannelActivityHolder extends RecyclerView.ViewHolder {
         } else {
             recoding.setVisibility(View.GONE);
             if (System.currentTimeMillis() < activitiesBeanList.getStarted_at() * 1000L) {
-                if (currentTimeFields.get("day") == startTimeFields.get("day") && currentTimeFields.get("month") == startTimeFields.get("month")) {
+                if (isToday(activitiesBeanList.getStarted_at())) {
                     futur.setVisibility(View.GONE);
                     startAt.setVisibility(View.VISIBLE);
                     startAt.setText("今天" + formatTime(0, activitiesBeanList.getStarted_at()));
@@ -255,6 +254,15 @@ public class ChannelActivityHolder extends RecyclerView.ViewHolder {
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日 HH:mm");
         String time = dateFormat.format(new Date(unixtime));
         return time;
+    }
+
+    // unixtime is in seconds; true when it falls on today's calendar day
+    private boolean isToday(long unixtime) {
+        Calendar today = Calendar.getInstance();
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(unixtime * 1000L);
+        return today.get(Calendar.YEAR) == start.get(Calendar.YEAR)
+                && today.get(Calendar.DAY_OF_YEAR) == start.get(Calendar.DAY_OF_YEAR);
     }
 
     // unixtime is in seconds; true when it falls on the calendar day after today
