@@ -145,23 +145,18 @@ public class ScheduleTabActivityAdapter extends BaseAdapter{
 
         }else if ("预设".equals(activitiesBean.getStatus())){
             //判断现在时间存不存在比开始时间时间早
-            if (nowTimeFields.get("month") == startTimeFields.get("month")
-                    &&nowTimeFields.get("day") == startTimeFields.get("day")){
+            if (formatDate(System.currentTimeMillis() / 1000).equals(formatDate(activitiesBean.getStarted_at()))){
                 //如果在同一天就显示今天开讲
                 holder.broadcastingText.setVisibility(View.GONE);
-                // Today means same month and same day; the year is not compared.
                 holder.startTimeText.setVisibility(View.VISIBLE);
                 holder.timeText.setVisibility(View.VISIBLE);
                 holder.startTimeText.setText("今天开讲");
                 holder.timeText.setText(formatTime(3,activitiesBean.getStarted_at()));
 
                 holder.startTimeText.setTextColor(Color.argb(255, 191,152,88));
-            }else if (nowTimeFields.get("month") == startTimeFields.get("month")
-                    &&nowTimeFields.get("day") +1 == startTimeFields.get("day")){
+            }else if (formatDate(System.currentTimeMillis() / 1000 + 24 * 60 * 60).equals(formatDate(activitiesBean.getStarted_at()))){
                 //显示明天开讲
                 holder.broadcastingText.setVisibility(View.GONE);
-                // Tomorrow means same month and day plus one. A start on the 1st following a
-                // month's last day therefore falls through to 即将开始.
                 holder.startTimeText.setVisibility(View.VISIBLE);
                 holder.timeText.setVisibility(View.VISIBLE);
 
