@@ -43,6 +43,8 @@ import com.mellavio.renrenjiang.utils.adapter.BaseRecyclerAdapter;
 import com.mellavio.renrenjiang.utils.constant.AppContext;
 import com.umeng.analytics.MobclickAgent;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
@@ -543,15 +545,13 @@ public class RecommendMoreActivity extends BaseMvpCustomStatusBarActivity<Recomm
                         // started_at is in seconds, so it is multiplied by 1000L to compare with
                         // currentTimeMillis.
                         if (System.currentTimeMillis() < (bean.getActivity().getStarted_at()) * 1000L) {
-                            // For a future start, the same day and month gives the "今天" label and
-                            // the next day-of-month gives "明天". The second test ignores the month,
-                            // so a start on the 1st seen on the 31st falls through to the full
-                            // date from mode 3.
-                            if (nowParts.get("day") == startParts.get("day") && nowParts.get("month") == startParts.get("month")) {
+                            // For a future start, today's calendar day gives the "今天" label and
+                            // the next calendar day gives "明天".
+                            if (dayKey(System.currentTimeMillis(), 0).equals(dayKey(bean.getActivity().getStarted_at() * 1000L, 0))) {
                                 recommendType3ChildSurpertime.setVisibility(View.GONE);
                                 recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
                                 recommendType3ChildMessageStartAt.setText("今天" + DateUtil.formatByMode(0, (long) bean.getActivity().getStarted_at()));
-                            } else if (nowParts.get("day") + 1 == startParts.get("day")) {
+                            } else if (dayKey(System.currentTimeMillis(), 1).equals(dayKey(bean.getActivity().getStarted_at() * 1000L, 0))) {
                                 recommendType3ChildSurpertime.setVisibility(View.GONE);
                                 recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
                                 recommendType3ChildMessageStartAt.setText("明天" + DateUtil.formatByMode(0, (long) bean.getActivity().getStarted_at()));
@@ -802,6 +802,14 @@ public class RecommendMoreActivity extends BaseMvpCustomStatusBarActivity<Recomm
             }
         }
     }
+    // Calendar day of the given epoch milliseconds shifted by offsetDays, as "yyyyMMdd"
+    private static String dayKey(long millis, int offsetDays) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        calendar.add(Calendar.DATE, offsetDays);
+        return new SimpleDateFormat("yyyyMMdd").format(calendar.getTime());
+    }
+
     /**
      * The title back button just closes this screen.
      */
