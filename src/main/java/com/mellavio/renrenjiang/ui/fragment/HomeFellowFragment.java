@@ -1236,7 +1236,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                                         DynamicTypeBean dynamicTypeBean = new DynamicTypeBean();
                                         dynamicTypeBean.content = jObject.getString("content");
                                         dynamicTypeBean.duration = jObject.getInt("duration");
-                                        dynamicTypeBean.type = "image";
+                                        dynamicTypeBean.type = "audio";
                                         audioList.add(dynamicTypeBean);
                                     }
                                 }
