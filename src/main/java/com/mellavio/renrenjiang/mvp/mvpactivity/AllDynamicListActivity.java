@@ -361,7 +361,7 @@ public class AllDynamicListActivity extends BaseMvpCustomStatusBarActivity {
                                     DynamicTypeBean dynamicTypeBean = new DynamicTypeBean();
                                     dynamicTypeBean.content = jsonObject.getString("content");
                                     dynamicTypeBean.duration = jsonObject.getInt("duration");//秒
-                                    dynamicTypeBean.type = "image";
+                                    dynamicTypeBean.type = "audio";
                                     listAudio.add(dynamicTypeBean);
                                 }
                             }
