@@ -110,6 +110,9 @@ public class ChannelsTest extends HomeTestBase {
             more.put("title", "摄影专栏" + i);
             server.store.insert("columns", more);
         }
+        for (int i = 1; i < 12345; i++) { // 手机摄影进阶's subscribers, counted in units of 万
+            server.store.table("column_subscriptions").add(new java.util.HashMap<>(java.util.Map.of("user_id", 5000 + i, "column_id", 302)));
+        }
         startMain("zhang@example.com", "secret03");
         holdFrames();
         ChildChannelActivity channel = open(ChildChannelActivity.class,
@@ -119,6 +122,7 @@ public class ChannelsTest extends HomeTestBase {
         assertTrue(texts.toString(), texts.contains("夜景拍摄实战（直播）"));
         assertTrue(texts.toString(), texts.contains("手机摄影进阶"));
         assertTrue(texts.toString(), texts.contains("构图基础"));
+        assertTrue(texts.toString(), texts.contains("订阅人数:1.2万"));
 
         tap(channel.getWindow().getDecorView(), "查看更多");
         next(ChannelMoreColumnActivity.class);
