@@ -129,8 +129,8 @@ public class GlobalListViewAdapterV2 extends BaseAdapter {
     }
 
     /**
-     * Rows are recycled, so the status icon gets a visibility on every path. Text fields are
-     * written only when the user has a value.
+     * Rows are recycled, so the status icon gets a visibility on every path, and the title, the
+     * display name and the background are cleared when the user has no value.
      */
     private void bindView(ViewHolder viewHolder, int index) {
         final UserItemBean user = users.get(index);
@@ -149,6 +149,8 @@ public class GlobalListViewAdapterV2 extends BaseAdapter {
 
             if(!TextUtils.isEmpty(user.getInformation())){
                 viewHolder.titleNameTV.setText(user.getInformation().toString());
+            }else{
+                viewHolder.titleNameTV.setText("");
             }
 
             if(!TextUtils.isEmpty(user.getNickname())){
@@ -159,6 +161,8 @@ public class GlobalListViewAdapterV2 extends BaseAdapter {
 
             if(!TextUtils.isEmpty(user.getDisplayName())){
                 viewHolder.userDisplayNameTV.setText(user.getDisplayName().toString());
+            }else{
+                viewHolder.userDisplayNameTV.setText("");
             }
             viewHolder.userDisplayNameTV.setVisibility(View.VISIBLE);
 
@@ -168,6 +172,8 @@ public class GlobalListViewAdapterV2 extends BaseAdapter {
                     Uri userimageUri = Uri.parse(userbackgroundurl);
                     viewHolder.itemBackgroundIV.setImageURI(userimageUri);
                 }
+            }else{
+                viewHolder.itemBackgroundIV.setImageURI((Uri) null);
             }
 
 
