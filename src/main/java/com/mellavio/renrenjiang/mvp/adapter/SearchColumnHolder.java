@@ -170,7 +170,7 @@ public class SearchColumnHolder extends RecyclerView.ViewHolder {
         // strip markup tags from the title
         title = title.replaceAll("<[a-zA-Z]+[1-9]?[^><]*>", "").replaceAll("</[a-zA-Z]+[1-9]?>", "");
         // Keyword match wins; failing that, the first em-marked fragment is highlighted; failing
-        // both, the raw title with its tags is shown as is.
+        // both, the title is shown with its tags stripped.
         if (title.contains(keyword)) {
             highlightKeyword(title, keyword);
         } else {
@@ -178,7 +178,7 @@ public class SearchColumnHolder extends RecyclerView.ViewHolder {
                 highlightKeyword(title, ems.get(0));
             } else {
                 if (!TextUtils.isEmpty(columnsBean.getTitle())) {
-                    tvSearchColumnTitle.setText(columnsBean.getTitle());
+                    tvSearchColumnTitle.setText(title);
                 }
             }
         }
