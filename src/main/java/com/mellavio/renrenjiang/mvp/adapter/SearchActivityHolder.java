@@ -179,14 +179,14 @@ public class SearchActivityHolder extends RecyclerView.ViewHolder{
         // digit 1-9 may follow the tag name, so h1 tags are removed too.
         String tite = title.replaceAll(target,"").replaceAll(target2,"");
         // The user's keyword is preferred. If the plain title lacks it, the first <em> text is
-        // highlighted instead; with neither, the raw title is shown.
+        // highlighted instead; with neither, the plain title is shown.
         if(tite.contains(keyword)){
             highlightKeyword(tite,keyword);
         }else if(contents.size()>0){
             highlightKeyword(tite,contents.get(0));
         }else {
             if (!TextUtils.isEmpty(activitiesBean.getTitle())){
-                tvSearchActivityTitle.setText(activitiesBean.getTitle());
+                tvSearchActivityTitle.setText(tite);
             }
 
         }
