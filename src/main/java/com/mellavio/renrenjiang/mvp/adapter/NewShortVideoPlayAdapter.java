@@ -100,6 +100,10 @@ public class NewShortVideoPlayAdapter extends BaseRecyclerAdapter<ShortVideoBean
             // middle of the screen in both branches.
             float scaleNum = screenHeight / (float) videoBean.getHeight();
             viewHolder.ksyTextureview.setVideoScalingMode(2);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewHolder.imgThumb.getLayoutParams();
+            params.width = (int) (scaleNum * videoBean.getWidth());
+            params.height = (int) (scaleNum * videoBean.getHeight());
+            viewHolder.imgThumb.setLayoutParams(params);
             viewHolder.ksyTextureview.setZoom(scaleNum, screenWidth / 2, screenHeight / 2);
         }
 
