@@ -60,7 +60,11 @@ public class ColumnHeaderSpecial extends IColumnHeader {
         //为countdonw对象设置动态配置
         ((CountdownView) views[6]).dynamicShow(dynamicConfigBuilder.build());
         //计算倒计时
-        ((CountdownView) views[6]).start((dealinetime - nowtime));
+        if (dealinetime - nowtime > 0) {
+            ((CountdownView) views[6]).start((dealinetime - nowtime));
+        } else {
+            ((RelativeLayout) views[0]).setVisibility(View.GONE);
+        }
         ((CountdownView) views[6]).setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             // When the countdown ends the whole header container, views[0], is hidden.
             @Override
