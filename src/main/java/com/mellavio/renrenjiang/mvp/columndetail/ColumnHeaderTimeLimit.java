@@ -50,8 +50,8 @@ public class ColumnHeaderTimeLimit extends IColumnHeader {
         }
         ((TextView) views[5]).setText("距结束时间:");
         ((TextView) views[5]).setTextColor(Color.parseColor("#FA176E"));
-        // A missing or non-positive deadline maps to 0, so the remaining time passed below becomes
-        // 0 minus now, a large negative value.
+        // A missing or non-positive deadline maps to 0, so no time remains and the header hides
+        // as it does when the countdown ends.
         long dealinetime = columnDetailBean.getPromotion()!=null&&columnDetailBean.getPromotion().getDeadline()>0 ? 1000L*columnDetailBean.getPromotion().getDeadline() : 0L;
         long nowtime = System.currentTimeMillis();
         //构造一个DynamicConfig对象
@@ -62,7 +62,11 @@ public class ColumnHeaderTimeLimit extends IColumnHeader {
         //为countdonw对象设置动态配置
         ((CountdownView) views[6]).dynamicShow(dynamicConfigBuilder.build());
         //计算倒计时
-        ((CountdownView) views[6]).start((dealinetime - nowtime));
+        if (dealinetime - nowtime > 0) {
+            ((CountdownView) views[6]).start((dealinetime - nowtime));
+        } else {
+            ((RelativeLayout) views[0]).setVisibility(View.GONE);
+        }
         ((CountdownView) views[6]).setOnCountdownEndListener(countdownView -> ((RelativeLayout) views[0]).setVisibility(View.GONE));
     }
 }
