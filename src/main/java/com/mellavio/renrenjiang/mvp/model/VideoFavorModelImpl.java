@@ -267,7 +267,7 @@ public class VideoFavorModelImpl implements IVideoFavorModel
                 Gson gson = new Gson();
                 ReceiveCouponBean mCurCoupon = gson.fromJson(jsonObject.toString(), ReceiveCouponBean.class);
                 // The whole message is mapped by Gson, and only SHOW is forwarded as 110.
-                if(mCurCoupon.getAct().equals("SHOW"))
+                if("SHOW".equals(mCurCoupon.getAct()))
                 {
                     Message.obtain(handler, 110, mCurCoupon).sendToTarget();
                 }
