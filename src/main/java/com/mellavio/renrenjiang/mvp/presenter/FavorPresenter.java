@@ -574,7 +574,7 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
                 // count leaves the displayed count unchanged.
                 case MSG_COMMENT_WITH_COUNT:
                     CommentBean countedComment = (CommentBean) msg.obj;
-                    if (!TextUtils.isEmpty(countedComment.getNum())) {
+                    if (countedComment != null && !TextUtils.isEmpty(countedComment.getNum())) {
                         presenter.view.setOnlineCount(countedComment.getNum());
                     }
                     if (countedComment != null) {
@@ -584,7 +584,7 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
                 case MSG_COMMENT_COUNT:
                     CommentBean count = (CommentBean) msg.obj;
             
-                    if (!TextUtils.isEmpty(count.getNum())) {
+                    if (count != null && !TextUtils.isEmpty(count.getNum())) {
                         presenter.view.setOnlineCount(count.getNum());
                     }
                     break;
