@@ -5647,7 +5647,7 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
                     refreshLinkSeats();
                 }
                 // 其他用户查询当前连麦类型
-                if (cmd.equals("TXY_query_linkMic_type") && !userID.equals(AppContext.getUserId(MellavioApplication.getContext()))) {
+                if (cmd.equals("TXY_query_linkMic_type") && !userID.equals(AppContext.getUserId(MellavioApplication.getContext()) + "")) {
                     if (isAudioLinkActive) {
                         if (LiveRoomImp.getInstance().getliveroom(RecordActivityV3.this).isAudioLink()) {
                             String linkMicInfo = "{\"linkMicType\":\"1\",\"linkMicCount\":\"1 \",\"linkMicAvatar\":\""
