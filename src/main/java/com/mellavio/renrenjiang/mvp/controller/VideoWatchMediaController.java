@@ -264,6 +264,9 @@ public class VideoWatchMediaController {
                 }
             }
         }
+        if (infoPopup != null && infoPopup.isShowing()) {
+            infoPopup.dismiss();
+        }
         // Listener callbacks check view for null, so events arriving after this point are ignored.
         // The public methods that use view must not be called after release.
         this.view = null;
