@@ -170,10 +170,11 @@ public class UserInfoCourseListViewAdapter extends BaseAdapter {
                     if(!TextUtils.isEmpty(bean.getPrice())){
 
                         double price = Double.parseDouble(bean.getPrice());
-                        // For a paid item, the lock is hidden when the item is locked. When it is
-                        // unlocked, the lock visibility is not touched here.
+                        // A paid item shows its price and never the lock.
                         if(price > 0){
                             holder.tvLiverInfoPrice.setText("¥"+price);
+                            holder.ivTrailerLock.setVisibility(View.GONE);
+                            holder.tvLiverInfoPrice.setVisibility(View.VISIBLE);
                             if(bean.isLocked()){
                                 holder.ivTrailerLock.setVisibility(View.GONE);
                             }
@@ -190,10 +191,11 @@ public class UserInfoCourseListViewAdapter extends BaseAdapter {
                         }
                     }
                     // getColumn() is dereferenced without a null check, so type 0 expects every
-                    // bean to carry a column. The description is only set when the title is
-                    // non-empty.
+                    // bean to carry a column. An empty title clears the description.
                     if(!TextUtils.isEmpty(bean.getColumn().getTitle())){
                         holder.tvColumnDescription.setText("专栏："+bean.getColumn().getTitle());
+                    }else{
+                        holder.tvColumnDescription.setText("");
                     }
                     // Type 0 always shows the recording corner, whatever the status.
                     holder.ivLiverInfoItemLivingStatus.setImageResource(R.drawable.ic_corner_recording);
@@ -230,6 +232,8 @@ public class UserInfoCourseListViewAdapter extends BaseAdapter {
                         double price = Double.parseDouble(bean.getPrice());
                         if(price > 0){
                             holder.tvLiverInfoPrice.setText("￥"+" "+price);
+                            holder.ivTrailerLock.setVisibility(View.GONE);
+                            holder.tvLiverInfoPrice.setVisibility(View.VISIBLE);
                             if(bean.isLocked()){
                                 holder.ivTrailerLock.setVisibility(View.GONE);
                             }
@@ -295,6 +299,8 @@ public class UserInfoCourseListViewAdapter extends BaseAdapter {
                         double price = Double.parseDouble(bean.getPrice());
                         if(price > 0){
                             holder.tvLiverInfoPrice.setText("¥"+" "+price);
+                            holder.ivTrailerLock.setVisibility(View.GONE);
+                            holder.tvLiverInfoPrice.setVisibility(View.VISIBLE);
                             if(bean.isLocked()){
                                 holder.ivTrailerLock.setVisibility(View.GONE);
                             }
@@ -382,6 +388,8 @@ public class UserInfoCourseListViewAdapter extends BaseAdapter {
                         double price = Double.parseDouble(bean.getPrice());
                         if(price > 0){
                             holder.tvLiverInfoPrice.setText("￥"+" "+price);
+                            holder.ivTrailerLock.setVisibility(View.GONE);
+                            holder.tvLiverInfoPrice.setVisibility(View.VISIBLE);
                             if(bean.isLocked()){
                                 holder.ivTrailerLock.setVisibility(View.GONE);
                             }
@@ -445,6 +453,8 @@ public class UserInfoCourseListViewAdapter extends BaseAdapter {
                         double price = Double.parseDouble(bean.getPrice());
                         if(price > 0){
                             holder.tvLiverInfoPrice.setText("￥"+" "+price);
+                            holder.ivTrailerLock.setVisibility(View.GONE);
+                            holder.tvLiverInfoPrice.setVisibility(View.VISIBLE);
                             if(bean.isLocked()){
                                 holder.ivTrailerLock.setVisibility(View.GONE);
                             }
@@ -495,6 +505,8 @@ public class UserInfoCourseListViewAdapter extends BaseAdapter {
                         double price = Double.parseDouble(bean.getPrice());
                         if(price > 0){
                             holder.tvLiverInfoPrice.setText("¥"+" "+price);
+                            holder.ivTrailerLock.setVisibility(View.GONE);
+                            holder.tvLiverInfoPrice.setVisibility(View.VISIBLE);
                             if(bean.isLocked()){
                                 holder.ivTrailerLock.setVisibility(View.GONE);
                             }
