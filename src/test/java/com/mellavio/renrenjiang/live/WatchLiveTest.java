@@ -317,6 +317,10 @@ public class WatchLiveTest extends LiveTestBase {
 
         Screens.tap(room.findViewById(R.id.rl_tool_call));
         passTime(500);
+        Screens.topDialog().onBackPressed();   // closed with back, the choices open again on the next tap
+        passTime(500);
+        Screens.tap(room.findViewById(R.id.rl_tool_call));
+        passTime(500);
         Screens.tap(Screens.topDialog().findViewById(R.id.ll_apply_video));
         passTime(500);
         List<TIMMessage> inbox = new ArrayList<>();
