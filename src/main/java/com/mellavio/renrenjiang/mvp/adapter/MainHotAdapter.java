@@ -266,11 +266,10 @@ public class MainHotAdapter extends RecyclerView.Adapter<MainHotAdapter.ViewHold
     private String getCourseStatus(long started) {
         long now = System.currentTimeMillis();
 
-        // Elapsed time since start is reduced modulo one day, and Java's % keeps the sign, so a
-        // future start stays negative. Some cases: 2h30m ago gives hour 2, "已开课2小时". 26h ago also
-        // gives hour 2. 8h ago gives "今天". 90 min ahead gives hour -1, "超出". 30 min ahead gives
-        // hour 0, min -30, "超出".
-        long between = (now - started * 1000L) % (3600 * 24 * 1000);
+        // Elapsed time since start; a future start is negative. Some cases: 2h30m ago gives hour 2,
+        // "已开课2小时". 8h or 26h ago gives "今天". 90 min ahead gives hour -1, "超出". 30 min ahead
+        // gives hour 0, min -30, "超出".
+        long between = now - started * 1000L;
         long hour = between / (60 * 60 * 1000);
         long min = between % (60 * 60 * 1000) / (60 * 1000);
 
