@@ -205,13 +205,13 @@ public class MainBoutiquelistViewAdapter extends BaseAdapter {
             // started_at is in seconds; it is multiplied by 1000 to compare it with the clock's
             // milliseconds.
             if (System.currentTimeMillis() < boutique.getStarted_at() * 1000L) {
-                // Same day and month gives "今天HH:mm". The tomorrow test needs the same month,
-                // so the 31st followed by the 1st falls through to the dated form.
+                // Same day and month gives "今天HH:mm". The tomorrow test compares local day
+                // numbers, so the 31st followed by the 1st is tomorrow too.
                 if (currentTimeMap.get("day") == startTimeMap.get("day") && currentTimeMap.get("month") == startTimeMap.get("month")) {
                     holder.surperTime.setVisibility(View.GONE);
                     holder.startAt.setVisibility(View.VISIBLE);
                     holder.startAt.setText("今天" + formatTime(0, boutique.getStarted_at()));
-                } else if (currentTimeMap.get("day") + 1 == startTimeMap.get("day") && currentTimeMap.get("month") == startTimeMap.get("month")) {
+                } else if ("明天".equals(formatDay(boutique.getStarted_at()))) {
                     holder.surperTime.setVisibility(View.GONE);
                     holder.startAt.setVisibility(View.VISIBLE);
                     holder.startAt.setText("明天" + formatTime(0, boutique.getStarted_at()));
