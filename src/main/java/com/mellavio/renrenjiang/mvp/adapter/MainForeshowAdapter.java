@@ -153,13 +153,13 @@ public class MainForeshowAdapter extends RecyclerView.Adapter<MainForeshowAdapte
         } else {
             holder.recording.setVisibility(View.GONE);
             if (System.currentTimeMillis() < current.getStarted_at() * 1000L) {
-                // Same day and month gives "今天HH:mm". The next check matches only when the day
-                // number is exactly one higher within the same month.
+                // Same day and month gives "今天HH:mm". The next check matches when the start's
+                // month and day are those of the day after today.
                 if (currentTimeMap.get("day") == startTimeMap.get("day") && currentTimeMap.get("month") == startTimeMap.get("month")) {
                     holder.surperTime.setVisibility(View.GONE);
                     holder.startAt.setVisibility(View.VISIBLE);
                     holder.startAt.setText("今天" + formatTime(0, current.getStarted_at()));
-                } else if (currentTimeMap.get("day") + 1 == startTimeMap.get("day") && currentTimeMap.get("month").equals(startTimeMap.get("month"))) {
+                } else if (formatDateTime(System.currentTimeMillis() + 24 * 3600 * 1000L).substring(0, 6).equals(stringStartDate_mouth.substring(0, 6))) {
                     holder.surperTime.setVisibility(View.GONE);
                     holder.startAt.setVisibility(View.VISIBLE);
                     holder.startAt.setText("明天" + formatTime(0, current.getStarted_at()));
