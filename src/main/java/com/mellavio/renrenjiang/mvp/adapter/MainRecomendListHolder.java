@@ -704,17 +704,15 @@ public class MainRecomendListHolder {
                     mainRecomendListHolder.recordingText.setVisibility(View.VISIBLE);
                 } else {
                     mainRecomendListHolder.recordingText.setVisibility(View.GONE);
-                    // A future start on the same month and day shows "今天 HH:mm". The next day in
-                    // the same month shows "明天 HH:mm". Anything else shows "MM-dd HH:mm". The year
-                    // is not compared. A next day that falls in the next month, such as 31st to
-                    // 1st, gets the full date.
+                    // A future start on the same month and day shows "今天 HH:mm". The next day,
+                    // also across a month's end, shows "明天 HH:mm". Anything else shows
+                    // "MM-dd HH:mm". The year is not compared.
                     if (System.currentTimeMillis() < hotBean.getActivity().getStarted_at() * 1000L) {
                         if (currentTimeFields.get("day") == startTimeFields.get("day") && currentTimeFields.get("month") == startTimeFields.get("month")) {
                             mainRecomendListHolder.childTime.setVisibility(View.GONE);
                             mainRecomendListHolder.childStartTime.setVisibility(View.VISIBLE);
                             mainRecomendListHolder.childStartTime.setText("今天" + formatTime(0, hotBean.getActivity().getStarted_at()));
-                        } else if (currentTimeFields.get("month").equals(startTimeFields.get("month"))
-                                && currentTimeFields.get("day") + 1 == startTimeFields.get("day")) {
+                        } else if ("明天".equals(getDayLabel(hotBean.getActivity().getStarted_at()))) {
                             mainRecomendListHolder.childTime.setVisibility(View.GONE);
                             mainRecomendListHolder.childStartTime.setVisibility(View.VISIBLE);
                             mainRecomendListHolder.childStartTime.setText("明天" + formatTime(0, hotBean.getActivity().getStarted_at()));
@@ -922,15 +920,14 @@ public class MainRecomendListHolder {
                 mainRecomendListHolder.recordingText.setVisibility(View.GONE);
 
                 // Same today, tomorrow and full-date rules as bindHotItem, including the unchecked
-                // year and month boundary.
+                // year.
                 if (System.currentTimeMillis() < boutiqueItem.getStarted_at() * 1000L) {
                     if (currentTimeFields.get("day") == startTimeFields.get("day") && currentTimeFields.get("month") == startTimeFields.get("month")) {
                         mainRecomendListHolder.childTime.setVisibility(View.GONE);
                         mainRecomendListHolder.childStartTime.setVisibility(View.VISIBLE);
                         mainRecomendListHolder.childStartTime.setText("今天" + formatTime(0, boutiqueItem.getStarted_at()));
 
-                    } else if (currentTimeFields.get("month").equals(startTimeFields.get("month"))
-                            && currentTimeFields.get("day") + 1 == startTimeFields.get("day")) {
+                    } else if ("明天".equals(getDayLabel(boutiqueItem.getStarted_at()))) {
                         mainRecomendListHolder.childTime.setVisibility(View.GONE);
                         mainRecomendListHolder.childStartTime.setVisibility(View.VISIBLE);
                         mainRecomendListHolder.childStartTime.setText("明天" + formatTime(0, boutiqueItem.getStarted_at()));
