@@ -1065,10 +1065,13 @@ public class MainRecomendListHolder {
                 holder1.ivLivePlay.setVisibility(View.VISIBLE);
             }
             holder1.sdvCurriculumBackground.setImageURI(item.getBackground());
-            // The creator may be null. The avatar and name are then not set.
+            // The creator may be null. The avatar and name are then cleared.
             if (item.getCreator() != null) {
                 holder1.sdvHead.setImageURI(item.getCreator().getAvatar());
                 holder1.tvCurriculumName.setText(item.getCreator().getNickname());
+            } else {
+                holder1.sdvHead.setImageURI((String) null);
+                holder1.tvCurriculumName.setText("");
             }
             holder1.tvCurriculumTitle.setText(item.getTitle());
             holder1.tvHot.setText(item.getPopularity() + "");
