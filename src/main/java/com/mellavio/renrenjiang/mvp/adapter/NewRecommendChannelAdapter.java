@@ -45,10 +45,12 @@ public class NewRecommendChannelAdapter extends BaseRecyclerAdapter<MainRecommnd
             //如果配置的颜色是空的,使用默认颜色
             viewHolder.tvChannelTitle.setTextColor(Color.parseColor(TextUtils.isEmpty(homeClassifyTextColor) ? "#414141" : homeClassifyTextColor));
         }
-        // A logo is loaded only when one is set.
+        // A logo is loaded when one is set; otherwise the image is cleared.
         if (bean.getLogo() != null) {
             Uri uri = Uri.parse(bean.getLogo());
             viewHolder.ivChannelIcon.setImageURI(uri);
+        } else {
+            viewHolder.ivChannelIcon.setImageURI((Uri) null);
         }
         viewHolder.llChannelItem.setOnClickListener(new View.OnClickListener() {
             @Override
