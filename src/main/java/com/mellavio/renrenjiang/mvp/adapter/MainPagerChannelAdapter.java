@@ -52,13 +52,15 @@ public class MainPagerChannelAdapter extends RecyclerView.Adapter{
             // Read before the try, so a short list throws here rather than being caught below.
             final ChannelItemBean channelItem = channelItems.get(position);
             try {
-                // Positions 0 to 6 show the channel's own short name and icon. The icon is left
-                // untouched when the bean has no ic_c URL.
+                // Positions 0 to 6 show the channel's own short name and icon. The icon is cleared
+                // when the bean has no ic_c URL.
                 if (position < 7) {
                     rvHolder.tvChannelTitle.setText(channelItem.getShortname());
                     if (channelItem.getImages().getIc_c() != null) {
                         Uri uri = Uri.parse(channelItem.getImages().getIc_c());
                         rvHolder.ivChannelIcon.setImageURI(uri);
+                    } else {
+                        rvHolder.ivChannelIcon.setImageURI((Uri) null);
                     }
                 } else if (position == 7){
                     rvHolder.tvChannelTitle.setText("全部");
