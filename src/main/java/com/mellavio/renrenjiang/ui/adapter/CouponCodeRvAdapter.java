@@ -59,12 +59,12 @@ public class CouponCodeRvAdapter extends BaseAdapter {
     }
 
     /**
-     * Clears the current list, then adopts the caller's list by reference. A list passed in
-     * earlier gets emptied here, and the caller's later changes show in the adapter. This does not
-     * notify.
+     * Clears the current list unless it is the one passed in, then adopts the caller's list by
+     * reference. A different list passed in earlier gets emptied here, and the caller's later
+     * changes show in the adapter. This does not notify.
      */
     public void replaceItems(List<UserItemBean> itemList) {
-        if(this.items != null) {
+        if(this.items != null && this.items != itemList) {
             this.items.clear();
         }
         this.items = itemList;
