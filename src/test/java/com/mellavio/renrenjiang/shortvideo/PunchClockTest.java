@@ -30,6 +30,9 @@ public class PunchClockTest extends ShortVideoTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void punchesOfAVideoAreListedAndANewOneIsHandedIn() throws java.io.IOException {
+        // the exercise holds a video beside its text
+        row("short_videos", "id", 703).put("exercise_content", "[{\"type\":\"text\",\"content\":\"录一段三十秒的高音练习\"},"
+                + "{\"type\":\"video\",\"content\":\"/media/tiny/703.mp4\",\"poster\":\"/images/tiny/703.png\"}]");
         MainActivity main = loginToMain("zhang@example.com", "secret03");
         tap(main, R.id.rl_channel, 1500);
         clickText(main.getWindow().getDecorView(), "高音不破音的三个要点");
@@ -40,6 +43,10 @@ public class PunchClockTest extends ShortVideoTestBase {
         tap(page, R.id.punch_clock, 300);
         PunchClockDisplayActivity punches = launch(next(), PunchClockDisplayActivity.class);
         pass(1000);
+        for (int i = 0; i < 2 && !punches.findViewById(R.id.rv_punch_rule).isShown(); i++) {
+            tap(punches, R.id.tv_diaplay, 300);   // "查看打卡要求" unfolds the exercise: its text and the video's poster
+        }
+        assertTrue(texts(punches).toString(), texts(punches).contains("录一段三十秒的高音练习"));
         // the punches follow the video's header: scroll down to them
         ((RecyclerView) punches.findViewById(R.id.rv_punch_clock_list)).scrollToPosition(1);
         pass(300);
