@@ -547,8 +547,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 tcViewHolder.timeView.setText(formatTime(4, stb.getStarted_at()));
             }
         } else if ("预设".equals(stb.getStatus())) {
-            // Both cases require the same month, so "明天开讲" only matches when tomorrow is in the
-            // current month. Other preset dates fall through to the "即将开始" branch.
+            // "今天开讲" requires the same month and day; "明天开讲" matches the calendar day after
+            // today. Other preset dates fall through to the "即将开始" branch.
             if(currentTimeMap.get("month") == startTimeMap.get("month")&&
                     currentTimeMap.get("day")==startTimeMap.get("day")){
                 tcViewHolder.liveView.setVisibility(View.GONE);
@@ -558,8 +558,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 tcViewHolder.startTimeView.setText("今天开讲");
                 tcViewHolder.timeView.setText(formatTime(3, stb.getStarted_at()));
                 tcViewHolder.startTimeView.setTextColor(Color.argb(255, 191, 152, 88));
-            }else if(currentTimeMap.get("month") == startTimeMap.get("month")&&
-                    currentTimeMap.get("day")+1==startTimeMap.get("day")){
+            }else if("明天".equals(formatDayOffset(stb.getStarted_at()))){
                 tcViewHolder.liveView.setVisibility(View.GONE);
                 tcViewHolder.startTimeView.setVisibility(View.VISIBLE);
 
