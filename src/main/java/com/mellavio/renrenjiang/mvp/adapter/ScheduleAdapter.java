@@ -186,9 +186,13 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // getLayoutPosition is read at click time, so the item matches the row as
-                    // currently laid out rather than a position captured at bind time.
-                    ScheduleTrailerBean.ActivitiesBean stab = activities.get(getLayoutPosition());
+                    // getAdapterPosition is read at click time, so the item matches the row as
+                    // currently bound rather than a position captured at bind time.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION || position >= activities.size()) {
+                        return;
+                    }
+                    ScheduleTrailerBean.ActivitiesBean stab = activities.get(position);
                     // The creator of the activity gets the lecturer screen and everyone else gets
                     // the watch screen. Both receive only the activity id.
                     if(stab.getCreator().getUser_id() == AppContext.getUserId(context)){
@@ -224,7 +228,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Converts the schedule column into ColumnBean.ColumnsBean, the type sent
                     // under the "columnBean" extra. Status is always set to 0, and the price is
                     // passed as a string.
-                    ScheduleColumnBean.ColumnsBean columnsBean = columns.get(getLayoutPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION || position >= columns.size()) {
+                        return;
+                    }
+                    ScheduleColumnBean.ColumnsBean columnsBean = columns.get(position);
                     ColumnBean.ColumnsBean cb = new ColumnBean.ColumnsBean();
                     cb.setId(columnsBean.getId());
                     cb.setBackground(columnsBean.getBackground());
@@ -276,7 +284,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View v) {
                     // Forwards only the order number. setOnItemListener must be called before this
                     // button can be clicked, because onItemListener is used without a null check.
-                    ScheduleServiceBean.ServicesBean sbs = services.get(getLayoutPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION || position >= services.size()) {
+                        return;
+                    }
+                    ScheduleServiceBean.ServicesBean sbs = services.get(position);
                     onItemListener.onOrderDetailClick(sbs.getOrder().getOrder_no());
                 }
             });
@@ -285,7 +297,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View v) {
                     // Copies the service into a ServiceBean for the "intent_2service_detail"
                     // extra. The creator is copied field by field, so it must be present.
-                    ScheduleServiceBean.ServicesBean servicesBean = services.get(getLayoutPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION || position >= services.size()) {
+                        return;
+                    }
+                    ScheduleServiceBean.ServicesBean servicesBean = services.get(position);
                     ServiceBean serviceBean = new ServiceBean();
                     serviceBean.setId(servicesBean.getId());
                     serviceBean.setChannel_id(servicesBean.getChannel_id());
