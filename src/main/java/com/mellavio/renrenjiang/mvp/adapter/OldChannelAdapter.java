@@ -39,12 +39,12 @@ public class OldChannelAdapter extends BaseAdapter {
     }
 
     /**
-     * The previous list is emptied in place before the new one is adopted, so callers must not
-     * keep using the old list afterwards. The data-set change is not signalled here, so the caller
-     * must notify.
+     * The previous list, unless it is the one passed in, is emptied in place before the new one is
+     * adopted, so callers must not keep using the old list afterwards. The data-set change is not
+     * signalled here, so the caller must notify.
      */
     public void replaceItems(List<UserItemBean> newItems) {
-        if (this.items != null) {
+        if (this.items != null && this.items != newItems) {
             this.items.clear();
         }
         this.items = newItems;
