@@ -188,6 +188,8 @@ public class MainPagerRVAdapter extends BaseAdapter {
                     Uri uri = Uri.parse(iconUrl);
                     holder.ivItemBackgroundV2.setImageURI(uri);
                 }
+            } else {
+                holder.ivItemBackgroundV2.setImageURI((Uri) null);
             }
 
 
