@@ -71,8 +71,8 @@ public class SpecialAreaPlayerAdapter extends BaseRecyclerAdapter<ShortVideoBean
         int screenHeight = ScreenUtil.getScreenHeight(mContext);
 
         // Landscape or square videos use scaling mode 1 and resize the cover to the full screen
-        // width with the height scaled by the same factor; portrait videos use mode 2 and leave
-        // the cover size alone.
+        // width with the height scaled by the same factor; portrait videos use mode 2 and size
+        // the cover to the video scaled to the screen height.
         if (video.getWidth() >= video.getHeight()) {
             float x = screenWidth / video.getWidth();
             viewHolder.ksyTextureview.setVideoScalingMode(1);
@@ -86,6 +86,10 @@ public class SpecialAreaPlayerAdapter extends BaseRecyclerAdapter<ShortVideoBean
         } else {
             float x = screenHeight / video.getHeight();
             viewHolder.ksyTextureview.setVideoScalingMode(2);
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.imgThumb.getLayoutParams();
+            layoutParams.width = (int) (video.getWidth() * x);
+            layoutParams.height = (int) (video.getHeight() * x);
+            viewHolder.imgThumb.setLayoutParams(layoutParams);
             viewHolder.ksyTextureview.setZoom(x, screenWidth / 2, screenHeight / 2);
         }
         // Both values are ints, so this holds only when the height is at least twice the width:
