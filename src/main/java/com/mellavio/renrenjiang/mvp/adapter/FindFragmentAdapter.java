@@ -894,6 +894,14 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
             super(view);
         }
 
+        private boolean isToday(long startedAtSeconds) {
+            Calendar today = Calendar.getInstance();
+            Calendar start = Calendar.getInstance();
+            start.setTimeInMillis(startedAtSeconds * 1000L);
+            return today.get(Calendar.YEAR) == start.get(Calendar.YEAR)
+                    && today.get(Calendar.DAY_OF_YEAR) == start.get(Calendar.DAY_OF_YEAR);
+        }
+
         private boolean isTomorrow(long startedAtSeconds) {
             Calendar tomorrow = Calendar.getInstance();
             tomorrow.add(Calendar.DAY_OF_YEAR, 1);
@@ -1026,10 +1034,10 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                     // started_at is in seconds, so it is scaled to milliseconds before comparing
                     // with the clock.
                     if (System.currentTimeMillis() < bean.getActivity().getStarted_at() * 1000L) {
-                        // "今天" compares only the day and month entries of the parsed dates, and
-                        // "明天" compares the calendar day after today. Any other future start gets
+                        // "今天" compares today's calendar day, and "明天" compares the
+                        // calendar day after today. Any other future start gets
                         // the full formatted time.
-                        if (todatDateMap.get("day") == startDateMap.get("day") && todatDateMap.get("month") == startDateMap.get("month")) {
+                        if (isToday(bean.getActivity().getStarted_at())) {
                             recommendType3ChildSurpertime.setVisibility(View.GONE);
                             recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
                             String today = "今天";
