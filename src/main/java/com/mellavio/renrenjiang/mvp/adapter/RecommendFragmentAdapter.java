@@ -631,6 +631,14 @@ public class RecommendFragmentAdapter extends BaseRecyclerAdapter<Integer> {
         private HashMap<String, Integer> lastDate = new HashMap<>();
         private HashMap<String, Integer> nextDate = new HashMap<>();
 
+        private boolean isToday(long startedAtMillis) {
+            Calendar today = Calendar.getInstance();
+            Calendar start = Calendar.getInstance();
+            start.setTimeInMillis(startedAtMillis);
+            return today.get(Calendar.YEAR) == start.get(Calendar.YEAR)
+                    && today.get(Calendar.DAY_OF_YEAR) == start.get(Calendar.DAY_OF_YEAR);
+        }
+
         private boolean isTomorrow(long startedAtMillis) {
             Calendar tomorrow = Calendar.getInstance();
             tomorrow.add(Calendar.DAY_OF_YEAR, 1);
@@ -755,10 +763,10 @@ public class RecommendFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                         ivRecommendRecording.setVisibility(View.GONE);
 
                         // A start later today shows "今天" plus the time, and the next day shows
-                        // "明天". Anything else shows the full date. The next-day check compares
-                        // full calendar dates.
+                        // "明天". Anything else shows the full date. Both checks compare full
+                        // calendar dates.
                         if (System.currentTimeMillis() < hotBean.getActivity().getStarted_at() * 1000L) {
-                            if (lastDate.get("day") == nextDate.get("day") && lastDate.get("month") == nextDate.get("month")) {
+                            if (isToday((long) hotBean.getActivity().getStarted_at() * 1000L)) {
                                 recommendType3ChildSurpertime.setVisibility(View.GONE);
                                 recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
                                 recommendType3ChildMessageStartAt.setText("今天" + DateUtil.formatByMode(0, (long) hotBean.getActivity().getStarted_at()));
