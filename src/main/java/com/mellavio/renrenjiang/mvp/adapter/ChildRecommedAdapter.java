@@ -134,20 +134,24 @@ public class ChildRecommedAdapter extends BaseRecyclerAdapter<ActivitiesBean> {
                 // clock. The long literal keeps the product from overflowing int.
                 if(System.currentTimeMillis()<bean.getStarted_at()*1000L){// 没开始
 
-                    // If the day and month match, the row shows "今天" plus the time. The next
+                    // If the year, day and month match, the row shows "今天" plus the time. The next
                     // calendar day shows "明天". Any other date shows the formatted time in the other
                     // text view.
                     Calendar tomorrow = Calendar.getInstance();
                     tomorrow.add(Calendar.DAY_OF_MONTH, 1);
                     HashMap<String, Integer> tomorrowParts = DateUtil.putDateParts(
                             DateUtil.formatMonthDayTime(tomorrow.getTimeInMillis()), new HashMap<String, Integer>());
+                    Calendar start = Calendar.getInstance();
+                    start.setTimeInMillis(bean.getStarted_at()*1000L);
                     if(currentDateParts.get("day")==startDateParts.get("day")&&
-                            currentDateParts.get("month")==startDateParts.get("month")){
+                            currentDateParts.get("month")==startDateParts.get("month")&&
+                            Calendar.getInstance().get(Calendar.YEAR)==start.get(Calendar.YEAR)){
                         viewHolder.recommendType3ChildSurpertime.setVisibility(View.GONE);
                         viewHolder.recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
                         viewHolder.recommendType3ChildMessageStartAt.setText("今天"+DateUtil.formatByMode(0, bean.getStarted_at()));
                     }else if(tomorrowParts.get("day").equals(startDateParts.get("day"))&&
-                            tomorrowParts.get("month").equals(startDateParts.get("month"))){
+                            tomorrowParts.get("month").equals(startDateParts.get("month"))&&
+                            tomorrow.get(Calendar.YEAR)==start.get(Calendar.YEAR)){
                         viewHolder.recommendType3ChildSurpertime.setVisibility(View.GONE);
                         viewHolder.recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
                         viewHolder.recommendType3ChildMessageStartAt.setText("明天"+DateUtil.formatByMode(0, bean.getStarted_at()));
