@@ -492,8 +492,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         // currentTimeMap and startTimeMap are reused fields and are overwritten on every bind, so
-        // they hold only the row being bound. The "预设" branch below compares month and day from
-        // them.
+        // they hold only the row being bound.
         String currentTime = formatMonthDayTime(System.currentTimeMillis());
         // Style 1 produces the same "MM月dd日 HH:mm" pattern as formatMonthDayTime, which
         // parseDateTime depends on.
@@ -563,10 +562,9 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 tcViewHolder.timeView.setText(formatTime(4, stb.getStarted_at()));
             }
         } else if ("预设".equals(stb.getStatus())) {
-            // "今天开讲" requires the same month and day; "明天开讲" matches the calendar day after
+            // "今天开讲" matches today's calendar day; "明天开讲" matches the calendar day after
             // today. Other preset dates fall through to the "即将开始" branch.
-            if(currentTimeMap.get("month") == startTimeMap.get("month")&&
-                    currentTimeMap.get("day")==startTimeMap.get("day")){
+            if("今天".equals(formatDayOffset(stb.getStarted_at()))){
                 tcViewHolder.liveView.setVisibility(View.GONE);
                 tcViewHolder.startTimeView.setVisibility(View.VISIBLE);
 
