@@ -631,6 +631,18 @@ public class DateUtil {
     }
 
     /**
+     * 判断毫秒时间是不是今天之后的第 days 个日历日（0 为今天，1 为明天）
+     */
+    public static boolean isDaysFromToday(long millis, int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, days);
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(millis);
+        return day.get(Calendar.YEAR) == start.get(Calendar.YEAR)
+                && day.get(Calendar.DAY_OF_YEAR) == start.get(Calendar.DAY_OF_YEAR);
+    }
+
+    /**
      * 返回 yyyy-MM-dd HH:mm 时间距现在的分钟数，无法解析时返回 0
      */
     public static long parseToMillis(String dateString) {

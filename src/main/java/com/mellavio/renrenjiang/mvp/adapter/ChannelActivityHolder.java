@@ -15,9 +15,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.model.bean.ActivitiesBean;
 import com.mellavio.renrenjiang.mvp.listener.OnclickListenner;
+import com.mellavio.renrenjiang.utils.DateUtil;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -128,11 +128,11 @@ public class ChannelActivityHolder extends RecyclerView.ViewHolder {
             // getStarted_at() is in seconds and is scaled to milliseconds before comparing with
             // the clock.
             if (System.currentTimeMillis() < activitiesBeanList.getStarted_at() * 1000L) {
-                if (isToday(activitiesBeanList.getStarted_at())) {
+                if (DateUtil.isDaysFromToday(activitiesBeanList.getStarted_at() * 1000L, 0)) {
                     futur.setVisibility(View.GONE);
                     startAt.setVisibility(View.VISIBLE);
                     startAt.setText("今天" + formatTime(0, activitiesBeanList.getStarted_at()));
-                } else if (isTomorrow(activitiesBeanList.getStarted_at())) {
+                } else if (DateUtil.isDaysFromToday(activitiesBeanList.getStarted_at() * 1000L, 1)) {
                     futur.setVisibility(View.GONE);
                     startAt.setVisibility(View.VISIBLE);
                     startAt.setText("明天" + formatTime(0, activitiesBeanList.getStarted_at()));
@@ -199,11 +199,11 @@ public class ChannelActivityHolder extends RecyclerView.ViewHolder {
         } else {
             recoding.setVisibility(View.GONE);
             if (System.currentTimeMillis() < activitiesBeanList.getStarted_at() * 1000L) {
-                if (isToday(activitiesBeanList.getStarted_at())) {
+                if (DateUtil.isDaysFromToday(activitiesBeanList.getStarted_at() * 1000L, 0)) {
                     futur.setVisibility(View.GONE);
                     startAt.setVisibility(View.VISIBLE);
                     startAt.setText("今天" + formatTime(0, activitiesBeanList.getStarted_at()));
-                } else if (isTomorrow(activitiesBeanList.getStarted_at())) {
+                } else if (DateUtil.isDaysFromToday(activitiesBeanList.getStarted_at() * 1000L, 1)) {
                     futur.setVisibility(View.GONE);
                     startAt.setVisibility(View.VISIBLE);
                     startAt.setText("明天" + formatTime(0, activitiesBeanList.getStarted_at()));
@@ -254,25 +254,6 @@ public class ChannelActivityHolder extends RecyclerView.ViewHolder {
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日 HH:mm");
         String time = dateFormat.format(new Date(unixtime));
         return time;
-    }
-
-    // unixtime is in seconds; true when it falls on today's calendar day
-    private boolean isToday(long unixtime) {
-        Calendar today = Calendar.getInstance();
-        Calendar start = Calendar.getInstance();
-        start.setTimeInMillis(unixtime * 1000L);
-        return today.get(Calendar.YEAR) == start.get(Calendar.YEAR)
-                && today.get(Calendar.DAY_OF_YEAR) == start.get(Calendar.DAY_OF_YEAR);
-    }
-
-    // unixtime is in seconds; true when it falls on the calendar day after today
-    private boolean isTomorrow(long unixtime) {
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        Calendar start = Calendar.getInstance();
-        start.setTimeInMillis(unixtime * 1000L);
-        return tomorrow.get(Calendar.YEAR) == start.get(Calendar.YEAR)
-                && tomorrow.get(Calendar.DAY_OF_YEAR) == start.get(Calendar.DAY_OF_YEAR);
     }
 
     // Expects a string in the "MM月dd日 HH:mm" form and reads its fields by position

@@ -28,6 +28,7 @@ import com.mellavio.renrenjiang.ui.activity.ServiceDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeLecturerActivity;
 import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 import com.mellavio.renrenjiang.ui.widget.NetworkImageHolderView;
+import com.mellavio.renrenjiang.utils.DateUtil;
 import com.mellavio.renrenjiang.utils.HttpUtils;
 import com.mellavio.renrenjiang.utils.RequestCallbackable;
 import com.mellavio.renrenjiang.utils.constant.AppContext;
@@ -236,7 +237,7 @@ public class ChildChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // comparing with the clock.
                         if (System.currentTimeMillis() < trailersBean.getStarted_at() * 1000L) {
                             // Today means the same local calendar day, year included.
-                            if (isSameLocalDay(trailersBean.getStarted_at() * 1000L, 0)) {
+                            if (DateUtil.isDaysFromToday(trailersBean.getStarted_at() * 1000L, 0)) {
                                 lastItemHolder.futureView.setVisibility(View.GONE);
                                 lastItemHolder.startTimeView.setVisibility(View.VISIBLE);
                                 lastItemHolder.startTimeView.setText("今天"+formatStartTime
@@ -245,7 +246,7 @@ public class ChildChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             } else {
                                 // "Tomorrow" is the next local calendar day, across month and
                                 // year ends, and gives "明天 HH:mm".
-                                if (isSameLocalDay(trailersBean.getStarted_at() * 1000L, 1)) {
+                                if (DateUtil.isDaysFromToday(trailersBean.getStarted_at() * 1000L, 1)) {
                                     lastItemHolder.futureView.setVisibility(View.GONE);
                                     lastItemHolder.startTimeView.setVisibility(View.VISIBLE);
                                     lastItemHolder.startTimeView.setText("明天"+formatStartTime
@@ -539,14 +540,5 @@ public class ChildChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public String formatDateTime(long millis) {
         SimpleDateFormat mSimpleDate = new SimpleDateFormat("MM月dd日 HH:mm");
         return mSimpleDate.format(new Date(millis));
-    }
-
-    private boolean isSameLocalDay(long millis, int daysAhead) {
-        Calendar target = Calendar.getInstance();
-        target.add(Calendar.DAY_OF_YEAR, daysAhead);
-        Calendar start = Calendar.getInstance();
-        start.setTimeInMillis(millis);
-        return target.get(Calendar.YEAR) == start.get(Calendar.YEAR)
-                && target.get(Calendar.DAY_OF_YEAR) == start.get(Calendar.DAY_OF_YEAR);
     }
 }

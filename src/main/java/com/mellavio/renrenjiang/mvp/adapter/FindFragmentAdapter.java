@@ -60,7 +60,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
@@ -894,23 +893,6 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
             super(view);
         }
 
-        private boolean isToday(long startedAtSeconds) {
-            Calendar today = Calendar.getInstance();
-            Calendar start = Calendar.getInstance();
-            start.setTimeInMillis(startedAtSeconds * 1000L);
-            return today.get(Calendar.YEAR) == start.get(Calendar.YEAR)
-                    && today.get(Calendar.DAY_OF_YEAR) == start.get(Calendar.DAY_OF_YEAR);
-        }
-
-        private boolean isTomorrow(long startedAtSeconds) {
-            Calendar tomorrow = Calendar.getInstance();
-            tomorrow.add(Calendar.DAY_OF_YEAR, 1);
-            Calendar start = Calendar.getInstance();
-            start.setTimeInMillis(startedAtSeconds * 1000L);
-            return tomorrow.get(Calendar.YEAR) == start.get(Calendar.YEAR)
-                    && tomorrow.get(Calendar.DAY_OF_YEAR) == start.get(Calendar.DAY_OF_YEAR);
-        }
-
         public void fillItem(final MainHotBean.HotBean bean) {
             // The start-time label is hidden up front. Later branches show it again only when they
             // have text for it.
@@ -1037,13 +1019,13 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                         // "今天" compares today's calendar day, and "明天" compares the
                         // calendar day after today. Any other future start gets
                         // the full formatted time.
-                        if (isToday(bean.getActivity().getStarted_at())) {
+                        if (DateUtil.isDaysFromToday(bean.getActivity().getStarted_at() * 1000L, 0)) {
                             recommendType3ChildSurpertime.setVisibility(View.GONE);
                             recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
                             String today = "今天";
                             today += DateUtil.formatByMode(0, bean.getActivity().getStarted_at());
                             recommendType3ChildMessageStartAt.setText(today);
-                        } else if (isTomorrow(bean.getActivity().getStarted_at())) {
+                        } else if (DateUtil.isDaysFromToday(bean.getActivity().getStarted_at() * 1000L, 1)) {
                             recommendType3ChildSurpertime.setVisibility(View.GONE);
                             recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
                             String todays = "明天";

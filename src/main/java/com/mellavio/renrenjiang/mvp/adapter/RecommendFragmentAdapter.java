@@ -51,7 +51,6 @@ import com.mellavio.renrenjiang.web.ActionWebActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
@@ -631,23 +630,6 @@ public class RecommendFragmentAdapter extends BaseRecyclerAdapter<Integer> {
         private HashMap<String, Integer> lastDate = new HashMap<>();
         private HashMap<String, Integer> nextDate = new HashMap<>();
 
-        private boolean isToday(long startedAtMillis) {
-            Calendar today = Calendar.getInstance();
-            Calendar start = Calendar.getInstance();
-            start.setTimeInMillis(startedAtMillis);
-            return today.get(Calendar.YEAR) == start.get(Calendar.YEAR)
-                    && today.get(Calendar.DAY_OF_YEAR) == start.get(Calendar.DAY_OF_YEAR);
-        }
-
-        private boolean isTomorrow(long startedAtMillis) {
-            Calendar tomorrow = Calendar.getInstance();
-            tomorrow.add(Calendar.DAY_OF_YEAR, 1);
-            Calendar start = Calendar.getInstance();
-            start.setTimeInMillis(startedAtMillis);
-            return tomorrow.get(Calendar.YEAR) == start.get(Calendar.YEAR)
-                    && tomorrow.get(Calendar.DAY_OF_YEAR) == start.get(Calendar.DAY_OF_YEAR);
-        }
-
         public void bindHotBean(final MainHotBean.HotBean hotBean) {
 
             recommendType3ChildMessageStartAt.setVisibility(View.GONE);
@@ -766,11 +748,11 @@ public class RecommendFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                         // "明天". Anything else shows the full date. Both checks compare full
                         // calendar dates.
                         if (System.currentTimeMillis() < hotBean.getActivity().getStarted_at() * 1000L) {
-                            if (isToday((long) hotBean.getActivity().getStarted_at() * 1000L)) {
+                            if (DateUtil.isDaysFromToday((long) hotBean.getActivity().getStarted_at() * 1000L, 0)) {
                                 recommendType3ChildSurpertime.setVisibility(View.GONE);
                                 recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
                                 recommendType3ChildMessageStartAt.setText("今天" + DateUtil.formatByMode(0, (long) hotBean.getActivity().getStarted_at()));
-                            } else if (isTomorrow((long) hotBean.getActivity().getStarted_at() * 1000L)) {
+                            } else if (DateUtil.isDaysFromToday((long) hotBean.getActivity().getStarted_at() * 1000L, 1)) {
                                 recommendType3ChildSurpertime.setVisibility(View.GONE);
                                 recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
                                 recommendType3ChildMessageStartAt.setText("明天" + DateUtil.formatByMode(0, (long) hotBean.getActivity().getStarted_at()));
