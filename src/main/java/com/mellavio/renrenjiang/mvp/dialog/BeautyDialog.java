@@ -36,6 +36,8 @@ import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Bottom sheet for beauty effects: a horizontal effect list, one seek bar for the selected effect,
@@ -73,6 +75,9 @@ public class BeautyDialog extends BaseBottomSheetDialog {
     private boolean beautyEnabled = true;
     List<ButtonItem>items;
     private SaveBeautyData saveData;
+
+    /** Runs seek updates one at a time, in the order the seek events fired. */
+    private final ExecutorService seekExecutor = Executors.newSingleThreadExecutor();
 
     public BeautyListAdapter adapter;
     FragmentEffectBinding binding;
@@ -159,6 +164,7 @@ public class BeautyDialog extends BaseBottomSheetDialog {
         // isBeautyDialog is set in initView and cleared here, so it marks the span from view
         // creation to destruction.
         isBeautyDialog = false;
+        seekExecutor.shutdown();
     }
 
     @Override
@@ -255,6 +261,7 @@ public class BeautyDialog extends BaseBottomSheetDialog {
                 }
 
                 selectedPosition = 0;
+                adapter.notifyDataSetChanged();
                 binding.effectList.scrollToPosition(0);
 
                 // Reset always leaves beauty switched on.
@@ -298,6 +305,7 @@ public class BeautyDialog extends BaseBottomSheetDialog {
 
         // The switch icon and panel visibility start from BeautyProxy's flag, which keeps the
         // value the last toggle set.
+        beautyEnabled = BeautyProxy.getInstance().beautyEnabled;
         binding.ivBeautySwitch.setImageResource(BeautyProxy.getInstance().beautyEnabled? R.drawable.U1 : R.drawable.T1);
         binding.effectContainer.setVisibility(BeautyProxy.getInstance().beautyEnabled? View.VISIBLE : View.GONE);
 
@@ -331,15 +339,16 @@ public class BeautyDialog extends BaseBottomSheetDialog {
             public void onSeeking(SeekParams seekParams) {
                 if (seekParams.fromUser){
                     // The strength is the seek value divided by 100, so 75 becomes 0.75f. The new
-                    // thread reads selectedPosition when it runs, not when the seek event fired.
-                    new Thread(new Runnable() {
+                    // worker thread reads selectedPosition when the task runs, not when the seek
+                    // event fired.
+                    seekExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
                             saveData.mProgressMap.put(adapter.getItem(selectedPosition).getNode().getId(), seekParams.progress / 100.0f);
                             adapter.getItem(selectedPosition).getNode().setIntensity(seekParams.progress / 100.0f);
                             BeautyProxy.getInstance().updateComposerNode(adapter.getItem(selectedPosition).getNode(), true);
                         }
-                    }).start();
+                    });
                 }
             }
         });
