@@ -90,7 +90,8 @@ public class BottomSharePanel implements View.OnClickListener, IDialogView {
     @Override
     public void dismiss() {
         if (popupWindow == null) return;
-        popupWindow.dismiss();
+        // A showing popup calls back into dismiss() from its own onDismiss, which notifies.
+        if (popupWindow.isShowing()) { popupWindow.dismiss(); return; }
         // Without a dismiss listener this returns before setHidden. The state is then reset by the
         // popup's own onDismiss callback.
         if (panelDismissListener == null) return;
