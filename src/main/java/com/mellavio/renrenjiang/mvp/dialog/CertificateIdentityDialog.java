@@ -80,6 +80,7 @@ public class CertificateIdentityDialog extends BaseDialog {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                NetContext.showErrorToastWithCode("请求错误，请检查网络环境", 4113);
                             }
                         }
                     } catch (Exception e) {
