@@ -209,7 +209,7 @@ public class ChooseLiveToSellDialog extends BaseBottomDialog implements OnSalesS
         userInfoModel = new UserInfoModelImpl();
         salesShopMgr = new LiveSalesShopMgr();
         // Nothing in initData hides this overlay. Only the callbacks of loadSalesShop,
-        // pushBindings and a successful removeBinding hide it.
+        // pushBindings and removeBinding hide it.
         rlLoading.setVisibility(View.VISIBLE);
     }
 
@@ -252,7 +252,9 @@ public class ChooseLiveToSellDialog extends BaseBottomDialog implements OnSalesS
             public void onFailure(Call<NewLiveSalesShopBean> call, Throwable t) {
                 ToastUtil.showToast("网络出错！");
                 bindingSaleFragment.stopRefreshing();
-                rlLoading.setVisibility(View.GONE);
+                if (rlLoading != null) {
+                    rlLoading.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -510,8 +512,8 @@ public class ChooseLiveToSellDialog extends BaseBottomDialog implements OnSalesS
 
                 break;
             case 32://column
-                // For removals, the overlay is hidden only by the reload that follows a successful
-                // removal.
+                // For removals, the overlay is hidden by the reload that follows a successful
+                // removal, or directly when the removal does not succeed.
                 rlLoading.setVisibility(View.VISIBLE);
                 removeBinding(id, "column");
 
@@ -649,6 +651,16 @@ public class ChooseLiveToSellDialog extends BaseBottomDialog implements OnSalesS
 
             @Override
             public void onFailure(Call<NewLiveSalesShopBean> call, Throwable t) {
+                ToastUtil.showToast("网络出错！");
+                if (action == 51) {
+                    salesShopFragment.refreshPackage();
+                } else if (action == 11) {
+                    salesShopFragment.refreshColumn();
+                } else if (action == 21) {
+                    salesShopFragment.refreshService();
+                } else if (action == 41) {
+                    salesShopFragment.refreshPrivate();
+                }
             }
         });
     }
@@ -663,20 +675,26 @@ public class ChooseLiveToSellDialog extends BaseBottomDialog implements OnSalesS
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.body() != null) {
                     if (response.body().contains("ok")) {
-                        rlPushPromp.setVisibility(View.VISIBLE);
+                        if (rlPushPromp != null) {
+                            rlPushPromp.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         ToastUtil.showToast("推送失败");
                     }
                 } else {
                     ToastUtil.showToast("推送失败");
                 }
-                rlLoading.setVisibility(View.GONE);
+                if (rlLoading != null) {
+                    rlLoading.setVisibility(View.GONE);
+                }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 ToastUtil.showToast("网络出错！");
-                rlLoading.setVisibility(View.GONE);
+                if (rlLoading != null) {
+                    rlLoading.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -851,7 +869,8 @@ public class ChooseLiveToSellDialog extends BaseBottomDialog implements OnSalesS
     }
 
     /**
-     * Only an "ok" response reloads the bound list, and that reload is what hides the overlay.
+     * Only an "ok" response reloads the bound list, and that reload hides the overlay. Any other
+     * outcome hides it here.
      */
     private void removeBinding(final int id, String type) {
         salesShopMgr.removeShopItem(liveId, id, type, new Callback<String>() {
@@ -864,13 +883,21 @@ public class ChooseLiveToSellDialog extends BaseBottomDialog implements OnSalesS
 
                     } else {
                         ToastUtil.showToast("移除失败");
+                        if (rlLoading != null) {
+                            rlLoading.setVisibility(View.GONE);
+                        }
                     }
+                } else if (rlLoading != null) {
+                    rlLoading.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 ToastUtil.showToast("网络出错！");
+                if (rlLoading != null) {
+                    rlLoading.setVisibility(View.GONE);
+                }
             }
         });
     }
