@@ -315,7 +315,7 @@ public class ColumnClassDialog extends BaseBottomDialog {
                 if (isContainSecond) {
                     // In two-level mode both levels must be picked. Otherwise a toast is shown and
                     // the dialog stays open.
-                    if (mainAdapter.getSelectedPosition() >= 0 && moreAdapter.getSelectedPosition() >= 0) {
+                    if (mainAdapter.getSelectedPosition() >= 0 && moreAdapter != null && moreAdapter.getSelectedPosition() >= 0) {
                         callBackListener.onClassSelected(mainAdapter.getItem(mainAdapter.getSelectedPosition()),
                                 isContainSecond ? moreAdapter.getItem(moreAdapter.getSelectedPosition()) : null);
                         this.dismiss();
@@ -342,6 +342,9 @@ public class ColumnClassDialog extends BaseBottomDialog {
         model.getTeachChannels(new Callback<ColumnTeachChannelBean>() {
             @Override
             public void onResponse(Call<ColumnTeachChannelBean> call, Response<ColumnTeachChannelBean> response) {
+                if (tvFirstSelected == null) {
+                    return;
+                }
                 if (response.body() != null) {
                     ColumnTeachChannelBean teachChannelBean = response.body();
                     List<ColumnTeachChannelBean.MainRecommndChannelBean> list = null;
