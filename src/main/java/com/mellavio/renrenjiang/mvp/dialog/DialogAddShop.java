@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -138,6 +139,33 @@ public class DialogAddShop extends BaseBottomSheetDialogCloseFragment {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (fragment != fragments.get(position)) {
+                    fragments.set(position, fragment);
+                    if (fragment instanceof ColumnSalesShopFragment) {
+                        columnFragment = (ColumnSalesShopFragment) fragment;
+                        columnFragment.setActivity(trailerActivity);
+                        columnFragment.setListener(trailerActivity);
+                    } else if (fragment instanceof PrivateSalesShopFragment) {
+                        privateFragment = (PrivateSalesShopFragment) fragment;
+                        privateFragment.setActivity(trailerActivity);
+                        privateFragment.setSalesShopListener(trailerActivity);
+                    } else if (fragment instanceof ServiceSalesShopFragment) {
+                        serviceFragment = (ServiceSalesShopFragment) fragment;
+                        serviceFragment.setActivity(trailerActivity);
+                        serviceFragment.setEventListener(trailerActivity);
+                    } else if (fragment instanceof PackageSalesShopFragment) {
+                        packageFragment = (PackageSalesShopFragment) fragment;
+                        packageFragment.setActivity(trailerActivity);
+                        packageFragment.setEventListener(trailerActivity);
+                    }
+                }
+                return fragment;
             }
 
             @Nullable
