@@ -35,7 +35,13 @@ public class DialogIncomeRecord extends BaseBottomDialog {
 
     private void onConfirmClicked(View v) {
         String daysStr = String.valueOf(dayEditText.getText());
-        int days = Integer.parseInt(daysStr);
+        int days;
+        try {
+            days = Integer.parseInt(daysStr);
+        } catch (NumberFormatException e) {
+            Toastor.showShort("请输入有效的天数");
+            return;
+        }
         boolean errorText=false;
         if (days > MAX_EXPORT_DAYS) {
             errorText=true;
