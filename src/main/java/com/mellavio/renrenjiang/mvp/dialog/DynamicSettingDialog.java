@@ -48,12 +48,12 @@ public class DynamicSettingDialog extends BaseBottomDialog {
     @Override
     public void bindView(View v) {
         unbinder = ButterKnife.bind(this, v);
-        // An empty or null firstItem hides row 1. Its text comes from title, not from firstItem.
+        // An empty or null firstItem hides row 1. Its text comes from firstItem.
         if (TextUtils.isEmpty(firstItem)) {
             llTv1.setVisibility(View.GONE);
         } else {
             llTv1.setVisibility(View.VISIBLE);
-            tv1.setText(title);
+            tv1.setText(firstItem);
         }
         // An empty subtitle hides row 2 completely rather than showing a blank line.
         if (TextUtils.isEmpty(subtitle)) {
