@@ -102,7 +102,7 @@ public class EditColumnBottom implements IDialogView,View.OnClickListener{
             return;
         }
         popupWindow.dismiss();
-        if (dismissListener == null) {
+        if (dismissListener == null || isDismissed()) {
             return;
         }
         dismissListener.onPanelDismiss(this);
