@@ -106,9 +106,12 @@ public class ListSelectDialog extends BaseBottomDialog {
     public void setDataSource(List<ListSelectItem> dataSource, ListSelectItem selectItem) {
         this.items = dataSource;
         // contains and indexOf use the id-based equals. dataSource must be non-null when
-        // selectItem is given. If selectItem is absent, the previous selectedPosition is kept.
+        // selectItem is given. If selectItem is absent, the previous selectedPosition is kept
+        // while it is still inside the new list, and is cleared otherwise.
         if (selectItem != null && dataSource.contains(selectItem)){
             selectedPosition = dataSource.indexOf(selectItem);
+        } else if (dataSource == null || selectedPosition >= dataSource.size()) {
+            selectedPosition = -1;
         }
         // Before bindView the list and position are only stored, and initView applies them later.
         if (adapter == null)return;
