@@ -78,6 +78,7 @@ public class LiveLotteryRecordsDetailDialog extends BaseBottomDialog {
             public void onResponse(Call<LiveLotteryListBean.ListBean> call, Response<LiveLotteryListBean.ListBean> response) {
                 // The header is filled only when the result string contains "ok" and data is
                 // non-null. Otherwise, and on failure, the views keep their layout defaults.
+                if (lotteryName == null) return;
                 if (response.body() != null && response.body().getResult().contains("ok")) {
                     LiveLotteryListBean.ListBean data = response.body().getData();
                     if (data != null) {
@@ -118,8 +119,8 @@ public class LiveLotteryRecordsDetailDialog extends BaseBottomDialog {
         rrvRecyclerView.setOnLoadListener(new OnLoadListener() {
             @Override
             public void onLoad(int skip) {
-                // page is not decremented when a request fails, so the next load-more asks for the
-                // page after it.
+                // page is decremented again when a request fails, so the next load-more asks for
+                // the same page.
                 page++;
                 loadWinners();
             }
@@ -131,13 +132,16 @@ public class LiveLotteryRecordsDetailDialog extends BaseBottomDialog {
     }
 
     /**
-     * The callbacks read page when the response arrives, not when the request was sent, so page
-     * must not change while a request is in flight.
+     * The callbacks keep the page the request was sent for and drop the response when page has
+     * changed since.
      */
     public void loadWinners() {
-        mgr.getLotteryMembers(lotteryId, page, new Callback<LiveLotteryMemberBean>() {
+        final int requestPage = page;
+        mgr.getLotteryMembers(lotteryId, requestPage, new Callback<LiveLotteryMemberBean>() {
             @Override
             public void onFailure(Call<LiveLotteryMemberBean> call, Throwable t) {
+                if (rrvRecyclerView == null || requestPage != page) return;
+                if (page > 1) page--;
                 ToastUtil.showToast("网络出错");
                 // Both indicators are reset whichever gesture started the request, so neither
                 // spinner is left running.
@@ -147,6 +151,7 @@ public class LiveLotteryRecordsDetailDialog extends BaseBottomDialog {
 
             @Override
             public void onResponse(Call<LiveLotteryMemberBean> call, Response<LiveLotteryMemberBean> response) {
+                if (rrvRecyclerView == null || requestPage != page) return;
                 if (response.body() == null || !response.body().getResult().contains("ok")) {
                     ToastUtil.showToast("请求出错");
                     winningAdapter.clearItems();
@@ -188,6 +193,7 @@ public class LiveLotteryRecordsDetailDialog extends BaseBottomDialog {
 
         public void appendItems(List<LiveLotteryMemberBean.ListBean> items) {
             if (items != null && items.size() > 0) {
+                if (this.items == null) this.items = new ArrayList<>();
                 this.items.addAll(items);
             }
         }
