@@ -120,7 +120,7 @@ public class LiveLotteryRecordsDialog extends BaseBottomDialog {
         rrvRecyclerView.setOnLoadListener(new OnLoadListener() {
             @Override
             public void onLoad(int currentItemCount) {
-                // The counter moves forward before the request is sent and stays there if the
+                // The counter moves forward before the request is sent and is moved back if the
                 // request fails.
                 page++;
                 loadRecords();
@@ -133,6 +133,9 @@ public class LiveLotteryRecordsDialog extends BaseBottomDialog {
         liveLotteryMgr.getLotteryList(page, activityId, new Callback<LiveLotteryListBean>() {
             @Override
             public void onResponse(Call<LiveLotteryListBean> call, Response<LiveLotteryListBean> response) {
+                if (rrvRecyclerView == null) {
+                    return;
+                }
                 // Any result string containing "ok" counts as success. A null response.body() falls
                 // to the error branch.
                 if (response.body() != null && response.body().getResult().contains("ok")) {
@@ -152,6 +155,9 @@ public class LiveLotteryRecordsDialog extends BaseBottomDialog {
                     // Reports the page size to the list view, or 0 when the list is null.
                     rrvRecyclerView.insertLoadedItems(result.getList() != null ? result.getList().size() : 0);
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtil.showToast("请求出错！");
                     rrvRecyclerView.insertLoadedItems(0);
                 }
@@ -161,6 +167,12 @@ public class LiveLotteryRecordsDialog extends BaseBottomDialog {
 
             @Override
             public void onFailure(Call<LiveLotteryListBean> call, Throwable t) {
+                if (page > 1) {
+                    page--;
+                }
+                if (rrvRecyclerView == null) {
+                    return;
+                }
                 ToastUtil.showToast("网络出错!");
                 rrvRecyclerView.refreshComplete();
                 rrvRecyclerView.insertLoadedItems(0);
