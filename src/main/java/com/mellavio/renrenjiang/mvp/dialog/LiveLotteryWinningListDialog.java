@@ -279,11 +279,12 @@ public class LiveLotteryWinningListDialog extends BaseDialog {
 
                         if (maskPhone) {
                             itemViewHolder.tvItemCertificate.setText("");
+                            itemViewHolder.tvItemPhone.setText("");
                             // hide digits 4 to 7 of the phone number
                             if (data.getList().get(position - 1).getPhone() != null && data.getList().get(position - 1).getPhone().length() >= 7) {
                                 // Keeps the first three characters and everything from index 7 on:
                                 // "12345678901" becomes "123****8901". A phone shorter than 7
-                                // characters leaves the phone text unset.
+                                // characters leaves the phone text empty.
                                 String phone = data.getList().get(position - 1).getPhone().substring(0, 3) + "****" + data.getList().get(position - 1).getPhone().substring(7);
                                 itemViewHolder.tvItemPhone.setText(phone);
                             }
