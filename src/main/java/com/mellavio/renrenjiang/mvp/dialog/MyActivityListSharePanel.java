@@ -111,7 +111,11 @@ public class MyActivityListSharePanel implements IDialogView, View.OnClickListen
     public void dismiss() {
         // With no dismiss listener, the state is updated only by the popup's own dismiss callback.
         if (popupWindow == null) return;
-        popupWindow.dismiss();
+        if (popupWindow.isShowing()) {
+            // The popup's dismiss callback re-enters here and notifies the listener once.
+            popupWindow.dismiss();
+            return;
+        }
         if (dismissListener == null) return;
         dismissListener.onPanelDismiss(this);
         setHidden(true);
