@@ -198,7 +198,10 @@ public class MyTrailerListSharePanel implements IDialogView, View.OnClickListene
         if (popupWindow == null) {
             return;
         }
-        popupWindow.dismiss();
+        if (popupWindow.isShowing()) {
+            popupWindow.dismiss();
+            return;
+        }
         if (dismissListener == null) {
             return;
         }
