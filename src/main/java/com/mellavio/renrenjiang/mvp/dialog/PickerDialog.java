@@ -58,6 +58,7 @@ public class PickerDialog extends BaseDialog {
         // The bean holds seconds, and Date wants milliseconds. For example, 1700000000 becomes
         // 1700000000000.
         if (CreateColumnMessage.getInstance().getColumnBean().getStarted_at() > 0) {
+            startMillis = CreateColumnMessage.getInstance().getColumnBean().getStarted_at() * 1000;
             startTimeText = SysUtil.formatDate(new Date(CreateColumnMessage.getInstance().getColumnBean().getStarted_at() * 1000));
             startTimeView.setText(SysUtil.formatDateTime(new Date(CreateColumnMessage.getInstance().getColumnBean().getStarted_at() * 1000)));
         }
@@ -83,6 +84,7 @@ public class PickerDialog extends BaseDialog {
                 checked = !checked;
                 if (checked) {
                     startTimeText = "";
+                    startMillis = 0;
                     startTimeView.setText(startTimeText);
                     CreateColumnMessage.getInstance().getColumnBean().setStarted_at(0);
                     endMillis = 0;
@@ -99,6 +101,7 @@ public class PickerDialog extends BaseDialog {
             public void onClick(View view) {
                 // Cancel clears both stored dates and reports an empty result before closing.
                 startTimeText = "";
+                startMillis = 0;
                 CreateColumnMessage.getInstance().getColumnBean().setStarted_at(0);
                 endMillis = 0;
                 CreateColumnMessage.getInstance().getColumnBean().setStopped_at(0);
@@ -121,6 +124,7 @@ public class PickerDialog extends BaseDialog {
                     if (startMillis > endMillis) {
                         ToastUtil.showToast("开课时间不能大于结课时间");
                         startTimeText = "";
+                        startMillis = 0;
                         CreateColumnMessage.getInstance().getColumnBean().setStarted_at(0);
                         endMillis = 0;
                         CreateColumnMessage.getInstance().getColumnBean().setStopped_at(0);
