@@ -62,12 +62,12 @@ public class PushVideoDialog extends BaseBottomSheetDialog {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapt, @NonNull View view, int position) {
                 if (view.getId() == R.id.tv_edit) {
-                    // Edit goes through showPushActionDialog with type 0 and the row title.
-                    showPushActionDialog(position, 0, ((PushVideoBean.ListBean) adapter.getItem(position)).getTitle());
-                } else if (view.getId() == R.id.tv_del) {
                     DialogUtil.changeVideoPush(getContext(), adapter.getItem(position), () -> {
                         refresh();
                     });
+                } else if (view.getId() == R.id.tv_del) {
+                    // Delete goes through showPushActionDialog with type 0 and the row title.
+                    showPushActionDialog(position, 0, ((PushVideoBean.ListBean) adapter.getItem(position)).getTitle());
                 } else if (view.getId() == R.id.tv_end) {
                     // Leave request. On "ok" the list reloads; otherwise the server message is
                     // shown if there is one. Network failures are silent.
@@ -134,11 +134,14 @@ public class PushVideoDialog extends BaseBottomSheetDialog {
 
                         @Override
                         public void onResponse(Call<UseRequestResult> call, Response<UseRequestResult> response) {
+                            if ((response != null) && (response.body() != null) && "ok".equals(response.body().getResult())) {
+                                refresh();
+                            } else if ((response != null) && (response.body() != null) && !TextUtils.isEmpty(response.body().getMessage())) {
+                                ToastUtil.showToast(response.body().getMessage());
+                            }
                         }
                     });
-                    // The row is removed locally right after the request is sent, without waiting
-                    // for its result.
-                    adapter.remove(position);
+                    // The list reloads only after the server confirms the deletion.
                 } else {
                     // The list reloads only when the result equals "ok". Any other outcome changes
                     // nothing.
@@ -166,13 +169,10 @@ public class PushVideoDialog extends BaseBottomSheetDialog {
         new ApiVideoPushImp().getPushVideo(new Callback<PushVideoBean>() {
             @Override
             public void onResponse(Call<PushVideoBean> call, Response<PushVideoBean> response) {
-                // A null or empty list leaves the current rows in place. v1 is only called with at
-                // least one item.
+                // A null list leaves the current rows in place; an empty list clears them.
                 if ((response != null) && (response.body() != null) && (response.body().getList() != null)) {
-                    if (response.body().getList().size() > 0) {
-                        //这里使用同一个adapter，所以需要update数据。
-                        adapter.setList(response.body().getList());
-                    }
+                    //这里使用同一个adapter，所以需要update数据。
+                    adapter.setList(response.body().getList());
                 }
             }
 
