@@ -121,6 +121,7 @@ public class ReceiceCouponDialog extends BaseBottomSheetDialog implements NewVid
                 super.onRefresh(refreshLayout);
                 // A pull-down always restarts from the first page.
                 pageIndex = 1;
+                srlMainRefresh.setEnableLoadmore(true);
                 presenter.loadLiveCoupons(activityId, pageIndex);
             }
         });
