@@ -210,24 +210,28 @@ public class SelectorAddressDialog extends BaseBottomSheetDialog {
             InputStream inputStream = getResources().getAssets()
                     .open("hotcity.json");
             String json = readStream(inputStream);
+            inputStream.close();
             hotCities = new Gson().fromJson(json, new TypeToken<ArrayList<CityBean>>() {
             }.getType());
 
             InputStream inputStream2 = getResources().getAssets()
                     .open("provices.json");
             String json2 = readStream(inputStream2);
+            inputStream2.close();
             provinces = new Gson().fromJson(json2, new TypeToken<ArrayList<Provices>>() {
             }.getType());
 
             InputStream inputStream3 = getResources().getAssets()
                     .open("city.json");
             String json3 = readStream(inputStream3);
+            inputStream3.close();
             cities = new Gson().fromJson(json3, new TypeToken<ArrayList<CityBean>>() {
             }.getType());
 
             InputStream inputStream4 = getResources().getAssets()
                     .open("county.json");
             String json4 = readStream(inputStream4);
+            inputStream4.close();
             counties = new Gson().fromJson(json4, new TypeToken<ArrayList<CountysBean>>() {
             }.getType());
         } catch (Exception e) {
@@ -405,6 +409,14 @@ public class SelectorAddressDialog extends BaseBottomSheetDialog {
                         transaction.replace(R.id.ll_fragment, cityFragment);
                         transaction.commit();
                     }
+                } else {
+                    list.add("请选择");
+                    slideTab.setTitleList(list);
+                    slideTab.setGrade(1);
+                    fragmentManager = getChildFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.ll_fragment, cityFragment);
+                    transaction.commit();
                 }
 
             } else {
