@@ -146,7 +146,7 @@ public class ShareRedPackageDialog extends BaseBottomSheetDialog {
                         ((View) ivShareGoto.getParent()).setVisibility(View.GONE); // its frame goes with it
                         // Only landscape and portrait pick a "done" background. Any other
                         // orientation value keeps the current one.
-                        switch (getContext().getResources().getConfiguration().orientation) {
+                        switch (llShareDialog.getResources().getConfiguration().orientation) {
                             case Configuration.ORIENTATION_LANDSCAPE:
                                 llShareDialog.setBackgroundResource(R.drawable.dialog_share_red_package_done_h);
                                 break;
