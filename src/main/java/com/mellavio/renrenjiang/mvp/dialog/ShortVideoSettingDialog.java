@@ -134,7 +134,7 @@ public class ShortVideoSettingDialog extends BaseDialog {
         if (seriesMode){
             llShortVideoShareDeleteGroup.setVisibility(View.VISIBLE);
             llShortVideoShareAddGroup.setVisibility(View.GONE);
-        }else if (videoBean.getSeries_id() > 0) {
+        }else if (videoBean != null && videoBean.getSeries_id() > 0) {
             llShortVideoShareDeleteGroup.setVisibility(View.VISIBLE);
             llShortVideoShareAddGroup.setVisibility(View.GONE);
         } else {
@@ -352,21 +352,27 @@ public class ShortVideoSettingDialog extends BaseDialog {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SAVE_PROGRESS:
-                    roundProgressBar.setProgress(downloadProgress);
+                    if (roundProgressBar != null) {
+                        roundProgressBar.setProgress(downloadProgress);
+                    }
                     break;
                 // Success and failure both hide the overlay and reset the bar to 0, so the next
                 // save starts clean.
                 case SAVE_SUCCESS:
                     TCUtils.savaVideoFileToSystem(activity, downloadedPath);
                     ToastUtil.showToast("保存成功");
-                    llDialogRoundProgress.setVisibility(View.GONE);
-                    roundProgressBar.setProgress(0);
+                    if (llDialogRoundProgress != null) {
+                        llDialogRoundProgress.setVisibility(View.GONE);
+                        roundProgressBar.setProgress(0);
+                    }
                     break;
 
                 case SAVE_FAILURE:
                     ToastUtil.showToast("保存失败");
-                    llDialogRoundProgress.setVisibility(View.GONE);
-                    roundProgressBar.setProgress(0);
+                    if (llDialogRoundProgress != null) {
+                        llDialogRoundProgress.setVisibility(View.GONE);
+                        roundProgressBar.setProgress(0);
+                    }
                     break;
             }
         }
@@ -391,9 +397,11 @@ public class ShortVideoSettingDialog extends BaseDialog {
                     int length = conn.getContentLength();
                     // 创建输入流
                     InputStream is = conn.getInputStream();
+                    FileOutputStream fos = null;
+                    try {
 
                     File saveFile = new File(downloadedPath);
-                    FileOutputStream fos = new FileOutputStream(saveFile);
+                    fos = new FileOutputStream(saveFile);
                     int readLength = 0;
                     // Reads in 1 KB chunks, and each chunk read sends one progress message.
                     byte[] data = new byte[1024];
@@ -401,7 +409,9 @@ public class ShortVideoSettingDialog extends BaseDialog {
                         int count = is.read(data);
                         readLength += count;
                         // 计算进度条位置
-                        downloadProgress = (int) (((float) readLength / length) * 100);
+                        if (length > 0) {
+                            downloadProgress = (int) (((float) readLength / length) * 100);
+                        }
 
                         downloadHandler.sendEmptyMessage(DownloadVideoHandler.SAVE_PROGRESS);
                         // read returns -1 at end of stream, which ends the loop and reports
@@ -414,6 +424,16 @@ public class ShortVideoSettingDialog extends BaseDialog {
                             return;
                         }
                         fos.write(data, 0, count);
+                    }
+                    } finally {
+                        try {
+                            if (fos != null) {
+                                fos.close();
+                            }
+                        } finally {
+                            is.close();
+                            conn.disconnect();
+                        }
                     }
                 }
             } catch (MalformedURLException e) {
