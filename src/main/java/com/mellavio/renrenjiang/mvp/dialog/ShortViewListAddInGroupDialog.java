@@ -73,6 +73,8 @@ public class ShortViewListAddInGroupDialog extends BaseDialog implements XListVi
                     if (page == 1) {
                         noVideoNotice.setVisibility(View.VISIBLE);
                         adapter.clear();
+                    } else if (ShortViewListAddInGroupDialog.this.page == page) {
+                        ShortViewListAddInGroupDialog.this.page = page - 1;
                     }
                 } else {
                     noVideoNotice.setVisibility(View.GONE);
@@ -97,6 +99,8 @@ public class ShortViewListAddInGroupDialog extends BaseDialog implements XListVi
             @Override
             public void onFailure(Call<ShortVideoSeriesBean> call, Throwable t) {
                 stopLoading();
+                if (page > 1 && ShortViewListAddInGroupDialog.this.page == page)
+                    ShortViewListAddInGroupDialog.this.page = page - 1;
                 ToastUtil.showToast("网络出错！");
             }
         });
