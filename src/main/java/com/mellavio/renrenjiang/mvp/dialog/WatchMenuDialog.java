@@ -1,5 +1,6 @@
 package com.mellavio.renrenjiang.mvp.dialog;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -110,6 +111,7 @@ public class WatchMenuDialog extends BaseBottomSheetDialog {
     private long startedAt;
     private OnWatchListener listener;
     private Tencent tencent;
+    private Activity shareActivity;
 
     /**
      * Runs from onCreateView after ButterKnife.bind, because it writes to ivHintBullet and
@@ -168,7 +170,9 @@ public class WatchMenuDialog extends BaseBottomSheetDialog {
                     // first. This branch uses the server-built activity URL, not the shareUrl
                     // argument.
                     shareMedia(SHARE_MEDIA.WEIXIN, null, shareBgPath, HttpUtils.activityShareUrl(activityId));
-                    listener.onShared(activityId);
+                    if (null != listener) {
+                        listener.onShared(activityId);
+                    }
                 } else {
                     Toastor.showShort("抱歉，您暂未安装该应用！");
                 }
@@ -177,7 +181,9 @@ public class WatchMenuDialog extends BaseBottomSheetDialog {
                 if (SysUtil.isAppInstalled("com.tencent.mm")) {
                     shareMedia(SHARE_MEDIA.WEIXIN_CIRCLE, null, shareBgPath, HttpUtils.activityShareUrl
                             (activityId));
-                    listener.onShared(activityId);
+                    if (null != listener) {
+                        listener.onShared(activityId);
+                    }
                 } else {
                     Toastor.showShort("抱歉，您暂未安装该应用！");
                 }
@@ -187,7 +193,9 @@ public class WatchMenuDialog extends BaseBottomSheetDialog {
                     // QQ and the copy-link branch use the shareUrl argument directly instead of
                     // the activity URL.
                     shareToQQ(title, shareUrl, shareBgPath);
-                    listener.onShared(activityId);
+                    if (null != listener) {
+                        listener.onShared(activityId);
+                    }
                 } else {
                     Toastor.showShort("抱歉，您暂未安装该应用！");
                 }
@@ -195,7 +203,9 @@ public class WatchMenuDialog extends BaseBottomSheetDialog {
             case R.id.ll_share_weibo:
                 if (SysUtil.isAppInstalled("com.sina.weibo")) {
                     shareMedia(SHARE_MEDIA.SINA, null, shareBgPath, HttpUtils.activityShareUrl(activityId));
-                    listener.onShared(activityId);
+                    if (null != listener) {
+                        listener.onShared(activityId);
+                    }
                 } else {
                     Toastor.showShort("抱歉，您暂未安装该应用！");
                 }
@@ -331,6 +341,7 @@ public class WatchMenuDialog extends BaseBottomSheetDialog {
     // Without share content, fetch it from shareUrl first and share once it arrives.
     protected void shareMedia(final SHARE_MEDIA type, String click, final String sharePic, final String shareUrl) {
         if(TextUtils.isEmpty(click)){
+            shareActivity = getActivity();
             fetchShareContent(new Executable<String>() {
 
 
@@ -342,15 +353,16 @@ public class WatchMenuDialog extends BaseBottomSheetDialog {
         }else{
             // Types other than WEIXIN, WEIXIN_CIRCLE and SINA match no case and share nothing.
             shareHelper.setDescription("");
+            Activity activity = getActivity() != null ? getActivity() : shareActivity;
             switch (type) {
                 case WEIXIN:
-                    shareHelper.shareWebpage(getActivity(), click, "wechat", sharePic);
+                    shareHelper.shareWebpage(activity, click, "wechat", sharePic);
                     break;
                 case WEIXIN_CIRCLE:
-                    shareHelper.shareWebpage(getActivity(), click, "group", sharePic);
+                    shareHelper.shareWebpage(activity, click, "group", sharePic);
                     break;
                 case SINA:
-                    shareHelper.shareWebpage(getActivity(), click, "weibo", sharePic);
+                    shareHelper.shareWebpage(activity, click, "weibo", sharePic);
                     break;
             }
         }
