@@ -39,8 +39,11 @@ public class MainPagerModelImpl implements IMainPagerModel {
      */
     @Override
     public void release() {
-        executor.shutdownNow();
-        scheduledExecutor.shutdownNow();
+        if (executor != null)
+            executor.shutdownNow();
+        executor = null;
+        if (scheduledExecutor != null)
+            scheduledExecutor.shutdownNow();
         scheduledExecutor = null;
     }
 
