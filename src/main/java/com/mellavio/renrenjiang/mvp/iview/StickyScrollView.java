@@ -87,6 +87,19 @@ public class StickyScrollView extends ScrollView {
         return top;
     }
 
+    /**
+     * Left of the view in the coordinates of the scrolled content.
+     */
+    private int contentLeft(View view) {
+        int left = 0;
+        View current = view;
+        while (current != null && current != this) {
+            left += current.getLeft();
+            current = current.getParent() instanceof View ? (View) current.getParent() : null;
+        }
+        return left;
+    }
+
     private void updateStuck() {
         boolean nowStuck = stickyEnabled && stickyView != null && getScrollY() > contentTop(stickyView);
         if (nowStuck != stuck) {
@@ -115,7 +128,7 @@ public class StickyScrollView extends ScrollView {
         super.dispatchDraw(canvas);
         if (stuck && stickyView != null) {
             int save = canvas.save();
-            canvas.translate(getPaddingLeft() + stickyView.getLeft(), getScrollY());
+            canvas.translate(contentLeft(stickyView), getScrollY());
             canvas.clipRect(0, 0, stickyView.getWidth(), stickyView.getHeight());
             stickyView.draw(canvas);
             canvas.restoreToCount(save);
