@@ -112,6 +112,18 @@ public class UserCardPresenter extends BasePresenter<UserCardProgressView> imple
                     userModel.setDescription(resultData);
                 }
                 break;
+            case REQUEST_PHONE:
+                if (resultCode == Activity.RESULT_OK && !TextUtils.isEmpty(resultData)) {
+                    progressView.setPhone(resultData);
+                    userModel.setPhone(resultData);
+                }
+                break;
+            case REQUEST_OTHER_LINK:
+                if (resultCode == Activity.RESULT_OK && !TextUtils.isEmpty(resultData)) {
+                    progressView.setOtherLink(resultData);
+                    userModel.setOther_link(resultData);
+                }
+                break;
             case REQUEST_PHOTO:
                 // The photo result is read from its own extra key and does not check resultCode.
                 photoPath = data.getStringExtra("photoPath");
