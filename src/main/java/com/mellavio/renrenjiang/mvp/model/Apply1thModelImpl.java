@@ -158,9 +158,9 @@ public class Apply1thModelImpl implements IApply1thModel {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                // The message passed here is the request body's toString, not the
-                                // IOException message.
-                                listener.onRequestFailed(request.body().toString());
+                                // The message passed here is the IOException message, or a
+                                // generic network error when it has none.
+                                listener.onRequestFailed(TextUtils.isEmpty(e.getMessage()) ? "请求错误，请检查网络环境" : e.getMessage());
                             }
                         });
                         e.printStackTrace();
