@@ -127,7 +127,7 @@ public class MyTrailerListModelImpl implements IMyTrailerListModel {
 
     @Override
     public void loadPendingTrailersPage(int page,final OnMyTrailerListLoadFinishedListener listener){
-        String url = HttpUtils.activitiesMinePage(page);
+        String url = HttpUtils.activitiesMineV3Page(page);
         HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
             public void onFailure(String result) {
