@@ -100,7 +100,7 @@ public class SendPostsMolde {
         call.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                Log.e("tag", response.body().toString());
+                Log.e("tag", String.valueOf(response.body()));
             }
 
             // A failed request is not reported anywhere.
