@@ -83,9 +83,9 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
             if (TextUtils.isEmpty(service_mode))
                 serviceBean.setService_mode(0);
 
-            // When mode is 2, total_number must be a decimal integer. parseInt runs before the try
-            // block, so a null or non-numeric value throws NumberFormatException to the caller.
-            if (serviceBean.getService_mode() == 2 && Integer.parseInt(total_number) <= 0) {
+            // When mode is 2, total_number must be a decimal integer. A null or non-numeric value
+            // counts as invalid stock.
+            if (serviceBean.getService_mode() == 2 && parseTotalNumber(total_number) <= 0) {
                 listener.onTotalNumberInvalid();
                 return;
             }
@@ -193,7 +193,7 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
                 serviceBean.setService_mode(0);
 
             // Unlike saveService, this shows a toast instead of calling onTotalNumberInvalid.
-            if (serviceBean.getService_mode() == 2 && Integer.parseInt(total_number) <= 0) {
+            if (serviceBean.getService_mode() == 2 && parseTotalNumber(total_number) <= 0) {
                 Toastor.showShort("邮寄库存不能为0");
                 return;
             }
@@ -248,6 +248,14 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
 
     }
 
+    private static int parseTotalNumber(String totalNumber) {
+        try {
+            return Integer.parseInt(totalNumber);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @Override
     public String getServiceKey() {
         // Returns a fixed literal; no key is computed.
@@ -275,7 +283,7 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
                 new Executable<String>() {
                     @Override
                     public void execute(String t) {
-                        // An empty body calls onRefreshFailed. A non-empty body that parses to null
+                        // An empty body calls the failure callback for listType. A non-empty body that parses to null
                         // calls nothing.
                         if (!TextUtils.isEmpty(t)) {
                             List<ServiceBean> serviceBeans = ServiceBean.getListFromString(t);
@@ -286,8 +294,10 @@ public class ServiceModelImpl implements Serializable,IServiceModel {
                                     listener.onLoadMoreSuccess(serviceBeans);
                                 }
                             }
-                        } else {
+                        } else if (listType == 0) {
                             listener.onRefreshFailed(t);
+                        } else if (listType == 1) {
+                            listener.onLoadMoreFailed(t);
                         }
                     }
                 }, new Executable<VolleyError>() {
