@@ -25,8 +25,9 @@ public class TrailerCreateModelImpl implements ITrailerCreateModel {
             @Override
             public void onFailure(String info) {
 
-                // On failure this only logs, and the listener is not called.
+                // On failure this logs and reports false to the listener.
                 LogUtil.logDebugWithPrefix(info);
+                listener.onTrailerCreated(false);
             }
 
             @Override
