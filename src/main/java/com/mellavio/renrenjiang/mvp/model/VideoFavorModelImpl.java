@@ -51,6 +51,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -87,6 +88,10 @@ public class VideoFavorModelImpl implements IVideoFavorModel
 
     private ScheduledExecutorService scheduledExecutor;
 
+    private ScheduledFuture<?> favorListFuture;
+
+    private ScheduledFuture<?> playbackFuture;
+
     private int vodCommentIndex; // vod用户评论的索引顺寻
 
     private int praiseCount; // 点赞计数
@@ -116,10 +121,14 @@ public class VideoFavorModelImpl implements IVideoFavorModel
     @Override
     public void loadFavorList(int videoId, OnItemLoadFinishedListener listener)
     {
-        // The audience is polled at once and then every 60000 ms until release. An empty response
-        // reports failure but keeps the schedule. A JSONException is swallowed with no callback.
+        // The audience is polled at once and then every 60000 ms until release or the next call.
+        // An empty response or a JSONException reports failure but keeps the schedule.
         // Any other uncaught exception in run stops all later polls.
-        scheduledExecutor.scheduleAtFixedRate(new Runnable() {
+        if (favorListFuture != null)
+        {
+            favorListFuture.cancel(false);
+        }
+        favorListFuture = scheduledExecutor.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
                 String responseString = HttpUtils.fetchVideoUsers(videoId);
@@ -133,6 +142,7 @@ public class VideoFavorModelImpl implements IVideoFavorModel
                     listener.onItemLoaded(16, audienceBean);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.onLoadFailed("服务器响应失败");
                 }
             }
         }, 0, COMMENT_FETCH_INTERVAL_MS, TimeUnit.MILLISECONDS);
@@ -387,12 +397,13 @@ public class VideoFavorModelImpl implements IVideoFavorModel
         tapCount++;
 
         // The first tap is sent at once with a count of 1. Later taps are held until a tap comes
-        // 3000 ms or more after the window start. That tap sends the whole count and resets it.
-        // For example, taps at 0, 0.5, 1 and 4 s send 1 at 0 s and 4 at 4 s. Held taps are only
+        // 3000 ms or more after the window start. That tap sends the count of taps after the
+        // first and resets it.
+        // For example, taps at 0, 0.5, 1 and 4 s send 1 at 0 s and 3 at 4 s. Held taps are only
         // sent when another tap arrives.
         if (System.currentTimeMillis() - lastTapTime >= 3000)
         {
-            HttpUtils.sendPraise(videoId, tapCount);
+            HttpUtils.sendPraise(videoId, tapCount - 1);
             tapCount = 0;
         } else if (tapCount > 1)
         {
@@ -433,7 +444,11 @@ public class VideoFavorModelImpl implements IVideoFavorModel
         // Playback restarts from the first VOD entry.
         vodCommentIndex = 0;
 
-        scheduledExecutor.scheduleAtFixedRate(new Runnable()
+        if (playbackFuture != null)
+        {
+            playbackFuture.cancel(false);
+        }
+        playbackFuture = scheduledExecutor.scheduleAtFixedRate(new Runnable()
         {
             @Override
             public void run()
@@ -458,6 +473,8 @@ public class VideoFavorModelImpl implements IVideoFavorModel
                 currentPlayPosition = player.getCurrentPosition();
 
                 praiseCount = 0;
+
+                dispatchVodComments(comments, videoId, handler);
 
                 // The history barrage is re-posted every tick while playing. It stays null until
                 // sendFavorComment has loaded it.
@@ -545,7 +562,7 @@ public class VideoFavorModelImpl implements IVideoFavorModel
     private void dispatchVodComments(ArrayList<CommentBean> comments, long videoId, final Handler handler)
     {
         // vodCommentIndex counts the entries already consumed, so scanning starts after them.
-        List<CommentBean> commentsSubList = comments.subList(vodCommentIndex, comments.size() - 1);
+        List<CommentBean> commentsSubList = comments.subList(vodCommentIndex, comments.size());
 
         for (CommentBean comment : commentsSubList)
         {
