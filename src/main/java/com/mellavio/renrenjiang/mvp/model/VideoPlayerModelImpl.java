@@ -17,7 +17,9 @@ import com.mellavio.renrenjiang.utils.net.RetrofitManager;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import retrofit2.Callback;
 
@@ -149,28 +151,34 @@ public class VideoPlayerModelImpl implements IVideoPlayerModel {
 
 
         // 每50毫秒检查一次播放进度
-        scheduledExecutor.scheduleAtFixedRate(new Runnable() {
+        final AtomicReference<ScheduledFuture<?>> future = new AtomicReference<ScheduledFuture<?>>();
+        future.set(scheduledExecutor.scheduleAtFixedRate(new Runnable() {
+            private boolean done;
             // Ticks every 50 ms with no initial delay. If playback never moves past position 0,
             // polling continues until release().
             @Override
             public void run() {
+                if (done) {
+                    if (future.get() != null) future.get().cancel(false);
+                    return;
+                }
                 // 开始播放后停止轮询并回调
                 if (videoView.getCurrentPosition() > 0) {
-                   // After shutdown the scheduler accepts no new tasks, so bindPlayerView can
-                   // start polling only once per instance. The callback below runs on the
-                   // scheduler thread.
-                   scheduledExecutor.shutdown();
+                   // Only this polling task is cancelled, so the scheduler stays usable for
+                   // later calls. The callback below runs on the scheduler thread.
+                   done = true;
+                   if (future.get() != null) future.get().cancel(false);
                     listener.onRequestResult(32,true);
                 }
             }
-        }, 0, 50, TimeUnit.MILLISECONDS);
+        }, 0, 50, TimeUnit.MILLISECONDS));
     }
 
     @Override
     public void release() {
         // shutdownNow interrupts running tasks. The fields are nulled so later calls to
-        // setVideoFollowed return early. A scheduler already shut down by bindPlayerView fails the
-        // isShutdown check and keeps its reference.
+        // setVideoFollowed return early. A pool that is already shut down fails the isShutdown
+        // check and keeps its reference.
         if (executor != null && !executor.isShutdown()){
             executor.shutdownNow();
             executor = null;
