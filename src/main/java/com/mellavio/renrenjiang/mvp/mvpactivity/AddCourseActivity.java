@@ -248,7 +248,7 @@ public class AddCourseActivity extends CustomMvpStatusBarActivity implements XLi
                         String content = response.body();
                         // Success is decided by the body containing both "result" and "ok". Any
                         // other body leaves the screen open with no message.
-                        if (content.contains("result") && content.contains("ok")) {
+                        if (content != null && content.contains("result") && content.contains("ok")) {
                             setResult(RESULT_OK);
                             finish();
                         }
@@ -279,6 +279,7 @@ public class AddCourseActivity extends CustomMvpStatusBarActivity implements XLi
             @Override
             public void onFailure(String cacheData) {
                 LogUtil.logDebugWithPrefix("courseStr page is failed ");
+                page--;
                 hideLoading();
             }
 
@@ -315,6 +316,7 @@ public class AddCourseActivity extends CustomMvpStatusBarActivity implements XLi
                     // A non-empty first page replaces the adapter data and turns load more back
                     // on. An empty one shows the no-data panel and turns load more off.
                     adapter.setActivities(activities);
+                    rlNoData.setVisibility(View.GONE);
                     lvAddCourseList.setPullLoadEnable(true);
                 } else {
                     rlNoData.setVisibility(View.VISIBLE);
