@@ -102,6 +102,8 @@ public class AllColumnListActivity extends BaseMvpActivity<AllColumnListPresente
         // pages are appended.
         if (page == 1) {
             columns.clear();
+            columnAdapter.setColumns(columns);
+            columnAdapter.notifyDataSetChanged();
         }
         if (columnsBeans.size() > 0) {
             columns.addAll(columnsBeans);
@@ -121,6 +123,8 @@ public class AllColumnListActivity extends BaseMvpActivity<AllColumnListPresente
     public void showServices(List<ServiceBean> serviceBeans) {
         if (page == 1) {
             services.clear();
+            serviceAdapter.setServices(services);
+            serviceAdapter.notifyDataSetChanged();
         }
         if (serviceBeans.size() > 0) {
             services.addAll(serviceBeans);
