@@ -106,13 +106,24 @@ public class AllDynamicListActivity extends BaseMvpCustomStatusBarActivity {
                     if (dynamicListResults.getList().size() < 10) {
                         trlRefresh.setEnableLoadmore(false);
                     }
+                } else if (pageIndex == 1) {
+                    trlRefresh.finishRefreshing();
+                } else {
+                    trlRefresh.finishLoadmore();
                 }
 
             }
 
-            // Failures are ignored and the list keeps its current rows.
+            // On failure the list keeps its current rows, the indicator finishes and a failed
+            // page is requested again on the next load-more.
             @Override
             public void onFailure(Call<DynamicListResults> call, Throwable t) {
+                if (pageIndex == 1) {
+                    trlRefresh.finishRefreshing();
+                } else {
+                    pageIndex--;
+                    trlRefresh.finishLoadmore();
+                }
             }
         }, userId,pageIndex);
     }
