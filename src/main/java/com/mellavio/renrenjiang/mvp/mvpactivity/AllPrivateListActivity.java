@@ -61,7 +61,7 @@ public class AllPrivateListActivity extends BaseMvpActivity<AllColumnListPresent
 
 	private AllPrivateAdapter adapter;
 	/**
-	 * Next page to request. Refresh resets it to 1, and it goes up only on a non-empty response,
+	 * Next page to request. Refresh requests page 1, and page changes only on a non-empty response,
 	 * so an empty or failed load asks for the same page again next time.
 	 */
 	private int page = 1;
@@ -127,9 +127,8 @@ public class AllPrivateListActivity extends BaseMvpActivity<AllColumnListPresent
 
 			@Override
 			public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-				// The page is reset and the flag set before loading, so the response replaces the
-				// rows instead of appending to them.
-				page = 1;
+				// The flag is set before loading, so page 1 is requested and the response replaces
+				// the rows instead of appending to them.
 				refreshing = true;
 				loadData();
 			}
@@ -137,7 +136,8 @@ public class AllPrivateListActivity extends BaseMvpActivity<AllColumnListPresent
 	}
 	
 	public void loadData() {
-		model.loadPrivateTeacher(userId,page, new Callback<MyPrivateTeaBean>() {
+		final int requestPage = refreshing ? 1 : page;
+		model.loadPrivateTeacher(userId,requestPage, new Callback<MyPrivateTeaBean>() {
 
 			@Override
 			public void onResponse(Call<MyPrivateTeaBean> call,
@@ -152,7 +152,7 @@ public class AllPrivateListActivity extends BaseMvpActivity<AllColumnListPresent
 					adapter.setBeans(items);
 					adapter.notifyDataSetChanged();
 					// After pages 1 and 2 succeed, page is 3.
-					page++;
+					page = requestPage + 1;
 				}
 				finishRefresh();
 			}
