@@ -97,6 +97,8 @@ public class AllShortVideoListActivity extends BaseMvpActivity<AllColumnListPres
         // returning no videos empties the screen and shows the toast.
         if(page == 1){
             videoList.clear();
+            adapter.setShortVideos(videoList);
+            adapter.notifyDataSetChanged();
         }
         // A non-empty result appends and advances the page. An empty one keeps the page, so the
         // next load-more asks for it again.
