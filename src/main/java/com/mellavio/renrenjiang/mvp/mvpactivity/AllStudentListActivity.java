@@ -105,10 +105,11 @@ public class AllStudentListActivity extends BaseMvpActivity implements IAllCours
      * including the rows left from before a refresh.
      */
     public void loadStudents(String classId){
-        model.loadSmartCouserStudents(classId, pageIndex, 15, new Callback<SmartCouserStudentBean>() {
+        final int page = pageIndex;
+        model.loadSmartCouserStudents(classId, page, 15, new Callback<SmartCouserStudentBean>() {
             @Override
             public void onResponse(Call<SmartCouserStudentBean> call, Response<SmartCouserStudentBean> response) {
-                if (response.body()!=null&&response.body().getStudents()!=null&&response.body().getStudents().size()>0){
+                if (page == pageIndex&&response.body()!=null&&response.body().getStudents()!=null&&response.body().getStudents().size()>0){
                     //如果是第一页要先清空数据
                     if (pageIndex == 1){
                         students.clear();
