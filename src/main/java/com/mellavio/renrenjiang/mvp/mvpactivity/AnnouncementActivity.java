@@ -188,28 +188,31 @@ public class AnnouncementActivity extends BaseMvpActivity {
                                 public void onResponse(Call<AnnouncementContentBean> call, Response<AnnouncementContentBean> response) {
                                     if (response != null && response.body() != null) {
                                         Log.e("删除", "删除成功");
+                                        // The row is removed and the toast shown only once the
+                                        // request has succeeded.
+                                        adapter.getData().remove(item);
+                                        adapter.notifyDataSetChanged();
+                                        // Deleting the last row switches to the empty view.
+                                        if (adapter.getItemCount() == 0) {
+                                            btnCreate.setVisibility(View.GONE);
+                                            announcementRf.setVisibility(View.GONE);
+                                            emptyLl.setVisibility(View.VISIBLE);
+                                        }
+                                        ToastUtil.showToast("删除成功");
+                                    } else {
+                                        ToastUtil.showToast("删除失败");
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(Call<AnnouncementContentBean> call, Throwable t) {
                                     Log.e("删除", "删除服务异常");
+                                    ToastUtil.showToast("删除失败");
                                 }
                             }, item.getId());
-                            // The row is removed and the toast shown right after the request is
-                            // enqueued, without waiting for its result.
-                            adapter.getData().remove(position);
-                            adapter.notifyDataSetChanged();
-                            // Deleting the last row switches to the empty view.
-                            if (adapter.getItemCount() == 0) {
-                                btnCreate.setVisibility(View.GONE);
-                                announcementRf.setVisibility(View.GONE);
-                                emptyLl.setVisibility(View.VISIBLE);
-                            }
                             if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
                                 bottomSheetDialog.dismiss();
                             }
-                            ToastUtil.showToast("删除成功");
                         }
                     });
                     TextView qx = contentView.findViewById(R.id.rd0);
