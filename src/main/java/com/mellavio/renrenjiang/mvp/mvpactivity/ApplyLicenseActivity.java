@@ -183,6 +183,9 @@ public class ApplyLicenseActivity extends BaseMvpActivity<ApplyLicensePresenter>
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // A dialog still showing when the activity is destroyed would leak its window, so it is
         // dismissed here as well as from its own button.
         if (applyLicenseDialog != null) {
