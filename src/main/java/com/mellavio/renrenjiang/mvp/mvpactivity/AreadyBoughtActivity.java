@@ -159,6 +159,10 @@ public class AreadyBoughtActivity extends BaseMvpActivity<AreadyBoughtPresenter>
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                if (TextUtils.isEmpty(edSearch.getText().toString().trim())) {
+                    refreshLayout.finishLoadmore();
+                    return;
+                }
                 // Tells finishRefreshing to close the load-more state once the result arrives.
                 loadingMore = true;
                 search();
@@ -240,7 +244,7 @@ public class AreadyBoughtActivity extends BaseMvpActivity<AreadyBoughtPresenter>
                 page = 1;
             }
             // Takes the page first and the keyword second, unlike the other two loaders.
-            presenter.loadServices(page,edSearch.getText().toString());
+            presenter.loadServices(page,edSearch.getText().toString().trim());
         }
         // Stored at request time, before any result arrives.
         lastKeyword = edSearch.getText().toString().trim();
@@ -277,7 +281,7 @@ public class AreadyBoughtActivity extends BaseMvpActivity<AreadyBoughtPresenter>
         currentType = 1;
         // An empty page 1 shows the placeholder and leaves page at 1. Any other result advances
         // page, even an empty later page.
-        if (page == 1 && courses.getActivities().isEmpty()) {
+        if (page == 1 && (courses.getActivities() == null || courses.getActivities().isEmpty())) {
             scheduleNone.setVisibility(View.VISIBLE);
             scheduleNoneText.setText("没有搜索到课程");
         } else {
@@ -307,7 +311,7 @@ public class AreadyBoughtActivity extends BaseMvpActivity<AreadyBoughtPresenter>
             rcList.setAdapter(columnAdapter);
         }
         currentType = 2;
-        if (page == 1 && column.getColumns().size()==0) {
+        if (page == 1 && (column.getColumns() == null || column.getColumns().size()==0)) {
             scheduleNone.setVisibility(View.VISIBLE);
             scheduleNoneText.setText("没有搜索到专栏");
         } else {
@@ -334,7 +338,7 @@ public class AreadyBoughtActivity extends BaseMvpActivity<AreadyBoughtPresenter>
             rcList.setAdapter(serviceAdapter);
         }
         currentType = 3;
-        if (page == 1 && service.getServices().size()==0) {
+        if (page == 1 && (service.getServices() == null || service.getServices().size()==0)) {
             scheduleNone.setVisibility(View.VISIBLE);
             scheduleNoneText.setText("没有搜索到服务");
         } else {
