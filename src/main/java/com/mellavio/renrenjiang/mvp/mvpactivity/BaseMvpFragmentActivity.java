@@ -111,7 +111,6 @@ public abstract class BaseMvpFragmentActivity<P extends BasePresenter> extends F
         if (newConfig.fontScale != 1) {
             getResources();
         }
-        super.onConfigurationChanged(newConfig);
     }
 
     @Override
