@@ -225,12 +225,14 @@ public class BestSellerRankingListActivity extends BaseActivity implements NewCl
             // The rank is the adapter position. The header holds position 0, so the first user row
             // shows 1.
             holder.tvRanking.setText(String.valueOf(position));
-            // The display name wins over the nickname. When both are empty, the text view is left
-            // unchanged.
+            // The display name wins over the nickname. When both are empty, the text view is
+            // cleared.
             if(!TextUtils.isEmpty(userBean.getDisplayname())) {
                 holder.tvTeacherName.setText(userBean.getDisplayname());
             }else if (!TextUtils.isEmpty(userBean.getNickname())) {
                 holder.tvTeacherName.setText(userBean.getNickname());
+            }else {
+                holder.tvTeacherName.setText("");
             }
             StringBuffer buffer=new StringBuffer();
             buffer.append("专栏 ").append(userBean.getColumns_count()).append(
