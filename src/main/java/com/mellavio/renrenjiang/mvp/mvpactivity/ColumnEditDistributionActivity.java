@@ -72,7 +72,13 @@ public class ColumnEditDistributionActivity extends CustomStatusBarActivity {
                     Toastor.showShort("分销比例不能为空");
                     return;
                 }
-                double distributionValue = Double.parseDouble(etColumnEditItemString);
+                double distributionValue;
+                try {
+                    distributionValue = Double.parseDouble(etColumnEditItemString);
+                } catch (NumberFormatException e) {
+                    Toastor.showShort("分销比例必须为0~99");
+                    return;
+                }
                 // Values from 0 up to 99.99 pass, and 100 is rejected.
                 if (distributionValue >= 100) {
                     Toastor.showShort("分销比例必须为0~99");
@@ -85,6 +91,10 @@ public class ColumnEditDistributionActivity extends CustomStatusBarActivity {
                     // 12.3449… and round to "12.34". A whole number such as "5" becomes "5.00".
                     BigDecimal bigDecimal = new BigDecimal(String.valueOf(distributionValue));
                     distributionString = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+                    if (new BigDecimal(distributionString).compareTo(new BigDecimal(100)) >= 0) {
+                        Toastor.showShort("分销比例必须为0~99");
+                        return;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
