@@ -104,7 +104,7 @@ public class ColumnPriceEditActivity extends CustomMvpStatusBarActivity {
                 //限制价格最大值
                 try {
                     // The limit is inclusive, so 999999 is accepted. Text that does not parse
-                    // skips this check and is still returned as typed.
+                    // is rejected and the user is asked for the price again.
                     double pricedoub = Double.parseDouble(purchasePrice);
                     if (pricedoub > 999999) {
                         Toastor.showShort("价格最大不能超过999999");
@@ -112,6 +112,8 @@ public class ColumnPriceEditActivity extends CustomMvpStatusBarActivity {
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    Toastor.showShort("请填写价格");
+                    return;
                 }
 
                 Intent intent = new Intent();
