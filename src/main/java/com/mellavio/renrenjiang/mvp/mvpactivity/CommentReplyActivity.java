@@ -3,6 +3,7 @@ package com.mellavio.renrenjiang.mvp.mvpactivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -109,6 +110,7 @@ public class CommentReplyActivity extends BaseMvpActivity {
         audioPlayer.setTimeChangeListener(new ShortVideoAudioRecordPlayerUtil.OnRerocdAndPlayTimeChange() {
             @Override
             public void onRecordProgress(int status, long time) {
+                if (audioRecord == null) return;
                 audioRecord.duration.setValue(time);
                 audioRecord.mDate.setValue(DateUtil.formatInGmt(time, "mm:ss"));
             }
@@ -429,6 +431,26 @@ public class CommentReplyActivity extends BaseMvpActivity {
         if (audioPlayer != null && audioPlayer.getPlayState() == ShortVideoAudioRecordPlayerUtil.STATE_PLAYING) {
             audioPlayer.stop();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (audioPlayer != null) {
+            audioPlayer.release3();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("recordedVideoPath", recordedVideoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        recordedVideoPath = savedInstanceState.getString("recordedVideoPath");
     }
 
     public static void launchReply(Activity activity, int postId, String text) {
