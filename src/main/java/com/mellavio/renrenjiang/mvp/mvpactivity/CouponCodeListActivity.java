@@ -134,6 +134,7 @@ public class CouponCodeListActivity extends BaseMvpActivity<CouponCodeListPresen
                         .translationY(dailogLoadingMore.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 loadingMore = false;
                 llRvFooterLoading.setVisibility(View.GONE);
@@ -287,6 +288,7 @@ public class CouponCodeListActivity extends BaseMvpActivity<CouponCodeListPresen
                         .translationY(dailogLoadingMore.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 loadingMore = false;
                 // visible is unboxed here, so it must not be null. false means the last page has
