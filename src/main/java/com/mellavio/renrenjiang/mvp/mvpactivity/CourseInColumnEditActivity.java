@@ -241,10 +241,18 @@ public class CourseInColumnEditActivity extends BaseMvpActivity<CourseInColumnPr
                         @Override
                         public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
                             result = response.body();
-                            // Only a non-null body whose trimmed result is "fail" shows the server
-                            // message. Any other response, including a null body, takes the
-                            // success branch.
-                            if (result != null && "fail".equals(result.getResult().trim())) {
+                            // An HTTP error status clears the loading overlay and reports failure.
+                            // Otherwise only a non-null body whose trimmed result is "fail" shows
+                            // the server message, and any other response takes the success branch.
+                            if (!response.isSuccessful()) {
+                                CourseInColumnEditActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        showLoading();
+                                        ToastUtil.showToast("推送失败，请重试");
+                                    }
+                                });
+                            } else if (result != null && "fail".equals(result.getResult().trim())) {
                                 CourseInColumnEditActivity.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
