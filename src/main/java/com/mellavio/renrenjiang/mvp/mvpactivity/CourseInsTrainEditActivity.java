@@ -300,7 +300,7 @@ public class CourseInsTrainEditActivity extends BaseMvpActivity<CourseInColumnPr
     @Override
     public void hideLoading() {
         if (llDialogLoading!=null)
-        llDialogLoading.setVisibility(View.VISIBLE);
+        llDialogLoading.setVisibility(View.GONE);
     }
 
     @Override
