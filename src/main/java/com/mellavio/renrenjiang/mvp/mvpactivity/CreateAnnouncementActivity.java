@@ -294,6 +294,8 @@ public class CreateAnnouncementActivity extends BaseMvpActivity {
 
                     @Override
                     public void onFailure(Call<AnnouncementBean> call, Throwable t) {
+                        Log.e("创建公告","创建公告服务异常");
+                        ToastUtil.showToast("创建失败，请检查网络后重试");
 
                     }
                 },param);
