@@ -130,11 +130,19 @@ public class CreateColumn1Activity extends BaseMvpFragmentActivity {
             }
             // The field holds a percentage and the bean stores a fraction, e.g. 15 → 0.15.
             // onResume converts it back for display.
-            double realValue = Double.valueOf(etColumnShareScale.getText().toString().toString().trim());
+            double realValue;
+            try {
+                realValue = Double.valueOf(etColumnShareScale.getText().toString().toString().trim());
+            } catch (NumberFormatException e) {
+                ToastUtil.showToast("请填写分销比例");
+                return;
+            }
             realValue = realValue / (double) 100;
 
             CreateColumnMessage.getInstance().getColumnBean().setShare_scale(realValue);
 
+        } else {
+            CreateColumnMessage.getInstance().getColumnBean().setShare_scale(0d);
         }
         if (etSmartColumnPrice.getText().toString() == null || "".equals(etSmartColumnPrice.getText().toString().trim())) {
             ToastUtil.showToast("请填写专栏价格");
@@ -148,10 +156,16 @@ public class CreateColumn1Activity extends BaseMvpFragmentActivity {
                 ToastUtil.showToast("请填写限制人数");
                 return;
             } else {
-                CreateColumnMessage.getInstance().getColumnBean().setCtype(1);
+                CreateColumnMessage.getInstance().getColumnBean().setCtype(2);
                 // The text must parse as an int. Integer.valueOf throws NumberFormatException for
                 // non-digit text or values beyond int range.
-                int max_subscription = Integer.valueOf((edColumnPeople.getText().toString().trim()));
+                int max_subscription;
+                try {
+                    max_subscription = Integer.valueOf((edColumnPeople.getText().toString().trim()));
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast("请填写限制人数");
+                    return;
+                }
                 CreateColumnMessage.getInstance().getColumnBean().setMax_subscription(max_subscription);
             }
         } else {//普通专栏
