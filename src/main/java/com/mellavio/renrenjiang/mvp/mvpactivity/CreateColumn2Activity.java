@@ -619,7 +619,7 @@ public class CreateColumn2Activity extends BaseMvpFragmentActivity<CreateSmartCo
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s == null || s.equals("")||minRatio ==-1||maxRatio ==-1) return;
+                if (s == null || s.toString().equals("")||minRatio ==-1||maxRatio ==-1) return;
                 // Text that fails to parse leaves val at 0, so it counts as in range only when
                 // minRatio is 0 or below.
                 double val = 0;
