@@ -399,12 +399,11 @@ public class CreateColumnActivity extends BaseMvpCustomStatusBarActivity<CreateC
                     try {
                         anInt = Double.parseDouble(editable.toString());
                     } catch (NumberFormatException ignored) {
-
+                        return;
                     }
                     // Example: "50" is in range and becomes the invited scale. "150" is out of
                     // range, so the field is cleared and the toast shown. Clearing re-enters this
-                    // watcher with empty text; the parse fails, anInt stays 0, which is in range,
-                    // so setInvitedScale receives "".
+                    // watcher with empty text; the parse fails, so nothing is reported.
                     if (!(anInt <= maxValue && anInt >= minValue)) {
                         // The first time, deleting the leading character re-runs this watcher on
                         // the shorter text. "150" briefly becomes "50" and is reported before the
