@@ -222,8 +222,15 @@ public class CreateNewCloumnSettingActivity extends BaseMvpActivity {
                             // Empty text and "0" both mean no limit and are stored as 0.
                             if (!TextUtils.isEmpty(etLimit.getText().toString()) && !"0".equals(etLimit.getText().toString())){
 
+                                Integer limit;
+                                try {
+                                    limit = Integer.valueOf(etLimit.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    ToastUtil.showToast("输入不能超过1000000");
+                                    return;
+                                }
                                 tvColumnPeople.setText(etLimit.getText().toString() + " 人");
-                               CreateColumnMessage.getInstance().getColumnBean().setMax_subscription( Integer.valueOf(etLimit.getText().toString()));
+                               CreateColumnMessage.getInstance().getColumnBean().setMax_subscription( limit);
                             }else{
                                 tvColumnPeople.setText("不限制人数");
                                 CreateColumnMessage.getInstance().getColumnBean().setMax_subscription(0);
