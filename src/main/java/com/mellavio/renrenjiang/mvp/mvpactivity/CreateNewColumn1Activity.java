@@ -300,8 +300,8 @@ public class CreateNewColumn1Activity extends BaseMvpCustomStatusBarActivity {
                                 shareNumCheck.setChecked(false);
                             }
                             // Empty text, or digits too long for an int, throw
-                            // NumberFormatException. That exception is swallowed, so shareNum
-                            // stays unchanged.
+                            // NumberFormatException. Empty text is left as it is; any other
+                            // unparsable text is put back to the last accepted count.
                             if (start >= 0 && minPrice != -1 && maxPrice != -1) {
                                 try {
                                     int i = Integer.parseInt(s.toString());
@@ -323,7 +323,12 @@ public class CreateNewColumn1Activity extends BaseMvpCustomStatusBarActivity {
                                         shareNum = i;
                                     }
                                 } catch (NumberFormatException e) {
-
+                                    if (s.length() > 0) {
+                                        String newSet = String.valueOf(shareNum);
+                                        limitInput.setText(newSet);
+                                        limitInput.setSelection(newSet.length());
+                                        ToastUtil.showToast("输入不能超过1000000");
+                                    }
                                 }
                             }
                         }
