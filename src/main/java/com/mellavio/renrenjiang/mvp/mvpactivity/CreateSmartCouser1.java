@@ -25,7 +25,6 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mellavio.renrenjiang.R;
-import com.mellavio.renrenjiang.model.bean.CreateColumnMessage;
 import com.mellavio.renrenjiang.model.bean.MessageEvent;
 import com.mellavio.renrenjiang.mvp.dialog.CenterDialog;
 import com.mellavio.renrenjiang.mvp.iview.CreateSmartCouser1View;
@@ -276,11 +275,11 @@ public class CreateSmartCouser1 extends BaseMvpActivity<CreateSmartCouser1Presen
                 // The prefill runs after the listeners are attached, so a nonzero value fires
                 // onTextChanged and unchecks the box. The fraction is turned back into a whole
                 // percent, 0.15 * 100 = 15, and the int cast drops any remainder. The value comes
-                // from the shared column message, not from the presenter's bean.
-                if (CreateColumnMessage.getInstance().getColumnBean().getShare_scale() == 0) {
+                // from the presenter's bean.
+                if (presenter.getSmartCouser().getPrivateteach().getShare_scale() == 0) {
                     content.setText("");
                 } else {
-                    int percent = (int) Arith.mul(Double.valueOf(CreateColumnMessage.getInstance().getColumnBean().getShare_scale()), 100);
+                    int percent = (int) Arith.mul(Double.valueOf(presenter.getSmartCouser().getPrivateteach().getShare_scale()), 100);
                     content.setText(percent + "");
                 }
             }
@@ -534,7 +533,7 @@ public class CreateSmartCouser1 extends BaseMvpActivity<CreateSmartCouser1Presen
                 // opens the editor with no starting text.
                 if (!TextUtils.isEmpty(presenter.getSmartCouser().getPrivateteach().getDescription())) {
                     String s = presenter.getSmartCouser().getPrivateteach().getDescription();
-                    if (s.matches("<[^img]*?./?>")) {
+                    if (s.matches("<(?!img)[^>]*?./?>")) {
                         ToastUtil.showToast("简介含有复杂文本，请前往电脑端编辑（web.example）");
                     } else {
                         if (!s.trim().contains("</")) {
