@@ -173,9 +173,9 @@ public class CreateTrainingCmpSettingActivity extends BaseMvpActivity {
                                     }
                                     if (start >= 0 && minLimit != -1 && maxLimit != -1) {
                                         try {
-                                            // Empty text, non-digits and numbers beyond int range
-                                            // throw here. They are ignored, so the text stays and
-                                            // maxPeople keeps its old value.
+                                            // Empty text throws here and is ignored. Non-digits and
+                                            // digits beyond int range revert to maxPeople, like an
+                                            // over-limit entry.
                                             int num = Integer.parseInt(s.toString());
                                             if (num > maxLimit) {
                                                 String mString = String.valueOf(maxPeople);
@@ -190,7 +190,12 @@ public class CreateTrainingCmpSettingActivity extends BaseMvpActivity {
                                                 maxPeople = num;
                                             }
                                         } catch (NumberFormatException e) {
-
+                                            if (s.length() > 0) {
+                                                if (TextUtils.isDigitsOnly(s)) ToastUtil.showToast("输入不能超过1000000");
+                                                String mString = String.valueOf(maxPeople);
+                                                inputView.setText(mString);
+                                                inputView.setSelection(mString.length());
+                                            }
                                         }
 
 
