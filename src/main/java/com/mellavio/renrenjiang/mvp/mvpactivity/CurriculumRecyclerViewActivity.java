@@ -83,7 +83,7 @@ public class CurriculumRecyclerViewActivity extends BaseMvpActivity<CurriculumRe
                 // This schedules the spinner to stop 1500 ms from now, whether or not the request
                 // has returned by then.
                 finishRefresh();
-                // Refresh always requests page 1 and leaves the page counter unchanged.
+                // Refresh always requests page 1; its result resets the page counter.
                 presenter.loadBoutique(1);
 
             }
@@ -117,8 +117,8 @@ public class CurriculumRecyclerViewActivity extends BaseMvpActivity<CurriculumRe
     public void showBoutiqueList(boolean loadFirstPage, List<MainBoutiqueBean.BoutiqueBean> resultBoutique) {
         Log.e("resultBoutique", resultBoutique.size() + "");
         // The first result appends and moves page from 1 to 2. After that, a first-page result
-        // replaces the list and leaves page alone, and any other result appends and bumps page.
-        // For example: initial load to 2, load-more to 3, refresh stays at 3.
+        // replaces the list and resets page to 2, and any other result appends and bumps page.
+        // For example: initial load to 2, load-more to 3, refresh back to 2.
         if (page == firstPage) {
             page = page + 1;
             boutiqueList.addAll(resultBoutique);
@@ -126,6 +126,7 @@ public class CurriculumRecyclerViewActivity extends BaseMvpActivity<CurriculumRe
             boutiqueAdapter.notifyDataSetChanged();
         } else {
             if (loadFirstPage) {
+                page = firstPage + 1;
                 boutiqueList.clear();
                 boutiqueList.addAll(0, resultBoutique);
                 boutiqueAdapter.setItems(boutiqueList);
