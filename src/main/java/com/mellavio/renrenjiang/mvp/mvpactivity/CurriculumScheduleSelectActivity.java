@@ -55,6 +55,7 @@ public class CurriculumScheduleSelectActivity extends BaseMvpCustomStatusBarActi
     private HomepageLivingModel scheduleModel;
     private List<MainRecommndChannelBean> channels;
     private boolean notSubscribed = false;//未订阅
+    private boolean channelsShown = false;
 
     @Override
     protected void initData() {
@@ -72,12 +73,13 @@ public class CurriculumScheduleSelectActivity extends BaseMvpCustomStatusBarActi
                     return;
                 }
 
-                // Assigned before the second request finishes, so tapping complete in the meantime
-                // submits whatever flags are already set.
+                // Assigned before the second request finishes, but complete stays inert until the
+                // grid has been filled.
                 channels = response.body();
                 if (notSubscribed) { //未订阅时默认选中第一个
                     channels.get(0).setUserSelect(true);
                     adapter.setList(channels);
+                    channelsShown = true;
                 } else {
                     // In this flow the grid is filled only after the saved subscription has been
                     // merged in.
@@ -129,6 +131,7 @@ public class CurriculumScheduleSelectActivity extends BaseMvpCustomStatusBarActi
                 // Runs even when the result is not ok, showing the list with no preselection. Only
                 // onFailure leaves the grid empty.
                 adapter.setList(channels);
+                channelsShown = true;
             }
 
             @Override
@@ -182,9 +185,8 @@ public class CurriculumScheduleSelectActivity extends BaseMvpCustomStatusBarActi
                 finish();
                 break;
             case R.id.tv_complete: //选择完成
-                // channels stays null until the first request returns a non-empty list, so taps
-                // before then do nothing.
-                if (channels != null) {
+                // Taps do nothing until the channel list has been loaded and shown in the grid.
+                if (channels != null && channelsShown) {
                     submitSchedule();
                 }
                 break;
