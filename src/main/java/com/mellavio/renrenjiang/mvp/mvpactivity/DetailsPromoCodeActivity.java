@@ -105,13 +105,13 @@ public class DetailsPromoCodeActivity extends BaseMvpActivity<DetailsPromoCodePr
     private String category = "";
 
     private String shareDescription;//分享到微信朋友圈的分享内容
-    private String shareUrl;//分享链接
+    private volatile String shareUrl;//分享链接
 
     private Tencent tencent;
     private Bundle shareParams;
     private TencentUIListener tencentListener;
 
-    private String imageUrl;//分享的图片
+    private volatile String imageUrl;//分享的图片
     private View shareView;//分享弹窗需要的View
     private String sourceType;//来源
     private String couponTitle;
@@ -275,14 +275,14 @@ public class DetailsPromoCodeActivity extends BaseMvpActivity<DetailsPromoCodePr
                         }
                         // Text choice: a percentage when exemption_scale parses above 0, else an
                         // amount in yuan, else generic text. Example: scale "0.15" gives 15%,
-                        // because the cast to int truncates after multiplying by 100. Amount "20"
+                        // rounded to the nearest whole percent after multiplying by 100. Amount "20"
                         // prints as "20.0元" because a double is concatenated. couponBean must be
                         // non-null. A non-numeric scale or amount throws NumberFormatException.
                         String des = "";
                         if (!TextUtils.isEmpty(couponBean.getExemption_scale())) {
                             if(Double.parseDouble(couponBean.getExemption_scale())>0){
                                 double preferentialDegree = Float.parseFloat(couponBean.getExemption_scale());
-                                int preferentialdegreeInt = (int) (preferentialDegree * 100.0);
+                                int preferentialdegreeInt = (int) Math.round(preferentialDegree * 100.0);
                                 des = "您有一张优惠"+preferentialdegreeInt+"%的"+ shareSource + "优惠券尚未领取,点击领取...";
                             }else if (!TextUtils.isEmpty(couponBean.getAmount())) {
                                 double preferentialMoney = Double.parseDouble(couponBean.getAmount());
@@ -459,11 +459,11 @@ public class DetailsPromoCodeActivity extends BaseMvpActivity<DetailsPromoCodePr
                     detailsPromoCodeListview.setAdapter(adapter);
                     return;
                 }
-                if (bean.getCoupon_codes() == null && bean.getCoupon_codes().size() <= 0) {
-                    return;
-                }
                 refreshing = false;
                 detailsPromoCodeSwiperefresh.setRefreshing(refreshing);
+                if (bean.getCoupon_codes() == null || bean.getCoupon_codes().size() <= 0) {
+                    return;
+                }
                 adapter.setPromoCodes(bean.getCoupon_codes());
                 break;
             case requestLoadMore:
@@ -472,7 +472,7 @@ public class DetailsPromoCodeActivity extends BaseMvpActivity<DetailsPromoCodePr
                     detailsPromoCodeListview.setAdapter(adapter);
                     return;
                 }
-                if (bean.getCoupon_codes() == null && bean.getCoupon_codes().size() <= 0) {
+                if (bean.getCoupon_codes() == null || bean.getCoupon_codes().size() <= 0) {
                     return;
                 }
                 adapter.addPromoCodes(bean.getCoupon_codes());
