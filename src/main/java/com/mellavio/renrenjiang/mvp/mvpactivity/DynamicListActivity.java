@@ -200,14 +200,17 @@ public class DynamicListActivity extends BaseMvpCustomStatusBarActivity {
     /**
      * Page 1 replaces the list, re-enables load-more and toggles the empty view; later pages
      * append. Any page with fewer than 10 items counts as the last, so a first page of 7 leaves
-     * load-more off. A null body, null list or failure changes nothing.
+     * load-more off. A null body, null list or failure only ends the spinner and, for a later
+     * page, steps pageNo back.
      */
     public void loadList() {
         Callback<DynamicListResults> callback = new Callback<DynamicListResults>() {
             @Override
             public void onResponse(Call<DynamicListResults> call, Response<DynamicListResults> response) {
-                if (response.body() == null) return;
-                if (response.body().getList() == null) return;
+                if (response.body() == null || response.body().getList() == null) {
+                    finishLoadFailed();
+                    return;
+                }
                 DynamicListResults data = response.body();
                 if (pageNo == 1) {
                     listAdapter.setList(data.getList());
@@ -229,9 +232,19 @@ public class DynamicListActivity extends BaseMvpCustomStatusBarActivity {
 
             @Override
             public void onFailure(Call<DynamicListResults> call, Throwable t) {
+                finishLoadFailed();
             }
         };
         sendPostsModel.getDynamicList(callback, AppContext.getUserId(MellavioApplication.getContext()), pageNo);
+    }
+
+    private void finishLoadFailed() {
+        if (pageNo == 1) {
+            trlRefresh.finishRefreshing();
+        } else {
+            pageNo--;
+            trlRefresh.finishLoadmore();
+        }
     }
 
     @Override
