@@ -82,11 +82,14 @@ public class EventCouponActivity extends BaseActivity implements EventCouponView
     private RedCouponAdapter redCouponAdapter;
     private LimitedTimeAdapter limitedTimeAdapter;
     /**
-     * These two fields record which card sent the pending receive request, so showCouponEmpty
-     * refreshes the right row in the right adapter.
+     * These two fields record which card sent the most recent receive request.
      */
     private int clickedPosition;
     private boolean isLimitedTimeClick = false;
+    /**
+     * Coupons whose receive request has not been answered yet, oldest first.
+     */
+    private final List<ActivityCouponBean.CouponsBean> pendingCoupons = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,13 +140,13 @@ public class EventCouponActivity extends BaseActivity implements EventCouponView
 
     /**
      * Splits the remaining milliseconds into days, hours, minutes and seconds. For example,
-     * 90,061,000 ms shows 1天1时1分1秒. Once the deadline has passed the difference is negative, so
-     * every part comes out zero or negative.
+     * 90,061,000 ms shows 1天1时1分1秒. Once the deadline has passed the difference is clamped to
+     * zero, so every part comes out zero.
      */
     private void updateCountDown() {
         StringBuffer stringBuffer;
         long now = DateUtil.currentTimeMillis();
-        long countDown = deadlineMillis - now;
+        long countDown = Math.max(0, deadlineMillis - now);
         // 1000 * 60 * 60 * 24 = 86,400,000 fits in an int, so the divisor does not overflow before
         // it is widened to long.
         long day = countDown / (1000 * 60 * 60 * 24);
@@ -210,21 +213,26 @@ public class EventCouponActivity extends BaseActivity implements EventCouponView
 
     /**
      * Called after a receive request succeeds. The tapped card already has send_status 2, so
-     * rebinding it shows 去使用 and hides its own overlay.
+     * rebinding both coupon lists shows 去使用 and hides the card overlays.
      */
     @Override
     public void showCouponEmpty() {
-        if (isLimitedTimeClick) {
-            limitedTimeAdapter.notifyItemChanged(clickedPosition);
-        } else {
-            redCouponAdapter.notifyItemChanged(clickedPosition);
+        if (!pendingCoupons.isEmpty()) {
+            pendingCoupons.remove(0);
         }
+        redCouponAdapter.notifyDataSetChanged();
+        limitedTimeAdapter.notifyDataSetChanged();
         ToastUtil.showToast("领取成功");
     }
 
     @Override
     public void onError() {
         hideLoading();
+        if (!pendingCoupons.isEmpty()) {
+            pendingCoupons.remove(0).setSend_status(1);
+            redCouponAdapter.notifyDataSetChanged();
+            limitedTimeAdapter.notifyDataSetChanged();
+        }
         ToastUtil.showToast("网络连接错误，请检查后重试！");
 
     }
@@ -659,10 +667,11 @@ public class EventCouponActivity extends BaseActivity implements EventCouponView
 
                     // Status is set to 2 before the request, so a second tap on this card takes
                     // the other branch instead of sending again. The card's overlay stays visible
-                    // until showCouponEmpty rebinds the card.
+                    // until showCouponEmpty or onError rebinds the card.
                     if (coupon.getSend_status() == 1) {
                         clickedPosition = position;
                         isLimitedTimeClick = false;
+                        pendingCoupons.add(coupon);
                         coupon.setSend_status(2);
                         holder.rlDialog.setVisibility(View.VISIBLE);
                         presenter.receiveCoupon(String.valueOf(coupon.getCoupon_id()));
@@ -766,6 +775,7 @@ public class EventCouponActivity extends BaseActivity implements EventCouponView
                     if (coupon.getSend_status() == 1) {
                         clickedPosition = position;
                         isLimitedTimeClick = true;
+                        pendingCoupons.add(coupon);
                         coupon.setSend_status(2);
                         holder.rlDialog.setVisibility(View.VISIBLE);
                         presenter.receiveCoupon(String.valueOf(coupon.getCoupon_id()));
