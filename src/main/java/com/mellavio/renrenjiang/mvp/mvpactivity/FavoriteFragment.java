@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindColor;
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.mellavio.renrenjiang.R;
@@ -67,6 +68,7 @@ public class FavoriteFragment extends BaseFragment implements XListView.IXListVi
      * Last page that was loaded. It starts at 1 and is reset to 1 after every refresh.
      */
     private int currentPage = 1;
+    private Unbinder unbinder;
 
     /**
      * Loads the page after currentPage and keeps the existing items.
@@ -91,7 +93,7 @@ public class FavoriteFragment extends BaseFragment implements XListView.IXListVi
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(context).inflate(R.layout.o7,container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initListView();
         initTitleBar();
 
@@ -99,6 +101,15 @@ public class FavoriteFragment extends BaseFragment implements XListView.IXListVi
         loadFavorites(true);
         HomeFellowFragment.pendingRefresh = true;
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void initTitleBar() {
@@ -183,7 +194,7 @@ public class FavoriteFragment extends BaseFragment implements XListView.IXListVi
             @Override
             public void onSuccess(String response) {
                 // Hidden on every success, even when the response is null.
-                CustomAnimationHelper.fadeOutAndHide(llDialogLoading, 300);
+                hideLoading();
                 if (response != null) {
                     List<UserItemBean> list = UserItemBean.getBeansFromJsonArray(response);
                     if (adapter != null && list != null) {
@@ -212,9 +223,17 @@ public class FavoriteFragment extends BaseFragment implements XListView.IXListVi
 
             @Override
             public void onFailure(String errorMsg) {
-
+                hideLoading();
+                stopRefreshing();
             }
         });
+    }
+
+    private void hideLoading() {
+        LinearLayout loading = llDialogLoading;
+        if (loading != null) {
+            CustomAnimationHelper.fadeOutAndHide(loading, 300);
+        }
     }
 
     private void stopRefreshing() {
