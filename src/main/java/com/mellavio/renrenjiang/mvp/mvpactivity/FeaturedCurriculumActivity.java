@@ -73,6 +73,7 @@ public class FeaturedCurriculumActivity extends BaseMvpFragmentActivity {
     private HomepageLivingModel livingModel;
     private DateAdapter dateAdapter;
     private FeaturedCurricuAdapter curriculumAdapter;
+    private long latestCurriculumStamp;
     @Override
     protected BasePresenter createPresenter() {
         // Returning null means this screen has no presenter, so all loading is done by the
@@ -206,11 +207,14 @@ public class FeaturedCurriculumActivity extends BaseMvpFragmentActivity {
      * @param timeStemp 所选日期的毫秒时间戳
      */
     public void loadCurriculum(final long timeStemp) {
-        // Whichever response arrives last decides the list and the date label, whatever cell is
-        // selected by then.
+        // Only the response for the most recent request updates the list and the date label.
+        latestCurriculumStamp = timeStemp;
         livingModel.loadFeaturedCurriculum(timeStemp, new Callback<FeaturedCurriculumResult>() {
             @Override
             public void onResponse(Call<FeaturedCurriculumResult> call, Response<FeaturedCurriculumResult> response) {
+                if (timeStemp != latestCurriculumStamp) {
+                    return;
+                }
                 // The result only needs to contain "ok". A null list is reported as a network
                 // error. An empty list is a valid day and shows tvNull.
                 if (response.body() != null && response.body().getResult().contains("ok")) {
@@ -457,7 +461,7 @@ public class FeaturedCurriculumActivity extends BaseMvpFragmentActivity {
                 }
             });
             // Reserving checks the detail first and goes on to updateSubscribeButton only on "ok".
-            // Failures are silent.
+            // A failed detail request shows a toast.
             curricuViewHolder.tvSubscribe.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -474,7 +478,7 @@ public class FeaturedCurriculumActivity extends BaseMvpFragmentActivity {
 
                         @Override
                         public void onFailure(Call<ItemBean> call, Throwable t) {
-
+                            ToastUtil.showToast("课程预定服务异常");
                         }
 
                     }, data.getId());
