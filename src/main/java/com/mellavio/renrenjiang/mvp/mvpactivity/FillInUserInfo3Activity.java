@@ -1,7 +1,6 @@
 package com.mellavio.renrenjiang.mvp.mvpactivity;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,6 +21,7 @@ import com.mellavio.renrenjiang.utils.SysUtil;
 import com.mellavio.renrenjiang.utils.constant.AppConstants;
 import com.mellavio.renrenjiang.utils.constant.AppContext;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -218,8 +218,7 @@ public class FillInUserInfo3Activity extends BaseMvpActivity<FillInUserInfoPrese
 
 			} else {
 				// The local file is shown as a preview before the same path goes to the presenter.
-				ivBackground.setImageBitmap(BitmapFactory
-						.decodeFile(selectedPhotoPath));
+				ivBackground.setImageURI(Uri.fromFile(new File(selectedPhotoPath)));
 				presenter.submitEdit(selectedPhotoPath);
 			}
 		}
