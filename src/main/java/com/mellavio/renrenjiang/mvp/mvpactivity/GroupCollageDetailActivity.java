@@ -178,7 +178,7 @@ public class GroupCollageDetailActivity extends AppCompatActivity implements Vie
             @Override
             public void onResponse(Call<ColumnCollageBean> call, Response<ColumnCollageBean> response) {
                 refreshLayout.finishRefreshing();
-                if (null != response) {
+                if (null != response && null != response.body()) {
                     collageBean = response.body();
                     groupPrice.setText("￥" + collageBean.getGroup_conf().getGroup_price());
                     // The saving is the original price minus the group price. For example, 99 and
@@ -279,13 +279,15 @@ public class GroupCollageDetailActivity extends AppCompatActivity implements Vie
                     // The first member entry is shown as the person who started the group, beside
                     // its creation time. created_at is in seconds and is formatted in the device's
                     // time zone.
-                    JSONArray membersArray = JSON.parseArray(collageBean.getGroup().getMembers());
-                    JSONObject jsonObject = (JSONObject) membersArray.get(0);
-                    userAvatar.setImageURI(Uri.parse(jsonObject.getString("avatar")));
-                    userName.setText(jsonObject.getString("nickname"));
-                    Date date = new Date(collageBean.getGroup().getCreated_at() * 1000L);
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                    groupStart.setText(simpleDateFormat.format(date) + "  发起拼团");
+                    if (collageBean.getGroup() != null) {
+                        JSONArray membersArray = JSON.parseArray(collageBean.getGroup().getMembers());
+                        JSONObject jsonObject = (JSONObject) membersArray.get(0);
+                        userAvatar.setImageURI(Uri.parse(jsonObject.getString("avatar")));
+                        userName.setText(jsonObject.getString("nickname"));
+                        Date date = new Date(collageBean.getGroup().getCreated_at() * 1000L);
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                        groupStart.setText(simpleDateFormat.format(date) + "  发起拼团");
+                    }
 
                 }
 
@@ -293,7 +295,7 @@ public class GroupCollageDetailActivity extends AppCompatActivity implements Vie
 
             @Override
             public void onFailure(Call<ColumnCollageBean> call, Throwable t) {
-
+                refreshLayout.finishRefreshing();
             }
         }, groupId);
     }
