@@ -147,9 +147,9 @@ public class HomeDouble12Activity extends BaseActivity implements Double12View {
                 //有数据时
                 if(couponAdapter.getItemCount()>=3 && couponAdapter.getItemViewType(2)==0){
                     int width = ScreenUtil.getScreenWidth(HomeDouble12Activity.this);//获取屏幕宽度
-                    int headHeight = width / 750 * 562;//头部高度
+                    int headHeight = width * 562 / 750;//头部高度
                     int listHeight = ScreenUtil.getScreenHeight(HomeDouble12Activity.this);
-                    int contentHeight = DensityUtil.dpToPx(HomeDouble12Activity.this, 123) * couponAdapter.getItemCount()-2 + headHeight;
+                    int contentHeight = DensityUtil.dpToPx(HomeDouble12Activity.this, 123) * (couponAdapter.getItemCount()-2) + headHeight;
                     int ablishFooter = DensityUtil.dpToPx(HomeDouble12Activity.this, 86);
                     // If the offset plus the screen height passes the estimated content height
                     // plus an 86dp footer, the tracked offset is reset and the floating bar
@@ -202,7 +202,7 @@ public class HomeDouble12Activity extends BaseActivity implements Double12View {
                 if(couponAdapter.getItemCount()>=3 && couponAdapter.getItemViewType(2)==0) {
                     int width = ScreenUtil.getScreenWidth(HomeDouble12Activity.this);//获取屏幕宽度
                     scrollOffset = scrollOffset + dy;
-                    int headHeight = width / 750 * 562;
+                    int headHeight = width * 562 / 750;
                     if (scrollOffset >= headHeight) {
                         llSuspension.setVisibility(View.VISIBLE);
                     } else {
@@ -250,6 +250,12 @@ public class HomeDouble12Activity extends BaseActivity implements Double12View {
     }
 
     @Override
+    protected void onDestroy() {
+        countdownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void showDouble12Empty() {
         ToastUtil.showToast("领取成功！");
     }
@@ -286,6 +292,7 @@ public class HomeDouble12Activity extends BaseActivity implements Double12View {
             } else {
                 if (rfInfoColumn != null && rfInfoColumn.isNestedScrollingEnabled())
                     rfInfoColumn.finishLoadmore();
+                pageIndex = pageIndex - 1;
             }
             return;
         }
@@ -368,11 +375,11 @@ public class HomeDouble12Activity extends BaseActivity implements Double12View {
 
 
         // Example: 90,061,000 ms left shows 1 day, 1 hour, 1 minute, 1 second.
-        int millisUntilFinished = (int) (deadline*1000L - time);
-        int day = millisUntilFinished / (1000 * 60 * 60 * 24);
-        int hour = (millisUntilFinished % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
-        int minute = (millisUntilFinished % (1000 * 60 * 60)) / (1000 * 60);
-        int second = (millisUntilFinished % (1000 * 60)) / 1000;
+        long millisUntilFinished = deadline*1000L - time;
+        long day = millisUntilFinished / (1000 * 60 * 60 * 24);
+        long hour = (millisUntilFinished % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
+        long minute = (millisUntilFinished % (1000 * 60 * 60)) / (1000 * 60);
+        long second = (millisUntilFinished % (1000 * 60)) / 1000;
         StringBuffer buffer = new StringBuffer();
         buffer.append("活动倒计时 ");
         buffer.append(day);
@@ -553,7 +560,7 @@ public class HomeDouble12Activity extends BaseActivity implements Double12View {
                     // The header's time view is kept so the timer can write to it. The countdown
                     // is drawn right away instead of waiting for the next tick.
                     timeView = headViewHolder.tvTime;
-                    int headHeight = width / 750 * 562;//设置背景图高度
+                    int headHeight = width * 562 / 750;//设置背景图高度
                     ViewGroup.LayoutParams layoutParams = headViewHolder.ivBackgroud.getLayoutParams();
                     layoutParams.height = headHeight;
                     headViewHolder.ivBackgroud.setLayoutParams(layoutParams);
