@@ -98,6 +98,9 @@ public class HomepagePrivateMoreActivity extends BaseMvpActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (isLoadingMore && !isRefreshing) {
+                    page--;
+                }
                 finishRefreshing();
             }
         });
