@@ -350,25 +350,26 @@ public class InvitingCardActivity extends BaseMvpActivity<InvitingCardPresent> i
     }
 
     /**
-     * Renders rlAddView at its current size and saves it, storing the path in shareImagePath. The
-     * view must already be laid out, because a width or height of 0 makes createScaledBitmap
-     * throw.
+     * Renders the card currently on screen (rlAddView or rllInviteCard) at its current size and
+     * saves it, storing the path in shareImagePath. The view must already be laid out, because a
+     * width or height of 0 makes createScaledBitmap throw.
      */
     public void saveAddViewAsImage() {
         if (rlAddView == null) {
             return;
         }
-        rlAddView.buildDrawingCache();
-        rlAddView.setDrawingCacheEnabled(true);
-        Bitmap bitmap = ((RelativeLayout) rlAddView).getDrawingCache();
-        Bitmap bmp  = Bitmap.createScaledBitmap(bitmap, rlAddView.getWidth(), rlAddView.getHeight(), true);
+        RelativeLayout cardView = rlAddView.getVisibility() == View.VISIBLE ? rlAddView : rllInviteCard;
+        cardView.buildDrawingCache();
+        cardView.setDrawingCacheEnabled(true);
+        Bitmap bitmap = cardView.getDrawingCache();
+        Bitmap bmp  = Bitmap.createScaledBitmap(bitmap, cardView.getWidth(), cardView.getHeight(), true);
         shareImagePath = ImageTools.saveBitmapToPictures(bmp);
         // Only the scaled copy is recycled here. The cached bitmap is released by
         // destroyDrawingCache below.
         if (null != bmp && !bmp.isRecycled()) {
             bmp.recycle();
         }
-        rlAddView.destroyDrawingCache();
+        cardView.destroyDrawingCache();
     }
 
     /**
