@@ -123,14 +123,12 @@ public class LecturerPushVideoActivity extends BaseActivity {
 
                             @Override
                             public void onResponse(Call<UseRequestResult> call, Response<UseRequestResult> response) {
-
+                                // The row is removed only once the server accepts the request.
+                                if (type == 0 && response != null && response.body() != null && "ok".equals(response.body().getResult())) {
+                                    adapter.remove(position);
+                                }
                             }
                         });
-                        // The row is removed as soon as the request is sent, without waiting for
-                        // its response.
-                        if (type == 0) {
-                            adapter.remove(position);
-                        }
                     }
                 });
     }
