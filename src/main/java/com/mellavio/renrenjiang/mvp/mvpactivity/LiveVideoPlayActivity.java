@@ -986,6 +986,7 @@ public class LiveVideoPlayActivity extends BaseMvpFragmentActivity<LiveVideoPlay
     ivClose.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
+        handler.removeCallbacks(dismissShoppingRunnable);
         shoppingPopupWindow.dismiss();
         shoppingPopupWindow = null;
       }
@@ -1115,6 +1116,8 @@ public class LiveVideoPlayActivity extends BaseMvpFragmentActivity<LiveVideoPlay
         }
         mediaController.switchToBackground2();
         presenter.reportWatchDuration(previewElapsedSeconds);
+        previewElapsedSeconds = 0;
+        previewTimer = null;
         currentViewHolder.rlDialogPreviewEnd.setVisibility(View.VISIBLE);
       }
     }.start();
@@ -1360,7 +1363,7 @@ public class LiveVideoPlayActivity extends BaseMvpFragmentActivity<LiveVideoPlay
   public void setMicEnabled(boolean isMicEnabled) {
     if (currentViewHolder != null && currentViewHolder.ivToolReward != null) {
       if (isMicEnabled && currentViewHolder.ivToolReward.getVisibility() == View.GONE) {
-        currentViewHolder.ivToolReward.setVisibility(View.GONE);
+        currentViewHolder.ivToolReward.setVisibility(View.VISIBLE);
         ObjectAnimator animator = ObjectAnimator.ofFloat(currentViewHolder.ivToolReward, "translationY",
          currentViewHolder.ivToolReward.getHeight(), 0);
         animator.setDuration(500);
@@ -1787,6 +1790,7 @@ public class LiveVideoPlayActivity extends BaseMvpFragmentActivity<LiveVideoPlay
       // The shopping popup and cart dialog are closed because they were placed for the old layout.
       if (shoppingPopupWindow != null && shoppingPopupWindow
        .isShowing()) {
+        handler.removeCallbacks(dismissShoppingRunnable);
         shoppingPopupWindow.dismiss();
         shoppingPopupWindow = null;
       }
