@@ -102,12 +102,13 @@ public class LotteryRecordDetailActivity extends AppCompatActivity {
 
     public void loadWinners(){
         // Requests whatever page pageIndex holds at call time, so callers set pageIndex first.
-        lotteryMgr.getLotteryMembers(lotteryId, pageIndex, new Callback<LiveLotteryMemberBean>() {
+        final int page = pageIndex;
+        lotteryMgr.getLotteryMembers(lotteryId, page, new Callback<LiveLotteryMemberBean>() {
             @Override
             public void onResponse(Call<LiveLotteryMemberBean> call, Response<LiveLotteryMemberBean> response) {
                 if (response.body() != null && response.body().getResult().contains("ok")) {
                     // The first page replaces the list, later pages are appended.
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         winnerAdapter.setItems(response.body().getList());
                     } else {
                         // An empty or null page after the first marks the end of the list.
@@ -124,6 +125,7 @@ public class LotteryRecordDetailActivity extends AppCompatActivity {
                     // A response without "ok" empties the adapter instead of keeping the pages
                     // already loaded.
                     ToastUtil.showToast("请求出错");
+                    if (page > 1 && pageIndex == page) pageIndex--;
                     winnerAdapter.clearItems();
                     rrvRecyclerView.insertLoadedItems(0);
                 }
@@ -136,6 +138,7 @@ public class LotteryRecordDetailActivity extends AppCompatActivity {
                 // A network failure keeps the current rows but still ends both the refresh and
                 // load-more indicators.
                 ToastUtil.showToast("网络出错");
+                if (page > 1 && pageIndex == page) pageIndex--;
                 rrvRecyclerView.refreshComplete();
                 rrvRecyclerView.insertLoadedItems(0);
             }
@@ -195,6 +198,7 @@ public class LotteryRecordDetailActivity extends AppCompatActivity {
          */
         public void addItems(List<LiveLotteryMemberBean.ListBean> items) {
             if (items!=null&&items.size()>0){
+                if (this.items == null) this.items = new ArrayList<>();
                 this.items.addAll(items);
             }
         }
@@ -231,11 +235,11 @@ public class LotteryRecordDetailActivity extends AppCompatActivity {
                 return;
             }
             LiveLotteryMemberBean.ListBean listBean = items.get(position);
-            // Each text and image field is set only when its value is non-null.
-            if (listBean.getAvatar()!=null) viewHolder.winnerAvatar.setImageURI(listBean.getAvatar());
-            if (listBean.getNickname()!=null) viewHolder.winnerName.setText(listBean.getNickname());
-            if (listBean.getRealname()!=null) viewHolder.winnerRealName.setText("姓名："+listBean.getRealname());
-            if (listBean.getPhone()!=null) viewHolder.winnerPhone.setText("手机号："+listBean.getPhone());
+            // Each text and image field is cleared when its value is null.
+            viewHolder.winnerAvatar.setImageURI(listBean.getAvatar());
+            viewHolder.winnerName.setText(listBean.getNickname()!=null ? listBean.getNickname() : "");
+            viewHolder.winnerRealName.setText(listBean.getRealname()!=null ? "姓名："+listBean.getRealname() : "");
+            viewHolder.winnerPhone.setText(listBean.getPhone()!=null ? "手机号："+listBean.getPhone() : "");
             // The address row is hidden when there is no address, so a bare "地址：" label is never
             // shown.
             if (listBean.getMailing_address()!=null){
