@@ -100,10 +100,12 @@ public class LotteryRecordListActivity extends AppCompatActivity {
      * list leaves its loading or refreshing state.
      */
     private void loadRecords() {
-        lotteryMgr.fetchLotteriesByStatus(pageIndex, new Callback<LiveLotteryListBean>() {
+        final int page = pageIndex;
+        lotteryMgr.fetchLotteriesByStatus(page, new Callback<LiveLotteryListBean>() {
             @Override
             public void onFailure(Call<LiveLotteryListBean> call, Throwable t) {
                 ToastUtil.showToast("网络出错!");
+                if (page > 1 && pageIndex == page) pageIndex = page - 1;
                 rrvRecyclerView.refreshComplete();
                 // Reports zero new rows on a network failure.
                 rrvRecyclerView.insertLoadedItems(0);
@@ -114,6 +116,7 @@ public class LotteryRecordListActivity extends AppCompatActivity {
                 // A missing body, or a result without "ok", counts as a request error.
                 if (response.body() == null || !response.body().getResult().contains("ok")) {
                     ToastUtil.showToast("请求出错！");
+                    if (page > 1 && pageIndex == page) pageIndex = page - 1;
                     rrvRecyclerView.insertLoadedItems(0);
                 } else {
                     LiveLotteryListBean ticketsBean = response.body();
@@ -121,7 +124,7 @@ public class LotteryRecordListActivity extends AppCompatActivity {
                     tvSignUpNum.setText("共" + ticketsBean.getTotal() + "条抽奖记录");
                     // Page 1 replaces the items and switches the empty placeholder. Later pages
                     // only append.
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         adapter.setItems(ticketsBean.getList());
                     } else {
                         // An empty or null later page marks the end of the data.
