@@ -205,9 +205,9 @@ public class MealActivity extends AppCompatActivity {
      */
     private void bindListeners() {
         //绑定t套餐列表点击事件
-        mealAdapter.setOnItemClickListener(new OnItemClickListener() {
-            // bindListeners is called only from the contents response, after mealAdapter is
-            // assigned. Until then no click handler on this screen is set, including back and
+        if (mealAdapter != null) mealAdapter.setOnItemClickListener(new OnItemClickListener() {
+            // bindListeners is called from the contents response, whether it succeeds or fails.
+            // Until then no click handler on this screen is set, including back and
             // share.
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -449,7 +449,7 @@ public class MealActivity extends AppCompatActivity {
 
                         int packetID = getIntent().getIntExtra("packetId", 0);
                         // Presale applies only when the config lists this packetId as a key.
-                        if (presale.getColumns() == null || !presale.getPackets().containsKey(String.valueOf(packetID))) {
+                        if (presale.getPackets() == null || !presale.getPackets().containsKey(String.valueOf(packetID))) {
                             return;
                         }
 
@@ -669,6 +669,7 @@ public class MealActivity extends AppCompatActivity {
                 public void onFailure(Call<MealListBean> call, Throwable t) {
                     Log.e(tag, "onFailure: ");
                     loading.setVisibility(View.GONE);
+                    bindListeners();
                 }
 
                 @Override
@@ -728,11 +729,14 @@ public class MealActivity extends AppCompatActivity {
                             // Must follow the adapter assignment, since bindListeners uses
                             // mealAdapter.
                             bindListeners();
+                        } else {
+                            bindListeners();
                         }
                     } catch (Exception e) {
                         // A null section list throws partway through; the adapter is then never
-                        // set and listeners stay unbound.
+                        // set and the list click handler stays unbound.
                         e.printStackTrace();
+                        bindListeners();
                     }
 
                     // Runs after both success and a caught exception, so loading hides either way.
@@ -810,6 +814,9 @@ public class MealActivity extends AppCompatActivity {
         super.onDestroy();
         // webViewUtils is always set by initData, which onCreate runs before this can be called.
         webViewUtils.destroyWebView(webView);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         //释放内存
 
         if (banner != null) {
