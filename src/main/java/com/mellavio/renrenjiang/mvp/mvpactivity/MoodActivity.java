@@ -130,21 +130,22 @@ public class MoodActivity extends BaseBottomSheetDialog {
     private void setStatusBarLight() {
         // Throws if the dialog is no longer attached to an activity.
         Window window = Objects.requireNonNull(getActivity()).getWindow();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = window.getDecorView();
             // Replaces all system UI visibility flags with the light-status-bar flag alone.
             int option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             decorView.setSystemUiVisibility(option);
+            window.setStatusBarColor(Color.WHITE);
         }
-        window.setStatusBarColor(Color.WHITE);
     }
 
     private void initData() {
         new ScheduleMode().getSelectedCard(new Callback<SelectorCard>() {
             @Override
             public void onResponse(Call<SelectorCard> call, Response<SelectorCard> response) {
-                // Any result other than an exact "ok" leaves the list as it is.
+                // Any result other than an exact "ok" shows the list without a saved mood checked.
                 if (response.body() == null || !response.body().getResult().equals("ok")) {
+                    adapter.setList(poetryList);
                     return;
                 }
                 SelectorCard.PoetryBean poetry = response.body().getPoetry();
@@ -182,6 +183,7 @@ public class MoodActivity extends BaseBottomSheetDialog {
             @Override
             public void onFailure(Call<SelectorCard> call, Throwable t) {
                 Log.e("成就卡", "服务器异常");
+                adapter.setList(poetryList);
             }
         });
     }
