@@ -32,6 +32,7 @@ import com.mellavio.renrenjiang.utils.Toastor;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.regex.Pattern;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -359,9 +360,8 @@ public class MyOfferCreateActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 String body = response.body();
-                // Success is judged only by both substrings appearing in the body, not by the HTTP
-                // status.
-                if (body != null && body.contains("result") && body.contains("ok")) {
+                // Success is judged only by the body's "result" being "ok", not by the HTTP status.
+                if (body != null && Pattern.compile("\"result\"\\s*:\\s*\"ok\"").matcher(body).find()) {
                     ToastUtil.showToast(isCreate ? "创建成功" : "编辑成功");
                     hideLoading();
                     // The page closes 500 ms after success, not at once.
