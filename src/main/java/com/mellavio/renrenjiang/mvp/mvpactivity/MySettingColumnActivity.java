@@ -632,7 +632,7 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
             public void onResponse(Call<NewVersionBean> call, Response<NewVersionBean> response) {
                 // "1" selects RecordActivityV3. Anything else selects RecordActivityV2. On failure
                 // no screen opens.
-                if (response.body().getAndroid_applive_new().equals("1")) {
+                if (response.body() != null && "1".equals(response.body().getAndroid_applive_new())) {
                     Intent intent = new Intent(MySettingColumnActivity.this, RecordActivityV3.class);
                     //基于已经创建的直播预告创建直播时，特殊处理如下
                     intent.putExtra("videoBean", videoItem);
