@@ -98,8 +98,8 @@ public class NewClassCurriculumActivity extends BaseActivity implements IMainRec
         btnBack.setImageResource(R.drawable.ic_back_normal);
         titleList = new ArrayList<>();
         fragmentList = new ArrayList<>();
-        // Asynchronous call. initChannelTabs runs only from its onResponse, so the pager stays
-        // empty until then, and stays empty if the request fails.
+        // Asynchronous call. initChannelTabs runs only from its callbacks, so the pager stays
+        // empty until then. A failed request builds the tabs with the old classify rule.
         loadShowNewClassify();
 
     }
@@ -276,7 +276,7 @@ public class NewClassCurriculumActivity extends BaseActivity implements IMainRec
 
             @Override
             public void onFailure(Call<ResultBean> call, Throwable t) {
-
+                initChannelTabs();
             }
         });
     }
