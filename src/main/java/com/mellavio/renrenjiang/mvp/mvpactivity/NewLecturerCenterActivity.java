@@ -512,7 +512,7 @@ public class NewLecturerCenterActivity extends BaseMvpCustomStatusBarActivity<Mo
                 }
             }
             if (bean.getInfo()!= null){
-                ivUserProfile.setImageURI( Uri.parse( bean.getInfo().getAvatar()));
+                ivUserProfile.setImageURI( bean.getInfo().getAvatar() != null ? Uri.parse( bean.getInfo().getAvatar()) : null);
                 // Values are shown through String.valueOf with no currency or decimal formatting.
                 tvTotalIncome.setText(String.valueOf(bean.getInfo().getTotal_income()));
                 tvTodayIncome.setText(String.valueOf(bean.getInfo().getToday_income()));
