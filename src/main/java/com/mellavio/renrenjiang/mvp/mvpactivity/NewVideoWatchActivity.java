@@ -997,6 +997,15 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
             shoppingPopup.dismiss();
 
         }
+        if (lotteryPopup != null && lotteryPopup.isShowing()) {
+            lotteryPopup.dismiss();
+        }
+        if (redEnvelopePopup != null && redEnvelopePopup.isShowing()) {
+            redEnvelopePopup.dismiss();
+        }
+        if (tipPopup != null && tipPopup.isShowing()) {
+            tipPopup.dismiss();
+        }
     }
 
     @Override
@@ -1562,10 +1571,10 @@ public class NewVideoWatchActivity extends BaseMvpFragmentActivity<VideoWatchPre
     public void showShoppingPopup(NewLiveSalesShopBean.ListBean product) {
 
 
-        // The pending dismiss is removed together with the old popup. Otherwise it would close the
-        // new popup early, because it acts on the shoppingPopup field.
+        // The pending dismiss is always removed before a new popup is built. Otherwise it would
+        // close the new popup early, because it acts on the shoppingPopup field.
+        handler.removeCallbacks(dismissShoppingPopupTask);
         if (shoppingPopup != null && shoppingPopup.isShowing()) {
-            handler.removeCallbacks(dismissShoppingPopupTask);
             shoppingPopup.dismiss();
         }
         // The safety tip is posted to the bullet chat at most once every 120000 ms (2 minutes),
