@@ -44,6 +44,7 @@ public class PayCouponActivity extends CustomMvpStatusBarActivity implements Pay
 
     private int couponPage = 1;
     private boolean noMoreCoupons = false;
+    private boolean loadingPage = false;
     private String orderType;
     private CouponsBean couponsBean;
 
@@ -104,20 +105,21 @@ public class PayCouponActivity extends CustomMvpStatusBarActivity implements Pay
 
             @Override
             public void onFailure(String msg) {
-
+                loadNextPage();
             }
         }, new String[0]);
     }
 
     /**
      * Pages through unusable coupons. The page counter advances when the request is sent, so the
-     * first call asks for page 1 and later calls ask for the next page whatever the previous
-     * outcome.
+     * first call asks for page 1 and later calls ask for the next page; a failed page is asked
+     * for again.
      */
     final void loadNextPage() {
-        if (noMoreCoupons) {
+        if (noMoreCoupons || loadingPage) {
             return;
         }
+        loadingPage = true;
 
         String url =
                 HttpUtils.couponCodesOtherPage(orderType,orderId+"", couponPage++);
@@ -125,6 +127,7 @@ public class PayCouponActivity extends CustomMvpStatusBarActivity implements Pay
         HttpUtils.enqueueStringGet(url, new RequestCallbackable<String> (){
             @Override
             public void onSuccess(String response) {
+                loadingPage = false;
                 if (response != null && !response.isEmpty()) {
                     Gson gson = new Gson();
 
@@ -149,6 +152,8 @@ public class PayCouponActivity extends CustomMvpStatusBarActivity implements Pay
 
             @Override
             public void onFailure(String msg) {
+                couponPage--;
+                loadingPage = false;
                 couponAdapter.buildItems();
             }
         }, new String[0]);
