@@ -178,6 +178,7 @@ public class PhoneLoginActivity extends CustomStatusBarActivity implements View.
     @Override
     public void finish() {
         super.finish();
+        countDownTimer.cancel();
         progressDialog.dismiss();
     }
 
