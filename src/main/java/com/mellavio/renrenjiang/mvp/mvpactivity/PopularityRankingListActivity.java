@@ -193,6 +193,7 @@ public class PopularityRankingListActivity extends BaseActivity implements NewCl
         // pageIndex tells a first page apart from a load-more page: page 1 gets a header
         // placeholder at index 0, later pages are appended.
         if (pageIndex== 1){
+            adapter.clear();
             // A null or empty first page adds no header, so the list stays empty and no header row
             // shows.
             if (columnsResult.getColumns()!=null && columnsResult.getColumns().size()>0){
