@@ -115,6 +115,9 @@ public class PrivateAllCouserActivity extends BaseMvpActivity {
                 new Callback<MyClassManageBean>() {
                     @Override
                     public void onFailure(Call<MyClassManageBean> call, Throwable t) {
+                        if (loadingMore) {
+                            page--;
+                        }
                         finishRefreshing();
                     }
 
