@@ -606,7 +606,7 @@ public class PrivetaStuDetailActivity extends BaseMvpCustomStatusBarActivity<Cla
 			onSubscribeClick();
 			break;
 		case R.id.tv_enter_class://进班
-				if (enrolledClassDetail != null) {
+				if (enrolledClassDetail != null && enrolledClassDetail.getClass_info() != null) {
 						Intent intent1 = new Intent(PrivetaStuDetailActivity.this, SmartClassStuDetailActivity.class);
 						intent1.putExtra("classid", enrolledClassDetail.getClass_info().getId() + "");
 						startActivity(intent1);
@@ -674,7 +674,7 @@ public class PrivetaStuDetailActivity extends BaseMvpCustomStatusBarActivity<Cla
 
 		if (!isSubscribed) {
 			//未报名
-			if (classInfo.getClass_info() != null) {
+			if (classInfo != null && classInfo.getClass_info() != null) {
 				// Not enrolled: the count reads real over max students. For example 3 and 8 give
 				// "3" and "/8人".
 				tvLessonStudent.setText(classInfo.getClass_info().getReal_student() + "");
@@ -891,7 +891,7 @@ public class PrivetaStuDetailActivity extends BaseMvpCustomStatusBarActivity<Cla
 	public void showClassInfo(ClassDetailInfoBean classInfo) {
 		// Stored even when class_info is null, so the enter-class buttons can still check it.
 		enrolledClassDetail = classInfo;
-		if (classInfo.getClass_info() != null) {
+		if (classInfo != null && classInfo.getClass_info() != null) {
 			tvClassTitle.setText(classInfo.getClass_info().getName());
 
 			//报名状态更新
