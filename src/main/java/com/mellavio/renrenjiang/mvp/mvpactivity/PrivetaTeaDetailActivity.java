@@ -497,7 +497,7 @@ public class PrivetaTeaDetailActivity extends BaseMvpCustomStatusBarActivity<Cla
                 ivSmartFlag.setImageResource(R.drawable.ic_smart_couser);
                 tvSmartDetail.setText("小班课详情");
                 tvTeaDetailDelat.setText("完善小班课介绍，可以帮助招生");
-                cvSmartCard.setVisibility(View.VISIBLE);
+                cvSmartCard.setVisibility(View.GONE);
             }else{
 
                 ivSmartFlag.setImageResource(R.drawable.ic_smart_oto);
@@ -583,7 +583,7 @@ public class PrivetaTeaDetailActivity extends BaseMvpCustomStatusBarActivity<Cla
 
         // The class card is shown only for a small class that is not full and has at least one
         // sign-up, that is, subscriptions is not "0".
-        if (!(!TextUtils.isEmpty(smortCouserBean.getPrivateteach().getStudent_number())&&
+        if (smortCouserBean.getPrivateteach()!=null&&!(!TextUtils.isEmpty(smortCouserBean.getPrivateteach().getStudent_number())&&
                 "1".equals(smortCouserBean.getPrivateteach().getStudent_number()))&&smortCouserBean.getPrivateteach().getStatus()!=0
                 &&!"0".equals(smortCouserBean.getPrivateteach().getSubscriptions())){//非一对一、未满员且已有报名
             cvSmartCard.setVisibility(View.VISIBLE);
@@ -615,6 +615,7 @@ public class PrivetaTeaDetailActivity extends BaseMvpCustomStatusBarActivity<Cla
             // Only the latest non-empty page is kept here. Item clicks and showClassError use it,
             // not the accumulated classesList.
             studentClassInfo = classStudentList;
+            trRefresh.setEnableLoadmore(true);
             if(firstLoad){
                 classesList.clear();
             }
@@ -765,13 +766,14 @@ public class PrivetaTeaDetailActivity extends BaseMvpCustomStatusBarActivity<Cla
 
     @Override
     public void showClassError(String data) {
-        // Before both the course and a class page have loaded, the error is only shown as a toast.
-        if (courseInfo==null||studentClassInfo==null){
+        // Before both the course and a class page have loaded, or without a max class count, the
+        // error is only shown as a toast.
+        if (courseInfo==null||studentClassInfo==null
+                ||TextUtils.isEmpty(courseInfo.getPrivateteach().getMax_active_classes())){
             ToastUtil.showToast(""+data);
             return;
         }
-        // Integer.valueOf throws NumberFormatException if max_active_classes is null, empty or not
-        // numeric.
+        // Integer.valueOf still throws NumberFormatException if max_active_classes is not numeric.
         int manifest=Integer.valueOf(courseInfo.getPrivateteach().getMax_active_classes());
 
         // The limit is compared with the size of the latest class page only. When they are equal,
