@@ -59,6 +59,7 @@ import com.mellavio.renrenjiang.utils.ToastUtil;
 import com.mellavio.renrenjiang.utils.constant.AppContext;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -397,7 +398,7 @@ public class PunchClockDisplayActivity extends AppCompatActivity implements Punc
                     break;
                 case 40020:
                     if (mediaPlayer != null) {
-                        mediaPlayer.reload("", false);
+                        mediaPlayer.reload(mediaPlayer.getDataSource(), false);
                     }
                     break;
                 default:
@@ -412,8 +413,14 @@ public class PunchClockDisplayActivity extends AppCompatActivity implements Punc
         public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
             // 出错时重置并重新开始播放
             if (mediaPlayer != null) {
+                String dataSource = mediaPlayer.getDataSource();
                 mediaPlayer.reset();
-                mediaPlayer.start();
+                try {
+                    mediaPlayer.setDataSource(dataSource);
+                    mediaPlayer.prepareAsync();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return true;
         }
