@@ -380,8 +380,12 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
                 holder.ivClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (photoAdapter.getItem(position).getType() == 5) {
-                            photoAdapter.remove(position);
+                        int closePosition = holder.getAdapterPosition();
+                        if (closePosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        if (photoAdapter.getItem(closePosition).getType() == 5) {
+                            photoAdapter.remove(closePosition);
                             remainingPhotoSlots++;
                             // After one removal at least one slot is free again, so the add-photo
                             // tile is restored whenever the limit had been reached.
@@ -392,11 +396,12 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
                                 publicBeanReset.setInfo(infoReset);
                                 publicBeanReset.setType(1);
                                 //开始位置
-                                photoAdapter.add(9, publicBeanReset);
+                                photoAdapter.add(9 - remainingPhotoSlots + (mediaAdded ? 1 : 0), publicBeanReset);
                                 photoLimitReached = false;
                             }
-                        } else if (photoAdapter.getItem(position).getType() == 4) {
-                            photoAdapter.remove(position);
+                        } else if (photoAdapter.getItem(closePosition).getType() == 4) {
+                            photoAdapter.remove(closePosition);
+                            mediaAdded = false;
                             PhotoBean publicBeanVideo = new PhotoBean();
                             PhotoInfo infoVideo = new PhotoInfo();
                             infoVideo.setPhotoPath(String.valueOf(R.drawable.icon_video));
@@ -785,7 +790,7 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
     public void pushFile(final List<PhotoBean> photos, final int index) {
         if (photos != null && photos.size() > index) {
             if (photos.get(index).getType() > 3 && photos.get(index).getInfo() != null && photos.get(index).getInfo().getPhotoUrl() == null) {
-                if (photos.get(index).getType() == 4) {
+                if (photos.get(index).getType() == 4 && photos.get(index).getInfo().getVideoUrl() == null) {
                     HttpUtils.uploadFilePart(new Executable<String>() {
                         @Override
                         public void execute(String object) {
@@ -797,13 +802,18 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
                                 try {
                                     JSONObject reJSON = new JSONObject(object);
                                     photos.get(index).getInfo().setVideoUrl(reJSON.getString("url"));
+                                    // The same item is visited again so its thumbnail is uploaded.
+                                    pushFile(photos, index);
                                 } catch (Exception ignored) {
+                                    mainHandler.sendEmptyMessage(-1);
                                 }
                             }
 
 
                         }
                     }, HttpUtils.uploadTempUrl(), photos.get(index).getInfo().getVideoPath(), "file");
+                } else if (photos.get(index).getInfo().getPhotoPath() == null) {
+                    pushFile(photos, index + 1);
                 } else {
                     // A reduced copy from getSmallBitmap with 1024 limits is saved and uploaded,
                     // not the original file.
@@ -828,6 +838,7 @@ public class PushPunchClockActivity extends AppCompatActivity implements PushPun
                                     }
 
                                 } catch (JSONException ignored) {
+                                    mainHandler.sendEmptyMessage(-1);
                                 }
                             }
 
