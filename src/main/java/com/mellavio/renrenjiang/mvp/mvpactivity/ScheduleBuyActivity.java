@@ -299,6 +299,7 @@ public class ScheduleBuyActivity extends AppCompatActivity implements MoodActivi
                             @Override
                             public void onFailure(Call<SelectorCard> call, Throwable t) {
                                 Log.e("成就卡默认选项", "服务器异常");
+                                adapter.setList(achievementCardBean.getTemplates());
                             }
                         });
                     }
@@ -333,12 +334,12 @@ public class ScheduleBuyActivity extends AppCompatActivity implements MoodActivi
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     protected void initStatusBarColor() {
         Window window = getWindow();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Asks for dark status bar icons so they stay visible on the white bar set below.
             window.getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            window.setStatusBarColor(Color.WHITE);
         }
-        window.setStatusBarColor(Color.WHITE);
     }
 
     private void shareCard(final int shareType) {
@@ -376,7 +377,9 @@ public class ScheduleBuyActivity extends AppCompatActivity implements MoodActivi
         }
         llBuy.destroyDrawingCache();
         if (shareType == 0) {
-            ToastUtil.showToast("图片已保存，请到" + imagePath +"目录下查看成就卡");
+            if (!TextUtils.isEmpty(imagePath)) {
+                ToastUtil.showToast("图片已保存，请到" + imagePath +"目录下查看成就卡");
+            }
         } else if (shareType == 1) {
             // Sharing is skipped when no path came back from saving.
             if (!TextUtils.isEmpty(imagePath)) {
