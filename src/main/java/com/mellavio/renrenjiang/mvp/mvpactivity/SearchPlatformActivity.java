@@ -120,7 +120,7 @@ public class SearchPlatformActivity extends BaseMvpActivity {
             return;
         }
         if (isNewKeyword(keyword)) {
-            if (searchHistory.size() > HISTORY_LIMIT) {
+            if (searchHistory.size() >= HISTORY_LIMIT) {
                 searchHistory.removeLast();
             }
             // Slot 0 holds the newest keyword, and loadHistory reads slots in order.
@@ -166,7 +166,11 @@ public class SearchPlatformActivity extends BaseMvpActivity {
         }
 
         // 删除各种非法字符
-        saveHistoryAndSearch(Pattern.compile(illegalCharsRegex).matcher(input).replaceAll("").trim());
+        String keyword = Pattern.compile(illegalCharsRegex).matcher(input).replaceAll("").trim();
+        if (keyword.length() == 0) {
+            return;
+        }
+        saveHistoryAndSearch(keyword);
     }
 
     private static final int HISTORY_LIMIT = 8;
@@ -205,6 +209,8 @@ public class SearchPlatformActivity extends BaseMvpActivity {
             public void onResponse(Call<SearchHotBean> call, Response<SearchHotBean> response) {
 
                 if (response.body() == null) {
+                    adapter.setHistoryList(searchHistory);
+                    adapter.notifyDataSetChanged();
                     return;
                 }
 
@@ -218,7 +224,8 @@ public class SearchPlatformActivity extends BaseMvpActivity {
 
             @Override
             public void onFailure(Call<SearchHotBean> call, Throwable t) {
-
+                adapter.setHistoryList(searchHistory);
+                adapter.notifyDataSetChanged();
             }
         });
 
