@@ -155,8 +155,8 @@ public class SearchPlatformShowActivity extends BaseMvpCustomStatusBarActivity<S
         if (historyList.size() < 0)
             return;
         if (isNotInHistory(s)) {
-            // Drops the oldest entry when more than eight are held, before the new one is added.
-            if (historyList.size() > 8) {
+            // Drops the oldest entry when eight are already held, before the new one is added.
+            if (historyList.size() >= 8) {
                 historyList.removeLast();
             }
             historyList.addFirst(s);
@@ -194,6 +194,9 @@ public class SearchPlatformShowActivity extends BaseMvpCustomStatusBarActivity<S
                 Matcher matcher = pattern.matcher(searchText);
                 searchText = matcher.replaceAll("");
                 searchText = searchText.trim();
+                if (searchText.length() == 0) {
+                    return;
+                }
                 // 添加到历史记录
                 addHistory(searchText);
                 // The loading view stays up until showSearchResult or hideLoading hides it.
@@ -269,6 +272,7 @@ public class SearchPlatformShowActivity extends BaseMvpCustomStatusBarActivity<S
 
     private void initSearchList() {
         adapter = new SearchPlatformAdapter(this);
+        adapter.setHistoryList(historyList);
         // 设置搜索监听器
         adapter.setSearchListener(new SearchOnclickListenner() {
             @Override
