@@ -135,7 +135,7 @@ public class SearchUserInfoActivity extends BaseMvpActivity {
     private void addToHistory(String key) {
         if (historyList.size() < 0) return;
         if (isNotInHistory(key)) {
-            if (historyList.size() > HISTORY_INT_LIMIT) {
+            if (historyList.size() >= HISTORY_INT_LIMIT) {
                 historyList.removeLast();
             }
             historyList.addFirst(key);
@@ -171,6 +171,8 @@ public class SearchUserInfoActivity extends BaseMvpActivity {
         // Trimmed again after stripping, since removing characters can expose leading or trailing
         // whitespace.
         key = m.replaceAll("").trim();
+        if (key.length() == 0)
+            return;
         addToHistory(key);
         llDialogLoading.setVisibility(View.VISIBLE);
         rlHistoryAndHot.setVisibility(View.GONE);
