@@ -167,7 +167,7 @@ public class SelectiveCourseAreaActivity extends FragmentActivity implements Spe
         super.onNewIntent(intent);
         tabId = intent.getIntExtra("tab_id", 0);
         for(int i=0;i<tags.size();i++){
-            if (tabId == tags.get(i).getId()) {
+            if (tabId == tags.get(i).getId() && i < childChannelTablayout.getTabCount()) {
                 childChannelTablayout.getTabAt(i).select();
             }
         }
