@@ -121,8 +121,9 @@ public class ShopColumnPayActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Object result) {
                     String res = (String) result;
-                    startPayment(res);
-                    if (!res.contains("ok"))
+                    if (res.contains("ok"))
+                        startPayment(res);
+                    else
                         tvPayOrApplyFor.setEnabled(true);
                 }
             },
