@@ -69,10 +69,9 @@ public class ShortVideoHangingColumnActivity extends BaseActivity {
         switchHangingColumn.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void onToggle(boolean on) {
-                // This listener never turns the flag on by itself. It stays true only when it
-                // already was and the switch is on; any other toggle hides the panel and clears
-                // it. Only the incoming extra or a selection result sets it true.
-                if (on && hangingEnabled){
+                // The flag follows the switch: on shows the panel and sets it, off hides the
+                // panel and clears it.
+                if (on){
                     llHangingColumn.setVisibility(View.VISIBLE);
                     hangingEnabled = true;
                 }else {
