@@ -71,7 +71,8 @@ public class ShortVideoListActivity extends CustomMvpStatusBarActivity implement
     private ShortVideoListMgr videoListMgr;
     private ShortVideoBean selectedVideo;
 
-    private int videoPage = 1;
+    // 0: the video fragment asks for its first page as a load-more (11), which pre-increments.
+    private int videoPage = 0;
     private int seriesPage = 1;
     private boolean videoLoadedAll = false;
     private boolean seriesLoadedAll = false;
@@ -651,9 +652,9 @@ public class ShortVideoListActivity extends CustomMvpStatusBarActivity implement
             loadVideos(videoPage, tag);
         } else if (viewId == 11) {
             if (!videoLoadedAll) {
-                // Post-increment: the request uses the current page value, and the counter
+                // Pre-increment: the request uses the next page value, and the counter
                 // advances whether or not the request succeeds.
-                loadVideos(videoPage++, tag);
+                loadVideos(++videoPage, tag);
             } else {
                 videoListFragment.stopListRefresh();
             }
@@ -663,9 +664,9 @@ public class ShortVideoListActivity extends CustomMvpStatusBarActivity implement
             loadSeries(seriesPage);
         } else if (viewId == 31) {
             if (!seriesLoadedAll) {
-                // Post-increment as in the video list. seriesPage advances before the response
+                // Pre-increment as in the video list. seriesPage advances before the response
                 // arrives.
-                loadSeries(seriesPage++);
+                loadSeries(++seriesPage);
             } else {
                 seriesFragment.stopListLoading();
             }
@@ -773,11 +774,9 @@ public class ShortVideoListActivity extends CustomMvpStatusBarActivity implement
                     if (result != null) {
                         if (result.getResult().equals("ok")) {
                             if (result.getData() != null) {
-                                // A selected video is reused if one exists, so its fields are
-                                // overwritten; otherwise a new bean is made for sharing.
-                                if (selectedVideo == null) {
-                                    selectedVideo = new ShortVideoBean();
-                                }
+                                // A new bean is made for sharing, so no list item's fields are
+                                // overwritten.
+                                selectedVideo = new ShortVideoBean();
                                 selectedVideo.setShare_cover(result.getData().getCover_url());
                                 selectedVideo.setMedia_url(result.getData().getMedia_url());
                                 selectedVideo.setTitle(result.getData().getTitle());
