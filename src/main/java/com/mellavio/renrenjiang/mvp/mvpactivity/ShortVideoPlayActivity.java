@@ -833,7 +833,12 @@ public class ShortVideoPlayActivity extends AppCompatActivity implements Recomme
         public boolean onError(IMediaPlayer mp,int what,int extra){
             if (videoPlayer!=null){
                 videoPlayer.reset();
-                videoPlayer.start();
+                try {
+                    videoPlayer.setDataSource(videos.get(currentPosition).getMedia_url());
+                    videoPlayer.prepareAsync();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return true;
         }
@@ -909,8 +914,9 @@ public class ShortVideoPlayActivity extends AppCompatActivity implements Recomme
     @Override
     protected void onStop() {
         super.onStop();
+        boolean fromPunchClock = returningFromPunchClock;
         if (videoPlayer!=null) {
-            if(!returningFromPunchClock){
+            if(!fromPunchClock){
                 videoPlayer.pause();
             } else {
                 //处理从PunchClockDisplayActivity返回的情况
@@ -919,7 +925,7 @@ public class ShortVideoPlayActivity extends AppCompatActivity implements Recomme
             }
         }
         if (playButton != null) {
-            if (!returningFromPunchClock) {
+            if (!fromPunchClock) {
                 playButton.setVisibility(View.VISIBLE);
             } else {
                 //处理从PunchClockDisplayActivity返回的情况
@@ -1040,6 +1046,9 @@ public class ShortVideoPlayActivity extends AppCompatActivity implements Recomme
         // Drops any progress tick already queued by the timer, so it cannot reach the views after
         // destruction.
         progressHandler.removeMessages(1);
+        seriesTimer.cancel();
+        drawerTimer.cancel();
+        seriesHandler.removeCallbacksAndMessages(null);
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -1318,8 +1327,8 @@ public class ShortVideoPlayActivity extends AppCompatActivity implements Recomme
             public void onDrawerOpened(View view) {
                 Log.e("open", "open");
 
-                inputHandler = new Handler();
-                inputHandler.postDelayed(new Runnable() {
+                Handler scrollHandler = new Handler();
+                scrollHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Waits 500 ms after opening, then scrolls the list 270 dp, or 50 dp when
