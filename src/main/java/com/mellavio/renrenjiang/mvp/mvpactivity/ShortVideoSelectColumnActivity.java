@@ -45,6 +45,7 @@ public class ShortVideoSelectColumnActivity extends BaseActivity implements Swip
     private ShortVideoColumnListViewAdapter adapter;
     private ShortVideoListMgr listMgr;
     private ColumnBean.ColumnsBean selectedColumn;
+    private boolean isLoading = false;
     /**
      * Scroll listener that calls onLoadMore when the last item is completely visible while the
      * user is dragging or the list is settling from a fling.
@@ -108,7 +109,9 @@ public class ShortVideoSelectColumnActivity extends BaseActivity implements Swip
             protected void onLoadMore(int totalItemCount, int lastVisibleItem) {
                 // page++ passes the current page number and then advances it for the next scroll
                 // load.
-                loadColumns(AppContext.getUserId(MellavioApplication.getContext()), page++);
+                if (!isLoading) {
+                    loadColumns(AppContext.getUserId(MellavioApplication.getContext()), page++);
+                }
 
             }
         });
@@ -126,15 +129,21 @@ public class ShortVideoSelectColumnActivity extends BaseActivity implements Swip
      * column list leaves the list unchanged.
      */
     final void loadColumns(int userid, final int page) {
+        isLoading = true;
         listMgr.loadColumnInfo(userid, page, new Callback<ColumnBean>() {
             @Override
             public void onFailure(Call<ColumnBean> call, Throwable throwable) {
+                isLoading = false;
+                if (ShortVideoSelectColumnActivity.this.page == page + 1) {
+                    ShortVideoSelectColumnActivity.this.page = page;
+                }
                 shortVideoSwiperefresh.setRefreshing(false);
                 ToastUtil.showToast("网络出错！");
             }
 
             @Override
             public void onResponse(Call<ColumnBean> call, Response<ColumnBean> response) {
+                isLoading = false;
                 shortVideoSwiperefresh.setRefreshing(false);
                 if (response.body() != null) {
                     ColumnBean cb=response.body();
@@ -179,7 +188,7 @@ public class ShortVideoSelectColumnActivity extends BaseActivity implements Swip
     public void onRefresh() {
         // Resetting to 1 makes the response replace the list instead of appending to it.
         page = 1;
-        loadColumns(AppContext.getUserId(MellavioApplication.getContext()), page);
+        loadColumns(AppContext.getUserId(MellavioApplication.getContext()), page++);
     }
 
     @OnClick(R.id.back_ll)
