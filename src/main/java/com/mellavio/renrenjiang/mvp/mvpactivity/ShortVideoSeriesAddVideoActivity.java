@@ -45,7 +45,7 @@ public class ShortVideoSeriesAddVideoActivity extends CustomMvpStatusBarActivity
     public ShortVideoListViewAdapter adapter;
     private int page = 1;
     /**
-     * Set once any loaded page had items. onLoadMore requests more pages only while this is false.
+     * Whether the last loaded page had items. onLoadMore requests more pages only while this is true.
      */
     private boolean loadedAny = false;
     /**
@@ -83,9 +83,7 @@ public class ShortVideoSeriesAddVideoActivity extends CustomMvpStatusBarActivity
                         } else {
                             adapter.addItems(vpage.getList());
                         }
-                        if (vpage.getList().size() > 0) {
-                            loadedAny = true;
-                        }
+                        loadedAny = vpage.getList().size() > 0;
                         return;
                     }
                 }
@@ -99,16 +97,16 @@ public class ShortVideoSeriesAddVideoActivity extends CustomMvpStatusBarActivity
     @Override
     public void onRefresh() {
         page = 1;
-        // Cleared so onLoadMore can request pages again after a refresh.
+        // Cleared until the first page reports items.
         loadedAny = false;
         loadVideos(page);
     }
 
     @Override
     public void onLoadMore() {
-        if (!loadedAny) {
-            // Passes the current page and then advances it.
-            loadVideos(page++);
+        if (loadedAny) {
+            // Advances the page and then requests it.
+            loadVideos(++page);
         } else {
             finishLoading();
             ToastUtil.showToast("到底啦");
