@@ -122,11 +122,17 @@ public class ShortVideoSeriesAddVideoSeleteActivity extends CustomMvpStatusBarAc
                 if(pageIndex == 1){
                     seriesVideoAdapter.clearAll();
                 }
+                else{
+                    ShortVideoSeriesAddVideoSeleteActivity.this.pageIndex = pageIndex - 1;
+                }
             }
 
             @Override
             public void onFailure(Call<ShortVideoPageBean> call, Throwable t) {
                 stopListRefresh();
+                if(pageIndex > 1){
+                    ShortVideoSeriesAddVideoSeleteActivity.this.pageIndex = pageIndex - 1;
+                }
                 ToastUtil.showToast("网络出错！");
             }
         });
@@ -160,11 +166,17 @@ public class ShortVideoSeriesAddVideoSeleteActivity extends CustomMvpStatusBarAc
                 if(pageIndex == 1){
                     seriesVideoAdapter.clearAll();
                 }
+                else{
+                    ShortVideoSeriesAddVideoSeleteActivity.this.pageIndex = pageIndex - 1;
+                }
             }
 
             @Override
             public void onFailure(Call<ShortVideoPageBean> call, Throwable t) {
                 stopListRefresh();
+                if(pageIndex > 1){
+                    ShortVideoSeriesAddVideoSeleteActivity.this.pageIndex = pageIndex - 1;
+                }
                 ToastUtil.showToast("网络出错！");
             }
         });
@@ -191,8 +203,8 @@ public class ShortVideoSeriesAddVideoSeleteActivity extends CustomMvpStatusBarAc
     }
 
     /**
-     * The page number is raised before the request, so pageIndex always holds the last page asked
-     * for.
+     * The page number is raised before the request and lowered again if that request fails, so a
+     * failed page is asked for again on the next load.
      */
     @Override
     public void onLoadMore() {
