@@ -164,7 +164,7 @@ public class ShortVideoSeriesPunchRankingAdapter extends BaseAdapter {
             // is drawn with a circular transform.
             Glide.with(ShortVideoSeriesPunchRankingAdapter.this.context).load(bean.getAvatar()).centerCrop().transform(new BitmapTransformation[]{new GlideCircleTransform(ShortVideoSeriesPunchRankingAdapter.this.context)}).into(avatarImage);
             nameText.setText(bean.getNickname());
-            rankNumText.setText(bean.getRank());
+            rankNumText.setText(String.valueOf(bean.getRank()));
             timeText.setText(DateUtil.formatDateOnly(bean.getCreated_at()));
 
         }

@@ -81,6 +81,10 @@ public class ShortVideoSeriesPunchRankingActivity extends CustomMvpStatusBarActi
                     return;
                 }
 
+                if(page ==1) {
+                    adapter.clear();
+                }
+
                 // Page 1 replaces the items and refills the top-three header. Later pages append
                 // only.
                 if (page == 1) {
@@ -95,10 +99,6 @@ public class ShortVideoSeriesPunchRankingActivity extends CustomMvpStatusBarActi
                 if (adapter.getCount() >= body.getCount()) {
                     reachedEnd = true;
                 }
-
-                if(page ==1) {
-                    adapter.clear();
-                }
             }
 
             @Override
@@ -106,6 +106,9 @@ public class ShortVideoSeriesPunchRankingActivity extends CustomMvpStatusBarActi
                 llDialogLoading.setVisibility(View.GONE);
                 stopRefreshing();
 
+                if (page > 1 && ShortVideoSeriesPunchRankingActivity.this.page == page) {
+                    ShortVideoSeriesPunchRankingActivity.this.page = page - 1;
+                }
                 ToastUtil.showToast("网络请求出错!");
             }
 
