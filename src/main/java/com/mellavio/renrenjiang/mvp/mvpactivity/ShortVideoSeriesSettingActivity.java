@@ -291,6 +291,9 @@ public class ShortVideoSeriesSettingActivity extends CustomMvpStatusBarActivity 
                 finish();
                 break;
             case R.id.ll_series_title:
+                if (!isSeriesLoaded()) {
+                    break;
+                }
                 columnCreateDialog.setDialogText("系列名称", (seriesBean.title != null) ? seriesBean.title : seriesInfo.getData().getTitle(), "请填写系列名称");
                 columnCreateDialog.setCallback(new DialogColumnCreate.MessageCallback() {
                     @Override
@@ -318,6 +321,9 @@ public class ShortVideoSeriesSettingActivity extends CustomMvpStatusBarActivity 
                 chargingDialog.show(getSupportFragmentManager());
                 break;
             case R.id.ll_short_video_series_duction:
+                if (!isSeriesLoaded()) {
+                    break;
+                }
                 Intent descriptionIntent = new Intent(this, EditDescriptionSynchysisActivity.class);
                 String DescWithWp = (seriesBean.description != null) ? seriesBean.description : seriesInfo.getData().getDescription();
 
@@ -344,6 +350,9 @@ public class ShortVideoSeriesSettingActivity extends CustomMvpStatusBarActivity 
                 // A punch mode can be chosen only while the loaded type is 1. The check reads the
                 // server value, which picking a mode does not change, so the dialog can be
                 // reopened until the save.
+                if (!isSeriesLoaded()) {
+                    break;
+                }
                 if (seriesInfo.getData().getSerise_type() != 1) {
                     ToastUtil.showToast("打卡系列选择后不可更换");
                     return;
@@ -351,6 +360,9 @@ public class ShortVideoSeriesSettingActivity extends CustomMvpStatusBarActivity 
                 punchSelectDialog.show(getSupportFragmentManager());
                 break;
             case R.id.ll_short_video_series_try_video:
+                if (!isSeriesLoaded()) {
+                    break;
+                }
                 intent = new Intent(this, ShortVideoSeriesAddVideoSeleteActivity.class);
                 // The picker gets the id from the loaded series data, not the seriesId extra.
                 intent.putExtra("short_video_series_id", seriesInfo.getData().getId());
@@ -361,6 +373,10 @@ public class ShortVideoSeriesSettingActivity extends CustomMvpStatusBarActivity 
                 saveSeries();
                 break;
         }
+    }
+
+    private boolean isSeriesLoaded() {
+        return seriesInfo != null && seriesInfo.getData() != null;
     }
 
     @Override
