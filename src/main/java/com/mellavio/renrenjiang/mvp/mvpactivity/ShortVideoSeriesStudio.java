@@ -157,12 +157,19 @@ public class ShortVideoSeriesStudio extends CustomMvpStatusBarActivity implement
                 // the items already loaded stay.
                 if (page == 1) {
                     adapter.clear();
-                    footerHolder.updateFooter(response.body());
+                    if (response.body() != null) {
+                        footerHolder.updateFooter(response.body());
+                    }
+                } else if (ShortVideoSeriesStudio.this.page == page) {
+                    ShortVideoSeriesStudio.this.page--;
                 }
             }
 
             @Override
             public void onFailure(Call<ShortVideoPageBean> call, Throwable e) {
+                if (page > 1 && ShortVideoSeriesStudio.this.page == page) {
+                    ShortVideoSeriesStudio.this.page--;
+                }
                 llDialogLoading.setVisibility(View.GONE);
                 stopRefreshing();
                 ToastUtil.showToast("网络出错！");
@@ -315,6 +322,7 @@ public class ShortVideoSeriesStudio extends CustomMvpStatusBarActivity implement
             if (seriesInfo.getData().getDescription() != null) {
                 llSeriesShortVideoDefaultDescription.setVisibility(View.GONE);
                 wxColumnIntroduction.setVisibility(View.VISIBLE);
+                tvSeriesShortVideoOpenIntroduction.setVisibility(View.VISIBLE);
                 webHelper.loadContent(wxColumnIntroduction, seriesInfo.getData().getDescription());
                 // The cast requires the WebView's parent to be a RelativeLayout; any other parent
                 // throws ClassCastException.
