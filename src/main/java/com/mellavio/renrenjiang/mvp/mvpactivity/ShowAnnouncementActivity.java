@@ -170,7 +170,9 @@ public class ShowAnnouncementActivity extends BaseMvpActivity {
                         // setCompoundDrawables draws with the drawable's own bounds, so they must
                         // be set first, here to 45 by 20 dp. The icon goes in the right-hand slot,
                         // after the title text.
-                        drawableLeft.setBounds(0, 0, ScreenUtil.dpToPx(45, ShowAnnouncementActivity.this), ScreenUtil.dpToPx(20, ShowAnnouncementActivity.this));
+                        if (drawableLeft != null) {
+                            drawableLeft.setBounds(0, 0, ScreenUtil.dpToPx(45, ShowAnnouncementActivity.this), ScreenUtil.dpToPx(20, ShowAnnouncementActivity.this));
+                        }
                         showTvTitle.setCompoundDrawables(null, null, drawableLeft, null);
                         showTvTitle.setText(StringUtils.getStr(announcementData.getTitle()));
 
@@ -218,7 +220,7 @@ public class ShowAnnouncementActivity extends BaseMvpActivity {
      * Status 1 sends cancelAnnouncement and -1 sends confirmAnnouncement, both for the current id.
      * Any other status sends nothing and the dialog stays open.
      */
-    private void toggleShelfStatus(BottomSheetDialog dialog) {
+    private void toggleShelfStatus(final BottomSheetDialog dialog) {
 
         if (null != announcementData) {
             if (announcementData.getStatus() == 1) {
@@ -227,9 +229,10 @@ public class ShowAnnouncementActivity extends BaseMvpActivity {
                     @Override
                     public void onResponse(Call<AnnouncementContentBean> call, Response<AnnouncementContentBean> response) {
                         // A response with no body leaves the activity and dialog open. A network
-                        // failure is only logged, and the activity still closes.
+                        // failure is logged and shown in a toast, and the activity still closes.
                         if (response != null && response.body() != null) {
                             ToastUtil.showToast("下架成功");
+                            dialog.dismiss();
                             finish();
                         }
                     }
@@ -237,6 +240,8 @@ public class ShowAnnouncementActivity extends BaseMvpActivity {
                     @Override
                     public void onFailure(Call<AnnouncementContentBean> call, Throwable t) {
                         Log.e("下架公告", "下架公告服务异常");
+                        ToastUtil.showToast("下架失败");
+                        dialog.dismiss();
                         finish();
                     }
                 }, id);
@@ -247,6 +252,7 @@ public class ShowAnnouncementActivity extends BaseMvpActivity {
                     public void onResponse(Call<AnnouncementContentBean> call, Response<AnnouncementContentBean> response) {
                         if (response != null && response.body() != null) {
                             ToastUtil.showToast("上架成功");
+                            dialog.dismiss();
                             finish();
                         }
                     }
@@ -254,6 +260,8 @@ public class ShowAnnouncementActivity extends BaseMvpActivity {
                     @Override
                     public void onFailure(Call<AnnouncementContentBean> call, Throwable t) {
                         Log.e("上架公告", "上架公告服务异常");
+                        ToastUtil.showToast("上架失败");
+                        dialog.dismiss();
                         finish();
                     }
                 }, id);
