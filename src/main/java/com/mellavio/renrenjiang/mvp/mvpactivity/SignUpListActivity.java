@@ -103,6 +103,9 @@ public class SignUpListActivity extends BaseMvpCustomStatusBarActivity {
                     @Override
                     public void onFailure(Call<ActivitiesReservationBean> call, Throwable t) {
                         ToastUtil.showToast("网络出错!");
+                        if (page > 1) {
+                            page--;
+                        }
                         rrvRecyclerView.refreshComplete();
                         // Reports zero loaded items so the load-more state still ends on failure.
                         rrvRecyclerView.insertLoadedItems(0);
@@ -132,6 +135,9 @@ public class SignUpListActivity extends BaseMvpCustomStatusBarActivity {
                             rrvRecyclerView.insertLoadedItems(activitiesReservationBean.getMembers() != null ? activitiesReservationBean.getMembers().size() : 0);
                         } else {
                             ToastUtil.showToast("请求出错！");
+                            if (page > 1) {
+                                page--;
+                            }
                             rrvRecyclerView.insertLoadedItems(0);
                         }
                         // Runs whether or not there was a body, so the refresh indicator always
