@@ -282,7 +282,7 @@ public class SmartClassTeaDetailActivity extends BaseMvpFragmentActivity<SmartCl
         headHolder.rlClass.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (classDetail.getClass_info().getPrivateteach() != null) {
+                if (classDetail != null && classDetail.getClass_info().getPrivateteach() != null) {
                     presenter.checkPrivateTeach("" + classDetail.getClass_info().getPrivateteach().getId());
                 }
             }
@@ -450,15 +450,17 @@ public class SmartClassTeaDetailActivity extends BaseMvpFragmentActivity<SmartCl
             // Counts are split across two views. For example, 3 real students with a maximum of 20
             // show as "3" and "/20", and 2 of 10 lessons show as "2节" and "/10节".
             headHolder.tvMaxstudentnum.setText("/" + classDetail.getClass_info().getMax_student());
-            headHolder.tvClassTeaNickname.setText(classDetail.getClass_info().getPrivateteach().getTitle());
-            headHolder.tvTeaClassnum.setText("累计已开" + classDetail.getClass_info().getPrivateteach().getClass_number() + "班");
-            headHolder.sdClassTeaBackgroud.setImageURI(classDetail.getClass_info().getPrivateteach().getBackground());
+            if (classDetail.getClass_info().getPrivateteach() != null) {
+                headHolder.tvClassTeaNickname.setText(classDetail.getClass_info().getPrivateteach().getTitle());
+                headHolder.tvTeaClassnum.setText("累计已开" + classDetail.getClass_info().getPrivateteach().getClass_number() + "班");
+                headHolder.sdClassTeaBackgroud.setImageURI(classDetail.getClass_info().getPrivateteach().getBackground());
 
-            // A subscription count of zero shows the recruiting text instead of a total.
-            if (classDetail.getClass_info().getPrivateteach().getSubscriptions() != 0) {
-                headHolder.tvTeaPeopelenum.setText("累计" + classDetail.getClass_info().getPrivateteach().getSubscriptions() + "人报名");
-            } else {
-                headHolder.tvTeaPeopelenum.setText("正在招生");
+                // A subscription count of zero shows the recruiting text instead of a total.
+                if (classDetail.getClass_info().getPrivateteach().getSubscriptions() != 0) {
+                    headHolder.tvTeaPeopelenum.setText("累计" + classDetail.getClass_info().getPrivateteach().getSubscriptions() + "人报名");
+                } else {
+                    headHolder.tvTeaPeopelenum.setText("正在招生");
+                }
             }
             headHolder.tvClassNum.setText(classDetail.getClass_info().getReal_lesson() + "节");
             headHolder.tvMaxclass_num.setText("/" + classDetail.getClass_info().getMax_lesson() + "节");
@@ -503,6 +505,7 @@ public class SmartClassTeaDetailActivity extends BaseMvpFragmentActivity<SmartCl
         this.classActivityList = classList;
         if (classList != null && classList.getActivities() != null) {
             if (refreshing) {
+                refreshing = false;
                 activities.clear();
                 if (classList.getActivities().size() > 0) {
                     rlVirtualNone.setVisibility(View.GONE);
@@ -619,6 +622,9 @@ public class SmartClassTeaDetailActivity extends BaseMvpFragmentActivity<SmartCl
                             anotherSharePanel.isCurrentIsRightPanel();
                             // Every share target uses the teacher background as the picture, the
                             // class name as the text and the class share_url as the link.
+                            if (classDetail == null) {
+                                return;
+                            }
                             String sharePicture = classDetail.getClass_info().getPrivateteach().getBackground();
                             String shareTextContent = classDetail.getClass_info().getName();
                             String shareUrl = classDetail.getClass_info().getShare_url();
