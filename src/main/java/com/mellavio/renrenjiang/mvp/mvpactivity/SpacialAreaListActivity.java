@@ -60,7 +60,7 @@ public class SpacialAreaListActivity extends BaseMvpActivity<RecommendedShortVid
     StaggeredGridLayoutManager layoutManager;
     /**
      * Static, so the flag is shared by every instance of this activity. It is set before each page
-     * request and cleared in showVideoPage or showCachedVideos, so the scroll listener
+     * request and cleared in showVideoPage, showCachedVideos or onError, so the scroll listener
      * cannot start a second request meanwhile.
      */
     public static boolean isLoading;
@@ -291,6 +291,10 @@ public class SpacialAreaListActivity extends BaseMvpActivity<RecommendedShortVid
 
     @Override
     public void onError() {
+        isLoading = false;
+        if (currentPage > 1) {
+            currentPage--;
+        }
         // The callback can arrive after the views were unbound.
         if (rfInfoColumn != null) {
             rfInfoColumn.finishLoadmore();
