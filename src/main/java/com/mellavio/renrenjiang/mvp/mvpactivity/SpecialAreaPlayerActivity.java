@@ -96,6 +96,7 @@ public class SpecialAreaPlayerActivity extends BaseActivity implements SpecialAr
     private ShortVideoBean currentVideo;
     private String logTag = "SpecialAreaPlayerActivity.class";
     private int pageNumber = 1;
+    private int requestedListSize = -1;
     private int sourceMode = 0;
     private int pageIndex;
 
@@ -209,10 +210,14 @@ public class SpecialAreaPlayerActivity extends BaseActivity implements SpecialAr
                 if (currentIndex == position)
                     return;
                 currentIndex = position;
+                if (reachedEightyPercent) {
+                    upSlideCounter++;
+                }
                 reachedEightyPercent = false;
                 // Loads the next page once the last item is selected: with 10 items, loading
                 // starts at index 9.
-                if (currentIndex > videoList.size() - 2) {
+                if (currentIndex > videoList.size() - 2 && requestedListSize != videoList.size()) {
+                    requestedListSize = videoList.size();
                     pageNumber++;
                     presenter.loadSpecialAreaByKeyword(AppContext.getUserId(MellavioApplication.getContext()), pageNumber, videoId);
                 }
@@ -252,7 +257,7 @@ public class SpecialAreaPlayerActivity extends BaseActivity implements SpecialAr
             @Override
             public void onClick(View v) {
                 if (videoPlayer != null && videoPlayer.getMediaPlayer() != null) {
-                    recommendPresenter.reportWatchProgress(currentVideo.getId(), "leave", videoPlayer.getDuration(), videoPlayer.getCurrentPosition());
+                    recommendPresenter.reportWatchProgress(currentVideo.getId(), "leave", videoPlayer.getCurrentPosition(), videoPlayer.getDuration());
                 }
                 UserItemBean userItemBean = new UserItemBean();
                 userItemBean.setUserId(currentVideo.getUser_id());
@@ -269,11 +274,14 @@ public class SpecialAreaPlayerActivity extends BaseActivity implements SpecialAr
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (currentVideo.getCourse() == null) {
+                    return;
+                }
                 // navigatingAway stops onStop from pausing, so the player keeps running while the
                 // detail screen is shown with is_player_display.
                 navigatingAway = true;
                 if (videoPlayer != null && videoPlayer.getMediaPlayer() != null) {
-                    recommendPresenter.reportWatchProgress(currentVideo.getId(), "leave", videoPlayer.getDuration(), videoPlayer.getCurrentPosition());
+                    recommendPresenter.reportWatchProgress(currentVideo.getId(), "leave", videoPlayer.getCurrentPosition(), videoPlayer.getDuration());
                 }
 
                 // Any course_type containing "column" opens the column detail. Every other type
@@ -315,7 +323,7 @@ public class SpecialAreaPlayerActivity extends BaseActivity implements SpecialAr
             public void onClick(View v) {
                 navigatingAway = true;
                 if (videoPlayer != null && videoPlayer.getMediaPlayer() != null) {
-                    recommendPresenter.reportWatchProgress(currentVideo.getId(), "leave", videoPlayer.getDuration(), videoPlayer.getCurrentPosition());
+                    recommendPresenter.reportWatchProgress(currentVideo.getId(), "leave", videoPlayer.getCurrentPosition(), videoPlayer.getDuration());
                 }
                 Intent intent = null;
                 // Only an exact "column" match opens the column page here; other types go to the
@@ -483,7 +491,7 @@ public class SpecialAreaPlayerActivity extends BaseActivity implements SpecialAr
                 case 40020:
                     // the player asks for the stream to be reloaded
                     if (videoPlayer != null) {
-                        videoPlayer.reloadSource("", false);
+                        videoPlayer.reloadSource(videoList.get(currentIndex).getMedia_url(), false);
                     }
                     break;
                 case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
@@ -503,7 +511,12 @@ public class SpecialAreaPlayerActivity extends BaseActivity implements SpecialAr
         public boolean onError(IMediaPlayer mp, int what, int extra) {
             if (videoPlayer != null) {
                 videoPlayer.reset();
-                videoPlayer.start();
+                try {
+                    videoPlayer.setDataSource(videoList.get(currentIndex).getMedia_url());
+                    videoPlayer.prepareAsync();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return true;
         }
@@ -657,6 +670,9 @@ public class SpecialAreaPlayerActivity extends BaseActivity implements SpecialAr
         progressTimer.cancel();
         progressTask.cancel();
         progressHandler.removeMessages(1);
+        if (videoPlayer != null && videoPlayer.getContext() == this) {
+            videoPlayer = null;
+        }
     }
 
     @Override
@@ -682,9 +698,9 @@ public class SpecialAreaPlayerActivity extends BaseActivity implements SpecialAr
         super.onRestart();
         // On API 23+, the player is fetched again from the visible page and the saved
         // SurfaceTexture is reattached, so the video draws again on return.
+        // Cleared here so that a later stop pauses normally.
+        navigatingAway = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Cleared here so that a later stop pauses normally.
-            navigatingAway = false;
             videoPlayer = recycler.getChildAt(0).findViewById(R.id.ksy_textureview);
             ShortVideoPlayActivity.currentMediaPlayer = videoPlayer.getMediaPlayer();
             if (videoPlayer.getmSurfaceTexture() != null) {
