@@ -223,7 +223,7 @@ public class StartTalkActivity extends BaseMvpCustomStatusBarActivity {
                             public void onResponse(Call<NewVersionBean> call, Response<NewVersionBean> response) {
                                 // The value "1" selects RecordActivityV3; any other value selects
                                 // RecordActivityV2.
-                                if (response.body().getAndroid_applive_new().equals("1")){
+                                if (response.body() != null && response.body().getAndroid_applive_new().equals("1")){
                                     Intent intent=new Intent();
                                     intent.setClass(StartTalkActivity.this, RecordActivityV3.class);
                                     intent.putExtra("videoBean", (Serializable) talkViewModel.getVideoItem().getValue());
@@ -299,7 +299,7 @@ public class StartTalkActivity extends BaseMvpCustomStatusBarActivity {
                                 new AppSwitchIml().fetchAppLiveVersion(AppContext.getAppVersion(StartTalkActivity.this)+"", new Callback<NewVersionBean>() {
                                     @Override
                                     public void onResponse(Call<NewVersionBean> call, Response<NewVersionBean> response) {
-                                        if (response.body().getAndroid_applive_new().equals("1")) {
+                                        if (response.body() != null && response.body().getAndroid_applive_new().equals("1")) {
                                             Intent intent = new Intent(StartTalkActivity.this, RecordActivityV3.class);
                                             startActivityForResult(intent, 4567);
                                             CustomAnimationHelper.applyActivityIntoTransition(StartTalkActivity.this);
