@@ -164,7 +164,6 @@ public class ThirdColumnEditActivity extends BaseMvpCustomStatusBarActivity<Thir
     protected void initViews() {
         setContentView(R.layout.activity_third_column_edit);
         columnCreateDialog = new DialogColumnCreate();
-        setupUploadMessageClick();
     }
 
     /**
@@ -260,7 +259,7 @@ public class ThirdColumnEditActivity extends BaseMvpCustomStatusBarActivity<Thir
                             // Rounded to two decimals, then scaled to cents. For example "12.5"
                             // becomes "12.50", then 1250.0, stored as the string "1250.0".
                             String format = String.format("%.2f",Double.parseDouble(editText.getText().toString()));
-                            double v1 = Double.parseDouble(format) * 100;
+                            double v1 = Math.round(Double.parseDouble(format) * 100);
                             presenter.getColumnBean().getData().setMin_price(""+v1);
 
                         } else {
@@ -655,6 +654,7 @@ public class ThirdColumnEditActivity extends BaseMvpCustomStatusBarActivity<Thir
         // View fields are bound only after super.onCreate returns. Code reached before this point
         // sees them as null, which is why showLoading and hideLoading check for null.
         ButterKnife.bind(this);
+        setupUploadMessageClick();
         hideLoading();
     }
 
@@ -817,10 +817,14 @@ public class ThirdColumnEditActivity extends BaseMvpCustomStatusBarActivity<Thir
                 intent1.setClass(this, PhotoSelectActivity.class);
                 startActivityForResult(intent1, 1296);
                 break;
-            // Clears the background on CreateColumnMessage's column bean, not on
+            // Clears the background on CreateColumnMessage's column bean and on
             // presenter.getColumnBean().
             case R.id.iv_column_poster_delete:
                 ivColumnBackground.setImageURI("");
+
+                presenter.getColumnBean().getData().setShipinhaoBackground1(null);
+                presenter.getColumnBean().getData().setShipinhaoBackground1_url(null);
+                presenter.getColumnBean().getData().setShipinhaoUpload1(false);
 
                 CreateColumnMessage.getInstance().getColumnBean().setBackground(null);
                 CreateColumnMessage.getInstance().getColumnBean().setBackground_url(null);
@@ -912,7 +916,8 @@ public class ThirdColumnEditActivity extends BaseMvpCustomStatusBarActivity<Thir
                 break;
             case R.id.iv_column_xiaohongshu_background:
                 openPhotoSelect(0);
-                // 不中断，继续清除当前背景
+                // 选择新图后再替换当前背景
+                break;
             case R.id.iv_column_xiaohongshu_poster_delete:
                 ivColumnXiaohongshuBackground.setImageURI("");
 
