@@ -70,6 +70,8 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
     private int minInviteRatio = 0;
     private int maxInviteRatio = 99;
     private boolean hasTeacherInfo;
+    /** The field that watchProportionRange has already registered a watcher on, or null. */
+    private EditText proportionWatchedField;
     /**
      * Set true when the column switch is turned on. Cleared by every result that comes back from a
      * child screen.
@@ -550,6 +552,8 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
      * typed text. Anything else clears the field and shows a toast.
      */
     public void watchProportionRange(EditText editText, final double minRange, final double maxRange) {
+        if (editText == proportionWatchedField) return;
+        proportionWatchedField = editText;
         editText.addTextChangedListener(new TextWatcher() {
             String inputString;
             boolean firstFlag = true;
@@ -579,10 +583,11 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
                 if (s != null && !s.equals("") && minRange != -1 && maxRange != -1) {
                     double inputValue = 0;
                     try {
-                        // Empty or unparsable text stays 0, which is inside a range starting at 0,
-                        // so that text is passed to the presenter as is.
+                        // Empty text stays 0, which is inside a range starting at 0, so it is
+                        // passed to the presenter as is. Other unparsable text counts as out of range.
                         inputValue = Double.parseDouble(s.toString());
                     } catch (NumberFormatException e) {
+                        if (s.length() > 0) inputValue = Double.NaN;
                     }
                     if (inputValue <= maxRange && inputValue >= minRange) {
                         presenter.setProportionalDivision(s.toString());
@@ -623,9 +628,10 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
 
         final android.app.AlertDialog dialog = builder.create();
         dialog.setView(layout);
-        // A touch outside does not dismiss the dialog, so one of the two buttons normally settles
-        // the switch.
+        // Neither a touch outside nor the back key dismisses the dialog, so one of the two buttons
+        // settles the switch.
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
 
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -730,6 +736,7 @@ public class TrailerCreateAdvancedActivity extends BaseMvpActivity<TrailerCreate
                     @Override
                     public void onFailure(String s) {
                         ToastUtil.showToast("网络出错！");
+                        if (type == 12) columnPage--;
                         if (findShopDialog() != null) findShopDialog().resetColumnFragment();
                     }
                 }, columnPage);
