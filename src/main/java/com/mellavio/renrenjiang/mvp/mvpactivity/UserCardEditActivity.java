@@ -159,7 +159,7 @@ public class UserCardEditActivity extends BaseMvpActivity<FillInUserInfoPresente
 
     @Override
     public void setGenderEnabled(boolean enabled) {
-        cvDescription.setVisibility(View.VISIBLE);
+        cvDescription.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     @Override
