@@ -22,6 +22,8 @@ import com.mellavio.renrenjiang.mvp.model.EventCouponModel;
 import com.mellavio.renrenjiang.utils.SysUtil;
 import com.mellavio.renrenjiang.utils.ToastUtil;
 
+import java.util.ArrayList;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -48,14 +50,28 @@ public class UserCouponListActivity extends CustomMvpStatusBarActivity implement
      */
     int pageNum = 1;
     boolean noMoreData = false;
+    boolean loadingMore = false;
 
     private void loadNextPage() {
+        if (loadingMore) {
+            return;
+        }
         if (!noMoreData) {
             // Advanced before the request goes out, so pageNum names the page being fetched.
+            loadingMore = true;
             pageNum++;
             loadPage(pageNum);
         } else {
             ToastUtil.showToast("到底了~");
+        }
+    }
+
+    private void endPage(int page, boolean failed) {
+        if (page > 1) {
+            loadingMore = false;
+            if (failed && pageNum == page) {
+                pageNum = page - 1;
+            }
         }
     }
 
@@ -93,21 +109,25 @@ public class UserCouponListActivity extends CustomMvpStatusBarActivity implement
                             // The empty view appears only when the first page is empty. An empty
                             // later page keeps the loaded items visible.
                             if (mo.getList() == null || mo.getList().size() == 0) {
+                                adapter.setCoupons(new ArrayList<>());
                                 llNonCouponCode.setVisibility(View.VISIBLE);
                             }
                         }
                     } else {
                         ToastUtil.showToast("获取优惠券失败");
+                        endPage(pageNum, true);
                     }
                 }
                 // The spinner stops for every response, including a null body.
                 srlCouponCode.setRefreshing(false);
+                endPage(pageNum, false);
             }
 
             @Override
             public void onFailure(Call<CouponsBean> call, Throwable t) {
                 ToastUtil.showToast("网络出错！");
                 srlCouponCode.setRefreshing(false);
+                endPage(pageNum, true);
             }
         });
     }
