@@ -871,7 +871,9 @@ public class UserInfoMvpActivity extends BaseMvpActivity<UserInfoPresenter> impl
 		super.onDestroy();
 		// All cleanup steps share one try, so an exception in any step skips the steps after it.
 		try {
-			draweeController.release();
+			if (draweeController != null) {
+				draweeController.release();
+			}
 			draweeController = null;
 			imageRequest = null;
 			lvUserInfoCourseHistory.setAdapter(null);
@@ -985,7 +987,7 @@ public class UserInfoMvpActivity extends BaseMvpActivity<UserInfoPresenter> impl
                     @Override
                     public void onSuccess(String result) {
 
-                        Log.d("resultStr", result);
+                        Log.d("resultStr", String.valueOf(result));
                         if (result != null) {
                             WatchActivityBean activityBean = new Gson().fromJson(result, WatchActivityBean.class);
                             // 自己创建的活动进入讲师页面，否则进入观看页面
@@ -1022,7 +1024,12 @@ public class UserInfoMvpActivity extends BaseMvpActivity<UserInfoPresenter> impl
             public void onItemClick(View view) {
                 // Needs presenter.getShowInfo() to be non-null for every share item, including the
                 // copy-link item.
-                bottomPopUpWindow.setDescription(presenter.getShowInfo().getDescription());
+                ShowBean showInfo = presenter.getShowInfo();
+                if (showInfo == null) {
+                    bottomPopUpWindow.dismiss();
+                    return;
+                }
+                bottomPopUpWindow.setDescription(showInfo.getDescription());
                 if (executorService == null) {
                     executorService = Executors.newCachedThreadPool();
                 }
