@@ -96,7 +96,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                     break;
                 case 40020:
                     if (ksyTextureview != null) {
-                        ksyTextureview.reload("", false);
+                        ksyTextureview.reload(videoPath, false);
                     }
                     break;
             }
@@ -110,7 +110,12 @@ public class VideoPlayActivity extends AppCompatActivity {
         public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
             if (ksyTextureview != null) {
                 ksyTextureview.reset();
-                ksyTextureview.start();
+                try {
+                    ksyTextureview.setDataSource(videoPath);
+                    ksyTextureview.prepareAsync();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             // Returning true marks the error as handled. Playback is reset and restarted on the
             // same view.
@@ -120,7 +125,7 @@ public class VideoPlayActivity extends AppCompatActivity {
     /**
      * Cleared on completion and in onDestroy to stop the poll thread. Pausing leaves it true.
      */
-    private boolean playing = true;
+    private volatile boolean playing = true;
 
     private void startProgressUpdates() {
 
@@ -226,12 +231,13 @@ public class VideoPlayActivity extends AppCompatActivity {
 
         try {
             ksyTextureview.setDataSource(videoPath);
+            // Preparation is asynchronous. preparedListener fills in the duration and starts the
+            // progress updates.
+            ksyTextureview.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showToast("请输入正确地址播放！");
         }
-        // Preparation is asynchronous. preparedListener fills in the duration and starts the
-        // progress updates.
-        ksyTextureview.prepareAsync();
 
 
         progress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
