@@ -39,8 +39,9 @@ public class HorizontalRecyclerView extends RecyclerView {
     }
 
     /**
-     * On down, ancestors are told not to intercept. That flag lasts until the gesture ends, so
-     * they cannot take over even a vertical drag. A move counts as horizontal once dx beats dy and
+     * On down, ancestors are told not to intercept; a move that counts as vertical (dy beats dx
+     * and exceeds slop) frees them again, so they can still take over a vertical drag. A move
+     * counts as horizontal once dx beats dy and
      * exceeds slop: dx 20, dy 5 and slop 8 qualifies. From that point this view takes the rest of
      * the gesture.
      */
@@ -62,6 +63,8 @@ public class HorizontalRecyclerView extends RecyclerView {
                 if (dx > dy && dx > touchSlop) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                     return true;
+                } else if (dy > dx && dy > touchSlop) {
+                    getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 break;
 
