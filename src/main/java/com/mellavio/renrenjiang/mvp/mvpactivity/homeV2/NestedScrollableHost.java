@@ -71,11 +71,13 @@ public class NestedScrollableHost extends FrameLayout {
                 float dx = Math.abs(moveX - downX);
                 float dy = Math.abs(moveY - downY);
                 // Uses the same rule as HorizontalRecyclerView: the drag must be more horizontal
-                // than vertical and beyond slop. Returning true sends the child a cancel, and the
-                // rest of the gesture goes to this frame's own onTouchEvent.
+                // than vertical and beyond slop. The gesture stays with the child while the
+                // ancestors are kept from intercepting; a vertical drag releases the ancestors.
                 if (dx > dy && dx > touchSlop) {
                     getParent().requestDisallowInterceptTouchEvent(true);
-                    return true;
+                    return false;
+                } else if (dy > dx && dy > touchSlop) {
+                    getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 break;
 
