@@ -209,4 +209,12 @@ public class AddRecordAudioDialog extends DialogFragment {
             audioPlayer.stop();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        if (audioPlayer != null && audioPlayer.getRecordState() == ShortVideoAudioRecordPlayerUtil.STATE_PLAYING) {
+            audioPlayer.stopRecord();
+        }
+        super.onDestroyView();
+    }
 }
