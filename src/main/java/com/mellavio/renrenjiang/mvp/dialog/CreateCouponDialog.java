@@ -109,6 +109,7 @@ public class CreateCouponDialog extends BaseBottomSheetDialog implements CreateC
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 pageIndex = 1;
+                srlMainRefresh.setEnableLoadmore(true);
                 presenter.loadCouponList(liveId,pageIndex);
             }
         });
