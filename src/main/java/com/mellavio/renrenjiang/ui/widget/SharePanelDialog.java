@@ -177,7 +177,11 @@ public class SharePanelDialog  implements IDialogView, View.OnClickListener {
         if(this.popupWindow == null) {
             return;
         }
-        this.popupWindow.dismiss();
+        // A showing popup calls back into dismiss() from its own onDismiss, which notifies.
+        if(this.popupWindow.isShowing()) {
+            this.popupWindow.dismiss();
+            return;
+        }
         if(this.onPanelDismissListener == null) {
             return;
         }
