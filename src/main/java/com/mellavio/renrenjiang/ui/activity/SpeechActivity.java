@@ -245,6 +245,7 @@ public class SpeechActivity extends BaseMvpCustomStatusBarActivity<SpeechPresent
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    NetContext.showErrorToastWithCode("请求错误，请检查网络环境", 4113);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
