@@ -2537,6 +2537,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        NetContext.showErrorToastWithCode("请求错误，请检查网络环境", 4113);
                     }
                 }
             }
