@@ -810,7 +810,7 @@ public class ShortVideoPlayActivity extends AppCompatActivity implements Recomme
                     break;
                 case 40020:
                     if (videoPlayer!=null)
-                        videoPlayer.reloadSource("",false);
+                        videoPlayer.reloadSource(videos.get(currentPosition).getMedia_url(),false);
                     break;
                 case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
                     Log.d(tag, "\u5f00\u59cb\u7f13\u51b2\u6570\u636e");
