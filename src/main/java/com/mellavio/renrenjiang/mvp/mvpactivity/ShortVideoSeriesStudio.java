@@ -500,7 +500,12 @@ public class ShortVideoSeriesStudio extends CustomMvpStatusBarActivity implement
                     // 重置视频
                     ksyTextureview.reset();
                     // 重新播放
-                    ksyTextureview.start();
+                    try {
+                        ksyTextureview.setDataSource(seriesInfo.getData().getPreview().getMedia_url());
+                        ksyTextureview.prepareAsync();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     mediaController.seekMyPlay(0, 0);
                 }
                 return true;
