@@ -750,7 +750,12 @@ public class UserColumnDetailActivity extends BaseMvpCustomStatusBarActivity<Use
         public boolean onError (IMediaPlayer iMediaPlayer,int i, int i1){
             if (ksyTextureview != null) {
                 ksyTextureview.reset();
-                ksyTextureview.start();
+                try {
+                    ksyTextureview.setDataSource(videoUrl);
+                    ksyTextureview.prepareAsync();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 mediaController.seekMyPlay(0, 0);
             }
             return true;
