@@ -78,7 +78,7 @@ public class FloatingWindowService extends Service {
             switch (what) {
                 case 40020:
                     if (videoPlayer != null) {
-                        videoPlayer.reloadStream("", false);
+                        videoPlayer.reloadStream(videoPlayer.getmMediaPlayer().getDataSource(), false);
                     }
                     break;
                 case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
@@ -102,8 +102,14 @@ public class FloatingWindowService extends Service {
         @Override
         public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
             if (videoPlayer != null) {
+                String dataSource = videoPlayer.getmMediaPlayer().getDataSource();
                 videoPlayer.resetPlayer();
-                videoPlayer.start();
+                try {
+                    videoPlayer.getmMediaPlayer().setDataSource(dataSource);
+                    videoPlayer.getmMediaPlayer().prepareAsync();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             // Returning true reports the error as handled after the player is reset and restarted.
