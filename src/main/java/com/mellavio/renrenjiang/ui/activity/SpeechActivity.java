@@ -440,7 +440,7 @@ public class SpeechActivity extends BaseMvpCustomStatusBarActivity<SpeechPresent
             @Override
             public void onResponse(Call<NewVersionBean> call, Response<NewVersionBean> response) {
                 // "1" selects the newer recording screen
-                if (response.body().getAndroid_applive_new().equals("1")) {
+                if (response.body() != null && response.body().getAndroid_applive_new().equals("1")) {
                     final Intent intent = new Intent(SpeechActivity.this, RecordActivityV3.class);
                     startActivityForResult(intent, 4567);
                     CustomAnimationHelper.applyActivityIntoTransition(SpeechActivity.this);
@@ -934,7 +934,7 @@ public class SpeechActivity extends BaseMvpCustomStatusBarActivity<SpeechPresent
                                     new AppSwitchIml().fetchAppLiveVersion("" + AppContext.getUserId(SpeechActivity.this), new Callback<NewVersionBean>() {
                                         @Override
                                         public void onResponse(Call<NewVersionBean> call, Response<NewVersionBean> response) {
-                                            if (response.body().getAndroid_applive_new().equals("1")) {
+                                            if (response.body() != null && response.body().getAndroid_applive_new().equals("1")) {
                                                 intent.setClass(SpeechActivity.this, RecordActivityV3.class);
                                                 intent.putExtra("videoBean", bean);
                                                 intent.putExtra("isTrailerLive", true);
