@@ -694,7 +694,7 @@ public class MyTrailerListFragmentFactory extends BaseMvpFragment<MyTrailerListP
         appSwitchIml.fetchAppLiveVersion("" + AppContext.getUserId(getContext()), new retrofit2.Callback<NewVersionBean>() {
             @Override
             public void onResponse(Call<NewVersionBean> call, Response<NewVersionBean> response) {
-                if (response.body().getAndroid_applive_new().equals("1")) {
+                if (response.body() != null && response.body().getAndroid_applive_new().equals("1")) {
                     Intent intent = new Intent(getActivity(), RecordActivityV3.class);
                     intent.putExtra("videoBean", videoBean);
                     intent.putExtra("isTrailerLive", true);
