@@ -414,7 +414,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                             @Override
                             public void onResponse(Call<NewVersionBean> call, Response<NewVersionBean> response) {
                                 NewVersionBean bean = response.body();
-                                String app_live_new = bean.getAndroid_applive_new();
+                                String app_live_new = bean != null ? bean.getAndroid_applive_new() : "";
                                 Intent intent;
                                 if (app_live_new.equals("1")){
                                     intent = new Intent(TrailerSubscribeLecturerActivity.this, RecordActivityV3.class);
@@ -518,7 +518,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
             @Override
             public void onResponse(Call<NewVersionBean> call, Response<NewVersionBean> response) {
                 NewVersionBean bean = response.body();
-                String app_live_new = bean.getAndroid_applive_new();
+                String app_live_new = bean != null ? bean.getAndroid_applive_new() : "";
                 Intent intent;
                 if (app_live_new.equals("1")){
                     intent = new Intent(TrailerSubscribeLecturerActivity.this, RecordActivityV3.class);
