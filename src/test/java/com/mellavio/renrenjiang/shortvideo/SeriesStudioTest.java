@@ -30,6 +30,13 @@ public class SeriesStudioTest extends ShortVideoTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void seriesStudioShowsItsVideosAndThePunchRanking() throws java.io.IOException {
+        // four punchers: the top three head the ranking, the fourth is its list's first row
+        server.store.insert("users", new java.util.HashMap<>(java.util.Map.of("user_id", 1004, "nickname", "小刘", "avatar", "")));
+        int[] punchers = {1001, 1002, 1004};
+        for (int i = 0; i < punchers.length; i++) {
+            server.store.insert("tiny_submissions", new java.util.HashMap<>(java.util.Map.of("exercise_id", 9101, "tiny_id", 703,
+                    "user_id", punchers[i], "content", "[]", "created_at", 1765730000000L + i)));
+        }
         ShortVideoListActivity mine = openMyShortVideos("wang@example.com", "secret01");
         tap(mine, R.id.tv_series, 1000);
         tap(mine, R.id.rl_short_videos_series_item, 300);
@@ -57,6 +64,7 @@ public class SeriesStudioTest extends ShortVideoTestBase {
         shown = texts(board);
         Screens.capture(board, "series_punch_ranking");
         assertTrue(shown.toString(), shown.contains("小张"));
+        assertTrue(shown.toString(), shown.contains("小刘"));
     }
 
     /** Jobs 38, 37: two videos added in the studio show in its count; 自由打卡 chosen in its settings shows and is kept. */
