@@ -584,7 +584,7 @@ public class NewUserInfoMvpHolder {
         HttpUtils.enqueueStringGet(HttpUtils.activityDetailUrl(activityId), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String result) {
-                Log.d("resultStr", result);
+                Log.d("resultStr", String.valueOf(result));
                 if (result != null) {
                     // Gson must yield a non-null activity, since its user id and id are read
                     // directly.
