@@ -520,7 +520,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if(newConfig.fontScale!=1){
             getResources();
         }
-        super.onConfigurationChanged(newConfig);
     }
 
     /**
