@@ -185,4 +185,12 @@ public class ApplyLicenseNewActivity extends BaseMvpActivity<CertifiedLecturerPr
     protected CertifiedLecturerPresenter createPresenter() {
         return CertifiedLecturerPresenter.getInstance(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
 }
