@@ -285,4 +285,12 @@ public class QQSinaPhoneBindActivity extends CustomStatusBarActivity implements 
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
 }
