@@ -1221,9 +1221,9 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
     }
 
     /**
-     * Pushes the course to the lecturer's public-account followers. A "fail" result shows the
-     * server's message in a dialog. Any other reply, including an empty body, shows the success
-     * toast. Every outcome calls refreshTrailers, which hides the loading overlay shown before the
+     * Pushes the course to the lecturer's public-account followers. An HTTP error status shows a
+     * failure toast, and a "fail" result shows the server's message in a dialog. Any other reply,
+     * including an empty body, shows the success toast. Every outcome calls refreshTrailers, which hides the loading overlay shown before the
      * call. An activityId of 0 or less never reaches the server.
      */
     private void pushToFans() {
@@ -1236,7 +1236,15 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                 public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
 
                     result = response.body();
-                    if (result != null && "fail".equals(result.getResult().trim())) {
+                    if (!response.isSuccessful()) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                refreshTrailers();
+                                ToastUtil.showToast("推送失败，请重试");
+                            }
+                        });
+                    } else if (result != null && "fail".equals(result.getResult().trim())) {
 
                         runOnUiThread(new Runnable() {
                             @Override
