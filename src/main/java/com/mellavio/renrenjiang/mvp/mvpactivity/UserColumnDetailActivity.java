@@ -667,9 +667,17 @@ public class UserColumnDetailActivity extends BaseMvpCustomStatusBarActivity<Use
             @Override
             public void onResponse(Call<ResultBean> call, final Response<ResultBean> response) {
                 final ResultBean result = response.body();
-                // On a "fail" result, the server message is shown. Closing that message also
-                // closes the push dialog behind it.
-                if (result != null && "fail".equals(result.getResult().trim())) {
+                // An HTTP error status shows a failure toast. On a "fail" result, the server
+                // message is shown. Closing that message also closes the push dialog behind it.
+                if (!response.isSuccessful()) {
+                    UserColumnDetailActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showLoading();
+                            ToastUtil.showToast("推送失败，请重试");
+                        }
+                    });
+                } else if (result != null && "fail".equals(result.getResult().trim())) {
                     UserColumnDetailActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
