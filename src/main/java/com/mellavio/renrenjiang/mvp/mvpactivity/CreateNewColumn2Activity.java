@@ -237,13 +237,11 @@ public class CreateNewColumn2Activity extends BaseMvpCustomStatusBarActivity<Cre
                 } else {
                     if (min!=-1&&max!=-1){
                         double num = 0;
-                        // Empty or non-numeric text counts as 0, so with a min of 0 it is accepted
-                        // and reported like a real value.
+                        // Empty or non-numeric text is not reported.
                         try {
                             num = Double.parseDouble(editable.toString());
                         } catch (NumberFormatException e) {
-                            num = 0;
-
+                            return;
                         }
                         // Both bounds are inclusive: with 0 and 99, "99" is kept and "100" clears
                         // the field.
@@ -258,8 +256,8 @@ public class CreateNewColumn2Activity extends BaseMvpCustomStatusBarActivity<Cre
                             }
                             //输入超出范围时清空输入框
                             et.setText("");
-                            // The setText above re-enters this watcher with empty text, which then
-                            // goes through the 0 fallback.
+                            // The setText above re-enters this watcher with empty text, which is
+                            // not reported.
                             ToastUtil.showToast("分成比例在1到99");
                         }
                     }
@@ -330,6 +328,12 @@ public class CreateNewColumn2Activity extends BaseMvpCustomStatusBarActivity<Cre
                                     lastValidCount = value;
                                 }
                             } catch (NumberFormatException e) {
+                                if (s.length() > 0) {
+                                    CharSequence restored = String.valueOf(lastValidCount);
+                                    et.setText(restored);
+                                    et.setSelection(restored.length());
+                                    ToastUtil.showToast("输入不能超过1000000");
+                                }
                             }
                         }
                     }
