@@ -777,12 +777,12 @@ public class CreateTrainingCamp2Activity extends BaseMvpFragmentActivity<CreateS
                 maxValue = max;
                 minValue = min;
 
-                // Unparsable text leaves value at 0, which passes a min of 0. Clearing the field
-                // with setText("") re-enters this method, so an empty scale is also sent to the
-                // presenter.
+                // Unparsable text, including the empty text that setText("") re-enters this
+                // method with, is not sent to the presenter.
                 try {
                     value = Double.parseDouble(s.toString());
                 } catch (NumberFormatException e) {
+                    return;
                 }
 
                 if (value > maxValue || value < minValue) {
@@ -1087,7 +1087,12 @@ public class CreateTrainingCamp2Activity extends BaseMvpFragmentActivity<CreateS
                            }
 
                        }catch(NumberFormatException e){
-
+                           if (s.length() > 0) {
+                               s = String.valueOf(lastValidValue);
+                               editText.setText(s);
+                               editText.setSelection(s.length());
+                               ToastUtil.showToast("输入不能超过1000000");
+                           }
                        }
                     }
 
