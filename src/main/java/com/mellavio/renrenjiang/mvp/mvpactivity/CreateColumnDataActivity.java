@@ -199,8 +199,15 @@ public class CreateColumnDataActivity extends BaseMvpCustomStatusBarActivity {
                 if (tlbSmartColumn.isToggleOn()) {
                     String editMaxSubscription = etSmartColumn.getText().toString().trim();
                     if (!TextUtils.isEmpty(editMaxSubscription)) {
+                        int maxSubscription;
+                        try {
+                            maxSubscription = Integer.valueOf(editMaxSubscription);
+                        } catch (NumberFormatException e) {
+                            ToastUtil.showToast("请填写限制人数或关闭限制人数开关");
+                            return;
+                        }
                         CreateColumnMessage.getInstance().getColumnBean().setCtype(2);
-                        CreateColumnMessage.getInstance().getColumnBean().setMax_subscription(Integer.valueOf(editMaxSubscription)); // 专栏的限额模式
+                        CreateColumnMessage.getInstance().getColumnBean().setMax_subscription(maxSubscription); // 专栏的限额模式
                     }else {
                         ToastUtil.showToast("请填写限制人数或关闭限制人数开关");
                         return;
