@@ -164,6 +164,9 @@ public class LecturerToolsTest extends LecturerTestBase {
 
         CreateNewColumn1Activity first = follow(choice, CreateNewColumn1Activity.class);
         enter(first, R.id.rl_edit_column_title, "声乐进阶训练");
+        // a headcount typed with its unit is not a number: the form goes on, with no limit set
+        enter(first, R.id.rl_column_people, "30人");
+        assertTrue(texts(first).toString(), texts(first).contains("不限制人数"));
         enter(first, R.id.rl_column_price, "128");
         tap(first, R.id.cd_create_next);
         CreateNewColumn2Activity second = follow(first, CreateNewColumn2Activity.class);
