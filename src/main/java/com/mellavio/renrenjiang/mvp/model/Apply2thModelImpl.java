@@ -104,10 +104,10 @@ public class Apply2thModelImpl implements IApply2thModel {
                         @Override
                         public void run() {
                             // Because of the finally block, a failure calls onRequestFailed twice:
-                            // first with the body text, then with coded message 4112.
+                            // first with the IOException message, then with coded message 4112.
                             try {
                                 e.printStackTrace();
-                                listener.onRequestFailed(request.body().toString());
+                                listener.onRequestFailed(TextUtils.isEmpty(e.getMessage()) ? "请求错误，请检查网络环境" : e.getMessage());
                             } catch (Exception exp) {
                                 exp.printStackTrace();
                             } finally {
