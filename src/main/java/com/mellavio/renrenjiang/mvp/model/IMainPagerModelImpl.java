@@ -134,14 +134,16 @@ public class IMainPagerModelImpl implements IMainPagerModel {
     }
 
     /**
-     * Only scheduler is set to null, so later loads still pass the executor null check and are
-     * rejected by the shut-down pool. Call this at most once, because a second call dereferences
-     * the nulled scheduler.
+     * Both pools are set to null, so later loads fail the executor null check and do nothing, and
+     * a second call does nothing.
      */
     @Override
     public void release() {
-        executor.shutdownNow();
-        scheduler.shutdownNow();
+        if (executor != null)
+            executor.shutdownNow();
+        executor = null;
+        if (scheduler != null)
+            scheduler.shutdownNow();
         scheduler = null;
     }
 }
