@@ -102,6 +102,7 @@ public class ScreenRecordActivity extends CustomStatusBarActivity {
         MediaProfile.requestProfile(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (response.body() == null) return;
                 Log.e("test", response.body().toString());
                 // Order matters: "0" is tested first, so a body such as "10" gives 0. A body with
                 // neither digit gives 2.
@@ -129,7 +130,8 @@ public class ScreenRecordActivity extends CustomStatusBarActivity {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // Any body containing "true" counts as supported (0). A failed request leaves the
-                // field at its previous value.
+                // field at its previous value, and so does a reply without a body.
+                if (response.body() == null) return;
                 if (response.body().toString().contains("true"))
                     supportDevice = 0;
                 else
