@@ -1710,14 +1710,14 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
     private void tapDetect() {
         // Example: the first tap sets tapTime and reports 1. The second tap finds tapCount 1, so
         // it restarts the clock and is held. Taps 3, 4 and so on accumulate. The first tap that
-        // comes 3 s or more after the second reports the whole count and resets it to 0. Held taps
-        // are sent only when a later tap arrives.
+        // comes 3 s or more after the second reports the taps after the first and resets the count
+        // to 0. Held taps are sent only when a later tap arrives.
         if (tapCount <= 1) {
             tapTime = System.currentTimeMillis();
         }
         tapCount++;
         if (System.currentTimeMillis() - tapTime >= 3000L) {
-            HttpUtils.sendPraise(videoBean.getVideoId(), tapCount);
+            HttpUtils.sendPraise(videoBean.getVideoId(), tapCount - 1);
             tapCount = 0;
         } else if (tapCount <= 1) {
             HttpUtils.sendPraise(videoBean.getVideoId(), tapCount);
@@ -2198,10 +2198,9 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
                 time = fullScreenVideoView.getCurrentPosition();
                 praiseTimeExtra = 0L;
                 findPPT(commentList, time);
-                // The scan restarts at commentIndex on every tick. subList needs commentIndex to
-                // be at most size - 1, and the last element of the list is never visited.
+                // The scan restarts at commentIndex on every tick and runs to the end of the list.
                 // onSeekBarDragging puts the index back to 0 when the user seeks.
-                for (CommentBean commentBean : commentList.subList(commentIndex, commentList.size() - 1)) {
+                for (CommentBean commentBean : commentList.subList(commentIndex, commentList.size())) {
                     // Event times are whole seconds, counted from the stream start and scaled to
                     // ms to match the player position. Example: start 1000, event 1012, position
                     // 12400 gives delayTime 400, so the event is shown this tick. At position
