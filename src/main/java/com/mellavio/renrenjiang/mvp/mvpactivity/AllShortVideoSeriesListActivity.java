@@ -103,6 +103,8 @@ public class AllShortVideoSeriesListActivity extends BaseMvpActivity<AllColumnLi
         // new ones are appended.
         if (pageIndex == 1) {
             seriesList.clear();
+            adapter.setSeries(seriesList);
+            adapter.notifyDataSetChanged();
         }
         // An empty page leaves pageIndex unchanged and only shows a toast. On page 1 the list has
         // already been cleared at this point.
