@@ -54,6 +54,7 @@ import backend.Json;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -385,6 +386,12 @@ public class LecturerToolsTest extends LecturerTestBase {
         answer(form, R.id.rl_user_service_edit_detail, new Intent().putExtra("resultData", "针对考级曲目逐句指导"));
         answer(form, R.id.rl_user_service_edit_price, new Intent().putExtra("resultData", "199@次"));
         answer(form, R.id.iv_user_service_edit_photo, new Intent().putExtra("photoPath", poster().getPath()));
+        // mailed with no stock entered: the form says the stock is missing and sends nothing
+        tap(form, R.id.rb_center_service_mail);
+        tap(form, R.id.tv_user_service_edit_publish);
+        assertEquals("邮寄库存不能为0", lastToast());
+        assertNull(row("services", "title", "声乐考级辅导"));
+        tap(form, R.id.rb_center_service_online);
         tap(form, R.id.tv_user_service_edit_publish);
         Screens.settle(1500);
 
