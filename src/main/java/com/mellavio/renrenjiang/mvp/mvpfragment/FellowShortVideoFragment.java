@@ -136,6 +136,7 @@ public class FellowShortVideoFragment extends BaseMvpFragment<RecommendedShortVi
                 // Playback stops and paging restarts from page 1 on pull-to-refresh.
                 JCVideoPlayer.releaseAllVideos();
                 pageNum = 1;
+                rfInfoColumn.setEnableLoadmore(true);
                 initData();
             }
         });
