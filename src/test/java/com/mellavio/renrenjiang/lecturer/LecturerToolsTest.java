@@ -245,7 +245,13 @@ public class LecturerToolsTest extends LecturerTestBase {
         tap(settings, R.id.tv_sure);
 
         tap(first, R.id.cd_create_next);
-        tap(follow(first, CreateTrainingCamp2Activity.class), R.id.tv_upload_message);
+        CreateTrainingCamp2Activity second = follow(first, CreateTrainingCamp2Activity.class);
+        // a closing day before the opening day is refused there too
+        tap(second, R.id.rl_class_end_time);
+        tap(Screens.topDialog().findViewById(R.id.rl_end_time));
+        pickDay(0);
+        tap(Screens.topDialog().findViewById(R.id.tv_sure));
+        tap(second, R.id.tv_upload_message);
         Map<String, Object> made = row("columns", "title", "暑期声乐训练营");
         assertNotNull("the training camp was created: " + lastToast(), made);
         assertDaysAhead(1, made.get("started_at"));
