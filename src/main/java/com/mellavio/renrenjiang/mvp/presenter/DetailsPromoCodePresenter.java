@@ -69,7 +69,7 @@ public class DetailsPromoCodePresenter extends BasePresenter {
             // the method returns null.
             if (!TextUtils.isEmpty(couponRatio) && Double.parseDouble(couponRatio) > 0) {
                 double amount = Float.parseFloat(couponRatio);
-                description = "您有一张优惠" + (int) (amount * 100) + "%的" + sourceCn + "优惠券尚未领取,点击领取...";
+                description = "您有一张优惠" + (int) Math.round(amount * 100) + "%的" + sourceCn + "优惠券尚未领取,点击领取...";
             } else if (!TextUtils.isEmpty(couponFixed)) {
                 // The amount is concatenated as a double, so "20" is shown as 20.0.
                 description = "您有一张优惠" + Double.parseDouble(couponFixed) + "元的" + sourceCn + "优惠券尚未领取,点击领取...";
@@ -216,7 +216,7 @@ public class DetailsPromoCodePresenter extends BasePresenter {
 
             if (!TextUtils.isEmpty(couponRatio) && Double.parseDouble(couponRatio) > 0) {
                 double amount = Float.parseFloat(couponRatio);
-                description = "您有一张优惠" + (int) (amount * 100) + "%的" + sourceCn + "优惠券尚未领取,点击领取...";
+                description = "您有一张优惠" + (int) Math.round(amount * 100) + "%的" + sourceCn + "优惠券尚未领取,点击领取...";
             } else if (!TextUtils.isEmpty(couponFixed)) {
                 description = "您有一张优惠" + Double.parseDouble(couponFixed) + "元的" + sourceCn + "优惠券尚未领取,点击领取...";
             } else {
