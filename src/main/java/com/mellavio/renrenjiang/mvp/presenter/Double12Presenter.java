@@ -61,7 +61,7 @@ public class Double12Presenter {
 
             @Override
             public void onFailure(Call<Double12Bean> call, Throwable t) {
-                ToastUtil.showToast("网络连接错误，请检查后重试！");
+                view.showDouble12(null);
             }
         },page,pageSize,specialbuyid);
     }
