@@ -78,6 +78,9 @@ public class CouponsAndSalesTest extends UserTestBase {
         assertTrue(texts.toString(), texts.contains("零基础学唱歌"));
         assertTrue(texts.toString(), texts.contains("10元"));
         assertTrue(texts.toString(), texts.contains("音乐"));
+        String countdown = ((TextView) holiday.findViewById(R.id.tv_time)).getText().toString();
+        long days = (1893456000000L - System.currentTimeMillis()) / 86400000L;
+        assertTrue("counts down the days to the coupons' deadline: " + countdown + " / " + days, countdown.startsWith("活动倒计时 " + days + " 天 "));
         assertTrue("李老师's ¥5 follow coupon off his column: " + texts, texts.containsAll(List.of("人像摄影精修课", "¥39.9", "¥34.9"))
                 && texts.stream().noneMatch(t -> t.startsWith("¥-")));
 
