@@ -91,9 +91,8 @@ public class LecturerPushVideoActivity extends BaseActivity {
         new ApiVideoPushImp().getPushVideo(new Callback<PushVideoBean>() {
             @Override
             public void onResponse(Call<PushVideoBean> call, Response<PushVideoBean> response) {
-                // Only a non-empty list reaches the adapter. An empty or missing list leaves the
-                // rows already shown.
-                if (response!=null && response.body()!=null && response.body().getList()!=null && response.body().getList().size()>0){
+                // A missing list leaves the rows already shown; an empty list clears them.
+                if (response!=null && response.body()!=null && response.body().getList()!=null){
                     adapter.setList(response.body().getList());
                 }
             }
