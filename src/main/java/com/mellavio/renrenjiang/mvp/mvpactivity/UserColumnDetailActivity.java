@@ -96,6 +96,7 @@ import com.tencent.tauth.UiError;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.List;
@@ -667,17 +668,9 @@ public class UserColumnDetailActivity extends BaseMvpCustomStatusBarActivity<Use
             @Override
             public void onResponse(Call<ResultBean> call, final Response<ResultBean> response) {
                 final ResultBean result = response.body();
-                // An HTTP error status shows a failure toast. On a "fail" result, the server
-                // message is shown. Closing that message also closes the push dialog behind it.
-                if (!response.isSuccessful()) {
-                    UserColumnDetailActivity.this.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            showLoading();
-                            ToastUtil.showToast("推送失败，请重试");
-                        }
-                    });
-                } else if (result != null && "fail".equals(result.getResult().trim())) {
+                // On a "fail" result, the server message is shown. Closing that message also
+                // closes the push dialog behind it.
+                if (result != null && "fail".equals(result.getResult().trim())) {
                     UserColumnDetailActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -758,10 +751,12 @@ public class UserColumnDetailActivity extends BaseMvpCustomStatusBarActivity<Use
         public boolean onError (IMediaPlayer iMediaPlayer,int i, int i1){
             if (ksyTextureview != null) {
                 ksyTextureview.reset();
+                // After reset the player has no source, so it is set again and plays once prepared.
                 try {
                     ksyTextureview.setDataSource(videoUrl);
+                    ksyTextureview.shouldAutoPlay(true);
                     ksyTextureview.prepareAsync();
-                } catch (Exception e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 mediaController.seekMyPlay(0, 0);
