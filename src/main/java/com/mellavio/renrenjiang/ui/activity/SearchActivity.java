@@ -136,7 +136,7 @@ public class SearchActivity extends CustomStatusBarActivity implements IView, Vi
         if (isNotInHistory(keyword)) {
             // The oldest entry sits at the tail, so trimming happens there before the newest is
             // added at the head.
-            if (historyList.size() > maxHistorySize) {
+            if (historyList.size() >= maxHistorySize) {
                 historyList.removeLast();
             }
 
@@ -181,9 +181,12 @@ public class SearchActivity extends CustomStatusBarActivity implements IView, Vi
              * 过滤掉非法字符
              */
             Matcher matcher = pattern.matcher(keyword);
-            // Filtering runs after the blank check, so input such as "%%" reaches saveHistory and
-            // the request as an empty string.
+            // Filtering runs after the blank check, so input such as "%%" is checked again here.
             keyword = matcher.replaceAll("").trim();
+            if (keyword.length() == 0) {
+                hintLayout.setVisibility(View.VISIBLE);
+                return;
+            }
             saveHistory(keyword);
             // Rebuilds the tags so the keyword just saved appears in the history flow.
             refreshTags(); // 刷新标签
