@@ -246,9 +246,10 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
             @Override
             public void onSuccess(Object response) {
                 String orderInfo = (String) response;
-                parseOrderResponse(orderInfo);
-                startPayment();
-                if (!orderInfo.contains("ok")) {
+                if (orderInfo.contains("ok")) {
+                    parseOrderResponse(orderInfo);
+                    startPayment();
+                } else {
                     tvPayOrApplyFor.setEnabled(true);
                 }
             }
