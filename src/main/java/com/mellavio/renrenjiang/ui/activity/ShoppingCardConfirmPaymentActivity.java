@@ -121,12 +121,12 @@ public class ShoppingCardConfirmPaymentActivity extends BaseActivity implements 
 
                 @Override
                 public void onSuccess(Object object) {
-                    //进入支付环节
-                    startPayment((String) object);
-                    // Payment starts for any success response. The button is re-enabled here only
-                    // when the body lacks "ok"; otherwise it stays disabled until the PaymentTask
-                    // callback runs.
-                    if (!((String) object).contains("ok")) {
+                    // Payment starts only when the body has "ok". Otherwise the button is re-enabled
+                    // at once; after payment it stays disabled until the PaymentTask callback runs.
+                    if (((String) object).contains("ok")) {
+                        //进入支付环节
+                        startPayment((String) object);
+                    } else {
                         tvPayOrApplyFor.setEnabled(true);
                     }
                 }
