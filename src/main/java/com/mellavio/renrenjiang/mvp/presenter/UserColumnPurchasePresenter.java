@@ -143,12 +143,12 @@ public class UserColumnPurchasePresenter extends BasePresenter<UserColumnPurchas
             }, HttpUtils.orderUrl(), new com.mellavio.renrenjiang.mvp.iview.RequestCallbackable() {
                 @Override
                 public void onSuccess(Object result) {
-                    // Payment starts on any successful order response, before the body is checked.
-                    // If the body lacks "ok", the button is re-enabled at once. Otherwise it stays
-                    // disabled until the PaymentTask callback re-enables it.
-                    startPayment(columnId, title, price, payDestination);
-
-                    if(!((String)result).contains("ok")){
+                    // Payment starts only when the body has "ok". Otherwise the button is re-enabled
+                    // at once; after payment it stays disabled until the PaymentTask callback
+                    // re-enables it.
+                    if(((String)result).contains("ok")){
+                        startPayment(columnId, title, price, payDestination);
+                    }else{
                         view.setPayEnabled(true);
                     }
                 }
