@@ -143,6 +143,14 @@ public class LecturerToolsTest extends LecturerTestBase {
         assertTrue("today's income counts the order paid today: " + today, today >= 99);
     }
 
+    /** Job 60: a lecturer who has set no picture still sees the lecturer centre's figures. */
+    @Test
+    public void lecturerCentreWithoutPicture() {
+        row("users", "user_id", 1001).put("avatar", null);
+        List<String> shown = texts(centre());
+        assertTrue("the figures: " + shown, shown.contains("王老师") && shown.contains("关注数 1"));
+    }
+
     /** Mine -> 专栏 (which lists the lecturer's column) -> 创建: the choice between a column and a training camp. */
     private static CreateColumnAndTrainingCampActivity createChoice() {
         MainActivity main = mine("wang@example.com", "secret01");
