@@ -82,7 +82,7 @@ public class AllCertification extends BaseMvpActivity<HomeV2Presenter> {
 
     /**
      * Requests one page of 10 entries. Page 1 replaces the list and later pages append to it. A
-     * failed request changes nothing, and the refresh indicator is left as it is.
+     * failed request changes nothing in the list, and the refresh indicator is finished.
      */
     public void loadPage(int pageIndex) {
         // Computed before the async call, so the callback acts on the page it was issued for, not
@@ -96,11 +96,15 @@ public class AllCertification extends BaseMvpActivity<HomeV2Presenter> {
                 swipeRefreshLayout.finishRefreshing();
                 swipeRefreshLayout.finishLoadmore();
 
+                if (hotAuthPlanetsBean == null) {
+                    return;
+                }
+
                 if (isFirstPage) {
                     dataList.clear();
                 }
 
-                // A response without a body, or with null data, throws here. An empty data list
+                // A response with null data throws here. An empty data list
                 // leaves the list unchanged.
                 dataList.addAll(hotAuthPlanetsBean.getData());
 
@@ -111,7 +115,8 @@ public class AllCertification extends BaseMvpActivity<HomeV2Presenter> {
 
             @Override
             public void onFailure(Call<HotAuthPlanetsBean> call, Throwable t) {
-
+                swipeRefreshLayout.finishRefreshing();
+                swipeRefreshLayout.finishLoadmore();
             }
         }, pageIndex, 10);
 
