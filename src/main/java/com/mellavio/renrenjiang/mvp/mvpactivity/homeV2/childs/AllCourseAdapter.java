@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Course ranking adapter. Only entries whose target_type is "Activity" get a cover, title,
- * creator, price and time. Other entries only get a hidden time view and the click handler.
+ * creator, price and time. Other entries get cleared fields, a hidden time view and the click handler.
  */
 public class AllCourseAdapter extends RecyclerView.Adapter<AllCourseAdapter.AllCourseViewHolder> {
     private List<LiveRecommendsBean> dataList = new ArrayList<>();
@@ -153,6 +153,11 @@ public class AllCourseAdapter extends RecyclerView.Adapter<AllCourseAdapter.AllC
                     holder.timeView.setVisibility(View.GONE);
                 }
             }
+        } else {
+            holder.coverView.setImageURI((String) null);
+            holder.titleView.setText("");
+            holder.creatorView.setText("");
+            holder.priceView.setText("");
         }
 
 
