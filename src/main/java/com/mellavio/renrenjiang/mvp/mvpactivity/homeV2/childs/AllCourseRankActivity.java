@@ -79,7 +79,7 @@ public class AllCourseRankActivity extends BaseMvpActivity<HomeV2Presenter> {
 
     /**
      * Requests one page of 10 for tabId. Page 1 replaces the list and later pages append to it.
-     * After a failure pageIndex stays raised, so the next load-more asks for the page after it.
+     * After a failure pageIndex is lowered again, so the next load-more asks for the same page.
      */
     public void loadPage(int pageIndex) {
         // Computed before the async call, so the callback acts on the page it was issued for.
@@ -96,9 +96,11 @@ public class AllCourseRankActivity extends BaseMvpActivity<HomeV2Presenter> {
                     dataList.clear();
                 }
 
-                // A null body throws here. An empty page appends nothing, and every further
+                // A null body appends nothing. An empty page appends nothing, and every further
                 // load-more still raises the page number.
-                dataList.addAll(hotAuthPlanetsBean);
+                if (hotAuthPlanetsBean != null) {
+                    dataList.addAll(hotAuthPlanetsBean);
+                }
 
                 // The adapter keeps this same list instance.
                 adapter.setDataList(dataList);
@@ -106,7 +108,9 @@ public class AllCourseRankActivity extends BaseMvpActivity<HomeV2Presenter> {
 
             @Override
             public void onFailure(Call<List<LiveRecommendsBean>> call, Throwable t) {
-
+                swipeRefreshLayout.finishRefreshing();
+                swipeRefreshLayout.finishLoadmore();
+                AllCourseRankActivity.this.pageIndex = pageIndex - 1;
             }
         }, tabId, pageIndex, 10);
 
