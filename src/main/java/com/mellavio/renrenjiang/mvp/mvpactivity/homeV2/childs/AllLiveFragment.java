@@ -163,7 +163,11 @@ public class AllLiveFragment extends BaseMvpFragment {
 
             @Override
             public void onFailure(Call<List<LiveRecommendsBean>> call, Throwable t) {
-
+                swipeRefreshLayout.finishRefreshing();
+                swipeRefreshLayout.finishLoadmore();
+                if (AllLiveFragment.this.page == page) {
+                    AllLiveFragment.this.page = page - 1;
+                }
             }
         }, tabId, page, 10, map);
     }
