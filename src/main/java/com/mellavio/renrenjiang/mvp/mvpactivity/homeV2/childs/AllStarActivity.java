@@ -85,6 +85,9 @@ public class AllStarActivity extends BaseMvpActivity<HomeV2Presenter> {
                 HotAuthPlanetsBean bean = response.body();
                 swipeRefreshLayout.finishRefreshing();
                 swipeRefreshLayout.finishLoadmore();
+                if (bean == null) {
+                    return;
+                }
                 if (isFirstPage) {
                     planets.clear();
                 }
@@ -96,7 +99,11 @@ public class AllStarActivity extends BaseMvpActivity<HomeV2Presenter> {
 
             @Override
             public void onFailure(Call<HotAuthPlanetsBean> call, Throwable t) {
-
+                swipeRefreshLayout.finishRefreshing();
+                swipeRefreshLayout.finishLoadmore();
+                if (pageIndex == page) {
+                    pageIndex--;
+                }
             }
         }, page, 10);
     }
