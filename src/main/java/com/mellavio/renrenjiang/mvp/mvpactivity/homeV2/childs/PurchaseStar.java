@@ -84,6 +84,9 @@ public class PurchaseStar extends BaseMvpActivity<HomeV2Presenter> {
                 HotAuthPlanetsBean bean = response.body();
                 swipeRefreshLayout.finishRefreshing();
                 swipeRefreshLayout.finishLoadmore();
+                if (bean == null) {
+                    return;
+                }
                 if (isFirstPage) {
                     planets.clear();
                 }
@@ -95,7 +98,11 @@ public class PurchaseStar extends BaseMvpActivity<HomeV2Presenter> {
 
             @Override
             public void onFailure(Call<HotAuthPlanetsBean> call, Throwable t) {
-
+                swipeRefreshLayout.finishRefreshing();
+                swipeRefreshLayout.finishLoadmore();
+                if (pageIndex == page) {
+                    pageIndex--;
+                }
             }
         }, page, 10);
     }
