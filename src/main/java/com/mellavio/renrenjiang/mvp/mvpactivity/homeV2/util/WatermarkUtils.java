@@ -10,7 +10,7 @@ import java.util.Map;
 public class WatermarkUtils {
 
     /**
-     * With hasText false the given map is ignored, so the result is an empty string.
+     * Builds the URL from the given map without the hasText flag.
      */
     public static String buildUrl(Map<String, Object> properties) {
         return buildWatermarkedUrl(properties, 0, false);
@@ -24,8 +24,8 @@ public class WatermarkUtils {
     public static String buildWatermarkedUrl(Map<String, Object> properties, int type, boolean hasText) {
         System.out.println("type: " + type);
 
-        // When hasText is false the map is swapped for an empty one and no keys are found.
-        Map<String, Object> props = hasText ? properties : new HashMap<>();
+        // A null map is treated as an empty one, so no keys are found.
+        Map<String, Object> props = properties != null ? properties : new HashMap<>();
         String url = (String) props.get("url");
         if (url == null) url = "";
 
