@@ -102,7 +102,7 @@ public class RecordBroadcastPresenter extends BasePresenter<RecordVideoInterface
             public void onResponse(Call<String> call, Response<String> response) {
                 Gson gson = new Gson();
                 BaseResult result = gson.fromJson(response.body(), BaseResult.class);
-                if (result.getResult() == null || result.getResult().equals("fail")) {
+                if (result == null || result.getResult() == null || result.getResult().equals("fail")) {
                     ToastUtil.showToast("评论失败！");
                 }
             }
@@ -579,8 +579,8 @@ public class RecordBroadcastPresenter extends BasePresenter<RecordVideoInterface
     }
 
     /**
-     * A response without a body reports a failed load. Any exception thrown while handling the
-     * info is swallowed, so a partial failure in handleVideoInfo leaves the view without an error.
+     * A response without a body reports a failed load. An exception thrown while handling the
+     * info is also reported to the view as a failed load.
      */
     public void loadVideoInfo() {
         videoWatchModel.getVideoInfo(videoId, new Callback<WatchVideoInfoBean>() {
@@ -603,6 +603,9 @@ public class RecordBroadcastPresenter extends BasePresenter<RecordVideoInterface
                     if (getView() == null || response == null) return;
                     handleVideoInfo(response.body());
                 } catch (Exception e) {
+                    if (getView() != null) {
+                        getView().setCoinCount(ERROR_LOAD_FAILED);
+                    }
                 }
             }
         });
@@ -733,7 +736,9 @@ public class RecordBroadcastPresenter extends BasePresenter<RecordVideoInterface
                     List<CourseBean.ListBean> courses = result.getList();
                     int totalCount = result.getTotal();
                     pageIndex++;
-                    getView().showCourseList(courses, totalCount);
+                    if (getView() != null) {
+                        getView().showCourseList(courses, totalCount);
+                    }
                 }
             }
 
@@ -764,7 +769,12 @@ public class RecordBroadcastPresenter extends BasePresenter<RecordVideoInterface
 
             @Override
             public void onResponse(Call<LiveVideoPeopleBean> call, Response<LiveVideoPeopleBean> liveVideoPeopleBeanResponse) {
-                if (liveVideoPeopleBeanResponse == null || liveVideoPeopleBeanResponse.body() == null) return;
+                if (liveVideoPeopleBeanResponse == null || liveVideoPeopleBeanResponse.body() == null) {
+                    if (getView() != null) {
+                        getView().setCoinCount(ERROR_LOAD_FAILED);
+                    }
+                    return;
+                }
                 RecordBroadcastPresenter.this.liveViewerInfo = liveVideoPeopleBeanResponse.body();
                 setLiveViewerInfo(RecordBroadcastPresenter.this.liveViewerInfo);
                 loadVideoInfo();//获取到人数之后在获取视频信息
@@ -781,6 +791,10 @@ public class RecordBroadcastPresenter extends BasePresenter<RecordVideoInterface
 
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (response == null || !response.isSuccessful()) {
+                    ToastUtil.showToast("举报失败，请稍后重试");
+                    return;
+                }
                 ToastUtil.showToast("您已举报该视频，我们会尽快处理，感谢您的支持。");
             }
         });
