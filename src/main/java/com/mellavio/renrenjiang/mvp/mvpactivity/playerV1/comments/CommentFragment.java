@@ -37,7 +37,7 @@ public class CommentFragment extends Fragment {
 
     public interface OnCallback {
         /**
-         * Receives the id of the last comment held when the load-more listener was installed.
+         * Receives the id of the last comment held when more comments are requested.
          */
         void onLoadMoreComments(int commentId);
     }
@@ -62,9 +62,8 @@ public class CommentFragment extends Fragment {
                     adapter.setOnLoadMoreListener(new CommentAdapter.OnLoadMoreListener() {
                         @Override
                         public void onLoadMore() {
-                            // itemCount is the value captured by the scroll event that installed
-                            // this listener.
-                            CommentBean commentBean = comments.get(itemCount - 1);
+                            // The last comment is read from the list as it stands now.
+                            CommentBean commentBean = comments.get(comments.size() - 1);
                             if (callback != null) {
                                 callback.onLoadMoreComments(commentBean.getId());
                             }
