@@ -302,9 +302,10 @@ public class CourseCatalogDialog extends Dialog {
             ImageView playingIcon = convertView.findViewById(R.id.ve0);
 
             String progressText = "";
-            if (chapter.getDuration() > 0 && chapter.getVideo_length() > 0) {
-                progressText = "已学" + Math.ceil((double) chapter.getDuration() / (double) chapter.getVideo_length()) + "%";
-            } else if ((double) chapter.getDuration() / (double) chapter.getVideo_length() > 0.8) {
+            if (chapter.getDuration() > 0 && chapter.getVideo_length() > 0
+                    && (double) chapter.getDuration() / (double) chapter.getVideo_length() <= 0.8) {
+                progressText = "已学" + Math.ceil((double) chapter.getDuration() * 100 / (double) chapter.getVideo_length()) + "%";
+            } else if (chapter.getVideo_length() > 0 && (double) chapter.getDuration() / (double) chapter.getVideo_length() > 0.8) {
                 progressText = "已学完";
             } else {
                 progressText = "未学习";
