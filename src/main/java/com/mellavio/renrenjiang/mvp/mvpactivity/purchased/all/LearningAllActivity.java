@@ -23,6 +23,9 @@ public class LearningAllActivity extends BaseActivity {
         setTheme(R.style.t);
         setContentView(R.layout.v1);
         ButterKnife.bind(this);
+        if (getSupportFragmentManager().findFragmentById(R.id.nh) != null) {
+            return;
+        }
         ScheduleTabFragment scheduleTabFragment = new ScheduleTabFragment();
         // The type is set before the fragment is added, so it is in place whenever the fragment
         // builds itself.
