@@ -22,9 +22,13 @@ public class PurchaseAllActivity extends AppCompatActivity {
         // The theme is applied before setContentView so the layout inflates with it.
         setTheme(R.style.t);
         setContentView(R.layout.t2);
-        scheduleFragment = new ScheduleFragment();
-        FragmentTransaction frg = getSupportFragmentManager().beginTransaction();
-        frg.add(R.id.nh, scheduleFragment);
-        frg.commit();
+        if (savedInstanceState == null) {
+            scheduleFragment = new ScheduleFragment();
+            FragmentTransaction frg = getSupportFragmentManager().beginTransaction();
+            frg.add(R.id.nh, scheduleFragment);
+            frg.commit();
+        } else {
+            scheduleFragment = (ScheduleFragment) getSupportFragmentManager().findFragmentById(R.id.nh);
+        }
     }
 }
