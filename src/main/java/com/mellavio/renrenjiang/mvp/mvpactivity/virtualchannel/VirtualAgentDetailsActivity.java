@@ -119,8 +119,8 @@ public class VirtualAgentDetailsActivity extends BaseMvpActivity<VirtualAgentPre
             }
         }
         virtualAgentSwiperefresh.setRefreshing(false);
-        // Any result re-arms loading, including an empty page.
-        canLoadMore = true;
+        // A refresh or a non-empty page re-arms loading; an empty later page leaves it off.
+        canLoadMore = refresh || items.size() > 0;
     }
 
     @Override
