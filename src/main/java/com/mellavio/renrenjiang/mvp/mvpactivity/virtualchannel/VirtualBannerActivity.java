@@ -95,9 +95,9 @@ public class VirtualBannerActivity extends BaseMvpActivity<VirtualBannerPresente
 
         // 取出“移除轮播图（N）”中的数量
         String tv = virtualBannerRemove.getText().toString();
-        // Takes the one character before the closing full-width parenthesis, e.g. "移除轮播图（3）" gives
+        // Takes the characters between the full-width parentheses, e.g. "移除轮播图（3）" gives
         // "3". The text is written by onCheckedChanged.
-        String subTvname = tv.substring(tv.length() - 2, tv.length() - 1);
+        String subTvname = tv.substring(tv.indexOf("（") + 1, tv.length() - 1);
 
         final AlertDialog dlg = new AlertDialog.Builder(this).create();
         View diglogView = LayoutInflater.from(this).inflate(R.layout.push_notice_dialog_activity, null);
@@ -130,6 +130,7 @@ public class VirtualBannerActivity extends BaseMvpActivity<VirtualBannerPresente
             public void onClick(View v) {
 
                 // Cancel also leaves edit mode and hides the remove bar.
+                virtualBannerSwiperefresh.setEnabled(true);
                 virtualBannerEdit.setText("移除");
                 virtualBannerEdit.setTextColor(getResources().getColor(R.color.text_535252));
                 virtualBannerRemove.setVisibility(View.GONE);
@@ -213,10 +214,10 @@ public class VirtualBannerActivity extends BaseMvpActivity<VirtualBannerPresente
             if (data != null) {
                 String mpath = data.getStringExtra("photoPath");
 
-                photoFile = new File(mpath);
-
 
                 if (!TextUtils.isEmpty(mpath)) {
+
+                    photoFile = new File(mpath);
 
 
                     if (replacePosition > 0) {
