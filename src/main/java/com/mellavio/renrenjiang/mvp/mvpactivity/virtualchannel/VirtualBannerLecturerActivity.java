@@ -55,8 +55,8 @@ public class VirtualBannerLecturerActivity extends BaseMvpActivity<VirtualBanner
     TextView rvFooterNoMoreData;
 
     /**
-     * pageIndex starts at 0 and loadNextPage increments it before requesting, so the first request
-     * asks for page 1.
+     * pageIndex counts the pages already added and loadNextPage requests pageIndex + 1, so the
+     * first request asks for page 1.
      */
     private int channelId, bannerId,pageIndex = 0;
     /**
@@ -145,8 +145,7 @@ public class VirtualBannerLecturerActivity extends BaseMvpActivity<VirtualBanner
 
     private void loadNextPage() {
 
-        pageIndex ++;
-        presenter.loadLecturers(channelId,pageIndex);
+        presenter.loadLecturers(channelId,pageIndex + 1);
 
     }
 
@@ -313,6 +312,7 @@ public class VirtualBannerLecturerActivity extends BaseMvpActivity<VirtualBanner
         // keeps the loading footer.
         if (usersBeanList.size() > 0){
             adapter.addLecturers(usersBeanList);
+            pageIndex ++;
             showLoadResult(true);
         }else {
             showLoadResult(false);
