@@ -360,14 +360,14 @@ public class VirtualBannerOptionActivity extends BaseMvpActivity<VirtualBannerPr
                             virtualBannerChooseListLoading.setVisibility(View.VISIBLE);
                             llRvFooterLoading.setVisibility(View.VISIBLE);
                             rvFooterNoMoreData.setVisibility(View.GONE);
-                            // With no network, the error text is queued, but the page request
-                            // below is still sent.
+                            // With no network, the error text is queued, and the page request
+                            // below is skipped.
                             if (!SysUtil.hasNetwork(MellavioApplication.getContext())) {
                                 showLoadError();
                             }
                         }
                     }).start();
-            if (presenter != null) {
+            if (presenter != null && SysUtil.hasNetwork(MellavioApplication.getContext())) {
                 if (trailerMode){
                     loadTrailerPage();
                 }else if (columnMode){
