@@ -99,7 +99,9 @@ public class VirtualChanneCreate2Activity extends BaseMvpActivity<VirtualChanneP
                 case 0xdd:
                     // Saves the downloaded logo as image.jpg on external storage so an edit can
                     // re-upload it as the "logo" part without the user picking a photo again.
-                    logoFile = new File(SDCardUtil.saveToSdCard(Environment.getExternalStorageDirectory() + "/image.jpg",logoBitmap));
+                    if (logoBitmap != null) {
+                        logoFile = new File(SDCardUtil.saveToSdCard(Environment.getExternalStorageDirectory() + "/image.jpg",logoBitmap));
+                    }
                     hideLoading();
                     break;
 
@@ -119,6 +121,8 @@ public class VirtualChanneCreate2Activity extends BaseMvpActivity<VirtualChanneP
         InputStream inStream = null;
         if (conn.getResponseCode() == 200) {
             inStream = conn.getInputStream();
+        } else {
+            conn.disconnect();
         }
         return inStream;
     }
@@ -130,7 +134,7 @@ public class VirtualChanneCreate2Activity extends BaseMvpActivity<VirtualChanneP
         isEditMode = intent.getBooleanExtra("virtualEdit", false);
 
         // In edit mode the fields are prefilled from the bean, and the loading cover stays up
-        // until the handler has saved the downloaded logo.
+        // until the download thread reports back to the handler.
         if (isEditMode) {
             virtualCreate1Save.setText("保存我的网校");
             showLoading();
@@ -153,12 +157,19 @@ public class VirtualChanneCreate2Activity extends BaseMvpActivity<VirtualChanneP
                     try {
                         // Runs off the main thread because the network read would block the UI;
                         // the bitmap is handed back through handler.
-                        logoBitmap= BitmapFactory.decodeStream(openImageStream(imageUrl));
-                        handler.sendEmptyMessage(221);
+                        InputStream inStream = openImageStream(imageUrl);
+                        try {
+                            logoBitmap= BitmapFactory.decodeStream(inStream);
+                        } finally {
+                            if (inStream != null) {
+                                inStream.close();
+                            }
+                        }
 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    handler.sendEmptyMessage(221);
                 }
             }).start();
 
@@ -250,9 +261,9 @@ public class VirtualChanneCreate2Activity extends BaseMvpActivity<VirtualChanneP
                     Toastor.showShort("请填写网校简介");
                     return;
                 }
-                // Edit mode skips the logo check because logoFile comes from the downloaded
-                // current logo rather than the picker.
-                if (isEditMode) {
+                // Edit mode skips the logo check once logoFile holds the downloaded
+                // current logo rather than one from the picker.
+                if (isEditMode && logoFile != null) {
                     isLogoSelected = true;
                 }
                 if (isLogoSelected) {
