@@ -148,7 +148,7 @@ public class VirtualChanneSearchActivity extends BaseMvpActivity implements Virc
                 VirtualSearchBean body = response.body();
                 // A non-empty list replaces the adapter's users. An empty list clears them and
                 // shows the no-result view instead.
-                if (body.getUsers().size() != 0) {
+                if (body != null && body.getUsers().size() != 0) {
                     virtualSearchNoResult.setVisibility(View.GONE);
                     adapter.setUsers(body.getUsers());
                     adapter.notifyDataSetChanged();
@@ -161,6 +161,7 @@ public class VirtualChanneSearchActivity extends BaseMvpActivity implements Virc
 
             @Override
             public void onFailure(Call<VirtualSearchBean> call, Throwable t) {
+                hideLoading();
             }
         }, channelId, text);
     }
