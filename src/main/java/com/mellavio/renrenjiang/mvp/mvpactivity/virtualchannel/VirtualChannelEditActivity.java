@@ -156,7 +156,8 @@ public class VirtualChannelEditActivity extends BaseMvpActivity<VirtualChannelPr
             @Override
             public void onPageSelected(int position) {
                 // Moving to a page whose role has nobody invited shows a notice and sends the user
-                // to the other page. Otherwise that page's fragment resets its state.
+                // to the other page when that page's role has someone invited. Otherwise that
+                // page's fragment resets its state.
                 if (position == 0) {
                     if (lecturerInvited) {
                         lecturerFragment.resetState();
@@ -164,8 +165,10 @@ public class VirtualChannelEditActivity extends BaseMvpActivity<VirtualChannelPr
                         showMessageDialog("请先邀请至少一位讲师！");
                         // Both the tab and the pager are moved so the indicator and the visible
                         // page stay in step.
-                        virtualChannelEditorTablayout.getTabAt(1).select();
-                        virtualChannelEditorViewpager.setCurrentItem(1);
+                        if (agentInvited) {
+                            virtualChannelEditorTablayout.getTabAt(1).select();
+                            virtualChannelEditorViewpager.setCurrentItem(1);
+                        }
                     }
 
                 } else if (position == 1) {
@@ -173,8 +176,10 @@ public class VirtualChannelEditActivity extends BaseMvpActivity<VirtualChannelPr
                         agentFragment.resetState();
                     } else {
                         showMessageDialog("请先邀请至少一位代理人！");
-                        virtualChannelEditorTablayout.getTabAt(0).select();
-                        virtualChannelEditorViewpager.setCurrentItem(0);
+                        if (lecturerInvited) {
+                            virtualChannelEditorTablayout.getTabAt(0).select();
+                            virtualChannelEditorViewpager.setCurrentItem(0);
+                        }
                     }
                 }
             }
