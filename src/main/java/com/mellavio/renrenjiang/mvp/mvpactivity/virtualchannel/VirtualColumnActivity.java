@@ -439,15 +439,15 @@ public class VirtualColumnActivity extends BaseMvpActivity<VirtualTrailerPresent
 
                             //如果没有网络就提示加载错误
                             if (!SysUtil.hasNetwork(MellavioApplication.getContext())) {
-                                // The network check only changes the footer text. loadPage is
-                                // still called below.
+                                // The network check shows the error footer. loadPage below is
+                                // skipped in that case.
                                 showLoadError();
                             }
                         }
                     })
                     .start();
 
-            if (presenter != null) {
+            if (presenter != null && SysUtil.hasNetwork(MellavioApplication.getContext())) {
                 loadPage();
             }
         }
