@@ -191,20 +191,25 @@ public class VirtualInviteAdvancedActivity extends BaseMvpActivity<VirtualChanne
             Toastor.showShort("请填写有效期");
             return;
         }
-        if (Double.parseDouble(trailer) > 90) {
-            Toastor.showShort("课程额外比例不能大于90%");
-            return;
-        }
-        if (Double.parseDouble(column) > 90) {
-            Toastor.showShort("专栏额外比例不能大于90%");
-            return;
-        }
-        if (Double.parseDouble(service) > 90) {
-            Toastor.showShort("服务额外比例不能大于90%");
-            return;
-        }
-        if (Integer.parseInt(deadline) > 99) {
-            Toastor.showShort("分成有效期不能大于99个月");
+        try {
+            if (Double.parseDouble(trailer) > 90) {
+                Toastor.showShort("课程额外比例不能大于90%");
+                return;
+            }
+            if (Double.parseDouble(column) > 90) {
+                Toastor.showShort("专栏额外比例不能大于90%");
+                return;
+            }
+            if (Double.parseDouble(service) > 90) {
+                Toastor.showShort("服务额外比例不能大于90%");
+                return;
+            }
+            if (Integer.parseInt(deadline) > 99) {
+                Toastor.showShort("分成有效期不能大于99个月");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            Toastor.showShort("请填写正确的数字");
             return;
         }
         // Percentages are sent as fractions with four decimals. For example, 12.5 becomes 0.125
@@ -224,7 +229,7 @@ public class VirtualInviteAdvancedActivity extends BaseMvpActivity<VirtualChanne
 
             @Override
             public void onInviteError(String msg) {
-
+                Toastor.showShort(msg);
             }
         }, channelId, mode, newTrailer, newColumn, newService, deadline);
     }
@@ -253,20 +258,25 @@ public class VirtualInviteAdvancedActivity extends BaseMvpActivity<VirtualChanne
             Toastor.showShort("请填写有效期");
             return;
         }
-        if (Double.parseDouble(trailer) > 90) {
-            Toastor.showShort("课程固定比例不能大于90%");
-            return;
-        }
-        if (Double.parseDouble(column) > 90) {
-            Toastor.showShort("专栏固定比例不能大于90%");
-            return;
-        }
-        if (Double.parseDouble(service) > 90) {
-            Toastor.showShort("服务固定比例不能大于90%");
-            return;
-        }
-        if (Integer.parseInt(deadline) > 99) {
-            Toastor.showShort("分成有效期不能大于99个月");
+        try {
+            if (Double.parseDouble(trailer) > 90) {
+                Toastor.showShort("课程固定比例不能大于90%");
+                return;
+            }
+            if (Double.parseDouble(column) > 90) {
+                Toastor.showShort("专栏固定比例不能大于90%");
+                return;
+            }
+            if (Double.parseDouble(service) > 90) {
+                Toastor.showShort("服务固定比例不能大于90%");
+                return;
+            }
+            if (Integer.parseInt(deadline) > 99) {
+                Toastor.showShort("分成有效期不能大于99个月");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            Toastor.showShort("请填写正确的数字");
             return;
         }
         DecimalFormat df = new DecimalFormat("0.0000");
@@ -283,7 +293,7 @@ public class VirtualInviteAdvancedActivity extends BaseMvpActivity<VirtualChanne
 
             @Override
             public void onInviteError(String msg) {
-
+                Toastor.showShort(msg);
             }
         }, channelId, mode, newTrailer, newColumn, newService, deadline);
     }
