@@ -176,6 +176,7 @@ public class VirtualTrailerAddActivity extends BaseMvpActivity<VirtualTrailerPre
                         .translationY(virtualTrailerAddBarLoading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
 
                 if (!isNotEnd) {
@@ -321,6 +322,7 @@ public class VirtualTrailerAddActivity extends BaseMvpActivity<VirtualTrailerPre
                         .translationY(virtualTrailerAddBarLoading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
 
                 llRvFooterLoading.setVisibility(View.GONE);
