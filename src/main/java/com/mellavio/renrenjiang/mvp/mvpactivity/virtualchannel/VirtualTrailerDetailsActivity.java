@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -111,6 +112,20 @@ public class VirtualTrailerDetailsActivity extends BaseMvpActivity implements Vi
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // A restored fragment may be returned instead of the one from getItem
+                VirtualUserInfoFragment fragment = (VirtualUserInfoFragment) super.instantiateItem(container, position);
+                fragment.setAdvancedListener(VirtualTrailerDetailsActivity.this);
+                fragments.set(position, fragment);
+                if(position == 0){
+                    courseFragment = fragment;
+                }else if(position == 1){
+                    columnFragment = fragment;
+                }
+                return fragment;
             }
 
             @Override
