@@ -266,7 +266,8 @@ public class AudienceFragment extends BaseMvpFragment<AudiencePresenter>
         ivVideoProfileV2.setDefaultImageResId(R.drawable.profile_icon);
         ivVideoProfileV2.setErrorImageResId(R.drawable.profile_icon);
 
-        if (videoItemBean != null) tvVideoTitleV2.setText(videoItemBean.getTitle());
+        if (videoItemBean == null) return;
+        tvVideoTitleV2.setText(videoItemBean.getTitle());
 
         tvVideoTitleV3.setText(videoItemBean.getTitle());
         tvVideoUserNameV2.setText(videoItemBean.getUserNickname());
@@ -323,7 +324,7 @@ public class AudienceFragment extends BaseMvpFragment<AudiencePresenter>
                 try {
                     presenter.bindHeaderViews(tvVideoTitleV2, headRL, videoControl);
                 } catch (Exception e) {
-
+                    LogUtil.logDebugWithPrefix("video_view bindHeaderViews failed => " + e);
                 }
                 break;
             case "video_audience":
