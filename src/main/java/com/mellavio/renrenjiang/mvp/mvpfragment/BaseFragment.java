@@ -41,7 +41,7 @@ class BaseFragment<P extends BasePresenter> extends Fragment {
         int layoutid = getLayoutId();
         // With no parent, the root's layout attributes are ignored.
         View view = LayoutInflater.from(getActivity()).inflate(layoutid, null, false);
-        ButterKnife.bind(view.getRootView());
+        ButterKnife.bind(this, view);
         return view;
     }
     protected abstract int getLayoutId();
