@@ -112,6 +112,9 @@ public class BigPhotoListFragment extends BaseFragment {
                     public void permissionGranted(@NonNull String[] permissions) {
                         // The file write runs off the main thread. The name is a timestamp to the
                         // second, so two saves in the same second overwrite each other.
+                        if (bitmap == null) {
+                            return;
+                        }
                         Thread thread = new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -168,14 +171,17 @@ public class BigPhotoListFragment extends BaseFragment {
         if (!path.exists()) {
             path.mkdir();
         }
-        fileName = fileName +".jpg";
+        fileName = fileName +".png";
         final File imageFile = new File(path, fileName);
         Log.v("Photo",fileName);
         try {
             FileOutputStream fos = new FileOutputStream(imageFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             // The toast, the media-scan broadcast and hiding the save button all run on the main
             // thread. The button disappears only after a successful write.
             tvSave.post(new Runnable() {
