@@ -180,7 +180,7 @@ public class ChannelFregment extends BaseMvpFragment<ChildDetailPresenter> imple
                             public void onResponse(Call<String> call, Response<String> response) {
                                 // The fragment may be detached by the time the column arrives, and
                                 // without a context no activity can be started.
-                                if(getContext()==null)return;
+                                if(getContext()==null || response.body()==null)return;
                                 Gson gson  =  new Gson();
                                 try {
                                     JSONObject json  =  new JSONObject(response.body());
