@@ -186,10 +186,12 @@ public class ChildChannelFragment extends BaseMvpFragment<ChildChannelPresenter>
       page = 0;
       loadData(LOAD_MORE);
     }
-    // Runs on every branch, so the footer goes back to "loading" even when a follow-up request was
-    // just sent.
-    finishLoadMore(true);
-    loading = false;
+    // Runs only when no follow-up request was sent, so the footer goes back to "loading" once this
+    // page is shown.
+    if (data.size() >= 15) {
+      finishLoadMore(true);
+      loading = false;
+    }
   }
 
   @Override
@@ -236,6 +238,10 @@ public class ChildChannelFragment extends BaseMvpFragment<ChildChannelPresenter>
         finishLoadMore(true);
       } else {
         // An empty page switches the footer to the no-more-data text.
+        llDialogLoading.setVisibility(View.GONE);
+        type4Pending = true;
+        adapter.setTrailers(presenter.items);
+        adapter.notifyDataSetChanged();
         finishLoadMore(false);
       }
       loading = false;
@@ -265,8 +271,10 @@ public class ChildChannelFragment extends BaseMvpFragment<ChildChannelPresenter>
       page = 0;
       loadData(LOAD_MORE_ALT);
     }
-    finishLoadMore(true);
-    loading = false;
+    if (data.size() >= 15) {
+      finishLoadMore(true);
+      loading = false;
+    }
   }
 
   /**
