@@ -187,6 +187,9 @@ public class ClassManagerFragment extends BaseMvpFragment{
 
             @Override
             public void onFailure(Call<MyClassManageBean> call, Throwable t) {
+                if (loadingMore && page > 1) {
+                    page--;
+                }
                 finishRefreshing();
             }
         });
