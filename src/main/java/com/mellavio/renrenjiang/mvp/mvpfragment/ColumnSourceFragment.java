@@ -122,6 +122,10 @@ public class ColumnSourceFragment extends Fragment {
                             Response<DocumentSourceBean> response) {
                         Log.d(TAG, "");
 
+                        if (response.body() == null) {
+                            finishLoading();
+                            return;
+                        }
                         // A refresh replaces the list; a load-more appends to it.
                         if (isRefresh) {
                             documents.clear();
