@@ -123,8 +123,8 @@ public class CourseDetailBriefFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the WebView through the same webUtils that set it up.
         webUtils.destroyWebView(wvTrilerSubscribe);
     }
