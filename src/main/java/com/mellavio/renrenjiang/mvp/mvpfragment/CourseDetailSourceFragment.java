@@ -90,11 +90,12 @@ public class CourseDetailSourceFragment extends Fragment {
     private void initData() {
         // Before onCreateView creates the adapter this returns silently. onCreateView then makes
         // its own initData call.
-        if (columnId == 0 || adapter == null) return;
+        if (columnId == -1 || adapter == null) return;
 
         // The page is fixed before the request so the callback records the one actually asked for.
         // From page 3 an append asks for 4, while a refresh asks for 1.
         int toLoad = isRefresh ? 1 : (page + 1);
+        final int requestedColumnId = columnId;
         new TrailerSubscribeModel().getCourseDocuments(new Callback<DocumentSourceBean>() {
             @Override
             public void onFailure(Call<DocumentSourceBean> call, Throwable t) {
@@ -105,6 +106,7 @@ public class CourseDetailSourceFragment extends Fragment {
             @Override
             public void onResponse(Call<DocumentSourceBean> call, Response<DocumentSourceBean> response) {
                 Log.d(TAG, "");
+                if (requestedColumnId != columnId) return;
                 // error responses carry no body
                 if (response.body() == null) {
                     finishLoading();
