@@ -526,6 +526,10 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
                     // Replay mode only. The id of the first, oldest, loaded comment is passed as
                     // the paging cursor for the next older page. In live mode the pull does not
                     // request anything.
+                    if (historyComments.isEmpty()) {
+                        refreshLayout.finishRefreshing();
+                        return;
+                    }
                     presenter.fetchHistoryComments(""+historyComments.get(0).getId());
                 }
             }
@@ -794,6 +798,8 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(dismissTask);
+        dismissTask.run();
         LvVideoCommet.setAdapter(null);
         commentAdapter = null;
         RflistComment = null;
@@ -984,6 +990,9 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
 
                 // A parse failure leaves columnBean at its previous value, and the dialog button
                 // stays inert if none was ever loaded.
+                if (response.body() == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 JSONObject jsonObject = null;
                 try {
@@ -1233,10 +1242,10 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
      * and the new card closes itself after 15 seconds.
      */
     private void showShoppingPopup(NewLiveSalesShopBean.ListBean bean) {
+        // The pending auto-dismiss is removed first; otherwise the old card's 15 s timer would
+        // close the new card early.
+        handler.removeCallbacks(dismissTask);
         if (popupWindow != null && popupWindow.isShowing()){
-            // The pending auto-dismiss is removed first; otherwise the old card's 15 s timer would
-            // close the new card early.
-            handler.removeCallbacks(dismissTask);
             popupWindow.dismiss();
         }
         popupWindow = new PopupWindow(getActivity());
@@ -1652,8 +1661,8 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
      * It follows the same replace and 15 s dismiss rules as showShoppingPopup.
      */
     private void showPackagePopup(NewLiveSalesShopBean.ListBean bean) {
+        handler.removeCallbacks(dismissTask);
         if (popupWindow != null && popupWindow.isShowing()){
-            handler.removeCallbacks(dismissTask);
             popupWindow.dismiss();
         }
         popupWindow = new PopupWindow(getActivity());
@@ -1998,7 +2007,7 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
         List<CommentBean> bean = barrageBean.getComment();
         if (bean != null && !bean.isEmpty() && bean.size() != 0) {
             // reverse so the oldest comment comes first
-            for (int i = 0; i <= (bean.size()) / 2; i++) {
+            for (int i = 0; i < (bean.size()) / 2; i++) {
                 CommentBean temp = bean.get(i);
                 bean.set(i, bean.get((bean.size() - 1) - i));
                 bean.set((bean.size() - 1) - i, temp);
