@@ -268,9 +268,12 @@ public class FindFragment extends BaseMvpFragment<MainNewRecommendPresenter> imp
 
             int spanIndex = layoutParams.getSpanIndex();
 
-            // Layout position is used, so the view type matches the item currently laid out in
-            // this slot.
-            int position = parent.getChildLayoutPosition(view);
+            // Adapter position is used, so the view type matches the adapter's current data for
+            // this view.
+            int position = parent.getChildAdapterPosition(view);
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             //单位换算
             int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, context.getResources().getDisplayMetrics());
