@@ -213,8 +213,8 @@ public class FragmentColumnCourse extends Fragment implements NamingStickyHeader
                     total = bean.getTotal();
                     if (!paginating) {
                         // The extra "全部课程" entry starts selected and carries total as its course
-                        // count. It is inserted at index 0 of the server's partition list, so that
-                        // list still holds it while buildItems runs. With no partitions, the menu
+                        // count. It is placed before the server's partitions in a separate menu
+                        // list, so buildItems never sees it. With no partitions, the menu
                         // shows only this entry.
                         List<CourseBean.PartitionBean> totalList = new LinkedList<>();
                         CourseBean.PartitionBean partitionBean = new CourseBean.PartitionBean();
@@ -223,8 +223,8 @@ public class FragmentColumnCourse extends Fragment implements NamingStickyHeader
                         partitionBean.setActivities_count(total);
                         totalList.add(partitionBean);
                         if (partitions != null && partitions.size() > 0) {
-                            partitions.add(0, partitionBean);
-                            menuAdapter.setList(partitions);
+                            totalList.addAll(partitions);
+                            menuAdapter.setList(totalList);
                         } else {
                             menuAdapter.setList(totalList);
                         }
@@ -262,6 +262,9 @@ public class FragmentColumnCourse extends Fragment implements NamingStickyHeader
 
             @Override
             public void onFailure(Call<CourseBean> call, Throwable t) {
+                if (page > 1) {
+                    page--;
+                }
                 hideLoading();
             }
 
@@ -283,12 +286,13 @@ public class FragmentColumnCourse extends Fragment implements NamingStickyHeader
     private List<Naming> buildItems() {
         // Appends to the field items and returns that same list, so results pile up across calls
         // until items is replaced. There are three cases. With partitions and courses, each course
-        // goes after its partition header, and headers of earlier partitions are inserted first.
+        // goes after its partition header, and headers of earlier partitions are inserted first; a
+        // course whose partition is not listed, such as id 0, gets no header.
         // With partitions only, partitions whose id is not yet shown are appended. Otherwise
         // partitions is null or empty, so only courses are appended.
         if (partitions != null && partitions.size() > 0 && courses != null && courses.size() > 0) {
             for (int i = 0; i < courses.size(); i++) {
-                if (!containsPartition(courses.get(i).getPartition_id())) {
+                if (findPartition(courses.get(i).getPartition_id()) != null && !containsPartition(courses.get(i).getPartition_id())) {
                     addPrecedingPartitions(courses.get(i).getPartition_id());
                     items.add(findPartition(courses.get(i).getPartition_id()));
                 }
@@ -425,13 +429,16 @@ public class FragmentColumnCourse extends Fragment implements NamingStickyHeader
     boolean refreshing;
 
     /**
-     * Loads the next page. page is raised first, and paginating makes initData append instead of
-     * rebuild. The button text chooses whole-column or partition loading.
+     * Loads the next page, or the first page again while no course adapter exists. For a next page
+     * page is raised first, and paginating makes initData append instead of rebuild. The button
+     * text chooses whole-column or partition loading.
      */
     private void onRefresh(RefreshLayout refreshlayout) {
         refreshing = true;
-        page++;
-        paginating = true;
+        paginating = stickyAdapter != null;
+        if (paginating) {
+            page++;
+        }
         if (TextUtils.equals(btnElement.getText().toString(), "全部课程")) {
             initData();
         } else {
@@ -495,6 +502,9 @@ public class FragmentColumnCourse extends Fragment implements NamingStickyHeader
 
                 @Override
                 public void onFailure(Call<CourseBean> call, Throwable t) {
+                    if (page > 1) {
+                        page--;
+                    }
                     updateData(0);
                 }
 
