@@ -171,12 +171,17 @@ public class FragmentColumnPushCard extends Fragment {
                     } else {
                         adapter.addData(blocks);
                     }
+                } else if (refreshing) {
+                    page--;
                 }
                 updateEmptyState();
             }
 
             @Override
             public void onFailure(Call<BlockList> call, Throwable t) {
+                if (refreshing) {
+                    page--;
+                }
                 updateEmptyState();
             }
 
