@@ -185,9 +185,9 @@ public class LivingFregmentFree extends BaseMvpFragment<HomepageLivingPresenter>
     public void showLiving(HomepageLivingBean homepageLivingBean) {
         if (homepageLivingBean.getList() == null || homepageLivingBean.getList().isEmpty()) {
             long nowDate = System.currentTimeMillis();//单位毫秒
-            // Relies on extraItems holding at least one entry. An empty page adds one more label
-            // from the last entry, shows the bottom marker and turns load-more off.
-            headerNames.add(formatDate(extraItems.get(extraItems.size() - 1).getStarted_at(), nowDate));
+            // An empty page adds one more label, from the last entry when there is one, shows the
+            // bottom marker and turns load-more off.
+            headerNames.add(extraItems.isEmpty() ? null : formatDate(extraItems.get(extraItems.size() - 1).getStarted_at(), nowDate));
             adapter.setShowBottom(true);
             rfChannel.setEnableLoadmore(false);
         } else {
@@ -262,9 +262,12 @@ public class LivingFregmentFree extends BaseMvpFragment<HomepageLivingPresenter>
         calendar.setTimeInMillis(nowDate);
         int nowD = calendar.get(Calendar.DAY_OF_MONTH);//获取现在时的几号
         int nowM = calendar.get(Calendar.MONTH) + 1;//获取现在时的几月
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        int nextD = calendar.get(Calendar.DAY_OF_MONTH);
+        int nextM = calendar.get(Calendar.MONTH) + 1;
         if (nowM == startM && startD == nowD) {
             return "今天";
-        } else if (nowM == startM && startD == nowD + 1) {
+        } else if (nextM == startM && startD == nextD) {
             return "明天";
         } else {
             return startM + "月" + startD;
