@@ -136,6 +136,7 @@ public class MainForeshowFragment extends BaseMvpFragment<MainRecommendPresenter
                 mainRecommendLoading.animate().translationY(mainRecommendLoading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 if (hasMoreData) {
                     llRvFooterLoading.setVisibility(View.VISIBLE);
@@ -180,6 +181,7 @@ public class MainForeshowFragment extends BaseMvpFragment<MainRecommendPresenter
                 mainRecommendLoading.animate().translationY(mainRecommendLoading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 canLoadMore = false;
                 llRvFooterLoading.setVisibility(View.GONE);
@@ -280,6 +282,9 @@ public class MainForeshowFragment extends BaseMvpFragment<MainRecommendPresenter
             adapter.updateForeshows(isRefresh, foreshows);
             showFooter(true);
         } else {
+            if (isRefresh) {
+                adapter.updateForeshows(isRefresh, foreshows);
+            }
             showFooter(false);
         }
         canLoadMore = true;
