@@ -94,6 +94,7 @@ public class MainNewRecommendFragment extends BaseMvpFragment<MainNewRecommendPr
      */
     private int page = 0;
     private MainPagerScrollListener scrollListener;
+    private ViewTreeObserver.OnScrollChangedListener lectureScrollListener;
 
     /**
      * After 1200 ms the loading panel slides down by its own height over 400 ms. The footer then
@@ -103,7 +104,7 @@ public class MainNewRecommendFragment extends BaseMvpFragment<MainNewRecommendPr
         mainRecommendLoading.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mainRecommendLoading.animate().translationY(mainRecommendLoading.getHeight()).setDuration(400).setInterpolator(new AccelerateDecelerateInterpolator()).start();
+                mainRecommendLoading.animate().translationY(mainRecommendLoading.getHeight()).setDuration(400).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(null).start();
                 if (hasMore) {
                     llRvFooterLoading.setVisibility(View.VISIBLE);
                     rvFooterNoMoreData.setVisibility(View.GONE);
@@ -157,6 +158,7 @@ public class MainNewRecommendFragment extends BaseMvpFragment<MainNewRecommendPr
                 loadingMore = false;
                 if (null != presenter) {
                     requestInitialData();
+                    requestNextPage();
                 }
             }
         });
@@ -164,7 +166,7 @@ public class MainNewRecommendFragment extends BaseMvpFragment<MainNewRecommendPr
         recommendAdapter = new MainRecommendAdapter(context);
         // The tree observer reports scrolls anywhere in the window, so the scroll position is read
         // from this view on every callback.
-        svItemMainRecommendLecture.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        lectureScrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 int top = svItemMainRecommendLecture.getScrollY();
@@ -174,7 +176,8 @@ public class MainNewRecommendFragment extends BaseMvpFragment<MainNewRecommendPr
                 }
                 LogUtil.logDebugWithPrefix("scroll Y => " + top);
             }
-        });
+        };
+        svItemMainRecommendLecture.getViewTreeObserver().addOnScrollChangedListener(lectureScrollListener);
     }
 
     @Override
@@ -194,6 +197,10 @@ public class MainNewRecommendFragment extends BaseMvpFragment<MainNewRecommendPr
 
     @Override
     public void onDestroyView() {
+        if (lectureScrollListener != null) {
+            svItemMainRecommendLecture.getViewTreeObserver().removeOnScrollChangedListener(lectureScrollListener);
+            lectureScrollListener = null;
+        }
         super.onDestroyView();
     }
 
@@ -215,7 +222,7 @@ public class MainNewRecommendFragment extends BaseMvpFragment<MainNewRecommendPr
         mainRecommendLoading.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mainRecommendLoading.animate().translationY(mainRecommendLoading.getHeight()).setDuration(400).setInterpolator(new AccelerateDecelerateInterpolator()).start();
+                mainRecommendLoading.animate().translationY(mainRecommendLoading.getHeight()).setDuration(400).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(null).start();
                 loadingMore = false;
                 llRvFooterLoading.setVisibility(View.GONE);
                 rvFooterNoMoreData.setVisibility(View.VISIBLE);
@@ -270,8 +277,6 @@ public class MainNewRecommendFragment extends BaseMvpFragment<MainNewRecommendPr
         mainRecommendRefresh.setRefreshing(false);
 
         MainHotAdapter hotAdapter = new MainHotAdapter(context);
-        hotList.addAll(hotList);
-        hotList.addAll(hotList);
         // One adapter instance backs both list views, so both show the same rows.
         MainHotListViewAdapter recommendType3Adapter = new MainHotListViewAdapter(context, hotList);
         recommendTopQualityListview.setAdapter(recommendType3Adapter);
