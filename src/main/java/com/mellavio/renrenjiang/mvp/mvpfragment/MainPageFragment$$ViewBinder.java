@@ -89,12 +89,15 @@ public class MainPageFragment$$ViewBinder<T extends MainPageFragment> implements
      */
     protected void unbindViews(T target) {
       searchView.setOnClickListener(null);
+      searchView = null;
       target.mainPagerSearch = null;
       target.mainPagerViewpager = null;
       target.rlMainPagerHead = null;
       recommendView.setOnClickListener(null);
+      recommendView = null;
       target.tvMainfragmentRecommend = null;
       trailerView.setOnClickListener(null);
+      trailerView = null;
       target.tvMainfragmentTrailer = null;
       target.ivMainfragmentLine = null;
       target.mainPagerRecommendLine = null;
