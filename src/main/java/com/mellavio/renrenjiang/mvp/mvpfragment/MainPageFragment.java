@@ -106,7 +106,7 @@ public class MainPageFragment extends BaseMvpFragment<MainPagePresenter> impleme
         titles.add("推荐");
         titles.add("预告");
 
-        mainPagerViewpager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        mainPagerViewpager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 // A null list gives zero pages instead of throwing.
@@ -134,6 +134,7 @@ public class MainPageFragment extends BaseMvpFragment<MainPagePresenter> impleme
                 if(positionOffset != 0.0F){
                     headerAlphaRange = 255.0F - headerAlpha;
                 }
+                applyScrollProgress(position + positionOffset);
             }
 
             @Override
