@@ -168,7 +168,9 @@ public class MainRecommendFragment extends BaseMvpFragment<MainRecommendPresente
                 int h = 0;
                 for (int i = 0; i < firstVisiblePosition; i++) {
                     ItemRecod itemRecod = (ItemRecod) itemRecords.get(i);
-                    h += itemRecod.height;
+                    if (itemRecod != null) {
+                        h += itemRecod.height;
+                    }
                 }
                 ItemRecod itemRecod = (ItemRecod) itemRecords.get(firstVisiblePosition);
                 if (itemRecod == null) {
