@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -126,7 +127,7 @@ public class MediaPlayerFragment extends Fragment
                 // in flight.
                 seeking = true;
                 // Steps 15000 ms (15 s) back from the last polled position, not from the thumb.
-                mediaControl.seek(position - 15000, seekBackListener);
+                mediaControl.seek(Math.max(0, position - 15000), seekBackListener);
             }
         }
     };
@@ -155,8 +156,8 @@ public class MediaPlayerFragment extends Fragment
         {
             // Shows the requested target. The stored position itself is only refreshed by the next
             // poll.
-            streamPosition.setText(formatTime(position - 15000));
-            streamSeekBar.setProgress((int)(position - 15000));
+            streamPosition.setText(formatTime(Math.max(0, position - 15000)));
+            streamSeekBar.setProgress((int) Math.max(0, position - 15000));
             seeking = false;
         }
     };
@@ -504,7 +505,10 @@ public class MediaPlayerFragment extends Fragment
             public void onSuccess(final MediaPlayer.MediaLaunchObject mediaLaunchObject)
             {
                 // Views are touched here, so the work is posted to the UI thread.
-                getActivity().runOnUiThread(new Runnable()
+                final FragmentActivity activity = getActivity();
+                if (activity == null)
+                    return;
+                activity.runOnUiThread(new Runnable()
                 {
                     @Override
                     public void run()
@@ -527,7 +531,10 @@ public class MediaPlayerFragment extends Fragment
             public void onError(ServiceCommandError error)
             {
                 Log.e("Error","Error playing video",error);
-                getActivity().runOnUiThread(new Runnable() {
+                final FragmentActivity activity = getActivity();
+                if (activity == null)
+                    return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run()
                     {
@@ -536,7 +543,7 @@ public class MediaPlayerFragment extends Fragment
                         disconnect();
                         hideLoading();
                         ToastUtil.showToast("投屏播放失败，请重试");
-                        getActivity().finish();
+                        activity.finish();
                     }
                 });
             }
@@ -620,7 +627,6 @@ public class MediaPlayerFragment extends Fragment
         streamSeekBar.setOnSeekBarChangeListener(null);
         streamSeekBar.setProgress(0);
         mediaControl.subscribePlayState(null);
-        playStateListener = null;
         streamPosition.setText("--:--:--");
         streamDuration.setText("--:--:--");
         position = -1 ;
