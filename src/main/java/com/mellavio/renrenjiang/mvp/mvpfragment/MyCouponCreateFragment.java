@@ -1,5 +1,6 @@
 package com.mellavio.renrenjiang.mvp.mvpfragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -120,7 +121,9 @@ public class MyCouponCreateFragment
     public void setCouponRefreshing(boolean refresh) {
     // Posted to the UI thread so presenter callbacks from other threads can show the toast. The
     // refresh flag is not read, so every call shows the no-more-data toast.
-    getActivity().runOnUiThread(new Runnable() {
+    Activity activity = getActivity();
+    if (activity == null) return;
+    activity.runOnUiThread(new Runnable() {
         @Override
         public void run() {
             Toastor.showShort("没有更多数据了");
