@@ -166,6 +166,9 @@ public class MyOfferFragment extends BaseMvpFragment<MyOfferPresenter> implement
         // Maps the tab to a counter slot: -1→0, 0→1, 1→2, 2→3. For example, tab 1 sends the
         // processing total to slot 2. A count is pushed only while that tab's page number is 1.
         MyOfferActivity mainActivity = (MyOfferActivity) getActivity();
+        if (mainActivity == null) {
+            return;
+        }
         if (pageIndex == -1) {
             if (presenter.getAllPageNum() == 1) {
                 mainActivity.updateCounts(0, presenter.getAllTotalNum());
@@ -215,6 +218,9 @@ public class MyOfferFragment extends BaseMvpFragment<MyOfferPresenter> implement
     @Override
     public void setLoadMoreEnabled(boolean visible) {
         // Posted to the UI thread so it can be called from a background callback.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
