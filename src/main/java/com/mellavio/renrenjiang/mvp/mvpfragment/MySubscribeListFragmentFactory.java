@@ -1,5 +1,6 @@
 package com.mellavio.renrenjiang.mvp.mvpfragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,7 +117,11 @@ public class MySubscribeListFragmentFactory extends BaseMvpFragment<MySubscribeP
     public void setSubscribeRefreshing(boolean refresh) {
         // Posted to the UI thread for callbacks arriving from other threads. The refresh flag is
         // not read, so every call shows the no-more-data toast.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Toastor.showShort("没有更多数据了");
