@@ -271,6 +271,10 @@ public class NewClassFragment extends BaseMvpFragment<ChildDetailPresenter> impl
                 activitiesBean.setmType(NewTypeClassAdapter.TYPE_BANKING);
                 adapter.add(activitiesBean);
             }
+        } else {
+            adapter.setChannelColumnsResult(columns);
+            adapter.setChannelTeachersResult(teachers);
+            adapter.notifyItemChanged(indexOfType(NewTypeClassAdapter.TYPE_BANKING));
         }
         // Last step of the refresh chain: the course page for the current page number, 16 items
         // per page.
