@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindColor;
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.model.bean.ItemBean;
@@ -56,6 +57,7 @@ public class OldChannelFragment extends BaseMvpFragment<OldChannelPresent> imple
     @BindView(R.id.rl_layout_user4statusbar)
     RelativeLayout rlLayoutUser4statusbar;
     private View rootView;
+    private Unbinder unbinder;
     private int count;
     private OldChannelAdapter adapter;
 
@@ -156,7 +158,7 @@ public class OldChannelFragment extends BaseMvpFragment<OldChannelPresent> imple
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_channel, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         return rootView;
     }
@@ -168,6 +170,7 @@ public class OldChannelFragment extends BaseMvpFragment<OldChannelPresent> imple
         // Detaches the adapter so the list does not keep it after the view is destroyed.
         lvChannel.setAdapter(null);
         adapter = null;
+        unbinder.unbind();
     }
 
     @Override
@@ -192,8 +195,8 @@ public class OldChannelFragment extends BaseMvpFragment<OldChannelPresent> imple
 
     @Override
     public void showEmpty() {
-        if (llDialogLoading != null) {
-            llDialogLoading.setVisibility(View.VISIBLE);
+        if (rlNoData != null) {
+            rlNoData.setVisibility(View.VISIBLE);
         }
     }
 }
