@@ -106,7 +106,7 @@ public class PostCommentFragment extends Fragment {
         });
         // One observer serves both submission pages and reply pages; viewModel.getType() decides
         // which path handles the list.
-        viewModel.commentList.observe(getActivity(), commentList -> {
+        viewModel.commentList.observe(getViewLifecycleOwner(), commentList -> {
             if (viewModel.getType() == TYPE_SUBMISSION) {
                 if (commentList == null || commentList.size() == 0) {
                     // An empty first page rebuilds the list as just the head row and the
@@ -140,6 +140,8 @@ public class PostCommentFragment extends Fragment {
                         PostCommentBean tempBean = new PostCommentBean();
                         tempBean.setGrade(4);
                         adapter.add(tempBean);
+                        binding.refreshLayout.setEnableLoadmore(false);
+                        binding.refreshLayout.finishLoadmore();
                         isLoadingMore = false;
                     }
                 } else {
@@ -197,11 +199,12 @@ public class PostCommentFragment extends Fragment {
                                         PostCommentBean tempBean = adapter.getItem(index);
                                         if ((tempBean.getComment_count() - tempBean.getNewremove() + tempBean.getNewAddCount()) <= 2) {
                                             adapter.remove(index);
+                                        } else {
+                                            (adapter.getItem(index)).setNewremove((adapter.getItem(index)).getNewremove() + 1);
                                         }
-                                        (adapter.getItem(index)).setNewremove((adapter.getItem(index)).getNewremove() + 1);
 
                                     } else {
-                                        index = indexOfIdBefore(position, adapter.getItem(position).getSubmission_id());
+                                        index = indexOfIdBefore(position, submissionID);
                                         (adapter.getItem(index)).setNewremove((adapter.getItem(index)).getNewremove() + 1);
                                     }
                                     if (adapter.getItemCount() <= 1) {
@@ -339,6 +342,7 @@ public class PostCommentFragment extends Fragment {
 
             binding.refreshLayout.finishRefreshing();
         } else {
+            int start = itemList.size();
             for (int i = 0; i < commentList.size(); i++) {
                 PostCommentBean bean = commentList.get(i);
                 bean.setGrade(1);
@@ -347,15 +351,18 @@ public class PostCommentFragment extends Fragment {
                 addReferComments(bean);
                 if (bean.getComment_count() > 2) {
                     PostCommentBean tempComment = new PostCommentBean();
+                    tempComment.setId(bean.getId());
                     tempComment.setGrade(0);
                     tempComment.setSubmission_id(bean.getId());
                     tempComment.setComment_count(bean.getComment_count());
                     tempComment.setUnExhibition(bean.getComment_count() - 2);
                     tempComment.setRefer_comment_list(bean.getRefer_comment_list());
 
+                    itemList.add(tempComment);
                 }
             }
-            adapter.addAll(commentList);
+            // itemList is the adapter's own list since page 1, so the new rows are only announced.
+            adapter.notifyItemRangeInserted(start, itemList.size() - start);
 
             // Fewer than 10 rows means this was the last page.
             if (commentList.size() < 10) {
