@@ -101,7 +101,7 @@ public class PrivateTeaFragment extends BaseMvpFragment {
     /**
      * On an "ok" result this posts MessageEvent 110, which this fragment also receives and answers
      * by reloading page 1. Otherwise it shows the server message or a fixed fallback toast.
-     * Network failure shows nothing.
+     * Network failure shows a toast.
      */
     public void deleteItem(String id) {
         model.loadClassResultSimple(id, new Callback<ResultBean>() {
@@ -121,7 +121,7 @@ public class PrivateTeaFragment extends BaseMvpFragment {
 
             @Override
             public void onFailure(Call<ResultBean> call, Throwable t) {
-
+                ToastUtil.showToast("删除失败");
             }
         });
     }
@@ -269,6 +269,8 @@ public class PrivateTeaFragment extends BaseMvpFragment {
                         adapter.setItems(dataList);
                         adapter.notifyDataSetChanged();
                         rlVirtualNone.setVisibility(View.VISIBLE);
+                    } else if (isLoadingMore) {
+                        page--;
                     }
                 } else {
                     if (isRefreshing) {
@@ -284,6 +286,9 @@ public class PrivateTeaFragment extends BaseMvpFragment {
 
             @Override
             public void onFailure(Call<MyPrivateTeaBean> call, Throwable t) {
+                if (isLoadingMore) {
+                    page--;
+                }
                 finishRefresh();
             }
         });
@@ -309,14 +314,14 @@ public class PrivateTeaFragment extends BaseMvpFragment {
                     page = 1;
                     isRefreshing = true;
                     loadData();
-                } else {
+                } else if (response.body() != null) {
                     ToastUtil.showToast(response.body().getMessage() + "");
                 }
             }
 
             @Override
             public void onFailure(Call<ResultBean> call, Throwable t) {
-
+                ToastUtil.showToast("更改招生状态失败");
             }
         });
     }
