@@ -103,7 +103,7 @@ public class PrivateTeaOneFragment extends BaseMvpFragment {
 
     /**
      * On an "ok" result, posts event 110 rather than reloading directly. A network failure shows
-     * nothing.
+     * a toast.
      */
     public void deleteTeacher(String pid){
 
@@ -124,7 +124,7 @@ public class PrivateTeaOneFragment extends BaseMvpFragment {
 
             @Override
             public void onFailure(Call<ResultBean> call, Throwable t) {
-
+                ToastUtil.showToast("删除失败");
             }
         });
     }
@@ -280,6 +280,8 @@ public class PrivateTeaOneFragment extends BaseMvpFragment {
                         adapter.setItems(items);
                         adapter.notifyDataSetChanged();
                         rlVirtualNone.setVisibility(View.VISIBLE);
+                    } else if (loadingMore && pageNum > 1){
+                        pageNum--;
                     }
                 }
 
@@ -289,6 +291,9 @@ public class PrivateTeaOneFragment extends BaseMvpFragment {
 
             @Override
             public void onFailure(Call<MyPrivateTeaBean> call, Throwable t) {
+                if (loadingMore && !refreshing && pageNum > 1){
+                    pageNum--;
+                }
                 finishLoading();
             }
         });
@@ -307,8 +312,8 @@ public class PrivateTeaOneFragment extends BaseMvpFragment {
     }
 
     /**
-     * On "ok", reloads from page 1 directly instead of posting an event. A null body or a network
-     * failure shows nothing.
+     * On "ok", reloads from page 1 directly instead of posting an event. A null body shows
+     * nothing; a network failure shows a toast.
      */
     public void changeStatus(String pid){
         model.loadClassResultById(pid, new Callback<ResultBean>() {
@@ -325,7 +330,7 @@ public class PrivateTeaOneFragment extends BaseMvpFragment {
 
             @Override
             public void onFailure(Call<ResultBean> call, Throwable t) {
-
+                ToastUtil.showToast("更改招生状态失败");
             }
         });
     }
