@@ -116,7 +116,7 @@ public class ProvinceFragment extends BaseFragment {
         rvAddressList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (!linearLayoutManager.canScrollVertically()) {
+                if (!rvAddressList.canScrollVertically(-1) && !rvAddressList.canScrollVertically(1)) {
                     rvAddressList.requestDisallowInterceptTouchEvent(false);
                 } else {
                     rvAddressList.requestDisallowInterceptTouchEvent(true);
@@ -156,8 +156,12 @@ public class ProvinceFragment extends BaseFragment {
     public void setProvinces(List<Provices> list) {
         provinces = list;
         if (addressAdapter != null) {
-            addressAdapter.add(new Provices());
-            addressAdapter.setList(list);
+            List<Provices> rows = new ArrayList<>();
+            rows.add(new Provices());
+            if (list != null) {
+                rows.addAll(list);
+            }
+            addressAdapter.setList(rows);
         }
     }
 
