@@ -139,13 +139,11 @@ public class PurchasedFragment extends BaseMvpFragment<PurchasePresenter> implem
 
     @Override
     public void onScheduleColumnsLoaded(boolean isRefresh, ScheduleColumnBean result) {
-        // columns is replaced even when empty, but the adapter is updated only when there are
-        // items. onColumnClick indexes columns by list position.
+        // columns is replaced even when empty, and the adapter is updated to match it.
+        // onColumnClick indexes columns by list position.
         columns = result.getColumns();
-        if (!columns.isEmpty()) {
-            adapter.setData(result.getColumns());
-            adapter.notifyDataSetChanged();
-        }
+        adapter.setData(columns);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
