@@ -110,6 +110,7 @@ public class PurchasedFragmentAll$$ViewBinder<T extends PurchasedFragmentAll> im
       target.ivEarlier = null;
 
       clickTarget.setOnClickListener(null);
+      clickTarget = null;
     }
 
     @Override
