@@ -108,7 +108,7 @@ public class RankingFragment extends BaseFragment implements NewVideoPresenter.O
         rankingAdapter.add(rankBean);
         if (rankingAdapter != null) {
             // A null rank list and an empty one both take the placeholder branch. That branch puts
-            // in a single type-2 item through setList instead of addAll.
+            // in a single type-2 item after the title row.
             if (rankingListBean.getRank() != null && rankingListBean.getRank().size() > 0) {
                 rankingAdapter.addAll(rankingListBean.getRank());
             } else {
@@ -116,7 +116,7 @@ public class RankingFragment extends BaseFragment implements NewVideoPresenter.O
                 RankingListBean.RankBean rankBean1 = new RankingListBean.RankBean();
                 rankBean1.setItem_type(2);
                 list.add(rankBean1);
-                rankingAdapter.setList(list);
+                rankingAdapter.addAll(list);
             }
         }
     }
