@@ -100,6 +100,8 @@ public class RecommendFragment extends BaseMvpFragment<MainNewRecommendPresenter
                 adapter.addHotList(hotList);
                 adapter.inserted(5, adapter.getItemCount(), hotList.size());
             }
+        } else if (!isFreshing) {
+            --page;
         }
         finishLoading(isFreshing);
     }
