@@ -78,6 +78,10 @@ public class RecommendedShortVideoFragment extends BaseMvpFragment<RecommendedSh
 
     @Override
     public void onError() {
+        isLoading = false;
+        if (page > 1) {
+            page = page - 1;
+        }
         // The views are null after onDestroyView, so a late error must not touch them.
         if (rfInfoColumn != null) {
             rfInfoColumn.finishLoadmore();
@@ -317,6 +321,11 @@ public class RecommendedShortVideoFragment extends BaseMvpFragment<RecommendedSh
 
     @Override
     public void showVideoPage(ShortVideoPageBean shortVideoPageBean) {
+        // The views are null after onDestroyView, so a late response must not touch them.
+        if (rfInfoColumn == null) {
+            isLoading = false;
+            return;
+        }
         if (shortVideoPageBean != null && shortVideoPageBean.getList() != null) {
             // Page 1 replaces both the presenter cache and the list. Later pages are appended to
             // both, which keeps the cache in step with what is shown.
@@ -333,11 +342,12 @@ public class RecommendedShortVideoFragment extends BaseMvpFragment<RecommendedSh
             }
         } else {
             ToastUtil.showToast("网络繁忙，请稍后重试");
-            // The page number decides which spinner to stop. It has not been rolled back, so the
-            // next load-more asks for the page after it.
+            // The page number decides which spinner to stop. A later page is rolled back, so the
+            // next load-more asks for the same page again.
             if (page == 1) {
                 rfInfoColumn.finishRefreshing();
             } else {
+                page = page - 1;
                 rfInfoColumn.finishLoadmore();
             }
         }
