@@ -140,8 +140,8 @@ public class SalesShopFragment extends Fragment {
         // Binding must come before initPages, which reads vpViewPager and the four tab views.
         ButterKnife.bind(this, view);
 
-        // This runs on every view creation, so a recreated view replaces all four page fields.
-        // Data held by the earlier pages is then no longer reachable through them.
+        // This runs on every view creation. Existing page fields are kept, so a recreated view
+        // still reaches the pages that the pager re-attaches.
         initPages();
         return view;
     }
@@ -186,10 +186,10 @@ public class SalesShopFragment extends Fragment {
         titles.add("服务");
 
 
-        packageFragment = new PackageSalesShopFragment();
-        columnFragment = new ColumnSalesShopFragment();
-        privateFragment = new PrivateSalesShopFragment();
-        serviceFragment = new ServiceSalesShopFragment();
+        if (packageFragment == null) packageFragment = new PackageSalesShopFragment();
+        if (columnFragment == null) columnFragment = new ColumnSalesShopFragment();
+        if (privateFragment == null) privateFragment = new PrivateSalesShopFragment();
+        if (serviceFragment == null) serviceFragment = new ServiceSalesShopFragment();
 
         // This is the only place the dialog reaches the pages. A later setChooseDialog call does
         // not update them, and if the dialog was never set they receive null.
