@@ -137,6 +137,15 @@ public class ScheduleFragment extends BaseMvpFragment<SchedulePresenter> {
             public CharSequence getPageTitle(int position) {
                 return pageTitles.get(position);
             }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                if (position == 2)
+                    ptTabFragment = (SchedulePtTabFragment) fragment;
+                return fragment;
+            }
         });
 
         scheduluViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -153,14 +162,15 @@ public class ScheduleFragment extends BaseMvpFragment<SchedulePresenter> {
                 // Page 2 only logs an event and does not reload.
                 if (position == 0) {
                     MobclickAgent.onEvent(getContext(), "purchased_activity", MellavioApplication.extraParams);
-                    tabActivityFragment.pageIndex = 0;
-                    tabActivityFragment.loadSchedule();
+                    ScheduleTabActivityFragment activityTab = (ScheduleTabActivityFragment) fragments.get(0);
+                    activityTab.pageIndex = 0;
+                    activityTab.loadSchedule();
                 } else if (position == 1) {
                     MobclickAgent.onEvent(getContext(), "purchased_column", MellavioApplication.extraParams);
-                    columnFragment.reload();
+                    ((ScheduleTabFragment) fragments.get(1)).reload();
                 } else if (position == 3) {
                     MobclickAgent.onEvent(getContext(), "purchased_service", MellavioApplication.extraParams);
-                    serviceFragment.reload();
+                    ((ScheduleTabFragment) fragments.get(3)).reload();
                 } else {
                     MobclickAgent.onEvent(getContext(), "purchased_smallclass", MellavioApplication.extraParams);//点击小班课栏目统计
                 }
