@@ -273,7 +273,7 @@ public class ScheduleTabActivityFragment extends BaseMvpFragment<SchedulePresent
                 // of indexes into activities. Header and footer taps fall outside the range and
                 // are ignored.
                 int pos = position - 1;
-                if (pos >= 0 && pos < activities.size()) {
+                if (activities != null && pos >= 0 && pos < activities.size()) {
                     ScheduleTrailerBean.ActivitiesBean activitiesBean = activities.get(pos);
                     //判断是讲师还是观众来跳转到不同的页面
                     if (activitiesBean.getCreator().getUser_id() == AppContext.getUserId(context)) {
@@ -328,9 +328,19 @@ public class ScheduleTabActivityFragment extends BaseMvpFragment<SchedulePresent
 
     @Override
     public void onLoadMore() {
-        // Continues from the current pageIndex with the current filter. It loads courses whatever
-        // the type is.
-        loadSchedule();
+        // Continues from the current pageIndex with the current filter. It loads the list that
+        // matches the type.
+        switch (type) {
+            case 1:
+                loadSchedule();
+                break;
+            case 2:
+                loadColumns();
+                break;
+            case 3:
+                loadServices();
+                break;
+        }
     }
 
     /**
@@ -566,10 +576,13 @@ public class ScheduleTabActivityFragment extends BaseMvpFragment<SchedulePresent
             public void onClick(View v) {
                 // The request carries the activity id as a string. On "ok" the row is removed
                 // locally and the adapter refreshed. Otherwise the server message is shown, and a
-                // failed call shows nothing.
+                // failed call or an empty body shows nothing.
                 presenter.enqueueRequest(new Callback<ResultBean>() {
                     @Override
                     public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
                         if ("ok".equals(response.body().getResult())) {
                             ToastUtil.showToast("删除成功");
                             activities.remove(position);
