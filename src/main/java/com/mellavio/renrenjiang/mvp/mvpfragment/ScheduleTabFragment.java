@@ -118,6 +118,7 @@ public class ScheduleTabFragment extends BaseMvpFragment<SchedulePresenter> impl
                 scheduleLoading.animate().
                         translationY(scheduleLoading.getHeight()).setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 if (more) {
                     llRvFooterLoading.setVisibility(View.VISIBLE);
@@ -260,6 +261,7 @@ public class ScheduleTabFragment extends BaseMvpFragment<SchedulePresenter> impl
                 scheduleLoading.animate().
                         translationY(scheduleLoading.getHeight()).setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 canLoadMore = false;
                 llRvFooterLoading.setVisibility(View.GONE);
