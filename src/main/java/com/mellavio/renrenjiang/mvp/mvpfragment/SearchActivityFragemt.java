@@ -78,6 +78,9 @@ public class SearchActivityFragemt extends BaseMvpFragment{
         super.initViews();
         // rcList is set only by the binding in onCreateView, so this must run after it.
         adapter = new SearchActivityAdapter(getContext());
+        if(searchBean!=null){
+            adapter.setSearchResult(searchBean,keyword);
+        }
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rcList.setLayoutManager(manager);
