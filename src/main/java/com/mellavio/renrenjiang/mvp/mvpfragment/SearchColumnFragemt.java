@@ -78,6 +78,9 @@ public class SearchColumnFragemt extends BaseMvpFragment{
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rcList.setLayoutManager(manager);
         rcList.setAdapter(adapter);
+        if(searchBean != null){
+            adapter.setSearchData(searchBean,keyword);
+        }
     }
 
     @Override
