@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.model.bean.HomeSearchBean;
@@ -31,6 +32,7 @@ public class SearchComprehensiveFragemt extends BaseMvpFragment {
     RelativeLayout rlDataNone;
     private SearchComprehensiveAdapter adapter;
     private HomeSearchBean searchBean;
+    private Unbinder unbinder;
 
     public SearchComprehensiveFragemt() {
 
@@ -82,6 +84,9 @@ public class SearchComprehensiveFragemt extends BaseMvpFragment {
         super.initViews();
 
         adapter = new SearchComprehensiveAdapter(getContext());
+        if(searchBean != null){
+            adapter.setData(searchBean,keyword);
+        }
         // A row click passes its position to the host's jumpToFragment. The host must be a
         // SearchPlatformShowActivity, or the cast throws ClassCastException.
         adapter.setOnclickListener(new OnclickListenner() {
@@ -108,13 +113,17 @@ public class SearchComprehensiveFragemt extends BaseMvpFragment {
         // attachToRoot is false, so the container attaches the returned view. Binding fills rcList
         // and rlDataNone.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_recyclerview_list, container,false);
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if(unbinder != null){
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
