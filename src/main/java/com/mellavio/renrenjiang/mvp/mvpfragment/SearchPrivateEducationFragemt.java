@@ -63,8 +63,8 @@ public class SearchPrivateEducationFragemt extends BaseMvpFragment {
     private HomeSearchMolde searchModel;
     private SearchAdapter adapter;
     /**
-     * Holds the most recently requested keyword. The callback reads this field when a response
-     * arrives, not the argument, so every result is highlighted with the latest keyword.
+     * Holds the most recently requested keyword. A response or failure for an older keyword is
+     * dropped, so only the latest search is shown.
      */
     private String keyword = "";
 
@@ -118,6 +118,9 @@ public class SearchPrivateEducationFragemt extends BaseMvpFragment {
             searchModel.searchTeachers(new Callback<MyPrivateTeaBean>() {
                 @Override
                 public void onResponse(Call<MyPrivateTeaBean> call, Response<MyPrivateTeaBean> response) {
+                    if (!TextUtils.equals(keyword, SearchPrivateEducationFragemt.this.keyword)) {
+                        return;
+                    }
                     // A missing body or list leaves the adapter's old data in place and only shows
                     // the no-data view.
                     if (response.body() != null && response.body().getList() != null && adapter != null) {
@@ -142,7 +145,15 @@ public class SearchPrivateEducationFragemt extends BaseMvpFragment {
 
                 @Override
                 public void onFailure(Call<MyPrivateTeaBean> call, Throwable t) {
-
+                    if (!TextUtils.equals(keyword, SearchPrivateEducationFragemt.this.keyword)) {
+                        return;
+                    }
+                    if (adapter != null) {
+                        adapter.setData(null, keyword);
+                        adapter.notifyDataSetChanged();
+                    }
+                    if (rlNoData != null)
+                        rlNoData.setVisibility(View.VISIBLE);
                 }
             }, page, keyword);
         }
@@ -279,9 +290,10 @@ public class SearchPrivateEducationFragemt extends BaseMvpFragment {
                     highlight(title, keyword);
                 } else if (stringList.size() > 0) {
                     highlight(title, stringList.get(0));
-                } else if (!TextUtils.isEmpty(item.getTitle())) {
-                    tvTitle.setText(item.getTitle());
+                } else {
+                    tvTitle.setText(title);
                 }
+                CharSequence shownTitle = tvTitle.getText();
                 tvSeparateLine.setVisibility(View.GONE);
                 sdBackegroud.setImageURI(item.getBackground());
                 // Clears the title before the status branch below. appendIcon appends, so a reused
@@ -305,18 +317,18 @@ public class SearchPrivateEducationFragemt extends BaseMvpFragment {
                 //标签 数字,1:一对一,2:小班课
                 if (item.getStatus() == 1) {
                     tvTitle.setTextColor(Color.parseColor("#202020"));
-                    tvTitle.setText(item.getTitle());
+                    tvTitle.setText(shownTitle);
                 } else if (item.getStatus() == 0) {
                     appendIcon(tvTitle, R.drawable.ic_smart_fullstarffed);
                     tvTitle.setTextColor(Color.parseColor("#ADADAD"));
-                    tvTitle.append(" " + item.getTitle());
+                    tvTitle.append(TextUtils.concat(" ", shownTitle));
 
                 } else if (item.getStatus() == -1) {
                     appendIcon(tvTitle, R.drawable.ic_smart_couser_stop);
                     tvTitle.setTextColor(Color.parseColor("#ADADAD"));
-                    tvTitle.append(" " + item.getTitle());
+                    tvTitle.append(TextUtils.concat(" ", shownTitle));
                 } else
-                    tvTitle.setText(item.getTitle());
+                    tvTitle.setText(shownTitle);
 
 
                 // Only exactly 1 student counts as one-to-one; every other value, 0 included, is
