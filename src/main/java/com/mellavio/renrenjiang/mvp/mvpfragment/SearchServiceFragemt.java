@@ -105,13 +105,16 @@ public class SearchServiceFragemt extends BaseMvpFragment {
 
     }
     public void loadServices(int pageNo, String keyword){
-        // Stored before the request so the callback reads the latest keyword from the field. If
-        // requests overlap, every response is highlighted with the most recent keyword.
+        // Stored before the request so each callback can tell whether its search is still the
+        // latest one. Responses to older searches are dropped.
         this.keyword = keyword;
         if(model != null){
             model.searchServices(new Callback<AllServiceBean>() {
                 @Override
                 public void onResponse(Call<AllServiceBean> call, Response<AllServiceBean> response) {
+                    if(!TextUtils.equals(keyword, SearchServiceFragemt.this.keyword)) {
+                        return;
+                    }
                     // A missing body, a missing service list or no adapter leaves the current list
                     // as it is and only shows the no-data panel. rlNoData is null once the view
                     // bindings are cleared.
@@ -133,11 +136,17 @@ public class SearchServiceFragemt extends BaseMvpFragment {
 
                 }
 
-                // Failures are ignored, so the list and the no-data panel keep their previous
-                // state.
+                // A failure of the latest search clears the list and shows the no-data panel.
                 @Override
                 public void onFailure(Call<AllServiceBean> call, Throwable t) {
-
+                    if(!TextUtils.equals(keyword, SearchServiceFragemt.this.keyword) || adapter == null) {
+                        return;
+                    }
+                    adapter.setData(null, keyword);
+                    adapter.notifyDataSetChanged();
+                    if (rlNoData != null) {
+                        rlNoData.setVisibility(View.VISIBLE);
+                    }
                 }
             }, pageNo, keyword);
         }
@@ -206,22 +215,21 @@ public class SearchServiceFragemt extends BaseMvpFragment {
 
             public void bind(ServiceBean item, final int pos){
                service = item;
-               String nickName = item.getNickname();
+               String title = item.getTitle();
                // The <em> contents are read before the tags are stripped, because stripping
                // removes the markers.
-               List<String> emList = findTagContents(nickName, "em");
+               List<String> emList = findTagContents(title, "em");
                // Drops opening and closing tags, e.g. "<em>Li</em>Ming" becomes "LiMing".
-               nickName = item.getNickname().replaceAll("<[a-zA-Z]+[1-9]?[^><]*>", "").replaceAll("</[a-zA-Z]+[1-9]?>", "");
+               title = item.getTitle().replaceAll("<[a-zA-Z]+[1-9]?[^><]*>", "").replaceAll("</[a-zA-Z]+[1-9]?>", "");
                // Priority is the typed keyword, then the first server-marked <em> fragment, then
-               // the raw nickname.
-               if(nickName.contains(keyword)) {
-                   highlightKeyword(nickName, keyword);
+               // the plain title.
+               if(title.contains(keyword)) {
+                   highlightKeyword(title, keyword);
                }else if(emList.size() > 0){
-                   highlightKeyword(nickName, emList.get(0));
-               }else if(!TextUtils.isEmpty(item.getNickname())){
-                   tvUserServiceItemTitle.setText(item.getNickname());
+                   highlightKeyword(title, emList.get(0));
+               }else{
+                tvUserServiceItemTitle.setText(title);
                }
-                tvUserServiceItemTitle.setText(item.getTitle());
                 tvUserServiceItemDescription.setText(item.getDescription());
                 // The price is compared as text, so only these three spellings show as free.
                 // "0.000" is shown as "￥0.000".
@@ -234,14 +242,17 @@ public class SearchServiceFragemt extends BaseMvpFragment {
                     tvUserServiceItemUnit.setVisibility(View.VISIBLE);
                     // For example, a price of "30" with unit "month" reads "￥30 / month".
                     tvUserServiceItemUnit.setText(" / "+item.getUnit());
+                }else{
+                    tvUserServiceItemUnit.setVisibility(View.GONE);
                 }
 
                 try{
-                    // A malformed or null background value is only logged and does not stop the
-                    // row from binding.
+                    // A malformed or null background value is logged, clears the image and does
+                    // not stop the row from binding.
                     ivUserServiceItemBg.setImageURI(Uri.parse(item.getBackground()));
                 }catch (Exception e){
                     e.printStackTrace();
+                    ivUserServiceItemBg.setImageURI((Uri) null);
                 }
                 rlItemUserinfoService.setOnClickListener(new View.OnClickListener() {
                     @Override
