@@ -135,7 +135,13 @@ public class SearchShortVideoFragemt extends BaseMvpFragment {
 
                 @Override
                 public void onFailure(Call<ShortVideoPageBean> call, Throwable t) {
-
+                    if (adapter != null) {
+                        adapter.setData(null, SearchShortVideoFragemt.this.keyword);
+                        adapter.notifyDataSetChanged();
+                    }
+                    if (rlNoData != null) {
+                        rlNoData.setVisibility(View.VISIBLE);
+                    }
                 }
             }, page, keyword);
 
@@ -329,10 +335,8 @@ public class SearchShortVideoFragemt extends BaseMvpFragment {
                         }
 
                     } else {
-                        // This fallback shows the title as returned, tags included. An empty title
-                        // leaves the text view as it was.
-                        if (!TextUtils.isEmpty(shortVideo.getTitle()))
-                            tvShortVideosItemTitleName.setText(shortVideo.getTitle());
+                        // This fallback shows the stripped title without highlighting.
+                        tvShortVideosItemTitleName.setText(prefix);
                     }
                 }
 
