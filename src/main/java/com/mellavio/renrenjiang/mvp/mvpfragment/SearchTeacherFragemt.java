@@ -45,7 +45,7 @@ public class SearchTeacherFragemt extends BaseMvpFragment {
 
         // The empty state is toggled on every call, whether or not the bean changed; rlDataNone is
         // null before binding and after unbind, hence the checks.
-        if (searchBean.getTeachers() == null || searchBean.getTeachers().isEmpty()) {
+        if (searchBean == null || searchBean.getTeachers() == null || searchBean.getTeachers().isEmpty()) {
             if (rlDataNone!=null)
             rlDataNone.setVisibility(View.VISIBLE);
         } else {
@@ -62,9 +62,12 @@ public class SearchTeacherFragemt extends BaseMvpFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        // The adapter exists only from here on; a bean passed to updateData earlier is stored but
-        // never handed to it.
+        // The adapter exists only from here on; a bean passed to updateData earlier is handed to it
+        // here.
         adapter = new SearchTeacherAdapter(getContext());
+        if (searchBean != null) {
+            adapter.setData(searchBean, keyword);
+        }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
