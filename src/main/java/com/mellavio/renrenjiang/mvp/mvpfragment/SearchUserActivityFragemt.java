@@ -145,6 +145,13 @@ public class SearchUserActivityFragemt extends BaseMvpFragment {
 
                 @Override
                 public void onFailure(Call<MyTrailerListBean> call, Throwable t) {
+                    if (adapter != null) {
+                        adapter.setData(null, keyword);
+                        adapter.notifyDataSetChanged();
+                    }
+                    if (rlNoData != null) {
+                        rlNoData.setVisibility(View.VISIBLE);
+                    }
                 }
             }, pid, k);
         }
@@ -336,9 +343,8 @@ public class SearchUserActivityFragemt extends BaseMvpFragment {
                         // The parsed double is printed as is, so "9.9" shows "¥ 9.9" and "10"
                         // shows "¥ 10.0".
                         tvLiverInfoPrice.setText("¥ " + mPrice);
-                        if (activity.isLocked()) {
-                            ivTrailerLock.setVisibility(View.GONE);
-                        }
+                        ivTrailerLock.setVisibility(View.GONE);
+                        tvLiverInfoPrice.setVisibility(View.VISIBLE);
                     } else {
                         tvLiverInfoPrice.setText("免费");
                         if (activity.isLocked()) {
