@@ -128,7 +128,14 @@ public class SearchUserCloumnFragemt extends BaseMvpFragment {
 
                 @Override
                 public void onFailure(Call<ColumnBean> call, Throwable t) {
-
+                    if (adapter != null) {
+                        columnBean = null;
+                        adapter.setData(null, SearchUserCloumnFragemt.this.keyword);
+                        adapter.notifyDataSetChanged();
+                    }
+                    if (rlNoData != null) {
+                        rlNoData.setVisibility(View.VISIBLE);
+                    }
                 }
             },requestPage,keyword);
         }
