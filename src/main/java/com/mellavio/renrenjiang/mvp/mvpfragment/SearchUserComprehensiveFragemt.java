@@ -135,14 +135,18 @@ public class SearchUserComprehensiveFragemt extends BaseMvpFragment {
                             rlNoData.setVisibility(View.VISIBLE);
                         }
                     }
-                    ((SearchUserInfoActivity) getActivity()).hideLoading();
+                    if(getActivity() != null) {
+                        ((SearchUserInfoActivity) getActivity()).hideLoading();
+                    }
                 }
 
                 // On failure the current rows and the empty view stay as they were. Only the
                 // loading indicator is hidden.
                 @Override
                 public void onFailure(Call<HomeSearchBean> call, Throwable t) {
-                    ((SearchUserInfoActivity) getActivity()).hideLoading();
+                    if(getActivity() != null) {
+                        ((SearchUserInfoActivity) getActivity()).hideLoading();
+                    }
                 }
             }, page, keyword);
         }
