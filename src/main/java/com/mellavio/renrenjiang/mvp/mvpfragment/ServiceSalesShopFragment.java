@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindColor;
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.model.bean.ServiceBean;
@@ -50,6 +51,8 @@ public class ServiceSalesShopFragment extends Fragment implements XListView.IXLi
 
     SalesShopTypeAdapter adapter = null;
 
+    private Unbinder unbinder;
+
     @BindColor(R.color.swipe_refresh_color)
     int refreshRed;
 
@@ -63,7 +66,7 @@ public class ServiceSalesShopFragment extends Fragment implements XListView.IXLi
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent, the layout_* attributes of the root view are not applied.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_type_sales_shop_fragment, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // initViews uses the bound fields, so it must follow bind.
         initViews();
         return view;
@@ -97,6 +100,15 @@ public class ServiceSalesShopFragment extends Fragment implements XListView.IXLi
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
@@ -112,6 +124,10 @@ public class ServiceSalesShopFragment extends Fragment implements XListView.IXLi
     public void onDataLoadFinished() {
         if (llDialogLoading != null) {
             llDialogLoading.setVisibility(View.GONE);
+        }
+        // The views are null after onDestroyView; the recreated view loads again by itself.
+        if (xlvColumn == null) {
+            return;
         }
         xlvColumn.stopRefresh();
         xlvColumn.stopLoadMore();
@@ -135,6 +151,9 @@ public class ServiceSalesShopFragment extends Fragment implements XListView.IXLi
 
     public void setServices(List<ServiceBean> services) {
         adapter.setServices(services);
+        if (rlShoppingCartDefault == null) {
+            return;
+        }
         // services must be non-null. An empty list shows the default view.
         if (services.size() == 0) {
             rlShoppingCartDefault.setVisibility(View.VISIBLE);
