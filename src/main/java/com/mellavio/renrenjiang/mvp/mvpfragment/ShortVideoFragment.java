@@ -226,6 +226,16 @@ public class ShortVideoFragment extends BaseMvpFragment<ShortVodeoPresenter> imp
         this.context = context;
     }
 
+    @Override
+    public void onAttachFragment(Fragment childFragment) {
+        super.onAttachFragment(childFragment);
+        // A fellow page that the child fragment manager restored, instead of the one built in
+        // initViews, gets the listener here, before its views and adapter are made.
+        if (childFragment instanceof FellowShortVideoFragment) {
+            ((FellowShortVideoFragment) childFragment).setToRecommendedListener(this);
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -292,7 +302,10 @@ public class ShortVideoFragment extends BaseMvpFragment<ShortVodeoPresenter> imp
                 shortVideoViewpager.setCurrentItem(0);
                 break;
             case R.id.tab_focus:
-                MobclickAgent.onEvent(getContext(), "tab_shortvideo_fav", MellavioApplication.extraParams);
+                // A page change logs in onPageSelected; log here only when already on page 1.
+                if (shortVideoViewpager.getCurrentItem() == 1) {
+                    MobclickAgent.onEvent(getContext(), "tab_shortvideo_fav", MellavioApplication.extraParams);
+                }
                 tabFocus.setTextSize(16f);
                 if (AppContext.getSkinBean() != null) {
                     String naviPagingTitleTextColorSelected = AppContext.getSkinBean().getNaviPagingTitleTextColorSelected();
