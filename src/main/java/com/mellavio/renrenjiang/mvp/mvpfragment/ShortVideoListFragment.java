@@ -106,6 +106,10 @@ public class ShortVideoListFragment extends Fragment implements XListView.IXList
         lvMyShortVideos.setPullRefreshEnable(true);
         lvMyShortVideos.setXListViewListener(this);
         lvMyShortVideos.setAdapter(adapter);
+        if (sortReversed) {
+            tvShortVideoSort.setText("按时间倒序");
+            ivShortVideoSort.setImageResource(R.drawable.short_video_time_sort);
+        }
         // The first page is requested as a load-more (11), and only if a listener is already set.
         // Otherwise nothing loads until the user pulls.
         if (listener != null) {
