@@ -89,7 +89,9 @@ public class SpecialAreaFragment extends BaseFragment implements SpecialAreaView
                 // successful response.
                 if(specialAreaEntity.getList().size()==0){
                     // 没有更多了
-                    rfInfoColumn.setEnableLoadmore(false);
+                    if(rfInfoColumn!=null) {
+                        rfInfoColumn.setEnableLoadmore(false);
+                    }
                     ToastUtil.showToast("到底了~");
                 }
 
@@ -108,6 +110,7 @@ public class SpecialAreaFragment extends BaseFragment implements SpecialAreaView
                     rfInfoColumn.finishRefreshing();
                 }
             }else{
+                page--;
                 if(rfInfoColumn !=null&&rfInfoColumn.isNestedScrollingEnabled()) {
                     rfInfoColumn.finishLoadmore();
                 }
