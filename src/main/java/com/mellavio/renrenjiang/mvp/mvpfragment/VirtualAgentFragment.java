@@ -83,6 +83,7 @@ public class VirtualAgentFragment extends BaseMvpFragment<VirtualChannelPresente
                         .translationY(virtualTab1Loading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 if (hasMore) {
                     llRvFooterLoading.setVisibility(View.VISIBLE);
@@ -184,6 +185,7 @@ public class VirtualAgentFragment extends BaseMvpFragment<VirtualChannelPresente
                         .translationY(virtualTab1Loading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
 
                 canLoadMore = false;
