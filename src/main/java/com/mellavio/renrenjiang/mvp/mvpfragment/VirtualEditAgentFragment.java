@@ -24,6 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.application.MellavioApplication;
@@ -69,19 +70,27 @@ public class VirtualEditAgentFragment extends BaseMvpFragment<VirtualChannelPres
     private boolean canLoadMore;
     private Context context;
     private int channelId;
+    private Unbinder unbinder;
     
     /**
      * After 1200 ms, slides the loading panel down by its own height, out of view. The footer then
      * shows the spinner if more pages may follow, or the "no more data" text.
      */
     private void showFooterState(final boolean hasMore) {
+        if (loading == null) {
+            return;
+        }
         loading.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (loading == null) {
+                    return;
+                }
                 loading.animate()
                         .translationY(loading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 
                 if (hasMore) {
@@ -176,10 +185,16 @@ public class VirtualEditAgentFragment extends BaseMvpFragment<VirtualChannelPres
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View mainView = LayoutInflater.from(context).inflate(R.layout.fragment_virtual_channel_editor, container, false);
-        ButterKnife.bind(this, mainView);
+        unbinder = ButterKnife.bind(this, mainView);
         remove.setText("移除代理 (0)");
         remove.setBackgroundColor(getResources().getColor(R.color.d4d4d4_gray));
         return mainView;
+    }
+    
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
     
     @Override
@@ -193,13 +208,20 @@ public class VirtualEditAgentFragment extends BaseMvpFragment<VirtualChannelPres
      * response re-arms canLoadMore.
      */
     public void showLoadError() {
+        if (loading == null) {
+            return;
+        }
         loading.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (loading == null) {
+                    return;
+                }
                 loading.animate()
                         .translationY(loading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 
                 canLoadMore = false;
@@ -275,9 +297,11 @@ public class VirtualEditAgentFragment extends BaseMvpFragment<VirtualChannelPres
                 showFooterState(false);
             }
         }
-        swiperefresh.setRefreshing(false);
-        // Re-arms paging after every response, including an empty page.
-        canLoadMore = true;
+        if (swiperefresh != null) {
+            swiperefresh.setRefreshing(false);
+        }
+        // Re-arms paging after every response except an empty page.
+        canLoadMore = isDataFromSearch || bean.getUsers().size() > 0;
     }
     
     @Override
