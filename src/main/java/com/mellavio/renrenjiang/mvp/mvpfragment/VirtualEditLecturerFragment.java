@@ -23,6 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.application.MellavioApplication;
@@ -55,15 +56,22 @@ public class VirtualEditLecturerFragment extends BaseMvpFragment<VirtualChannelP
     private boolean canLoadMore;
     private int pageIndex;
     private int channelId;
+    private Unbinder unbinder;
 
     /**
      * Waits 1200 ms, then slides the loading panel down by its own height to hide it, and sets the
      * footer to "loading" or "no more data".
      */
     private void showFooterStatus(final boolean hasMore) {
+        if (loading == null) {
+            return;
+        }
         loading.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (loading == null) {
+                    return;
+                }
                 loading.animate().translationY(loading.getHeight()).setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
                         .start();
@@ -118,7 +126,9 @@ public class VirtualEditLecturerFragment extends BaseMvpFragment<VirtualChannelP
         }else {
             showFooterStatus(false);
         }
-        swiperefresh.setRefreshing(false);
+        if (swiperefresh != null) {
+            swiperefresh.setRefreshing(false);
+        }
         // Loading more is re-enabled after every response. Until the first one arrives,
         // canLoadMore keeps its default of false, so scrolling cannot start a load.
         canLoadMore = true;
@@ -179,10 +189,19 @@ public class VirtualEditLecturerFragment extends BaseMvpFragment<VirtualChannelP
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(context).inflate(R.layout.fragment_virtual_channel_editor,container,false);
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         remove.setText("移除讲师 (0)");
         remove.setBackgroundColor(getResources().getColor(R.color.d4d4d4_gray));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -197,6 +216,9 @@ public class VirtualEditLecturerFragment extends BaseMvpFragment<VirtualChannelP
         loading.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (loading == null) {
+                    return;
+                }
                 loading.animate().translationY(loading.getHeight()).setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
                         .start();
