@@ -82,7 +82,8 @@ public class VirtualUserInfoFragment extends BaseMvpFragment<VirtualChannePresen
     /**
      * Head info always loads before the list. Each success resets paging and requests page 1, so a
      * refresh reloads the list from the start. advancedListener and adapter must both be set
-     * before a response arrives. A null body or a failure changes nothing.
+     * before a response arrives. A null body changes nothing; a failure stops the spinner and
+     * shows the load error.
      */
     private void loadHeadInfo(){
         HttpUtils.enqueueStringGet(HttpUtils.teacherIncomeUrl(itemId,ownerId), new RequestCallbackable<String>() {
@@ -103,7 +104,8 @@ public class VirtualUserInfoFragment extends BaseMvpFragment<VirtualChannePresen
 
             @Override
             public void onFailure(String s) {
-
+                swiperefresh.setRefreshing(false);
+                showLoadError();
             }
         });
     }
@@ -183,6 +185,7 @@ public class VirtualUserInfoFragment extends BaseMvpFragment<VirtualChannePresen
                         .translationY(loading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 canLoadMore = false;
 
@@ -264,6 +267,7 @@ public class VirtualUserInfoFragment extends BaseMvpFragment<VirtualChannePresen
                         .translationY(loading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
 
                 if (isLoading){
