@@ -38,6 +38,7 @@ public class AccountPresenter extends BasePresenter {
         Callback<ItemBean> callback = new Callback<ItemBean>() {
             @Override
             public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
+                if (response.body() == null) return;
                 if (response.body().getResult().equals("ok")){
                     listener.onBindSuccess();
                 }else{
