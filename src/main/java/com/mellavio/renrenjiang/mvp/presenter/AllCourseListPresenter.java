@@ -64,12 +64,16 @@ public class AllCourseListPresenter extends BasePresenter<IAllCourseListView> {
     }
     /**
      * page is incremented before the request, so the first loadMore asks for page 2. It advances
-     * even when the request fails or returns nothing. hideRefresh runs on both paths.
+     * even when the request returns nothing; a failed request steps it back. hideRefresh runs on both paths.
      */
     public void loadMore() {
+        final int requestedPage = ++page;
         model.loadAllCourses(new RequestCallbackable<String>() {
             @Override
             public void onFailure(String errorMsg) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 view.hideRefresh();
             }
 
@@ -88,7 +92,7 @@ public class AllCourseListPresenter extends BasePresenter<IAllCourseListView> {
                 }
                 view.hideRefresh();
             }
-        },user.getUserId(),++page);
+        },user.getUserId(),requestedPage);
     }
 
 
