@@ -53,8 +53,8 @@ public class ApplyLicensePresenter extends BasePresenter implements OnBindPhoneL
     /**
      * Both forms receive the shared fields. Only the one matching isPersonal is uploaded.
      */
-    private final MultipartBuilder orgFormBuilder;
-    private final MultipartBuilder personalFormBuilder;
+    private MultipartBuilder orgFormBuilder;
+    private MultipartBuilder personalFormBuilder;
     private ApplylicenseBean result;
     private String idCardError;
     private boolean isPersonal=true;
@@ -63,8 +63,6 @@ public class ApplyLicensePresenter extends BasePresenter implements OnBindPhoneL
         this.view = view;
         bindPhoneModel = new BindPhoneModelImpl();
         applyModel = new ApplyLicenseMoldel();
-        orgFormBuilder= new MultipartBuilder().type(MultipartBuilder.FORM);
-        personalFormBuilder =new MultipartBuilder().type(MultipartBuilder.FORM);
         result=new ApplylicenseBean();
     }
 
@@ -183,6 +181,8 @@ public class ApplyLicensePresenter extends BasePresenter implements OnBindPhoneL
     public void submitApplication() {
         // Each failed check shows a toast and returns, so only the first missing field is reported
         // and nothing is uploaded.
+        orgFormBuilder = new MultipartBuilder().type(MultipartBuilder.FORM);
+        personalFormBuilder = new MultipartBuilder().type(MultipartBuilder.FORM);
         if (realName.equals("")) {
             ToastUtil.showToast("请输入您的真实姓名");
             return;
