@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,8 +57,8 @@ public class AudiencePresenter extends BasePresenter implements
     private VideoAudienceView view;
     private IVideoAudienceModel model;
     /**
-     * Static, so all instances share it. It is created lazily in the constructor and nulled by
-     * release(); after that, load results are dropped because the callbacks check for null.
+     * Static, so all instances share it. It is created lazily in the constructor. Each instance
+     * tags its posts with itself, so release() removes only that instance's pending posts.
      */
     private static Handler mainHandler;
     private String cachedResult = "";
@@ -102,7 +103,7 @@ public class AudiencePresenter extends BasePresenter implements
             // Height is n + (n-1)*divider + dp(45*n), so every row shows without the list
             // scrolling by itself. For example, 3 users with a 2px divider at density 2 give 3 + 4
             // + 270 = 277px.
-            params.height = (vodUsers.size() + (vodUsers.size() - 1)
+            params.height = (vodUsers.size() + Math.max(vodUsers.size() - 1, 0)
                     * secondaryListView.getDividerHeight()
                     + ScreenUtil.dpToPx(vodUsers.size() * 45,
                     MellavioApplication.getContext()));
@@ -110,7 +111,7 @@ public class AudiencePresenter extends BasePresenter implements
         }
         if (primaryListView != null) {
             ViewGroup.LayoutParams params = primaryListView.getLayoutParams();
-            params.height = (liveUsers.size() + (liveUsers.size() - 1)
+            params.height = (liveUsers.size() + Math.max(liveUsers.size() - 1, 0)
                     * primaryListView.getDividerHeight()
                     + ScreenUtil.dpToPx(liveUsers.size() * 45,
                     MellavioApplication.getContext()));
@@ -287,15 +288,13 @@ public class AudiencePresenter extends BasePresenter implements
     }
 
     /**
-     * Clears the shared handler, so pending and later posts from model callbacks never run, for
-     * every instance. It also drops the adapters and the cache, so refreshCachedData becomes a
-     * no-op.
+     * Removes this instance's pending posts from the shared handler, so they never run. It also
+     * drops the adapters and the cache, so refreshCachedData becomes a no-op.
      */
     public void release() {
         model.release();
         if (mainHandler != null) {
-            mainHandler.removeCallbacksAndMessages(null);
-            mainHandler = null;
+            mainHandler.removeCallbacksAndMessages(this);
         }
         primaryAdapter = null;
         secondaryAdapter = null;
@@ -348,14 +347,14 @@ public class AudiencePresenter extends BasePresenter implements
         // applied.
         if (item != null && !TextUtils.isEmpty(item.getResult())) {
             if (mainHandler != null) {
-                mainHandler.post(new Runnable() {
+                mainHandler.postAtTime(new Runnable() {
 
                     @Override
                     public void run() {
                         applyJsonData(item.getResult());
                         cachedResult = item.getResult();
                     }
-                });
+                }, AudiencePresenter.this, SystemClock.uptimeMillis());
             }
         }
     }
@@ -363,13 +362,13 @@ public class AudiencePresenter extends BasePresenter implements
     @Override
     public void onLoadFailed(final String result) {
         if (mainHandler != null) {
-            mainHandler.post(new Runnable() {
+            mainHandler.postAtTime(new Runnable() {
 
                 @Override
                 public void run() {
                     Toastor.showShort(result);
                 }
-            });
+            }, AudiencePresenter.this, SystemClock.uptimeMillis());
 
         }
     }
