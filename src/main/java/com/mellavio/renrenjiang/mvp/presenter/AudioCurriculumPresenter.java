@@ -15,7 +15,8 @@ import retrofit2.Response;
 
 /**
  * Presenter for an audio course: it loads comments, submits a comment and loads course details.
- * Results go to the listener, and every network failure is ignored without notice.
+ * Results go to the listener; a failed comment submission shows a toast, and other network
+ * failures are ignored without notice.
  */
 public class AudioCurriculumPresenter extends BasePresenter {
     private AudioCurriculumModel model;
@@ -87,7 +88,7 @@ public class AudioCurriculumPresenter extends BasePresenter {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                ToastUtil.showToast("评论失败！");
             }
         },activityId,pageNum, content, userName, userId, face );
     }
