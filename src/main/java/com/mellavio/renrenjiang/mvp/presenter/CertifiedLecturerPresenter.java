@@ -101,9 +101,9 @@ public class CertifiedLecturerPresenter extends BasePresenter implements Applyli
                     // The response is cast to org.json.JSONObject. Any other type throws here, and
                     // the catch below shows error code 5112.
                     PhoneBean bean = PhoneBean.createBeanFromString(((org.json.JSONObject)object).toString());
-                    // "ok" and "fail" are both accepted without a message. Any other result shows
+                    // "ok" is accepted without a message. Any other result shows
                     // code 5111.
-                    if(bean.getResult().equals("ok") || bean.getResult().equals("fail")) {
+                    if(bean.getResult().equals("ok")) {
 
                     }
                     else {
@@ -118,7 +118,7 @@ public class CertifiedLecturerPresenter extends BasePresenter implements Applyli
 
             @Override
             public void onFailure(Object object) {
-
+                NetContext.showCodedErrorForMessage("验证码发送失败，请重试!", 5112);
             }
         });
     }
@@ -196,7 +196,12 @@ public class CertifiedLecturerPresenter extends BasePresenter implements Applyli
 
     @Override
     public void onUploadError(String result) {
-
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.showToast("提交失败，请重试");
+            }
+        });
     }
 
 
