@@ -44,6 +44,8 @@ public class ChannelPresenter extends BasePresenter implements OnListLoadFinishe
 
     @Override
     public void onLoadFailed(String error) {
+        // A failed loadMore gives back its page so the next loadMore asks for it again.
+        if (page > 1) page--;
         view.showErrorMessage(error);
         view.finishRefresh();
     }
