@@ -375,8 +375,8 @@ public class CreateColumnPresenter extends BasePresenter<CreateColumnView>
     }
 
     /**
-     * Removes the course from both the id set and the map. The adapter is only notified; it is not
-     * given a new list.
+     * Removes the course from both the id set and the map. The adapter is given the remaining
+     * courses and notified.
      */
     public void removeCourse(int position) {
         if (courseAdapter != null) {
@@ -388,6 +388,7 @@ public class CreateColumnPresenter extends BasePresenter<CreateColumnView>
                     if(chosenCourses!=null && chosenCourses.size()>position){
                         // chosen courses are keyed by course id
                         chosenCourses.remove(courseId);
+                        courseAdapter.setActivities(new ArrayList<>(chosenCourses.values()));
                         courseAdapter.notifyDataSetChanged();
                     }
                 }
