@@ -115,7 +115,7 @@ public class CreateCouponPresenter extends BasePresenter {
         model.receiveCouponCode(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
-                if (view != null){
+                if (view != null && response.body() != null){
                     view.receiveSuccess(response.body().getResult(), response.body().getMessage());
                 }
             }
