@@ -28,7 +28,7 @@ public class CreatePromoCodePresenter extends BasePresenter{
         if(discount.isEmpty()||quantity.isEmpty())return;
         final int intQuantity=Integer.parseInt(quantity);
         float floatDiscount=Float.parseFloat(discount);
-        float floatOriginal_price=Float.parseFloat(original_price);
+        float floatOriginal_price=original_price.isEmpty()?0f:Float.parseFloat(original_price);
         // Quantity must be 1 to 500.
         if(intQuantity>500){
             Toastor.showShort("优惠码不可超过500个");
@@ -66,6 +66,10 @@ public class CreatePromoCodePresenter extends BasePresenter{
         model.createPromoCode(new Callback<CreatePromoCodeBean>() {
             @Override
             public void onResponse(Call<CreatePromoCodeBean> call, Response<CreatePromoCodeBean> response) {
+                if(!response.isSuccessful()||response.body()==null){
+                    Toastor.showShort("错误 - error_code");
+                    return;
+                }
                 view.onCreateResult(discount,quantity);
             }
 
