@@ -449,6 +449,7 @@ public class CreateSmartColumnPresenter extends BasePresenter<CreateColumnView> 
         if (selectedActivities != null && selectedActivities.size() > position) {
             // the map is keyed by course id
             selectedActivities.remove(id);
+            adapter.setActivities(new ArrayList<>(selectedActivities.values()));
             adapter.notifyDataSetChanged();
         }
     }
