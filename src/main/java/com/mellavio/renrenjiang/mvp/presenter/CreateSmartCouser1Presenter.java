@@ -79,7 +79,7 @@ public class CreateSmartCouser1Presenter extends BasePresenter {
 
     /**
      * A null body still yields an empty bean, so later reads of smartCouser get an object.
-     * showNextStep runs in both cases.
+     * showNextStep runs in both cases. A failed request shows a toast and closes the screen.
      */
     public void loadSmartCouser(String id){
         model.loadSmortCouser(id, new Callback<SmortCouserBean>() {
@@ -95,7 +95,8 @@ public class CreateSmartCouser1Presenter extends BasePresenter {
 
             @Override
             public void onFailure(Call<SmortCouserBean> call, Throwable t) {
-
+                ToastUtil.showToast("加载失败");
+                view.showPrevStep();
             }
         });
     }
@@ -115,11 +116,11 @@ public class CreateSmartCouser1Presenter extends BasePresenter {
             ToastUtil.showToast("请填写小班课价格");
             return;
         }
-        // Integer.valueOf throws on non-numeric text such as "12.5", and the empty catch swallows
+        // Double.valueOf throws on non-numeric text, and the empty catch swallows
         // it. So only a value that parses to exactly 0 is rejected, and unparsable text passes on
         // unchanged.
         try{
-            if(Integer.valueOf(smartCouser.getPrivateteach().getPrice())==0){
+            if(Double.valueOf(smartCouser.getPrivateteach().getPrice())==0){
                 ToastUtil.showToast("私教价格不能为0");
                 return;
             }
@@ -222,7 +223,7 @@ public class CreateSmartCouser1Presenter extends BasePresenter {
 
                 @Override
                 public void onFailure(Call<SmortCouserBean> call, Throwable t) {
-
+                    ToastUtil.showToast("创建失败");
                 }
             });
         }else{
@@ -261,7 +262,7 @@ public class CreateSmartCouser1Presenter extends BasePresenter {
 
                         @Override
                         public void onFailure(Call<SmortCouserBean> call, Throwable t) {
-
+                            ToastUtil.showToast("创建失败");
                         }
                     });
         }
@@ -377,9 +378,17 @@ public class CreateSmartCouser1Presenter extends BasePresenter {
                     new Callback<SmortCouserBean>() {
                         @Override
                         public void onResponse(Call<SmortCouserBean> call, Response<SmortCouserBean> response) {
-                            // This cover call returns to the previous step on any response,
-                            // without looking at the result.
-                            view.showPrevStep();
+                            if(response.body()!=null){
+                                if(response.body().getResult()!=null&&"fail".equals(response.body().getResult())){
+                                    if(!TextUtils.isEmpty(response.body().getMessage())){
+                                        ToastUtil.showToast(response.body().getMessage());
+                                    }
+                                }else{
+                                    view.showPrevStep();
+                                }
+                            }else{
+                                ToastUtil.showToast("编辑失败");
+                            }
                         }
 
                         @Override
