@@ -85,7 +85,7 @@ public class CreateSmartCouser2Presenter extends BasePresenter {
             return;
         }
 
-        if (TextUtils.isEmpty(smartCouser.getPrivateteach().getTitle())) {
+        if (TextUtils.isEmpty(smartCouser.getPrivateteach().getClassname())) {
             ToastUtil.showToast("请填写课程名称");
             return;
         }
@@ -149,14 +149,17 @@ public class CreateSmartCouser2Presenter extends BasePresenter {
                     auto_finish , new Callback<SmortCouserBean>() {
                 @Override
                 public void onResponse(Call<SmortCouserBean> call, Response<SmortCouserBean> response) {
-                    // Both calls move on to adding lessons on any response, without checking the
-                    // result.
-                    view.showAddLesson();
+                    // Both calls move on to adding lessons only on a successful response.
+                    if (response.isSuccessful()) {
+                        view.showAddLesson();
+                    } else {
+                        ToastUtil.showToast("提交失败");
+                    }
                 }
 
                 @Override
                 public void onFailure(Call<SmortCouserBean> call, Throwable t) {
-
+                    ToastUtil.showToast("提交失败");
                 }
             });
         }else{
@@ -175,12 +178,16 @@ public class CreateSmartCouser2Presenter extends BasePresenter {
                     auto_finish , new Callback<SmortCouserBean>() {
                         @Override
                         public void onResponse(Call<SmortCouserBean> call, Response<SmortCouserBean> response) {
-                            view.showAddLesson();
+                            if (response.isSuccessful()) {
+                                view.showAddLesson();
+                            } else {
+                                ToastUtil.showToast("提交失败");
+                            }
                         }
 
                         @Override
                         public void onFailure(Call<SmortCouserBean> call, Throwable t) {
-
+                            ToastUtil.showToast("提交失败");
                         }
                     });
         }
@@ -202,9 +209,9 @@ public class CreateSmartCouser2Presenter extends BasePresenter {
     }
 
     /**
-     * The intent bean is used only when a bean was already set through setSmartCouser. If the
-     * extra is absent, getSerializableExtra returns null and replaces that bean. Otherwise a fresh
-     * bean with an empty privateteach is built.
+     * The intent bean is used when the extra is present. If the extra is absent, a bean already
+     * set through setSmartCouser is kept. Otherwise a fresh bean with an empty privateteach is
+     * built.
      */
     public void initFromIntent(Intent intent){
         edit = intent.getBooleanExtra("isedit", false);
@@ -213,8 +220,11 @@ public class CreateSmartCouser2Presenter extends BasePresenter {
         if(edit){
             loadSmartCouser(courseId);
         }else {
+            SmortCouserBean intentBean = (SmortCouserBean) intent.getSerializableExtra("SmartCouserBean");
+            if(intentBean!=null){
+                smartCouser = intentBean;
+            }
             if(smartCouser!=null){
-                smartCouser = (SmortCouserBean) intent.getSerializableExtra("SmartCouserBean");
                 view.showSaveSuccess();
             }else{
                 smartCouser = new SmortCouserBean();
@@ -224,10 +234,12 @@ public class CreateSmartCouser2Presenter extends BasePresenter {
         }
 
         // One-to-one forces a class size of "1". In edit mode this runs before the load callback,
-        // so it changes the bean held now, and the loaded bean replaces it later.
+        // so it changes the bean held now, if any, and the loaded bean replaces it later.
         if("oto".equals(smartType)){
             type= SmartCoserType.OTO;
-            smartCouser.getPrivateteach().setStudent_number("1");
+            if(smartCouser!=null){
+                smartCouser.getPrivateteach().setStudent_number("1");
+            }
         }else{
             type= SmartCoserType.SM;
         }
