@@ -14,7 +14,6 @@ import com.mellavio.renrenjiang.utils.RequestCallbackable;
 public class CurriculumRecyclerViewPresenter extends BasePresenter {
 
     private CurriculumActivityView view;
-    private boolean firstPage;
     private int pageIndex;
     private int pageCount;
     private IChannelModel model;
@@ -26,10 +25,9 @@ public class CurriculumRecyclerViewPresenter extends BasePresenter {
     }
 
     public void loadBoutique(int page) {
-        // firstPage is a field shared with loadHot and is read when the response arrives, so the
-        // most recent loadBoutique or loadHot call decides the flag, not necessarily the one that
-        // sent this request.
-        this.firstPage = page == 1;
+        // The response uses the flag captured for this request, so a later loadBoutique or loadHot
+        // call does not change it.
+        final boolean isFirstPage = page == 1;
 
         HttpUtils.enqueueStringGet(HttpUtils.editorRecommendsPage(page), new RequestCallbackable<String>() {
             @Override
@@ -40,7 +38,7 @@ public class CurriculumRecyclerViewPresenter extends BasePresenter {
                     // Gson to map onto the boutique field, e.g. [..] becomes {"boutique":[..]}.
                     String json = "{\"boutique\":" + result + "}";
                     MainBoutiqueBean bean = new Gson().fromJson(json, MainBoutiqueBean.class);
-                    view.showBoutiqueList(firstPage, bean.getBoutique());
+                    view.showBoutiqueList(isFirstPage, bean.getBoutique());
                 }
             }
 
@@ -54,7 +52,7 @@ public class CurriculumRecyclerViewPresenter extends BasePresenter {
 
     public void loadHot(int page) {
 
-        this.firstPage = page == 1;
+        final boolean isFirstPage = page == 1;
 
         HttpUtils.enqueueStringGet(HttpUtils.hotRecommendsUrl(page, 16, "all"), new RequestCallbackable<String>() {
             @Override
@@ -65,7 +63,7 @@ public class CurriculumRecyclerViewPresenter extends BasePresenter {
                     String json = "{\"hot\":" + result + "}";
                     Log.d("myMessage", " hot -- > " + json);
                     MainHotBean bean = new Gson().fromJson(json, MainHotBean.class);
-                    view.showHotList(firstPage, bean.getHot());
+                    view.showHotList(isFirstPage, bean.getHot());
                 }
             }
 
