@@ -21,6 +21,7 @@ public class DistributionPresenter extends BasePresenter implements OnListLoadFi
     private static final int DETAIL_TYPE_SELF = 2000;
     private static final int DETAIL_TYPE_SALER = 2001;
     private int pageIndex = 1;
+    private boolean loadingMore = false;
     /**
      * The value stays -1 until readSalesmanFromIntent finds a saler. Every saler-mode load is
      * skipped while userId is not positive.
@@ -53,6 +54,10 @@ public class DistributionPresenter extends BasePresenter implements OnListLoadFi
      */
     @Override
     public void onLoadFailed(String message) {
+        if(loadingMore){
+            loadingMore = false;
+            pageIndex--;
+        }
         view.showErrorMessage(message);
         view.finishRefresh();
     }
@@ -64,11 +69,13 @@ public class DistributionPresenter extends BasePresenter implements OnListLoadFi
     public void loadMore(int detail_type) {
         switch (detail_type){
             case DETAIL_TYPE_SELF:
+                loadingMore = true;
                 model.loadSalersPage(++pageIndex,this);
                 break;
 
             case DETAIL_TYPE_SALER:
                 if(userId > 0){
+                    loadingMore = true;
                     model.loadRecordsPage(userId,++pageIndex,this);
                 }
                 break;
@@ -79,6 +86,7 @@ public class DistributionPresenter extends BasePresenter implements OnListLoadFi
     public void refresh(int detail_type) {
         // The reset happens even when the saler-mode request is then skipped.
         pageIndex = 1;
+        loadingMore = false;
         switch (detail_type){
             case DETAIL_TYPE_SELF:
                 model.loadSalers(this);
@@ -150,6 +158,7 @@ public class DistributionPresenter extends BasePresenter implements OnListLoadFi
      */
     @Override
     public void onLoadMoreFinished(List<? extends ItemBean> items) {
+        loadingMore = false;
         view.finishRefresh();
         if(items == null){
             view.setDistributionVisible(true);
