@@ -77,6 +77,9 @@ public class Double12Presenter {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 String json = response.body();
+                if (json == null) {
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(json);
                     String str = object.getString("result");
