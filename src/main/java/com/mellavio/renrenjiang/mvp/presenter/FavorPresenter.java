@@ -327,7 +327,7 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
         try {
             if (videoItem != null && !videoItem.getCreator().isFollowed()) {
                 HttpUtils.followUserLogged(videoItem.getCreator().getUserId());
-                view.setFollowState(false);
+                view.setFollowState(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -558,6 +558,7 @@ public class FavorPresenter extends BasePresenter implements OnSimpleRequestList
         @Override
         public void handleMessage(Message msg) {
             FavorPresenter presenter = presenterRef.get();
+            if (presenter == null) return;
             switch (msg.what) {
                 case MSG_IDLE:
                     break;
