@@ -66,6 +66,7 @@ public class FillInUserInfoPresenter extends BasePresenter<FillInUserInfoProgres
                 progressView.setTitle(cardTitle);
                 progressView.showFieldError("保存", true);
             }
+            if (cardTitle == null) return;
             // This branch and the next match the same title, so one edit updates both nickname and
             // career.
             if (cardTitle.equals("编辑名称身份")) {
