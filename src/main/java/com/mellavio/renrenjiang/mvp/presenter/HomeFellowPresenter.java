@@ -77,7 +77,7 @@ public class HomeFellowPresenter extends BasePresenter {
 
             @Override
             public void onFailure(Call<HomeFollowTeachers> call, Throwable t) {
-
+                view.onError();
             }
         }, 4);
     }
@@ -290,7 +290,7 @@ public class HomeFellowPresenter extends BasePresenter {
                             }
                         } else {
                             if (commentView != null)
-                                commentView.commentVideoFailure(commentInfo.getResult());
+                                commentView.commentVideoFailure(commentInfo != null ? commentInfo.getResult() : null);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
