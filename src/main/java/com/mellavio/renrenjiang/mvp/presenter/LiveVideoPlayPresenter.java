@@ -631,6 +631,8 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
 
       @Override
       public void onFailure(Call<LiveSeenResult> call, Throwable t) {
+        if (getView() != null)
+          getView().setCoinCount(ERROR_LOAD_FAILED);
       }
     }, channelId, "normal");
 
@@ -772,14 +774,14 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
             }
           }
         } else {
-          if (getView() != null)
+          if (getView() != null && requestActivityId == activityId)
             getView().setCoinCount(ERROR_LOAD_FAILED);
         }
       }
 
       @Override
       public void onFailure(Call<TryItBean> call, Throwable t) {
-        if (getView() != null)
+        if (getView() != null && requestActivityId == activityId)
           getView().setCoinCount(ERROR_LOAD_FAILED);
       }
 
@@ -938,6 +940,7 @@ public class LiveVideoPlayPresenter extends BasePresenter<LiveVideoPlayView> {
               new ContentModelimpl().loadColumn(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
+                  if (response.body() == null) return;
                   Gson gson = new Gson();
                   ColumnBean.ColumnsBean columnBean;
                   try {
