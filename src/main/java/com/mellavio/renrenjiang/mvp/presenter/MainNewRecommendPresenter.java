@@ -80,12 +80,16 @@ public class MainNewRecommendPresenter extends BasePresenter {
             @Override
             public void onResponse(Call<TinyCourseShowBean> call, Response<TinyCourseShowBean> response) {
                 TinyCourseShowBean result = response.body();
+                if (result == null) {
+                    view.appendShortVideos(null);
+                    return;
+                }
                 SharedPreferences sharedPreferences = MellavioApplication.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putString("home_tiny_course_show", result.getHome_tiny_course_show());
                 edit.commit();
 
-                if(result.getHome_tiny_course_show().equals("1")) {
+                if("1".equals(result.getHome_tiny_course_show())) {
                     model.getShortVideoList(new Callback<List<ShortVideoBean>>() {
                         @Override
                         public void onResponse(Call<List<ShortVideoBean>> call, Response<List<ShortVideoBean>> response) {
@@ -121,7 +125,7 @@ public class MainNewRecommendPresenter extends BasePresenter {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         AppFindShortvideoShow bean = new Gson().fromJson(response.body(), AppFindShortvideoShow.class);
-                        if (bean.getApp_find_shortvideo_show().equals("1")) {
+                        if (bean != null && "1".equals(bean.getApp_find_shortvideo_show())) {
                             // 首页微视频
                             model.getShortVideoPage(new Callback<ShortVideoPageBean>() {
                                 @Override
