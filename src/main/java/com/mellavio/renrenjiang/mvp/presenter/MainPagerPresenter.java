@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Presenter for the pager page. Every listener result is posted to a Handler on the main looper,
  * so view methods run on the main thread whatever thread the model calls back on. page holds the
- * last list page requested.
+ * last list page loaded.
  */
 public class MainPagerPresenter extends BasePresenter implements OnListLoadFinishedListener {
     private MainPagerView view;
@@ -57,6 +57,7 @@ public class MainPagerPresenter extends BasePresenter implements OnListLoadFinis
                 @Override
                 public void run() {
                     if(beans != null){
+                        page++;
                         view.appendItems(beans);
                     }
                     view.finishRefresh();
@@ -156,7 +157,7 @@ public class MainPagerPresenter extends BasePresenter implements OnListLoadFinis
 
     public void loadNextPage(){
         //加载下一页数据
-        model.loadListPage(++page, this);
+        model.loadListPage(page + 1, this);
     }
 
     public void refreshPage(){
@@ -199,7 +200,7 @@ public class MainPagerPresenter extends BasePresenter implements OnListLoadFinis
                             int count = beans.size();
                             changed = false;
                             for(int i = 0; i < count; i++){
-                                if(channelList.get(i).getImages().getIc_c().equals(((ChannelItemBean)beans.get(i)).getImages().getIc_c())){
+                                if(!channelList.get(i).getImages().getIc_c().equals(((ChannelItemBean)beans.get(i)).getImages().getIc_c())){
                                     changed = true;
                                 }
                             }
