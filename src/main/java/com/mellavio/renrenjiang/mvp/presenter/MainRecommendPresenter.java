@@ -156,7 +156,7 @@ public class MainRecommendPresenter extends BasePresenter
             @Override
             public void onSuccess(String data)
             {
-                Log.e("getPopularity", data);
+                Log.e("getPopularity", String.valueOf(data));
                 if (data != null)
                 {
                     // Wrapped under a "foreshow" key for MainForeshowBean, as with the other
