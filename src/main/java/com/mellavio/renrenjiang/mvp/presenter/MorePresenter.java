@@ -59,9 +59,9 @@ public class MorePresenter extends BasePresenter implements OnItemLoadFinishedLi
             @Override
             public void onFailure(Call<Contacts> call, Throwable t)
             {
-                // Request failures share the onLoadFailed toast. call.toString() is passed as the
+                // Request failures share the onLoadFailed toast. t.toString() is passed as the
                 // error detail.
-                onLoadFailed(call.toString());
+                onLoadFailed(t.toString());
             }
         });
     }
@@ -79,7 +79,7 @@ public class MorePresenter extends BasePresenter implements OnItemLoadFinishedLi
                 @Override
                 public void onFailure(Call<LecturerCenterBean> call, Throwable t)
                 {
-                    onLoadFailed(call.toString());
+                    onLoadFailed(t.toString());
                 }
             });
     }
