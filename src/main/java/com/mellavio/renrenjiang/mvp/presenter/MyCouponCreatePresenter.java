@@ -160,6 +160,8 @@ public class MyCouponCreatePresenter extends BasePresenter<MyCouponCreateView>
                     if (bean == null)
                     {
                         view.setSubmitEnabled(true);
+                        view.dismissDialog();
+                        return;
                     }
                     MyTrailerListBean trailerListBean = (MyTrailerListBean) bean;
                     List<MyTrailerListBean.ActivitiesBean> activities = trailerListBean.getActivities();
@@ -237,7 +239,7 @@ public class MyCouponCreatePresenter extends BasePresenter<MyCouponCreateView>
         if (type == TYPE_ACTIVITY)
         {
             // The counter is incremented before the request, so the first call asks for page 2. A
-            // failed request does not step it back, so the next call asks for the page after that.
+            // failed request steps it back, so the next call asks for the same page again.
             model.loadDraftTrailersPage(++activityPage, new OnMyTrailerListLoadFinishedListener()
             {
                 @Override
@@ -255,6 +257,7 @@ public class MyCouponCreatePresenter extends BasePresenter<MyCouponCreateView>
                 @Override
                 public void onLoadFailed(String errorMessage)
                 {
+                    activityPage--;
                     view.dismissDialog();
                 }
 
@@ -303,6 +306,7 @@ public class MyCouponCreatePresenter extends BasePresenter<MyCouponCreateView>
                 @Override
                 public void onFailure(String data)
                 {
+                    columnPage--;
                     view.dismissDialog();
                 }
             }, ++columnPage);
