@@ -275,16 +275,23 @@ public class MyOfferPresenter extends BasePresenter<MyOfferView> {
             // null title or URL appears as the text null, and an empty description comes from a
             // column with no creator.
             return "{" +
-                    "\"wechat\":{\"title\":\"" + o.getColumn().getTitle() + "\",\"description\":\"" + content + "\",\"url\":" +
-                    "\"" + o.getColumn().getShare_url() + "\"}," +
-                    "\"group\":{\"title\":\"" + o.getColumn().getTitle() + "\",\"description\":\"" + content + "\",\"url\":" +
-                    "\"" + o.getColumn().getShare_url() + "\"}," +
-                    "\"weibo\":{\"title\":\"" + o.getColumn().getTitle() + "\",\"description\":\"" + content + "\",\"url\":" +
-                    "\"" + o.getColumn().getShare_url() + "\"}" +
+                    "\"wechat\":{\"title\":\"" + escapeJson(o.getColumn().getTitle()) + "\",\"description\":\"" + escapeJson(content) + "\",\"url\":" +
+                    "\"" + escapeJson(o.getColumn().getShare_url()) + "\"}," +
+                    "\"group\":{\"title\":\"" + escapeJson(o.getColumn().getTitle()) + "\",\"description\":\"" + escapeJson(content) + "\",\"url\":" +
+                    "\"" + escapeJson(o.getColumn().getShare_url()) + "\"}," +
+                    "\"weibo\":{\"title\":\"" + escapeJson(o.getColumn().getTitle()) + "\",\"description\":\"" + escapeJson(content) + "\",\"url\":" +
+                    "\"" + escapeJson(o.getColumn().getShare_url()) + "\"}" +
                     "}";
         } else {
             return null;
         }
+    }
+
+    private static String escapeJson(String s) {
+        if (s == null) {
+            return "null";
+        }
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
 
@@ -322,8 +329,8 @@ public class MyOfferPresenter extends BasePresenter<MyOfferView> {
                                 if (!TextUtils.isEmpty(response.body())) {
                                     if (response.body().contains("ok")) {
                                         ToastUtil.showToast("删除成功");
-                                        // On success the view is switched to its empty state; the
-                                        // list is not reloaded here.
+                                        // On success the view reloads every tab from its first
+                                        // page.
                                         offerView.showEmptyState();
                                     } else {
                                         ToastUtil.showToast("删除失败，请重试");
@@ -417,6 +424,7 @@ public class MyOfferPresenter extends BasePresenter<MyOfferView> {
                 break;
         }
 
+        final int page = requestPage;
         model.getColumnOffers(new Callback<ColumnOfferBean>() {
             @Override
             public void onResponse(Call<ColumnOfferBean> call, Response<ColumnOfferBean> response) {
@@ -448,21 +456,20 @@ public class MyOfferPresenter extends BasePresenter<MyOfferView> {
                     } else {
                         // An empty or missing list on page 1 calls setRefreshing(true); on later
                         // pages the refresh state is left alone.
-                        if (requestPage == 1) {
+                        if (page == 1) {
                             offerView.setRefreshing(true);
                         }
                     }
-                    // requestPage is the shared field read again at response time, so it reflects
-                    // the most recent loadData call. Page 1 replaces the adapter's list; any later
-                    // page is appended.
-                    if (requestPage == 1) {
+                    // page is the value captured when this request was sent. Page 1 replaces the
+                    // adapter's list; any later page is appended.
+                    if (page == 1) {
                         offerAdapter.setOffers(offers);
                     } else {
                         offerAdapter.addOffers(offers);
                         // A later page that comes back null or empty leads to
-                        // setLoadMoreEnabled(true).
+                        // setLoadMoreEnabled(false).
                         if (offers == null || offers.size() <= 0) {
-                            offerView.setLoadMoreEnabled(true);
+                            offerView.setLoadMoreEnabled(false);
                         }
                     }
 
@@ -470,7 +477,7 @@ public class MyOfferPresenter extends BasePresenter<MyOfferView> {
                     ToastUtil.showToast("请求出错！");
                     // With no body, the adapter is left unchanged; only page 1 also calls
                     // setRefreshing(true).
-                    if (requestPage == 1) {
+                    if (page == 1) {
                         offerView.setRefreshing(true);
                     }
                 }
