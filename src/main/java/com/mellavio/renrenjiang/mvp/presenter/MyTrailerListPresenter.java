@@ -44,6 +44,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -198,21 +199,21 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
      */
     public String buildShareJson() {
         if (getCurrentColumn() != null) {
-            String description = getCurrentColumn().getCreator().getNickname() + "向您推荐了一套很棒的精品课程，一次学习，终身受益！";
+            String description = escapeJson(getCurrentColumn().getCreator().getNickname() + "向您推荐了一套很棒的精品课程，一次学习，终身受益！");
             StringBuilder builder = new StringBuilder(500);
             builder.append("{"
             ).append("\"wechat\":{"
-            ).append("\"title\":\"").append(getCurrentColumn().getTitle()).append("\","
+            ).append("\"title\":\"").append(escapeJson(getCurrentColumn().getTitle())).append("\","
             ).append("\"description\":\"").append(description).append("\","
             ).append("\"url\":\"").append(getCurrentColumn().getShare_url()).append("\""
             ).append("},"
             ).append("\"group\":{"
-            ).append("\"title\":\"").append(getCurrentColumn().getTitle()).append("\","
+            ).append("\"title\":\"").append(escapeJson(getCurrentColumn().getTitle())).append("\","
             ).append("\"description\":\"").append(description).append("\","
             ).append("\"url\":\"").append(getCurrentColumn().getShare_url()).append("\""
             ).append("},"
             ).append("\"weibo\":{"
-            ).append("\"title\":\"").append(getCurrentColumn().getTitle()).append("\","
+            ).append("\"title\":\"").append(escapeJson(getCurrentColumn().getTitle())).append("\","
             ).append("\"description\":\"").append(description).append("\","
             ).append("\"url\":\"").append(getCurrentColumn().getShare_url()).append("\""
             ).append("}"
@@ -293,6 +294,7 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
                 model.loadTrailersAsStringPage(new RequestCallbackable<String>() {
                     @Override
                     public void onFailure(String errMsg) {
+                        columnPage--;
                         view.finishTrailerRefresh();
                     }
 
@@ -314,8 +316,8 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
                 break;
 
             case TYPE_TRAILERS:
-                // The counter is advanced before the request and is not restored on failure, so
-                // the next call asks for the page after it.
+                // The counter is advanced before the request and is restored on failure, so
+                // the next call asks for the same page again.
                 model.loadDraftTrailersPage(++trailerPage, new OnMyTrailerListLoadFinishedListener() {
                     @Override
                     public void onLoadedMore(ItemBean result) {
@@ -333,6 +335,7 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
 
                     @Override
                     public void onLoadFailed(String errMsg) {
+                        trailerPage--;
                         view.finishTrailerRefresh();
                     }
 
@@ -518,16 +521,18 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
 
     /**
      * The mini program path is assigned only when fetchShareWxprogramById answers. The share
-     * thread below reads miniProgramPath whenever it runs, so it gets the value present at that
-     * moment, which may be null or left over from an earlier trailer. A failed lookup leaves the
-     * field as it was.
+     * thread below waits for that answer and uses the path built for this trailer. A failed
+     * lookup shares the path without a channel id.
      */
     public void shareTrailerMiniProgram(final Activity activity) {
 
         String noteString = "\"" + getCurrentActivity().getUser_nickname()
                 + "\"向您推荐了一节人气好课，" + formatDate(getCurrentActivity().getStarted_at()) + "我们不见不散";
 
-        new AppSwitchIml().fetchShareWxprogramById(getCurrentActivity().getId() + "", new Callback<ShareWxprageemScocholbean>() {
+        final int trailerId = getCurrentActivity().getId();
+        final String[] sharePath = new String[1];
+        final CountDownLatch pathReady = new CountDownLatch(1);
+        new AppSwitchIml().fetchShareWxprogramById(trailerId + "", new Callback<ShareWxprageemScocholbean>() {
             @Override
             public void onResponse(Call<ShareWxprageemScocholbean> call, Response<ShareWxprageemScocholbean> response) {
                 ShareWxprageemScocholbean shareBean = response.body();
@@ -535,15 +540,18 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
                     // With no share bean, or one whose id is 0, the path carries only the trailer
                     // id and the user id. Otherwise "&channelid=" plus the bean id is appended,
                     // e.g. aid=12&su=34&channelid=5.
-                    miniProgramPath = "pages/activity-detail?aid=" + currentActivity.getId() + "&su=" + AppContext.getUserId(MellavioApplication.getContext());
+                    miniProgramPath = "pages/activity-detail?aid=" + trailerId + "&su=" + AppContext.getUserId(MellavioApplication.getContext());
                 } else {
-                    miniProgramPath = "pages/activity-detail?aid=" + currentActivity.getId() + "&su=" + AppContext.getUserId(MellavioApplication.getContext()) + "&channelid=" + shareBean.getId();
+                    miniProgramPath = "pages/activity-detail?aid=" + trailerId + "&su=" + AppContext.getUserId(MellavioApplication.getContext()) + "&channelid=" + shareBean.getId();
                 }
+                sharePath[0] = miniProgramPath;
+                pathReady.countDown();
             }
 
             @Override
             public void onFailure(Call<ShareWxprageemScocholbean> call, Throwable t) {
-
+                sharePath[0] = "pages/activity-detail?aid=" + trailerId + "&su=" + AppContext.getUserId(MellavioApplication.getContext());
+                pathReady.countDown();
             }
         });
 
@@ -561,10 +569,12 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
                                     // thread. The trailer detail request then delivers the JSON
                                     // that is shared together with that thumbnail.
                                     final String thumbnail = HttpUtils.uploadAvatarImage(currentActivity.getBackground());
+                                    pathReady.await();
+                                    final String path = sharePath[0];
                                     fetchTrailerDetail(currentActivity, new Executable<String>() {
                                         @Override
                                         public void execute(String result) {
-                                            share.shareMiniProgram(activity, result, "wechat", thumbnail, miniProgramPath);
+                                            share.shareMiniProgram(activity, result, "wechat", thumbnail, path);
                                         }
                                     });
                                 }
@@ -610,9 +620,9 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
     }
 
     /**
-     * The server reply is a JSON object with a "url" field. The URL is stored on whichever trailer
-     * is current when the reply arrives. After that, loadQrCode can fetch the image. Failures are
-     * ignored.
+     * The server reply is a JSON object with a "url" field. The URL is stored only if the trailer
+     * for aid is still current when the reply arrives. After that, loadQrCode can fetch the image.
+     * Failures are ignored.
      */
     public void loadQrCodeUrl(int aid) {
         HttpUtils.enqueueStringGet(HttpUtils.qrcodeUrl(aid), new RequestCallbackable<String>() {
@@ -627,7 +637,7 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
                     try {
                         JSONObject json = new JSONObject(result);
                         String url = json.getString("url");
-                        if (!TextUtils.isEmpty(url)) {
+                        if (!TextUtils.isEmpty(url) && currentActivity != null && currentActivity.getId() == aid) {
                             // loadQrCode returns early until this assignment has happened.
                             currentActivity.setQrcode(url);
                             view.showTrailerEmptyText(url);
@@ -921,5 +931,10 @@ public class MyTrailerListPresenter extends BasePresenter<MyTrailerListView> {
     public String formatDate(long date) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 HH:mm");
         return sdf.format(new Date(date * 1000));
+    }
+
+    private static String escapeJson(String value) {
+        String quoted = JSONObject.quote(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
     }
 }
