@@ -35,8 +35,8 @@ public class OrderPresenter extends BasePresenter implements
     private Handler handler;
 
     /**
-     * page becomes 1 on refresh and goes up by one on each loadMore. loadType tells onListLoaded
-     * whether to append items or replace them.
+     * page becomes 1 on refresh and goes up by one on each loadMore, back down if it fails.
+     * loadType tells onListLoaded whether to append items or replace them.
      */
     private int page;
     private String loadType;
@@ -56,21 +56,48 @@ public class OrderPresenter extends BasePresenter implements
 
     @Override
     public void onListLoaded(final List <? extends ItemBean> items) {
+        showItems(items, loadType);
+    }
+
+    private void showItems(final List<? extends ItemBean> items, final String type) {
         if (handler != null) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    // loadType is read when the runnable runs, not when results arrive. If a
-                    // refresh or loadMore starts in between, it decides how these items are
-                    // applied.
-                    if (loadType.equals("list_loadmore")) {
+                    // type is the load type of the request that produced these items.
+                    if (type.equals("list_loadmore")) {
                         view.appendItems(items);
-                    } else if (loadType.equals("list_refresh")) {
+                    } else if (type.equals("list_refresh")) {
                         view.setItems(items);
                     }
                 }
             });
         }
+    }
+
+    private OnListLoadFinishedListener listenerFor(final String type) {
+        return new OnListLoadFinishedListener() {
+            @Override
+            public void onListLoaded(List<? extends ItemBean> items) {
+                showItems(items, type);
+            }
+
+            @Override
+            public void onLoadMoreFinished(List<? extends ItemBean> items) {
+                OrderPresenter.this.onLoadMoreFinished(items);
+            }
+
+            @Override
+            public void onRefreshFinished(List<? extends ItemBean> items) {
+                OrderPresenter.this.onRefreshFinished(items);
+            }
+
+            @Override
+            public void onLoadFailed(String msg) {
+                if (type.equals("list_loadmore")) page--;
+                OrderPresenter.this.onLoadFailed(msg);
+            }
+        };
     }
 
     @Override
@@ -123,13 +150,13 @@ public class OrderPresenter extends BasePresenter implements
     public void loadMore(){
         page ++;
         loadType = "list_loadmore";
-        model.loadOrders(userType, this, page);
+        model.loadOrders(userType, listenerFor(loadType), page);
     }
 
     public void refresh(){
         this.page = 1;
         loadType = "list_refresh";
-        model.loadOrders(userType, this, 1);
+        model.loadOrders(userType, listenerFor(loadType), 1);
     }
 
     /**
