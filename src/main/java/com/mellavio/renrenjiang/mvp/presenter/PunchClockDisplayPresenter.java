@@ -46,7 +46,7 @@ public class PunchClockDisplayPresenter extends BasePresenter {
             @Override
             public void onResponse(Call<JoinClockPagerBean> call, Response<JoinClockPagerBean> response) {
                 JoinClockPagerBean bean = response.body();
-                if (bean.getResult().equals("ok"))
+                if (bean != null && bean.getResult().equals("ok"))
                     view.showClockPage(bean);
                 else view.onError();
             }
@@ -65,7 +65,7 @@ public class PunchClockDisplayPresenter extends BasePresenter {
             public void onResponse(Call<JoinClockPagerBean> call, Response<JoinClockPagerBean> response) {
                 // Same as loadPunchClockPage, except a null response reports onError before the
                 // body is read.
-                if (response == null) {
+                if (response == null || response.body() == null) {
                     view.onError();
                     return;
                 }
@@ -91,7 +91,7 @@ public class PunchClockDisplayPresenter extends BasePresenter {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                 BaseResult result = response.body();
-                if (!result.getResult().equals("ok")) view.onError();
+                if (result == null || !result.getResult().equals("ok")) view.onError();
             }
 
             @Override
@@ -110,7 +110,7 @@ public class PunchClockDisplayPresenter extends BasePresenter {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                 BaseResult result = response.body();
-                if (!result.getResult().equals("ok")) view.onError();
+                if (result == null || !result.getResult().equals("ok")) view.onError();
             }
 
             @Override
@@ -129,7 +129,7 @@ public class PunchClockDisplayPresenter extends BasePresenter {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                 BaseResult result = response.body();
-                if (result.getResult().equals("ok"))
+                if (result != null && result.getResult().equals("ok"))
                     commentView.onCommentSuccess(result.getData());
                 else commentView.onError();
             }
@@ -151,7 +151,7 @@ public class PunchClockDisplayPresenter extends BasePresenter {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                 BaseResult result = response.body();
-                if (result.getResult().equals("ok"))
+                if (result != null && result.getResult().equals("ok"))
                     commentView.onCommentSuccess(result.getData());
                 else commentView.onError();
             }
@@ -173,7 +173,7 @@ public class PunchClockDisplayPresenter extends BasePresenter {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                 BaseResult result = response.body();
-                if (result.getResult().equals("ok")) view.setClockState(data);
+                if (result != null && result.getResult().equals("ok")) view.setClockState(data);
                 else view.onError();
             }
 
