@@ -27,7 +27,7 @@ public class PunchClockPresenter extends BasePresenter {
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 BaseBean bean = response.body();
                 // contains, not equals, so any result string that includes "ok" counts as success.
-                if (bean.getResult().contains("ok")){
+                if (bean != null && bean.getResult().contains("ok")){
                     view.onPunchSubmitted(true);
                 }else view.onPunchSubmitted(false);
             }
