@@ -12,10 +12,9 @@ import retrofit2.Response;
 
 public class SearchComprehensivePresenter extends BasePresenter {
     /**
-     * Static, so each new presenter replaces the view for all instances. A search started by an
-     * earlier presenter reports to the latest view.
+     * Held per instance, so a search reports to the view of the presenter that started it.
      */
-    static SearchComprehensiveView view;
+    SearchComprehensiveView view;
     private final SearchPlarform searchPlatform;
     public static SearchComprehensivePresenter create(SearchComprehensiveView view, Context context) {
         return new SearchComprehensivePresenter(view, context);
@@ -23,7 +22,7 @@ public class SearchComprehensivePresenter extends BasePresenter {
 
     public SearchComprehensivePresenter(SearchComprehensiveView view, Context context) {
         searchPlatform = new SearchPlarform();
-        SearchComprehensivePresenter.view = view;
+        this.view = view;
     }
 
     public void search(String key) {
