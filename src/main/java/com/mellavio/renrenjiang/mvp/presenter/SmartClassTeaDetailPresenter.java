@@ -155,11 +155,14 @@ public class SmartClassTeaDetailPresenter extends BasePresenter {
         courseModel.loadClassResultByPair(calssId, activityIds, new Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
+                if (response.body() == null || !"ok".equals(response.body().getResult())) {
+                    ToastUtil.showToast("添加失败");
+                }
             }
 
             @Override
             public void onFailure(Call<ResultBean> call, Throwable t) {
-
+                ToastUtil.showToast("添加失败");
             }
         });
 
