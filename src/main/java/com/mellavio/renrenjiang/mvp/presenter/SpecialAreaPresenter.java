@@ -150,7 +150,7 @@ public class SpecialAreaPresenter {
             @Override
             public void onResponse(Call<SelectiveBean> call, Response<SelectiveBean> response) {
                 // Results other than "ok" are dropped, and network failures are ignored.
-                if(response.body().getResult().equals("ok")&&selectorView!=null){
+                if(response.body()!=null&&response.body().getResult().equals("ok")&&selectorView!=null){
                     selectorView.getOverAllSuccess(response.body());
                 }
             }
@@ -169,7 +169,7 @@ public class SpecialAreaPresenter {
         model.loadGuideList(new Callback<GuideListBean>() {
             @Override
             public void onResponse(Call<GuideListBean> call, Response<GuideListBean> response) {
-                if(response.body().getResult().equals("ok")&&selectorView!=null){
+                if(response.body()!=null&&response.body().getResult().equals("ok")&&selectorView!=null){
                     selectorView.guide(response.body());
                 }
             }
