@@ -449,9 +449,9 @@ public class ThirdColumnEditPresenter extends BasePresenter<ThirdColumnEditView>
     // 抖音专栏需先调接口检测，再决定是否弹窗
     private void checkDetectAndSubmit() {
         // Only doudian asks the server first, sending the current min_price, and the body must be
-        // JSON with a boolean "detect". On failure or an empty body nothing follows: no dialog and
-        // no submit. The other types never set detected here, so it keeps its earlier value, which
-        // is false unless a doudian check set it.
+        // JSON with a boolean "detect". A failure shows an error toast; after it, or after an empty
+        // body, nothing follows: no dialog and no submit. The other types never set detected here,
+        // so it keeps its earlier value, which is false unless a doudian check set it.
         if (editType.equals(EDIT_TYPE_DOUDIAN)) {
             model.applyColumnPrice(new Callback<String>() {
                 @Override
@@ -465,6 +465,7 @@ public class ThirdColumnEditPresenter extends BasePresenter<ThirdColumnEditView>
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    ToastUtil.showToast("请求出错！");
                 }
             }, columnId, editType, columnBean.getData().getMin_price());
         } else {
