@@ -338,6 +338,8 @@ public class TrailerCreateAdvancedPresenter extends BasePresenter<TrailerCreateV
                         columnName = bean.getTitle();
                         view.showColumnName(bean.getTitle());
                     } else {
+                        columnId = -1;
+                        columnName = null;
                         view.showColumnName("");
                     }
                 } else {
