@@ -912,10 +912,10 @@ public class TrailerCreatePresenter extends BasePresenter<TrailerCreateView> imp
                     inviteCouponSwitch = data.getBooleanExtra("isInvitecoupon_switch", false);
                     inviteCouponDeadline = data.getLongExtra("invitecoupon_deadline", 0);
                     inviteCouponAmount = data.getIntExtra("invitecoupon_amount", 0);
-                    setLecturerId(lecturerId);
+                    setLecturerId(userId);
                     setTeacherNickname(name);
                     setServiceTitle(serviceTitle);
-                    setLecturerRequired(lecturerRequired);
+                    setLecturerRequired(hasLecturer);
                     setHasService(hasService);
 
                     // Mirrors the chosen settings onto the bean. validateAndSubmit and
