@@ -123,6 +123,9 @@ public class TrailerSubscribeWatchPresenter extends BasePresenter<TrailerSubscri
         model.rateColumn(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 try {
                     // A body that does not parse as a JSON object ends in the catch below and
                     // leaves showPresent unchanged.
