@@ -428,7 +428,7 @@ public class VideoPresenter extends BasePresenter implements OnItemLoadFinishedL
             model.loadAppSwitch(new Callback<AppStatuSwichBean>() {
                 @Override
                 public void onResponse(Call<AppStatuSwichBean> call, Response<AppStatuSwichBean> response) {
-                    if ("1".equals(response.body().getAndroid_voice_interactive_switch())) {
+                    if (response.body() != null && "1".equals(response.body().getAndroid_voice_interactive_switch())) {
                         view.setVoiceInteractiveSwitch(true);
                     } else {
                         view.setVoiceInteractiveSwitch(false);
@@ -709,15 +709,15 @@ public class VideoPresenter extends BasePresenter implements OnItemLoadFinishedL
 
 
     /**
-     * Only a true isPlaying notifies the main listener.
+     * Notifies the main listener of both playing and paused states.
      */
     public void notifyPlayOrPause(boolean isPlaying) {
         if (isPlaying) {
             if (mainStateListener != null) {
                 mainStateListener.onStateChanged("video_playorpause", AppConstants.STATE_VARIATE.STATE_EXPECTED, null);
-            } else if (mainStateListener != null)
-                mainStateListener.onStateChanged("video_playorpause", AppConstants.STATE_VARIATE.STATE_UNEXPECTED, null);
-        }
+            }
+        } else if (mainStateListener != null)
+            mainStateListener.onStateChanged("video_playorpause", AppConstants.STATE_VARIATE.STATE_UNEXPECTED, null);
     }
 
     private void openLiveRoom(VideoItemBean videoItemBean) {
