@@ -38,13 +38,13 @@ public class VirtualBannerPresenter extends BasePresenter {
     private OnTritualBannerListener listener;
     private final VirtualChannelModel model;
     /**
-     * The handler reads this when it handles the message, not when the message was sent. A newer
-     * loadLecturers call therefore changes how an earlier page is reported.
+     * Each loadLecturers call captures this when it sends its request, so a newer call does not
+     * change how an earlier page is reported.
      */
     private boolean isRefresh = true;
     /**
-     * Services, trailers and columns all share this flag. Each callback reads it when its response
-     * arrives, so it reflects whichever of those loads started last.
+     * Services, trailers and columns all set this flag, and each request copies it when it is
+     * sent, so a response reports the page of its own request.
      */
     private boolean isFirstPage;
     /**
@@ -58,14 +58,14 @@ public class VirtualBannerPresenter extends BasePresenter {
             switch (msg.what) {
                 case MSG_USERS: {
                     VirtualLecturerListBean bean = (VirtualLecturerListBean) msg.obj;
-                    listener.onBannerLecturersLoaded(isRefresh, bean.getUsers());
+                    listener.onBannerLecturersLoaded(true, bean.getUsers());
                     break;
                 }
                 // Both codes lead to the same listener call. The refresh flag comes from the
-                // field, not from the message code.
+                // message code.
                 case MSG_USERS_OTHER:{
                     VirtualLecturerListBean bean = (VirtualLecturerListBean) msg.obj;
-                    listener.onBannerLecturersLoaded(isRefresh,bean.getUsers());
+                    listener.onBannerLecturersLoaded(false,bean.getUsers());
                 }
 
             }
@@ -103,6 +103,7 @@ public class VirtualBannerPresenter extends BasePresenter {
         } else {
             isFirstPage = false;
         }
+        final boolean firstPage = isFirstPage;
         HttpUtils.enqueueStringGet(HttpUtils.userServicesUrl(channelId, userId, pageNum), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String resultStr) {
@@ -112,7 +113,7 @@ public class VirtualBannerPresenter extends BasePresenter {
                     // example, [a,b] becomes {"services":[a,b]}.
                     resultStr = "{\"services\":" + resultStr + "}";
                     VirtualBannerServiceBean bean = new Gson().fromJson(resultStr, VirtualBannerServiceBean.class);
-                    listener.onBannerServiceLoaded(isFirstPage, bean);
+                    listener.onBannerServiceLoaded(firstPage, bean);
                 }
             }
 
@@ -129,6 +130,7 @@ public class VirtualBannerPresenter extends BasePresenter {
         } else {
             isFirstPage = false;
         }
+        final boolean firstPage = isFirstPage;
         HttpUtils.enqueueStringGet(HttpUtils.userActivitiesUrl(channelId, userId, pageNum), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String resultStr) {
@@ -136,7 +138,7 @@ public class VirtualBannerPresenter extends BasePresenter {
                     // Wrapped under "trailers" so the JSON matches VirtualBannerTrailerBean.
                     resultStr = "{\"trailers\":" + resultStr + "}";
                     VirtualBannerTrailerBean bean = new Gson().fromJson(resultStr, VirtualBannerTrailerBean.class);
-                    listener.onBannerTrailerLoaded(isFirstPage, bean);
+                    listener.onBannerTrailerLoaded(firstPage, bean);
                 }
             }
 
@@ -167,7 +169,7 @@ public class VirtualBannerPresenter extends BasePresenter {
             @Override
             public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                 // Only a result of "ok" notifies the listener. Any other result is silent.
-                if (response.body().getResult().equals("ok")) {
+                if (response.body() != null && response.body().getResult().equals("ok")) {
                     listener.onBannerLoading();
                 }
             }
@@ -194,19 +196,23 @@ public class VirtualBannerPresenter extends BasePresenter {
     }
 
     public void loadLecturers(int channelId, int pageNum) {
-        // Page 1 marks a refresh. The flag is kept in a field for the handler to read later.
+        // Page 1 marks a refresh. The flag is captured here for this request's response.
         if (pageNum == 1) {
             isRefresh = true;
         } else {
             isRefresh = false;
         }
+        final boolean refresh = isRefresh;
         model.getChannelUsers(new Callback<VirtualLecturerListBean>() {
             @Override
             public void onResponse(Call<VirtualLecturerListBean> call, Response<VirtualLecturerListBean> response) {
                 VirtualLecturerListBean bean = response.body();
-                // The message code records whether this was a refresh at the moment the response
-                // arrived.
-                if (isRefresh) {
+                if (bean == null) {
+                    return;
+                }
+                // The message code records whether this was a refresh at the moment the request
+                // was sent.
+                if (refresh) {
                     handler.obtainMessage(MSG_USERS, bean).sendToTarget();
                 }else {
                     handler.obtainMessage(MSG_USERS_OTHER,bean).sendToTarget();
@@ -226,6 +232,7 @@ public class VirtualBannerPresenter extends BasePresenter {
         } else {
             isFirstPage = false;
         }
+        final boolean firstPage = isFirstPage;
         HttpUtils.enqueueStringGet(HttpUtils.userColumnsUrl(channelId, userId, pageNum), new RequestCallbackable<String>() {
             @Override
             public void onSuccess(String resultStr) {
@@ -234,7 +241,7 @@ public class VirtualBannerPresenter extends BasePresenter {
                     // Wrapped under "columns" so the JSON matches VirtualBannerColumnBean.
                     resultStr = "{\"columns\":" + resultStr + "}";
                     VirtualBannerColumnBean bean = new Gson().fromJson(resultStr, VirtualBannerColumnBean.class);
-                    listener.onBannerColumnLoaded(isFirstPage, bean);
+                    listener.onBannerColumnLoaded(firstPage, bean);
                 }
             }
 
