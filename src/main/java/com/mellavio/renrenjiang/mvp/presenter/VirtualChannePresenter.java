@@ -39,8 +39,8 @@ public class VirtualChannePresenter extends BasePresenter {
     private OnVirtualUserInfoListener userInfoListener;
     private VirtualChannelModel model;
     /**
-     * The handler reads this on delivery, so it reflects the latest loadLecturers call rather than
-     * the page the message came from.
+     * Set by each loadLecturers call, which copies it for its own request. The handler takes the
+     * refresh flag from the message type.
      */
     private boolean isRefresh = true;
     /**
@@ -54,14 +54,14 @@ public class VirtualChannePresenter extends BasePresenter {
             switch (msg.what) {
                 case MSG_USERS: {
                     VirtualLecturerListBean bean = (VirtualLecturerListBean) msg.obj;
-                    listener.onChannelLecturersLoaded(isRefresh, bean.getUsers());
+                    listener.onChannelLecturersLoaded(true, bean.getUsers());
                     break;
                 }
-                // Makes the same listener call as MSG_USERS; only the field decides whether it
-                // counts as a refresh.
+                // Makes the same listener call as MSG_USERS, reported as a later page rather
+                // than a refresh.
                 case MSG_USERS_OTHER:{
                     VirtualLecturerListBean bean = (VirtualLecturerListBean) msg.obj;
-                    listener.onChannelLecturersLoaded(isRefresh,bean.getUsers());
+                    listener.onChannelLecturersLoaded(false,bean.getUsers());
                 }
 
             }
@@ -96,7 +96,7 @@ public class VirtualChannePresenter extends BasePresenter {
             @Override
             public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                 // Only "ok" is reported. Other results and network failures produce no callback.
-                if (response.body().getResult().equals("ok")) {
+                if (response.body() != null && response.body().getResult().equals("ok")) {
                     listener.onChannelStateChanged(true);
                 }
             }
@@ -156,17 +156,21 @@ public class VirtualChannePresenter extends BasePresenter {
     }
 
     public void loadLecturers(int channelId, int pageNum) {
-        // Page 1 marks a refresh. The flag is kept in a field for the handler to read later.
+        // Page 1 marks a refresh. The flag is captured here for this request's response.
         if (pageNum == 1) {
             isRefresh = true;
         } else {
             isRefresh = false;
         }
+        final boolean refresh = isRefresh;
         model.getChannelUsers(new Callback<VirtualLecturerListBean>() {
             @Override
             public void onResponse(Call<VirtualLecturerListBean> call, Response<VirtualLecturerListBean> response) {
                 VirtualLecturerListBean bean = response.body();
-                if (isRefresh) {
+                if (bean == null) {
+                    return;
+                }
+                if (refresh) {
                     handler.obtainMessage(MSG_USERS, bean).sendToTarget();
                 } else {
                     handler.obtainMessage(MSG_USERS_OTHER, bean).sendToTarget();
@@ -186,7 +190,7 @@ public class VirtualChannePresenter extends BasePresenter {
             public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                 // Reports both outcomes, unlike removeChannelUser, which stays silent on anything
                 // other than "ok".
-                if (response.body().getResult().equals("ok")) {
+                if (response.body() != null && response.body().getResult().equals("ok")) {
                     listener.onChannelUpdated(true);
                 } else {
                     listener.onChannelUpdated(false);
