@@ -27,8 +27,8 @@ public class VirtualTrailerPresenter extends BasePresenter {
     private final VirtualChannelModel model;
     private OnVritualTrailerListener listener;
     /**
-     * All four loaders share this flag, and it is read when a response arrives rather than kept
-     * per request. A later load call changes the value an earlier pending response reports.
+     * All four loaders set this flag, and each request copies it when it is sent, so a response
+     * reports the value of its own request.
      */
     private boolean isEnabled;
 
@@ -52,6 +52,7 @@ public class VirtualTrailerPresenter extends BasePresenter {
             isEnabled = false;
         }
 
+        final boolean enabled = isEnabled;
         url = HttpUtils.channelColumnsStatusUrl(virtual_course_id, status);
         HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
@@ -62,7 +63,7 @@ public class VirtualTrailerPresenter extends BasePresenter {
                     String str = "{\"columns\":"+result+"}";
                     Gson gson = new Gson();
                     VirtualColumnsBean columnsBean = gson.fromJson(str, VirtualColumnsBean.class);
-                    listener.onTrailerColumnsLoaded(isEnabled, columnsBean);
+                    listener.onTrailerColumnsLoaded(enabled, columnsBean);
                 }
             }
 
@@ -84,6 +85,7 @@ public class VirtualTrailerPresenter extends BasePresenter {
             isEnabled = false;
         }
 
+        final boolean enabled = isEnabled;
         url = HttpUtils.channelActivitiesStatusUrl(virtual_course_id, status);
         HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
@@ -93,7 +95,7 @@ public class VirtualTrailerPresenter extends BasePresenter {
                     String str = "{\"trailers\":"+result+"}";
                     Gson gson = new Gson();
                     VirtualTrailersBean trailersBean = gson.fromJson(str, VirtualTrailersBean.class);
-                    listener.onTrailersLoaded(isEnabled, trailersBean);
+                    listener.onTrailersLoaded(enabled, trailersBean);
                 }
             }
 
@@ -116,6 +118,7 @@ public class VirtualTrailerPresenter extends BasePresenter {
             isEnabled = false;
         }
 
+        final boolean enabled = isEnabled;
         url = HttpUtils.bannerColumnsStatusUrl(virtual_course_id, banner_id, status);
         HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
@@ -126,7 +129,7 @@ public class VirtualTrailerPresenter extends BasePresenter {
                     VirtualColumnsBean columnsBean = gson.fromJson(str, VirtualColumnsBean.class);
                     // Banner columns use the same callback as loadColumns, so the listener cannot
                     // tell the two sources apart.
-                    listener.onTrailerColumnsLoaded(isEnabled, columnsBean);
+                    listener.onTrailerColumnsLoaded(enabled, columnsBean);
                 }
             }
 
@@ -148,6 +151,7 @@ public class VirtualTrailerPresenter extends BasePresenter {
             isEnabled = false;
         }
 
+        final boolean enabled = isEnabled;
         url = HttpUtils.bannerActivitiesStatusUrl(virtual_course_id, banner_id, status);
         HttpUtils.enqueueStringGet(url, new RequestCallbackable<String>() {
             @Override
@@ -158,7 +162,7 @@ public class VirtualTrailerPresenter extends BasePresenter {
                     // Banner trailers parse into their own bean type and go to a separate
                     // callback.
                     VirtualBannerTrailerBean trailersBean = gson.fromJson(str, VirtualBannerTrailerBean.class);
-                    listener.onTrailerBannerLoaded(isEnabled, trailersBean);
+                    listener.onTrailerBannerLoaded(enabled, trailersBean);
                 }
             }
 
@@ -201,7 +205,7 @@ public class VirtualTrailerPresenter extends BasePresenter {
             public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                 ItemBean itemBean = response.body();
                 // Only "ok" triggers onTrailerFailed; any other result produces no callback.
-                if(itemBean.getResult().equals("ok")){
+                if(itemBean != null && itemBean.getResult().equals("ok")){
                     listener.onTrailerFailed();
                 }
             }
@@ -224,7 +228,7 @@ public class VirtualTrailerPresenter extends BasePresenter {
             public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                 ItemBean itemBean = response.body();
                 // Only "ok" triggers onTrailerRefresh.
-                if(itemBean.getResult().equals("ok")){
+                if(itemBean != null && itemBean.getResult().equals("ok")){
                     listener.onTrailerRefresh();
                 }
             }
@@ -243,7 +247,7 @@ public class VirtualTrailerPresenter extends BasePresenter {
             public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                 ItemBean itemBean = response.body();
                 // Only "ok" triggers onTrailerStart.
-                if(itemBean.getResult().equals("ok")){
+                if(itemBean != null && itemBean.getResult().equals("ok")){
                     listener.onTrailerStart();
                 }
             }
