@@ -63,7 +63,13 @@ public class FileUtils {
             throw new IOException("cannot create " + parent);
         }
         InputStream in = assets.open(name);
-        OutputStream out = new FileOutputStream(target);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(target);
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             int n;
