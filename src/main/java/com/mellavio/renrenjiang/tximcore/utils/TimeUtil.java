@@ -54,10 +54,11 @@ public class TimeUtil {
         msgTime.setTimeInMillis(timestamp * 1000);
         Date date = msgTime.getTime();
         Calendar today = Calendar.getInstance();
-        // Only the hour and minute change. Seconds and milliseconds keep the current values, so
-        // the cut-off is 23:59:ss today and anything later shows the full date.
+        // The cut-off is 23:59:59.999 today and anything later shows the full date.
         today.set(Calendar.HOUR_OF_DAY, 23);
         today.set(Calendar.MINUTE, 59);
+        today.set(Calendar.SECOND, 59);
+        today.set(Calendar.MILLISECOND, 999);
         if (today.before(msgTime)) {
             return new SimpleDateFormat("yyyy年MM月dd日").format(date);
         }
