@@ -194,6 +194,8 @@ public class AboutActivity extends CustomStatusBarActivity implements View.OnCli
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
+                                MellavioApplication.getInstance().getSharedPreferences("pref",
+                                        Context.MODE_PRIVATE).edit().putBoolean("viewShowAdaptation", !isChecked).commit();
                                 if (!isChecked) {
                                     tbViewAdptation.setToggleOn();
                                 } else {
