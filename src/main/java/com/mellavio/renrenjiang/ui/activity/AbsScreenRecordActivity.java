@@ -188,7 +188,10 @@ public abstract class AbsScreenRecordActivity extends CustomStatusBarActivity {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // Cleared on every path, so no recorder reference outlives the probe.
+            // Released and cleared on every path, so no recorder reference outlives the probe.
+            if (audioRecord != null) {
+                audioRecord.release();
+            }
             audioRecord = null;
         }
     }
@@ -261,6 +264,15 @@ public abstract class AbsScreenRecordActivity extends CustomStatusBarActivity {
             mediaProjectionManager = (MediaProjectionManager) getSystemService(
                     MEDIA_PROJECTION_SERVICE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (permissionDialog != null) {
+            permissionDialog.dismiss();
+            permissionDialog = null;
+        }
+        super.onDestroy();
     }
 
     @Override
