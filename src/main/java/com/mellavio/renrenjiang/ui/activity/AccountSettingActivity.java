@@ -13,9 +13,13 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.utils.ScreenUtil;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
+
+import java.util.Map;
 
 /**
  * 用户账号设置界面
@@ -124,10 +128,27 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
         // empty string both count as a mail login.
         if((!TextUtils.isEmpty(sharePre.getString("unionid","###"))) && (!sharePre.getString("unionid","###").equals("###"))){
 
-            // Third-party accounts re-run authorization for both platforms. Nothing in userInfo is
-            // cleared here.
-            authorize(SHARE_MEDIA.SINA);
-            authorize(SHARE_MEDIA.WEIXIN);
+            // Third-party accounts remove the authorization for both platforms and clear userInfo.
+            UMAuthListener deleteListener = new UMAuthListener() {
+                @Override
+                public void onStart(SHARE_MEDIA platform) {
+                }
+
+                @Override
+                public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+                }
+
+                @Override
+                public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+                }
+
+                @Override
+                public void onCancel(SHARE_MEDIA platform, int action) {
+                }
+            };
+            UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.SINA, deleteListener);
+            UMShareAPI.get(this).deleteOauth(this, SHARE_MEDIA.WEIXIN, deleteListener);
+            sharePre.edit().clear().commit();
         }else {
             SharedPreferences preferences = getSharedPreferences("pref", MODE_PRIVATE);
              if (preferences != null) {
