@@ -75,6 +75,7 @@ public class ApplyAnchorInfoActivity extends CustomStatusBarActivity implements 
                         @Override
                         public void execute(final VolleyError error) {
                             LogUtil.logDebugMessage("anchor post result=> ");
+                            Toast.makeText(ApplyAnchorInfoActivity.this, "提交失败，请检查网络", Toast.LENGTH_SHORT).show();
                             applyButton.setEnabled(true);
                         }
                     }, "user_proposal[realname]", name, "user_proposal[wechat]", wechat,
