@@ -195,6 +195,7 @@ public class VirtualAgentDetailsActivity extends BaseMvpActivity<VirtualAgentPre
                 virtualLoading.animate().translationY(virtualLoading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 if (canLoadMore) {
                     llRvFooterLoading.setVisibility(View.VISIBLE);
@@ -215,6 +216,7 @@ public class VirtualAgentDetailsActivity extends BaseMvpActivity<VirtualAgentPre
                 virtualLoading.animate().translationY(virtualLoading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 // Blocks further loads until the next page result arrives.
                 canLoadMore = false;
