@@ -152,7 +152,7 @@ public class VirtualBannerLecturerActivity extends BaseMvpActivity<VirtualBanner
     private void showLoadResult(boolean hasMore){
 
         // isLoading is cleared only after this 1200 ms delay, so bottom-of-list scrolls during
-        // that window start no new request.
+        // that window start no new request. After the last page it stays set.
         virtualBannerChooseListLoading.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -161,6 +161,7 @@ public class VirtualBannerLecturerActivity extends BaseMvpActivity<VirtualBanner
                 virtualBannerChooseListLoading.animate().translationY(virtualBannerChooseListLoading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 if (!hasMore){
                     llRvFooterLoading.setVisibility(View.GONE);
@@ -170,7 +171,7 @@ public class VirtualBannerLecturerActivity extends BaseMvpActivity<VirtualBanner
                     llRvFooterLoading.setVisibility(View.VISIBLE);
                     rvFooterNoMoreData.setVisibility(View.GONE);
                 }
-                isLoading = false;
+                isLoading = !hasMore;
             }
         },1200);
     }
@@ -186,6 +187,7 @@ public class VirtualBannerLecturerActivity extends BaseMvpActivity<VirtualBanner
                 virtualBannerChooseListLoading.animate().translationY(virtualBannerChooseListLoading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
 
                 isLoading = false;
