@@ -390,6 +390,7 @@ public class VirtualBannerOptionActivity extends BaseMvpActivity<VirtualBannerPr
                 virtualBannerChooseListLoading.animate().translationY(virtualBannerChooseListLoading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 if (!keepLoading) {
                     llRvFooterLoading.setVisibility(View.GONE);
@@ -400,8 +401,8 @@ public class VirtualBannerOptionActivity extends BaseMvpActivity<VirtualBannerPr
                     rvFooterNoMoreData.setVisibility(View.GONE);
                 }
                 // Cleared only after the delay, so scrolling during the footer animation cannot
-                // start another request.
-                loading = false;
+                // start another request. After the last page it stays set.
+                loading = !keepLoading;
             }
         }, 1200);
     }
@@ -417,6 +418,7 @@ public class VirtualBannerOptionActivity extends BaseMvpActivity<VirtualBannerPr
                 virtualBannerChooseListLoading.animate().translationY(virtualBannerChooseListLoading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 loading = false;
                 llRvFooterLoading.setVisibility(View.GONE);
