@@ -74,8 +74,9 @@ public class VirtualColumnActivity extends BaseMvpActivity<VirtualTrailerPresent
     TextView virtualTrailerNoneText;
 
     /**
-     * Set when a load-more request starts. It is cleared only by showLoadMoreResult or
-     * showLoadError after their delays, so scroll events in between do not request another page.
+     * Set when a load-more request starts. It is cleared by showLoadMoreResult (unless no more
+     * data is left) or showLoadError after their delays, or by a non-empty first page, so scroll
+     * events in between do not request another page.
      */
     private boolean loadingMore;
 
@@ -280,6 +281,7 @@ public class VirtualColumnActivity extends BaseMvpActivity<VirtualTrailerPresent
 
             } else {
                 hasColumns = true;
+                loadingMore = false;
                 virtualTrailerNone.setVisibility(View.GONE);
                 virtualColumnSwiperefresh.setVisibility(View.VISIBLE);
 
@@ -461,11 +463,12 @@ public class VirtualColumnActivity extends BaseMvpActivity<VirtualTrailerPresent
             @Override
             public void run() {
                 // The bar stays 1200 ms before a 400 ms slide out. loadingMore is cleared when the
-                // slide starts, not after it ends.
+                // slide starts, not after it ends, and stays set after the last page.
                 virtualTrailerBottomLoading.animate()
                         .translationY(virtualTrailerBottomLoading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
 
                 if (!hasMore) {
@@ -477,7 +480,7 @@ public class VirtualColumnActivity extends BaseMvpActivity<VirtualTrailerPresent
                     rvFooterNoMoreData.setVisibility(View.GONE);
                 }
 
-                loadingMore = false;
+                loadingMore = !hasMore;
             }
         }, 1200);
     }
@@ -491,6 +494,7 @@ public class VirtualColumnActivity extends BaseMvpActivity<VirtualTrailerPresent
                         .translationY(virtualTrailerBottomLoading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 // Same slide-out as showLoadMoreResult but after 1000 ms, leaving the error text
                 // in the footer.
