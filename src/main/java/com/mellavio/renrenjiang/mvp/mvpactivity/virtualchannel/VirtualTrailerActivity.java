@@ -170,7 +170,7 @@ public class VirtualTrailerActivity extends BaseMvpActivity<VirtualTrailerPresen
     /**
      * After 1.2 s, slides the bottom bar down by its own height. The footer then shows "no more
      * data" when more is false. Clearing loadingMore here lets the next scroll to the bottom load
-     * again.
+     * again; after the last page it stays set until a first page arrives.
      */
     private void hideBottomLoading(final boolean more) {
         virtualTrailerBottomLoading.postDelayed(new Runnable() {
@@ -180,6 +180,7 @@ public class VirtualTrailerActivity extends BaseMvpActivity<VirtualTrailerPresen
                         .translationY(virtualTrailerBottomLoading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 if (!more) {
                     llRvFooterLoading.setVisibility(View.GONE);
@@ -189,7 +190,7 @@ public class VirtualTrailerActivity extends BaseMvpActivity<VirtualTrailerPresen
                     llRvFooterLoading.setVisibility(View.VISIBLE);
                     rvFooterNoMoreData.setVisibility(View.GONE);
                 }
-                loadingMore = false;
+                loadingMore = !more;
             }
         }, 1200);
     }
@@ -243,6 +244,7 @@ public class VirtualTrailerActivity extends BaseMvpActivity<VirtualTrailerPresen
                         .translationY(virtualTrailerBottomLoading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 loadingMore = false;
                 llRvFooterLoading.setVisibility(View.GONE);
@@ -271,13 +273,13 @@ public class VirtualTrailerActivity extends BaseMvpActivity<VirtualTrailerPresen
                             llRvFooterLoading.setVisibility(View.VISIBLE);
                             rvFooterNoMoreData.setVisibility(View.GONE);
                             // The network check runs when the slide-in starts. The request below
-                            // is sent whether or not the network is available.
+                            // is sent only when the network is available.
                             if (!SysUtil.isNetworkAvailable(MellavioApplication.getContext())) {//判断网络是否可用
                                 showLoadFailed();
                             }
                         }
                     }).start();
-            if (presenter != null) {
+            if (presenter != null && SysUtil.isNetworkAvailable(MellavioApplication.getContext())) {
                 loadTrailers();
 
             }
@@ -414,6 +416,7 @@ public class VirtualTrailerActivity extends BaseMvpActivity<VirtualTrailerPresen
                 virtualTrailerSwiperefresh.setVisibility(View.GONE);
             }else{
                 hasTrailers = true;
+                loadingMore = false;
                 virtualTrailerNone.setVisibility(View.GONE);
                 virtualTrailerSwiperefresh.setVisibility(View.VISIBLE);
                 adapter.setTrailers(trailersBean.getTrailers());
