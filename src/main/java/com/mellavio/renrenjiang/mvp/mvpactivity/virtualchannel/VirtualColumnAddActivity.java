@@ -260,14 +260,14 @@ public class VirtualColumnAddActivity extends BaseMvpActivity<VirtualTrailerPres
                 llRvFooterLoading.setVisibility(View.VISIBLE);
                 rvFooterNoMoreData.setVisibility(View.GONE);
                 // The network check runs when the animation starts; without network the error
-                // footer is shown, but the request is still sent.
+                // footer is shown, and the request is not sent.
                 boolean hasNetwork = SysUtil.hasNetwork(MellavioApplication.getContext());
                 if (!hasNetwork) {
                     showLoadError();
                 }
             }
         }).start();
-        if (presenter != null) {
+        if (presenter != null && SysUtil.hasNetwork(MellavioApplication.getContext())) {
             loadColumns();
         }
 
@@ -281,7 +281,7 @@ public class VirtualColumnAddActivity extends BaseMvpActivity<VirtualTrailerPres
         virtualTrailerAddBarLoading.postDelayed(new Runnable() {
             @Override
             public void run() {
-                virtualTrailerAddBarLoading.animate().translationY(virtualTrailerAddBarLoading.getHeight()).setDuration(400).setInterpolator(new AccelerateDecelerateInterpolator()).start();
+                virtualTrailerAddBarLoading.animate().translationY(virtualTrailerAddBarLoading.getHeight()).setDuration(400).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(null).start();
                 if (!hasMore) {
                     llRvFooterLoading.setVisibility(View.GONE);
                     rvFooterNoMoreData.setText("没有更多数据了");
@@ -302,7 +302,7 @@ public class VirtualColumnAddActivity extends BaseMvpActivity<VirtualTrailerPres
         virtualTrailerAddBarLoading.postDelayed(new Runnable() {
             @Override
             public void run() {
-                virtualTrailerAddBarLoading.animate().translationY(virtualTrailerAddBarLoading.getHeight()).setDuration(400).setInterpolator(new AccelerateDecelerateInterpolator()).start();
+                virtualTrailerAddBarLoading.animate().translationY(virtualTrailerAddBarLoading.getHeight()).setDuration(400).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(null).start();
                 llRvFooterLoading.setVisibility(View.GONE);
                 rvFooterNoMoreData.setVisibility(View.VISIBLE);
                 rvFooterNoMoreData.setText("请求错误，请检查网络后重试");
