@@ -199,8 +199,9 @@ public class VirtualChanneCreate2Activity extends BaseMvpActivity<VirtualChanneP
                 }
             }
         }else if (requestCode == 12289) {
-            // Null data means the picker closed without a photo, so the logo counts as not chosen.
-            if (data != null) {
+            // Null data or no path means the picker closed without a photo, so the logo counts as
+            // not chosen.
+            if (data != null && !TextUtils.isEmpty(data.getStringExtra("photoPath"))) {
                 String logoPath = data.getStringExtra("photoPath");
                 logoFile = new File(logoPath);
                 Log.d("myMessage", "logo :  ----  >    " + logoFile.getName());
