@@ -1280,6 +1280,7 @@ public class UserColumnDetailActivity extends BaseMvpCustomStatusBarActivity<Use
                         translationY(rvFooter.getHeight()).
                         setDuration(400).
                         setInterpolator(new AccelerateDecelerateInterpolator()).
+                        setListener(null).
                         start();
                 footerLoading = false;
                 llRvFooterLoading.setVisibility(View.GONE);
@@ -1302,6 +1303,7 @@ public class UserColumnDetailActivity extends BaseMvpCustomStatusBarActivity<Use
                         translationY(rvFooter.getHeight()).
                         setDuration(400).
                         setInterpolator(new AccelerateDecelerateInterpolator()).
+                        setListener(null).
                         start();
                 footerLoading = false;
                 if (ended) {
