@@ -488,7 +488,7 @@ public class DetailsPromoCodeActivity extends BaseMvpActivity<DetailsPromoCodePr
         detailsPromoCodeLoading.postDelayed(new Runnable() {
             @Override
             public void run() {
-                detailsPromoCodeLoading.animate().translationY(detailsPromoCodeLoading.getHeight()).setDuration(400).setInterpolator(new AccelerateDecelerateInterpolator()).start();
+                detailsPromoCodeLoading.animate().translationY(detailsPromoCodeLoading.getHeight()).setDuration(400).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(null).start();
                 loadingMore = false;
                 if (noMoreData) {
                     llRvFooterLoading.setVisibility(View.GONE);
@@ -509,7 +509,7 @@ public class DetailsPromoCodeActivity extends BaseMvpActivity<DetailsPromoCodePr
         detailsPromoCodeLoading.postDelayed(new Runnable() {
             @Override
             public void run() {
-                detailsPromoCodeLoading.animate().translationY(detailsPromoCodeLoading.getHeight()).setDuration(400).setInterpolator(new AccelerateDecelerateInterpolator()).start();
+                detailsPromoCodeLoading.animate().translationY(detailsPromoCodeLoading.getHeight()).setDuration(400).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(null).start();
                 loadingMore = false;
                 llRvFooterLoading.setVisibility(View.GONE);
                 rvFooterNoMoreData.setVisibility(View.VISIBLE);
