@@ -174,6 +174,7 @@ public class VirtualLecturerFragment extends BaseMvpFragment<VirtualChannelPrese
                         .translationY(virtualTab1Loading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 // After a network error, paging stays blocked until a later response arrives
                 // through onLecturersLoaded.
@@ -442,6 +443,7 @@ public class VirtualLecturerFragment extends BaseMvpFragment<VirtualChannelPrese
                         .translationY(virtualTab1Loading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 if (b) {
                     llRvFooterLoading.setVisibility(View.VISIBLE);
