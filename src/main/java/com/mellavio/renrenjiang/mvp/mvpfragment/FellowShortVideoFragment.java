@@ -238,6 +238,9 @@ public class FellowShortVideoFragment extends BaseMvpFragment<RecommendedShortVi
 
     @Override
     public void onError() {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         rfInfoColumn.finishRefreshing();
         rfInfoColumn.finishLoadmore();
         ToastUtil.showToast("网络连接错误，请检查后重试！");
@@ -347,7 +350,7 @@ public class FellowShortVideoFragment extends BaseMvpFragment<RecommendedShortVi
                                 replayLayout.setVisibility(View.VISIBLE);
                             }
                         });
-                        currentVideo = adapter.getItem(i);
+                        currentVideo = adapter.getItem(recyclerView.getChildAdapterPosition(recyclerView.getChildAt(i)));
                         seriesId = currentVideo.getSeries_id();
                     }
                     // Returns even when nothing was started. This keeps the stop below from
