@@ -291,6 +291,7 @@ public class ChildChannelFragment extends BaseMvpFragment<ChildChannelPresenter>
         childChannelLoading.animate().translationY(childChannelLoading.getHeight())
             .setDuration(400)
             .setInterpolator(new AccelerateDecelerateInterpolator())
+            .setListener(null)
             .start();
         loading = false;
         if (flag) {
@@ -314,6 +315,7 @@ public class ChildChannelFragment extends BaseMvpFragment<ChildChannelPresenter>
         childChannelLoading.animate().translationY(childChannelLoading.getHeight())
             .setDuration(400)
             .setInterpolator(new AccelerateDecelerateInterpolator())
+            .setListener(null)
             .start();
         loading = false;
         llRvFooterLoading.setVisibility(View.GONE);
