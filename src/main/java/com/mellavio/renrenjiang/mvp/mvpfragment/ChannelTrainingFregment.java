@@ -103,7 +103,7 @@ public class ChannelTrainingFregment extends BaseMvpFragment<ChildDetailPresente
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         try {
-                            if(getContext() == null){
+                            if(getContext() == null || response.body() == null){
                                 return;
                 }
                             Gson gson = new Gson();
