@@ -97,15 +97,16 @@ public class ColumnSourceFragment extends Fragment {
     }
 
     private void initData() {
-        // Skips the load while no adapter exists, that is before the first onCreateView, and for
-        // id 0.
-        if (columnId == 0 || adapter == null) {
+        // Skips the load while no adapter exists, that is before the first onCreateView, and
+        // while no column id is set.
+        if (columnId == -1 || adapter == null) {
             return;
         }
 
         // For example, with page 2 shown a load-more asks for page 3. page only advances on
         // success, so a failed request retries the same page.
         int nextPage = isRefresh ? 1 : page + 1;
+        final int requestedColumnId = columnId;
         UserColumnModelImpl model = new UserColumnModelImpl();
         model.getColumnDocuments(
                 new Callback<DocumentSourceBean>() {
@@ -121,6 +122,9 @@ public class ColumnSourceFragment extends Fragment {
                             Call<DocumentSourceBean> call,
                             Response<DocumentSourceBean> response) {
                         Log.d(TAG, "");
+                        if (requestedColumnId != columnId) {
+                            return;
+                        }
 
                         if (response.body() == null) {
                             finishLoading();
