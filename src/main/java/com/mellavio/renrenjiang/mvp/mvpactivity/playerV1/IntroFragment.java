@@ -59,8 +59,8 @@ public class IntroFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Needs onActivityCreated to have run, or webViewHelper is still null here.
         webViewHelper.destroyWebView(webView);
     }
