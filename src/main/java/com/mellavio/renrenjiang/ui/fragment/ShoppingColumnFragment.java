@@ -335,17 +335,11 @@ public class ShoppingColumnFragment extends Fragment implements OnStateChangeLis
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-
-        // The WebView is released with the fragment, not with its view.
-        webViewUtils.destroyWebView(wxColumnIntroduction);
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        // The WebView is released with its view, as each view builds its own.
+        webViewUtils.destroyWebView(wxColumnIntroduction);
     }
 
     @Override
