@@ -1059,6 +1059,9 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
         contentModel.loadColumn(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
