@@ -45,6 +45,20 @@ public class DiscoveryTest extends HomeTestBase {
         assertEquals("全部 shows its page", 1, ((ViewPager) lives.findViewById(R.id.vp_fragmen_page)).getCurrentItem());
     }
 
+    /** Job 14: with no class coming, all lives now still lists the classes that are live. */
+    @Test
+    public void allLivesNowWithNoClassComing() {
+        for (int id : new int[]{502, 505, 507}) {
+            server.store.find("activities", "id", id).put("status", 3);
+        }
+        MainActivity main = startMain("zhang@example.com", "secret03");
+        holdFrames();
+        tap(home(main).findFragment.getView(), "全部直播");
+        HomePageLivingActivity lives = open(HomePageLivingActivity.class, next(HomePageLivingActivity.class));
+        List<String> texts = shown(lives, "all_lives_none_coming");
+        assertTrue(texts.toString(), texts.contains("夜景拍摄实战（直播）"));
+    }
+
     /** Job 16: the home search bar offers hot keywords and finds courses (with their prices) and columns, over the hot list. */
     @Test
     public void searchFindsCoursesAndColumns() {
