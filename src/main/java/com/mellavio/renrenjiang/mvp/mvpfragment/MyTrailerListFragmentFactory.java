@@ -690,11 +690,11 @@ public class MyTrailerListFragmentFactory extends BaseMvpFragment<MyTrailerListP
         // 根据后台开关选择新版或旧版直播录制页
         AppSwitchIml appSwitchIml = new AppSwitchIml();
         // The server switch picks the recorder screen: "1" opens RecordActivityV3 and anything
-        // else opens V2. If the call fails, no screen is opened.
+        // else opens V2. If the call fails, no screen is opened and a short notice is shown.
         appSwitchIml.fetchAppLiveVersion("" + AppContext.getUserId(getContext()), new retrofit2.Callback<NewVersionBean>() {
             @Override
             public void onResponse(Call<NewVersionBean> call, Response<NewVersionBean> response) {
-                if (response.body() != null && response.body().getAndroid_applive_new().equals("1")) {
+                if (response.body() != null && "1".equals(response.body().getAndroid_applive_new())) {
                     Intent intent = new Intent(getActivity(), RecordActivityV3.class);
                     intent.putExtra("videoBean", videoBean);
                     intent.putExtra("isTrailerLive", true);
@@ -711,6 +711,7 @@ public class MyTrailerListFragmentFactory extends BaseMvpFragment<MyTrailerListP
 
             @Override
             public void onFailure(Call<NewVersionBean> call, Throwable t) {
+                Toastor.showShort("网络异常，请重试！");
             }
         });
 
