@@ -1,5 +1,6 @@
 package com.mellavio.renrenjiang.mvp.mvpfragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -661,7 +662,11 @@ public class MyTrailerListFragmentFactory extends BaseMvpFragment<MyTrailerListP
     @Override
     public void setTrailerLoading(boolean loading) {
         // The loading flag is not read. Every call posts a "no more data" toast on the UI thread.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Toastor.showShort("没有更多数据了");
@@ -916,7 +921,11 @@ public class MyTrailerListFragmentFactory extends BaseMvpFragment<MyTrailerListP
 
                     // The column list is always refreshed afterwards, even after a "fail", so what
                     // is shown matches the server.
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             presenter.refresh(1);
