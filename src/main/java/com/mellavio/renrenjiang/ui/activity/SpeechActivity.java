@@ -433,14 +433,15 @@ public class SpeechActivity extends BaseMvpCustomStatusBarActivity<SpeechPresent
 
     /**
      * The server decides whether RecordActivityV3 or RecordActivityV2 opens. Both use request code
-     * 4567, which onActivityResult checks. If the version request fails, no screen is opened.
+     * 4567, which onActivityResult checks. If the version request fails, no screen is opened and a
+     * short notice is shown.
      */
     private void openRecordActivity() {
         new AppSwitchIml().fetchAppLiveVersion("" + AppContext.getUserId(this), new Callback<NewVersionBean>() {
             @Override
             public void onResponse(Call<NewVersionBean> call, Response<NewVersionBean> response) {
                 // "1" selects the newer recording screen
-                if (response.body() != null && response.body().getAndroid_applive_new().equals("1")) {
+                if (response.body() != null && "1".equals(response.body().getAndroid_applive_new())) {
                     final Intent intent = new Intent(SpeechActivity.this, RecordActivityV3.class);
                     startActivityForResult(intent, 4567);
                     CustomAnimationHelper.applyActivityIntoTransition(SpeechActivity.this);
@@ -453,7 +454,7 @@ public class SpeechActivity extends BaseMvpCustomStatusBarActivity<SpeechPresent
 
             @Override
             public void onFailure(Call<NewVersionBean> call, Throwable t) {
-
+                Toastor.showShort("网络异常，请重试！");
             }
         });
     }
@@ -934,7 +935,7 @@ public class SpeechActivity extends BaseMvpCustomStatusBarActivity<SpeechPresent
                                     new AppSwitchIml().fetchAppLiveVersion("" + AppContext.getUserId(SpeechActivity.this), new Callback<NewVersionBean>() {
                                         @Override
                                         public void onResponse(Call<NewVersionBean> call, Response<NewVersionBean> response) {
-                                            if (response.body() != null && response.body().getAndroid_applive_new().equals("1")) {
+                                            if (response.body() != null && "1".equals(response.body().getAndroid_applive_new())) {
                                                 intent.setClass(SpeechActivity.this, RecordActivityV3.class);
                                                 intent.putExtra("videoBean", bean);
                                                 intent.putExtra("isTrailerLive", true);
@@ -953,7 +954,7 @@ public class SpeechActivity extends BaseMvpCustomStatusBarActivity<SpeechPresent
 
                                         @Override
                                         public void onFailure(Call<NewVersionBean> call, Throwable t) {
-
+                                            Toastor.showShort("网络异常，请重试！");
                                         }
                                     });
 
