@@ -27,6 +27,7 @@ import com.mellavio.renrenjiang.utils.HttpUtils;
 import com.mellavio.renrenjiang.utils.PermissionsUtil;
 import com.mellavio.renrenjiang.utils.RequestCallbackable;
 import com.mellavio.renrenjiang.utils.SysUtil;
+import com.mellavio.renrenjiang.utils.Toastor;
 import com.mellavio.renrenjiang.utils.anim.CustomAnimationHelper;
 import com.mellavio.renrenjiang.utils.constant.AppContext;
 import com.mellavio.renrenjiang.utils.net.NetContext;
@@ -209,9 +210,9 @@ public class StartTalkActivity extends BaseMvpCustomStatusBarActivity {
     }
 
     /**
-     * Needs camera, microphone and storage. If permission is denied or the version fetch fails,
-     * nothing happens and the screen stays open. The current video item goes along as "videoBean",
-     * marked as a trailer live.
+     * Needs camera, microphone and storage. If permission is denied nothing happens; if the version
+     * fetch fails only a short notice is shown. The screen stays open either way. The current video
+     * item goes along as "videoBean", marked as a trailer live.
      */
     public void gotoRecord(View view){
         PermissionsUtil.requestPermissionsWithHelp(this, R.string.permission_camera_audio_file,
@@ -223,7 +224,7 @@ public class StartTalkActivity extends BaseMvpCustomStatusBarActivity {
                             public void onResponse(Call<NewVersionBean> call, Response<NewVersionBean> response) {
                                 // The value "1" selects RecordActivityV3; any other value selects
                                 // RecordActivityV2.
-                                if (response.body() != null && response.body().getAndroid_applive_new().equals("1")){
+                                if (response.body() != null && "1".equals(response.body().getAndroid_applive_new())){
                                     Intent intent=new Intent();
                                     intent.setClass(StartTalkActivity.this, RecordActivityV3.class);
                                     intent.putExtra("videoBean", (Serializable) talkViewModel.getVideoItem().getValue());
@@ -245,7 +246,7 @@ public class StartTalkActivity extends BaseMvpCustomStatusBarActivity {
 
                             @Override
                             public void onFailure(Call<NewVersionBean> call, Throwable t) {
-
+                                Toastor.showShort("网络异常，请重试！");
                             }
                         });
                     }
@@ -299,7 +300,7 @@ public class StartTalkActivity extends BaseMvpCustomStatusBarActivity {
                                 new AppSwitchIml().fetchAppLiveVersion(AppContext.getAppVersion(StartTalkActivity.this)+"", new Callback<NewVersionBean>() {
                                     @Override
                                     public void onResponse(Call<NewVersionBean> call, Response<NewVersionBean> response) {
-                                        if (response.body() != null && response.body().getAndroid_applive_new().equals("1")) {
+                                        if (response.body() != null && "1".equals(response.body().getAndroid_applive_new())) {
                                             Intent intent = new Intent(StartTalkActivity.this, RecordActivityV3.class);
                                             startActivityForResult(intent, 4567);
                                             CustomAnimationHelper.applyActivityIntoTransition(StartTalkActivity.this);
@@ -313,14 +314,14 @@ public class StartTalkActivity extends BaseMvpCustomStatusBarActivity {
 
                                     @Override
                                     public void onFailure(Call<NewVersionBean> call, Throwable t) {
-
+                                        Toastor.showShort("网络异常，请重试！");
                                     }
                                 });
                             }
 
                             @Override
                             public void onFailure(Call<NewVersionBean> call, Throwable t) {
-
+                                Toastor.showShort("网络异常，请重试！");
                             }
                         });
                     }
