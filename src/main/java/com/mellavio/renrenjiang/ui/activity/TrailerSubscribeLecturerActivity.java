@@ -416,7 +416,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                                 NewVersionBean bean = response.body();
                                 String app_live_new = bean != null ? bean.getAndroid_applive_new() : "";
                                 Intent intent;
-                                if (app_live_new.equals("1")){
+                                if ("1".equals(app_live_new)){
                                     intent = new Intent(TrailerSubscribeLecturerActivity.this, RecordActivityV3.class);
                                     intent.putExtra("videoBean", videoItem);
                                     intent.putExtra("isTrailerLive", true);
@@ -448,7 +448,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
 
                             @Override
                             public void onFailure(Call<NewVersionBean> call, Throwable t) {
-
+                                Toastor.showShort("网络异常，请重试！");
                             }
                         });
 
@@ -520,7 +520,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                 NewVersionBean bean = response.body();
                 String app_live_new = bean != null ? bean.getAndroid_applive_new() : "";
                 Intent intent;
-                if (app_live_new.equals("1")){
+                if ("1".equals(app_live_new)){
                     intent = new Intent(TrailerSubscribeLecturerActivity.this, RecordActivityV3.class);
                     intent.putExtra("videoBean", videoItem);
                     intent.putExtra("isTrailerLive", true);
@@ -553,7 +553,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
 
             @Override
             public void onFailure(Call<NewVersionBean> call, Throwable t) {
-
+                Toastor.showShort("网络异常，请重试！");
             }
         });
     }
