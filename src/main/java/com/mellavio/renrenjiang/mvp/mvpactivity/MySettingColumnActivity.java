@@ -631,7 +631,7 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
             @Override
             public void onResponse(Call<NewVersionBean> call, Response<NewVersionBean> response) {
                 // "1" selects RecordActivityV3. Anything else selects RecordActivityV2. On failure
-                // no screen opens.
+                // no screen opens and a short notice is shown.
                 if (response.body() != null && "1".equals(response.body().getAndroid_applive_new())) {
                     Intent intent = new Intent(MySettingColumnActivity.this, RecordActivityV3.class);
                     //基于已经创建的直播预告创建直播时，特殊处理如下
@@ -652,7 +652,7 @@ public class MySettingColumnActivity extends BaseMvpCustomStatusBarActivity<MyTr
 
             @Override
             public void onFailure(Call<NewVersionBean> call, Throwable t) {
-
+                Toastor.showShort("网络异常，请重试！");
             }
         });
     }
