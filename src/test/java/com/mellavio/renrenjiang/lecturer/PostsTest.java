@@ -112,6 +112,23 @@ public class PostsTest extends LecturerTestBase {
         assertEquals("发送评论成功", lastToast());
     }
 
+    /** The lecturer deletes his own comment, the last row under the post: it is gone, the reply stays. */
+    @Test
+    public void deleteOwnLastComment() {
+        DynamicListActivity list = myPosts();
+        DynamicDetailsActivity post = tapTo(rowWith(list.getWindow().getDecorView(), "本周练声作业"), DynamicDetailsActivity.class);
+        pass(1500);
+        View comment = rowWith(post.getWindow().getDecorView(), texts(post).stream()
+                .filter(t -> t.contains("气息再稳一点会更好")).findFirst().get());
+        Screens.tap(comment);
+        tapInDialog(R.id.tv_3);
+
+        assertNull("the comment is gone", row("dynamic_comments", "id", 681));
+        List<String> shown = texts(post);
+        assertTrue("the reply stays: " + shown, shown.contains("老师，这是我今天的练习"));
+        assertTrue("the comment is off the list: " + shown, shown.stream().noneMatch(t -> t.contains("气息再稳一点会更好")));
+    }
+
     /** Teach → 动态: the lecturer's posts. */
     private static DynamicListActivity myPosts() {
         StartTalkActivity teach = teach();
