@@ -12,6 +12,8 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.DynamicListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.SendPostsActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity;
 
+import backend.Json;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -127,6 +129,43 @@ public class PostsTest extends LecturerTestBase {
         List<String> shown = texts(post);
         assertTrue("the reply stays: " + shown, shown.contains("老师，这是我今天的练习"));
         assertTrue("the comment is off the list: " + shown, shown.stream().noneMatch(t -> t.contains("气息再稳一点会更好")));
+    }
+
+    /** Replies come ten a page: pulled up at the end, the next page shows each reply once, with its comment. */
+    @Test
+    public void nextPageOfReplies() {
+        for (int i = 1; i <= 10; i++) {
+            server.store.insert("dynamic_submissions", Json.obj("exercise_id", 601, "user_id", 1003,
+                    "content", "[{\"type\": \"text\", \"content\": \"第" + i + "天的练习\"}]", "created_at", 1765800000 + i));
+        }
+        DynamicListActivity list = myPosts();
+        DynamicDetailsActivity post = tapTo(rowWith(list.getWindow().getDecorView(), "本周练声作业"), DynamicDetailsActivity.class);
+        pass(1500);
+        View refresh = post.findViewById(R.id.trl_refresh);
+        View replies = post.findViewById(R.id.rv_comment_list);
+        for (int i = 0; i < 20 && replies.canScrollVertically(1); i++) {
+            swipeUp(refresh);
+        }
+        swipeUp(refresh);
+        pass(1500);
+        for (int i = 0; i < 20 && replies.canScrollVertically(1); i++) {
+            swipeUp(refresh);
+        }
+
+        List<String> shown = texts(post);
+        assertEquals("the older reply, once: " + shown, 1, shown.stream().filter("老师，这是我今天的练习"::equals).count());
+        assertTrue("with its comment: " + shown, shown.stream().anyMatch(t -> t.contains("气息再稳一点会更好")));
+    }
+
+    /** A finger's swipe up across view, from near its bottom to near its top. */
+    private static void swipeUp(View view) {
+        float x = view.getWidth() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 8; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 8 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 15 * i, action, x, view.getHeight() * (0.8f - 0.075f * i), 0));
+        }
+        pass(300);
     }
 
     /** Teach → 动态: the lecturer's posts. */
