@@ -208,12 +208,15 @@ public class MainForeshowActivity extends BaseMvpActivity<MainRecommendPresenter
     @Override
     public void showForeshowList(boolean tvtitl, List<MainForeshowBean.ForeshowBean> foreshowBeanList) {
         mainRecommendRefresh.setRefreshing(false);
-        // The list must not be null. An empty page leaves the adapter unchanged and shows the
-        // no-more-data footer.
+        // The list must not be null. An empty page shows the no-more-data footer; an empty first
+        // page also clears the adapter.
         if (foreshowBeanList.size() > 0) {
             adapter.updateForeshows(tvtitl, foreshowBeanList);
             updateFooterState(true);
         } else {
+            if (tvtitl) {
+                adapter.updateForeshows(tvtitl, foreshowBeanList);
+            }
             updateFooterState(false);
         }
 
@@ -313,6 +316,7 @@ public class MainForeshowActivity extends BaseMvpActivity<MainRecommendPresenter
                         .translationY(mainRecommendLoading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 // hasMore only says whether this page had items. True keeps the loading footer in
                 // place for the next page.
@@ -336,6 +340,7 @@ public class MainForeshowActivity extends BaseMvpActivity<MainRecommendPresenter
                         .translationY(mainRecommendLoading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 // Blocks further load-more until a later showForeshowList sets it again, for
                 // example after a pull-to-refresh.
