@@ -320,7 +320,7 @@ public class MainRecommendFragment extends BaseMvpFragment<MainRecommendPresente
             public void run() {
                 //滑动到底部状态
                 mainRecommendLoading.animate().translationY(mainRecommendLoading
-                        .getHeight()).setDuration(400).setInterpolator(new AccelerateDecelerateInterpolator()).start();
+                        .getHeight()).setDuration(400).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(null).start();
                 loadPending = false;
                 llRvFooterLoading.setVisibility(View.GONE);
                 rvFooterNoMoreData.setVisibility(View.VISIBLE);
@@ -360,7 +360,7 @@ public class MainRecommendFragment extends BaseMvpFragment<MainRecommendPresente
             public void run() {
                 //滑动到底部状态
                 mainRecommendLoading.animate().translationY(mainRecommendLoading
-                        .getHeight()).setDuration(400).setInterpolator(new AccelerateDecelerateInterpolator()).start();
+                        .getHeight()).setDuration(400).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(null).start();
                 if (isRemind) {//加载更多
                     llRvFooterLoading.setVisibility(View.VISIBLE);
                     rvFooterNoMoreData.setVisibility(View.GONE);
