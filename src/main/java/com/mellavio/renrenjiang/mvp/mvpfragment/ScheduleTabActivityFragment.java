@@ -140,6 +140,7 @@ public class ScheduleTabActivityFragment extends BaseMvpFragment<SchedulePresent
                         .translationY(scheduleLoading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 if (hasMoreData) {
                     llRvFooterLoading.setVisibility(View.VISIBLE);
@@ -443,6 +444,7 @@ public class ScheduleTabActivityFragment extends BaseMvpFragment<SchedulePresent
                         .translationY(scheduleLoading.getHeight())
                         .setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 hasMore = false;
                 llRvFooterLoading.setVisibility(View.GONE);
