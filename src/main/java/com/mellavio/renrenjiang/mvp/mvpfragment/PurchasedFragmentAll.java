@@ -103,7 +103,7 @@ public class PurchasedFragmentAll extends BaseMvpFragment<SchedulePresenter> imp
             @Override
             public void run() {
                 scheduleLoading.animate().translationY(scheduleLoading.getHeight()).setDuration(400L)
-                        .setInterpolator(new AccelerateDecelerateInterpolator()).start();
+                        .setInterpolator(new AccelerateDecelerateInterpolator()).setListener(null).start();
                 if (hasData) {
                     llRvFooterLoading.setVisibility(View.VISIBLE);
                     rvFooterNoMoreData.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class PurchasedFragmentAll extends BaseMvpFragment<SchedulePresenter> imp
             @Override
             public void run() {
                 scheduleLoading.animate().translationY(scheduleLoading.getHeight()).setDuration(400L)
-                        .setInterpolator(new AccelerateDecelerateInterpolator()).start();
+                        .setInterpolator(new AccelerateDecelerateInterpolator()).setListener(null).start();
                 canLoadMore = false;
                 llRvFooterLoading.setVisibility(View.GONE);
                 rvFooterNoMoreData.setVisibility(View.VISIBLE);
