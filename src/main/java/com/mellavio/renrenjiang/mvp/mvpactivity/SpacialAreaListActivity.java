@@ -283,6 +283,7 @@ public class SpacialAreaListActivity extends BaseMvpActivity<RecommendedShortVid
             if (currentPage == 1) {
                 rfInfoColumn.finishRefreshing();
             }else {
+                currentPage--;
                 rfInfoColumn.finishLoadmore();
             }
         }
