@@ -140,10 +140,13 @@ public class SearchUserComprehensiveFragemt extends BaseMvpFragment {
                     }
                 }
 
-                // On failure the current rows and the empty view stay as they were. Only the
-                // loading indicator is hidden.
+                // On failure the empty view covers the current rows, and the loading indicator
+                // is hidden.
                 @Override
                 public void onFailure(Call<HomeSearchBean> call, Throwable t) {
+                    if(rlNoData != null) {
+                        rlNoData.setVisibility(View.VISIBLE);
+                    }
                     if(getActivity() != null) {
                         ((SearchUserInfoActivity) getActivity()).hideLoading();
                     }
