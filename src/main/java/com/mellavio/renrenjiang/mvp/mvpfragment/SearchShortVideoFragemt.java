@@ -102,9 +102,8 @@ public class SearchShortVideoFragemt extends BaseMvpFragment {
     }
 
     /**
-     * Does nothing while searchModel is null, that is, before initViews has run. The callback
-     * reads the keyword field when the response arrives, so it highlights with the keyword of the
-     * latest call.
+     * Does nothing while searchModel is null, that is, before initViews has run. A response or
+     * failure for an older call is dropped, so only the latest keyword's results are shown.
      */
     public void loadSearchResults(int page, String keyword) {
         this.keyword = keyword;
@@ -112,6 +111,9 @@ public class SearchShortVideoFragemt extends BaseMvpFragment {
             searchModel.searchShortVideos(new Callback<ShortVideoPageBean>() {
                 @Override
                 public void onResponse(Call<ShortVideoPageBean> call, Response<ShortVideoPageBean> response) {
+                    if (!TextUtils.equals(keyword, SearchShortVideoFragemt.this.keyword)) {
+                        return;
+                    }
                     // A missing body or list leaves the old rows in the adapter and only shows the
                     // no-data view.
                     if (response.body() != null && response.body().getList() != null && adapter != null) {
@@ -135,6 +137,9 @@ public class SearchShortVideoFragemt extends BaseMvpFragment {
 
                 @Override
                 public void onFailure(Call<ShortVideoPageBean> call, Throwable t) {
+                    if (!TextUtils.equals(keyword, SearchShortVideoFragemt.this.keyword)) {
+                        return;
+                    }
                     if (adapter != null) {
                         adapter.setData(null, SearchShortVideoFragemt.this.keyword);
                         adapter.notifyDataSetChanged();
