@@ -114,14 +114,16 @@ public class SearchUserActivityFragemt extends BaseMvpFragment {
     }
 
     public void search(int pid, String k) {
-        // Stored before the request starts. The callback reads the field when the response
-        // arrives, so highlighting uses the latest keyword passed in, not necessarily the one this
-        // request was sent with.
+        // Stored before the request starts, so each callback can tell whether its search is still
+        // the latest one. Responses to older searches are dropped.
         this.keyword = k;
         if (searchModel != null) {
             searchModel.searchTrailers(new Callback<MyTrailerListBean>() {
                 @Override
                 public void onResponse(Call<MyTrailerListBean> call, Response<MyTrailerListBean> response) {
+                    if (!TextUtils.equals(k, keyword)) {
+                        return;
+                    }
                     // A missing body or list, or an adapter not yet created, shows the no-data
                     // layout and leaves the adapter's previous rows in place.
                     if (response.body() == null || response.body().getActivities() == null || adapter == null) {
@@ -145,6 +147,9 @@ public class SearchUserActivityFragemt extends BaseMvpFragment {
 
                 @Override
                 public void onFailure(Call<MyTrailerListBean> call, Throwable t) {
+                    if (!TextUtils.equals(k, keyword)) {
+                        return;
+                    }
                     if (adapter != null) {
                         adapter.setData(null, keyword);
                         adapter.notifyDataSetChanged();
