@@ -102,13 +102,16 @@ public class SearchUserCloumnFragemt extends BaseMvpFragment {
      * unchanged. Until initViews has created searchModel, this does nothing.
      */
     public void searchColumns(int requestPage,String keyword) {
-        // Stored before the request, so the callback highlights with the keyword from the most
-        // recent call.
+        // Stored before the request, so each callback can tell whether its search is still the
+        // latest one. Responses to older searches are dropped.
         this.keyword = keyword;
         if (searchModel != null) {
             searchModel.searchColumns(new Callback<ColumnBean>() {
                 @Override
                 public void onResponse(Call<ColumnBean> call, Response<ColumnBean> response) {
+                    if (!TextUtils.equals(keyword, SearchUserCloumnFragemt.this.keyword)) {
+                        return;
+                    }
                     // A missing body or a missing columns list counts as no results, and the empty
                     // view is shown as well.
                     if (response.body() != null && response.body().getColumns() != null && adapter != null) {
@@ -128,6 +131,9 @@ public class SearchUserCloumnFragemt extends BaseMvpFragment {
 
                 @Override
                 public void onFailure(Call<ColumnBean> call, Throwable t) {
+                    if (!TextUtils.equals(keyword, SearchUserCloumnFragemt.this.keyword)) {
+                        return;
+                    }
                     if (adapter != null) {
                         columnBean = null;
                         adapter.setData(null, SearchUserCloumnFragemt.this.keyword);
