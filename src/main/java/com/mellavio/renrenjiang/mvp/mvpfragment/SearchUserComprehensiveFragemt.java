@@ -2,6 +2,7 @@ package com.mellavio.renrenjiang.mvp.mvpfragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,8 +51,8 @@ public class SearchUserComprehensiveFragemt extends BaseMvpFragment {
 
     private HomeSearchMolde model;
     /**
-     * The callback reads this field when the response arrives, so the adapter gets the keyword of
-     * the latest loadData call, which may be newer than the request being answered.
+     * The keyword of the latest loadData call. A response or failure for an older call is
+     * dropped, so the adapter only gets the latest results.
      */
     private String keyword = "";
 
@@ -113,6 +114,9 @@ public class SearchUserComprehensiveFragemt extends BaseMvpFragment {
 
                 @Override
                 public void onResponse(Call<HomeSearchBean> call, Response<HomeSearchBean> response) {
+                    if(!TextUtils.equals(keyword, SearchUserComprehensiveFragemt.this.keyword)) {
+                        return;
+                    }
                     // A null body shows the empty view. A present body rebuilds every row and then
                     // decides on the empty view. Both paths hide the host's loading indicator.
                     if(response.body() != null &&  adapter != null) {
@@ -144,6 +148,9 @@ public class SearchUserComprehensiveFragemt extends BaseMvpFragment {
                 // is hidden.
                 @Override
                 public void onFailure(Call<HomeSearchBean> call, Throwable t) {
+                    if(!TextUtils.equals(keyword, SearchUserComprehensiveFragemt.this.keyword)) {
+                        return;
+                    }
                     if(rlNoData != null) {
                         rlNoData.setVisibility(View.VISIBLE);
                     }
