@@ -27,6 +27,8 @@ import com.mellavio.renrenjiang.ui.activity.SearchActivity;
 import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeWatchActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
@@ -246,5 +248,20 @@ public class PeopleTest extends HomeTestBase {
         tap(tabs.getTabAt(5).view);
         texts = shownWith(search, "lecturer_search_services", "一对一声乐点评");
         assertTrue(texts.toString(), texts.contains("一对一声乐点评") && texts.contains("声乐学员内部课") && !texts.contains("合唱排练公开课（直播）"));
+    }
+
+    /** Job 18: leaving the homepage's search (back) while its search still runs closes it without a crash. */
+    @Test
+    public void leavingTheHomepageSearchWhileItRuns() {
+        NewUserInfoMvpActivity page = lecturerPage();
+        tap(page, R.id.iv_search);
+        ActivityController<SearchUserInfoActivity> search = Robolectric.buildActivity(SearchUserInfoActivity.class, next(SearchUserInfoActivity.class)).setup();
+        pass(1200);
+        ((EditText) search.get().findViewById(R.id.et_search)).setText("声乐");
+        Screens.tap(search.get().findViewById(R.id.tv_search_search));
+        search.get().onBackPressed();
+        search.pause().stop().destroy();
+        pass(1200);
+        assertTrue(search.get().isDestroyed());
     }
 }
