@@ -100,8 +100,9 @@ public class DetailsPromoCodePresenter extends BasePresenter {
 
             @Override
             public void onResponse(Call<DetailsPromoCodeBean> call, Response<DetailsPromoCodeBean> response) {
-                // body() is null for non-2xx responses and is passed on unchanged.
+                // body() is null for non-2xx responses; such a response is dropped.
                 final DetailsPromoCodeBean bean = response.body();
+                if (bean == null) return;
 
                 if (type == 1001) {
 
@@ -240,6 +241,7 @@ public class DetailsPromoCodePresenter extends BasePresenter {
             public void onResponse(Call<DetailsPromoCodeShareSignatureBean> call,
                                    Response<DetailsPromoCodeShareSignatureBean> response) {
                 DetailsPromoCodeShareSignatureBean bean = response.body();
+                if (bean == null) return;
 
                 if (shareType == 1){
                     view.showItemMenu(anchor, shareType, position, bean.getUrl());
