@@ -116,7 +116,7 @@ public class CourseInColumnPresenter extends BasePresenter<ICourseInColumnEditVi
     }
 
     /**
-     * pageIndex is advanced before the request is sent and stays advanced whatever the outcome.
+     * pageIndex is advanced before the request is sent and stepped back if the request fails.
      * column must already be loaded.
      */
     public void loadNextPage() {
@@ -134,7 +134,7 @@ public class CourseInColumnPresenter extends BasePresenter<ICourseInColumnEditVi
 
                     @Override
                     public void onFailure(Call<MyTrailerListBean> call, Throwable t) {
-
+                        pageIndex--;
                     }
                 },
                 String.valueOf(column.getId()), ++pageIndex);
