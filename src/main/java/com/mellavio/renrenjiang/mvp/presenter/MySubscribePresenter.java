@@ -320,7 +320,8 @@ public class MySubscribePresenter extends BasePresenter<IMySubscribeView>
                 public void onFailure(Call<MyTrailerListBean> call, Throwable t)
                 {
                     // This runs on the callback's thread rather than through the handler. The page
-                    // counter is not stepped back, so a retry asks for the following page.
+                    // counter is stepped back, so a retry asks for the same page.
+                    page--;
                     view.finishSubscribeRefresh();
                 }
             }, ++page);
@@ -339,6 +340,7 @@ public class MySubscribePresenter extends BasePresenter<IMySubscribeView>
                 @Override
                 public void onFailure(Call<ColumnBean> call, Throwable t)
                 {
+                    page--;
                     view.finishSubscribeRefresh();
                 }
             }, ++page);
