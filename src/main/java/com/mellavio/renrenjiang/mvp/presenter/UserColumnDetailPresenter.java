@@ -334,7 +334,7 @@ public class UserColumnDetailPresenter extends BasePresenter<IUserColumnDetailVi
 
     /**
      * Pre-increments page before the request, so from the initial page 1 the first call asks for
-     * page 2. The page stays advanced even when the request fails. After a refresh, setPage(1)
+     * page 2. A failed request steps the page back. After a refresh, setPage(1)
      * must be called so paging continues from the right place.
      */
     public void loadHistoryCourses() {
@@ -343,6 +343,7 @@ public class UserColumnDetailPresenter extends BasePresenter<IUserColumnDetailVi
             @Override
             public void onFailure(Call<MyTrailerListBean> call, Throwable t) {
                 LogUtil.logDebugMessage("history course list failure => " + t.toString() + " t.getMessage() = " + t.getMessage());
+                page--;
             }
 
             @Override
