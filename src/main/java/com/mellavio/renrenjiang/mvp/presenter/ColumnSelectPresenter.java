@@ -75,8 +75,8 @@ public class ColumnSelectPresenter extends BasePresenter<IColumnSelectView> {
     }
 
     /**
-     * page is pre-incremented, so the first loadMore after refresh asks for page 2. Empty or
-     * failed responses do not step it back.
+     * page is pre-incremented, so the first loadMore after refresh asks for page 2. Empty
+     * responses do not step it back; failed ones do.
      */
     public void loadMore() {
         int userId = AppContext.getUserId(MellavioApplication.getContext());
@@ -100,7 +100,7 @@ public class ColumnSelectPresenter extends BasePresenter<IColumnSelectView> {
 
             @Override
             public void onFailure(String e) {
-
+                page--;
             }
         }, ++page);
     }
