@@ -101,7 +101,7 @@ public class AllColumnListPresenter extends BasePresenter {
 
             @Override
             public void onSuccess(String data) {
-                Log.d("fail",data);
+                Log.d("fail",String.valueOf(data));
                 if (!TextUtils.isEmpty(data)){
                     List<ColumnBean.ColumnsBean> datas = ColumnBean
                             .parseColumnListFromJson(data);
