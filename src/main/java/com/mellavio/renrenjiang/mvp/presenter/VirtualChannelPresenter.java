@@ -53,6 +53,9 @@ public class VirtualChannelPresenter extends BasePresenter{
                     @Override
                     public void onResponse(Call<VirtualLecturerListBean> call, Response<VirtualLecturerListBean> response) {
                         VirtualLecturerListBean virtualLecturerListBean = response.body();
+                        if (virtualLecturerListBean == null) {
+                            return;
+                        }
                         // lecturerListener must be set through setLecturerListener before the
                         // response arrives. A failed request never reaches the listener.
                         lecturerListener.onLecturersLoaded(isRefresh, virtualLecturerListBean.getUsers());
@@ -75,6 +78,9 @@ public class VirtualChannelPresenter extends BasePresenter{
             @Override
             public void onResponse(Call<VirtualAgentBean> call, Response<VirtualAgentBean> response) {
                 VirtualAgentBean virtualAgentBean = response.body();
+                if (virtualAgentBean == null) {
+                    return;
+                }
                 // agentListener must be set through setAgentListener before the response arrives.
                 agentListener.onAgentLoaded(isRefresh, virtualAgentBean);
             }
@@ -97,7 +103,7 @@ public class VirtualChannelPresenter extends BasePresenter{
                 ItemBean itemBean = response.body();
                 // Only the exact result "ok" counts as success. Any other result, and any failure,
                 // leaves the listener uncalled.
-                if (itemBean.getResult().equals("ok")) {
+                if (itemBean != null && itemBean.getResult().equals("ok")) {
                     lecturerListener.onLecturerStateChanged(false);
                 }
             }
@@ -118,7 +124,7 @@ public class VirtualChannelPresenter extends BasePresenter{
             @Override
             public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                 ItemBean itemBean = response.body();
-                if (itemBean.getResult().equals("ok")) {
+                if (itemBean != null && itemBean.getResult().equals("ok")) {
                     lecturerListener.onLecturerStateChanged(true);
                 }
 
@@ -176,7 +182,7 @@ public class VirtualChannelPresenter extends BasePresenter{
                 ItemBean itemBean = response.body();
                 // On "ok" the screen closes with result code 119. The cast requires that the
                 // context given to the constructor is a VirtualChannelEditActivity.
-                if (itemBean.getResult().equals("ok")) {
+                if (itemBean != null && itemBean.getResult().equals("ok")) {
                     ((VirtualChannelEditActivity) context).setResult(119);
                     ((VirtualChannelEditActivity) context).finish();
                 }else {
@@ -198,7 +204,7 @@ public class VirtualChannelPresenter extends BasePresenter{
                 ItemBean itemBean = response.body();
                 // Same close-with-119 path as removeAgent, with the same requirement on the
                 // context type.
-                if (itemBean.getResult().equals("ok")) {
+                if (itemBean != null && itemBean.getResult().equals("ok")) {
                     ((VirtualChannelEditActivity) context).setResult(119);
                     ((VirtualChannelEditActivity) context).finish();
                 }else {
@@ -297,6 +303,9 @@ public class VirtualChannelPresenter extends BasePresenter{
             @Override
             public void onResponse(Call<VirtualChannelIncomeBean> call, Response<VirtualChannelIncomeBean> response) {
                 VirtualChannelIncomeBean incomeBean = response.body();
+                if (incomeBean == null) {
+                    return;
+                }
                 // Income is delivered through lecturerListener, not agentListener.
                 lecturerListener.onIncomeLoaded(incomeBean);
             }
