@@ -528,7 +528,7 @@ public class UserColumnDetailPresenter extends BasePresenter<IUserColumnDetailVi
         model.loadGiveRecords(new Callback<GiveBean>() {
             @Override
             public void onResponse(Call<GiveBean> call, Response<GiveBean> response) {
-                if (response.body().getResult().equals("ok")) {
+                if (response.body() != null && response.body().getResult().equals("ok")) {
                     if (response.body().getList().size() > 0) {
                         giveList = response.body().getList();
                         hasGiveList = true;
