@@ -508,7 +508,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
 
     /**
      * Opens, starts and stops the microphone once with the streaming settings before anything goes
-     * live. Any exception is only printed, and the reference is always cleared.
+     * live. Any exception is only printed, and the recorder is always released and cleared.
      */
     private void testAudioRecord() {
         try {
@@ -521,6 +521,9 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (testRecord != null) {
+                testRecord.release();
+            }
             testRecord = null;
         }
     }
