@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.model.bean.VideoItemBean;
+import com.mellavio.renrenjiang.mvp.mvpactivity.ColumnSelectActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.InvitingCardActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.MyTrailerListActivityV3;
 import com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity;
@@ -155,6 +156,23 @@ public class TrailersTest extends LecturerTestBase {
         pass(1500);
         assertEquals("合唱排练公开课", row("activities", "id", 506).get("title"));
         assertEquals("the service stays", 401, row("activities", "id", 506).get("service_id"));
+    }
+
+    /** Job 41: 编辑 → 高级设置 → 绑定专栏 → 解除绑定, then saved: the course is no longer in the column. */
+    @Test
+    public void unbindTheCoursesColumn() {
+        Map<String, Object> course = row("activities", "id", 505);
+        course.put("bind_column_id", 301);
+        TrailerCreateActivity form = editOf(myCourses(), "流行歌曲演唱技巧");
+        TrailerCreateAdvancedActivity advanced = tapTo(form.findViewById(R.id.rl_create_trailer_advanced), TrailerCreateAdvancedActivity.class);
+        ColumnSelectActivity columns = tapTo(advanced.findViewById(R.id.rl_invite_column_name), ColumnSelectActivity.class);
+        tap(columns, R.id.ll_unbind);
+        returnTo(advanced, columns);
+        tap(advanced, R.id.iv_title_signup_back_button);
+        returnTo(form, advanced);
+        tap(form, R.id.tv_title_finish);
+        pass(1500);
+        assertNull("the column is unbound", course.get("bind_column_id"));
     }
 
     /** A course needs a title: nothing is sent without one. */
