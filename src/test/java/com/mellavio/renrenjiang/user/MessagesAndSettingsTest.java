@@ -106,6 +106,13 @@ public class MessagesAndSettingsTest extends UserTestBase {
         tap(mine.getView().findViewById(R.id.rl_about));
         AboutActivity about = follow(AboutActivity.class);
 
+        // 显示大小兼容 flipped, then 取消 in the restart dialog: the switch and the stored flag stay as they were
+        boolean adapted = app().getSharedPreferences("pref", 0).getBoolean("viewShowAdaptation", true);
+        click(about, R.id.tb_view_adaptation);
+        tap(((android.app.AlertDialog) Screens.topDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+        assertEquals(adapted, ((com.zcw.togglebutton.ToggleButton) about.findViewById(R.id.tb_view_adaptation)).isToggleOn());
+        assertEquals(adapted, app().getSharedPreferences("pref", 0).getBoolean("viewShowAdaptation", true));
+
         click(about, R.id.rl_send_feedback);
         FeedbackActivity feedback = follow(FeedbackActivity.class);
         type(feedback, R.id.et_advice_content, "希望增加倍速播放");
