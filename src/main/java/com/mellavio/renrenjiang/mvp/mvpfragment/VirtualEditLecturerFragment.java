@@ -74,6 +74,7 @@ public class VirtualEditLecturerFragment extends BaseMvpFragment<VirtualChannelP
                 }
                 loading.animate().translationY(loading.getHeight()).setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 if (hasMore) {
                     llRvFooterLoading.setVisibility(View.VISIBLE);
@@ -129,9 +130,9 @@ public class VirtualEditLecturerFragment extends BaseMvpFragment<VirtualChannelP
         if (swiperefresh != null) {
             swiperefresh.setRefreshing(false);
         }
-        // Loading more is re-enabled after every response. Until the first one arrives,
-        // canLoadMore keeps its default of false, so scrolling cannot start a load.
-        canLoadMore = true;
+        // Loading more is re-enabled after every response but an empty later page. Until the first
+        // one arrives, canLoadMore keeps its default of false, so scrolling cannot start a load.
+        canLoadMore = refresh || usersBeans.size() > 0;
     }
 
     public void setChannelId(int channelId) {
@@ -221,6 +222,7 @@ public class VirtualEditLecturerFragment extends BaseMvpFragment<VirtualChannelP
                 }
                 loading.animate().translationY(loading.getHeight()).setDuration(400)
                         .setInterpolator(new AccelerateDecelerateInterpolator())
+                        .setListener(null)
                         .start();
                 canLoadMore = false;
                 llRvFooterLoading.setVisibility(View.GONE);
