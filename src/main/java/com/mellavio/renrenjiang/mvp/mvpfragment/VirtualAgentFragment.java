@@ -258,8 +258,8 @@ public class VirtualAgentFragment extends BaseMvpFragment<VirtualChannelPresente
         }
 
         virtualTab1Swiperefresh.setRefreshing(false);
-        // Reopened even after an empty page, so another bottom scroll asks for the following page.
-        canLoadMore = true;
+        // Reopened after every response but an empty later page, which ends the paging.
+        canLoadMore = clearOldData || agentBean.getUsers().size() > 0;
     }
 
     /**
