@@ -307,9 +307,9 @@ public class VirtualLecturerFragment extends BaseMvpFragment<VirtualChannelPrese
         }
         virtualTab1Swiperefresh.setRefreshing(false);
 
-        // canLoadMore is re-enabled after every response, including an empty load-more page. This
-        // is the only place it becomes true again.
-        canLoadMore = true;
+        // canLoadMore is re-enabled after every response but an empty load-more page. This is the
+        // only place it becomes true again.
+        canLoadMore = isPull || lecturers.size() > 0;
     }
 
     @Override
