@@ -324,8 +324,8 @@ public class VirtualUserInfoFragment extends BaseMvpFragment<VirtualChannePresen
             }
             adapter.addTrailers(bean.getTrailers());
         }
-        // Set even after an empty page, so scrolling to the bottom again requests another page.
-        canLoadMore = true;
+        // Set after every page but an empty later one, which ends the paging.
+        canLoadMore = isRefresh || bean.getTrailers().size() > 0;
     }
 
     @Override
@@ -349,7 +349,7 @@ public class VirtualUserInfoFragment extends BaseMvpFragment<VirtualChannePresen
             }
             adapter.addColumns(bean.getColumns());
         }
-        canLoadMore = true;
+        canLoadMore = isRefresh || bean.getColumns().size() > 0;
     }
     /**
      * The timestamp is in seconds, for example 1500000000 becomes 1500000000000 ms. The long
