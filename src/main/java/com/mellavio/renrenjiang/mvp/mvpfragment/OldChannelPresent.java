@@ -41,6 +41,8 @@ public class OldChannelPresent extends BasePresenter implements OnListLoadFinish
 
     @Override
     public void onLoadFailed(String msg) {
+        // A failed loadNextPage gives back its page so the next one asks for it again.
+        if (page > 1) page--;
         view.showErrorMessage(msg);
         view.finishRefresh();
     }
