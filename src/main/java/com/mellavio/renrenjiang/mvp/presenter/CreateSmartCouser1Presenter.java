@@ -357,7 +357,7 @@ public class CreateSmartCouser1Presenter extends BasePresenter {
 
                 @Override
                 public void onFailure(Call<SmortCouserBean> call, Throwable t) {
-
+                    ToastUtil.showToast("编辑失败");
                 }
             });
         }else{
@@ -393,7 +393,7 @@ public class CreateSmartCouser1Presenter extends BasePresenter {
 
                         @Override
                         public void onFailure(Call<SmortCouserBean> call, Throwable t) {
-
+                            ToastUtil.showToast("编辑失败");
                         }
                     });
         }
