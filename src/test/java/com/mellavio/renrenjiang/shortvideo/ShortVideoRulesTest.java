@@ -1,5 +1,6 @@
 package com.mellavio.renrenjiang.shortvideo;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,7 +19,10 @@ import com.mellavio.renrenjiang.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -87,6 +91,26 @@ public class ShortVideoRulesTest extends ShortVideoTestBase {
     public void noFollowsLeadBackToRecommended() {
         MainActivity main = loginToMain("li@example.com", "secret02");
         tap(main, R.id.rl_channel, 1500);
+        tap(main, R.id.tab_focus, 1500);
+        ViewPager pager = main.findViewById(R.id.short_video_viewpager);
+        assertEquals(1, pager.getCurrentItem());
+        tap(main, R.id.btn_to_recommend, 500);
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    /** The same when the main screen is rebuilt from its saved state (its pages come back from the saved state). */
+    @Test
+    public void noFollowsLeadBackToRecommendedAfterARestore() {
+        login("li@example.com", "secret02");
+        ShadowChoreographer.setPaused(true);
+        ActivityController<MainActivity> before = Robolectric.buildActivity(MainActivity.class).setup();
+        pass(1500);
+        tap(before.get(), R.id.rl_channel, 1500);
+        Bundle state = new Bundle();
+        before.saveInstanceState(state).pause().stop().destroy();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class)
+                .create(state).start().restoreInstanceState(state).postCreate(state).resume().visible().get();
+        pass(1500);
         tap(main, R.id.tab_focus, 1500);
         ViewPager pager = main.findViewById(R.id.short_video_viewpager);
         assertEquals(1, pager.getCurrentItem());
