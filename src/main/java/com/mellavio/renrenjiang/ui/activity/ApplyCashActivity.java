@@ -154,8 +154,7 @@ public class ApplyCashActivity extends CustomStatusBarActivity implements View.O
         etCashMoney.setFilters(new InputFilter[]{new InputFilter() {
             // Returning null keeps the inserted text, and returning "" drops it. A dot typed into
             // an empty field becomes "0.". Once two digits already follow the dot (the text from
-            // the dot has length 3, e.g. ".25"), any further insertion is dropped, wherever the
-            // cursor is.
+            // the dot has length 3, e.g. ".25"), any further insertion after the dot is dropped.
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // 输入的小数点的位置
@@ -167,7 +166,7 @@ public class ApplyCashActivity extends CustomStatusBarActivity implements View.O
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     int mlength = dest.toString().substring(index).length();
-                    if (mlength == 3) {
+                    if (mlength == 3 && dstart > index) {
                         return "";
                     }
                 }
@@ -274,6 +273,9 @@ public class ApplyCashActivity extends CustomStatusBarActivity implements View.O
         RetrofitManager.getInstance().create(ApiUserInfoService.class).getUserMoneyAccount().enqueue(new Callback<ApplycashBingBean>() {
             @Override
             public void onResponse(Call<ApplycashBingBean> call, Response<ApplycashBingBean> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 userMoneyAccount = response.body();
                 tvApplycashRealname.setText(userMoneyAccount.getUser_money_account().getWx_realname());
                 if (userMoneyAccount.getUser_money_account().getPub_openid() != null
@@ -310,6 +312,9 @@ public class ApplyCashActivity extends CustomStatusBarActivity implements View.O
             // A bound account (non-empty pub_openid) goes to applyCash, and an unbound one to the
             // binding dialog. NoDoubleClickUtils skips calls that come too close together.
             case R.id.tv_cash_apply:
+                if (userMoneyAccount == null) {
+                    break;
+                }
                 if (userMoneyAccount.getUser_money_account().getPub_openid() != null
                         && !"".equals(userMoneyAccount.getUser_money_account().getPub_openid())) {
                     if (!NoDoubleClickUtils.isRapidCall())
@@ -421,6 +426,7 @@ public class ApplyCashActivity extends CustomStatusBarActivity implements View.O
             @Override
             public void execute(VolleyError data) {
                 LogUtil.logDebugWithPrefix("ApplyCashActivity applyCash volleyError:" + data.getMessage());
+                showToast("网络异常，请稍后确认提现结果");
             }
         };
         final float receivegold1 = len;
