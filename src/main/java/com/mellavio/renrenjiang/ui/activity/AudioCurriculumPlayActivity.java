@@ -120,6 +120,7 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
      * not from the seek bar.
      */
     private int currentPosition = 0;
+    private boolean wasPlayingOnStop;
     private VideoItemBean videoItem;
     private IVideoPlayerModel playerModel;
     ShortVideoAudioRecordPlayerUtil audioPlayer;
@@ -326,7 +327,7 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
                 int reducer = ScreenUtil.getScreenWidth(AudioCurriculumPlayActivity.this) - DensityUtil.dpToPx(AudioCurriculumPlayActivity.this, 110);
                 int progress;
                 if (audioPlayer.getDuration() != 0) {
-                    progress = reducer * i / audioPlayer.getDuration();
+                    progress = (int) ((long) reducer * i / audioPlayer.getDuration());
                 } else {
                     progress = 0;
                 }
@@ -354,7 +355,7 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
                 int reducer = ScreenUtil.getScreenWidth(AudioCurriculumPlayActivity.this) - DensityUtil.dpToPx(AudioCurriculumPlayActivity.this, 110);
                 int progress;
                 if (audioPlayer.getDuration() != 0) {
-                    progress = reducer * progress1 / audioPlayer.getDuration();
+                    progress = (int) ((long) reducer * progress1 / audioPlayer.getDuration());
                 } else {
                     progress = 0;
                 }
@@ -428,6 +429,7 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
                 }
                 break;
             case R.id.last_song:
+                if (playlist.isEmpty()) break;
                 // Wraps from the first entry to the last one.
                 if (presenter.playbackRetry > 0) {
                     presenter.playbackRetry--;
@@ -455,6 +457,7 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
                 }
                 break;
             case R.id.next_song:
+                if (playlist.isEmpty()) break;
                 // Wraps from the last entry to the first one.
                 if (playlist.size() > presenter.playbackRetry + 1) {
                     presenter.playbackRetry++;
@@ -537,13 +540,13 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
     }
 
     /**
-     * onRestart follows onStop, so playback paused there resumes here. It is not called on first
+     * onRestart follows onStop, so playback paused there resumes here if it was playing before. It is not called on first
      * launch.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (audioPlayer != null)
+        if (audioPlayer != null && wasPlayingOnStop)
             audioPlayer.play();
     }
 
@@ -551,6 +554,7 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
     protected void onStop() {
         super.onStop();
         if (audioPlayer != null) {
+            wasPlayingOnStop = audioPlayer.isPlaying();
             audioPlayer.pause();
         }
     }
@@ -562,7 +566,7 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
 
     @Override
     public void onAudioListLoaded(AudioListBean audioListBean) {
-        if (audioListBean == null || audioListBean.getList() == null) {
+        if (audioListBean == null || audioListBean.getList() == null || audioListBean.getList().isEmpty()) {
             playUrl(videoItem.getHlsUrl());
             nextSong.post(new Runnable() {
                 @Override
@@ -590,6 +594,7 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
         // before indexing into it.
         playlist = audioListBean.getList();
         updateCurrentIndex();
+        if (presenter.playbackRetry >= playlist.size()) presenter.playbackRetry = 0;
         // An entry with an empty URL starts nothing and leaves the controls untouched.
         if (!TextUtils.isEmpty(playlist.get(presenter.playbackRetry).getHls_url())) {
             playStatus.setImageResource(R.drawable.song_suspend);
