@@ -201,7 +201,8 @@ public abstract class BaseShareActivity extends FragmentActivity implements View
      * mini programs.
      */
     protected void shareMiniProgram(SHARE_MEDIA platform, UMShareListener listener, String imagePath, String url, String path) {
-        getShareApi().shareMiniProgram(this, buildShareJson(url), channelOf(platform), imagePath, path);
+        shareConfig = buildShareJson(url);
+        getShareApi().shareMiniProgram(this, shareConfig, channelOf(platform), imagePath, path);
     }
 
     protected String getShareConfig() {
