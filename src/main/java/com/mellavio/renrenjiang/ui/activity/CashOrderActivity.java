@@ -120,6 +120,8 @@ public class CashOrderActivity extends CustomStatusBarActivity {
             CashOrderBean.WithdranBean orderBean = cashOrders.get(position);
             if (orderBean.getStatus() == 2) {
                 holder.cashOrderDescription.setText("已成功提现");
+            } else {
+                holder.cashOrderDescription.setText("");
             }
 
             holder.cashOrderPrice.setText(orderBean.getCash_money());
