@@ -94,6 +94,9 @@ public class ChannelActivity extends CustomStatusBarActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         // A cancelled AsyncTask gets onCancelled instead of onPostExecute. That keeps a late
         // response from touching this finished activity.
         if (channelListTask != null) {
