@@ -137,6 +137,8 @@ public class ChooseTeacherActivity extends CustomStatusBarActivity implements Vi
 
             @Override
             public void onFailure(String error) {
+                if (llDialogLoading != null) llDialogLoading.setVisibility(View.GONE);
+                finishLoading();
             }
         }, new String[0]);
     }
@@ -145,9 +147,9 @@ public class ChooseTeacherActivity extends CustomStatusBarActivity implements Vi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // requestCode is not checked. Any returning screen that sets result 17 with data has that
-        // data passed up as result 8193, and this screen closes.
+        // data passed up as result 17, and this screen closes.
         if (null != data && resultCode == 17) {
-            setResult(8193, data);
+            setResult(17, data);
             finish();
         }
     }
