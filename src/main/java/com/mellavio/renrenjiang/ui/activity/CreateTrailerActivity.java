@@ -27,7 +27,7 @@ import java.util.Date;
 public class CreateTrailerActivity extends BaseActivity implements View.OnClickListener {
     public static final String TAG = CreateTrailerActivity.class.getSimpleName();
     /**
-     * Set in onCreate and never cleared in this class.
+     * Set in onCreate and cleared in onDestroy.
      */
     public static CreateTrailerActivity instance ;
     public Handler handler = new CreateTrailerHandler(this);
@@ -40,7 +40,7 @@ public class CreateTrailerActivity extends BaseActivity implements View.OnClickL
     private String description = null;
     private String imagePath = null;
     /**
-     * Not reset between submits. When not charged it can be null, and String.valueOf then sends
+     * Reset to null when not charged, and String.valueOf then sends
      * the text "null".
      */
     private String price = null;
@@ -88,6 +88,17 @@ public class CreateTrailerActivity extends BaseActivity implements View.OnClickL
         instance = this;
         initRequestQueue();
         bindListeners();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void initRequestQueue() {
@@ -199,6 +210,8 @@ public class CreateTrailerActivity extends BaseActivity implements View.OnClickL
                 if (price == null || price.equals("")) {
                     return;
                 }
+            } else {
+                price = null;
             }
             if (imagePath != null && !imagePath.equals("")) {
 
