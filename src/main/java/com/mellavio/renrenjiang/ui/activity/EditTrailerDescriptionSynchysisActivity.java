@@ -268,7 +268,6 @@ public class EditTrailerDescriptionSynchysisActivity extends CustomStatusBarActi
             if (null != file) {
                 ArrayList<String> list = new ArrayList<>();
                 list.add(file);
-                imageCount = 1;
                 // The screen size is used as the compression bound for the picked image.
                 int width = ScreenUtil.getScreenWidth(MellavioApplication.getContext());
                 int height = ScreenUtil.getScreenHeight(MellavioApplication.getContext());
@@ -345,8 +344,14 @@ public class EditTrailerDescriptionSynchysisActivity extends CustomStatusBarActi
                 @Override
                 public void onResponse(Call<GetImageUrl> call, Response<GetImageUrl> response) {
                     GetImageUrl imageUrl = response.body();
+                    if (imageUrl == null) {
+                        uploadDialog.dismiss();
+                        Toastor.showShort("上传失败！");
+                        return;
+                    }
                     Log.d("myMessage", "上传后的网络图片 --> " + imageUrl.getUrl());
                     rlRicheditEdit.insertImage(imageUrl.getUrl());
+                    imageCount++;
                     uploadImages(ind + 1, path, w, h);
                 }
             }, key, MultipartBody.Part.createFormData("image", file.getName(), requestFile));
