@@ -71,6 +71,7 @@ public class ExampleRecord extends Activity implements SurfaceHolder.Callback, C
         super.onResume();
         // 进行摄像头的打开
         camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);// 默认打开后置
+        surfaceHolder.addCallback(this); // 重新添加回调
     }
 
     @Override
@@ -100,9 +101,9 @@ public class ExampleRecord extends Activity implements SurfaceHolder.Callback, C
                     Log.i("xxxx", "width = " + size.width + ", height = "
                             + size.height);
                 }
-                // Takes the fifth size from the end, so the device must report at least five
-                // sizes. With three sizes the index is -2 and get throws.
-                previewSize = previewSizes.get(previewSizes.size() - 5);
+                // Takes the fifth size from the end, or the first size when the device reports
+                // fewer than five sizes.
+                previewSize = previewSizes.get(Math.max(0, previewSizes.size() - 5));
 
                 camera.setPreviewDisplay(surfaceHolder);
                 camera.startPreview();
