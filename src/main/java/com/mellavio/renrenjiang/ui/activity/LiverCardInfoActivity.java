@@ -181,8 +181,11 @@ public class LiverCardInfoActivity extends Activity implements View.OnClickListe
             public void execute(String result) {
                 if (result != null) {
                     // Replaces the intent's bean, so later follow taps use the server's user id.
-                    userBean = UserItemBean.createFromJsonString(result);
-                    bindUserInfo(userBean);
+                    UserItemBean parsed = UserItemBean.createFromJsonString(result);
+                    if (parsed != null) {
+                        userBean = parsed;
+                    }
+                    bindUserInfo(parsed);
                 }
             }
 
