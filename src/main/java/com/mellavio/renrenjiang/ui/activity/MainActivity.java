@@ -560,8 +560,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // calls.
         EventBus.getDefault().register(this);
 
-        MobclickAgent.onEvent(this,"tab_find", MellavioApplication.extraParams);
-
         // The selectTab(0) call below sets this value again.
         tabFindStartTime = System.currentTimeMillis();
 
@@ -582,6 +580,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         //默认选择首页
         selectTab(0);
+        // Links that start the activity are handled here, once the views and fragments exist;
+        // onNewIntent covers the case where it is already running.
+        if (getIntent().getData() != null) {
+            handleIntentData(getIntent());
+        }
 
     }
 
@@ -666,12 +669,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Holds this activity only weakly; see UIHandler. handler stays null until onCreate
         // reaches this point.
         handler = new UIHandler(MainActivity.this);
-        Intent intent = getIntent();
-        // Links that start the activity are handled here; onNewIntent covers the case where it is
-        // already running.
-        if (intent.getData() != null) {
-            handleIntentData(intent);
-        }
         activityManager = (ActivityManager) MellavioApplication.getContext().getSystemService(Context.ACTIVITY_SERVICE);
         RecommendedShortVideoPresenter.preloadVideoPage(String.valueOf(AppContext.getUserId(MellavioApplication.getContext())), 1, 10);
         AppSwitchIml appSwitchIml=new AppSwitchIml();
@@ -1162,6 +1159,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         EventBus.getDefault().unregister(this);
         if (instance == this) {
             instance = null;
+        }
+        if (zipReportListener == this) {
+            zipReportListener = null;
         }
     }
 
