@@ -623,10 +623,10 @@ public class ManageActivity extends CustomStatusBarActivity implements View.OnCl
     }
 
     /**
-     * The row is removed right away rather than on the server reply. Both the response callback
-     * and the error callback do nothing.
+     * The row is removed only after the server replies with success. A failure shows a toast and
+     * keeps the row.
      */
-    private void removeMember(int position, String url) {
+    private void removeMember(final int position, String url) {
         HttpUtils.enqueuePostVolley( new AsyncRequestable() {
             @Override
             public RequestQueue getQueue() {
@@ -639,14 +639,15 @@ public class ManageActivity extends CustomStatusBarActivity implements View.OnCl
                 url, new Executable<String>() {
                     @Override
                     public void execute(String s) {
+                        userItems.remove(position);
+                        adapter.notifyDataSetChanged();
                     }
                 }, new Executable<VolleyError>() {
                     @Override
                     public void execute(VolleyError error) {
+                        Toastor.showShort("操作失败");
                     }
                 });
-        userItems.remove(position);
-        adapter.notifyDataSetChanged();
     }
 
     /**
