@@ -66,6 +66,7 @@ public class ManageDetailActivity extends AppCompatActivity {
     @BindView(R.id.ll_toast)
     LinearLayout         llToast;
     private ManageDetailAdapter adapter;
+    private int loadSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,10 +126,12 @@ public class ManageDetailActivity extends AppCompatActivity {
         // apiMode is static and shared. It is set to 1 before every load and stays 1 until
         // onDestroy puts it back to 0.
         RetrofitManager.apiMode = 1;
+        final int seq = ++loadSeq;
         // A missing "userId" extra is sent as the string "0".
         new MainRecommendModel().getManageDetailList(type, String.valueOf(getIntent().getIntExtra("userId", 0)), new Callback<List<ManageDetailBean>>() {
             @Override
             public void onFailure(Call<List<ManageDetailBean>> call, Throwable t) {
+                if (seq != loadSeq) return;
                 // A failed request shows both a toast and the empty placeholder. The list is
                 // hidden, so rows from an earlier tab disappear.
                 ToastUtil.showToast("服务异常");
@@ -138,6 +141,7 @@ public class ManageDetailActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<List<ManageDetailBean>> call, Response<List<ManageDetailBean>> response) {
+                if (seq != loadSeq) return;
                 // A null response, a null body and an empty list all get the same placeholder.
                 // Only a non-empty body replaces the rows.
                 if (response == null || response.body() == null || response.body().size() <= 0) {
