@@ -99,7 +99,13 @@ public class MemberApplyActivity extends BaseShareActivity implements View.OnCli
                 @Override
                 public void onSuccess(String result) {
                     if (!TextUtils.isEmpty(result)) {
-                        MemberBean memberBean = JSON.parseObject(result, MemberBean.class);
+                        MemberBean memberBean;
+                        try {
+                            memberBean = JSON.parseObject(result, MemberBean.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return;
+                        }
                         if (memberBean != null) {
                             setMemberBean(memberBean);
                             // period is in months. For example 14 gives year 1 and month 2, so the
@@ -322,13 +328,20 @@ public class MemberApplyActivity extends BaseShareActivity implements View.OnCli
 
         ShowBean userBean = getUserBean();
         if (userBean != null) {
-            shareJson = "{\"wechat\":{\"title\":\"会员专栏：" + userBean.getNickname() +
-                    "\",\"description\":\"" + userBean.getDescription() + "\",\"url\":\"" + shareUrl + "\"}," +
-                    "\"group\":{\"title\":\"" + userBean.getNickname() +
-                    "\",\"description\":\"" + userBean.getDescription() + "\",\"url\":\"" + shareUrl + "\"}," +
-                    "\"weibo\":{\"title\":\"" + userBean.getNickname() +
-                    "\",\"description\":\"" + userBean.getDescription() + "\",\"url\":\"" + shareUrl + "\"}}";
+            String nickname = escapeJson(userBean.getNickname());
+            String description = escapeJson(userBean.getDescription());
+            shareJson = "{\"wechat\":{\"title\":\"会员专栏：" + nickname +
+                    "\",\"description\":\"" + description + "\",\"url\":\"" + shareUrl + "\"}," +
+                    "\"group\":{\"title\":\"" + nickname +
+                    "\",\"description\":\"" + description + "\",\"url\":\"" + shareUrl + "\"}," +
+                    "\"weibo\":{\"title\":\"" + nickname +
+                    "\",\"description\":\"" + description + "\",\"url\":\"" + shareUrl + "\"}}";
         }
+    }
+
+    private static String escapeJson(String value) {
+        String quoted = JSON.toJSONString(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     /**
