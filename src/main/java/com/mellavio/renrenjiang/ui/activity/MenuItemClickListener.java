@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.ArrayAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.WrapperListAdapter;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
@@ -25,6 +26,9 @@ public class MenuItemClickListener implements SwipeMenuListView.OnMenuItemClickL
     public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
         ListView listView = (ListView) activity.findViewById(R.id.lv_my_trailer);
         ListAdapter adapter = listView == null ? null : listView.getAdapter();
+        while (adapter instanceof WrapperListAdapter) {
+            adapter = ((WrapperListAdapter) adapter).getWrappedAdapter();
+        }
         if (index == 0 && adapter instanceof ArrayAdapter && position >= 0 && position < adapter.getCount()) {
             ArrayAdapter<Object> items = (ArrayAdapter<Object>) adapter;
             items.remove(items.getItem(position));
