@@ -166,6 +166,8 @@ public class MyEarningsActivity extends CustomStatusBarActivity {
             totalIncome = "0.0";
             moneyIncome = "0.0";
             withdrawAmount = "0.0";
+            ToastUtil.showToast("获取收益信息异常");
+            return;
         }
         tvCashMoney.setText(moneyIncome);
         tvCashDrew.setText(withdrawAmount);
@@ -187,8 +189,8 @@ public class MyEarningsActivity extends CustomStatusBarActivity {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    // A null body makes JSONObject throw. The catch swallows it, so nothing opens
-                    // and no message appears.
+                    // A null body makes JSONObject throw. The catch shows a message and nothing
+                    // opens.
                     JSONObject object = new JSONObject(response.body());
                     // When the key is missing, neither withdrawal page opens and no message is
                     // shown.
@@ -200,6 +202,7 @@ public class MyEarningsActivity extends CustomStatusBarActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("获取提现新旧页面开关服务异常");
                 }
             }
         }, "app_show_new_cashout", AppContext.getUserId(MellavioApplication.getContext()));
