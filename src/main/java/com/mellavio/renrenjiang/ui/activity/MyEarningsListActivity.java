@@ -155,7 +155,7 @@ public class MyEarningsListActivity extends CustomStatusBarActivity
             case TYPE_WALLET_EXPEND:
                 tvTitleName.setText("支出记录");
                 tvTitleCenterBtnRight.setVisibility(View.GONE);
-                tvTitleName.setText("收入记录");
+                tvTitleName.setText("支出记录");
                 break;
             case TYPE_WALLET_INCOME:
                 tvTitleName.setText("收入记录");
@@ -433,8 +433,8 @@ public class MyEarningsListActivity extends CustomStatusBarActivity
     }
 
     void downloadExportCsv(int month) {
-        // The loading overlay appears before the permission request and is hidden again only by
-        // the download callbacks.
+        // The loading overlay appears before the permission request and is hidden again by the
+        // download callbacks or when the permission is denied.
         llDialogLoading.setVisibility(View.VISIBLE);
         String BASEURL = HttpUtils.incomesExportUrl(month);
         PermissionsUtil.requestPermissionsWithHelp(this, R.string.permission_storage_tip, PermissionsUtil.PERMISSIONS_STORAGE,
@@ -497,6 +497,7 @@ public class MyEarningsListActivity extends CustomStatusBarActivity
 
                     @Override
                     public void permissionDenied(@NonNull String[] permissions) {
+                        runOnUiThread(() -> llDialogLoading.setVisibility(View.GONE));
                     }
                 });
 
