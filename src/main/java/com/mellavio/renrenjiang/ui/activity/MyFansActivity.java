@@ -179,6 +179,8 @@ public class MyFansActivity extends CustomStatusBarActivity implements XListView
         }, new Executable<VolleyError>() {
             @Override
             public void execute(VolleyError result) {
+                loadingDialog.dismiss();
+                stopListLoading();
             }
         });
 
