@@ -201,7 +201,7 @@ public class MyFavoriteActivity extends CustomStatusBarActivity implements View.
 					}
 
 					if (!isRefreshOrLoadMore) {
-						if (list.size() > 0) {
+						if (list != null && list.size() > 0) {
 							// An empty page leaves the counter unchanged, so the next load-more
 							// asks for the same page again.
 							currentPage++;
@@ -222,7 +222,8 @@ public class MyFavoriteActivity extends CustomStatusBarActivity implements View.
 
 			@Override
 			public void onFailure(String error) {
-
+				CustomAnimationHelper.fadeOutAndHide(llDialogLoading, 300);
+				stopRefreshAndLoading();
 			}
 		}, new String[0]);
 	}
