@@ -308,6 +308,10 @@ public class MyVideosActivity extends CustomStatusBarActivity implements XListVi
         }, HttpUtils.destroyVideoUrl(videoId), new Executable<String>() {
             @Override
             public void execute(String data) {
+                if (data == null || !data.contains("ok")) {
+                    Toastor.showShort("视频删除失败，请刷新列表后重试");
+                    return;
+                }
                 Toastor.showShort("该视频已删除");
                 videoList.remove(position);
                 displayedVideos.clear();
@@ -326,7 +330,7 @@ public class MyVideosActivity extends CustomStatusBarActivity implements XListVi
         }, new Executable<VolleyError>() {
             @Override
             public void execute(VolleyError data) {
-
+                Toastor.showShort("视频删除失败，请刷新列表后重试");
             }
         });
     }
