@@ -32,7 +32,7 @@ public class OrderComplaintActivity extends BaseActivity {
     private void initWebView() {
         WebSettings settings = mAgreementWV.getSettings();
         settings.setJavaScriptEnabled(true);
-        mAgreementWV.loadUrl("http://form.mikecrm.com/XdYqUH");
+        mAgreementWV.loadUrl("https://form.mikecrm.com/XdYqUH");
         mAgreementWV.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
