@@ -325,6 +325,10 @@ public class OrderDetailActivity extends CustomStatusBarActivity {
      * onActivityResult checks.
      */
     private void applyRefund() {
+        if (order == null) {
+            Toastor.showShort("出错了,请退出后重试!");
+            return;
+        }
         try {
             if (order != null && order.getOrder_status() == -3) {
                 startActivity(new Intent(this, OrderComplaintActivity.class));
@@ -681,11 +685,17 @@ public class OrderDetailActivity extends CustomStatusBarActivity {
      * loaded.
      */
     private void openChat() {
+        if (service == null) {
+            Toastor.showShort("出错了,请退出后重试!");
+            return;
+        }
         FriendshipManagerPresenter presenter = new FriendshipManagerPresenter(
                 new FriendshipManageView() {
                     @Override
                     public void onAddFriend(TIMFriendStatus status) {
-                        ToastUtil.showToast("加入好友成功");
+                        if (status == TIMFriendStatus.TIM_FRIEND_STATUS_SUCC) {
+                            ToastUtil.showToast("加入好友成功");
+                        }
                     }
 
                     @Override
