@@ -85,6 +85,7 @@ public class OrderEvaluateActivity extends CustomStatusBarActivity {
                     @Override
                     public void execute(VolleyError param) {
                         param.printStackTrace();
+                        Toastor.showShort("出错了！");
                     }
                 });
     }
@@ -132,12 +133,12 @@ public class OrderEvaluateActivity extends CustomStatusBarActivity {
             Toastor.showShort("请填写评价内容");
             return;
         }
-        if (TextUtils.isEmpty(String.valueOf(level))) {
+        if (level <= 0) {
             Toastor.showShort("请选择服务等级");
             return;
         }
-        // Blocks duplicate submissions while the request is in flight. Only a reply without "ok"
-        // re-enables the button.
+        // Blocks duplicate submissions while the request is in flight. A reply without "ok" or a
+        // failed request re-enables the button.
         tvOrderEvaluateSubmit.setClickable(false);
         tvOrderEvaluateSubmit.setBackgroundResource(R.drawable.bg_red_shallow_corner_30_solid);
         HttpUtils.enqueuePostVolley(new AsyncRequestable() {
@@ -170,6 +171,9 @@ public class OrderEvaluateActivity extends CustomStatusBarActivity {
             @Override
             public void execute(VolleyError param) {
                 LogUtil.logDebugWithPrefix("OrderEvaluateActivity evaluate volley error " + param.toString());
+                Toastor.showShort("出错了！");
+                tvOrderEvaluateSubmit.setClickable(true);
+                tvOrderEvaluateSubmit.setBackgroundResource(R.drawable.bg_red_corner_30_solid);
             }
         }, "evaluate", evaluate, "level", String.valueOf(level));
     }
