@@ -60,8 +60,8 @@ public class ParticularlyRecommendActivity extends AppCompatActivity
    }
 
    /**
-    * Sends the selected teachers' user ids, then leaves for the main screen once the server
-    * answers. With an empty list, the button does nothing.
+    * Sends the selected teachers' user ids, then leaves for the main screen once the request
+    * completes or fails. With an empty list, the button does nothing.
     */
    private void commitSelectedTeachers()
    {  StringBuilder stringBuilder=new StringBuilder();
@@ -102,12 +102,14 @@ public class ParticularlyRecommendActivity extends AppCompatActivity
                               "新用户流程推荐讲师页面选择讲师后点击确定","",stringBuilder.toString(),"","");
                   }
               }
-              // Navigation runs only from onResponse, whatever status the response has.
+              // Navigation runs from onResponse, whatever status the response has, and from onFailure.
               navigateToMain();
           }
 
           @Override
-          public void onFailure(Call<CommitUserIds> call, Throwable t) {}
+          public void onFailure(Call<CommitUserIds> call, Throwable t) {
+              navigateToMain();
+          }
       },stringBuilder.toString(),String.valueOf(AppContext.getUserId(MellavioApplication.getContext())));
 
    }
@@ -178,8 +180,8 @@ public class ParticularlyRecommendActivity extends AppCompatActivity
                             }else {
                                 EventBus.getDefault().postSticky(new MessageEvent(204, "上滑引导"));
                             }
-                            ParticularlyRecommendActivity.this.finish();
                         }
+                        ParticularlyRecommendActivity.this.finish();
                     }catch (Exception e){
                         e.printStackTrace();
                         ParticularlyRecommendActivity.this.finish();
