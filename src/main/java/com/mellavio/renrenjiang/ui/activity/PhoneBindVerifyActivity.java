@@ -57,6 +57,7 @@ public class PhoneBindVerifyActivity extends CustomStatusBarActivity {
     private boolean canReturn = false;
 
     private HomeWatcherReceiver homeWatcher = null;
+    private final Handler messageHandler = new Handler();
     /**
      * Registered in onResume and unregistered in onPause, so the receiver is only active while the
      * page is in the foreground.
@@ -129,7 +130,8 @@ public class PhoneBindVerifyActivity extends CustomStatusBarActivity {
         cvMessageDialog.setVisibility(View.VISIBLE);
         tvContent.setText(message);
         //自动消失
-        new Handler().postDelayed(new Runnable() {
+        messageHandler.removeCallbacksAndMessages(null);
+        messageHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 cvMessageDialog.setVisibility(View.GONE);
@@ -208,6 +210,14 @@ public class PhoneBindVerifyActivity extends CustomStatusBarActivity {
     protected void onResume() {
         super.onResume();
         registerHomeWatcher();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_verify_time})
