@@ -23,13 +23,13 @@ class RecordActivity$12
   {
     if (on)
     {
-      this.activity.cameraEnabled = (on ^ true);
+      this.activity.cameraEnabled = on;
       this.activity.cameraStatusText.setText("摄像头已开");
       this.activity.cameraMask.setVisibility(View.GONE);
     }
     else
     {
-      this.activity.cameraEnabled = (on ^ true);
+      this.activity.cameraEnabled = on;
       this.activity.cameraStatusText.setText("摄像头已关");
       this.activity.cameraMask.setVisibility(View.VISIBLE);
       // Only the off state sets the mask background. The on state just hides the mask.
