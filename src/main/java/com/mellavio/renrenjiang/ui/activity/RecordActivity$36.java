@@ -52,6 +52,7 @@ class RecordActivity$36 extends Thread
           catch (InterruptedException e)
           {
             e.printStackTrace();
+            return;
           }
       // The header comes from the first frame, using the hardware or software encoder chosen
       // earlier.
