@@ -726,7 +726,9 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
                 if (RecordActivityV3.this.bitmapQueue.size() < 5)
                 {
                     Bitmap bitmap = RecordActivityV3.this.captureFrame();
-                    RecordActivityV3.this.bitmapQueue.offer(bitmap);
+                    synchronized (RecordActivityV3.this) {
+                        RecordActivityV3.this.bitmapQueue.offer(bitmap);
+                    }
                 }
             }
         }
@@ -809,7 +811,7 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
      * Null until initPptLists runs, and never null after it.
      */
     private ArrayList<String> pptImagePaths = null;
-    private boolean isBeautyEnabled = false;
+    private volatile boolean isBeautyEnabled = false;
     private String pptFilePath = null;
     private boolean isPaused2 = false;
     private boolean isStopping = false;
@@ -1723,9 +1725,16 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // A failed request starts the whole method again at once, title update and new
-                // client included.
-                loadLoginInfo();
+                // A failed request starts the whole method again on the UI thread, title update
+                // and new client included, at most maxRetry times.
+                if (maxRetry-- > 0 && !isFinishing()) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadLoginInfo();
+                        }
+                    });
+                }
             }
 
             @Override
@@ -2532,6 +2541,7 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
     private float[] mTextureMatrix=new float[16];
     private boolean isFrontFacing = false;
     private boolean isAudioLink = false;
+    private PhoneStateListener phoneStateListener;
     /**
      * Logging and the phone-state listener run only when logs are enabled and displayMode is not
      * 3. The live stream starts only when isLinkEnabled2 is set.
@@ -2652,7 +2662,7 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
             // Any failure to get or register with the telephony service is ignored, so going live
             // is not blocked.
             TelephonyManager telephoneMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-            telephoneMgr.listen(new PhoneStateListener() {
+            phoneStateListener = new PhoneStateListener() {
                 @Override
                 public void onCallStateChanged(int state, String incomingNumber) {
                     switch (state) {
@@ -2696,7 +2706,8 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
                     }
                     super.onCallStateChanged(state, incomingNumber);
                 }
-            }, PhoneStateListener.LISTEN_CALL_STATE);
+            };
+            telephoneMgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         } catch (Exception e) {
         }
     }
@@ -2779,6 +2790,7 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
                         // encSpeed over the callbacks counted, for example totals of 300 over 3
                         // calls give 100.
                         netStatusCount++;
+                        netStatusCount2++;
                         bytesInMinute = bytesInMinute + encSpeed;
                         // Each line reads the clock on its own. Keys read without a default give 0
                         // when the bundle lacks them.
@@ -2950,6 +2962,7 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
                     // covers whichever listener is active.
                     bytesInMinute = bytesInMinute + encSpeed;
                     netStatusCount++;
+                    netStatusCount2++;
                     StringBuffer sb = new StringBuffer()
                             .append("【").append(DateUtil.currentDateTime()).append("】 " + "视频丢帧数：").append(status.getInt("AUDIO_DROP")).append("\r\n")
                             .append("【").append(DateUtil.currentDateTime()).append("】 " + "音频上传速度：").append(audioSpeed).append("kb/s").append("\r\n")
@@ -3745,11 +3758,11 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
             public void execute(List<Object> objects) {
                 // A valid result has exactly four elements: the count at index 1 and the user list
                 // at index 3. On anything else, another load starts only when isLoadFromDataBase
-                // is true, with the same flag.
+                // is true, once, with the flag cleared.
                 if (objects == null || objects.size() != 4) {
                     LogUtil.logDebugMessage("getAudienceListFromServer, 请求数据失败...");
                     if (isLoadFromDataBase) {
-                        loadAudience(true);
+                        loadAudience(false);
                     }
                     return;
                 }
@@ -3865,12 +3878,12 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
         // Parsing is attempted only when both keys appear in the text. Other messages are ignored.
         if (s.contains("status") && s.contains("video_id")) {
             videoItem4 = VideoItemBean.createFromJsonString(s);
-            pushState = videoItem4.getVideoId();
-            bulletChat.setVideoId(pushState);
 
             if (videoItem4 == null) {
                 exitLiveRoom();
             } else {
+                pushState = videoItem4.getVideoId();
+                bulletChat.setVideoId(pushState);
                 // isOrientationSet is the one-time guard here. Later video info still updates
                 // videoItem4 and the prepare labels, but never the orientation.
                 if (!isOrientationSet) {
@@ -4021,6 +4034,7 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
         // Only API levels above LOLLIPOP use the Camera2 renderer. LOLLIPOP itself and older
         // versions take the Camera1 path with sensor-driven focus.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            quitRendererThread();
             renderer = new Camera2Renderer();
             try {
                 memoryFile.writeLog("初始化mRenderer2");
@@ -4278,6 +4292,19 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
         if (renderer != null) {
             renderer.onDestroy();
         }
+        quitRendererThread();
+        if (phoneStateListener != null) {
+            TelephonyManager telephoneMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+            if (telephoneMgr != null) {
+                telephoneMgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+            }
+            phoneStateListener = null;
+        }
+    }
+    private void quitRendererThread() {
+        if (renderer instanceof Camera2Renderer) {
+            ((Camera2Renderer) renderer).backgroundThread.quitSafely();
+        }
     }
     @Override
     public void onItemClick(int position) {
@@ -4344,7 +4371,7 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
             return true;
 
         // Swipe tracking: on ACTION_DOWN, filterIndex and beautyLevel hold the start point. On
-        // ACTION_MOVE, pendingCount holds dx and ruddyLevel holds dy. A mostly vertical move past
+        // ACTION_MOVE, a local dx holds the x distance and ruddyLevel holds dy. A mostly vertical move past
         // 200 px toggles the bottom panel. For example, a press at (100, 900) that moves to (130,
         // 650) gives dx=30 and dy=-250, so the panel is shown.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
@@ -4358,19 +4385,19 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
                 isAutoFocus = true;
                 break;
             case MotionEvent.ACTION_MOVE:
-                pendingCount = (int) x - filterIndex;
+                int dx = (int) x - filterIndex;
                 ruddyLevel = (int) y - beautyLevel;
-                if (Math.abs(ruddyLevel) > Math.abs(pendingCount)
+                if (Math.abs(ruddyLevel) > Math.abs(dx)
                         && ruddyLevel < -200) {
                     isBottomPanelShown = true;
                     animateBottomPanel();
 
-                } else if (Math.abs(ruddyLevel) > Math.abs(pendingCount)
+                } else if (Math.abs(ruddyLevel) > Math.abs(dx)
                         && ruddyLevel > 200) {
                     isBottomPanelShown = false;
                     animateBottomPanel();
-                } else if (Math.abs(pendingCount) > Math.abs(ruddyLevel)
-                        && Math.abs(pendingCount) > 200) {
+                } else if (Math.abs(dx) > Math.abs(ruddyLevel)
+                        && Math.abs(dx) > 200) {
                     LogUtil.logDebugWithPrefix("favorLayout move");
                 }
                 break;
@@ -5277,6 +5304,15 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
 
@@ -5894,10 +5930,10 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
                 e.printStackTrace();
             }
 
-            // A camera is only released before reopening once isMuted2 is true, which the frame
-            // callback sets on the first preview frame; the flag is then cleared so the next frame
-            // of the new camera sets it again.
-            if (camera != null && isMuted2) {
+            // Any open camera is released before reopening. isMuted2, which the frame callback
+            // sets on preview frames, is then cleared so the next frame of the new camera sets it
+            // again.
+            if (camera != null) {
                 camera.stopPreview();
                 camera.release();
                 camera = null;
@@ -5945,8 +5981,8 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
                             bitrateInfo = "";
                         }
 
-                        // Set on every frame, not only the first, so a later openCamera knows this
-                        // camera has delivered at least one frame and may be released.
+                        // Set on every frame, not only the first, so it records that this camera
+                        // has delivered at least one frame.
                         isMuted2 = true;
                     }
                 });
@@ -5978,8 +6014,8 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
                     }
                 }
             }
-            // Switching always reopens through openCamera, which releases the previous camera only
-            // if it has delivered a frame.
+            // Switching always reopens through openCamera, which releases the previous camera
+            // first.
             openCamera();
         }
 
@@ -6067,7 +6103,7 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
             }
             //打开指定摄像头
             try {
-                if (cameraDevice != null && isMuted2) {
+                if (cameraDevice != null) {
                     cameraDevice.close();
                     cameraDevice = null;
                     isMuted2 = false;
