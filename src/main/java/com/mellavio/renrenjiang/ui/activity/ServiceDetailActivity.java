@@ -180,9 +180,13 @@ public class ServiceDetailActivity extends BaseShareActivity {
             tvServiceDetailDetail.setText(serviceBean.getDescription());
             tvServiceDetailName.setText(serviceBean.getNickname());
             tvServiceDetailTitle.setText(serviceBean.getTitle());
-            tvServiceDetailPlace.append(serviceBean.getPlace());
+            if (serviceBean.getPlace() != null) {
+                tvServiceDetailPlace.append(serviceBean.getPlace());
+            }
             tvServiceDetailAttention.setText(serviceBean.getNotice());
-            tvServiceDetailTime.append(serviceBean.getTime_at());
+            if (serviceBean.getTime_at() != null) {
+                tvServiceDetailTime.append(serviceBean.getTime_at());
+            }
             if (serviceBean.getBackground() != null) {
                 ivServiceDetailBackground.setImageURI(Uri.parse(serviceBean.getBackground()));
             }
@@ -235,13 +239,18 @@ public class ServiceDetailActivity extends BaseShareActivity {
         if (serviceBean != null) {
             // The same title, description and share URL go under all three keys: wechat, group and
             // weibo. A null field appears as the text null.
-            shareJson = "{\"wechat\":{\"title\":\"" + serviceBean.getTitle() + "\",\"description\":\""
-                    + serviceBean.getDescription() + "\",\"url\":\"" + serviceBean.getShare_url() + "\"},"
-                    + "\"group\":{\"title\":\"" + serviceBean.getTitle() + "\",\"description\":\""
-                    + serviceBean.getDescription() + "\",\"url\":\"" + serviceBean.getShare_url() + "\"},"
-                    + "\"weibo\":{\"title\":\"" + serviceBean.getTitle() + "\",\"description\":\""
-                    + serviceBean.getDescription() + "\",\"url\":\"" + serviceBean.getShare_url() + "\"}}";
+            shareJson = "{\"wechat\":{\"title\":\"" + jsonText(serviceBean.getTitle()) + "\",\"description\":\""
+                    + jsonText(serviceBean.getDescription()) + "\",\"url\":\"" + serviceBean.getShare_url() + "\"},"
+                    + "\"group\":{\"title\":\"" + jsonText(serviceBean.getTitle()) + "\",\"description\":\""
+                    + jsonText(serviceBean.getDescription()) + "\",\"url\":\"" + serviceBean.getShare_url() + "\"},"
+                    + "\"weibo\":{\"title\":\"" + jsonText(serviceBean.getTitle()) + "\",\"description\":\""
+                    + jsonText(serviceBean.getDescription()) + "\",\"url\":\"" + serviceBean.getShare_url() + "\"}}";
         }
+    }
+
+    private static String jsonText(String s) {
+        String quoted = new Gson().toJson(String.valueOf(s));
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     @Override
@@ -280,6 +289,9 @@ public class ServiceDetailActivity extends BaseShareActivity {
 
                 // Mode 2 opens the purchase-options dialog with just the service id. Any other
                 // mode sends the whole bean to the confirmation screen.
+                if (serviceBean == null) {
+                    break;
+                }
                 if(serviceBean.getService_mode() == 2){
                     DialogUtil.showCommodityPurchaseOptionsDialog(this, null,
                             0, serviceBean.getId(), false, relatedActivityId);
@@ -302,6 +314,10 @@ public class ServiceDetailActivity extends BaseShareActivity {
                 showSharePopup(v);
                 break;
             case R.id.ll_share_weibo:
+                if (serviceBean == null) {
+                    dismissSharePopup();
+                    break;
+                }
                 if (SysUtil.isAppInstalled("com.sina.weibo")) {
                     // The background is downloaded on a worker thread to keep the network call off
                     // the UI thread. The popup is dismissed at once, without waiting for the
@@ -322,6 +338,10 @@ public class ServiceDetailActivity extends BaseShareActivity {
                 dismissSharePopup();
                 break;
             case R.id.ll_share_wechat:
+                if (serviceBean == null) {
+                    dismissSharePopup();
+                    break;
+                }
                 if (SysUtil.isAppInstalled("com.tencent.mm")) {
                     CustomThreadFactory factory = new CustomThreadFactory(ServiceDetailActivity.class
                             .getSimpleName());
@@ -341,6 +361,10 @@ public class ServiceDetailActivity extends BaseShareActivity {
             case R.id.ll_share_group:
                 // Group sharing goes through the same app package as WeChat, so it checks that
                 // package.
+                if (serviceBean == null) {
+                    dismissSharePopup();
+                    break;
+                }
                 if (SysUtil.isAppInstalled("com.tencent.mm")) {
                     CustomThreadFactory factory = new CustomThreadFactory(ServiceDetailActivity.class
                             .getSimpleName());
@@ -358,6 +382,10 @@ public class ServiceDetailActivity extends BaseShareActivity {
                 dismissSharePopup();
                 break;
             case R.id.ll_share_qq:
+                if (serviceBean == null) {
+                    dismissSharePopup();
+                    break;
+                }
                 if (SysUtil.isAppInstalled("com.tencent.mobileqq")) {
                     // QQ receives the image URL itself; nothing is downloaded first.
                     shareToQq(serviceBean.getTitle(), serviceBean.getDescription(), serviceBean.getShare_url(),
@@ -368,6 +396,10 @@ public class ServiceDetailActivity extends BaseShareActivity {
                 dismissSharePopup();
                 break;
             case R.id.ll_copy_address:
+                if (serviceBean == null) {
+                    dismissSharePopup();
+                    break;
+                }
                 boolean b = SysUtil.copyToClipboard(serviceBean.getShare_url());
                 if (b) {
                     Toastor.showShort("分享链接复制成功");
