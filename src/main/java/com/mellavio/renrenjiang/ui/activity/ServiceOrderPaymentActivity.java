@@ -220,7 +220,7 @@ public class ServiceOrderPaymentActivity extends CustomStatusBarActivity {
                 // string is the address and the city stays unset.
                 int index = address.lastIndexOf(" ");
                 if (index > 0) {
-                    shippingAddress.setCity(address.substring(0, index - 1));
+                    shippingAddress.setCity(address.substring(0, index));
                     shippingAddress.setAddress(address.substring(index + 1));
                     tvAddress.setText(shippingAddress.getCity() + " " + shippingAddress.getAddress());
                 } else {
@@ -624,7 +624,7 @@ public class ServiceOrderPaymentActivity extends CustomStatusBarActivity {
     private void startPayment() {
         String description = etEditRemarks.getText().toString();
         // serviceDetails is filled only by loadServiceDetails, which runs for new purchases.
-        String goodsName = serviceDetails.getTitle();
+        String goodsName = serviceDetails != null ? serviceDetails.getTitle() : title;
 
         String channelName = "wx";
         if (payType == PAY_TYPE_ALIPAY) {
@@ -654,6 +654,7 @@ public class ServiceOrderPaymentActivity extends CustomStatusBarActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    paying = false;
                 }
             }
         });
