@@ -148,8 +148,15 @@ public class ServiceSelectActivity extends CustomStatusBarActivity implements XL
                     if (pageIndex == 1) {
                         serviceList.clear();
                     }
-                    else if(items.size() < 10){
+                    else {
+                        // A page fetched again after a partial result replaces its earlier rows.
+                        int pageStart = (pageIndex - 1) * 10;
+                        if (serviceList.size() > pageStart) {
+                            serviceList.subList(pageStart, serviceList.size()).clear();
+                        }
+                        if(items.size() < 10){
                             pageIndex--;
+                        }
                     }
                     // This is an unchecked cast. listModel was built with the SERVICE bean type,
                     // and serviceList.get throws ClassCastException if other item types arrive.
@@ -181,6 +188,9 @@ public class ServiceSelectActivity extends CustomStatusBarActivity implements XL
                 lvServiceSelect.stopLoadMore();
                 lvServiceSelect.stopRefresh();
                 swipeServiceSelect.setRefreshing(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 Toastor.showShort(message);
             }
         });
