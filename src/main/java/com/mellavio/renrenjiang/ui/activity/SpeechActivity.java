@@ -655,7 +655,7 @@ public class SpeechActivity extends BaseMvpCustomStatusBarActivity<SpeechPresent
             guidePage3Layout.setAlpha(positionOffset);
         } else if (position == 1) {
             guidePage3Layout.setAlpha(1 - positionOffset);
-            guidePage2Layout.setAlpha(positionOffset);
+            guidePage1Layout.setAlpha(positionOffset);
         } else if (position == 2) {
             guidePage1Layout.setAlpha(1 - positionOffset);
             guidePage3Layout.setAlpha(positionOffset);
