@@ -485,7 +485,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
                 map.put("user_id", AppContext.getUserId(MellavioApplication.getContext()) + "");
                 SharedPreferences sharedPreferences = MellavioApplication.getContext().getSharedPreferences("userInfo", MODE_PRIVATE);
                 // Falls back to "wechat" when nothing is stored under that key.
-                String loginType = sharedPreferences.getString(SplashActivity.this.login_type, "wechat");
+                String loginType = sharedPreferences.getString("apptype", "wechat");
                 map.put("login_style", loginType);
                 MobclickAgent.onEvent(SplashActivity.this, "app_login", map);
             }
@@ -541,6 +541,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
             play_uMShareAPI.release();
         }
         if(dialog != null){
+            dialog.dismiss();
             dialog = null;
         }
     }
