@@ -243,6 +243,9 @@ public class ThirdEditDescriptionSynchysisActivity extends CustomStatusBarActivi
                     rlRicheditEdit.insertImage(getImageUrl.getUrl());
                     //递归，进行循环，直至从本地选取图片的上传步骤执行完毕
                     uploadImages(index + 1, images, w, h);
+                } else {
+                    dialog.dismiss();
+                    Toastor.showShort("上传失败，请检查网络！");
                 }
 
             }
