@@ -186,8 +186,8 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
         calendar = Calendar.getInstance();
         datePicker = new TimePickerView(this, TimePickerView.Type.ALL);
         Calendar now = Calendar.getInstance();
-        // The picker covers the current year and the twenty before it, i.e. Y-20 through Y.
-        datePicker.setRange(now.get(Calendar.YEAR) - 20, now.get(Calendar.YEAR));
+        // The picker covers the current year and the twenty after it, i.e. Y through Y+20.
+        datePicker.setRange(now.get(Calendar.YEAR), now.get(Calendar.YEAR) + 20);
         datePicker.setTime(new Date());
         datePicker.setCyclic(false);
         datePicker.setCancelable(true);
@@ -412,6 +412,12 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
             teacherNameTV.setText(videoBean.getTeacherNickname());
             teacherId = Integer.valueOf(videoBean.getTeacher_id());
         }
+        if (!TextUtils.isEmpty(videoBean.getQrcode()) && !videoBean.getQrcode().equals("null")) {
+            uploadQRSW.setToggleOn();
+            isQrEnabled = true;
+            uploadQRIV.setVisibility(View.VISIBLE);
+            loadQrCode();
+        }
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -604,12 +610,13 @@ public class TrailerCreateActivity extends CustomStatusBarActivity implements Vi
         }
 
         if (isQrEnabled) {
-            // A new trailer needs a picked QR image. An edit always sends an empty path.
+            // A new trailer needs a picked QR image. An edit sends a newly picked path, or an
+            // empty one to keep the existing image.
             if (!isEdit) {
                 if (checkNotEmpty(qrCodePath, "二维码图片")) {
                     return;
                 }
-            } else {
+            } else if (qrCodePath == null) {
                 qrCodePath = "";
             }
         }else {
