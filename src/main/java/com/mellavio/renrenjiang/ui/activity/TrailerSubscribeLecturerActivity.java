@@ -305,13 +305,14 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                         shareUrl = watchActivity.getActivity().getShare_url();
                         bindWatchActivity(watchActivity);
                     } catch (Exception e) {
-
+                        refreshTrailers();
                     }
                 }
             }
 
             @Override
             public void onFailure(String error) {
+                refreshTrailers();
             }
         }, new String[0]);
     }
@@ -2142,6 +2143,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timerHandler.removeCallbacksAndMessages(null);
         webViewHelper.destroyWebView(wvtrilerSubscribeLecturer);
         EventBus.getDefault().unregister(this);
         this.tencentListener = null;
@@ -2226,7 +2228,7 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                     public void permissionGranted(@NonNull String[] permissions) {
 
                         Intent intent;
-                        if (activityBean.getMedia_type().equals("audio")&&activityBean.getVideo_status()!=0){
+                        if ("audio".equals(activityBean.getMedia_type())&&activityBean.getVideo_status()!=0){
                             intent = new Intent(TrailerSubscribeLecturerActivity.this, AudioCurriculumPlayActivity.class);
                         }else {
                             intent = new Intent(TrailerSubscribeLecturerActivity.this, NewVideoWatchActivity.class);
@@ -2339,9 +2341,9 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                     case R.id.ll_operation_panel_coupon_code:
                         // Coupons apply only to charged courses. videoItem stays null until
                         // loadVideoItem returns.
-                        if (videoItem.isCharge()) {
+                        if (videoItem != null && videoItem.isCharge()) {
                             handleProposalStatus(TYPE.REQUEST_COUPON_CODE, videoItem, null);
-                        } else {
+                        } else if (videoItem != null) {
                             Toastor.showShort("免费视频无需优惠");
                         }
                         popupWindow.dismiss();
@@ -2660,10 +2662,14 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
     String wxProgramPath;
 
     /**
-     * The share thread does not wait for the path request. It uses whatever wxProgramPath holds
-     * when it runs, which is null before any callback has stored a value.
+     * The share thread starts only after the path request answers, and uses the path built from
+     * that answer. A failed request shares nothing.
      */
     public void shareWxProgram(final Activity activity) {
+        if (!SysUtil.isAppInstalled("com.tencent.mm")) {
+            Toastor.showShort("抱歉，您暂未安装该应用！");
+            return;
+        }
         AppSwitchIml appSwitchIml = new AppSwitchIml();
         appSwitchIml.fetchShareWxprogramById("" + activityBean.getId(), new Callback<ShareWxprageemScocholbean>() {
             @Override
@@ -2680,6 +2686,18 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
                 } else {
                     wxProgramPath = "pages/activity-detail?aid=" + activityBean.getId() + "&su=" + AppContext.getUserId(MellavioApplication.getContext());
                 }
+                final String programPath = wxProgramPath;
+                CustomThreadFactory customThreadFactory = new CustomThreadFactory(TrailerSubscribeLecturerActivity.class.getSimpleName());
+                Thread thread = customThreadFactory.newThread(new Runnable() {
+
+
+                    @Override
+                    public void run() {
+                        shareMiniProgram(SHARE_MEDIA.WEIXIN, null, shareImage,
+                                HttpUtils.activityShareUrl(videoItem.getActivityId()), programPath);
+                    }
+                });
+                thread.start();
             }
 
             @Override
@@ -2687,22 +2705,6 @@ public class TrailerSubscribeLecturerActivity extends BaseShareActivity
 
             }
         });
-
-        if (SysUtil.isAppInstalled("com.tencent.mm")) {
-            CustomThreadFactory customThreadFactory = new CustomThreadFactory(TrailerSubscribeLecturerActivity.class.getSimpleName());
-            Thread thread = customThreadFactory.newThread(new Runnable() {
-
-
-                @Override
-                public void run() {
-                    shareMiniProgram(SHARE_MEDIA.WEIXIN, null, shareImage,
-                            HttpUtils.activityShareUrl(videoItem.getActivityId()), wxProgramPath);
-                }
-            });
-            thread.start();
-        } else {
-            Toastor.showShort("抱歉，您暂未安装该应用！");
-        }
     }
 
     private void fetchShareLink(final MyTrailerListBean.ActivitiesBean activityBean, final Executable<String> executable) {
