@@ -231,7 +231,7 @@ public class UserCardInfoActivity extends Activity implements View.OnClickListen
                 new Executable<VolleyError>() {
                     @Override
                     public void execute(VolleyError error) {
-
+                        follow_button.setEnabled(false);
                     }
                 }
         );
