@@ -378,7 +378,7 @@ public class UserInfoActivity extends BaseShareActivity implements XListView.IXL
                 showSharePopup(v);
                 break;
             case R.id.ll_copy_address:
-                if (SysUtil.copyToClipboard(getShowBean().getHome_page_url())) {
+                if (getShowBean() != null && SysUtil.copyToClipboard(getShowBean().getHome_page_url())) {
                     Toastor.showShort("分享链接复制成功");
                 } else {
                     Toastor.showShort("分享链接复制失败，请重试！");
@@ -394,7 +394,11 @@ public class UserInfoActivity extends BaseShareActivity implements XListView.IXL
                     new CustomThreadFactory(UserInfoActivity.class.getSimpleName()).newThread(new Runnable() {
                         @Override
                         public void run() {
-                            String picPath = getShowBean().getBackground();
+                            ShowBean showBean = getShowBean();
+                            if (showBean == null) {
+                                return;
+                            }
+                            String picPath = showBean.getBackground();
                             String uploadFileName = HttpUtils.uploadAvatarImage(picPath);
 
                             UserInfoActivity.this.share(SHARE_MEDIA.WEIXIN, shareJson, uploadFileName, null);
@@ -412,7 +416,11 @@ public class UserInfoActivity extends BaseShareActivity implements XListView.IXL
                     new CustomThreadFactory(UserInfoActivity.class.getSimpleName()).newThread(new Runnable() {
                         @Override
                         public void run() {
-                            String picPath = getShowBean().getBackground();
+                            ShowBean showBean = getShowBean();
+                            if (showBean == null) {
+                                return;
+                            }
+                            String picPath = showBean.getBackground();
                             String uploadFileName = HttpUtils.uploadAvatarImage(picPath);
 
                             UserInfoActivity.this.share(SHARE_MEDIA.WEIXIN_CIRCLE, shareJson, uploadFileName, null);
@@ -430,7 +438,11 @@ public class UserInfoActivity extends BaseShareActivity implements XListView.IXL
                     new CustomThreadFactory(UserInfoActivity.class.getSimpleName()).newThread(new Runnable() {
                         @Override
                         public void run() {
-                            String picPath = getShowBean().getBackground();
+                            ShowBean showBean = getShowBean();
+                            if (showBean == null) {
+                                return;
+                            }
+                            String picPath = showBean.getBackground();
                             String uploadFileName = HttpUtils.uploadAvatarImage(picPath);
                             UserInfoActivity.this.share(SHARE_MEDIA.SINA, shareJson, uploadFileName, null);
                         }
@@ -764,6 +776,8 @@ public class UserInfoActivity extends BaseShareActivity implements XListView.IXL
                     int lineCount = holder.tvLiverInfoDescription.getLineCount();
                     if (lineCount > MAX_DESCRIPTION_LINES) {
                         holder.tvLiverInfoDescription.setHeight(holder.tvLiverInfoDescription.getLineHeight() * MAX_DESCRIPTION_LINES);
+                        descriptionExpanded = false;
+                        holder.tvReadMore.setText("查看全部");
                         holder.tvReadMore.setVisibility(lineCount > MAX_DESCRIPTION_LINES ? View.VISIBLE : View.GONE);
                     }
                 }
@@ -927,8 +941,12 @@ public class UserInfoActivity extends BaseShareActivity implements XListView.IXL
                     break;
                 }
                 String result = HttpUtils.fetchUsersVideos3Page(getUserBean().getUserId(), i);
-                // A page that returns null is skipped, so the list holds only the pages that
-                // arrived.
+                // A page that returns null fails the whole refresh, so the list already shown is
+                // kept.
+                if (result == null) {
+                    videoLists = null;
+                    break;
+                }
                 if (result != null) {
                     List<VideoItemBean> list = VideoItemBean.getListHasVideosAndActivitys(result, true);
                     if (list != null) {
