@@ -169,7 +169,11 @@ public class UserInfoEditActivity extends CustomStatusBarActivity implements
                                               if (!TextUtils.isEmpty(result)) {
                                                   userBean = UserItemBean.createFromJsonString(result);
                                                   if (userBean != null) {
-                                                      populateViews(userBean);
+                                                      try {
+                                                          populateViews(userBean);
+                                                      } catch (Exception e) {
+                                                          e.printStackTrace();
+                                                      }
                                                   }
                                               }
                                           }
@@ -387,6 +391,7 @@ public class UserInfoEditActivity extends CustomStatusBarActivity implements
                                                      .toString());
 
         }
+        tvEditFinish.setVisibility(View.GONE);
 
         // Covers the case where this runs after loadUserFromServer showed the overlay.
         llDialogLoading.setVisibility(View.GONE);
