@@ -346,19 +346,24 @@ public class UserServiceActivity extends BaseShareActivity implements
                 final String sharUrl = userServiceBean.getServices_share_url();
                 shareContent = "{\"wechat\":"
 
-                        + "{\"title\":\"服务列表:" + userServiceBean.getNickname() + "\","
-                        + "\"description\":\"" + userServiceBean.getDescription()
+                        + "{\"title\":\"服务列表:" + jsonEscape(userServiceBean.getNickname()) + "\","
+                        + "\"description\":\"" + jsonEscape(userServiceBean.getDescription())
                         + "\",\"url\":\"" + sharUrl + "\"},"
-                        + "\"group\":{\"title\":\"" + userServiceBean.getNickname() + "\","
-                        + "\"description\":\"" + userServiceBean.getDescription()
+                        + "\"group\":{\"title\":\"" + jsonEscape(userServiceBean.getNickname()) + "\","
+                        + "\"description\":\"" + jsonEscape(userServiceBean.getDescription())
                         + "\",\"url\":\"" + sharUrl + "\"},"
-                        + "\"weibo\":{\"title\":\"" + userServiceBean.getNickname() + "\","
-                        + "\"description\":\"" + userServiceBean.getDescription()
+                        + "\"weibo\":{\"title\":\"" + jsonEscape(userServiceBean.getNickname()) + "\","
+                        + "\"description\":\"" + jsonEscape(userServiceBean.getDescription())
                         + "\",\"url\":\"" + sharUrl + "\"}}";
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static String jsonEscape(String value) {
+        String quoted = JSON.toJSONString(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     /**
