@@ -107,10 +107,10 @@ class VideoActivity$18 implements Executable<List<Object>> {
             ViewGroup.LayoutParams params = this.activity.audienceListView.getLayoutParams();
             // Height is size plus (size - 1) dividers plus 45dp per row. Example: 3 rows, 2px
             // divider: 3 + 4 + dpToPx(135).
-            params.height = (this.activity.audienceList.size() + ((this.activity.audienceList.size() - 1) * this.activity.audienceListView.getDividerHeight())) + ScreenUtil.dpToPx(this.activity.audienceList.size() * 45, this.activity.getApplicationContext());
+            params.height = (this.activity.audienceList.size() + (Math.max(0, this.activity.audienceList.size() - 1) * this.activity.audienceListView.getDividerHeight())) + ScreenUtil.dpToPx(this.activity.audienceList.size() * 45, this.activity.getApplicationContext());
             this.activity.audienceListView.setLayoutParams(params);
             ViewGroup.MarginLayoutParams gParams = (ViewGroup.MarginLayoutParams) this.activity.guestListView.getLayoutParams();
-            gParams.height = (this.activity.guestList.size() + ((this.activity.guestList.size() - 1) * this.activity.guestListView.getDividerHeight())) + ScreenUtil.dpToPx(this.activity.guestList.size() * 45, this.activity.getApplicationContext());
+            gParams.height = (this.activity.guestList.size() + (Math.max(0, this.activity.guestList.size() - 1) * this.activity.guestListView.getDividerHeight())) + ScreenUtil.dpToPx(this.activity.guestList.size() * 45, this.activity.getApplicationContext());
             // A 100dp bottom margin leaves space below the guest list.
             gParams.setMargins(0, 0, 0, ScreenUtil.dpToPx(100, this.activity.getApplicationContext()));
             this.activity.guestListView.setLayoutParams(gParams);
