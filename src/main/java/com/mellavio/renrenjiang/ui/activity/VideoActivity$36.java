@@ -37,8 +37,13 @@ class VideoActivity$36 implements Executable<Bitmap> {
                 } else {
                     // The direct path decodes the image from the saved file; if opening the file
                     // fails, pptLoading stays unchanged.
-                    this.activity.pptImage.setImageBitmap(BitmapFactory.decodeStream(new FileInputStream(new File(this.activity.pptPath))));
-                    this.activity.pptLoading = false;
+                    FileInputStream in = new FileInputStream(new File(this.activity.pptPath));
+                    try {
+                        this.activity.pptImage.setImageBitmap(BitmapFactory.decodeStream(in));
+                        this.activity.pptLoading = false;
+                    } finally {
+                        in.close();
+                    }
                 }
             } catch (IOException e) {
                 LogUtil.logDebugMessage("VideoActivity openPPT 文件不存在");
