@@ -32,6 +32,17 @@ public class BlockAdapter extends BaseQuickAdapter<BlockList.ListBean, BaseViewH
         helper.setText(R.id.W2,item.getTitle());
         helper.setText(R.id.V2, DateUtil.formatMonthDayTime(item.getStart_at() * 1000L));
 
+        // Status 1 makes both S2 and O2 visible and hides U2. Any other value makes U2 visible and hides S2 and O2.
+        if (item.getSubmission_status() == 1){
+            helper.setVisible(R.id.S2, true);
+            helper.setVisible(R.id.O2, true);
+            helper.setVisible(R.id.U2, false);
+        }else{
+            helper.setVisible(R.id.S2, false);
+            helper.setVisible(R.id.O2, false);
+            helper.setVisible(R.id.U2, true);
+        }
+
         try {
 
             // Content is a JSON array whose first element is itself a JSON string holding
@@ -60,17 +71,9 @@ public class BlockAdapter extends BaseQuickAdapter<BlockList.ListBean, BaseViewH
                 helper.setText(R.id.T2,"快去打卡吧!");
             }
 
-            // Status 1 makes both S2 and O2 visible. Any other value makes U2 visible.
-            if (item.getSubmission_status() == 1){
-                helper.setVisible(R.id.S2, true);
-                helper.setVisible(R.id.O2, true);
-            }else{
-                helper.setVisible(R.id.U2, true);
-            }
-
-
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.T2, "点击查看打卡内容");
         }
     }
 }
