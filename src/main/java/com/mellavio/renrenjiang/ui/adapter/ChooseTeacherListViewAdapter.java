@@ -48,7 +48,7 @@ public class ChooseTeacherListViewAdapter extends BaseAdapter {
      * Clearing also empties the caller's list, since it is shared.
      */
     public void refreshTeachers(List<UserItemBean.LecturersBean> list, boolean needClear) {
-        if (needClear) {
+        if (needClear && teachers != null) {
             teachers.clear();
         }
 
@@ -128,9 +128,11 @@ public class ChooseTeacherListViewAdapter extends BaseAdapter {
 
         if (teacher != null) {
             // getNickname must be non-null. A nickname equal to the text "null" is not written,
-            // and the view's current text stays in place.
+            // and the name is left blank.
             if(!teacher.getNickname().equals("null")){
                 holder.nameText.setText(teacher.getNickname());
+            } else {
+                holder.nameText.setText("");
             }
             holder.descriptionText.setText(teacher.getDescription());
             // getAvatar must be non-null. An empty URL skips loading and leaves whatever image the
