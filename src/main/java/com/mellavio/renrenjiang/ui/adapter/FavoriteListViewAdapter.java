@@ -208,6 +208,7 @@ public class FavoriteListViewAdapter extends BaseAdapter {
         String profileUrl = video.getCreator().getAvatarUrl();
         // Reset first because rows are recycled; only the trailer-status branch may show it again.
         viewHolder.trailerLivingView.setVisibility(View.GONE);
+        viewHolder.infoLayout.setVisibility(View.VISIBLE);
         String imageUrl = null;
         if(video.getStatus() == VideoItemBean.VideoStatus.LIVE ){
             //直播：正在直播
@@ -281,6 +282,8 @@ public class FavoriteListViewAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(imageUrl)){
             Uri imageUri = Uri.parse(imageUrl);
             viewHolder.backgroundView.setImageURI(imageUri);
+        }else{
+            viewHolder.backgroundView.setImageURI((Uri) null);
         }
         if (!TextUtils.isEmpty(profileUrl)){
             // The placeholder and error images are set before the load starts so they apply to
@@ -288,6 +291,8 @@ public class FavoriteListViewAdapter extends BaseAdapter {
             viewHolder.profileView.setDefaultImageResId(R.drawable.ic_network_image_white);
             viewHolder.profileView.setErrorImageResId(R.drawable.profile_for_network_image);
             viewHolder.profileView.setImageUrl(profileUrl, ImageCacheManager.getInstance().getImageLoader());
+        }else{
+            viewHolder.profileView.setImageUrl(null, ImageCacheManager.getInstance().getImageLoader());
         }
 
         // The listener is replaced on every bind so it captures the video now shown in this
@@ -354,7 +359,7 @@ public class FavoriteListViewAdapter extends BaseAdapter {
             //直播：正在直播
             viewHolder.livingStatusView.setImageResource(R.drawable.live_online);
             viewHolder.livingStatusView.setVisibility(View.VISIBLE);
-            viewHolder.timeIconView.setVisibility(View.GONE);
+            if (viewHolder.timeIconView != null) viewHolder.timeIconView.setVisibility(View.GONE);
             viewHolder.startTimeView.setVisibility(View.GONE);
             imageUrl = video.getPreviewUrl();
         }else if(video.getStatus() == VideoItemBean.VideoStatus.VOD){
@@ -363,7 +368,7 @@ public class FavoriteListViewAdapter extends BaseAdapter {
             long stopTime = video.getStopTime();
             long durationSeconds = stopTime - startTime;
             viewHolder.livingStatusView.setVisibility(View.GONE);
-            viewHolder.timeIconView.setVisibility(View.VISIBLE);
+            if (viewHolder.timeIconView != null) viewHolder.timeIconView.setVisibility(View.VISIBLE);
             viewHolder.startTimeView.setVisibility(View.VISIBLE);
             String durationStr = String.format("%02d:%02d:%02d",
                     durationSeconds/3600, durationSeconds % 3600 / 60, durationSeconds % 60);
