@@ -197,7 +197,7 @@ public class LiverVideoListViewAdapter extends BaseAdapter {
 				viewHolder.livingStatusIcon.setVisibility(View.VISIBLE);
 				imgUrl = itemBean.getPreviewUrl().toString();
 				String timeStr = SysUtil.formatRelativeTime(Math.max(0,
-						(System.currentTimeMillis() / 1000) - stopTime));
+						(System.currentTimeMillis() / 1000) - startTime));
 				if (itemBean.getStatus() == VideoItemBean.VideoStatus.VOD) {
 					if (timeStr.equals("直播刚开始"))
 						timeStr = "直播刚结束";
@@ -262,7 +262,7 @@ public class LiverVideoListViewAdapter extends BaseAdapter {
 
 			if (itemBean.isMemberVisible() || itemBean.getVisible() == 0
 					|| itemBean.isLocked() && itemBean.getActivityId() < 1) {
-				viewHolder.videoLockIcon.setVisibility(View.INVISIBLE);
+				viewHolder.videoLockIcon.setVisibility(View.VISIBLE);
 			}
 			else {
 				viewHolder.videoLockIcon.setVisibility(View.INVISIBLE);
