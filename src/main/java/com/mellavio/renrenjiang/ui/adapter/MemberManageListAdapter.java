@@ -72,6 +72,9 @@ public class MemberManageListAdapter extends BaseAdapter {
         if (user.getAvatarUrl() != null)
             holder.ivMemberProfile.setImageUrl(user.getAvatarUrl(),
                     ImageCacheManager.getInstance().getImageLoader());
+        else
+            holder.ivMemberProfile.setImageUrl(null,
+                    ImageCacheManager.getInstance().getImageLoader());
 
         // The title is cleared when missing. Otherwise a recycled row would keep the previous
         // member's column title.
