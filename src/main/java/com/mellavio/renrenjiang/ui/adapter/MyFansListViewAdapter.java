@@ -112,6 +112,9 @@ public class MyFansListViewAdapter extends BaseAdapter {
                 holder.profileImage.setErrorImageResId(R.drawable.profile_for_network_image);
                 holder.profileImage.setImageUrl(url,
                         ImageCacheManager.getInstance().getImageLoader());
+            } else {
+                holder.profileImage.setImageUrl(null,
+                        ImageCacheManager.getInstance().getImageLoader());
             }
             holder.profileImage.setOnClickListener(new View.OnClickListener() {
                 @Override
