@@ -141,12 +141,12 @@ public class MySubscribedListAdapter extends BaseAdapter {
             return;
         }
 
-        // Order matters: if text binding throws (for example on the price), the cover and click
-        // listener are not set for this row.
+        // Order matters: the click listener and cover are set before the text, so a throw from text
+        // binding (for example on the price) does not leave them from an earlier row.
         bindStatusBadge(holder, bean);
-        bindItemText(holder, bean);
-        bindCover(holder, bean);
         bindClickListener(holder, position, bean);
+        bindCover(holder, bean);
+        bindItemText(holder, bean);
     }
 
     private void bindItemText(ViewHolder holder, MyTrailerListBean.ActivitiesBean bean) {
@@ -178,6 +178,8 @@ public class MySubscribedListAdapter extends BaseAdapter {
             }
         } else {
             holder.tvItemPrice.setText("￥" + bean.getPrice());
+            holder.ivTrailerLock.setVisibility(View.GONE);
+            holder.tvItemPrice.setVisibility(View.VISIBLE);
         }
 
     }
