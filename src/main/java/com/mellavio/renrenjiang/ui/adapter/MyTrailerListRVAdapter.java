@@ -132,9 +132,9 @@ public class MyTrailerListRVAdapter extends RecyclerView.Adapter<MyTrailerListRV
         final MyTrailerListBean.ActivitiesBean bean = activities.get(position);
         if (bean!=null)
         {
-            bindItemDetails(holder, bean );
             bindCover(holder, bean);
             bindClickListeners(holder, position, bean );
+            bindItemDetails(holder, bean );
         }
     }
 
@@ -185,6 +185,11 @@ public class MyTrailerListRVAdapter extends RecyclerView.Adapter<MyTrailerListRV
             holder.ivTrailerLock.setVisibility(View.VISIBLE);
             holder.tvItemPrice.setVisibility(View.GONE);
             holder.tvItemMore.setVisibility(View.GONE); // 是邀请时 不需要操作按钮
+        }else
+        {
+            holder.tvInvitedShadow.setVisibility(View.GONE);
+            holder.ivTrailerLock.setVisibility(View.GONE);
+            holder.tvItemPrice.setVisibility(View.VISIBLE);
         }
         // Throws on a non-numeric price. Zero or negative shows 免费. "9.9" shows ￥9.9, using the
         // raw string unformatted.
