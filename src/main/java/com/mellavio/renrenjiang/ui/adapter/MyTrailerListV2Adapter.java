@@ -179,12 +179,12 @@ public class MyTrailerListV2Adapter extends BaseAdapter{
         }
 
 
-        // This block runs after the invited block and can reset the lock and price visibility it
-        // set. The price is a string: "0" or a negative value shows 免费, while non-numeric text
-        // throws.
+        // This block runs after the invited block and keeps the lock and price visibility it set
+        // for invited items. The price is a string: "0" or a negative value shows 免费, while
+        // non-numeric text throws.
         if (Double.parseDouble(bean.getPrice()) <= (0.0)) {
             holder.tvItemPrice.setText("免费");
-            if (bean.isLocked()) {
+            if (bean.isLocked() || bean.isIsinvited()) {
                 holder.ivTrailerLock.setVisibility(View.VISIBLE);
                 holder.tvItemPrice.setVisibility(View.GONE);
             } else {
@@ -194,8 +194,8 @@ public class MyTrailerListV2Adapter extends BaseAdapter{
         } else {
             // The raw string is shown as is, so "9.9" becomes "￥9.9" with no reformatting.
             holder.tvItemPrice.setText("￥"+bean.getPrice());
-            holder.ivTrailerLock.setVisibility(View.GONE);
-            holder.tvItemPrice.setVisibility(View.VISIBLE);
+            holder.ivTrailerLock.setVisibility(bean.isIsinvited() ? View.VISIBLE : View.GONE);
+            holder.tvItemPrice.setVisibility(bean.isIsinvited() ? View.GONE : View.VISIBLE);
         }
 
         if (holder.tvSmartColumn != null){
