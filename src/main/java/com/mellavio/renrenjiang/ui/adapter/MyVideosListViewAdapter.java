@@ -71,7 +71,7 @@ public class MyVideosListViewAdapter extends BaseAdapter{
      * 替换数据 重置
      */
     public void replaceVideos(List<VideoItemBean> newVideos) {
-        if (videos != null) {
+        if (videos != null && videos != newVideos) {
             videos.clear();
             videos.addAll(newVideos);
         } else {
@@ -146,7 +146,7 @@ public class MyVideosListViewAdapter extends BaseAdapter{
         viewHolder.descriptionView.setText(video.getCreator().getDescription());
 
         if (video.isMemberVisible()) {
-            viewHolder.lockIcon.setVisibility(View.INVISIBLE);
+            viewHolder.lockIcon.setVisibility(View.VISIBLE);
         } else {
             viewHolder.lockIcon.setVisibility(View.GONE);
         }
@@ -163,7 +163,7 @@ public class MyVideosListViewAdapter extends BaseAdapter{
             viewHolder.durationView.setText(String.format("%02d:%02d:%02d", liveTime / 3600, (liveTime % 3600) / 60, liveTime % 60));
         }
 
-        String stopString = SysUtil.formatMillisTimestamp(stopTime);
+        String stopString = SysUtil.formatShortDateTime(stopTime);
         viewHolder.startTimeView.setText(stopString);
         String url = null;
         // With a null or empty preview URL no image is set, and the recycled view keeps its old
