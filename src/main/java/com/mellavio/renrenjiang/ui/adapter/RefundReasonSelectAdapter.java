@@ -15,13 +15,13 @@ import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.application.MellavioApplication;
 
 /**
- * Shows a fixed array of refund reasons, one row each. selectedPosition starts at 0, so the first
- * row counts as selected until setSelectedPosition is called.
+ * Shows a fixed array of refund reasons, one row each. selectedPosition starts at -1, so no row
+ * counts as selected until setSelectedPosition is called.
  */
 public class RefundReasonSelectAdapter extends BaseAdapter {
     private Context context;
     private String[] reasons;
-    private int selectedPosition;
+    private int selectedPosition = -1;
 
     public RefundReasonSelectAdapter(Context context, String[] reasons) {
         this.context = context;
@@ -69,12 +69,15 @@ public class RefundReasonSelectAdapter extends BaseAdapter {
         // The shown number is 1-based: position 0 shows "1".
         holder.tvItemRefundReasonNum.setText(String.valueOf(position + 1));
         holder.tvItemRefundReasonContent.setText(reasons[position]);
-        // Only non-selected rows are styled grey here. No branch sets any styling for the selected
-        // row.
+        // Non-selected rows are styled grey here, the selected row red.
         if (position != selectedPosition) {
             holder.ivItemRefundReason.setImageResource(R.drawable.bt_select_grey);
             holder.tvItemRefundReasonNum.setTextColor(MellavioApplication.getContext().getResources().getColor(R.color.juchang_text_gray));
             holder.tvItemRefundReasonContent.setTextColor(MellavioApplication.getContext().getResources().getColor(R.color.juchang_text_gray));
+        } else {
+            holder.ivItemRefundReason.setImageResource(R.drawable.bt_select_red);
+            holder.tvItemRefundReasonNum.setTextColor(MellavioApplication.getContext().getResources().getColor(R.color.setting_num_fa5d5c));
+            holder.tvItemRefundReasonContent.setTextColor(MellavioApplication.getContext().getResources().getColor(R.color.setting_num_fa5d5c));
         }
         return convertView;
     }
