@@ -136,18 +136,22 @@ public class SettingFavoriteListViewAdapter extends BaseAdapter {
 	private void bindView(final ViewHolder holder, final int position) {
 		final UserItemBean item = items.get(position);
 		if (item != null) {
-			// A nickname equal to the text "null" counts as missing, and the title is left as it
-			// was.
+			// A nickname equal to the text "null" counts as missing, and the title is cleared.
 			if (!item.getNickname().equals("null")) {
 				holder.title.setText(item.getNickname());
+			} else {
+				holder.title.setText("");
 			}
 			holder.description.setText(item.getDescription());
 			String url = item.getAvatarUrl().toString();
-			// An empty avatar URL skips loading, so the view keeps its previous image.
+			// An empty avatar URL skips loading, and the view shows the default image.
 			if (url != null && !url.equals("")) {
 				holder.avatar.setDefaultImageResId(R.drawable.ic_network_image_white);
 				holder.avatar.setErrorImageResId(R.drawable.profile_for_network_image);
 				holder.avatar.setImageUrl(url, ImageCacheManager.getInstance().getImageLoader());
+			} else {
+				holder.avatar.setDefaultImageResId(R.drawable.ic_network_image_white);
+				holder.avatar.setImageUrl(null, ImageCacheManager.getInstance().getImageLoader());
 			}
 			if (mode > 0) {
 				switch (mode) {
