@@ -233,6 +233,7 @@ public class UserInfoColumnListViewAdapter extends BaseAdapter {
                 holder.llItemMore.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (itemClickListener != null)
                                 itemClickListener.onItemClick(v, columns.get(position), position);
 
                             }
@@ -241,11 +242,12 @@ public class UserInfoColumnListViewAdapter extends BaseAdapter {
                 holder.llItem.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (itemClickListener != null)
                                 itemClickListener.onItemClick(v, columns.get(position), position);
                             }
                         });
 
-                // Only this container listener is guarded by a null check. A recycled view keeps
+                // This container listener is set only when an item listener exists. A recycled view keeps
                 // any container listener it was given earlier.
                 if (itemClickListener != null) {
                     holder.rlLiverInfoItem.
