@@ -103,7 +103,7 @@ public class UserServiceAllEvaluateAdapter extends BaseAdapter {
         long create_at = bean.getCreated_at();
         long now = System.currentTimeMillis();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date date = new Date(now - create_at);
+        Date date = new Date(create_at);
         String str = sdf.format(date);
         holder.tvUserServiceEvaluateDate.setText(str);
 
