@@ -101,7 +101,7 @@ public class UserServiceEvaluateAdapter extends BaseAdapter {
         holder.tvUserServiceEvaluateTitle.setText("已购买：" + bean.getMark());
         long timeStamp = System.currentTimeMillis();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
-        String date = sdf.format(new Date(timeStamp - bean.getCreated_at()));
+        String date = sdf.format(new Date(bean.getCreated_at()));
         holder.tvUserServiceEvaluateDate.setText(date);
         // Picasso loads the avatar asynchronously. Reloading into a recycled ImageView replaces
         // the request made for its previous row.
