@@ -116,6 +116,7 @@ public class UserServiceListAdapter extends BaseAdapter {
             holder.ivUserServiceItemBg.setImageURI(Uri.parse(serviceBean.getBackground()));
         }catch (Exception e){
             e.printStackTrace();
+            holder.ivUserServiceItemBg.setImageURI((Uri) null);
         }
 
         return convertView;
