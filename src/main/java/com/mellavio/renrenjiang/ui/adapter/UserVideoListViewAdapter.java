@@ -222,6 +222,8 @@ public class UserVideoListViewAdapter extends BaseAdapter {
             if (null != imageUrl && !imageUrl.equals("")) {
                 Uri imageUri = Uri.parse(imageUrl);
                 holder.ivLiverInfoItemBackground.setImageURI(imageUri);
+            } else {
+                holder.ivLiverInfoItemBackground.setImageURI((Uri) null);
             }
             // The lock icon shows only for locked items whose activity id is above 1.
             if (videoItemBean.isLocked() && videoItemBean.getActivityId() > 1) {
