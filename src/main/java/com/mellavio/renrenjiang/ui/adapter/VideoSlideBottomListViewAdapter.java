@@ -85,6 +85,9 @@ public class VideoSlideBottomListViewAdapter extends BaseAdapter {
                 holder.avatarView.setImageUrl(avatarUrl,
                         ImageCacheManager.getInstance().getImageLoader());
 
+        } else {
+            holder.avatarView.setImageUrl(null,
+                    ImageCacheManager.getInstance().getImageLoader());
         }
 
         return convertView;
