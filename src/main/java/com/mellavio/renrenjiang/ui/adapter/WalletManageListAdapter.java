@@ -72,12 +72,16 @@ public class WalletManageListAdapter extends BaseAdapter {
         }
 
         ChargeBean chargeBean = charges.get(position);
-        // A null avatar skips the image load entirely.
+        // A null avatar skips the image load and clears any earlier image.
         if (null != chargeBean.getAvatar()) {
             viewHolder.avatarView.setDefaultImageResId(R.drawable.ic_network_image_white);
             viewHolder.avatarView.setErrorImageResId(R.drawable.profile_for_network_image);
 
             viewHolder.avatarView.setImageUrl(chargeBean.getAvatar(),
+                    ImageCacheManager.getInstance().getImageLoader());
+        } else {
+            viewHolder.avatarView.setDefaultImageResId(R.drawable.ic_network_image_white);
+            viewHolder.avatarView.setImageUrl(null,
                     ImageCacheManager.getInstance().getImageLoader());
         }
         viewHolder.subjectView.setText(chargeBean.getSubject());
