@@ -2,6 +2,7 @@ package com.mellavio.renrenjiang.ui.adapter.item;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +78,8 @@ public class PtManageListAdapter extends BaseAdapter {
 
         if (item.getAvatarUrl() != null) {
             holder.ivMemberProfile.setImageURI(item.getAvatarUrl());
+        } else {
+            holder.ivMemberProfile.setImageURI((Uri) null);
         }
 
         // The title comes from the column if present, else from the private-teach item, else it is
