@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -101,9 +102,11 @@ public class CountEditText extends RelativeLayout {
             mode = a.getInt(0, MODE_COUNT);
         }
         hint = a.getString(4);
-        hintTextSize = a.getDimension(3, hintTextSize);
+        hintTextSize = a.getDimension(3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
+                hintTextSize, getResources().getDisplayMetrics()));
         textColor = a.getColor(2, textColor);
-        countTextSize = a.getDimension(1, countTextSize);
+        countTextSize = a.getDimension(1, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
+                countTextSize, getResources().getDisplayMetrics()));
         a.recycle();
         LayoutInflater.from(context).inflate(R.layout.a4, this, true);
         editText = (EditText) findViewById(R.id.fd);
@@ -114,14 +117,14 @@ public class CountEditText extends RelativeLayout {
             countView.setText("0/" + maxLength);
         }
         editText.setHint(hint);
-        editText.setTextSize(hintTextSize);
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, hintTextSize);
         editText.setTextColor(textColor);
         // The LengthFilter already caps input at maxLength, so the watcher's trimming only acts on
         // text that still exceeds it.
         InputFilter[] filters = {new InputFilter.LengthFilter(maxLength)};
         editText.setFilters(filters);
         editText.addTextChangedListener(textWatcher);
-        countView.setTextSize(countTextSize);
+        countView.setTextSize(TypedValue.COMPLEX_UNIT_PX, countTextSize);
     }
 
     private void updateCount() {
