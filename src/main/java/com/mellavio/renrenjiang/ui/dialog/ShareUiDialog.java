@@ -181,12 +181,11 @@ public class ShareUiDialog implements View.OnClickListener {
     }
 
     /**
-     * Sets the WeChat icon to its selected look and the index back to 0. The other icons keep
-     * their current backgrounds.
+     * Sets the WeChat icon to its selected look and the index back to 0. The other icons are
+     * grayed.
      */
     public void resetSelection() {
-        viewHolder.rbShareWechat.setBackgroundResource(R.drawable.ic_share_wechat_green);
-        selectedIndex = 0;
+        selectShareType(ShareType.WEIXIN);
     }
 
     public void attachActivity(Activity activity) {}
