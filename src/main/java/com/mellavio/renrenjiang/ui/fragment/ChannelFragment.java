@@ -112,11 +112,14 @@ public class ChannelFragment extends BaseFragment {
                         ChannelFragment.this.channels = channelBeen;
                     }
                     // The adapter is rebuilt only when a change was detected. An unchanged result
-                    // leaves the grid alone.
+                    // leaves the grid alone unless the grid has no adapter yet.
                     ChannelFragment.this.adapter = new ChannelGridViewAdapter(ChannelFragment.this.channels, ChannelFragment.this.getActivity());
                     if (ChannelFragment.this.gridView != null && ChannelFragment.this.adapter != null) {
                         ChannelFragment.this.gridView.setAdapter(ChannelFragment.this.adapter);
                     }
+                } else if (ChannelFragment.this.gridView != null && ChannelFragment.this.gridView.getAdapter() == null) {
+                    ChannelFragment.this.adapter = new ChannelGridViewAdapter(ChannelFragment.this.channels, ChannelFragment.this.getActivity());
+                    ChannelFragment.this.gridView.setAdapter(ChannelFragment.this.adapter);
                 }
             }
         }
