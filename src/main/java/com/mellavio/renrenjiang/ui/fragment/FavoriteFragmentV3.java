@@ -102,7 +102,10 @@ public class FavoriteFragmentV3 extends BaseFragment implements ViewPager.OnPage
         if(!hidden){
             if(pagerAdapter != null){
                 if(currentPage >= 0){
-                    ((FavoriteFragments)pagerAdapter.getItem(currentPage)).refresh();
+                    pagerAdapter.startUpdate(viewPager);
+                    Object page = pagerAdapter.instantiateItem(viewPager, currentPage);
+                    pagerAdapter.finishUpdate(viewPager);
+                    ((FavoriteFragments)page).refresh();
                 }
             }
         }
