@@ -105,8 +105,8 @@ public class FragmentFactory extends BaseFragment {
                             }
 
                             // The views may already be released when the reply arrives, so the
-                            // loading layout is null-checked. A null reply, or an error, which is
-                            // ignored below, leaves the loading layout showing.
+                            // loading layout is null-checked. A null reply leaves the loading
+                            // layout showing.
                             if (loadingLayout != null) {
                                 loadingLayout.setVisibility(View.GONE);
                             }
@@ -115,7 +115,9 @@ public class FragmentFactory extends BaseFragment {
                 }, new Executable<VolleyError>() {
             @Override
             public void execute(VolleyError volleyError) {
-
+                if (loadingLayout != null) {
+                    loadingLayout.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -172,6 +174,7 @@ public class FragmentFactory extends BaseFragment {
 
         // Must use the same channel test as loadChannelData, which decides how the reply is parsed
         // and which adapter type it is cast to.
+        this.contextRef = new WeakReference<Context>(getActivity());
         if (this.channelId == 23) {
             this.adapter = new TrailerChannelListAdapter(this.contextRef.get());
         } else {
