@@ -72,6 +72,7 @@ public class GlobalFragmentV2 extends BaseFragment implements
     private void refreshData() {
         currentPage = 1;
         loading = true;
+        cancelTask(loadMoreTask);
         cancelTask(refreshTask);
         refreshTask = new RefreshGlobalTask();
         refreshTask.execute();
@@ -282,6 +283,8 @@ public class GlobalFragmentV2 extends BaseFragment implements
                     handler.sendEmptyMessageDelayed(RETRY_WHAT, RETRY_DELAY_MS);
                 }
 
+            } else {
+                handler.sendEmptyMessageDelayed(RETRY_WHAT, RETRY_DELAY_MS);
             }
         }
     }
@@ -323,6 +326,7 @@ public class GlobalFragmentV2 extends BaseFragment implements
                     } else {
                         // One unparseable page abandons the whole refresh without touching the
                         // list.
+                        handler.sendEmptyMessageDelayed(RETRY_WHAT, RETRY_DELAY_MS);
                         return;
                     }
                 }
