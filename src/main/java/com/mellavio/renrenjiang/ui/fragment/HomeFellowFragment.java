@@ -520,7 +520,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                     // Content must be a JSON array of objects with type and content. Text parts
                     // are concatenated in order and image parts are collected. A parse error here
                     // is not caught.
-                    List<DynamicType> dynamicTypes = gson.fromJson(item.getContent(), new TypeToken<List<DynamicType>>(){}.getType());
+                    List<DynamicType> dynamicTypes = gson.fromJson(content, new TypeToken<List<DynamicType>>(){}.getType());
 
                     for (int i = 0; i <dynamicTypes.size() ; i++) {
 
@@ -1951,7 +1951,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                     // The started player is stored in VideoConstant.currentPlayer, which onStop,
                     // setUserVisibleHint and the release below read.
                     VideoConstant.currentPlayer = player;
-                    playingItem = dynamicAdapter.getItem(i);
+                    playingItem = dynamicAdapter.getItem(layoutManager.getPosition(recyclerView.getChildAt(i)));
                 }
                 return;
             }
