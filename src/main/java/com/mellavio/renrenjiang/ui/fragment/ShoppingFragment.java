@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mellavio.record.videoeditor.utils.DialogUtil;
@@ -60,6 +61,9 @@ public class ShoppingFragment extends Fragment implements OnStateChangeListener{
 
     private ServiceBean serviceBean;
     private int videoId;
+    private Unbinder unbinder;
+    private CharSequence placePrefix;
+    private CharSequence timePrefix;
 
     @Override
     @Nullable
@@ -70,9 +74,17 @@ public class ShoppingFragment extends Fragment implements OnStateChangeListener{
                 false);
         // Binding must happen before any @BindView field is used. bindServiceData writes to these
         // views and fails if they are still null.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
+        placePrefix = tvServiceDetailPlace.getText();
+        timePrefix = tvServiceDetailTime.getText();
         readArguments();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     private void readArguments() {
@@ -96,9 +108,11 @@ public class ShoppingFragment extends Fragment implements OnStateChangeListener{
             tvServiceDetailTitleTop.setText(""+serviceBean.getTitle());
             tvServiceDetailTitle.setText(""+serviceBean.getTitle());
             tvServiceDetailAttention.setText(""+serviceBean.getNotice());
-            // append keeps the text already in the view and adds the value after it. Each call
-            // adds again.
+            // The place and time views are reset to their layout text, then the value is appended
+            // after it, so each call shows only the latest value.
+            tvServiceDetailPlace.setText(placePrefix);
             tvServiceDetailPlace.append(""+serviceBean.getPlace());
+            tvServiceDetailTime.setText(timePrefix);
             tvServiceDetailTime.append(""+serviceBean.getTime_at());
             try {
                 ivServiceDetailBackground.setImageURI(Uri.parse(serviceBean.getBackground()));
@@ -138,9 +152,12 @@ public class ShoppingFragment extends Fragment implements OnStateChangeListener{
                     // The host is told to show shopping before either purchase path starts.
                     listener.setShoppingVisible(true);
                 }
-                // serviceBean must already be set by onStateChanged when buy is tapped. Mode 2
+                // Without a serviceBean from onStateChanged the tap goes no further. Mode 2
                 // goes through the options dialog; every other mode goes straight to
                 // ConfirmPaymentActivity.
+                if (serviceBean == null) {
+                    break;
+                }
                 if (serviceBean.getService_mode() == 2) {
                     DialogUtil.showCommodityPurchaseOptionsDialog(null, this, 0,
                             serviceBean.getId(), true, 0);
