@@ -25,6 +25,7 @@ public class PPTImageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
+        selectListener.onPageScrollStateChanged(state);
     }
 
     public interface OnItemSelectListener {
