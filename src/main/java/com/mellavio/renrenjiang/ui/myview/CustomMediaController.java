@@ -82,7 +82,7 @@ public class CustomMediaController extends MediaController {
                 draggingListener.onSeekBarDragging(false);
             }
             if (isNeedStayShowAfterDrag) {
-                show(0);
+                show(Integer.MAX_VALUE);
             }
         }
         return handled;
