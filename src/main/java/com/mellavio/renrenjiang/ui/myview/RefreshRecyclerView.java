@@ -125,6 +125,10 @@ public class RefreshRecyclerView extends RecyclerView {
             return;
         }
 
+        if (bounceAnimator != null) {
+            bounceAnimator.cancel();
+        }
+
         // The duration in ms is half the current height. For example, a 200 px header settles in
         // 100 ms.
         bounceAnimator = ObjectAnimator.ofFloat(height, endHeight)
