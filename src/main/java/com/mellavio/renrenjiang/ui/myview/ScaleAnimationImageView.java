@@ -126,8 +126,8 @@ public class ScaleAnimationImageView extends ImageView {
         super.setImageDrawable(drawable);
         // A drawable with no intrinsic size reports -1, and updateScaleBounds then falls back to
         // DEFAULT_SCALE.
-        this.drawableWidth = drawable.getIntrinsicWidth();
-        this.drawableHeight = drawable.getIntrinsicHeight();
+        this.drawableWidth = drawable != null ? drawable.getIntrinsicWidth() : -1;
+        this.drawableHeight = drawable != null ? drawable.getIntrinsicHeight() : -1;
 
         // Field initializers run only after the ImageView constructor returns, so if that
         // constructor sets a drawable from attributes, imageMatrix is still null here and the
