@@ -240,6 +240,12 @@ public class SlideBottomPanel extends FrameLayout {
                 // The tracker is recycled after each release and obtained again on the next event.
                 resetVelocity();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                tracking = false;
+                dragging = false;
+                deltaY = 0;
+                resetVelocity();
+                break;
             default:
                 break;
         }
@@ -276,7 +282,7 @@ public class SlideBottomPanel extends FrameLayout {
             }
             // Snap after release. If the panel stops above anchor + threshold, it animates back to
             // the anchor line; if it is further down, it collapses.
-            if (opened) {
+            if (opened && !animating) {
                 View opendPanel = findViewWithTag(TAG_PANEL);
                 float startY = ViewHelper.getY(opendPanel);
                 if (startY < measuredHeight - anchorHeight || startY < measuredHeight - anchorHeight + swipeThreshold) {
