@@ -121,8 +121,9 @@ public class VideoNoticeDialog extends Dialog {
                 }, new Executable<VolleyError>() {
                     @Override
                     public void execute(VolleyError error) {
-                        // Network errors are only logged; the user sees no message.
+                        // Network errors are logged and the user is asked to retry.
                         LogUtil.logDebugMessage("举报视频失败！" + error.toString());
+                        Toast.makeText(MellavioApplication.getContext(), "举报失败，请重试！", Toast.LENGTH_SHORT).show();
                     }
                 });
                 // The dialog closes at once, and the toasts use the application context so they
