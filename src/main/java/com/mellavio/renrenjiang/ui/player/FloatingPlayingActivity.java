@@ -44,7 +44,7 @@ public class FloatingPlayingActivity extends Activity implements Handler.Callbac
 		// and hide messages arrive in handleMessage.
 		handler = new Handler(getMainLooper(), this);
 
-		showFloatingWindow(getApplicationContext());
+		showFloatingWindow(this);
 	}
 
 	/**
@@ -64,7 +64,7 @@ public class FloatingPlayingActivity extends Activity implements Handler.Callbac
 			// The params are built once and reused, so a re-added window keeps its last position.
 			if (layoutParams ==null){
 				layoutParams = new WindowManager.LayoutParams();
-				layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
+				layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
 				layoutParams.format = PixelFormat.RGBA_8888;
 				layoutParams.flags = WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 				layoutParams.gravity=Gravity.LEFT|Gravity.TOP;
