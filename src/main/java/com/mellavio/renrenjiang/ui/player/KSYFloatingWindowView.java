@@ -135,8 +135,8 @@ public class KSYFloatingWindowView extends RelativeLayout {
 				surface = null;
 			}
 
-			// Returning false means the TextureView does not release the SurfaceTexture itself.
-			return false;
+			// Returning true means the TextureView releases the SurfaceTexture itself.
+			return true;
 		}
 
 		@Override
