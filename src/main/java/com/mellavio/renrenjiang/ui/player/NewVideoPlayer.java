@@ -31,6 +31,8 @@ public class NewVideoPlayer extends KSYTextureView {
     private IMediaPlayer.OnErrorListener errorListener;
     private IMediaPlayer.OnInfoListener infoListener;
     private boolean renderSuspended;
+    private Surface surface;
+    private SurfaceTexture surfaceTexture;
 
     public NewVideoPlayer(Context context) {
         super(context);
@@ -79,7 +81,14 @@ public class NewVideoPlayer extends KSYTextureView {
     public void attachSurface() {
         SurfaceTexture texture = getmSurfaceTexture();
         if (texture != null) {
-            player().setSurface(new Surface(texture));
+            if (surface == null || surfaceTexture != texture || !surface.isValid()) {
+                if (surface != null) {
+                    surface.release();
+                }
+                surface = new Surface(texture);
+                surfaceTexture = texture;
+            }
+            player().setSurface(surface);
         }
     }
 
