@@ -22,6 +22,7 @@ public class NewVideoPlayer1 extends FrameLayout implements TextureView.SurfaceT
 
     private final TextureView textureView;
     private KSYMediaPlayer mMediaPlayer;
+    private KSYMediaPlayer ownPlayer;
     private SurfaceTexture mSurfaceTexture;
     private Handler handler;
     private IMediaPlayer.OnPreparedListener preparedListener;
@@ -39,6 +40,7 @@ public class NewVideoPlayer1 extends FrameLayout implements TextureView.SurfaceT
         textureView.setSurfaceTextureListener(this);
         addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mMediaPlayer = new KSYMediaPlayer.Builder(context).build();
+        ownPlayer = mMediaPlayer;
     }
 
     public void setHandler(Handler handler) {
@@ -52,6 +54,10 @@ public class NewVideoPlayer1 extends FrameLayout implements TextureView.SurfaceT
     public void setmMediaPlayer(KSYMediaPlayer player) {
         if (player == null) {
             return;
+        }
+        if (ownPlayer != null && mMediaPlayer == ownPlayer && player != ownPlayer) {
+            ownPlayer.release();
+            ownPlayer = null;
         }
         mMediaPlayer = player;
         applyListeners();
