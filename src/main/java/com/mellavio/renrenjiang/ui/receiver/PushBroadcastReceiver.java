@@ -34,8 +34,10 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
         // 设置开启新的Task和清除栈顶之上Activity的标志
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
         launchIntent.putExtra("videoBean", videoBean);
-        launchIntent.putExtra("live_preview",videoBean.isLive_preview());
-        launchIntent.putExtra("teacherid",videoBean.getTeacher_id());
+        if (videoBean != null) {
+            launchIntent.putExtra("live_preview",videoBean.isLive_preview());
+            launchIntent.putExtra("teacherid",videoBean.getTeacher_id());
+        }
         context.startActivity(launchIntent); // 启动Activity
     }
 }
