@@ -116,6 +116,25 @@ public class ScreenFloatingCamera extends FrameLayout implements View.OnClickLis
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (cameraThread == null) {
+			cameraThread = new HandlerThread("CameraThread");
+			cameraThread.start();
+			cameraHandler = new ScreenFloatingCamera.CameraHandler(this, cameraThread.getLooper());
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (cameraThread != null) {
+			cameraThread.quit();
+			cameraThread = null;
+		}
+	}
+
+	@Override
 	protected void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		if(this.camera != null){
@@ -229,8 +248,9 @@ public class ScreenFloatingCamera extends FrameLayout implements View.OnClickLis
 		releaseCamera();
 		drawer.updateCameraIndex(index);
 		this.cameraIndex = index;
+		int cameraId = findCameraId(index);
 		try {
-			this.camera = Camera.open(index);
+			this.camera = cameraId < 0 ? null : Camera.open(cameraId);
 		} catch (Exception e) {
 			this.camera = null;
 			e.printStackTrace();
@@ -247,7 +267,7 @@ public class ScreenFloatingCamera extends FrameLayout implements View.OnClickLis
 		}
 		try{
 			cameraParams = this.camera.getParameters();
-			setCameraDisplayOrientation(this, index, this.camera);
+			setCameraDisplayOrientation(this, cameraId, this.camera);
 			cameraParams.setPreviewSize(AppConstants.HD_WIDTH, AppConstants.HD_HEIGHT);
 			// 显示为后置摄像头时，设置一些拍摄参数
 			if (!isFrontCamera) {
@@ -284,6 +304,17 @@ public class ScreenFloatingCamera extends FrameLayout implements View.OnClickLis
 			Toastor.showShort("\u5f00\u542f\u76f8\u673a\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5!");
 			e.printStackTrace();
 		}
+	}
+
+	private int findCameraId(int facing) {
+		Camera.CameraInfo info = new Camera.CameraInfo();
+		for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+			Camera.getCameraInfo(i, info);
+			if (info.facing == facing) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	/**
