@@ -231,7 +231,7 @@ public class ScreenFloatingPainter extends FrameLayout implements View.OnClickLi
         viewHolder.btnPaintPanel.setImageDrawable(getResources().
                 getDrawable(paintPanelOpen ? R.drawable.ic_paint_pencil_red :R.drawable.ic_paint_pencil_gray));
 
-        viewHolder.dvCanvas.setEnablePainter(true);
+        viewHolder.dvCanvas.setEnablePainter(paintPanelOpen);
 
         // Closing the panel also hides any open sub-menus
         if (!paintPanelOpen) {
