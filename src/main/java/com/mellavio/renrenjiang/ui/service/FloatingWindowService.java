@@ -174,6 +174,9 @@ public class FloatingWindowService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Like onBind, this expects the "shortVideoBean" extra. Each call inflates and adds the
         // window again.
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         videoBean = (ShortVideoBean) intent.getSerializableExtra("shortVideoBean");
         showFloatingWindow();
         return super.onStartCommand(intent, flags, startId);
@@ -201,6 +204,10 @@ public class FloatingWindowService extends Service {
     private void showFloatingWindow() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.canDrawOverlays(this)) {
+                if (floatingView != null && !isClosed) {
+                    windowManager.removeView(floatingView);
+                }
+                isClosed = false;
                 //获取视频悬浮窗页面floatingView
                 floatingView = LayoutInflater.from(this).inflate(R.layout.video_display, null);
                 /**按视频宽高比适应悬浮窗播放器**/
