@@ -256,6 +256,10 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
+            if (mediaProjection != null) {
+                mediaProjection.stop();
+                mediaProjection = null;
+            }
             stopService();
         }
 
@@ -374,6 +378,14 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
     private boolean prepareClient(String url, MediaProjection mediaProjection) {
         boolean b = false;
 
+        if (client != null) {
+            if (isStreaming) {
+                client.stopStreaming();
+                isStreaming = false;
+            }
+            client.destroy();
+        }
+
         client = new RESClient();
         config = RESConfig.obtain();
         config.setFilterMode(1);
@@ -486,6 +498,11 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
         cancelNotification();
         releaseClient();
         closeChannel();
+
+        if (memoryFileUtils != null) {
+            memoryFileUtils.close();
+            memoryFileUtils = null;
+        }
 
         // Only the main handler's queue is cleared here; finishRecording clears both handlers.
         if (mainHandler != null) {
@@ -711,6 +728,7 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
             }
             logBuffer = "";
             memoryFileUtils.close();
+            memoryFileUtils = null;
         }
 
 
@@ -746,6 +764,7 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
 
         if (executorService != null) {
             executorService.shutdown();
+            executorService = null;
         }
     }
 
@@ -818,9 +837,16 @@ public class ScreenRecordListenerService extends Service implements RESConnectio
 
     public void showComment(CommentBean commentBean) {
 
-        List<CommentBean> list = new ArrayList<>();
+        final List<CommentBean> list = new ArrayList<>();
         list.add(commentBean);
-        MyWindowManager.getSmallWindow().setDataToList(list);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (MyWindowManager.isSmallWindowShowing()) {
+                    MyWindowManager.getSmallWindow().setDataToList(list);
+                }
+            }
+        });
     }
 
 
