@@ -8,6 +8,7 @@ import android.os.Looper;
  */
 public class BackgroundLooperThread extends Thread {
     private static volatile Looper looper;
+    private static boolean started;
 
     private BackgroundLooperThread() {
         super();
@@ -19,7 +20,8 @@ public class BackgroundLooperThread extends Thread {
     public static Looper getLooper() {
         if (null == looper){
             synchronized (BackgroundLooperThread.class) {
-                if (null == looper){
+                if (null == looper && !started){
+                    started = true;
                     BackgroundLooperThread thread = new BackgroundLooperThread();
                     thread.start();
                 }
