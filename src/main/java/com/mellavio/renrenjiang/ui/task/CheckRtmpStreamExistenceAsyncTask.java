@@ -152,6 +152,7 @@ public class CheckRtmpStreamExistenceAsyncTask extends AsyncTask<Integer, Intege
                     Thread.sleep(500);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return RtmpStreamState.RTMP_STREAM_UNKNOWN_STATE;
                 }
             }
             lastRunTime = System.currentTimeMillis();
