@@ -37,11 +37,11 @@ public class EncodeVideoThread extends Thread {
         }
     }
 
-    public void offerFrame(SamMediaFrame frame) {
-        // writeIndex - readIndex is the number of pending frames. When all five slots are full the
-        // new frame is dropped rather than blocking the caller. The data is copied, so the caller
-        // may reuse its own frame.
-        if (running && writeIndex - readIndex < FRAME_QUEUE_SIZE) {
+    public synchronized void offerFrame(SamMediaFrame frame) {
+        // writeIndex - readIndex is the number of pending frames. When four frames are pending the
+        // new frame is dropped rather than blocking the caller, since the fifth slot may still be
+        // encoding. The data is copied, so the caller may reuse its own frame.
+        if (running && writeIndex - readIndex < FRAME_QUEUE_SIZE - 1) {
             frameQueue[writeIndex % FRAME_QUEUE_SIZE].copyFrom(frame);
             writeIndex++;
         }
@@ -51,7 +51,7 @@ public class EncodeVideoThread extends Thread {
      * Peeks without advancing readIndex, so the same frame is returned again until it is polled.
      * dstBuffer must hold at least frame.data.length bytes.
      */
-    public boolean copyNextFrame(byte[] dstBuffer) {
+    public synchronized boolean copyNextFrame(byte[] dstBuffer) {
         boolean hasFrame = false;
 
         if (readIndex < writeIndex) {
@@ -66,10 +66,10 @@ public class EncodeVideoThread extends Thread {
     }
 
     /**
-     * Returns the slot itself, not a copy. Once readIndex moves past it, offerFrame may write into
-     * that slot again.
+     * Returns the slot itself, not a copy. offerFrame writes into that slot again only after the
+     * next poll.
      */
-    private SamMediaFrame pollFrame() {
+    private synchronized SamMediaFrame pollFrame() {
         SamMediaFrame frame = null;
         if (readIndex < writeIndex) {
             frame = frameQueue[readIndex % FRAME_QUEUE_SIZE];
