@@ -75,6 +75,7 @@ public class GetCountTimerTask extends TimerTask {
 
     @Override
     public void run() {
+        audienceBean = null;
         resultJson = HttpUtils.fetchVideoUsers(roomId);
         try {
             JSONArray jsonArray = new JSONArray(resultJson);
