@@ -45,9 +45,10 @@ public class PayReordTask extends AsyncTask<Object, Void, String> {
             charge = json.getString("charge");
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
-        // If "charge" is missing, an empty string is passed both to the callback and to
-        // PaymentActivity.
+        // If "charge" is missing or the reply is malformed, neither the callback nor
+        // PaymentActivity runs.
         callback.execute(charge);
         Intent intent = new Intent(activity, PaymentActivity.class);
         Log.d("charge","-"+charge);
