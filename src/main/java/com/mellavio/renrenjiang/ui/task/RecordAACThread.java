@@ -26,12 +26,11 @@ public class RecordAACThread extends Thread {
 
     public RecordAACThread(RecordActivity activity) {
         this.activity = activity;
+        this.running = true;
     }
 
     @Override
     public void run() {
-        running = true;
-
         try {
             LogUtil.logDebugMessage("###时间戳RecordAACThread wait for first frame");
             // A first frame time of 0 means no video frame yet. Polls every 1 ms and gives up if
@@ -107,6 +106,11 @@ public class RecordAACThread extends Thread {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (audioRecord != null) {
+                audioRecord.release();
+                audioRecord = null;
+            }
         }
     }
 }
