@@ -162,12 +162,13 @@ public class CustomHorizontalScrollView extends HorizontalScrollView implements 
                 scrollWidth -= scrollOffset;
             }
             // Skips scrollTo when the target equals the last one requested; the reset branch below
-            // does not update lastScrollX.
+            // also resets lastScrollX.
             if(scrollWidth != lastScrollX){
                 lastScrollX = scrollWidth;
                 scrollTo(scrollWidth, 0);
             }
         }else{
+            lastScrollX = 0;
             scrollTo(0, 0);
         }
 
