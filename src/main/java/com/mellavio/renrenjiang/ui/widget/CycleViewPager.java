@@ -247,7 +247,7 @@ public class CycleViewPager extends FrameLayout implements ViewPager.OnPageChang
 		mViewPager.setOffscreenPageLimit(3);
 		mViewPager.setOnPageChangeListener(this);
 		mViewPager.setAdapter(mAdapter);
-		if ((defaultPosition < 0) || (defaultPosition >= this.mViews.size())) {
+		if ((defaultPosition < 0) || (defaultPosition >= this.infos.size())) {
 			defaultPosition = 0;
 		}
 		setIndicator(defaultPosition);
