@@ -43,13 +43,13 @@ public class InvitedCradUtil {
                     int ivHeight = bitmap.getHeight();
 
                     // Trims 20 px from every edge. A 200x150 bitmap becomes 160x110, taken from
-                    // (20,20). Bitmaps 40 px wide or tall or smaller give a non-positive size, and
-                    // createBitmap throws.
+                    // (20,20). Bitmaps 40 px wide or tall or smaller are shown untrimmed.
                     int x = 20;
                     int y = 20;
                     int newWidth = ivWidth - x * 2;
                     int newHeight = ivHeight - y * 2;
-                    Bitmap newBitmap = Bitmap.createBitmap(bitmap, x, y, newWidth, newHeight);
+                    Bitmap newBitmap = (newWidth > 0 && newHeight > 0)
+                            ? Bitmap.createBitmap(bitmap, x, y, newWidth, newHeight) : bitmap;
 
                     sdView.setImageBitmap(newBitmap);
                 }
