@@ -70,6 +70,9 @@ public class LinkBottomDialog  extends BaseBottomDialog{
 
         ivLinkVideo = v.findViewById(R.id.wm);
         rlApplyLinkAudio=v.findViewById(R.id.rS);
+        if(!isSHowAudioButtn){
+            rlApplyLinkAudio.setVisibility(View.GONE);
+        }
         v.findViewById(R.id.rS).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
