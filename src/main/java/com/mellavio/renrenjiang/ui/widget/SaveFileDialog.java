@@ -31,7 +31,7 @@ public class SaveFileDialog extends BaseBottomSheetDialogFragment {
      * Cancel reports false through the same callback that exit uses.
      */
     void onCancel(){
-        listener.onItemClick(false);
+        if (listener != null) listener.onItemClick(false);
         dismiss();
     }
     /**
@@ -40,16 +40,16 @@ public class SaveFileDialog extends BaseBottomSheetDialogFragment {
      */
     void onExitApp(){
         dismiss();
-        listener.onItemClick(true);
+        if (listener != null) listener.onItemClick(true);
     }
 
     void onWxSend(){
-        listener.onItemWxClick();
+        if (listener != null) listener.onItemWxClick();
         dismiss();
     }
     /**
-     * Must be called before the sheet is shown, because every click handler calls the listener
-     * without a null check.
+     * Should be called before the sheet is shown; click handlers skip the callback when no
+     * listener is set.
      */
     public void setOnItemClickListener(OnItemClickListener listener){
         this.listener =listener;
