@@ -163,10 +163,12 @@ public class ServiceSelectWindow extends PopupWindow {
             ServiceBean serviceBean = serviceBeanList.get(position);
             viewHolder.tvWindowServiceTitle.setText(serviceBean.getTitle());
             viewHolder.tvWindowServicePrice.setText(serviceBean.getPrice());
-            // Recycled rows are reset to grey. The selected row is not painted red here; red comes
-            // only from clicks and the first-row message.
+            // Recycled rows are reset to grey, and the selected row is painted red again when it is
+            // bound.
             if (position != currentPosition) {
                 viewHolder.rlWindow.setBackgroundResource(R.drawable.bg_item_stroke_grey);
+            } else {
+                viewHolder.rlWindow.setBackgroundResource(R.drawable.bg_item_stroke_red_deep_select);
             }
             //确保以下代码在适配器中只执行一次
             if(firstSelect==true){
