@@ -207,16 +207,15 @@ public class SharePanelDialog  implements IDialogView, View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(this.onPanelClickListener == null) {
-           return;
+        if(this.onPanelClickListener != null) {
+            this.onPanelClickListener.onPanelClick(this, v);
         }
-        this.onPanelClickListener.onPanelClick(this, v);
         switch (v.getId()) {
             case R.id.iv_close_panel:
                 this.dismiss();
                 break;
             case R.id.tv_tab_divider_left:
-                this.showSharePanel(TYPE_PANEL_RIGHT);
+                this.showSharePanel(TYPE_PANEL_LEFT);
                 break;
             case R.id.tv_tab_divider_right:
                 this.showSharePanel(TYPE_PANEL_RIGHT);
