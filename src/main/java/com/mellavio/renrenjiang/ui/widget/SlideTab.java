@@ -56,7 +56,7 @@ public class SlideTab extends RecyclerView {
      * construction returns. The list starts with one default title, so the strip is never empty.
      */
     private void init(AttributeSet set) {
-        getContext().obtainStyledAttributes(set, R.styleable.SlideView);
+        getContext().obtainStyledAttributes(set, R.styleable.SlideView).recycle();
         linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         setLayoutManager(linearLayoutManager);
@@ -71,7 +71,9 @@ public class SlideTab extends RecyclerView {
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter.BaseRecyclerViewHolder viewHolder, int position) {
-                onItemClickListener.onItemClick(viewHolder, position);
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(viewHolder, position);
+                }
             }
         });
 
