@@ -67,6 +67,9 @@ public class StickySectionDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(view);
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
+            }
             int groupId = 0;
             // A position beyond the end of typelist counts as group 0.
             if (typelist != null && typelist.size() > position) {
@@ -128,9 +131,12 @@ public class StickySectionDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         int groupId = 0;
 
-        if (typelist != null) {
+        if (typelist != null && typelist.size() > position) {
             groupId = typelist.get(position);
         }
         if (position == 0) {
@@ -140,7 +146,7 @@ public class StickySectionDecoration extends RecyclerView.ItemDecoration {
                 outRect.top = mHeaderHeight;
             }
         } else {
-            if (typelist != null && typelist.size() > 0) {
+            if (typelist != null && typelist.size() >= position) {
                 boolean isFirstInGroup = groupId != typelist.get(position - 1);
                 if (isFirstInGroup && groupId != CHANNEL_HOTTEARCH) {
                     outRect.top = mHeaderHeight;
