@@ -140,8 +140,9 @@ public class ViewDragTouchHelper {
                 if (event.getPointerCount() < 2) return false;
                 stopTimerTouch();
                 touchInfo.oldDist = spacing(event);
+                touchInfo.savedMatrix.set(touchInfo.matrix);
+                touchInfo.start.set(event.getX(), event.getY());
                 if (touchInfo.oldDist > 10f) {
-                    touchInfo.savedMatrix.set(touchInfo.matrix);
                     midPoint(touchInfo.mid, event);
                 }
                 break;
@@ -159,6 +160,10 @@ public class ViewDragTouchHelper {
                 // The mode is chosen once per gesture. A change in finger spacing over 30px means
                 // zoom and wins over a move of the first finger over 30px, which means drag.
                 if (touchInfo.mode == ViewDragTouchInfo.NONE && newDist > 10f) {
+                    if (touchInfo.oldDist <= 10f) {
+                        touchInfo.oldDist = newDist;
+                        midPoint(touchInfo.mid, event);
+                    }
                     float xSpace = Math.abs(event.getX() - touchInfo.start.x);
                     float ySpace = Math.abs(event.getY() - touchInfo.start.y);
 
