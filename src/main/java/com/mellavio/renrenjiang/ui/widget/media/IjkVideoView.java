@@ -151,6 +151,8 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
             if (onErrorListener != null) {
                 onErrorListener.onError(player, IMediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             }
+            player.reset();
+            player.release();
         }
     }
 
