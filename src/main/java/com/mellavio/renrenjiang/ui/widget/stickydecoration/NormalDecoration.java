@@ -104,8 +104,8 @@ public abstract class NormalDecoration extends RecyclerView.ItemDecoration {
                     }
                 }
             }
-            if (i == 0) {
-                int groupStart = pos;
+            if (i == 0 && (headerBounds.get(pos) == null || pos > 0)) {
+                int groupStart = headerBounds.get(pos) == null ? pos : pos - 1;
                 while (groupStart > 0 && !isFirstInGroup(groupStart)) {
                     groupStart--;
                 }
