@@ -62,7 +62,7 @@ public class AudioCurriculumDialog extends BaseBottomSheetDialog {
     private AudioCurriculumPresenter mAudioCurriculumPresenter;
 
     /**
-     * Both pull-to-refresh and load-more request the page after lastId. setVideoId and
+     * Pull-to-refresh resets lastId and reloads the first page; load-more requests the page after lastId. setVideoId and
      * setmAudioCurriculumPresenter must be called before any refresh runs, or the presenter call
      * throws NullPointerException.
      */
@@ -71,6 +71,7 @@ public class AudioCurriculumDialog extends BaseBottomSheetDialog {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
+                lastId = 0;
                 mAudioCurriculumPresenter.loadComments(videoId,lastId);
             }
 
