@@ -279,6 +279,7 @@ public class MyBottomSheetDialog extends BaseBottomSheetDialog implements ShortV
                 // The same index is used later on mDatas in commentVideoSuccess, so the adapter's
                 // list order must match mDatas.
                 mPosition = position;
+                childPosition = -1;
                 isRefer = 2;
                 StringBuffer commentName = new StringBuffer();
 
