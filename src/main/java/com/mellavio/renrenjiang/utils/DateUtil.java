@@ -231,6 +231,10 @@ public class DateUtil {
         // round(5.4) = 5, which is "02:05". Minutes are not wrapped into hours, so 3,600,000 ms
         // gives "60:00".
         long seconds = Math.round((milliseconds % 60000) / 1000f);
+        if (seconds == 60) {
+            minutes++;
+            seconds = 0;
+        }
         StringBuilder result = new StringBuilder();
         if (minutes < 10) {
             result.append("").append("0");
@@ -555,10 +559,10 @@ public class DateUtil {
             Date referDate = null;
             try {
                 referDate = format1.parse(referDateStr);
+                c.setTime(referDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            c.setTime(referDate);
         }
         Log.e("要计算日期为:", "" + format1.format(c.getTime()));
         // 周日归入前一周
@@ -623,8 +627,10 @@ public class DateUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String tDateStr = formatMonthDay(date);
-        String toDate = formatMonthDay(todayDate);
+        if (date == null || todayDate == null)
+            return false;
+        String tDateStr = formatWithPattern(date, "yyyy-MM-dd");
+        String toDate = formatWithPattern(todayDate, "yyyy-MM-dd");
         if (tDateStr.equals(toDate))
             return true;
         return date.after(todayDate);
@@ -817,7 +823,7 @@ public class DateUtil {
     public static String formatHoursMinutesChinese(long seconds) {
         StringBuffer result = new StringBuffer();
         long hours = seconds / 3600;
-        long minutes = seconds / 60;
+        long minutes = (seconds / 60) % 60;
         long remnantSeconds = seconds % 60;
         if (hours < 10) {
             result.append(0);
@@ -889,6 +895,7 @@ public class DateUtil {
             formerDate = format2.parse(formerDateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return result;
         }
 
         if (larterDate.getTime() > formerDate.getTime()) {
@@ -1162,13 +1169,14 @@ public class DateUtil {
     public static String formatElapsedTime(long elapsedSeconds) {
         StringBuffer result = new StringBuffer();
         long hours = elapsedSeconds / 3600;
-        long minutes = elapsedSeconds / 60;
+        long minutes = (elapsedSeconds / 60) % 60;
         long remnantSeconds = elapsedSeconds % 60;
         if (hours > 0) {
             if (hours < 10) {
                 result.append(0);
             }
             result.append(hours);
+            result.append(":");
         }
         if (minutes < 10) {
             result.append("0");
@@ -1291,6 +1299,7 @@ public class DateUtil {
 
     public static String formatMinuteSecond(Long time) {
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+        formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
         Date date = new Date(time);
         return formatter.format(date);
     }
@@ -1312,6 +1321,7 @@ public class DateUtil {
             date = DateUtil.parseDayIso(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         selCalendar.setTime(date);
 
@@ -1378,7 +1388,7 @@ public class DateUtil {
         // example 23:50 plus 25 gives minute 75, which is 1 hour and 15, then hour 24 becomes 0,
         // so the result is "00:15".
         String[] times = time.split(":");
-        if (TextUtils.isEmpty(times[0]) || TextUtils.isEmpty(times[1])) {
+        if (times.length < 2 || TextUtils.isEmpty(times[0]) || TextUtils.isEmpty(times[1])) {
             return "";
         }
         try {
