@@ -200,7 +200,7 @@ public class FrescoUtil {
                             saveWebpFile(webpCacheDir, filename,out.toByteArray());
 
                         } catch (Exception e) {
-
+                            Log.e("FrescoUtil", "cacheImage", e);
                         } finally {
                             Closeables.closeQuietly(is);
                         }
@@ -310,8 +310,11 @@ public class FrescoUtil {
 
             // An existing file with the same name is overwritten.
             FileOutputStream fos = new FileOutputStream(dvnPicture);
-            fos.write(in, 0, in.length);
-            fos.close();
+            try {
+                fos.write(in, 0, in.length);
+            } finally {
+                fos.close();
+            }
             System.out.println("Make Picture success,Please find image in " + path);
 
         } catch (Exception ex) {
@@ -348,9 +351,12 @@ public class FrescoUtil {
 
         try {
             FileOutputStream outStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
-            outStream.flush();
-            outStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+                outStream.flush();
+            } finally {
+                outStream.close();
+            }
 
 
             // The scanner broadcast makes the new file visible to gallery apps.
