@@ -29,13 +29,13 @@ import java.util.concurrent.Future;
 
 /**
  * Static helpers around the Fresco image pipeline, plus instance-based bitmap loading that copies
- * each result on one background thread and hands the copy back on the main thread.
+ * each result and hands the copy back on the main thread by way of one background thread.
  */
 public class FrescoUtils {
 
     private static FrescoUtils instance;
     /**
-     * A single thread runs the bitmap copies one at a time, in the order they were submitted.
+     * A single thread runs the delivery tasks one at a time, in the order they were submitted.
      */
     private ExecutorService executor = Executors.newSingleThreadExecutor();
 
@@ -155,12 +155,18 @@ public class FrescoUtils {
                     return;
                 }
 
-                // 在后台线程复制位图，再回到主线程回调
+                // 在此处复制位图，再经后台线程回到主线程回调
                 if (bitmap != null && !bitmap.isRecycled()) {
+                    final Bitmap resultBitmap;
+                    try {
+                        resultBitmap = bitmap.copy(bitmap.getConfig(), bitmap.isMutable());
+                    } catch (Throwable t) {
+                        callback.onError(uri, t);
+                        return;
+                    }
                     Callable<Bitmap> callable = new Callable<Bitmap>() {
                         @Override
                         public Bitmap call() throws Exception {
-                            Bitmap resultBitmap = bitmap.copy(bitmap.getConfig(), bitmap.isMutable());
                             // If the copy comes back null or recycled, nothing is delivered and
                             // neither onSuccess nor onError fires.
                             if (resultBitmap != null && !resultBitmap.isRecycled()) {
@@ -180,7 +186,7 @@ public class FrescoUtils {
         };
 
         // Subscriber methods run on the UI thread, immediately when the event already arrives
-        // there. onSuccess is posted separately after the background copy.
+        // there. onSuccess is posted separately from the background thread.
         dataSource.subscribe(dataSubscriber, UiThreadImmediateExecutorService.getInstance());
     }
 
