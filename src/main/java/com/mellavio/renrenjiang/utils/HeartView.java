@@ -42,6 +42,7 @@ public class HeartView extends ImageView {
     }
 
     private Paint paint = new Paint();
+    private int fillColor = Color.BLACK;
     @Override
     protected void onDraw(Canvas canvas) {
         width=getWidth();
@@ -50,6 +51,7 @@ public class HeartView extends ImageView {
         Path path = new Path();
 
         paint.setStyle(Paint.Style.FILL);
+        paint.setColor(fillColor);
         paint.setAlpha(100);
 
         paint.setAntiAlias(true);
@@ -105,6 +107,7 @@ public class HeartView extends ImageView {
     }
 
     public void setColor(int color){
+        fillColor = color;
         paint.setColor(color);
     }
 
