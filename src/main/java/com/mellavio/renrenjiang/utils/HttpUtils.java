@@ -37,6 +37,8 @@ import com.squareup.okhttp.Response;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -280,7 +282,7 @@ public class HttpUtils {
 
     private static final String dailyDataUrl = apiUrl + "/api/v2/users/daily_data";
 
-    private static final String customerInfoUrl = apiUrl + "api/v3/system/customer/info";
+    private static final String customerInfoUrl = apiUrl + "/api/v3/system/customer/info";
 
     private static final String salersUrl = apiUrl + "/api/v2/sales/salers";
 
@@ -450,7 +452,7 @@ public class HttpUtils {
     }
 
     public static String activitiesV3Prefix(int activityId, String password) {
-        return appendCommonParams(activitiesV3Prefix+activityId+"/validate?password="+password);
+        return appendCommonParams(activitiesV3Prefix+activityId+"/validate?password="+encodeParam(password));
     }
 
     public static String buyerConfirmUrl(int orderId) {
@@ -711,7 +713,7 @@ public class HttpUtils {
     public static String currentUserShowerUrl() { return appendCommonParams(membersShowersUrl); }
 
     public static String showerApplyUrl(int channelId, String applyText) {
-        return appendCommonParams(membersApplyUrl+"?shower_id="+channelId+"&reason="+applyText);
+        return appendCommonParams(membersApplyUrl+"?shower_id="+channelId+"&reason="+encodeParam(applyText));
     }
 
     public static String fetchUserVideosPage(int page, int userId, boolean showPublic) {
@@ -1013,6 +1015,8 @@ public class HttpUtils {
                 Response response = client.newCall(request).execute();
                 if(response.isSuccessful()){
                     body = response.body().string();
+                } else {
+                    response.body().close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1082,7 +1086,7 @@ public class HttpUtils {
     }
 
     public static String fetchSearchUser(String nickname) {
-        String url = appendCommonParams(searchUserUrl+"?nickname="+nickname);
+        String url = appendCommonParams(searchUserUrl+"?nickname="+encodeParam(nickname));
         String json = fetchAuthorizedBody(url);
         return json;
     }
@@ -1106,11 +1110,22 @@ public class HttpUtils {
     }
 
     public static String validateVideoPasswordUrl(int videoId, String password) {
-        return appendCommonParams(videosValidateUrl+"?video_id="+videoId+"&password="+password);
+        return appendCommonParams(videosValidateUrl+"?video_id="+videoId+"&password="+encodeParam(password));
     }
 
     public static String validateActivityUrl(int activityId, String password) {
-        return appendCommonParams(activitiesV3Prefix2+activityId+"/validate?password="+password);
+        return appendCommonParams(activitiesV3Prefix2+activityId+"/validate?password="+encodeParam(password));
+    }
+
+    private static String encodeParam(String value) {
+        if(value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     // Adds the user id and app type to the query; returns null when no user is logged in.
@@ -1164,6 +1179,7 @@ public class HttpUtils {
                 if(response.isSuccessful()){
                     InputStream inputStream = response.body().byteStream();
                     bitmap = BitmapFactory.decodeStream(inputStream);
+                    response.body().close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1181,6 +1197,7 @@ public class HttpUtils {
                 if(response.isSuccessful()){
                     InputStream inputStream = response.body().byteStream();
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    response.body().close();
                     return ImageTools.saveBitmap(bitmap);
                 }
             } catch (IOException e) {
@@ -1199,6 +1216,7 @@ public class HttpUtils {
                 if(response.isSuccessful()){
                     InputStream inputStream = response.body().byteStream();
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    response.body().close();
                     return ImageTools.compressBitmapToSize(bitmap, 32);
                 }
             } catch (IOException e) {
@@ -1286,7 +1304,7 @@ public class HttpUtils {
                 String paramsData = "";
                 if(params != null && params.length % 2 == 0) {
                     for(int i = 0; i < params.length; i += 2) {
-                        paramsData += (i == 0 ? "" : "&") + params[i] + "=" + params[i+1];
+                        paramsData += (i == 0 ? "" : "&") + encodeParam(params[i]) + "=" + encodeParam(params[i+1]);
                     }
                 }
                 return paramsData.getBytes();
@@ -1475,8 +1493,10 @@ public class HttpUtils {
                     MemberBean bean = MemberBean.createFromAnchorJsonString(response);
                     if(bean != null) {
                         callback.onSuccess(bean);
+                        return;
                     }
                 }
+                callback.onFailure(null);
             }
         }, new Executable<VolleyError>() {
             @Override
@@ -1520,7 +1540,10 @@ public class HttpUtils {
                 .build();
         Response response = client.newCall(request).execute();
 
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected code " + response);
+        }
         return response.body().string();
     }
 
@@ -1725,6 +1748,7 @@ public class HttpUtils {
         Request request = new Request.Builder().header("Authorization", AppContext.getHttpToken()).url(updateVideoUrl()).post(requestBody).build();
         try {
             Response response = OKHttpClientManager.getInstance().getClient().newCall(request).execute();
+            response.body().close();
             if(response.isSuccessful()) {
                 return true;
             }
