@@ -82,6 +82,7 @@ public class InitListDataTask {
                 listener.onResult(firstFlag, secondFlag, loaded);
             }
         });
+        executorService.shutdown();
 
 
     }
@@ -99,6 +100,7 @@ public class InitListDataTask {
                 listener.onResult(firstFlag, secondFlag, loaded);
             }
         });
+        executorService.shutdown();
 
     }
 
