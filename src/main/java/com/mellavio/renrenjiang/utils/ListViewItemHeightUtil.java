@@ -76,7 +76,7 @@ public class ListViewItemHeightUtil {
 
         if (bottomMargin > 0) {
             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) params;
-            p.setMargins(0, 0, 0, 0);
+            p.setMargins(0, 0, 0, bottomMargin);
         }
 
         // params.height最后得到整个ListView完整显示需要的高度
@@ -108,7 +108,7 @@ public class ListViewItemHeightUtil {
 
         if (bottomMargin > 0) {
             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) params;
-            p.setMargins(0, 0, 0, 0);
+            p.setMargins(0, 0, 0, bottomMargin);
         }
 
         // params.height最后得到整个ListView完整显示需要的高度
