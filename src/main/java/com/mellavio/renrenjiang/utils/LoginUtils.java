@@ -240,6 +240,7 @@ public class LoginUtils {
 
             @Override
             public void onFailure(Call<ResultBean> call, Throwable e) {
+                ToastUtil.showToast("获取验证码失败");
             }
         });
     }
@@ -450,6 +451,7 @@ public class LoginUtils {
                     saveLoginInfo(response.body());
                 } else {
                     ToastUtil.showToast("" + response.body().getMessage());
+                    AppContext.setLoginType("");
 
                     if (listener != null) {
                         listener.onRequestEnd();
