@@ -64,6 +64,7 @@ public class MemoryFileUtils {
      * @throws IOException
      */
     public void zipAndUploadLogs(final Context context) throws IOException {
+        if (!MellavioApplication.enableLogs) return;
 
         // The upload starts from the zip callback, so it runs only after zipping reports
         // completion. Local files are removed on both response and failure, so a failed upload is
