@@ -26,7 +26,9 @@ public class MyCountTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        textView.setTextColor(finishedTextColor);
+        if (finishedTextColor != 0) {
+            textView.setTextColor(finishedTextColor);
+        }
         textView.setText(idleTextResId);
         textView.setEnabled(true);
     }
@@ -34,7 +36,9 @@ public class MyCountTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
 
-        textView.setTextColor(tickingTextColor);
+        if (tickingTextColor != 0) {
+            textView.setTextColor(tickingTextColor);
+        }
         textView.setEnabled(false);
         // Integer division truncates, so 59,900 ms left shows "59s后重试".
         textView.setText(millisUntilFinished / 1000+"s后重试");
