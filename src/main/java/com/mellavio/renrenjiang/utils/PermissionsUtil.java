@@ -169,7 +169,10 @@ public class PermissionsUtil {
             // The key travels in the intent. PermissionActivity uses it to fetch and remove this
             // listener.
             String key = String.valueOf(System.currentTimeMillis());
-            PermissionsUtil.pendingListeners.put(key, permissionListener);//注册到map，key可以不唯一
+            while (PermissionsUtil.pendingListeners.containsKey(key)) {
+                key = key + "_";
+            }
+            PermissionsUtil.pendingListeners.put(key, permissionListener);//注册到map，key唯一
 
             Intent intent = new Intent(context, PermissionActivity.class);
             intent.putExtra("permission", permissions);
@@ -190,11 +193,14 @@ public class PermissionsUtil {
             return false;
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return Environment.isExternalStorageManager();
-        }
         for (String permission : permissions) {
 
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && isStoragePermission(permission)) {
+                if (!Environment.isExternalStorageManager()) {
+                    return false;
+                }
+                continue;
+            }
             if (PermissionChecker.checkSelfPermission(context, permission) !=
                     PermissionChecker.PERMISSION_GRANTED) {
                 return false;
@@ -206,6 +212,12 @@ public class PermissionsUtil {
     }
 
 
+
+    private static boolean isStoragePermission(String permission) {
+        return Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)
+                || Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)
+                || Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission);
+    }
 
     /**
      * 0 is PERMISSION_GRANTED. An empty result array counts as not granted, for example when a
