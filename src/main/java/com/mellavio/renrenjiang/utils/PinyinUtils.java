@@ -44,7 +44,8 @@ public class PinyinUtils {
             // so polyphonic characters always use the first listed reading.
             if (charArray[i] > 128) {
                 try {
-                    str += PinyinHelper.toHanyuPinyinStringArray(charArray[i], defaultFormat)[0].charAt(0);
+                    String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(charArray[i], defaultFormat);
+                    str += pinyin != null ? pinyin[0].charAt(0) : charArray[i];
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }
@@ -69,7 +70,8 @@ public class PinyinUtils {
         for (int i = 0; i < charArray.length; i++) {
             if (charArray[i] > 128) {
                 try {
-                    str += PinyinHelper.toHanyuPinyinStringArray(charArray[i], defaultFormat)[0].charAt(0);
+                    String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(charArray[i], defaultFormat);
+                    str += pinyin != null ? pinyin[0].charAt(0) : charArray[i];
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }
