@@ -22,9 +22,9 @@ public class SamSeek {
             if (offset >= randomAccessFile.length()) {
                 return -1;
             }
-            // The file is read in 1000-byte blocks.
-            byte[] data = new byte[1000];
-            int length = 1000;
+            // The file is read in blocks of at least 1000 bytes, always longer than the pattern.
+            byte[] data = new byte[Math.max(1000, searchedData.length + 1)];
+            int length = data.length;
             int tempOffset = offset;
             try {
                 randomAccessFile.seek(tempOffset); // offset为查找的起始位置
@@ -36,9 +36,9 @@ public class SamSeek {
                         break;
                     }
                     // The whole buffer is scanned, so bytes left over from the previous read can
-                    // match. A match at or past readLength is treated as not found.
+                    // match. A match reaching past readLength is treated as not found.
                     int ret = indexOfBytes(data, searchedData, 0);
-                    if (ret >= readLength) {
+                    if (ret >= 0 && ret + searchedData.length > readLength) {
                         return -1;
                     }
                     if (ret >= 0) // ret为匹配的位置
@@ -75,7 +75,7 @@ public class SamSeek {
         if (offset >= data.length) {
             return -1;
         }
-        for (int i = offset; i < data.length - pattern.length; i++) {
+        for (int i = offset; i <= data.length - pattern.length; i++) {
             // loop through the data byte array
             boolean found = true;
             for (int j = 0; j < pattern.length; j++) {
