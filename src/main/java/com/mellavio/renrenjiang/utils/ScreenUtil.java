@@ -206,10 +206,12 @@ public class ScreenUtil {
        ArrayList<String> results = new ArrayList<String>(); 
        BufferedReader bufrIn = null; 
        BufferedReader bufrError = null; 
+       Process p = null;
        try { 
                // All stdout lines are added before any stderr line. Any failure is swallowed, and
                // the lines read so far are still returned.
-               Process p = Runtime.getRuntime().exec(command); 
+               p = Runtime.getRuntime().exec(command); 
+               p.getOutputStream().close();
                bufrIn = new BufferedReader( 
                                new InputStreamReader(p.getInputStream())); 
                String line = null; 
@@ -222,6 +224,7 @@ public class ScreenUtil {
        finally { 
                if (bufrIn != null) try { bufrIn.close(); } catch (IOException e) { e.printStackTrace();} 
                if (bufrError != null) try { bufrError.close(); } catch (IOException e) { e.printStackTrace();} 
+               if (p != null) p.destroy();
        } 
        return results; 
  } 
