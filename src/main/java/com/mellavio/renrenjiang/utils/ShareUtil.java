@@ -34,8 +34,8 @@ public class ShareUtil {
           @Override
           public void onSuccess(String resultJson) {
             LogUtil.logDebugMessage("share resultJson" + resultJson);
-            // A null result is treated like a failure. Only non-null JSON reaches the callback.
-            if (resultJson != null) {
+            // A null or empty result is treated like a failure. Only non-empty JSON reaches the callback.
+            if (!TextUtils.isEmpty(resultJson)) {
               if (fetchedCallback != null) {
                 fetchedCallback.execute(resultJson);
               }
