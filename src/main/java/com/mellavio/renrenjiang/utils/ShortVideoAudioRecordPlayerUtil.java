@@ -82,8 +82,8 @@ public class ShortVideoAudioRecordPlayerUtil implements Serializable{
     }
 
     /**
-     * Loads audioFilePath without starting playback. Failures are only printed and leave the
-     * player unprepared. playState is reset only when a new player is created.
+     * Loads audioFilePath without starting playback. Failures are printed and release the
+     * player, so play() creates a new one. playState is reset only when a new player is created.
      */
     public void prepare2() {
         if (mediaPlayer == null) {
@@ -94,6 +94,8 @@ public class ShortVideoAudioRecordPlayerUtil implements Serializable{
                 mediaPlayer.prepare();
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         } else {
             if (mediaPlayer.isPlaying()) {
@@ -105,6 +107,8 @@ public class ShortVideoAudioRecordPlayerUtil implements Serializable{
                 mediaPlayer.prepare();
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         }
     }
@@ -147,6 +151,11 @@ public class ShortVideoAudioRecordPlayerUtil implements Serializable{
             }
         } catch (Exception e) {
             Log.e(LOG_TAG, "release() failed");
+        } finally {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
         if (playerRunnable != null) {
             playerRunnable.cancel();
@@ -172,11 +181,15 @@ public class ShortVideoAudioRecordPlayerUtil implements Serializable{
                 mediaPlayer.start();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                playState = STATE_ERROR;
+                return;
             }
         } else {
             mediaPlayer.start();
         }
-        // This is set even when creating or preparing the player failed.
+        // This is set only when creating and preparing the player succeeded.
         playState = STATE_PLAYING;
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -231,11 +244,12 @@ public class ShortVideoAudioRecordPlayerUtil implements Serializable{
         try {
             audioRecordManager.startRecording(audioFilePath, pcmFilePath);
             // This is taken only after recording has started. If startRecording throws, no timer
-            // starts and recordState stays STATE_PLAYING.
+            // starts and recordState becomes STATE_ERROR.
             recordStartTime = System.currentTimeMillis();
             startTimeRunnable();
         } catch (Exception e) {
             Log.e(LOG_TAG, "prepare() failed");
+            recordState = STATE_ERROR;
         }
     }
 
