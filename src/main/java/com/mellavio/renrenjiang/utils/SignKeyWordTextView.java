@@ -33,7 +33,7 @@ public class SignKeyWordTextView extends AppCompatTextView {
        super(context, attrs);
     }
 
-    private String text = "";
+    private String text;
 
     /**
      * Re-sets the stored text so the spans are rebuilt with the new keyword.
