@@ -247,9 +247,9 @@ public class StatusBarUtils {
         if(AppContext.isWindowMetricsSupported){
             WindowMetrics windowMetrics = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getCurrentWindowMetrics();
             WindowInsets windowInsets = windowMetrics.getWindowInsets();
-            // Reads the top inset of navigation bars and the display cutout, measured even when
+            // Reads the top inset of the status bar and the display cutout, measured even when
             // they are hidden.
-            Insets insets = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.navigationBars() | WindowInsets.Type.displayCutout());
+            Insets insets = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.statusBars() | WindowInsets.Type.displayCutout());
             return insets.top;
         }else{
             int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
