@@ -81,7 +81,7 @@ public class SysUtil {
     public static boolean isValidEmail(String paramString) {
         boolean bool = false;
         try {
-            Pattern patt = Pattern.compile("^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+            Pattern patt = Pattern.compile("^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
             bool = patt.matcher(paramString).matches();
             return bool;
         } catch (Exception e) {
@@ -538,7 +538,7 @@ public class SysUtil {
             }
 
             int length2 = array2.length();
-            if (length2 > 0) {
+            if (length1 > 0 && length2 > 0) {
                 buffer.append(",");
             }
             for (int i = 0; i < length2; i++) {
@@ -598,8 +598,8 @@ public class SysUtil {
                     localEditor.commit();
                     JSONObject json1 = new JSONObject(resultStr);
                     JSONObject json2 = json1.getJSONObject("secure_params");
-                    sendAuthRequest();
                     AppContext.setHttpToken(json2.getString("token"));
+                    sendAuthRequest();
 
                     JSONObject json3 = json1.getJSONObject("user_info");
                     AppContext.setUserId(MellavioApplication.getContext(), json3.getInt("user_id"));
@@ -668,8 +668,8 @@ public class SysUtil {
                     if (resultStr != null && resultStr.contains("ok")) {
                         JSONObject json1 = new JSONObject(resultStr);
                         JSONObject json2 = json1.getJSONObject("secure_params");
-                        sendAuthRequest();
                         AppContext.setHttpToken(json2.getString("token"));
+                        sendAuthRequest();
 
                         JSONObject json3 = json1.getJSONObject("user_info");
                         AppContext.setUserId(MellavioApplication.getContext(), json3.getInt("user_id"));
