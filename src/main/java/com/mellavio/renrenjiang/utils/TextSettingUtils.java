@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -29,7 +30,7 @@ public class TextSettingUtils
     }
 
     public static String formatTwoDecimals(double value) {
-        BigDecimal b = new BigDecimal(value);
+        BigDecimal b = BigDecimal.valueOf(value);
         double f1 = b.setScale(2, RoundingMode.UP).doubleValue();//向上取整保留2位小数
 
         if(Math.round(f1) - f1 == 0) {//判断此浮点数是否为整数
@@ -51,15 +52,17 @@ public class TextSettingUtils
             public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3)
             {
                 Pattern pattern = Pattern.compile("[\\n]");
-                Matcher matcher = pattern.matcher(charSequence.toString());
+                Matcher matcher = pattern.matcher(charSequence.subSequence(i, i1).toString());
                 if (matcher.find())
                 {
-                    return "";
+                    return matcher.replaceAll("");
                 }
                 return null;//null代表原字符序列
             }
         };
-        editText.setFilters(new InputFilter[]{inputFilter});
+        InputFilter[] filters = Arrays.copyOf(editText.getFilters(), editText.getFilters().length + 1);
+        filters[filters.length - 1] = inputFilter;
+        editText.setFilters(filters);
 
     }
 
