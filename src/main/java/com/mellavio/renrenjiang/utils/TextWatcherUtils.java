@@ -21,7 +21,7 @@ public class TextWatcherUtils
 
         TextWatcher mNumTextWatcher = new TextWatcher()
         {
-            private int lastValue = 0;
+            private String lastValue = "0";
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -61,12 +61,12 @@ public class TextWatcherUtils
                 {
                     if (start >= 0)
                     {
-                        if (minNum==-1||maxNum==-1)
+                        if (minNum==-1&&maxNum==-1)
                             return;
                         try
                         {
-                            int num = Integer.parseInt(s.toString());
-                            if (num > maxNum)
+                            double num = Double.parseDouble(s.toString());
+                            if (maxNum != -1 && num > maxNum)
                             {
 
                                 s = String.valueOf(lastValue);
@@ -75,12 +75,14 @@ public class TextWatcherUtils
 
                                 ToastUtil.showToast(mError);
 
-                            } else if (num < minNum)
+                            } else if (minNum != -1 && num < minNum)
                             {
                                 s = String.valueOf(minNum);
+                                mEditText.setText(s);
+                                mEditText.setSelection(s.length());
                             } else
                             {
-                                lastValue = num;
+                                lastValue = s.toString();
                             }
 
                         } catch (NumberFormatException e)
@@ -119,7 +121,7 @@ public class TextWatcherUtils
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count)
             {
-                if (s.length() < maxLength)
+                if (s.length() <= maxLength)
                 {
                     lastText = s.toString();
                 } else
