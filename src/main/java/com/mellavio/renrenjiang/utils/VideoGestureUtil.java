@@ -86,7 +86,7 @@ public class VideoGestureUtil {
         gestureMode = MODE_NONE;
         startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-        brightness = windowParams.screenBrightness;
+        brightness = windowParams != null ? windowParams.screenBrightness : -1;
         // A value of -1 means the window follows the system setting. The system value (0..255) is
         // then read and scaled to 0..1, e.g. 128 gives about 0.50.
         if(brightness==-1){
@@ -110,7 +110,7 @@ public class VideoGestureUtil {
                 // An upward drag (e1 below e2) raises the volume. Example: height 1080 and
                 // maxVolume 15 give volumeHeight 72, so a 240 px drag up adds (int)(0.3*240/72) =
                 // 1 step.
-                int targetVolume = (int) (scrollSensitivity *(e1.getY()-e2.getY()) / volumeHeight + startVolume);
+                int targetVolume = Math.max(0, Math.min(maxVolume, (int) (scrollSensitivity *(e1.getY()-e2.getY()) / volumeHeight + startVolume)));
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, targetVolume,
                         AudioManager.FLAG_SHOW_UI);
                 // Reported as 0..100 of the stream maximum.
