@@ -341,8 +341,9 @@ public class WXAndWeiboShare implements IWXAPIEventHandler {
 			return null;
 		}
 		byte[] bytes = null;
+		FileInputStream in = null;
 		try {
-			FileInputStream in = new FileInputStream(file);
+			in = new FileInputStream(file);
 			byte[] buffer = new byte[1024];
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			int len;
@@ -352,6 +353,14 @@ public class WXAndWeiboShare implements IWXAPIEventHandler {
 			bytes = out.toByteArray();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return bytes;
 	}
