@@ -135,7 +135,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         if (model != null) {
             int startIndex = this.mList.size();
             this.mList.add(model);
-            notifyItemRangeInserted(startIndex, this.mList.size());
+            notifyItemRangeInserted(startIndex, 1);
         }
     }
 
@@ -176,7 +176,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     public void inserted(T model, int postion) {
         if (model != null && postion < this.mList.size() && postion >= 0) {
             this.mList.add(postion, model);
-            notifyItemRangeInserted(postion, this.mList.size());
+            notifyItemRangeInserted(postion, 1);
         }
     }
 
@@ -202,12 +202,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
                 for (i = 0; i < addNum; i++) {
                     this.mList.add(postion, model);
                 }
-                notifyItemRangeInserted(postion, this.mList.size());
+                notifyItemRangeInserted(postion, addNum);
             } else if (postion == this.mList.size()) {
                 for (i = 0; i < addNum; i++) {
                     this.mList.add(model);
                 }
-                notifyItemRangeInserted(postion, this.mList.size());
+                notifyItemRangeInserted(postion, addNum);
             }
         }
     }
@@ -227,9 +227,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         if (this.mOnItemClickListener != null) {
             viewHolder.getView().setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    // position is the value captured at bind time, not a fresh lookup when the
-                    // click happens.
-                    BaseRecyclerAdapter.this.mOnItemClickListener.onItemClick(viewHolder, position);
+                    // The position is looked up when the click happens, not captured at bind time.
+                    int current = viewHolder.getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION) {
+                        BaseRecyclerAdapter.this.mOnItemClickListener.onItemClick(viewHolder, current);
+                    }
                 }
             });
         }
