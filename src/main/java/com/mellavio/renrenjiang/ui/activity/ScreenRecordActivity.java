@@ -243,7 +243,11 @@ public class ScreenRecordActivity extends CustomStatusBarActivity {
         loadingDialog.setCancelable(true);
         // This window type needs the overlay permission; without it show() throws.
         loadingDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-        loadingDialog.show();
+        try {
+            loadingDialog.show();
+        } catch (WindowManager.BadTokenException e) {
+            loadingDialog = null;
+        }
     }
 
     // Tells OPPO users where to enable the floating window permission
