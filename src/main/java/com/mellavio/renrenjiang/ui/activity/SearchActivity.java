@@ -332,6 +332,8 @@ public class SearchActivity extends CustomStatusBarActivity implements IView, Vi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    resultList.setVisibility(View.GONE);
+                    toastLayout.setVisibility(View.VISIBLE);
                 }
             }
         }
