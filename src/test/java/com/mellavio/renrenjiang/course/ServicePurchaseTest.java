@@ -120,6 +120,16 @@ public class ServicePurchaseTest extends CourseTestBase {
         assertEquals("13800000003", contact.get("phone_number"));
     }
 
+    /** An order bought with options opens on its payment page, which shows its whole address: region, then street. */
+    @Test
+    public void boughtOrderShowsItsWholeAddress() throws Exception {
+        row("orders", "id", 7001).put("sku_id", 1);
+        row("orders", "id", 7001).put("mailing_address", "广东省 广州市 天河区天河路1号");
+        Screens.tap(rowShowing(myOrders("zhang@example.com", "secret03").getWindow().getDecorView(), "支付完成"));
+        ServiceOrderPaymentActivity page = launch(next(), ServiceOrderPaymentActivity.class);
+        assertEquals("广东省 广州市 天河区天河路1号", ((android.widget.TextView) page.findViewById(R.id.tv_address)).getText().toString());
+    }
+
     /** Without a full shipping address (the last order gave only name and phone) no order is made. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
