@@ -327,6 +327,9 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e(TAG, "video info request failed", error);
+                if (uihandler != null) {
+                    uihandler.obtainMessage(MSG_LOADING_HIDE).sendToTarget();
+                }
             }
         });
     }
@@ -493,6 +496,8 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
                     public void onResponse(com.squareup.okhttp.Response response) throws IOException {
                         if (response.isSuccessful()) {
                             commentFile = new StringBuilder(response.body().string());
+                        } else {
+                            response.body().close();
                         }
                     }
                 });
@@ -2352,6 +2357,9 @@ public class VideoActivity extends BaseShareActivity implements View.OnClickList
                     }
                     break;
                 }
+                case MSG_PPT_IMAGE:
+                    activity.setPPT(msg);
+                    break;
                 case MSG_PPT_CLOSE:
                     activity.hidePPT();
                     break;
