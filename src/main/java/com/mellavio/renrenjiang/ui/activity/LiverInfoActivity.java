@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NetworkImageView;
@@ -894,14 +895,20 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
     protected void initShareJson()
     {
         final ShowBean bean = getShowBean();
-        shareJson = "{\"wechat\":{\"title\":\"" + bean.getNickname() +
-                "\",\"description\":\"" + bean.getDescription() +
+        shareJson = "{\"wechat\":{\"title\":\"" + jsonEscape(bean.getNickname()) +
+                "\",\"description\":\"" + jsonEscape(bean.getDescription()) +
                 "\",\"url\":\"" + bean.getHome_page_url() + "\"},\"group\":{\"title\":\"" +
-                bean.getNickname() + "\",\"description\":\"" +
-                bean.getDescription() + "\",\"url\":\"" + bean.getHome_page_url() +
-                "\"},\"weibo\":{\"title\":\"" + bean.getNickname() +
-                "\",\"description\":\"" + bean.getDescription() + "\",\"url\":\"" +
+                jsonEscape(bean.getNickname()) + "\",\"description\":\"" +
+                jsonEscape(bean.getDescription()) + "\",\"url\":\"" + bean.getHome_page_url() +
+                "\"},\"weibo\":{\"title\":\"" + jsonEscape(bean.getNickname()) +
+                "\",\"description\":\"" + jsonEscape(bean.getDescription()) + "\",\"url\":\"" +
                 bean.getHome_page_url() + "\"}}";
+    }
+
+    private static String jsonEscape(String value)
+    {
+        String quoted = JSON.toJSONString(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     public UserItemBean getUserBean()
