@@ -3,6 +3,7 @@ package com.mellavio.renrenjiang.mvp.presenter;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.mellavio.renrenjiang.application.MellavioApplication;
 import com.mellavio.renrenjiang.model.bean.ShowBean;
 import com.mellavio.renrenjiang.mvp.iview.SpeechView;
@@ -46,19 +47,24 @@ public class SpeechPresenter extends BasePresenter<SpeechView> {
         ShowBean showBean = getShowBean();
         if (showBean != null) {
             shareJson = "{\"wechat\":{\"title\":\""
-                    + showBean.getNickname() + "的直播间\",\"description\":\""
-                    + showBean.getDescription() + "\",\"url\":\""
+                    + jsonEscape(showBean.getNickname()) + "的直播间\",\"description\":\""
+                    + jsonEscape(showBean.getDescription()) + "\",\"url\":\""
                     + showBean.getHome_page_url() + "\"},"
                     + "\"group\":{\"title\":\""
-                    + showBean.getNickname() + "\",\"description\":\""
-                    + showBean.getDescription() + "\",\"url\":\""
+                    + jsonEscape(showBean.getNickname()) + "\",\"description\":\""
+                    + jsonEscape(showBean.getDescription()) + "\",\"url\":\""
                     + showBean.getHome_page_url() + "\"},"
                     + "\"weibo\":{\"title\":\""
-                    + showBean.getNickname() + "\",\"description\":\""
-                    + showBean.getDescription() + "\",\"url\":\""
+                    + jsonEscape(showBean.getNickname()) + "\",\"description\":\""
+                    + jsonEscape(showBean.getDescription()) + "\",\"url\":\""
                     + showBean.getHome_page_url() + "\"}"
                     + "}";
         }
+    }
+
+    private static String jsonEscape(String value) {
+        String quoted = JSON.toJSONString(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     /**
