@@ -74,6 +74,6 @@ public class PersonView extends FrameLayout {
             }
             priceText.setText(priceStr);
         }
-        dateText.setText(SysUtil.formatMillisTimestamp(bean.getStarted_at()));
+        dateText.setText(SysUtil.formatShortDateTime(bean.getStarted_at()));
     }
 }
