@@ -294,7 +294,7 @@ public class UserInfoCourseListViewAdapter extends BaseAdapter {
                         holder.ivLiverInfoItemLivingStatus.setVisibility(View.GONE);
                     }
 
-                    if(!TextUtils.isEmpty(bean.getPrice())){
+                    if(!TextUtils.isEmpty(bean.getPrice()) && !bean.getPrice().equals("null")){
 
                         double price = Double.parseDouble(bean.getPrice());
                         if(price > 0){
