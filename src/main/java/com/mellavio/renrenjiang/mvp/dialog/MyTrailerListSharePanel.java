@@ -250,10 +250,9 @@ public class MyTrailerListSharePanel implements IDialogView, View.OnClickListene
      */
     @Override
     public void onClick(View v) {
-        if (clickListener == null) {
-            return;
+        if (clickListener != null) {
+            clickListener.onPanelClick(this, v);
         }
-        clickListener.onPanelClick(this, v);
 
         switch (v.getId()) {
             case R.id.iv_close_panel:
