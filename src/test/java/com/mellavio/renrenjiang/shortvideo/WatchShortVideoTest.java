@@ -84,6 +84,39 @@ public class WatchShortVideoTest extends ShortVideoTestBase {
         assertEquals("the homepage is sent to WeChat", sent + 1, wechatRequests());
     }
 
+    /** A reply to a comment, sent right after tapping a reply under another comment, lands under the comment tapped. */
+    @Test
+    public void replyToACommentAfterTappingAReplyUnderAnother() {
+        MainActivity main = loginToMain("zhang@example.com", "secret03");
+        tap(main, R.id.rl_channel, 1500);
+        scrollTo(main.getWindow().getDecorView(), R.id.recommended_short_video_list, 3);
+        clickText(main.getWindow().getDecorView(), "手机拍出干净的夜景");
+        ShortVideoPlayActivity player = launch(next(), ShortVideoPlayActivity.class);
+        View page = ((androidx.recyclerview.widget.RecyclerView) player.findViewById(R.id.recycler)).getChildAt(0);
+        tap(page, R.id.sd_comment, 1000);
+        View sheet = shownDialog(player).getView();
+        send(sheet, "第一条");
+        send(sheet, "第二条");
+        clickText(sheet, "第一条");
+        send(sheet, "同意");
+        clickText(sheet, "展开1条回复");
+        clickText(sheet, "同意");
+        clickText(sheet, "第二条");
+        send(sheet, "说得好");
+
+        Map<String, Object> second = rows("tiny_comments", "tiny_id", 704).stream()
+                .filter(c -> String.valueOf(c.get("content")).contains("第二条")).findFirst().get();
+        Map<String, Object> reply = rows("tiny_comments", "tiny_id", 704).stream()
+                .filter(c -> String.valueOf(c.get("content")).contains("说得好")).findFirst().get();
+        assertEquals(second.get("id"), reply.get("refer_id"));
+        assertTrue(Screens.texts(sheet).toString(), Screens.texts(sheet).contains("展开1条回复"));
+    }
+
+    private static void send(View sheet, String text) {
+        ((EditText) sheet.findViewById(R.id.et_input_comment)).setText(text);
+        tap(sheet, R.id.iv_ok, 800);
+    }
+
     private static int wechatRequests() {
         int sent = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")) {
