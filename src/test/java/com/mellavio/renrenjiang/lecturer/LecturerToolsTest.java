@@ -347,6 +347,23 @@ public class LecturerToolsTest extends LecturerTestBase {
         assertTrue(started(page, CreateSmartCouser1.class).getBooleanExtra("isedit", false));
     }
 
+    /** Job 63: the private teaching's share panel turns to its card tab and back to its link tab. */
+    @Test
+    public void sharePanelTabsOfAPrivateTeaching() {
+        MainActivity main = mine("wang@example.com", "secret01");
+        tap(main, R.id.rl_privatetea);
+        MyPrivateTeacherActivity mine = follow(main, MyPrivateTeacherActivity.class);
+        tapTab(mine.getWindow().getDecorView(), "一对一");
+        tapText(mine.getWindow().getDecorView(), "声乐一对一");
+        PrivetaTeaDetailActivity page = follow(mine, PrivetaTeaDetailActivity.class);
+        tap(page, R.id.iv_title_share);
+        View panel = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView();
+        tap(panel.findViewById(R.id.tv_tab_divider_right));
+        tap(panel.findViewById(R.id.tv_tab_divider_left));
+        assertTrue(Screens.texts(panel).toString(), Screens.texts(panel).contains("分享课程链接"));
+        assertTrue(panel.findViewById(R.id.ll_copy_address).isShown());
+    }
+
     /**
      * Job 63: 私教 -> the course -> its class: 添加课程 makes two chosen courses its lessons; one swiped aside and removed
      * (移除, confirmed) leaves it.
