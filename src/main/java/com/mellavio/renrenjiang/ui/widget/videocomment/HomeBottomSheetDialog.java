@@ -285,6 +285,7 @@ public class HomeBottomSheetDialog extends BaseBottomSheetDialog implements Home
             public void onItemClick(BaseRecyclerAdapter.BaseRecyclerViewHolder viewHolder, int position) {
                 // Switches to reply-to-parent mode; the hint shows the target, e.g. "回复Tom:".
                 mPosition = position;
+                childPosition = -1;
                 isRefer = 2;
                 StringBuffer sb = new StringBuffer();
                 sb.append("回复").append(commentAdapter.getItem(position).getNickname()).append(":");
