@@ -369,7 +369,7 @@ public class WatchMenuDialog extends BaseBottomSheetDialog {
     }
     protected void fetchShareContent(final Executable<String> executable,
                                    String shareUrl) {
-        // An empty URL, a failed request or a null result never calls executable, so the share
+        // An empty URL, a failed request or a null or empty result never calls executable, so the share
         // does not happen and the only trace is a debug log.
         if (!TextUtils.isEmpty(shareUrl)) {
             HttpUtils.enqueueStringGet(shareUrl, new RequestCallbackable<String>() {
@@ -381,7 +381,7 @@ public class WatchMenuDialog extends BaseBottomSheetDialog {
                 @Override
                 public void onSuccess(String result) {
                     LogUtil.logDebugWithPrefix("share resultJson" + result);
-                    if (result != null) {
+                    if (!TextUtils.isEmpty(result)) {
                         if (executable != null) {
                             executable.execute(result);
                         }
