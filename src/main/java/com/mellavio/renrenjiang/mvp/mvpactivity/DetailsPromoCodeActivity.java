@@ -604,7 +604,7 @@ public class DetailsPromoCodeActivity extends BaseMvpActivity<DetailsPromoCodePr
                 public void onSuccess(String resultJson) {
                     LogUtil.logDebugWithPrefix("share resultJson" + resultJson);
 
-                    if (resultJson != null) {
+                    if (!TextUtils.isEmpty(resultJson)) {
                         if (callback != null) {
                             callback.execute(resultJson);
                         }
