@@ -2172,7 +2172,7 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
     }
 
     /**
-     * The callback runs only on a successful, non-null response. With an empty requestUrl nothing
+     * The callback runs only on a successful, non-empty response. With an empty requestUrl nothing
      * is requested and the callback never runs.
      */
     protected void fetchShareContent(final Executable<String> callback, String requestUrl) {
@@ -2187,7 +2187,7 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
                 public void onSuccess(String resultJson) {
                     LogUtil.logDebugWithPrefix("share resultJson" + resultJson);
 
-                    if (resultJson != null) {
+                    if (!TextUtils.isEmpty(resultJson)) {
                         if (callback != null) {
                             callback.execute(resultJson);
                         }
