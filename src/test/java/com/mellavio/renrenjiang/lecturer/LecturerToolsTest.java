@@ -267,6 +267,17 @@ public class LecturerToolsTest extends LecturerTestBase {
         assertDaysAhead(20, made.get("subscribe_end_at"));
     }
 
+    /** Job 61: a training camp's name of exactly 50 characters, the most its entry allows, is kept. */
+    @Test
+    public void trainingCampNameOfTheFullLengthIsKept() {
+        CreateColumnAndTrainingCampActivity choice = createChoice();
+        tap(choice, R.id.tv_create_training_camp);
+        CreateTrainingCampActivity1 first = follow(choice, CreateTrainingCampActivity1.class);
+        String name = "暑期声乐训练营：从零基础的发声练习到舞台演唱，三十天系统提升歌唱技巧与舞台表现力，名师每天陪练和指导";
+        enter(first, R.id.rl_edit_column_title, name);
+        assertTrue(texts(first).toString(), texts(first).contains(name));
+    }
+
     /** Job 62: 专栏 counts a column's own and bound courses; its 课程管理 lists its courses; 添加已有课程 offers those in no column, and one is added. */
     @Test
     public void manageColumnCourses() {
