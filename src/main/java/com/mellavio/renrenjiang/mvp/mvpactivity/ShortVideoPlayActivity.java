@@ -946,12 +946,12 @@ public class ShortVideoPlayActivity extends AppCompatActivity implements Recomme
                 videoPlayer.start();
                 if (playButton != null) {
                     playButton.setVisibility(View.GONE);
-                    // Rebinds the current page's media player to a new Surface built on the view's
+                    // Rebinds the current page's media player to the view's Surface on its
                     // retained texture, so frames draw again after returning.
                     currentPlayer = (NewVideoPlayer) recycler.getChildAt(0).findViewById(R.id.ksy_textureview);
                     currentMediaPlayer = currentPlayer.getMediaPlayer();
                     if(currentPlayer.getmSurfaceTexture() != null) {
-                        currentMediaPlayer.setSurface(new Surface(currentPlayer.getmSurfaceTexture()));
+                        currentPlayer.attachSurface();
                     }
                 }
             }else {
