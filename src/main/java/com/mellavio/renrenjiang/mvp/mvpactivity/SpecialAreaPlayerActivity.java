@@ -704,7 +704,7 @@ public class SpecialAreaPlayerActivity extends BaseActivity implements SpecialAr
             videoPlayer = recycler.getChildAt(0).findViewById(R.id.ksy_textureview);
             ShortVideoPlayActivity.currentMediaPlayer = videoPlayer.getMediaPlayer();
             if (videoPlayer.getmSurfaceTexture() != null) {
-                ShortVideoPlayActivity.currentMediaPlayer.setSurface(new Surface(videoPlayer.getmSurfaceTexture()));
+                videoPlayer.attachSurface();
             }
         }
         if (ShortVideoPlayActivity.currentMediaPlayer != null)
