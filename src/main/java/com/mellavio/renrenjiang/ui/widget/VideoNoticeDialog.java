@@ -88,7 +88,7 @@ public class VideoNoticeDialog extends Dialog {
                     @Override
                     public void execute(String t) {
                         // Any response text containing "ok" counts as success, and any other text
-                        // shows a retry message. Network errors are only logged.
+                        // shows a retry message. Network errors show it too.
                         if(t.contains("ok")) {
                             Toast.makeText(MellavioApplication.getContext(), "您已举报该视频，我们会尽快处理，感谢您的支持。", Toast.LENGTH_SHORT).show();
                         }else{
@@ -99,6 +99,7 @@ public class VideoNoticeDialog extends Dialog {
                     @Override
                     public void execute(VolleyError t) {
                         LogUtil.logDebugMessage("举报视频失败！"+t.toString());
+                        Toast.makeText(MellavioApplication.getContext(), "举报失败，请重试！", Toast.LENGTH_SHORT).show();
                     }
                 });
                 dismiss();
