@@ -2,6 +2,7 @@ package com.mellavio.renrenjiang.live;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -94,5 +95,16 @@ public class PushOpensVideoTest extends LiveTestBase {
         open(nextOf(MainActivity.class), MainActivity.class);
         NewVideoActivity player = open(nextOf(NewVideoActivity.class), NewVideoActivity.class);
         assertTrue("the video's title: " + texts(player), texts(player).contains("夜景拍摄实战（直播）"));
+    }
+
+    /** A renrenjiang://holiday link (job 67) starts the main screen as the system does: it opens on its home tab. */
+    @Test
+    public void holidayLinkOpensTheMainScreen() {
+        login("zhang@example.com", "secret03");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("renrenjiang://holiday?message=hi"));
+        link.setComponent(app().getPackageManager().resolveActivity(link, 0).getComponentInfo().getComponentName());
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = open(link, MainActivity.class);
+        assertTrue("the home tab is shown", main.findViewById(R.id.main_container).isShown());
     }
 }
