@@ -78,10 +78,10 @@ public class CameraHelper {
 		CustomCameraInfo info =  new CustomCameraInfo();
 		fillCameraInfo(cameraId, info);
 
-		// The front camera adds the rotation. Orientation 270 at ROTATION_90 gives (270 + 90) %
-		// 360 = 0.
+		// The front camera adds the rotation, then mirrors the result. Orientation 270 at
+		// ROTATION_90 gives (360 - (270 + 90) % 360) % 360 = 0.
 		if(info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT){
-			return (info.orientation + degrees) % 360;
+			return (360 - (info.orientation + degrees) % 360) % 360;
 
 		} else {  // back-facing
 			// Adding 360 keeps the operand non-negative, since Java's % keeps the dividend's sign.
