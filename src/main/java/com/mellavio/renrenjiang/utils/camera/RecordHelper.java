@@ -217,7 +217,7 @@ public class RecordHelper {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    continue;
+                    break;
                 }
             }
         }
