@@ -164,7 +164,12 @@ public class DBUtil {
      * 关闭数据库
      */
     public void closeDb() {
-        daoManager.closeAll();
+        synchronized (DBUtil.class) {
+            daoManager.closeAll();
+            if (instance == this) {
+                instance = null;
+            }
+        }
     }
     public DaoSession getDaoSession() {
         return daoSession;

@@ -44,9 +44,11 @@ public class DaoManager {
      * 关闭所有
      */
     public void closeAll(){
-        // The helper is closed first, then the session cache is cleared. daoMaster itself is kept.
+        // The helper is closed first, then the session cache is cleared. daoMaster is dropped with
+        // the database it wraps, so the next getDaoMaster opens it again.
         closeHelper();
         closeSession();
+        daoMaster = null;
     }
 
     /**
