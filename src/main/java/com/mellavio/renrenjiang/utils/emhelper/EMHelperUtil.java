@@ -151,8 +151,9 @@ public class EMHelperUtil {
                 }
 
                 //刷新UI
-                if (changedListener != null) {
-                    changedListener.onMessagesReceived();
+                OnMessageChangedListener listener = changedListener;
+                if (listener != null) {
+                    listener.onMessagesReceived();
                 }
             }
 
@@ -163,8 +164,9 @@ public class EMHelperUtil {
                     EMCmdMessageBody cmdMsgBody = (EMCmdMessageBody) message.getBody();
                     EMLog.d(TAG, String.format("Command：action:%s,message:%s", cmdMsgBody.action(), message.toString()));
                 }
-                if (changedListener != null) {
-                    changedListener.onMessagesReceived();
+                OnMessageChangedListener listener = changedListener;
+                if (listener != null) {
+                    listener.onMessagesReceived();
                 }
             }
 
