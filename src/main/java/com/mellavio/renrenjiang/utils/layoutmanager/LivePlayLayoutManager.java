@@ -26,6 +26,7 @@ public class LivePlayLayoutManager extends LinearLayoutManager{
      */
     private boolean firstPagePending = true;
     private boolean scrollEnabled = false;
+    private RecyclerView.OnScrollListener scrollListener;
 
     private RecyclerView.OnChildAttachStateChangeListener childAttachStateListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
@@ -78,9 +79,13 @@ public class LivePlayLayoutManager extends LinearLayoutManager{
         // creates it.
         snapHelper.attachToRecyclerView(view);
         recyclerView = view;
+        recyclerView.removeOnChildAttachStateChangeListener(childAttachStateListener);
         recyclerView.addOnChildAttachStateChangeListener(childAttachStateListener);
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if(scrollListener != null){
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 int lastItemPosition = findLastCompletelyVisibleItemPosition();
@@ -100,7 +105,8 @@ public class LivePlayLayoutManager extends LinearLayoutManager{
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
 
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     public LivePlayLayoutManager(Context context,  int orientation) {
