@@ -19,6 +19,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     private OnViewPagerListener listener;
     /** Scroll direction of the last drag: positive towards the next page. */
     private int lastDelta;
+    private RecyclerView.OnChildAttachStateChangeListener childListener;
 
     public ViewPagerLayoutManager(Context context, int orientation) {
         super(context, orientation, false);
@@ -32,7 +33,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
         snapHelper.attachToRecyclerView(view);
-        view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        childListener = new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View child) {
                 if (listener != null && getChildCount() == 1) {
@@ -46,7 +47,14 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                     listener.onPageRelease(lastDelta >= 0, getPosition(child));
                 }
             }
-        });
+        };
+        view.addOnChildAttachStateChangeListener(childListener);
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.removeOnChildAttachStateChangeListener(childListener);
     }
 
     @Override
