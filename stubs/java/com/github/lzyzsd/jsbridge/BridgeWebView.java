@@ -52,6 +52,10 @@ public class BridgeWebView extends WebView {
         }
     }
 
+    public void unregisterHandler(String handlerName) {
+        messageHandlers.remove(handlerName);
+    }
+
     /** The object the page sees as window.WebViewJavascriptBridge. */
     public final class Bridge {
         @JavascriptInterface

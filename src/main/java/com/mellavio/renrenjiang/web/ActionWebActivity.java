@@ -241,6 +241,14 @@ public class ActionWebActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (MellavioApplication.webView != null) {
+            MellavioApplication.webView.setWebChromeClient(null);
+            MellavioApplication.webView.unregisterHandler("getRrjAccessToken");
+            MellavioApplication.webView.unregisterHandler("goToActivityPage");
+            MellavioApplication.webView.unregisterHandler("goToColumnPage");
+            MellavioApplication.webView.unregisterHandler("goToTeacherHomePage");
+            MellavioApplication.webView.unregisterHandler("shareThisPage");
+        }
         super.onDestroy();
     }
 
@@ -341,7 +349,7 @@ public class ActionWebActivity extends BaseActivity {
     public void fixWebViewWindowManager(WindowManager windowManager) {
         try {
             Field mWebViewCoreField = null;
-            mWebViewCoreField = BridgeWebView.class.getDeclaredField("mWebViewCore");
+            mWebViewCoreField = WebView.class.getDeclaredField("mWebViewCore");
             Class<?> mWebViewCoreClass = mWebViewCoreField.getType();
             Field mBrowserFrameField = mWebViewCoreClass.getDeclaredField("mBrowserFrame");
             Class<?> mBrowserFrameClass = mBrowserFrameField.getType();
