@@ -224,6 +224,7 @@ public class ApplyWithdrawalActivity extends BaseActivity {
             // Uses reflection to set the static config callback's window manager to this
             // activity's. If any field is missing, the exception is swallowed and nothing changes.
             injectWindowManager(getWindowManager());
+            myWebView.destroy();
 
         }
     }
@@ -231,7 +232,7 @@ public class ApplyWithdrawalActivity extends BaseActivity {
 
     public void injectWindowManager(WindowManager wm) {
         try {
-            Field wvc = BridgeWebView.class.getDeclaredField("mWebViewCore");
+            Field wvc = WebView.class.getDeclaredField("mWebViewCore");
             Class<?> wt = wvc.getType();
             Field bf = wt.getDeclaredField("mBrowserFrame");
 
