@@ -84,7 +84,7 @@ public class WebCameraHelper {
                       uploadMessageArray.onReceiveValue(uris);
                       uploadMessageArray = null;
                   } else if(uploadMessage!=null){
-                    uploadMessage.onReceiveValue(cameraImageUri);
+                    uploadMessage.onReceiveValue(null);
                     uploadMessage = null;
                 }
             }
@@ -114,6 +114,7 @@ public class WebCameraHelper {
         final BottomSheetDialog dialog = new BottomSheetDialog(act);
         dialog.setContentView(rootView);
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnCancelListener(new ReOnCancelListener());
         FrameLayout bottomSheet = (FrameLayout) dialog.getDelegate().findViewById(R.id.ob);
         bottomSheet.setBackgroundColor(act.getResources().getColor(R.color.Ta));
         dialog.show();
@@ -139,7 +140,7 @@ public class WebCameraHelper {
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog.dismiss();
+                        dialog.cancel();
                     }
                 });
 
