@@ -3004,6 +3004,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                break;
             }
         }
         return csd;
