@@ -93,7 +93,7 @@ public final class Screens {
 
     /**
      * Lets millis of real time pass with the phone's clock following it in small steps. Once the main screen is built
-     * its frames are held (issue 25: its avatar cycle always wants a next frame, and a held frame's barrier keeps every
+     * its frames are held (its avatar cycle always wants a next frame, and a held frame's barrier keeps every
      * network answer queued behind it until the clock moves). A busy machine runs fewer steps in that time and answers
      * later: at least one step each 40 ms of it runs, and one after the calls on their way have answered.
      */

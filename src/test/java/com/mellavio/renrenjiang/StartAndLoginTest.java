@@ -375,7 +375,7 @@ public class StartAndLoginTest {
         AppContext.setLoginType("email");
         Robolectric.buildActivity(SplashActivity.class).setup();
         Screens.settle(1500);
-        // the main screen's avatar cycle always wants a next frame: hold frames and let the clock follow (issue 25)
+        // the main screen's avatar cycle always wants a next frame: hold frames and let the clock follow
         ShadowChoreographer.setPaused(true);
         Activity main = open(started(MAIN));
         passTime(1000);

@@ -104,7 +104,7 @@ public abstract class LecturerTestBase extends LiveTestBase {
 
     /**
      * Lets the phone's time pass with its frames held, so network answers reach the screens opened after the main
-     * screen (issue 25: a running animation there keeps a frame barrier at the head of the queue under settle).
+     * screen (a running animation there keeps a frame barrier at the head of the queue under settle).
      */
     protected static void pass(long millis) {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -123,7 +123,7 @@ public abstract class LecturerTestBase extends LiveTestBase {
     }
 
     /**
-     * Once the main screen is built its frames are held (see NEWS, issue 25): the phone's clock follows real
+     * Once the main screen is built its frames are held: the phone's clock follows real
      * time in small steps, so that network answers queued behind a frame arrive.
      */
     protected static void passTime(long millis) {

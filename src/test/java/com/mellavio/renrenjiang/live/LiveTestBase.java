@@ -80,7 +80,7 @@ public abstract class LiveTestBase extends ShortVideoTestBase {
     }
 
     /**
-     * Issue 25: lets the app's work go on for millis of real time, the phone's clock (its frames and delayed
+     * Lets the app's work go on for millis of real time, the phone's clock (its frames and delayed
      * messages) following it. Robolectric draws a frame only when its clock moves. Once the main screen is
      * built, the Find feed's avatar cycle (HomeLiveListAdapter, restarting itself until its row leaves the
      * list) always wants a next frame: frames that move the clock on their own never let idle() end, and
@@ -191,7 +191,7 @@ public abstract class LiveTestBase extends ShortVideoTestBase {
         return open(nextOf(TrailerSubscribeWatchActivity.class), TrailerSubscribeWatchActivity.class);
     }
 
-    /** Draws the window holding v as a frame would (frames are held, issue 25), so a pager's smooth scroll to a page ends. */
+    /** Draws the window holding v as a frame would (frames are held), so a pager's smooth scroll to a page ends. */
     protected static void drawFrames(android.view.View v) {
         for (int i = 0; i < 2; i++) {
             passTime(700);

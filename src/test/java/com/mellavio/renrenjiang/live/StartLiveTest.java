@@ -233,7 +233,7 @@ public class StartLiveTest extends LiveTestBase {
         Intent record = nextOf(RecordActivityV3.class);
         assertNotNull("the live screen opens", record);
         assertEquals(fresh, ((com.mellavio.renrenjiang.model.bean.VideoItemBean) record.getSerializableExtra("videoBean")).getVideoId());
-        // issue 75: the room service's session ends after it hands out the push address: create_room refuses, and the
+        // the room service's session ends after it hands out the push address: create_room refuses, and the
         // live stops and its screen closes, though the room's chain still goes on to add the pusher
         LiveRoomImp.getInstance().destroy();   // a live room of its own, as the app's process has, not one an earlier test left
         RecordActivityV3 live = open(record, RecordActivityV3.class);

@@ -91,7 +91,7 @@ public class SwipeLivesTest extends LiveTestBase {
 
     /**
      * Job 28: a holder of the paid live with a preview, swiped to, watches it in full: no countdown, no preview end. Its
-     * lecturer started it on the older live screen's camera (issue 72): its room's player gets its stream.
+     * lecturer started it on the older live screen's camera: its room's player gets its stream.
      */
     @Test
     public void aBuyerSwipesToAPaidLiveInFull() {

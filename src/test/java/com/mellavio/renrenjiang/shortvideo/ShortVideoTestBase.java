@@ -170,7 +170,7 @@ public abstract class ShortVideoTestBase {
 
     /**
      * Lets time pass as on a phone once the main screen is built: frames held, the main thread's clock following
-     * real time in small steps, so that the network answers queued behind a frame arrive (issue 25).
+     * real time in small steps, so that the network answers queued behind a frame arrive.
      */
     protected static void pass(long millis) {
         ShadowChoreographer.setPaused(true);
