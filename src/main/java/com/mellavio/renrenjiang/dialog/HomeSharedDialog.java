@@ -57,12 +57,12 @@ public class HomeSharedDialog extends DialogActivity {
                 shareToWeixinSession();
                 // Result -1 (RESULT_OK) is set even when sharing was refused because the video's
                 // status is 1.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 break;
             case R.id.ll_pengyouquan:
                 shareToWeixinTimeline();
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 break;
             case R.id.rl_share_video:

@@ -206,7 +206,7 @@ public class SysUtil {
     }
 
     public static boolean isFirstTime(String paramString) {
-        SharedPreferences sharedPreferences = MellavioApplication.getContext().getSharedPreferences("pref", 0);
+        SharedPreferences sharedPreferences = MellavioApplication.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
         if (!sharedPreferences.getBoolean(paramString, false)) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean(paramString, true);
@@ -455,7 +455,7 @@ public class SysUtil {
 
     public static void putBooleans(boolean value, String... paramArrayOfString) {
         Context context = MellavioApplication.getContext();
-        SharedPreferences.Editor localEditor = context.getSharedPreferences("pref", 0).edit();
+        SharedPreferences.Editor localEditor = context.getSharedPreferences("pref", Context.MODE_PRIVATE).edit();
         for (String key : paramArrayOfString) {
             localEditor.putBoolean(key, value);
         }

@@ -57,10 +57,9 @@ public class BottomSharePanel implements View.OnClickListener, IDialogView {
         copyAddressLayout.setOnClickListener(this);
 
         popupWindow = new PopupWindow(panelView);
-        // -1 is MATCH_PARENT wide and -2 is WRAP_CONTENT high, giving a full-width strip at the
-        // bottom.
-        popupWindow.setWidth(-1);
-        popupWindow.setHeight(-2);
+        // Full width, wrapping its content in height: a strip at the bottom.
+        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setAnimationStyle(R.style.popup_window_display_anim);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);

@@ -117,7 +117,7 @@ public class DialogAddShop extends BaseBottomSheetDialogCloseFragment {
                 TextView textView= tab.getCustomView().findViewById(R.id.tv_tab_title);
                 textView.setTextColor(Color.parseColor("#8B8B8B"));
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                textView.setBackgroundColor(0);
+                textView.setBackgroundColor(Color.TRANSPARENT);
                 textView.setText(tab.getText());
             }
 

@@ -54,7 +54,7 @@ public abstract class BaseMvpFragmentActivity<P extends BasePresenter> extends F
 
     protected void applyStatusBarTint() {
         if (Build.VERSION.SDK_INT >= 19) {
-            getWindow().addFlags(67108864);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
         if (Build.VERSION.SDK_INT >= 19) {

@@ -110,9 +110,9 @@ public class LiveErrorActivity extends AppCompatActivity {
         ivCloseVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // -1 is Activity.RESULT_OK. The back-key path sends the same code, so the caller
+                // The back-key path sends the same code, so the caller
                 // sees one result whichever way the screen is closed.
-                LiveErrorActivity.this.setResult(-1);
+                LiveErrorActivity.this.setResult(RESULT_OK);
                 LiveErrorActivity.this.finish();
             }
         });
@@ -132,8 +132,8 @@ public class LiveErrorActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // back key: close with RESULT_OK
-        if (keyCode == 4){
-            LiveErrorActivity.this.setResult(-1);
+        if (keyCode == KeyEvent.KEYCODE_BACK){
+            LiveErrorActivity.this.setResult(RESULT_OK);
             LiveErrorActivity.this.finish();
         }
         // After finishing, the back key is still passed to the base class, and every other key

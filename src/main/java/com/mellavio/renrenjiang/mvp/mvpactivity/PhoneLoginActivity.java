@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.content.Context;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -210,7 +211,7 @@ public class PhoneLoginActivity extends CustomStatusBarActivity implements View.
                 hashMaps.put("user_id", "" + AppContext.getUserId(MellavioApplication.getContext()));
                 // Reads key "phone" from the "userInfo" preferences, falling back to "phone" when
                 // it is absent.
-                hashMaps.put("login_style", MellavioApplication.getContext().getSharedPreferences("userInfo", 0).getString("phone", "phone"));
+                hashMaps.put("login_style", MellavioApplication.getContext().getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("phone", "phone"));
                 MobclickAgent.onEvent(PhoneLoginActivity.this,"app_login",hashMaps);
             }
 
@@ -265,9 +266,9 @@ public class PhoneLoginActivity extends CustomStatusBarActivity implements View.
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK. The event is consumed so the default back handling does not
+        // The event is consumed so the default back handling does not
         // also run.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivity(new Intent(this, SplashActivity.class));
             finish();
             return true;

@@ -312,8 +312,7 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
      */
     private void updateCommentLayout() {
         rlSend.setBackgroundResource(R.drawable.bg_edittext_normal);
-        // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE.
-        if (getResources().getConfiguration().orientation==2){
+        if (getResources().getConfiguration().orientation==Configuration.ORIENTATION_LANDSCAPE){
             RelativeLayout.LayoutParams editLayoutParams = (RelativeLayout.LayoutParams) tvSaySomethingV2.getLayoutParams();
             RelativeLayout.LayoutParams listLayoutParams = (RelativeLayout.LayoutParams) LvVideoCommet.getLayoutParams();
             RelativeLayout.LayoutParams swipeLayoutParams = (RelativeLayout.LayoutParams) RflistComment.getLayoutParams();
@@ -650,7 +649,7 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
     @OnClick({R.id.tv_say_something_v2, R.id.iv_share_panel, R.id.iv_video_favor_barrage,R.id.iv_service_shopping,
             R.id.ll_video_favor_barrage, R.id.tv_sign_up,R.id.iv_service_shopping1,R.id.tv_favor_newmessage,R.id.iv_share_panel1,
             R.id.rf_list_comment,R.id.rl_send,R.id.iv_close_lottery_win_list,R.id.iv_reward1,R.id.iv_reward,R.id.iv_favor_close_v2,R.id.rl_lottery_win_list,
-            2131298606})
+            R.id.ll_say_something_v2})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_reward1://点击打赏
@@ -1594,7 +1593,7 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
 
             // Orientation 2 is landscape. Only the adapter for the current orientation is
             // refreshed here; updateCommentLayout re-feeds the other one on rotation.
-            if (getResources().getConfiguration().orientation == 2) {
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 landCommentAdapter.setPrimaryList(comments, true);
 
                 landCommentAdapter.notifyDataSetChanged();
@@ -2080,9 +2079,9 @@ public class FavorFragment extends BaseMvpFragment<FavorPresenter> implements Vi
             int scrollHeight =     (location[1] + child.getHeight()) - rect.bottom + (onePx * 15);
 
             Log.e("mainInvisibleHeight", scrollHeight + " scroll.getHeight()---" + child.getHeight() + "---location[1]---" + location[1] + "---rect.bottom---" + rect.bottom);
-            // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. In landscape the computed
+            // In landscape the computed
             // offset is always applied.
-            if (getActivity().getResources().getConfiguration().orientation == 2) {
+            if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 landScrollY = scrollHeight;
                 scroll.scrollTo(0, landScrollY);
             } else {

@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import android.app.Activity;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuCreator;
@@ -302,8 +303,7 @@ public class CourseInColumnPresenter extends BasePresenter<ICourseInColumnEditVi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // On a successful result, the handler shows a toast and reloads from page 1.
         if (requestCode == 279) {
-            // -1 is Activity.RESULT_OK
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 handler.sendEmptyMessage(MSG_ADD_SUCCESS);
             }
         } else if (requestCode == 280 && resultCode == 12888 && data != null) {

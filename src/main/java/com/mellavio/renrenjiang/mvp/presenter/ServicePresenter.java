@@ -305,16 +305,16 @@ public class ServicePresenter extends BasePresenter<ServiceProgressView> impleme
 
         switch (requestCode) {
             case REQUEST_TITLE:
-                // -1 is Activity.RESULT_OK. Cancelled or empty results keep the earlier title; the
+                // Cancelled or empty results keep the earlier title; the
                 // same rule applies to the text fields below.
-                if (resultCode == -1 && !TextUtils.isEmpty(data)) {
+                if (resultCode == Activity.RESULT_OK && !TextUtils.isEmpty(data)) {
                     serviceBean.setTitle(data);
                     view.setName(data);
                 }
                 break;
 
             case REQUEST_DESCRIPTION:
-                if (resultCode == -1 && !TextUtils.isEmpty(data)) {
+                if (resultCode == Activity.RESULT_OK && !TextUtils.isEmpty(data)) {
                     serviceBean.setDescription(data);
                     view.setDetail(data);
 
@@ -322,7 +322,7 @@ public class ServicePresenter extends BasePresenter<ServiceProgressView> impleme
                 break;
 
             case REQUEST_PRICE:
-                if (resultCode == -1 && !TextUtils.isEmpty(data)) {
+                if (resultCode == Activity.RESULT_OK && !TextUtils.isEmpty(data)) {
                     // result is "price@unit"
                     String price = data.substring(0,data.indexOf("@"));
                     // For "99@hour" the price is "99" and the unit "hour", shown as "99/hour".
@@ -364,21 +364,21 @@ public class ServicePresenter extends BasePresenter<ServiceProgressView> impleme
                 break;
 
             case REQUEST_TIME:
-                if (resultCode == -1 && !TextUtils.isEmpty(data)) {
+                if (resultCode == Activity.RESULT_OK && !TextUtils.isEmpty(data)) {
                     serviceBean.setTime_at(data);
                     view.setTime(data);
                 }
                 break;
 
             case REQUEST_PLACE:
-                if (resultCode == -1 && !TextUtils.isEmpty(data)) {
+                if (resultCode == Activity.RESULT_OK && !TextUtils.isEmpty(data)) {
                     serviceBean.setPlace(data);
                     view.setPlace(data);
                 }
                 break;
 
             case REQUEST_NOTICE:
-                if (resultCode == -1 && !TextUtils.isEmpty(data)) {
+                if (resultCode == Activity.RESULT_OK && !TextUtils.isEmpty(data)) {
                     // "-1" from the notice editor is stored and shown as the fixed text "无", not
                     // as "-1".
                     if (data.equals("-1")) {

@@ -54,7 +54,7 @@ public class InputActivity extends BaseMvpFragmentActivity implements SoftKeyBoa
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
                     Intent intent2 = new Intent();
                     intent2.putExtra("edit", etInput.getText().toString());
-                    setResult(-1, intent2);
+                    setResult(RESULT_OK, intent2);
                     finish();
                 }
                 return true;
@@ -118,7 +118,7 @@ public class InputActivity extends BaseMvpFragmentActivity implements SoftKeyBoa
             case R.id.btn_send:
                 Intent intent = new Intent();
                 intent.putExtra("edit", etInput.getText().toString());
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
         }

@@ -1035,7 +1035,7 @@ public class SpeechActivity extends BaseMvpCustomStatusBarActivity<SpeechPresent
             // convertView is not reused. A new ImageView is built for every row, which is
             // acceptable for three rows.
             ImageView itemView = new ImageView(SpeechActivity.this);
-            itemView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+            itemView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
             if (null != bitmaps) {
                 itemView.setImageBitmap(bitmaps.get(position));
             }

@@ -28,7 +28,7 @@ public class UploadVideoActivity extends CustomStatusBarActivity
         tvTitleName.setText("视频上传");
     }
 
-    @OnClick({2131297460})
+    @OnClick({R.id.iv_title_signup_back_button})
     public void onClick()
     {
         finish();

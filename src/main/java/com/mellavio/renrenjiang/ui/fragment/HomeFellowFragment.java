@@ -215,7 +215,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
                 MainHomeFragment parentFragment = (MainHomeFragment) getParentFragment();
                 // The stored value is in milliseconds and defaults to 0. It is passed in seconds,
                 // so 90,500 becomes 90.
-                long lastHomeDate = MellavioApplication.getContext().getSharedPreferences("pref", 0).getLong("homeLastDate",0);
+                long lastHomeDate = MellavioApplication.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE).getLong("homeLastDate",0);
                 presenter.loadNewMessages(parentFragment,lastHomeDate/1000);
                 srlMainRefresh.setEnableLoadmore(true);
                 presenter.loadFollowTeachers();
@@ -1849,7 +1849,7 @@ public class HomeFellowFragment extends BaseFragment implements HomeFellowPresen
         if(needsReload){
             needsReload = false;
             MainHomeFragment parentFragment = (MainHomeFragment) getParentFragment();
-            long lastHomeDate = MellavioApplication.getContext().getSharedPreferences("pref", 0).getLong("homeLastDate",0);
+            long lastHomeDate = MellavioApplication.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE).getLong("homeLastDate",0);
             presenter.loadNewMessages(parentFragment,lastHomeDate/1000);
             srlMainRefresh.setEnableLoadmore(true);
             presenter.loadFollowTeachers();

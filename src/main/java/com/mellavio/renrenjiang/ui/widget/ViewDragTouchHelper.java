@@ -77,11 +77,11 @@ public class ViewDragTouchHelper {
     public static boolean getNeedTips(Context context) {
         // Returns true while the tip has been shown fewer than 3 times; setAlreadyShowTip adds one
         // to the count.
-        return MellavioApplication.getContext().getSharedPreferences("pref", 0).getInt(getTipKeys(context), 0) < 3;
+        return MellavioApplication.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE).getInt(getTipKeys(context), 0) < 3;
     }
 
     private static String getTipKeys(Context context) {
-        SharedPreferences preferences = MellavioApplication.getContext().getSharedPreferences("pref", 0);
+        SharedPreferences preferences = MellavioApplication.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
         return "double_move_video_tip_key";
     }
 
@@ -100,7 +100,7 @@ public class ViewDragTouchHelper {
     }
 
     public static void setAlreadyShowTip(Context context) {
-        SharedPreferences preferences = MellavioApplication.getContext().getSharedPreferences("pref", 0);
+        SharedPreferences preferences = MellavioApplication.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
         String key = getTipKeys(context);
         int count = preferences.getInt(key, 0);
         SharedPreferences.Editor editor = preferences.edit();

@@ -19,6 +19,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.graphics.Paint;
 
 import butterknife.ButterKnife;
 
@@ -150,8 +151,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         for (int viewId : viewIds) {
             TextView view = (TextView) getView(viewId);
             view.setTypeface(typeface);
-            // 128 is Paint.SUBPIXEL_TEXT_FLAG. It is ORed in so the existing paint flags are kept.
-            view.setPaintFlags(view.getPaintFlags() | 128);
+            // ORed in so the existing paint flags are kept.
+            view.setPaintFlags(view.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
         }
         return this;
     }

@@ -37,13 +37,12 @@ public class CustomAnimationHelper {
         animator.setDuration((long) duration);
         animator.addListener(new AnimatorListenerAdapter() {
             public void onAnimationEnd(Animator animation) {
-                // 8 is View.GONE. The view is also hidden on cancel, so an interrupted fade still
-                // leaves it gone.
-                rootView.setVisibility(8);
+                // The view is also hidden on cancel, so an interrupted fade still leaves it gone.
+                rootView.setVisibility(View.GONE);
             }
 
             public void onAnimationCancel(Animator animation) {
-                rootView.setVisibility(8);
+                rootView.setVisibility(View.GONE);
             }
 
             public void onAnimationStart(Animator animation) {
