@@ -90,7 +90,7 @@ public class TCVideoRecordActivity extends Activity implements View.OnClickListe
         tvTime = (TextView) findViewById(R.id.tv_record_time);
         pbRecord = (ProgressBar) findViewById(R.id.pb_record);
         btnRecord = (ImageView) findViewById(R.id.btn_record);
-        pbRecord.setMax((int) config.maxDuration);
+        pbRecord.setMax(config.maxDuration);
         findViewById(R.id.back_ll).setOnClickListener(this);
         btnRecord.setOnClickListener(this);
         findViewById(R.id.btn_record_delete).setOnClickListener(this);
