@@ -302,7 +302,7 @@ public class ActivityCommentReplyBindingImpl extends ActivityCommentReplyBinding
                 postsInfoPostsContentJavaLangObjectNull = (postsInfoPostsContent) != (null);
                 if (postsInfoPostsContentJavaLangObjectNull) {
                     // setValue needs the main thread, which is where TextWatcher callbacks run.
-                    postsInfoPostsContent.setValue(((java.lang.String) callbackArg_0));
+                    postsInfoPostsContent.setValue(callbackArg_0);
                 }
             }
         }
