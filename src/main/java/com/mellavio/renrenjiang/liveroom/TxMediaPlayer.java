@@ -1341,7 +1341,7 @@ public class TxMediaPlayer implements IMMessageMgr.IMMessageListener {
     public void onGroupCustomMessage(final String groupID, final String senderID, final String message) {
         this.runOnUiThread(new Runnable() {
             public void run() {
-                CustomMessage customMsg = (CustomMessage)(new Gson()).fromJson(message, CustomMessage.class);
+                CustomMessage customMsg = (new Gson()).fromJson(message, CustomMessage.class);
                 if (TxMediaPlayer.this.liveRoomListener != null) {
                     TxMediaPlayer.this.liveRoomListener.onRecvRoomCustomMsg(groupID, senderID, customMsg.userName, customMsg.userAvatar, customMsg.cmd, customMsg.msg);
                 }
@@ -1377,7 +1377,7 @@ public class TxMediaPlayer implements IMMessageMgr.IMMessageListener {
             public void run() {
                 try {
                     Gson gson = new Gson();
-                    JoinPusherResponse pusherResponse = (JoinPusherResponse)gson.fromJson(message, JoinPusherResponse.class);
+                    JoinPusherResponse pusherResponse = gson.fromJson(message, JoinPusherResponse.class);
                     if (pusherResponse != null && pusherResponse.type.equalsIgnoreCase("response")) {
                         if (pusherResponse.roomID.equalsIgnoreCase(TxMediaPlayer.this.mCurrentRoomID)) {
                             if (pusherResponse.result != null) {
@@ -1431,7 +1431,7 @@ public class TxMediaPlayer implements IMMessageMgr.IMMessageListener {
                             }
                         }
                     } else {
-                        KickoutResponse kickoutResponse = (KickoutResponse)gson.fromJson(message, KickoutResponse.class);
+                        KickoutResponse kickoutResponse = gson.fromJson(message, KickoutResponse.class);
                         if (kickoutResponse != null && kickoutResponse.type.equalsIgnoreCase("kickout")) {
                             if (kickoutResponse.roomID.equalsIgnoreCase(TxMediaPlayer.this.mCurrentRoomID) && TxMediaPlayer.this.liveRoomListener != null) {
                                 TxMediaPlayer.this.liveRoomListener.onKickOut();
