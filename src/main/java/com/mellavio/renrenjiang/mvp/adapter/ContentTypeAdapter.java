@@ -140,12 +140,12 @@ public class ContentTypeAdapter extends BaseRecyclerAdapter<PunchClockType> {
             // getCurrentPosition() are read for the labels and SeekBar.
             PunchClockDisplayActivity.getPlayerUtils().get(item.audioPos).setAudioFilePath(item.getContent());
             PunchClockDisplayActivity.getPlayerUtils().get(item.audioPos).prepare2();
-            h.total.setText(SysUtil.formatMinutesSeconds((int) (PunchClockDisplayActivity.getPlayerUtils().get(item.audioPos).getDuration() / 1000)));
+            h.total.setText(SysUtil.formatMinutesSeconds(PunchClockDisplayActivity.getPlayerUtils().get(item.audioPos).getDuration() / 1000));
             h.progress.setMax(PunchClockDisplayActivity.getPlayerUtils().get(item.audioPos).getDuration());
             h.progress.setProgress(PunchClockDisplayActivity.getPlayerUtils().get(item.audioPos).getCurrentPosition());
             // The current label is read back from the SeekBar, so it matches the player position
             // in whole seconds.
-            h.current.setText(SysUtil.formatMinutesSeconds((int) (h.progress.getProgress() / 1000)));
+            h.current.setText(SysUtil.formatMinutesSeconds(h.progress.getProgress() / 1000));
             h.ivStatus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

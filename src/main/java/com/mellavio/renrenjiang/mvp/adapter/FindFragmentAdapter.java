@@ -370,7 +370,7 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
             // Nothing is applied when there is no skin.
             if (AppContext.getSkinBean() != null) {
                 if (!TextUtils.isEmpty(AppContext.getSkinBean().getHomeBannerBackgroundImage())) {
-                    Glide.with((Activity) activity).load(AppContext.getSkinBean().getHomeBannerBackgroundImage()).into(rlBannerBackground);
+                    Glide.with(activity).load(AppContext.getSkinBean().getHomeBannerBackgroundImage()).into(rlBannerBackground);
                 } else {
                     String bgColor = AppContext.getSkinBean().getHomeBannerBackgroundColor();
                     rlBannerBackground.setBackgroundColor(Color.parseColor(TextUtils.isEmpty(bgColor) ? "#FFFFFF" : bgColor));
@@ -502,7 +502,7 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
             rvLiveList.setAdapter(liveListAdapter);
             if (AppContext.getSkinBean() != null) {
                 if (!TextUtils.isEmpty(AppContext.getSkinBean().getHomeSlideLiveBackgroundImage())) {
-                    Glide.with((Activity) activity).load(AppContext.getSkinBean().getHomeSlideLiveBackgroundImage()).into(ivSlideBackground);
+                    Glide.with(activity).load(AppContext.getSkinBean().getHomeSlideLiveBackgroundImage()).into(ivSlideBackground);
                 } else {
                     String bgColor = AppContext.getSkinBean().getHomeSlideLiveBackgroundColor();
                     ivSlideBackground.setBackgroundColor(Color.parseColor(TextUtils.isEmpty(bgColor) ? "#FFFFFF" : bgColor));
@@ -610,7 +610,7 @@ public class FindFragmentAdapter extends BaseRecyclerAdapter<Integer> {
             }
             if (AppContext.getSkinBean() != null) {
                 if (!TextUtils.isEmpty(AppContext.getSkinBean().getHomeClassifyBackgroundImage())) {
-                    Glide.with((Activity) activity).load(AppContext.getSkinBean().getHomeClassifyBackgroundImage()).into(ivChannelBackground);
+                    Glide.with(activity).load(AppContext.getSkinBean().getHomeClassifyBackgroundImage()).into(ivChannelBackground);
                 } else {
                     String bgColor = AppContext.getSkinBean().getHomeClassifyBackgroundColor();
                     ivChannelBackground.setBackgroundColor(Color.parseColor(TextUtils.isEmpty(bgColor) ? "#FFFFFF" : bgColor));

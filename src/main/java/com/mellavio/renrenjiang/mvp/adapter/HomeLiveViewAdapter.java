@@ -88,9 +88,9 @@ public class HomeLiveViewAdapter extends BaseRecyclerAdapter<LiveListBean.ListBe
         // The comparisons are strict. For example, 12345 becomes formatOneDecimal(1.2345) + "w",
         // exactly 10000 becomes formatOneDecimal(10.0) + "k", and exactly 1000 shows "1000".
         if (bean.getPopularity() > 10000) {
-            viewHolder.tvHot.setText(SysUtil.formatOneDecimal((double) bean.getPopularity() / 10000).toString() + "w");
+            viewHolder.tvHot.setText(SysUtil.formatOneDecimal(bean.getPopularity() / 10000).toString() + "w");
         } else if (bean.getPopularity() > 1000) {
-            viewHolder.tvHot.setText(SysUtil.formatOneDecimal((double) bean.getPopularity() / 1000).toString() + "k");
+            viewHolder.tvHot.setText(SysUtil.formatOneDecimal(bean.getPopularity() / 1000).toString() + "k");
         } else {
             viewHolder.tvHot.setText("" + bean.getPopularity());
         }

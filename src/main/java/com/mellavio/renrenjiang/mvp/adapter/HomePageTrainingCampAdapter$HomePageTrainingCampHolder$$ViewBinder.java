@@ -62,7 +62,7 @@ public class HomePageTrainingCampAdapter$HomePageTrainingCampHolder$$ViewBinder<
       // Unbinding works only once. The target is cleared after the first call, so a second call
       // throws.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
-      releaseViews((T) target);
+      releaseViews(target);
       target = null;
     }
   }

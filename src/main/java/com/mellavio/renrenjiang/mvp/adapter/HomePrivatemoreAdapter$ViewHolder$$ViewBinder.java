@@ -64,7 +64,7 @@ public class HomePrivatemoreAdapter$ViewHolder$$ViewBinder<T extends HomePrivate
     public final void unbind() {
       // A second unbind throws, because the target is set to null after the first release.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
-      releaseViews((T) target);
+      releaseViews(target);
       target = null;
     }
   }

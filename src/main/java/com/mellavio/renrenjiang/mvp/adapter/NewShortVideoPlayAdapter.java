@@ -87,7 +87,7 @@ public class NewShortVideoPlayAdapter extends BaseRecyclerAdapter<ShortVideoBean
             // gets the scaled height. Example: a 1920x1080 video on a 1080-wide screen gives
             // scaleNum 0.5625 and a thumbnail 607 px tall, since 607.5 is truncated by the int
             // cast.
-            float scaleNum = screenWidth / (float) videoBean.getWidth();
+            float scaleNum = screenWidth / videoBean.getWidth();
             viewHolder.ksyTextureview.setVideoScalingMode(1);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewHolder.imgThumb.getLayoutParams();
             params.width = screenWidth;
@@ -98,7 +98,7 @@ public class NewShortVideoPlayAdapter extends BaseRecyclerAdapter<ShortVideoBean
             // Videos taller than they are wide are fitted to the screen height. Example: a
             // 720x1280 video on a 1920-high screen gives scaleNum 1.5. The zoom is centred on the
             // middle of the screen in both branches.
-            float scaleNum = screenHeight / (float) videoBean.getHeight();
+            float scaleNum = screenHeight / videoBean.getHeight();
             viewHolder.ksyTextureview.setVideoScalingMode(2);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewHolder.imgThumb.getLayoutParams();
             params.width = (int) (scaleNum * videoBean.getWidth());
@@ -109,7 +109,7 @@ public class NewShortVideoPlayAdapter extends BaseRecyclerAdapter<ShortVideoBean
 
 
         // 屏幕高宽比较大时，播放器和封面底部留出边距
-        if ((int) (screenHeight / screenWidth) > 1) {
+        if (screenHeight / screenWidth > 1) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHolder.ksyTextureview.getLayoutParams();
             layoutParams.bottomMargin = DensityUtil.dpToPx(mContext, 83.0F);
             viewHolder.ksyTextureview.setLayoutParams(layoutParams);

@@ -315,10 +315,10 @@ public class PunchClockDetailsAdapter extends BaseRecyclerAdapter<ShortVideoPunc
                     if (moviePlayer.isPlaying()) {
                         handler.postDelayed(this, 1000);
                         currentTimeText.setText(SysUtil.formatMinutesSeconds(moviePlayer.getCurrentPosition() / 1000));
-                        progressBar.setProgress(((int) moviePlayer.getCurrentPosition()));
+                        progressBar.setProgress(moviePlayer.getCurrentPosition());
                     } else {
                         currentTimeText.setText(SysUtil.formatMinutesSeconds(moviePlayer.getCurrentPosition() / 1000));
-                        progressBar.setProgress(((int) moviePlayer.getCurrentPosition()));
+                        progressBar.setProgress(moviePlayer.getCurrentPosition());
                         playControlButton.setImageResource(R.drawable.ic_media_play);
                     }
                 }

@@ -303,7 +303,7 @@ public class PunchClockDisplayAdapter extends BaseRecyclerAdapter<JoinClockBean>
                         dialog.setClockCommentAdapter(commentAdapter);
                         dialog.setSubmission_id(bean.getId());
                         dialog.setType(2);
-                        dialog.setComment_id(((CommentInfo) commentAdapter.getItem(position)).getId());
+                        dialog.setComment_id(commentAdapter.getItem(position).getId());
                         dialog.setPosition(position);
                         dialog.show(activity.getSupportFragmentManager(), "");
                     }

@@ -287,7 +287,7 @@ public class RecommendFragmentAdapter extends BaseRecyclerAdapter<Integer> {
              */
             if (AppContext.getSkinBean() != null ){
                 if (!TextUtils.isEmpty(AppContext.getSkinBean().getHomeBannerBackgroundImage())){
-                    Glide.with((Activity) activity).load(AppContext.getSkinBean().getHomeBannerBackgroundImage())
+                    Glide.with(activity).load(AppContext.getSkinBean().getHomeBannerBackgroundImage())
                             .into(rlBannerBackground);
                 } else {
                     // A missing or empty color falls back to white. Color.parseColor throws on a
@@ -726,7 +726,7 @@ public class RecommendFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                 // started_at is in seconds. It is multiplied by 1000 below to compare with
                 // currentTimeMillis.
                 String reference = DateUtil.formatMonthDayTime(System.currentTimeMillis());
-                String next = DateUtil.formatByMode(1, (long) hotBean.getActivity().getStarted_at());
+                String next = DateUtil.formatByMode(1, hotBean.getActivity().getStarted_at());
 
                 lastDate = DateUtil.putDateParts(reference, lastDate);
                 nextDate = DateUtil.putDateParts(next, nextDate);
@@ -748,18 +748,18 @@ public class RecommendFragmentAdapter extends BaseRecyclerAdapter<Integer> {
                         // "明天". Anything else shows the full date. Both checks compare full
                         // calendar dates.
                         if (System.currentTimeMillis() < hotBean.getActivity().getStarted_at() * 1000L) {
-                            if (DateUtil.isDaysFromToday((long) hotBean.getActivity().getStarted_at() * 1000L, 0)) {
+                            if (DateUtil.isDaysFromToday(hotBean.getActivity().getStarted_at() * 1000L, 0)) {
                                 recommendType3ChildSurpertime.setVisibility(View.GONE);
                                 recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
-                                recommendType3ChildMessageStartAt.setText("今天" + DateUtil.formatByMode(0, (long) hotBean.getActivity().getStarted_at()));
-                            } else if (DateUtil.isDaysFromToday((long) hotBean.getActivity().getStarted_at() * 1000L, 1)) {
+                                recommendType3ChildMessageStartAt.setText("今天" + DateUtil.formatByMode(0, hotBean.getActivity().getStarted_at()));
+                            } else if (DateUtil.isDaysFromToday(hotBean.getActivity().getStarted_at() * 1000L, 1)) {
                                 recommendType3ChildSurpertime.setVisibility(View.GONE);
                                 recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
-                                recommendType3ChildMessageStartAt.setText("明天" + DateUtil.formatByMode(0, (long) hotBean.getActivity().getStarted_at()));
+                                recommendType3ChildMessageStartAt.setText("明天" + DateUtil.formatByMode(0, hotBean.getActivity().getStarted_at()));
                             } else {
                                 recommendType3ChildSurpertime.setVisibility(View.VISIBLE);
                                 recommendType3ChildMessageStartAt.setVisibility(View.GONE);
-                                recommendType3ChildSurpertime.setText(DateUtil.formatByMode(3, (long) hotBean.getActivity().getStarted_at()));
+                                recommendType3ChildSurpertime.setText(DateUtil.formatByMode(3, hotBean.getActivity().getStarted_at()));
                             }
                         } else {
                             // After the start time, a positive video status shows "已开讲" and a

@@ -134,7 +134,7 @@ public class ShortVideoPlayAdapter extends BaseRecyclerAdapter<ShortVideoBean> {
     // Landscape or square videos are fitted to the screen width. For example, a 1280x720 video on
     // a 1080-wide screen gives k = 0.84375, and the thumbnail height becomes 720 * 0.84375 = 607.
     if(shortVideoBean.getWidth() >= shortVideoBean.getHeight()){
-      float k = (float)screenWidth / (float)shortVideoBean.getWidth();
+      float k = (float)screenWidth / shortVideoBean.getWidth();
       viewHolder.ksyTextureview.setVideoScalingMode(1);
       // Integer division makes this true only when the screen is at least twice as tall as it is
       // wide. For example, 2340 / 1080 = 2 passes, but 1920 / 1080 = 1 does not.
@@ -161,7 +161,7 @@ public class ShortVideoPlayAdapter extends BaseRecyclerAdapter<ShortVideoBean> {
     }else{
       // Portrait videos are fitted to the screen height. For example, a 1920-tall video on a
       // 2340-tall screen gives k ≈ 1.219. The thumbnail is sized to the video scaled by k.
-      float k = (float)screenHeight / (float)shortVideoBean.getHeight();
+      float k = (float)screenHeight / shortVideoBean.getHeight();
       viewHolder.ksyTextureview.setVideoScalingMode(2);
       LinearLayout.LayoutParams thumbParams = (LinearLayout.LayoutParams) viewHolder.imgThumb.getLayoutParams();
       thumbParams.width = (int) (shortVideoBean.getWidth() * k);
