@@ -267,7 +267,7 @@ public class LiveListFayeController {
         @Override
         public void handleMessage(Message msg) {
             LiveListFayeController controller = controllerRef.get();
-            switch ((int) msg.what) {
+            switch (msg.what) {
                 case ignoredMessageType:
                     break;
                 case altCommentMessageType:

@@ -492,11 +492,11 @@ public class VideoWatchMediaController {
                     if (view == null) {
                         break;
                     }
-                    int playDuration = (int) param.getInt("EVT_PLAY_DURATION");
+                    int playDuration = param.getInt("EVT_PLAY_DURATION");
                     // The playable length arrives in milliseconds while the bar counts seconds;
                     // dividing and adding one keeps the buffered mark from trailing the playhead,
                     // e.g. 12345 ms gives 13.
-                    progressBar.setSecondaryProgress((int) param.getInt("EVT_PLAYABLE_DURATION_MS") / 1000 + 1);
+                    progressBar.setSecondaryProgress(param.getInt("EVT_PLAYABLE_DURATION_MS") / 1000 + 1);
                     int progress = param.getInt("EVT_PLAY_PROGRESS");
                     // A seek back after the end makes the position worth saving again.
                     if (progress < playDuration) {
