@@ -20,7 +20,7 @@ public class DoubleSpeedDialog$$ViewBinder<T extends DoubleSpeedDialog> implemen
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.rvDoubleSpeed = (RecyclerView) finder.castView((View) finder.findRequiredView((Object) source, R.id.rv_double_speed, "field 'rvDoubleSpeed'"), R.id.rv_double_speed, "field 'rvDoubleSpeed'");
+    target.rvDoubleSpeed = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_double_speed, "field 'rvDoubleSpeed'"), R.id.rv_double_speed, "field 'rvDoubleSpeed'");
     view = (View) finder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
     target.tvCancel = (TextView) finder.castView(view, R.id.tv_cancel, "field 'tvCancel'");
     // The cancel view is kept here because target.tvCancel is nulled on unbind, and the listener

@@ -18,8 +18,8 @@ public class DoubleSpeedDialog$DoubleViewHolder$$ViewBinder<T extends DoubleSpee
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tvDoubleSpeed = (TextView) finder.castView((View) finder.findRequiredView((Object) source, R.id.tv_double_speed, "field 'tvDoubleSpeed'"), R.id.tv_double_speed, "field 'tvDoubleSpeed'");
-    target.ivSelect = (ImageView) finder.castView((View) finder.findRequiredView((Object) source, R.id.iv_select, "field 'ivSelect'"), R.id.iv_select, "field 'ivSelect'");
+    target.tvDoubleSpeed = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_double_speed, "field 'tvDoubleSpeed'"), R.id.tv_double_speed, "field 'tvDoubleSpeed'");
+    target.ivSelect = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_select, "field 'ivSelect'"), R.id.iv_select, "field 'ivSelect'");
     return unbinder;
   }
 

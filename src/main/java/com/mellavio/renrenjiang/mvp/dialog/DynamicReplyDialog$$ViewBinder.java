@@ -21,7 +21,7 @@ public class DynamicReplyDialog$$ViewBinder<T extends DynamicReplyDialog> implem
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.etInput = (EditText) finder.castView((View) finder.findRequiredView((Object) source, R.id.et_input, "field 'etInput'"), R.id.et_input, "field 'etInput'");
+    target.etInput = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_input, "field 'etInput'"), R.id.et_input, "field 'etInput'");
     view = (View) finder.findRequiredView(source, R.id.tv_goto_add_more_commit, "field 'tvGotoAddMoreCommit' and method 'onViewClicked'");
     target.tvGotoAddMoreCommit = (TextView) finder.castView(view, R.id.tv_goto_add_more_commit, "field 'tvGotoAddMoreCommit'");
     // Each clickable view is saved in the unbinder because the matching target field is nulled on

@@ -67,7 +67,7 @@ public class PushVideoDialog extends BaseBottomSheetDialog {
                     });
                 } else if (view.getId() == R.id.tv_del) {
                     // Delete goes through showPushActionDialog with type 0 and the row title.
-                    showPushActionDialog(position, 0, ((PushVideoBean.ListBean) adapter.getItem(position)).getTitle());
+                    showPushActionDialog(position, 0, adapter.getItem(position).getTitle());
                 } else if (view.getId() == R.id.tv_end) {
                     // Leave request. On "ok" the list reloads; otherwise the server message is
                     // shown if there is one. Network failures are silent.

@@ -191,7 +191,7 @@ public class SelectorColumnDialog extends BaseBottomSheetDialog {
 
         @Override
         public int getItemViewType(int position) {
-           return ((NewLiveSalesShopBean.ListBean)getItem(position)).getItem_type();
+           return getItem(position).getItem_type();
         }
 
         @NonNull

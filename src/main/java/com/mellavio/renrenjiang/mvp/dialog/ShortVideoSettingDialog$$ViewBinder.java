@@ -23,7 +23,7 @@ public class ShortVideoSettingDialog$$ViewBinder<T extends ShortVideoSettingDial
         // The view is kept here so unbind can detach its listener independently of the target's
         // field.
         unbinder.addGroupView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -32,7 +32,7 @@ public class ShortVideoSettingDialog$$ViewBinder<T extends ShortVideoSettingDial
         view = (View) finder.findRequiredView(source, R.id.ll_short_video_share_save_file, "field 'llShortVideoShareSaveFile' and method 'onViewClicked'");
         target.llShortVideoShareSaveFile = (LinearLayout) finder.castView(view, R.id.ll_short_video_share_save_file, "field 'llShortVideoShareSaveFile'");
         unbinder.saveFileView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -41,7 +41,7 @@ public class ShortVideoSettingDialog$$ViewBinder<T extends ShortVideoSettingDial
         view = (View) finder.findRequiredView(source, R.id.ll_short_video_share_edit, "field 'llShortVideoShareEdit' and method 'onViewClicked'");
         target.llShortVideoShareEdit = (LinearLayout) finder.castView(view, R.id.ll_short_video_share_edit, "field 'llShortVideoShareEdit'");
         unbinder.editView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -50,7 +50,7 @@ public class ShortVideoSettingDialog$$ViewBinder<T extends ShortVideoSettingDial
         view = (View) finder.findRequiredView(source, R.id.ll_short_video_share_delete, "field 'llShortVideoShareDelete' and method 'onViewClicked'");
         target.llShortVideoShareDelete = (LinearLayout) finder.castView(view, R.id.ll_short_video_share_delete, "field 'llShortVideoShareDelete'");
         unbinder.deleteView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -59,7 +59,7 @@ public class ShortVideoSettingDialog$$ViewBinder<T extends ShortVideoSettingDial
         view = (View) finder.findRequiredView(source, R.id.ll_short_video_share_weixin, "field 'llShortVideoShareWeixin' and method 'onViewClicked'");
         target.llShortVideoShareWeixin = (LinearLayout) finder.castView(view, R.id.ll_short_video_share_weixin, "field 'llShortVideoShareWeixin'");
         unbinder.weixinView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -68,7 +68,7 @@ public class ShortVideoSettingDialog$$ViewBinder<T extends ShortVideoSettingDial
         view = (View) finder.findRequiredView(source, R.id.ll_short_video_share_pengyouquan, "field 'llShortVideoSharePengyouquan' and method 'onViewClicked'");
         target.llShortVideoSharePengyouquan = (LinearLayout) finder.castView(view, R.id.ll_short_video_share_pengyouquan, "field 'llShortVideoSharePengyouquan'");
         unbinder.pengyouquanView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -77,7 +77,7 @@ public class ShortVideoSettingDialog$$ViewBinder<T extends ShortVideoSettingDial
         view = (View) finder.findRequiredView(source, R.id.lv_short_video_share_push, "field 'lvShortVideoSharePush' and method 'onViewClicked'");
         target.lvShortVideoSharePush = (ImageView) finder.castView(view, R.id.lv_short_video_share_push, "field 'lvShortVideoSharePush'");
         unbinder.pushView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -90,7 +90,7 @@ public class ShortVideoSettingDialog$$ViewBinder<T extends ShortVideoSettingDial
         view = (View) finder.findRequiredView(source, R.id.rl_short_video_share_view, "field 'rlShortVideoShareView' and method 'onViewClicked'");
         target.rlShortVideoShareView = (RelativeLayout) finder.castView(view, R.id.rl_short_video_share_view, "field 'rlShortVideoShareView'");
         unbinder.shareRootView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -99,7 +99,7 @@ public class ShortVideoSettingDialog$$ViewBinder<T extends ShortVideoSettingDial
         view = (View) finder.findRequiredView(source, R.id.ll_short_video_share_delete_group, "field 'llShortVideoShareDeleteGroup' and method 'onViewClicked'");
         target.llShortVideoShareDeleteGroup = (LinearLayout) finder.castView(view, R.id.ll_short_video_share_delete_group, "field 'llShortVideoShareDeleteGroup'");
         unbinder.deleteGroupView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
