@@ -20,7 +20,7 @@ public class ChannelActivity$$ViewBinder<T extends ChannelActivity> implements V
     target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
     // The view is kept so unbind can remove its click listener later.
     unbinder.backButtonView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();

@@ -34,7 +34,7 @@ public class CreateNewColumn2Activity$$ViewBinder<T extends CreateNewColumn2Acti
         // The view is kept on the unbinder because the field is nulled during unbind, while the
         // listener still has to be removed.
         inner.backView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             // doClick runs only when ButterKnife's shared debounce lets the click through. A
             // second click posted before the first has run is dropped across all views bound this
             // way, so a double tap opens a dialog or screen once.
@@ -49,7 +49,7 @@ public class CreateNewColumn2Activity$$ViewBinder<T extends CreateNewColumn2Acti
         view = finder.findRequiredView(source, R.id.rl_upload_background, "field 'rlUploadBackground' and method 'onViewClicked'");
         target.rlUploadBackground = finder.castView(view, R.id.rl_upload_background, "field 'rlUploadBackground'");
         inner.uploadBackgroundView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -61,7 +61,7 @@ public class CreateNewColumn2Activity$$ViewBinder<T extends CreateNewColumn2Acti
         view = finder.findRequiredView(source, R.id.rl_edit_column_title, "field 'rlEditColumnTitle' and method 'onViewClicked'");
         target.rlEditColumnTitle = finder.castView(view, R.id.rl_edit_column_title, "field 'rlEditColumnTitle'");
         inner.titleView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -73,7 +73,7 @@ public class CreateNewColumn2Activity$$ViewBinder<T extends CreateNewColumn2Acti
         view = finder.findRequiredView(source, R.id.rl_edit_column_introduction, "field 'rlEditColumnIntroduction' and method 'onViewClicked'");
         target.rlEditColumnIntroduction = finder.castView(view, R.id.rl_edit_column_introduction, "field 'rlEditColumnIntroduction'");
         inner.introductionView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -83,7 +83,7 @@ public class CreateNewColumn2Activity$$ViewBinder<T extends CreateNewColumn2Acti
         view = finder.findRequiredView(source, R.id.rl_column_cousernum, "field 'rlColumnCousernum' and method 'onViewClicked'");
         target.rlColumnCousernum = finder.castView(view, R.id.rl_column_cousernum, "field 'rlColumnCousernum'");
         inner.cousernumView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -93,7 +93,7 @@ public class CreateNewColumn2Activity$$ViewBinder<T extends CreateNewColumn2Acti
         view = finder.findRequiredView(source, R.id.rl_class_end_time, "field 'rlClassEndTime' and method 'onViewClicked'");
         target.rlClassEndTime = finder.castView(view, R.id.rl_class_end_time, "field 'rlClassEndTime'");
         inner.classEndTimeView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -105,7 +105,7 @@ public class CreateNewColumn2Activity$$ViewBinder<T extends CreateNewColumn2Acti
         view = finder.findRequiredView(source, R.id.rl_edit_column_price, "field 'rlEditColumnPrice' and method 'onViewClicked'");
         target.rlEditColumnPrice = finder.castView(view, R.id.rl_edit_column_price, "field 'rlEditColumnPrice'");
         inner.priceView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -117,7 +117,7 @@ public class CreateNewColumn2Activity$$ViewBinder<T extends CreateNewColumn2Acti
         view = finder.findRequiredView(source, R.id.rl_edit_column_distribution_ratio, "field 'rlEditColumnDistributionRatio' and method 'onViewClicked'");
         target.rlEditColumnDistributionRatio = finder.castView(view, R.id.rl_edit_column_distribution_ratio, "field 'rlEditColumnDistributionRatio'");
         inner.distributionView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -126,7 +126,7 @@ public class CreateNewColumn2Activity$$ViewBinder<T extends CreateNewColumn2Acti
         view = finder.findRequiredView(source, R.id.rl_column_setting, "field 'rlColumnSetting' and method 'onViewClicked'");
         target.rlColumnSetting = finder.castView(view, R.id.rl_column_setting, "field 'rlColumnSetting'");
         inner.columnSettingView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -145,7 +145,7 @@ public class CreateNewColumn2Activity$$ViewBinder<T extends CreateNewColumn2Acti
         view = finder.findRequiredView(source, R.id.rl_column_add_activity, "field 'rlColumnAddActivity' and method 'onViewClicked'");
         target.rlColumnAddActivity = finder.castView(view, R.id.rl_column_add_activity, "field 'rlColumnAddActivity'");
         inner.addActivityView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -154,7 +154,7 @@ public class CreateNewColumn2Activity$$ViewBinder<T extends CreateNewColumn2Acti
         view = finder.findRequiredView(source, R.id.rl_invited, "field 'rlInvited' and method 'onViewClicked'");
         target.rlInvited = finder.castView(view, R.id.rl_invited, "field 'rlInvited'");
         inner.invitedView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -163,7 +163,7 @@ public class CreateNewColumn2Activity$$ViewBinder<T extends CreateNewColumn2Acti
         view = finder.findRequiredView(source, R.id.tv_upload_message, "field 'tvUploadMessage' and method 'onViewClicked'");
         target.tvUploadMessage = finder.castView(view, R.id.tv_upload_message, "field 'tvUploadMessage'");
         inner.uploadMessageView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -178,7 +178,7 @@ public class CreateNewColumn2Activity$$ViewBinder<T extends CreateNewColumn2Acti
         view = finder.findRequiredView(source, R.id.sv_create_column, "field 'svCreateColumn' and method 'onViewClicked'");
         target.svCreateColumn = finder.castView(view, R.id.sv_create_column, "field 'svCreateColumn'");
         inner.scrollView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -25,7 +25,7 @@ public class HomeDouble12Activity$$ViewBinder<T extends HomeDouble12Activity> im
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView((Object) source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_title_back_button, "field 'ivTitleBackButton' and method 'onClick'");
         target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back_button, "field 'ivTitleBackButton'");
         // The clicked view is kept so unbind can remove its listener.
         unbinder.clickView = view;
@@ -37,19 +37,19 @@ public class HomeDouble12Activity$$ViewBinder<T extends HomeDouble12Activity> im
                     target.onClick( clickedView);
                 }
         });
-        view = finder.findRequiredView((Object) source, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
         target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-        view = finder.findRequiredView((Object) source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
+        view = finder.findRequiredView(source, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
         target.rlLayoutUser4statusbar = finder.castView(view, R.id.rl_layout_user4statusbar, "field 'rlLayoutUser4statusbar'");
-        view = finder.findRequiredView((Object) source, R.id.rv_coupon_list, "field 'rvCouponList'");
+        view = finder.findRequiredView(source, R.id.rv_coupon_list, "field 'rvCouponList'");
         target.rvCouponList = finder.castView(view, R.id.rv_coupon_list, "field 'rvCouponList'");
-        view = finder.findRequiredView((Object) source, R.id.rf_info_column, "field 'rfInfoColumn'");
+        view = finder.findRequiredView(source, R.id.rf_info_column, "field 'rfInfoColumn'");
         target.rfInfoColumn = finder.castView(view, R.id.rf_info_column, "field 'rfInfoColumn'");
-        view = finder.findRequiredView((Object) source, R.id.rv_lable_list, "field 'rvLableList'");
+        view = finder.findRequiredView(source, R.id.rv_lable_list, "field 'rvLableList'");
         target.rvLableList = finder.castView(view, R.id.rv_lable_list, "field 'rvLableList'");
-        view = finder.findRequiredView((Object) source, R.id.rv_special_area, "field 'rvSpecialArea'");
+        view = finder.findRequiredView(source, R.id.rv_special_area, "field 'rvSpecialArea'");
         target.rvSpecialArea = finder.castView(view, R.id.rv_special_area, "field 'rvSpecialArea'");
-        view = finder.findRequiredView((Object) source, R.id.ll_suspension, "field 'llSuspension'");
+        view = finder.findRequiredView(source, R.id.ll_suspension, "field 'llSuspension'");
         target.llSuspension = finder.castView(view, R.id.ll_suspension, "field 'llSuspension'");
         return unbinder;
     }

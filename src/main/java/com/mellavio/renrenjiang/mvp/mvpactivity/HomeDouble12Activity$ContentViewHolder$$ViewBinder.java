@@ -22,25 +22,25 @@ public class HomeDouble12Activity$ContentViewHolder$$ViewBinder<T extends HomeDo
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView((Object) source, R.id.iv_cover, "field 'ivCover'");
+        view = finder.findRequiredView(source, R.id.iv_cover, "field 'ivCover'");
         target.ivCover = finder.castView(view, R.id.iv_cover, "field 'ivCover'");
-        view = finder.findRequiredView((Object) source, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
         target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-        view = finder.findRequiredView((Object) source, R.id.current_price, "field 'currentPrice'");
+        view = finder.findRequiredView(source, R.id.current_price, "field 'currentPrice'");
         target.currentPrice = finder.castView(view, R.id.current_price, "field 'currentPrice'");
-        view = finder.findRequiredView((Object) source, R.id.original_price, "field 'originalPrice'");
+        view = finder.findRequiredView(source, R.id.original_price, "field 'originalPrice'");
         target.originalPrice = finder.castView(view, R.id.original_price, "field 'originalPrice'");
-        view = finder.findRequiredView((Object) source, R.id.sdv_avatar, "field 'sdvAvatar'");
+        view = finder.findRequiredView(source, R.id.sdv_avatar, "field 'sdvAvatar'");
         target.sdvAvatar = finder.castView(view, R.id.sdv_avatar, "field 'sdvAvatar'");
-        view = finder.findRequiredView((Object) source, R.id.tv_name, "field 'tvName'");
+        view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
         target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
-        view = finder.findRequiredView((Object) source, R.id.tv_coupon, "field 'tvCoupon'");
+        view = finder.findRequiredView(source, R.id.tv_coupon, "field 'tvCoupon'");
         target.tvCoupon = finder.castView(view, R.id.tv_coupon, "field 'tvCoupon'");
-        view = finder.findRequiredView((Object) source, R.id.tv_status, "field 'tvStatus'");
+        view = finder.findRequiredView(source, R.id.tv_status, "field 'tvStatus'");
         target.tvStatus = finder.castView(view, R.id.tv_status, "field 'tvStatus'");
-        view = finder.findRequiredView((Object) source, R.id.ll_coupon_price, "field 'llCouponPrice'");
+        view = finder.findRequiredView(source, R.id.ll_coupon_price, "field 'llCouponPrice'");
         target.llCouponPrice = finder.castView(view, R.id.ll_coupon_price, "field 'llCouponPrice'");
-        view = finder.findRequiredView((Object) source, R.id.ll_coupon, "field 'llCoupon'");
+        view = finder.findRequiredView(source, R.id.ll_coupon, "field 'llCoupon'");
         target.llCoupon = finder.castView(view, R.id.ll_coupon, "field 'llCoupon'");
         return unbinder;
     }

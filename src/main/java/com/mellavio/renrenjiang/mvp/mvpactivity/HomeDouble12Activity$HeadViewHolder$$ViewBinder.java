@@ -20,11 +20,11 @@ public class HomeDouble12Activity$HeadViewHolder$$ViewBinder<T extends HomeDoubl
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView((Object) source, R.id.iv_backgroud, "field 'ivBackgroud'");
+        view = finder.findRequiredView(source, R.id.iv_backgroud, "field 'ivBackgroud'");
         target.ivBackgroud = finder.castView(view, R.id.iv_backgroud, "field 'ivBackgroud'");
-        view = finder.findRequiredView((Object) source, R.id.tv_time, "field 'tvTime'");
+        view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
         target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
-        view = finder.findRequiredView((Object) source, R.id.ll_time, "field 'llTime'");
+        view = finder.findRequiredView(source, R.id.ll_time, "field 'llTime'");
         target.llTime = finder.castView(view, R.id.ll_time, "field 'llTime'");
         return unbinder;
     }

@@ -19,9 +19,9 @@ public class HomeDouble12Activity$LableAdapter$ViewHolder$$ViewBinder<T extends 
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView((Object) source, R.id.tv_lable, "field 'tvLable'");
+        view = finder.findRequiredView(source, R.id.tv_lable, "field 'tvLable'");
         target.tvLable = finder.castView(view, R.id.tv_lable, "field 'tvLable'");
-        view = finder.findRequiredView((Object) source, R.id.ll_lable, "field 'llLable'");
+        view = finder.findRequiredView(source, R.id.ll_lable, "field 'llLable'");
         target.llLable = finder.castView(view, R.id.ll_lable, "field 'llLable'");
         return unbinder;
     }

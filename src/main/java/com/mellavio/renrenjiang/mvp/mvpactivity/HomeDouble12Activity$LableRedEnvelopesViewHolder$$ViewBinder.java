@@ -19,9 +19,9 @@ public class HomeDouble12Activity$LableRedEnvelopesViewHolder$$ViewBinder<T exte
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView((Object) source, R.id.tv_redenvelopes, "field 'tvRedenvelopes'");
+        view = finder.findRequiredView(source, R.id.tv_redenvelopes, "field 'tvRedenvelopes'");
         target.tvRedenvelopes = finder.castView(view, R.id.tv_redenvelopes, "field 'tvRedenvelopes'");
-        view = finder.findRequiredView((Object) source, R.id.ll_redenvelopes, "field 'llRedenvelopes'");
+        view = finder.findRequiredView(source, R.id.ll_redenvelopes, "field 'llRedenvelopes'");
         target.llRedenvelopes = finder.castView(view, R.id.ll_redenvelopes, "field 'llRedenvelopes'");
         return unbinder;
     }

@@ -19,9 +19,9 @@ public class HomeDouble12Activity$LableViewHolder$$ViewBinder<T extends HomeDoub
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView((Object) source, R.id.rv_lable_list, "field 'rvLableList'");
+        view = finder.findRequiredView(source, R.id.rv_lable_list, "field 'rvLableList'");
         target.rvLableList = finder.castView(view, R.id.rv_lable_list, "field 'rvLableList'");
-        view = finder.findRequiredView((Object) source, R.id.rv_special_area, "field 'rvSpecialArea'");
+        view = finder.findRequiredView(source, R.id.rv_special_area, "field 'rvSpecialArea'");
         target.rvSpecialArea = finder.castView(view, R.id.rv_special_area, "field 'rvSpecialArea'");
         return unbinder;
     }

@@ -161,7 +161,7 @@ public class HomePageLivingActivity extends BaseMvpCustomStatusBarActivity {
                     ivMainfragmentLine.setLayoutParams(para);
                     // The left margin moves from 10dp on "free" to 150dp on "all". The dp value is
                     // truncated to an int before conversion.
-                    para.leftMargin = (int) (DensityUtil.dpToPx(HomePageLivingActivity.this, (int) (10 + positionOffset * 140)));
+                    para.leftMargin = DensityUtil.dpToPx(HomePageLivingActivity.this, (int) (10 + positionOffset * 140));
                     tvFree.setTextColor(Color.argb(255, textColorFacade, textColorFacade, textColorFacade));
                     tvAll.setTextColor(Color.argb(255, textColorBehind, textColorBehind, textColorBehind));
                 }

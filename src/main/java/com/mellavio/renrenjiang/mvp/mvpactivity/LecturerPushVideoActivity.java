@@ -53,10 +53,10 @@ public class LecturerPushVideoActivity extends BaseActivity {
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.tvDelete) {
                     // 删除
-                    showRemovePushDialog(position, 0, ((PushVideoBean.ListBean) LecturerPushVideoActivity.this.adapter.getItem(position)).getTitle());
+                    showRemovePushDialog(position, 0, LecturerPushVideoActivity.this.adapter.getItem(position).getTitle());
                 } else if (view.getId() == R.id.tvEdit) {
                     // 修改推流
-                    DialogUtil.changeVideoPush(LecturerPushVideoActivity.this, ((PushVideoBean.ListBean) LecturerPushVideoActivity.this.adapter.getItem(position)), new Runnable() {
+                    DialogUtil.changeVideoPush(LecturerPushVideoActivity.this, LecturerPushVideoActivity.this.adapter.getItem(position), new Runnable() {
                         // Runs after the edit dialog finishes, so the list is fetched again from
                         // the server.
                         @Override
@@ -114,7 +114,7 @@ public class LecturerPushVideoActivity extends BaseActivity {
                 "取消", "确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new ApiVideoPushImp().getPlatformPushInfo(((PushVideoBean.ListBean) adapter.getItem(position)).getId(), new Callback<UseRequestResult>() {
+                        new ApiVideoPushImp().getPlatformPushInfo(adapter.getItem(position).getId(), new Callback<UseRequestResult>() {
                             @Override
                             public void onFailure(Call<UseRequestResult> call, Throwable t) {
 

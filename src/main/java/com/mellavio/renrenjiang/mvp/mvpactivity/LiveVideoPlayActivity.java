@@ -710,7 +710,7 @@ public class LiveVideoPlayActivity extends BaseMvpFragmentActivity<LiveVideoPlay
       }
     } else if (requestCode == 4371) { // 报名成功
       if (resultCode == 8192) {
-        ((ActivitiesBean) presenter.getActivities().get(currentPosition)).setReservation(true);
+        presenter.getActivities().get(currentPosition).setReservation(true);
         updateCurrentPosition();
       }
     } else if (requestCode == 20488) {
@@ -1408,11 +1408,11 @@ public class LiveVideoPlayActivity extends BaseMvpFragmentActivity<LiveVideoPlay
     // exist, from 70, 50 and 30 dp.
     for (int i = 0; i < watcherListBean.getList().size(); i++) {
       if (i == 0) {
-        currentViewHolder.sdvNo1.setImageURI(((WatcherListBean.ListBean) watcherListBean.getList().get(i)).getAvatar());
+        currentViewHolder.sdvNo1.setImageURI(watcherListBean.getList().get(i).getAvatar());
       } else if (i == 1) {
-        currentViewHolder.sdvNo2.setImageURI(((WatcherListBean.ListBean) watcherListBean.getList().get(i)).getAvatar());
+        currentViewHolder.sdvNo2.setImageURI(watcherListBean.getList().get(i).getAvatar());
       } else if (i == 2) {
-        currentViewHolder.sdvNo3.setImageURI(((WatcherListBean.ListBean) watcherListBean.getList().get(i)).getAvatar());
+        currentViewHolder.sdvNo3.setImageURI(watcherListBean.getList().get(i).getAvatar());
       }
     }
     ObjectAnimator animator1 = ObjectAnimator.ofFloat(currentViewHolder.sdvNo1, "translationX", ScreenUtil.dpToPx(70, this), 0);
@@ -1533,7 +1533,7 @@ public class LiveVideoPlayActivity extends BaseMvpFragmentActivity<LiveVideoPlay
     // A response for a creator other than the current page's creator is dropped, so a late reply
     // for a previous room is not drawn here.
     if (presenter.getActivities().size() <= currentPosition
-     || ((ActivitiesBean) presenter.getActivities().get(currentPosition)).getCreator().getUser_id() != showBean.getUser_id()) {
+     || presenter.getActivities().get(currentPosition).getCreator().getUser_id() != showBean.getUser_id()) {
       return;
     }
     if (currentViewHolder == null || currentViewHolder.sdvAvatar == null) {

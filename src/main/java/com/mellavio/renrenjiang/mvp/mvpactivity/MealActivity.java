@@ -277,7 +277,7 @@ public class MealActivity extends AppCompatActivity {
                 final BottomSheetDialog dialog = new BottomSheetDialog(MealActivity.this);
                 dialog.setContentView(contentView);
                 // Opens fully expanded so the whole list shows without dragging the sheet up.
-                BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.from((View) dialog.getDelegate().findViewById(R.id.design_bottom_sheet));
+                BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.from(dialog.getDelegate().findViewById(R.id.design_bottom_sheet));
                 mDialogBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 RecyclerView rvList = contentView.findViewById(R.id.rv_meal_dialog_list);
                 rvList.setLayoutManager(new LinearLayoutManager(MealActivity.this));

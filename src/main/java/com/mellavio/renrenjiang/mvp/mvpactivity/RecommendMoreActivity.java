@@ -524,7 +524,7 @@ public class RecommendMoreActivity extends BaseMvpCustomStatusBarActivity<Recomm
                     // started_at is in seconds (see the ×1000 below) and is passed to DateUtil as
                     // a long without scaling.
                     String nowKey = DateUtil.formatMonthDayTime(System.currentTimeMillis());
-                    String startKey = DateUtil.formatByMode(1, (long) bean.getActivity().getStarted_at());
+                    String startKey = DateUtil.formatByMode(1, bean.getActivity().getStarted_at());
                     nowParts = DateUtil.putDateParts(nowKey, nowParts);
                     startParts = DateUtil.putDateParts(startKey, startParts);
                     // Branch order matters: the status "结束" is checked first and hides every time
@@ -550,15 +550,15 @@ public class RecommendMoreActivity extends BaseMvpCustomStatusBarActivity<Recomm
                             if (dayKey(System.currentTimeMillis(), 0).equals(dayKey(bean.getActivity().getStarted_at() * 1000L, 0))) {
                                 recommendType3ChildSurpertime.setVisibility(View.GONE);
                                 recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
-                                recommendType3ChildMessageStartAt.setText("今天" + DateUtil.formatByMode(0, (long) bean.getActivity().getStarted_at()));
+                                recommendType3ChildMessageStartAt.setText("今天" + DateUtil.formatByMode(0, bean.getActivity().getStarted_at()));
                             } else if (dayKey(System.currentTimeMillis(), 1).equals(dayKey(bean.getActivity().getStarted_at() * 1000L, 0))) {
                                 recommendType3ChildSurpertime.setVisibility(View.GONE);
                                 recommendType3ChildMessageStartAt.setVisibility(View.VISIBLE);
-                                recommendType3ChildMessageStartAt.setText("明天" + DateUtil.formatByMode(0, (long) bean.getActivity().getStarted_at()));
+                                recommendType3ChildMessageStartAt.setText("明天" + DateUtil.formatByMode(0, bean.getActivity().getStarted_at()));
                             } else {
                                 recommendType3ChildSurpertime.setVisibility(View.VISIBLE);
                                 recommendType3ChildMessageStartAt.setVisibility(View.GONE);
-                                recommendType3ChildSurpertime.setText(DateUtil.formatByMode(3, (long) bean.getActivity().getStarted_at()));
+                                recommendType3ChildSurpertime.setText(DateUtil.formatByMode(3, bean.getActivity().getStarted_at()));
                             }
                         } else {
                             // video_status is never 0 here, since that case is handled above.

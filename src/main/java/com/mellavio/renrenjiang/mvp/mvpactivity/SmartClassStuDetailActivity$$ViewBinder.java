@@ -130,10 +130,10 @@ public class SmartClassStuDetailActivity$$ViewBinder<T extends SmartClassStuDeta
      * leaving them would keep the activity reachable from its views.
      */
     protected void releaseViews(T target) {
-      ((View) backClickView).setOnClickListener(null);
+      backClickView.setOnClickListener(null);
       target.ivTitleBackIv = null;
       target.tvTitleName = null;
-      ((View) shareClickView).setOnClickListener(null);
+      shareClickView.setOnClickListener(null);
       target.ivTitleShare = null;
       target.rlLayoutUser4statusbar = null;
       target.rlJuchangTitleLayoutNormal = null;
@@ -146,12 +146,12 @@ public class SmartClassStuDetailActivity$$ViewBinder<T extends SmartClassStuDeta
       target.tvClassTeaNickname = null;
       target.tvTeaClassnum = null;
       target.tvTeaPeopelenum = null;
-      ((View) addCourseClickView).setOnClickListener(null);
+      addCourseClickView.setOnClickListener(null);
       target.tvAddCouser = null;
       target.lvClassList = null;
       target.trRefresh = null;
       target.llVirtualNone = null;
-      ((View) classClickView).setOnClickListener(null);
+      classClickView.setOnClickListener(null);
       target.rlClass = null;
       target.sdStudent1 = null;
       target.sdStudent2 = null;
@@ -160,7 +160,7 @@ public class SmartClassStuDetailActivity$$ViewBinder<T extends SmartClassStuDeta
       target.sdStudent5 = null;
       target.sdStudent6 = null;
       target.rlVirtualNone = null;
-      ((View) allStudentClickView).setOnClickListener(null);
+      allStudentClickView.setOnClickListener(null);
       target.rlAll_student = null;
       target.tv_updata_flag = null;
     }

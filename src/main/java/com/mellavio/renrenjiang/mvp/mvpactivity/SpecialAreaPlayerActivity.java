@@ -606,8 +606,8 @@ public class SpecialAreaPlayerActivity extends BaseActivity implements SpecialAr
                 for (int i = 0; i < entity.getList().size(); i++) {
                     // Items without a course are dropped because the click handlers read
                     // getCourse() fields.
-                    if (((ShortVideoBean) entity.getList().get(i)).getCourse() != null) {
-                        newList.add((ShortVideoBean) entity.getList().get(i));
+                    if (entity.getList().get(i).getCourse() != null) {
+                        newList.add(entity.getList().get(i));
                     }
                 }
                 if (newList.size() > 0) {
@@ -621,8 +621,8 @@ public class SpecialAreaPlayerActivity extends BaseActivity implements SpecialAr
             if (entity != null && entity.getList() != null && entity.getList().size() > 0) {
                 List<ShortVideoBean> newList = new ArrayList<>();
                 for (int i = 0; i < entity.getList().size(); i++) {
-                    if (((ShortVideoBean) entity.getList().get(i)).getCourse() != null) {
-                        newList.add((ShortVideoBean) entity.getList().get(i));
+                    if (entity.getList().get(i).getCourse() != null) {
+                        newList.add(entity.getList().get(i));
                     }
                 }
 

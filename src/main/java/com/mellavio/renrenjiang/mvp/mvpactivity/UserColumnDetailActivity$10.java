@@ -45,7 +45,7 @@ class UserColumnDetailActivity$10 implements ShareBottomPopUpWindow.OnShareItemC
               activity.executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        window.shareToWechat(activity, ((UserColumnDetailPresenter) activity.presenter).getColumnShareJson(), activity.presenter.getBackgroundUrl());
+                        window.shareToWechat(activity, activity.presenter.getColumnShareJson(), activity.presenter.getBackgroundUrl());
                     }
                 });
                 break;
@@ -53,7 +53,7 @@ class UserColumnDetailActivity$10 implements ShareBottomPopUpWindow.OnShareItemC
                 activity.executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        window.shareToCircle(activity, ((UserColumnDetailPresenter) activity.presenter).getColumnShareJson(), activity.presenter.getBackgroundUrl());
+                        window.shareToCircle(activity, activity.presenter.getColumnShareJson(), activity.presenter.getBackgroundUrl());
                     }
                 });
                 break;
@@ -64,7 +64,7 @@ class UserColumnDetailActivity$10 implements ShareBottomPopUpWindow.OnShareItemC
                 activity.executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        window.shareWxprogram(activity, ((UserColumnDetailPresenter) activity.presenter).getColumnShareJson(), activity.presenter.getBackgroundUrl(),group_intro_path);
+                        window.shareWxprogram(activity, activity.presenter.getColumnShareJson(), activity.presenter.getBackgroundUrl(),group_intro_path);
                     }
                 });
                 break;
@@ -79,7 +79,7 @@ class UserColumnDetailActivity$10 implements ShareBottomPopUpWindow.OnShareItemC
                 activity.executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        window.shareToWeibo(activity, ((UserColumnDetailPresenter) activity.presenter).getColumnShareJson(), activity.presenter.getBackgroundUrl());
+                        window.shareToWeibo(activity, activity.presenter.getColumnShareJson(), activity.presenter.getBackgroundUrl());
                     }
                 });
                 break;

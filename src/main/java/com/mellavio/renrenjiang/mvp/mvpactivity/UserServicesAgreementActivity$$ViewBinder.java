@@ -21,7 +21,7 @@ public class UserServicesAgreementActivity$$ViewBinder<T extends UserServicesAgr
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView((Object) source, R.id.iv_applylicense_back, "field 'ivApplylicenseBack' and method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.iv_applylicense_back, "field 'ivApplylicenseBack' and method 'onViewClicked'");
     target.ivApplylicenseBack = (ImageView) finder.castView(view, R.id.iv_applylicense_back, "field 'ivApplylicenseBack'");
     // The clicked views are kept so unbind can detach their listeners. The WebView has no listener
     // and is not kept.
@@ -34,9 +34,9 @@ public class UserServicesAgreementActivity$$ViewBinder<T extends UserServicesAgr
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView((Object) source, R.id.wv_channel_preview, "field 'wvChannelPreview'");
+    view = (View) finder.findRequiredView(source, R.id.wv_channel_preview, "field 'wvChannelPreview'");
     target.wvChannelPreview = (WebView) finder.castView(view, R.id.wv_channel_preview, "field 'wvChannelPreview'");
-    view = (View) finder.findRequiredView((Object) source, R.id.tv_authentication_apply, "field 'ivAuthenticationApply' and method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.tv_authentication_apply, "field 'ivAuthenticationApply' and method 'onViewClicked'");
     target.ivAuthenticationApply = (TextView) finder.castView(view, R.id.tv_authentication_apply, "field 'ivAuthenticationApply'");
     unbinder.applyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

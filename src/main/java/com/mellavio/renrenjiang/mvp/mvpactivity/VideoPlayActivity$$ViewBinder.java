@@ -23,17 +23,17 @@ public class VideoPlayActivity$$ViewBinder<T extends VideoPlayActivity> implemen
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView((Object) source, R.id.ksy_textureview, "field 'ksyTextureview'");
+    view = (View) finder.findRequiredView(source, R.id.ksy_textureview, "field 'ksyTextureview'");
     target.ksyTextureview = (KSYTextureView) finder.castView(view, R.id.ksy_textureview, "field 'ksyTextureview'");
-    view = (View) finder.findRequiredView((Object) source, R.id.current, "field 'current'");
+    view = (View) finder.findRequiredView(source, R.id.current, "field 'current'");
     target.current = (TextView) finder.castView(view, R.id.current, "field 'current'");
-    view = (View) finder.findRequiredView((Object) source, R.id.progress, "field 'progress'");
+    view = (View) finder.findRequiredView(source, R.id.progress, "field 'progress'");
     target.progress = (SeekBar) finder.castView(view, R.id.progress, "field 'progress'");
-    view = (View) finder.findRequiredView((Object) source, R.id.total, "field 'total'");
+    view = (View) finder.findRequiredView(source, R.id.total, "field 'total'");
     target.total = (TextView) finder.castView(view, R.id.total, "field 'total'");
-    view = (View) finder.findRequiredView((Object) source, R.id.layout_bottom, "field 'layoutBottom'");
+    view = (View) finder.findRequiredView(source, R.id.layout_bottom, "field 'layoutBottom'");
     target.layoutBottom = (LinearLayout) finder.castView(view, R.id.layout_bottom, "field 'layoutBottom'");
-    view = (View) finder.findRequiredView((Object) source, R.id.start, "field 'start' and method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.start, "field 'start' and method 'onClick'");
     target.start = (ImageView) finder.castView(view, R.id.start, "field 'start'");
     // Kept so unbind can detach its listener. The other views get no listener here, so there is
     // nothing else to clear.
@@ -46,7 +46,7 @@ public class VideoPlayActivity$$ViewBinder<T extends VideoPlayActivity> implemen
         target.onClick();
       }
     });
-    view = (View) finder.findRequiredView((Object) source, R.id.iv_close, "field 'ivClose'");
+    view = (View) finder.findRequiredView(source, R.id.iv_close, "field 'ivClose'");
     target.ivClose = (ImageView) finder.castView(view, R.id.iv_close, "field 'ivClose'");
     return unbinder;
   }

@@ -165,9 +165,9 @@ public class VideoPlayActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             msg.getData();
 
-            total.setText(SysUtil.formatMinutesSeconds((int) (ksyTextureview.getDuration() / 1000)));
-            progress.setMax((int) ksyTextureview.getDuration());
-            progress.setProgress((int)ksyTextureview.getCurrentPosition());
+            total.setText(SysUtil.formatMinutesSeconds(ksyTextureview.getDuration() / 1000));
+            progress.setMax(ksyTextureview.getDuration());
+            progress.setProgress(ksyTextureview.getCurrentPosition());
         }
     };
 
