@@ -332,7 +332,7 @@ public class AudienceFragment extends BaseMvpFragment<AudiencePresenter>
                 // share/member panel is then set from that same item.
                 if (presenter == null) return;
                 //初始化数据
-                ((AudiencePresenter) presenter).setVideo((VideoItemBean) object);
+                presenter.setVideo((VideoItemBean) object);
                 presenter.bindListViews(lvVideoOnlineAudience, lvVideoOfflineAudience);
                 presenter.refreshCachedData();
 

@@ -121,7 +121,7 @@ public class ChannelTrainingFregment extends BaseMvpFragment<ChildDetailPresente
                     public void onFailure(Call<String> call, Throwable t) {
 
                     }
-                }, ((ColumnsBean) contentAdapter.getColumns().get(position)).getId() + "");
+                }, contentAdapter.getColumns().get(position).getId() + "");
             }
         });
 

@@ -65,7 +65,7 @@ public class CountysFragment extends BaseFragment {
             public void onItemClick(View childView, int position) {
                 // Without a listener, a tap neither reports the county nor highlights the row.
                 if (selectListener != null) {
-                    selectListener.onCountySelected(((CountysBean) adapter.getItem(position)).getName());
+                    selectListener.onCountySelected(adapter.getItem(position).getName());
                     selectedPosition = position;
                     // Rebinds every row so the old highlight is cleared as well as the new one
                     // drawn.
@@ -159,7 +159,7 @@ public class CountysFragment extends BaseFragment {
                 holder.tvLetter.setVisibility(View.VISIBLE);
                 holder.tvLetter.setText(PinyinUtils.toLowerPinyin("" + firstSpell));
             } else {
-                String previousFirstSpell = PinyinUtils.toLowerPinyin("" + ((CountysBean) getItem(position - 1)).getName().charAt(0));
+                String previousFirstSpell = PinyinUtils.toLowerPinyin("" + getItem(position - 1).getName().charAt(0));
                 String currentFirstSpell = PinyinUtils.toLowerPinyin("" + firstSpell);
                 if (previousFirstSpell.equals(currentFirstSpell)) {
                     // INVISIBLE keeps the header's space so names stay aligned across rows.

@@ -620,9 +620,9 @@ public class PostCommentFragment extends Fragment {
 
             for (int i=0;i<bean.getRefer_comment_list().size();i++){
 
-                ((PostCommentBean) bean.getRefer_comment_list().get(i)).setGrade(2);
-                ((PostCommentBean) bean.getRefer_comment_list().get(i)).setSubmission_id(((PostCommentBean) bean.getRefer_comment_list().get(i)).getSubmission_id());
-                itemList.add((PostCommentBean) bean.getRefer_comment_list().get(i));
+                bean.getRefer_comment_list().get(i).setGrade(2);
+                bean.getRefer_comment_list().get(i).setSubmission_id(bean.getRefer_comment_list().get(i).getSubmission_id());
+                itemList.add(bean.getRefer_comment_list().get(i));
             }
         }
     }
@@ -651,7 +651,7 @@ public class PostCommentFragment extends Fragment {
     private boolean referListContains(int id,PostCommentBean bean) {
         boolean isContain=false;
         for (int i=0;i<bean.getRefer_comment_list().size();i++){
-            if (((PostCommentBean) bean.getRefer_comment_list().get(i)).getId() == id) {
+            if (bean.getRefer_comment_list().get(i).getId() == id) {
                 isContain=true;
                 break;
             }

@@ -25,7 +25,7 @@ public class ScheduleFragment$$ViewBinder<T extends ScheduleFragment> implements
         target.scheduluTablayout = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.schedulu_tablayout, "field 'scheduluTablayout'"), R.id.schedulu_tablayout, "field 'scheduluTablayout'");
         target.scheduluViewpager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.schedulu_viewpager, "field 'scheduluViewpager'"), R.id.schedulu_viewpager, "field 'scheduluViewpager'");
         View view = (View) finder.findRequiredView(source, R.id.iv_schedulu_search, "field 'ivScheduluSearch' and method 'onClick'");
-        target.ivScheduluSearch = (ImageView) finder.castView((View) view, R.id.iv_schedulu_search, "field 'ivScheduluSearch'");
+        target.ivScheduluSearch = (ImageView) finder.castView(view, R.id.iv_schedulu_search, "field 'ivScheduluSearch'");
         // Kept so unbindFields can detach the click listener after the field itself is cleared.
         unbinder.clickedView = view;
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not open

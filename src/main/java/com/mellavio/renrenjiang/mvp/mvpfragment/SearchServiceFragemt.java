@@ -304,7 +304,7 @@ public class SearchServiceFragemt extends BaseMvpFragment {
                 SearchHolder holder1 = ((SearchHolder) holder);
                 // Must come before bind, which reads the holder's keyword.
                 holder1.setKeyword(keyword);
-                holder1.bind((ServiceBean) data.getServices().get(position), position);
+                holder1.bind(data.getServices().get(position), position);
             }
         }
         @Override

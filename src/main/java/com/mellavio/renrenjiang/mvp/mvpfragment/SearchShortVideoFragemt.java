@@ -211,7 +211,7 @@ public class SearchShortVideoFragemt extends BaseMvpFragment {
             if (getItemViewType(position) == 0) {
                 SearchHolder holder1 = (SearchHolder) holder;
                 holder1.setKeyword(keyword);
-                holder1.bindVideo((ShortVideoBean) pageData.getList().get(position),position);
+                holder1.bindVideo(pageData.getList().get(position),position);
                 holder1.setPageBean(pageData);
             }
         }
@@ -386,7 +386,7 @@ public class SearchShortVideoFragemt extends BaseMvpFragment {
                         ShortVideoPlayActivity.setVideoList(pageBean.getList());
                         intent.putExtras(bundle);
                         intent.putExtra("position", position);
-                        intent.putExtra("userId", ((ShortVideoBean) pageBean.getList().get(position)).getUser_id());
+                        intent.putExtra("userId", pageBean.getList().get(position).getUser_id());
                         if (AppContext.getUserId(MellavioApplication.getContext()) == shortVideo.getUser_id()) {
                             intent.putExtra("type", 2);
                         } else {

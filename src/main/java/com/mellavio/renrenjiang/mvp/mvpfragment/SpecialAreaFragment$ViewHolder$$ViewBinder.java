@@ -43,7 +43,7 @@ public class SpecialAreaFragment$ViewHolder$$ViewBinder<T extends SpecialAreaFra
     target.sdvCurriculum = finder.castView(view, R.id.sdv_curriculum, "field 'sdvCurriculum'");
     // The rectangle field is typed as a plain View, so a direct cast is enough here.
     view = finder.findRequiredView(source, R.id.rectangle, "field 'rectangle'");
-    target.rectangle = (android.view.View) view;
+    target.rectangle = view;
     return unbinder;
   }
 

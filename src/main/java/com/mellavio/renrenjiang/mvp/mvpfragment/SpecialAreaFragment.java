@@ -241,7 +241,7 @@ public class SpecialAreaFragment extends BaseFragment implements SpecialAreaView
                 // Each column gets half of the screen width minus 15dp. For example, with a 1080px
                 // screen and 15dp = 45px, the column is 517.5px wide, and at a 4/3 ratio the
                 // height is about 690px.
-                float height = (float) (((ScreenUtil.getScreenWidth(mContext)-ScreenUtil.dpToPx(15,mContext))/2)*(coverrat));
+                float height = ((ScreenUtil.getScreenWidth(mContext)-ScreenUtil.dpToPx(15,mContext))/2)*(coverrat);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewHolder.ivShowContent.getLayoutParams();
                 params.height = (int) height;
                 viewHolder.ivShowContent.setLayoutParams(params);
