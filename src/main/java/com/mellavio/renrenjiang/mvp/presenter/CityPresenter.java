@@ -34,7 +34,7 @@ public class CityPresenter extends BasePresenter<CityProgressView> implements On
 
     public CityPresenter(CityProgressView view) {
         attachView(view);
-        this.view = (CityProgressView) getView();
+        this.view = getView();
         cityIds = new ArrayList<>();
 
         // The shared labelMap is rebuilt on every construction as index to name. For example,

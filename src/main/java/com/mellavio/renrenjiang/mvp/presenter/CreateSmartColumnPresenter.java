@@ -240,7 +240,7 @@ public class CreateSmartColumnPresenter extends BasePresenter<CreateColumnView> 
         // A zero or negative share scale leaves the field empty. 0.1 shows "10.00%".
         if ((shareScale) > 0) {
             DecimalFormat df = new DecimalFormat("0.00");//格式化小数
-            view.showPriceError(df.format((double)shareScale*(double)100) + "%");
+            view.showPriceError(df.format(shareScale*(double)100) + "%");
         }
         view.setAddVisible(false);
     }

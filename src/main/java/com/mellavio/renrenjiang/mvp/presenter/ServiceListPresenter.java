@@ -42,7 +42,7 @@ public class ServiceListPresenter extends BasePresenter<ServiceListProgressView>
     public ServiceListPresenter(ServiceListProgressView view, Context context) {
         attachView(view);
         this.context = context;
-        this.view = (ServiceListProgressView) getView();
+        this.view = getView();
         model = new ServiceModelImpl();
         share = new WXAndWeiboShare();
     }

@@ -54,7 +54,7 @@ public class ServicePresenter extends BasePresenter<ServiceProgressView> impleme
     public ServicePresenter(ServiceProgressView<ServiceBean> view) {
         attachView(view);
         model = new ServiceModelImpl();
-        this.view = (ServiceProgressView) getView();
+        this.view = getView();
         handler = new Handler(Looper.getMainLooper());
     }
 
