@@ -217,7 +217,7 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
                 int currentPosition1 = (int) playTime;
                 currentPosition = currentPosition1;
                 String current = SysUtil.formatMinutesSeconds((int) (playTime / 1000));
-                String duration = SysUtil.formatMinutesSeconds((int) (audioPlayer.getDuration() / 1000));
+                String duration = SysUtil.formatMinutesSeconds(audioPlayer.getDuration() / 1000);
                 // The track runs from 55 dp to screen width minus 55 dp, hence the 110. Example:
                 // with a 750 px track, 30000 of 120000 ms gives 187 px.
                 int progress = (int) ((ScreenUtil.getScreenWidth(AudioCurriculumPlayActivity.this) - DensityUtil.dpToPx(AudioCurriculumPlayActivity.this, 110)) * playTime / audioPlayer.getDuration());
@@ -319,8 +319,8 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
                 }
                 // Updates the floating preview bubble on every change, whether from the user or
                 // from playback.
-                String current = SysUtil.formatMinutesSeconds((int) (i / 1000));
-                String duration = SysUtil.formatMinutesSeconds((int) (audioPlayer.getDuration() / 1000));
+                String current = SysUtil.formatMinutesSeconds(i / 1000);
+                String duration = SysUtil.formatMinutesSeconds(audioPlayer.getDuration() / 1000);
                 fastForward.setText(current + "/" + duration);
                 // Same track geometry as the progress label, but for the preview bubble. A zero
                 // duration puts the bubble at the start.
@@ -349,8 +349,8 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
                 // Otherwise it would appear at its old place.
                 int progress1 = seekBar.getProgress();
                 rlFastForward.setVisibility(View.VISIBLE);
-                String current = SysUtil.formatMinutesSeconds((int) (progress1 / 1000));
-                String duration = SysUtil.formatMinutesSeconds((int) (audioPlayer.getDuration() / 1000));
+                String current = SysUtil.formatMinutesSeconds(progress1 / 1000);
+                String duration = SysUtil.formatMinutesSeconds(audioPlayer.getDuration() / 1000);
                 fastForward.setText(current + "/" + duration);
                 int reducer = ScreenUtil.getScreenWidth(AudioCurriculumPlayActivity.this) - DensityUtil.dpToPx(AudioCurriculumPlayActivity.this, 110);
                 int progress;
@@ -442,8 +442,8 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
                 playUrl(playlist.get(presenter.playbackRetry).getHls_url());
                 // The time text uses currentPosition from before the switch. The bar and label are
                 // reset to the track start.
-                String current = SysUtil.formatMinutesSeconds((int) (currentPosition / 1000));
-                String duration = SysUtil.formatMinutesSeconds((int) (audioPlayer.getDuration() / 1000));
+                String current = SysUtil.formatMinutesSeconds(currentPosition / 1000);
+                String duration = SysUtil.formatMinutesSeconds(audioPlayer.getDuration() / 1000);
                 pbPlay.setMax(audioPlayer.getDuration());
                 pbPlay.setProgress(0);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvCurrent.getLayoutParams();
@@ -466,8 +466,8 @@ public class AudioCurriculumPlayActivity extends BaseMvpFragmentActivity<VideoPr
                 }
                 presenter.videoId = playlist.get(presenter.playbackRetry).getVideo_id();
                 playUrl(playlist.get(presenter.playbackRetry).getHls_url());
-                current = SysUtil.formatMinutesSeconds((int) (currentPosition / 1000));
-                duration = SysUtil.formatMinutesSeconds((int) (audioPlayer.getDuration() / 1000));
+                current = SysUtil.formatMinutesSeconds(currentPosition / 1000);
+                duration = SysUtil.formatMinutesSeconds(audioPlayer.getDuration() / 1000);
                 pbPlay.setMax(audioPlayer.getDuration());
                 pbPlay.setProgress(0);
                 layoutParams = (RelativeLayout.LayoutParams) tvCurrent.getLayoutParams();

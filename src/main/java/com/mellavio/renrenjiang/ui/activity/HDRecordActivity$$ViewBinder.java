@@ -22,7 +22,7 @@ public class HDRecordActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui.
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
     // The description names both the field and the click method bound to this id.
-    view = (View) finder.findRequiredView((Object) source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton' and method 'onClick'");
     target.ivTitleSignupBackButton = (ImageView) finder.castView(view, R.id.iv_title_signup_back_button, "field 'ivTitleSignupBackButton'");
     // The view is also kept here, not only on the target, so unbindViews can clear its listener
     // even after it nulls the target's fields.
@@ -35,8 +35,8 @@ public class HDRecordActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui.
         target.onClick(p0);
       }
     });
-    target.tvTitleName = (TextView) finder.castView((View) finder.findRequiredView((Object) source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
-    view = (View) finder.findRequiredView((Object) source, R.id.tv_rtmp_push_address, "field 'tvRtmpPushAddress' and method 'onClick'");
+    target.tvTitleName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'"), R.id.tv_title_name, "field 'tvTitleName'");
+    view = (View) finder.findRequiredView(source, R.id.tv_rtmp_push_address, "field 'tvRtmpPushAddress' and method 'onClick'");
     target.tvRtmpPushAddress = (TextView) finder.castView(view, R.id.tv_rtmp_push_address, "field 'tvRtmpPushAddress'");
     unbinder.rtmpAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,8 +45,8 @@ public class HDRecordActivity$$ViewBinder<T extends com.mellavio.renrenjiang.ui.
         target.onClick(p0);
       }
     });
-    target.tvCopyLink = (TextView) finder.castView((View) finder.findRequiredView((Object) source, R.id.tv_copy_link, "field 'tvCopyLink'"), R.id.tv_copy_link, "field 'tvCopyLink'");
-    view = (View) finder.findRequiredView((Object) source, R.id.rl_copy_address, "field 'rlCopyAddress' and method 'onClick'");
+    target.tvCopyLink = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_copy_link, "field 'tvCopyLink'"), R.id.tv_copy_link, "field 'tvCopyLink'");
+    view = (View) finder.findRequiredView(source, R.id.rl_copy_address, "field 'rlCopyAddress' and method 'onClick'");
     target.rlCopyAddress = (RelativeLayout) finder.castView(view, R.id.rl_copy_address, "field 'rlCopyAddress'");
     unbinder.copyAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,7 +21,7 @@ public class HomeInterestSelectActivity$$ViewBinder<T extends HomeInterestSelect
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView((Object) source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
     target.tvBack = (TextView) finder.castView(view, R.id.tv_back, "field 'tvBack'");
     unbinder.backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,8 +30,8 @@ public class HomeInterestSelectActivity$$ViewBinder<T extends HomeInterestSelect
         target.onViewClicked(p0);
       }
     });
-    target.rvList = (RecyclerView) finder.castView((View) finder.findRequiredView((Object) source, R.id.rv_list, "field 'rvList'"), R.id.rv_list, "field 'rvList'");
-    view = (View) finder.findRequiredView((Object) source, R.id.tv_complete, "field 'tvComplete' and method 'onViewClicked'");
+    target.rvList = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_list, "field 'rvList'"), R.id.rv_list, "field 'rvList'");
+    view = (View) finder.findRequiredView(source, R.id.tv_complete, "field 'tvComplete' and method 'onViewClicked'");
     target.tvComplete = (TextView) finder.castView(view, R.id.tv_complete, "field 'tvComplete'");
     // These views are kept here so unbindViews can remove their listeners after the target's
     // fields are nulled.

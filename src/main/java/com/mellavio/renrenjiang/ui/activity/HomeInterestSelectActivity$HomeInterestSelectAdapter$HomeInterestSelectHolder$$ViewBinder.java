@@ -21,11 +21,11 @@ public class HomeInterestSelectActivity$HomeInterestSelectAdapter$HomeInterestSe
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
-    target.sdvBackground = (SimpleDraweeView) finder.castView((View) finder.findRequiredView((Object) source, R.id.sdv_background, "field 'sdvBackground'"), R.id.sdv_background, "field 'sdvBackground'");
-    target.ivSelect = (ImageView) finder.castView((View) finder.findRequiredView((Object) source, R.id.iv_select, "field 'ivSelect'"), R.id.iv_select, "field 'ivSelect'");
-    target.rlBackgroud = (RelativeLayout) finder.castView((View) finder.findRequiredView((Object) source, R.id.rl_backgroud, "field 'rlBackgroud'"), R.id.rl_backgroud, "field 'rlBackgroud'");
-    target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView((Object) source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-    target.llBackground = (LinearLayout) finder.castView((View) finder.findRequiredView((Object) source, R.id.ll_background, "field 'llBackground'"), R.id.ll_background, "field 'llBackground'");
+    target.sdvBackground = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.sdv_background, "field 'sdvBackground'"), R.id.sdv_background, "field 'sdvBackground'");
+    target.ivSelect = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_select, "field 'ivSelect'"), R.id.iv_select, "field 'ivSelect'");
+    target.rlBackgroud = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_backgroud, "field 'rlBackgroud'"), R.id.rl_backgroud, "field 'rlBackgroud'");
+    target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    target.llBackground = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_background, "field 'llBackground'"), R.id.ll_background, "field 'llBackground'");
     // The unbinder holds nothing but the target, since no listeners were attached here.
     return unbinder;
   }

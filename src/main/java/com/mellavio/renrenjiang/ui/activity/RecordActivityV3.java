@@ -1429,7 +1429,7 @@ public class RecordActivityV3 extends AbsScreenRecordActivity implements RecordV
                 // True when the last item is in view. Example: 20 items with item 14 first and 6
                 // visible gives 14 + 6 = 20.
                 if ((firstVisibleItem + visibleItemCount==totalItemCount)) {
-                    View lastItemView = (View) lvRecordingComment.getChildAt(lvRecordingComment.getChildCount() - 1);
+                    View lastItemView = lvRecordingComment.getChildAt(lvRecordingComment.getChildCount() - 1);
                     // 最后一项的底部与列表底部对齐，说明滚动到了底部
                     if (null != lastItemView && lastItemView.getBottom() == lvRecordingComment.getHeight()) {
                         // The list counts as at the bottom only when the last child's bottom lines

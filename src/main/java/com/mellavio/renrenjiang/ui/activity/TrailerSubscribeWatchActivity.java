@@ -1971,7 +1971,7 @@ public class TrailerSubscribeWatchActivity extends BaseShareActivity implements 
         SimpleDateFormat sdr = new SimpleDateFormat("MM月dd日 HH:mm");
         // The input is in seconds. For example, 1,500,000,000 gives the local date and time as
         // "MM月dd日 HH:mm".
-        String date = sdr.format(new Date((long)(timeStamp*1000)));
+        String date = sdr.format(new Date(timeStamp*1000));
         return date;
     }
 
