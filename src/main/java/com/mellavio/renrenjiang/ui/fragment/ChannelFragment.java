@@ -54,8 +54,8 @@ public class ChannelFragment extends BaseFragment {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int returnChannelID = ((MainRecommndChannelBean) ChannelFragment.this.channels.get(position)).getId();
-                String returnChannelName = ((MainRecommndChannelBean) ChannelFragment.this.channels.get(position)).getName();
+                int returnChannelID = ChannelFragment.this.channels.get(position).getId();
+                String returnChannelName = ChannelFragment.this.channels.get(position).getName();
                 Intent intent = new Intent();
                 intent.setClass(ChannelFragment.this.getActivity(), ChannelActivity.class);
                 Bundle data = new Bundle();
@@ -96,7 +96,7 @@ public class ChannelFragment extends BaseFragment {
                 } else {
                     int count = channelBeen.size();
                     for (int i = 0; i < count; i++) {
-                        if (!((MainRecommndChannelBean) ChannelFragment.this.channels.get(i)).getBackground().equals(((MainRecommndChannelBean) channelBeen.get(i)).getBackground())) {
+                        if (!ChannelFragment.this.channels.get(i).getBackground().equals(channelBeen.get(i).getBackground())) {
                             isChanged = true;
                             break;
                         }
