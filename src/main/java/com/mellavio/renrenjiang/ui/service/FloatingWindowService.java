@@ -216,13 +216,13 @@ public class FloatingWindowService extends Service {
                 // Both sides are divided by 2.5 and truncated, then only compared, so the choice
                 // between portrait and landscape follows the raw width and height. A square video
                 // goes to the landscape branch.
-                double wd = (double) videoBean.getWidth() / (double) 2.5;
-                double hd = (double) videoBean.getHeight() / (double) 2.5;
+                double wd = (double) videoBean.getWidth() / 2.5;
+                double hd = (double) videoBean.getHeight() / 2.5;
 
                 int w = (int) wd;
                 int h = (int) hd;
 
-                float scale = (float) videoBean.getWidth() / videoBean.getHeight();
+                float scale = videoBean.getWidth() / videoBean.getHeight();
                 // Example: if dip2px returns 330, a 1080x1920 video gets 330 wide by 586 high
                 // (5280 / 9 in integer division). A 1920x1080 video gets (int)(330 * 1.7778) = 586
                 // wide by 330 high.
