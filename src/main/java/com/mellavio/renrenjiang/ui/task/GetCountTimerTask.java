@@ -79,7 +79,7 @@ public class GetCountTimerTask extends TimerTask {
         resultJson = HttpUtils.fetchVideoUsers(roomId);
         try {
             JSONArray jsonArray = new JSONArray(resultJson);
-            audienceBean =(AudienceBean) AudienceBean.getBeansFromJsonArray(jsonArray).get(0);
+            audienceBean =AudienceBean.getBeansFromJsonArray(jsonArray).get(0);
         } catch (Exception e) {
             e.printStackTrace();
         }
