@@ -28,7 +28,7 @@ public class VerticalListView$$ViewBinder<T extends VerticalListView> implements
                 view,
                 R.id.tv_for_another_batch,
                 "field 'tvForAnotherBatch'");
-        ((InnerUnbinder) unbinder).tvForAnotherBatchView = view;
+        unbinder.tvForAnotherBatchView = view;
         // DebouncingOnClickListener ignores further clicks until it re-enables itself on the main
         // thread, so a rapid double tap normally starts only one reload.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class VerticalListView$$ViewBinder<T extends VerticalListView> implements
                 view,
                 R.id.ll_for_another_batch,
                 "field 'llForAnotherBatch'");
-        ((InnerUnbinder) unbinder).llForAnotherBatchView = view;
+        unbinder.llForAnotherBatchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
