@@ -78,7 +78,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      * unchecked, so a mismatched type fails at the caller's assignment.
      */
     public <T extends View> T getView(int viewId) {
-        View v = (View) this.views.get(viewId);
+        View v = this.views.get(viewId);
         if (v == null) {
             v = this.rootView.findViewById(viewId);
             this.views.put(viewId, v);
