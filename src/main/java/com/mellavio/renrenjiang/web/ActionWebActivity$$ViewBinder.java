@@ -35,8 +35,8 @@ public class ActionWebActivity$$ViewBinder<T extends ActionWebActivity> implemen
     target.rlJuchangTitleLayoutNormal = (RelativeLayout) finder.castView(view, R.id.rl_juchang_title_layout_normal, "field 'rlJuchangTitleLayoutNormal'");
     view = finder.findRequiredView(source, R.id.rl_web, "field 'rlWeb'");
     target.rlWeb = (RelativeLayout) finder.castView(view, R.id.rl_web, "field 'rlWeb'");
-    view = finder.findRequiredView(source, R.id.pb, "field 'pb'");
-    target.pb = (ProgressBar) finder.castView(view, R.id.pb, "field 'pb'");
+    view = finder.findRequiredView(source, R.id.pb_horizontal_progress, "field 'pb'");
+    target.pb = (ProgressBar) finder.castView(view, R.id.pb_horizontal_progress, "field 'pb'");
     return unbinder;
   }
 

@@ -60,7 +60,7 @@ public class ActionWebActivity extends BaseActivity {
     RelativeLayout rlJuchangTitleLayoutNormal;
     @BindView(R.id.rl_web)
     RelativeLayout rlWeb;
-    @BindView(R.id.pb)
+    @BindView(R.id.pb_horizontal_progress)
     ProgressBar pb;
     ExecutorService executor;
     JsGsonSharedInfo sharedInfo;

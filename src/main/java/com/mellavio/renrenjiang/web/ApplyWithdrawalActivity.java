@@ -54,10 +54,10 @@ public class ApplyWithdrawalActivity extends BaseActivity {
         // null.
         myWebView = new BridgeWebView(this);
         setContentView(R.layout.Y);
-        rl_container_framework=(RelativeLayout) findViewById(R.id.rF0);
-        mTvBack=(ImageView) findViewById(R.id.Zj);
-        mTvClose=(ImageView) findViewById(R.id.Tj);
-        mPbProgress=(ProgressBar) findViewById(R.id.MO);
+        rl_container_framework=(RelativeLayout) findViewById(R.id.rl_withdrawal_web_container);
+        mTvBack=(ImageView) findViewById(R.id.iv_withdrawal_web_back);
+        mTvClose=(ImageView) findViewById(R.id.iv_withdrawal_web_close);
+        mPbProgress=(ProgressBar) findViewById(R.id.pb_withdrawal_web_progress);
 
         // 初始化Webview
         initWebview();

@@ -115,10 +115,10 @@ public class WebCameraHelper {
         dialog.setContentView(rootView);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnCancelListener(new ReOnCancelListener());
-        FrameLayout bottomSheet = (FrameLayout) dialog.getDelegate().findViewById(R.id.ob);
+        FrameLayout bottomSheet = (FrameLayout) dialog.getDelegate().findViewById(R.id.fl_bottom_sheet);
         bottomSheet.setBackgroundColor(act.getResources().getColor(R.color.Ta));
         dialog.show();
-        ((TextView) rootView.findViewById(R.id.KN))
+        ((TextView) rootView.findViewById(R.id.tv_take_photo))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -126,7 +126,7 @@ public class WebCameraHelper {
 
                     }
                 });
-        ((TextView) rootView.findViewById(R.id.hj0))
+        ((TextView) rootView.findViewById(R.id.tv_pick_photo))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -136,7 +136,7 @@ public class WebCameraHelper {
                     }
                 });
 
-        ((TextView) rootView.findViewById(R.id.rd0))
+        ((TextView) rootView.findViewById(R.id.tv_bottom_sheet_cancel))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -10,8 +10,8 @@ import com.mellavio.renrenjiang.model.bean.ColumnBean;
 import com.mellavio.renrenjiang.ui.widget.richtext.StringUtils;
 
 /**
- * Binds one ColumnBean.ColumnsBean per row. The layout given as res must contain views I0, M0, K0
- * and L0.
+ * Binds one ColumnBean.ColumnsBean per row. The layout given as res must contain views sdv_act_pop_column_cover,
+ * tv_act_pop_column_title, tv_act_pop_column_subscriptions and tv_act_pop_column_price.
  */
 public class ActPopWinAdapter extends BaseQuickAdapter<ColumnBean.ColumnsBean, BaseViewHolder> {
     public ActPopWinAdapter(int res) {
@@ -20,12 +20,12 @@ public class ActPopWinAdapter extends BaseQuickAdapter<ColumnBean.ColumnsBean, B
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ColumnBean.ColumnsBean item) {
-        SimpleDraweeView sdv = helper.getView(R.id.I0);
+        SimpleDraweeView sdv = helper.getView(R.id.sdv_act_pop_column_cover);
         sdv.setImageURI(StringUtils.getStr(item.getBackground()));
-        helper.setText(R.id.M0,item.getTitle());
+        helper.setText(R.id.tv_act_pop_column_title,item.getTitle());
         // These labels are built by plain concatenation, so counts and price print exactly as
         // their getters return them.
-        helper.setText(R.id.K0,"订阅人数："+item.getSubscriptions());
-        helper.setText(R.id.L0,"¥"+item.getPrice());
+        helper.setText(R.id.tv_act_pop_column_subscriptions,"订阅人数："+item.getSubscriptions());
+        helper.setText(R.id.tv_act_pop_column_price,"¥"+item.getPrice());
     }
 }

@@ -10,7 +10,7 @@ import com.mellavio.renrenjiang.model.bean.ColumnBean;
 import com.mellavio.renrenjiang.ui.widget.richtext.StringUtils;
 
 /**
- * Same bindings as ActPopWinAdapter plus the E0 icon, so the layout also needs an E0 image view.
+ * Same bindings as ActPopWinAdapter plus the iv_column_selected_state icon, so the layout also needs that image view.
  */
 public class ActPopWinFullAdapter extends BaseQuickAdapter<ColumnBean.ColumnsBean, BaseViewHolder> {
     public ActPopWinFullAdapter(int res) {
@@ -18,13 +18,13 @@ public class ActPopWinFullAdapter extends BaseQuickAdapter<ColumnBean.ColumnsBea
     }
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ColumnBean.ColumnsBean item) {
-        SimpleDraweeView sdv = helper.getView(R.id.I0);
+        SimpleDraweeView sdv = helper.getView(R.id.sdv_act_pop_column_cover);
         sdv.setImageURI(StringUtils.getStr(item.getBackground()));
-        helper.setText(R.id.M0,item.getTitle());
-        helper.setText(R.id.K0,"订阅人数："+item.getSubscriptions());
-        helper.setText(R.id.L0,"¥"+item.getPrice());
+        helper.setText(R.id.tv_act_pop_column_title,item.getTitle());
+        helper.setText(R.id.tv_act_pop_column_subscriptions,"订阅人数："+item.getSubscriptions());
+        helper.setText(R.id.tv_act_pop_column_price,"¥"+item.getPrice());
         // Set on every bind in both branches, so a recycled row never keeps the previous item's
         // icon.
-        helper.setImageResource(R.id.E0,item.isAddActSp()?R.drawable.j6:R.drawable.i6);
+        helper.setImageResource(R.id.iv_column_selected_state,item.isAddActSp()?R.drawable.j6:R.drawable.i6);
     }
 }

@@ -26,7 +26,7 @@ public class AnnouncementAdapter extends BaseQuickAdapter<AnnouncementBean.ListB
 
         // Binds one announcement. Status picks the badge, the time icon and the colours, and
         // status -2 is shown greyed.
-        TextView tvTime = helper.getView(R.id.El);
+        TextView tvTime = helper.getView(R.id.tv_announcement_created_time);
         Drawable newStatis =null;
         Drawable time =null;
         int status = item.getStatus();
@@ -54,7 +54,7 @@ public class AnnouncementAdapter extends BaseQuickAdapter<AnnouncementBean.ListB
         }
         tvTime.setText("创建时间："+ DateUtil.formatWithDefaultLocale(item.getCreated_at(), "yyyy-MM-dd"));
         tvTime.setCompoundDrawables(time,null,null,null);
-        TextView tvTitle = helper.getView(R.id.Fl);
+        TextView tvTitle = helper.getView(R.id.tv_list_item_title);
         tvTitle.setText(StringUtils.getStr(item.getTitle()));
         tvTitle.setCompoundDrawables(null,null,newStatis,null);
         tvTitle.setTextColor(status==-2?Color.parseColor("#8C8C8C"):Color.parseColor("#202020"));
@@ -63,11 +63,11 @@ public class AnnouncementAdapter extends BaseQuickAdapter<AnnouncementBean.ListB
         }else{
             tvTitle.setTypeface(null, Typeface.NORMAL);
         }
-        helper.setText(R.id.al, StringUtils.getStr(item.getContent()));
-        helper.setTextColor(R.id.al,status==-2?Color.parseColor("#8C8C8C"):Color.parseColor("#646464"));
-        helper.setText(R.id.Zl, "有效期" + DateUtil.formatWithDefaultLocale(item.getUpdated_at(), "yyyy-MM-dd"));
-        helper.setText(R.id.am,DateUtil.formatWithDefaultLocale( item.getDeadline(),"yyyy-MM-dd"));
-        TextView tvToCheckDetails = helper.getView(R.id.cl);
+        helper.setText(R.id.tv_announcement_content, StringUtils.getStr(item.getContent()));
+        helper.setTextColor(R.id.tv_announcement_content,status==-2?Color.parseColor("#8C8C8C"):Color.parseColor("#646464"));
+        helper.setText(R.id.tv_announcement_validity, "有效期" + DateUtil.formatWithDefaultLocale(item.getUpdated_at(), "yyyy-MM-dd"));
+        helper.setText(R.id.tv_announcement_deadline,DateUtil.formatWithDefaultLocale( item.getDeadline(),"yyyy-MM-dd"));
+        TextView tvToCheckDetails = helper.getView(R.id.tv_announcement_check_details);
         // The detail link's right drawable gets fixed 18×18 dp bounds for the same reason.
         Drawable drawable = getContext().getResources().getDrawable(R.drawable.d2);
         drawable.setBounds(0,0,ScreenUtil.dpToPx(18,getContext()),ScreenUtil.dpToPx(18,getContext()));

@@ -18,9 +18,9 @@ public class CourseMenuAdapter extends BaseQuickAdapter<CourseBean.PartitionBean
     @Override
     protected void convert(@NonNull BaseViewHolder helper, CourseBean.PartitionBean item) {
         // Renders e.g. "·Intro（3课时）" with full-width brackets.
-        helper.setText(R.id.Fl,"·"+item.getTitle()+"（"+item.getActivities_count()+"课时）");
+        helper.setText(R.id.tv_list_item_title,"·"+item.getTitle()+"（"+item.getActivities_count()+"课时）");
         // Both colours are set on every bind, so a recycled row drops its old selection highlight.
-        helper.setTextColor(R.id.Fl,  Color.parseColor(item.isSel()?"#FA5D5C":"#202020"));
+        helper.setTextColor(R.id.tv_list_item_title,  Color.parseColor(item.isSel()?"#FA5D5C":"#202020"));
 
     }
 

@@ -30,14 +30,14 @@ public class MemberSearchAdapter extends BaseQuickAdapter<MemberSearchBean, Base
     }
     @Override
     protected void convert(@NotNull BaseViewHolder helper, MemberSearchBean memberSearchBean) {
-        SimpleDraweeView simpleDraweeView = helper.getView(R.id.ml);
-        helper.setText(R.id.Vl, StringUtils.getStr(memberSearchBean.getNickname()));
+        SimpleDraweeView simpleDraweeView = helper.getView(R.id.sdv_member_search_avatar);
+        helper.setText(R.id.tv_member_search_nickname, StringUtils.getStr(memberSearchBean.getNickname()));
         // A status of 2 takes the title from the column; any other status reads it from
         // privateteach instead.
-        helper.setText(R.id.Ol,StringUtils.getStr(memberSearchBean.getStatus() == 2 ?
+        helper.setText(R.id.tv_member_search_title,StringUtils.getStr(memberSearchBean.getStatus() == 2 ?
                 memberSearchBean.getColumn().getTitle():memberSearchBean.getPrivateteach().getTitle()));
-        TextView textView = helper.getView(R.id.Il);
-        ImageView image = helper.getView(R.id.gl);
+        TextView textView = helper.getView(R.id.tv_member_search_chat);
+        ImageView image = helper.getView(R.id.iv_member_search_icon);
         simpleDraweeView.setImageURI(StringUtils.getStr(memberSearchBean.getAvatar()));
         textView.setOnClickListener(new View.OnClickListener() {
             @Override

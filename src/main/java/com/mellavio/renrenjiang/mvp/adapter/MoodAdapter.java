@@ -19,11 +19,11 @@ public class MoodAdapter extends BaseQuickAdapter<AchievementCardBean.PoetrysBea
     }
     @Override
     protected void convert(@NotNull BaseViewHolder helper, AchievementCardBean.PoetrysBean poetrysBean) {
-        helper.setVisible(R.id.sl,poetrysBean.isCheck());
+        helper.setVisible(R.id.view_mood_checked,poetrysBean.isCheck());
         // Color.parseColor throws IllegalArgumentException unless the text is a colour string it
         // accepts, such as "#RRGGBB" or "#AARRGGBB".
-        helper.setTextColor(R.id.ul, Color.parseColor(poetrysBean.getTextColor()));
-        helper.setText(R.id.ul,poetrysBean.getPoetry());
-        helper.setBackgroundResource(R.id.tl,poetrysBean.isCheck() ? R.drawable.G6 : R.drawable.F6);
+        helper.setTextColor(R.id.tv_mood_poetry, Color.parseColor(poetrysBean.getTextColor()));
+        helper.setText(R.id.tv_mood_poetry,poetrysBean.getPoetry());
+        helper.setBackgroundResource(R.id.srl_column_refresh,poetrysBean.isCheck() ? R.drawable.G6 : R.drawable.F6);
     }
 }

@@ -16,28 +16,28 @@ public class MyOfferItemAdapter$ViewHolder$$ViewBinder<T extends MyOfferItemAdap
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id.hf0, "field 'tvColumnTitle'");
+    view = finder.findRequiredView(source, R.id.tv_item_column_title, "field 'tvColumnTitle'");
     // castView narrows the view to the field's declared type. The quoted text names the field
     // being bound.
-    target.tvColumnTitle = finder.castView(view, R.id.hf0, "field 'tvColumnTitle'");
-    view = finder.findRequiredView(source, R.id.So0, "field 'tvProcessingStatus'");
-    target.tvProcessingStatus = finder.castView(view, R.id.So0, "field 'tvProcessingStatus'");
-    view = finder.findRequiredView(source, R.id.Om0, "field 'tvNotStartStatus'");
-    target.tvNotStartStatus = finder.castView(view, R.id.Om0, "field 'tvNotStartStatus'");
-    view = finder.findRequiredView(source, R.id.tj0, "field 'tvInvalidStatus'");
-    target.tvInvalidStatus = finder.castView(view, R.id.tj0, "field 'tvInvalidStatus'");
-    view = finder.findRequiredView(source, R.id.Du0, "field 'tvTime'");
-    target.tvTime = finder.castView(view, R.id.Du0, "field 'tvTime'");
-    view = finder.findRequiredView(source, R.id.In0, "field 'tvOriginalPrice'");
-    target.tvOriginalPrice = finder.castView(view, R.id.In0, "field 'tvOriginalPrice'");
-    view = finder.findRequiredView(source, R.id.Rm0, "field 'tvOfferPrice'");
-    target.tvOfferPrice = finder.castView(view, R.id.Rm0, "field 'tvOfferPrice'");
-    view = finder.findRequiredView(source, R.id.lU, "field 'rlEdit'");
-    target.rlEdit = finder.castView(view, R.id.lU, "field 'rlEdit'");
-    view = finder.findRequiredView(source, R.id.iX, "field 'rlShare'");
-    target.rlShare = finder.castView(view, R.id.iX, "field 'rlShare'");
-    view = finder.findRequiredView(source, R.id.cU, "field 'rlDelete'");
-    target.rlDelete = finder.castView(view, R.id.cU, "field 'rlDelete'");
+    target.tvColumnTitle = finder.castView(view, R.id.tv_item_column_title, "field 'tvColumnTitle'");
+    view = finder.findRequiredView(source, R.id.tv_offer_processing_status, "field 'tvProcessingStatus'");
+    target.tvProcessingStatus = finder.castView(view, R.id.tv_offer_processing_status, "field 'tvProcessingStatus'");
+    view = finder.findRequiredView(source, R.id.tv_offer_not_start_status, "field 'tvNotStartStatus'");
+    target.tvNotStartStatus = finder.castView(view, R.id.tv_offer_not_start_status, "field 'tvNotStartStatus'");
+    view = finder.findRequiredView(source, R.id.tv_offer_invalid_status, "field 'tvInvalidStatus'");
+    target.tvInvalidStatus = finder.castView(view, R.id.tv_offer_invalid_status, "field 'tvInvalidStatus'");
+    view = finder.findRequiredView(source, R.id.tv_offer_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_offer_time, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_offer_original_price, "field 'tvOriginalPrice'");
+    target.tvOriginalPrice = finder.castView(view, R.id.tv_offer_original_price, "field 'tvOriginalPrice'");
+    view = finder.findRequiredView(source, R.id.tv_offer_price, "field 'tvOfferPrice'");
+    target.tvOfferPrice = finder.castView(view, R.id.tv_offer_price, "field 'tvOfferPrice'");
+    view = finder.findRequiredView(source, R.id.rl_offer_edit, "field 'rlEdit'");
+    target.rlEdit = finder.castView(view, R.id.rl_offer_edit, "field 'rlEdit'");
+    view = finder.findRequiredView(source, R.id.rl_offer_share, "field 'rlShare'");
+    target.rlShare = finder.castView(view, R.id.rl_offer_share, "field 'rlShare'");
+    view = finder.findRequiredView(source, R.id.rl_delete, "field 'rlDelete'");
+    target.rlDelete = finder.castView(view, R.id.rl_delete, "field 'rlDelete'");
     return unbinder;
   }
 

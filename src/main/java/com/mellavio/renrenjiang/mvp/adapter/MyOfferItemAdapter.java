@@ -245,25 +245,25 @@ public class MyOfferItemAdapter extends BaseAdapter {
      * Fields are filled by ButterKnife from the ids in their annotations when the holder is built.
      */
     static class ViewHolder {
-        @BindView(R.id.Du0)
+        @BindView(R.id.tv_offer_time)
         TextView tvTime;
-        @BindView(R.id.hf0)
+        @BindView(R.id.tv_item_column_title)
         TextView tvColumnTitle;
-        @BindView(R.id.Rm0)
+        @BindView(R.id.tv_offer_price)
         TextView tvOfferPrice;
-        @BindView(R.id.In0)
+        @BindView(R.id.tv_offer_original_price)
         TextView tvOriginalPrice;
-        @BindView(R.id.So0)
+        @BindView(R.id.tv_offer_processing_status)
         TextView tvProcessingStatus;
-        @BindView(R.id.Om0)
+        @BindView(R.id.tv_offer_not_start_status)
         TextView tvNotStartStatus;
-        @BindView(R.id.tj0)
+        @BindView(R.id.tv_offer_invalid_status)
         TextView tvInvalidStatus;
-        @BindView(R.id.lU)
+        @BindView(R.id.rl_offer_edit)
         RelativeLayout rlEdit;
-        @BindView(R.id.iX)
+        @BindView(R.id.rl_offer_share)
         RelativeLayout rlShare;
-        @BindView(R.id.cU)
+        @BindView(R.id.rl_delete)
         RelativeLayout rlDelete;
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

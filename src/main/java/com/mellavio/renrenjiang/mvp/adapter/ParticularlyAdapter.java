@@ -26,12 +26,12 @@ public class ParticularlyAdapter extends BaseQuickAdapter<ChannelBean.TeachersBe
     }
     @Override
     protected void convert(@NotNull BaseViewHolder helper, ChannelBean.TeachersBean teachersBean) {
-        helper.setText(R.id.Ml,teachersBean.getNickname());
-        helper.setText(R.id.Ll,teachersBean.getDescription());
-        SimpleDraweeView simpleDraweeView = helper.getView(R.id.Dl);
+        helper.setText(R.id.tv_teacher_nickname,teachersBean.getNickname());
+        helper.setText(R.id.tv_teacher_description,teachersBean.getDescription());
+        SimpleDraweeView simpleDraweeView = helper.getView(R.id.sdv_item_pic);
         simpleDraweeView.setImageURI(teachersBean.getAvatar());
-        helper.setImageResource(R.id.ll,teachersBean.isSelector() ? R.drawable.e7 : R.drawable.J7);
-        ImageView imageView = helper.getView(R.id.ll);
+        helper.setImageResource(R.id.view_toggle,teachersBean.isSelector() ? R.drawable.e7 : R.drawable.J7);
+        ImageView imageView = helper.getView(R.id.view_toggle);
             // Flipping the flag and refreshing redraws the toggle icon. The count is then taken
             // again over all data, so the button text always matches the full list.
             imageView.setOnClickListener(new View.OnClickListener() {

@@ -30,12 +30,12 @@ public class PayColumnAdapter extends BaseQuickAdapter<PayColumn.CheckedlistBean
 
         // getView is cast to SimpleDraweeView, so the layout must declare that type at this id or
         // the assignment throws ClassCastException.
-        SimpleDraweeView imageView=helper.getView(R.id.wl);
+        SimpleDraweeView imageView=helper.getView(R.id.sdv_pay_column_bg);
         imageView.setImageURI(item.getBackground());
 
-        helper.setText(R.id.xl, item.getTitle());
+        helper.setText(R.id.tv_pay_column_title, item.getTitle());
 
-        helper.setText(R.id.yl, item.getMessage());
+        helper.setText(R.id.tv_pay_column_message, item.getMessage());
 
     }
 

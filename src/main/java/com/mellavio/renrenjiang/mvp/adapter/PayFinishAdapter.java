@@ -26,16 +26,16 @@ public class PayFinishAdapter extends BaseQuickAdapter<PayFinishBean.ListBean, B
     @Override
     protected void convert(@NonNull BaseViewHolder helper, PayFinishBean.ListBean item) {
 
-        SimpleDraweeView svPic=helper.getView(R.id.Dl);
+        SimpleDraweeView svPic=helper.getView(R.id.sdv_item_pic);
         svPic.setImageURI(item.getBackground());
 
-        helper.setText(R.id.Ul, StringUtils.getStr(item.getTitle()));
+        helper.setText(R.id.tv_pay_finish_title, StringUtils.getStr(item.getTitle()));
         // Each entry must carry a creator, because it is dereferenced with no null check.
-        helper.setText(R.id.Jl, StringUtils.getStr(item.getCreator().getNickname()));
+        helper.setText(R.id.tv_entry_name, StringUtils.getStr(item.getCreator().getNickname()));
         // The count gets the "人报名" suffix, so 12 shows as "12人报名". The price gets a "¥" prefix as
         // returned.
-        helper.setText(R.id.Hl, item.getSubscriptions()+"人报名");
-        helper.setText(R.id.Nl, "¥"+item.getPrice());
+        helper.setText(R.id.tv_pay_finish_signup_count, item.getSubscriptions()+"人报名");
+        helper.setText(R.id.tv_entry_price, "¥"+item.getPrice());
 
     }
 }

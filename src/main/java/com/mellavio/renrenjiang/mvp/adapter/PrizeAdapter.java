@@ -62,7 +62,7 @@ public class PrizeAdapter extends BaseQuickAdapter<CreatePrizeBean.ServicesBean,
     @Override
     protected void convert(@NotNull BaseViewHolder helper, CreatePrizeBean.ServicesBean item) {
 
-        SimpleDraweeView sv=helper.getView(R.id.Bl);
+        SimpleDraweeView sv=helper.getView(R.id.sdv_prize_cover);
         sv.setImageURI(item.getBackground());
 
         int service_mode = item.getService_mode();
@@ -84,19 +84,19 @@ public class PrizeAdapter extends BaseQuickAdapter<CreatePrizeBean.ServicesBean,
         }
 
 
-        helper.setText(R.id.Kl,type);
+        helper.setText(R.id.tv_prize_service_type,type);
         // The stock label shows only for mode 2. Visibility is set on every bind because rows are
         // recycled, and a reused row would otherwise keep the previous item's state.
-        helper.setVisible(R.id.Ql,service_mode==2);
+        helper.setVisible(R.id.tv_prize_stock,service_mode==2);
 
-        helper.setText(R.id.Ql,"库存 "+item.getTotal_number());
+        helper.setText(R.id.tv_prize_stock,"库存 "+item.getTotal_number());
 
-        helper.setText(R.id.Rl, item.getTitle());
-        helper.setText(R.id.Nl, "¥"+String.valueOf(item.getPrice()));
+        helper.setText(R.id.tv_prize_title, item.getTitle());
+        helper.setText(R.id.tv_entry_price, "¥"+String.valueOf(item.getPrice()));
 
         // A new listener replaces the old one on every bind, so a click always acts on the item
         // currently bound to this row.
-        Button saveBtn=helper.getView(R.id.Zk);
+        Button saveBtn=helper.getView(R.id.btn_prize_select);
         saveBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -21,8 +21,8 @@ public class PushVideoAdapter extends BaseQuickAdapter<PushVideoBean.ListBean, B
     @Override
     protected void convert(@NonNull BaseViewHolder helper, PushVideoBean.ListBean item) {
 
-        ShapeRelativeLayout bg=helper.getView(R.id.Cl);
-        helper.setText(R.id.Jl, item.getTitle());
+        ShapeRelativeLayout bg=helper.getView(R.id.rl_push_video_item_bg);
+        helper.setText(R.id.tv_entry_name, item.getTitle());
 
         // Only status 0 counts as the error state. Every other value, including unknown ones,
         // renders as normal.
@@ -33,11 +33,11 @@ public class PushVideoAdapter extends BaseQuickAdapter<PushVideoBean.ListBean, B
 
         // The first three views and the last two are exclusive groups, and exactly one group shows
         // per row. All five are set on every bind because rows are recycled.
-        helper.setVisible(R.id.il,!isError);
-        helper.setVisible(R.id.hl,!isError);
-        helper.setVisible(R.id.kl,!isError);
-        helper.setVisible(R.id.Pl,isError);
-        helper.setVisible(R.id.jl,isError);
+        helper.setVisible(R.id.view_push_video_normal_1,!isError);
+        helper.setVisible(R.id.view_push_video_normal_2,!isError);
+        helper.setVisible(R.id.view_push_video_normal_3,!isError);
+        helper.setVisible(R.id.view_push_video_error_1,isError);
+        helper.setVisible(R.id.view_push_video_error_2,isError);
 
     }
 

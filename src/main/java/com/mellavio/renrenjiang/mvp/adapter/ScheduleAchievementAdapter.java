@@ -26,8 +26,8 @@ public class ScheduleAchievementAdapter extends BaseQuickAdapter<AchievementCard
 
         // The marker follows isCheck() and is set on every bind, so a recycled row never keeps
         // another item's selection.
-        helper.setVisible(R.id.A2, item.isCheck());
-        SimpleDraweeView sv=helper.getView(R.id.q10);
+        helper.setVisible(R.id.view_achievement_checked, item.isCheck());
+        SimpleDraweeView sv=helper.getView(R.id.sdv_achievement_template);
         sv.setImageURI(item.getImage1());
     }
 }

@@ -28,8 +28,8 @@ public class UserAchievementAdapter extends BaseQuickAdapter<UserAchievementCard
 
     @Override
     protected void convert(@NotNull BaseViewHolder helper, UserAchievementCard item) {
-        ImageView achievementIv=helper.getView(R.id.Xl);
-        TextView achievementTextView=helper.getView(R.id.Yl);
+        ImageView achievementIv=helper.getView(R.id.iv_user_achievement);
+        TextView achievementTextView=helper.getView(R.id.tv_user_achievement_content);
 
 
         // Glide uses the adapter's context, and a new load into the same ImageView replaces its

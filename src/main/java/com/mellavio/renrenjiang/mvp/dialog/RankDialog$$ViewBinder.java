@@ -19,8 +19,8 @@ public class RankDialog$$ViewBinder<T extends RankDialog> implements ViewBinder<
   public Unbinder bind(Finder finder, T target, Object source) {
     RankDialog$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
 
-    target.mRecycler = (RecyclerView)finder.castView(finder.findRequiredView(source, R.id.zP, "field 'mRecycler'"), R.id.zP, "field 'mRecycler'");
-    target.close = (ImageView)finder.castView(finder.findRequiredView(source, R.id.qn, "field 'close'"), R.id.qn, "field 'close'");
+    target.mRecycler = (RecyclerView)finder.castView(finder.findRequiredView(source, R.id.rv_rank_list, "field 'mRecycler'"), R.id.rv_rank_list, "field 'mRecycler'");
+    target.close = (ImageView)finder.castView(finder.findRequiredView(source, R.id.iv_rank_close, "field 'close'"), R.id.iv_rank_close, "field 'close'");
     return unbinder;
   }
 

@@ -36,10 +36,10 @@ import retrofit2.Response;
  * with 0.
  */
 public class RankDialog extends BaseBottomSheetDialog {
-    @BindView(R.id.zP)
+    @BindView(R.id.rv_rank_list)
     RecyclerView mRecycler;
 
-    @BindView(R.id.qn)
+    @BindView(R.id.iv_rank_close)
     ImageView close;
 
     private int teacherId;

@@ -13,22 +13,22 @@ public class AnnouncementActivity$$ViewBinder<T extends AnnouncementActivity> im
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     Object view;
-    view = finder.findRequiredView(source, R.id.qk, "field 'imgBack'");
+    view = finder.findRequiredView(source, R.id.iv_include_back, "field 'imgBack'");
     // The quoted field name goes into the error message if the view cannot be cast to the field's
     // type.
-    target.imgBack = finder.castView((View) view, R.id.qk, "field 'imgBack'");
-    view = finder.findRequiredView(source, R.id.Ck, "field 'title'");
-    target.title = finder.castView((View) view, R.id.Ck, "field 'title'");
-    view = finder.findRequiredView(source, R.id.L1, "field 'announcementRv'");
-    target.announcementRv = finder.castView((View) view, R.id.L1, "field 'announcementRv'");
-    view = finder.findRequiredView(source, R.id.Xc, "field 'emptyLl'");
-    target.emptyLl = finder.castView((View) view, R.id.Xc, "field 'emptyLl'");
-    view = finder.findRequiredView(source, R.id.Wc, "field 'emptyBtnCreate'");
-    target.emptyBtnCreate = finder.castView((View) view, R.id.Wc, "field 'emptyBtnCreate'");
-    view = finder.findRequiredView(source, R.id.J1, "field 'btnCreate'");
-    target.btnCreate = finder.castView((View) view, R.id.J1, "field 'btnCreate'");
-    view = finder.findRequiredView(source, R.id.K1, "field 'announcementRf'");
-    target.announcementRf = finder.castView((View) view, R.id.K1, "field 'announcementRf'");
+    target.imgBack = finder.castView((View) view, R.id.iv_include_back, "field 'imgBack'");
+    view = finder.findRequiredView(source, R.id.tv_include_title, "field 'title'");
+    target.title = finder.castView((View) view, R.id.tv_include_title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.rv_announcement, "field 'announcementRv'");
+    target.announcementRv = finder.castView((View) view, R.id.rv_announcement, "field 'announcementRv'");
+    view = finder.findRequiredView(source, R.id.ll_announcement_empty, "field 'emptyLl'");
+    target.emptyLl = finder.castView((View) view, R.id.ll_announcement_empty, "field 'emptyLl'");
+    view = finder.findRequiredView(source, R.id.btn_announcement_empty_create, "field 'emptyBtnCreate'");
+    target.emptyBtnCreate = finder.castView((View) view, R.id.btn_announcement_empty_create, "field 'emptyBtnCreate'");
+    view = finder.findRequiredView(source, R.id.btn_announcement_create, "field 'btnCreate'");
+    target.btnCreate = finder.castView((View) view, R.id.btn_announcement_create, "field 'btnCreate'");
+    view = finder.findRequiredView(source, R.id.trl_announcement, "field 'announcementRf'");
+    target.announcementRf = finder.castView((View) view, R.id.trl_announcement, "field 'announcementRf'");
     return unbinder;
   }
 

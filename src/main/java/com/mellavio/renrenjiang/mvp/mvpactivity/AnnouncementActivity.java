@@ -43,19 +43,19 @@ import retrofit2.Response;
  * 公告页面
  */
 public class AnnouncementActivity extends BaseMvpActivity {
-    @BindView(R.id.qk)
+    @BindView(R.id.iv_include_back)
     ImageView imgBack;
-    @BindView(R.id.Ck)
+    @BindView(R.id.tv_include_title)
     TextView title;
-    @BindView(R.id.L1)
+    @BindView(R.id.rv_announcement)
     RecyclerView announcementRv;
-    @BindView(R.id.Xc)
+    @BindView(R.id.ll_announcement_empty)
     LinearLayout emptyLl;
-    @BindView(R.id.Wc)
+    @BindView(R.id.btn_announcement_empty_create)
     Button emptyBtnCreate;
-    @BindView(R.id.J1)
+    @BindView(R.id.btn_announcement_create)
     Button btnCreate;
-    @BindView(R.id.K1)
+    @BindView(R.id.trl_announcement)
     TwinklingRefreshLayout announcementRf;
     /**
      * pageNum is the next page to request. It starts at 1 and only advances after a non-empty
@@ -159,11 +159,11 @@ public class AnnouncementActivity extends BaseMvpActivity {
             }
         });
         // This is the same child id that the child-click listener below checks for.
-        adapter.addChildClickViewIds(R.id.bl);
+        adapter.addChildClickViewIds(R.id.iv_announcement_more);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (view.getId() == R.id.bl) {
+                if (view.getId() == R.id.iv_announcement_more) {
                     View contentView = LayoutInflater.from(AnnouncementActivity.this).inflate(R.layout.N0, null);
                     final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(AnnouncementActivity.this);
                     bottomSheetDialog.setContentView(contentView);
@@ -171,12 +171,12 @@ public class AnnouncementActivity extends BaseMvpActivity {
                     // it.
                     bottomSheetDialog.setCanceledOnTouchOutside(false);
 
-                    FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.getDelegate().findViewById(R.id.ob);
+                    FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.getDelegate().findViewById(R.id.fl_bottom_sheet);
                     bottomSheet.setBackgroundColor(getResources().getColor(R.color.Ta));
 
                     bottomSheetDialog.show();
-                    TextView rd = (TextView) contentView.findViewById(R.id.dh0);
-                    RelativeLayout deleteRl = contentView.findViewById(R.id.cU);
+                    TextView rd = (TextView) contentView.findViewById(R.id.tv_announcement_delete);
+                    RelativeLayout deleteRl = contentView.findViewById(R.id.rl_delete);
                     deleteRl.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -215,7 +215,7 @@ public class AnnouncementActivity extends BaseMvpActivity {
                             }
                         }
                     });
-                    TextView qx = contentView.findViewById(R.id.rd0);
+                    TextView qx = contentView.findViewById(R.id.tv_bottom_sheet_cancel);
                     qx.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -18,7 +18,7 @@ public class BookView extends FrameLayout {
     public BookView(@NonNull Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.wa, this);
-        titleView = findViewById(R.id.B90);
+        titleView = findViewById(R.id.tv_book_title);
     }
 
     public void setData(CourseBean.PartitionBean model) {

@@ -29,18 +29,18 @@ public class FavoriteFragment$$ViewBinder<T extends FavoriteFragment> implements
         View view;
         // Each view is looked up by id and then cast. The string names the field for error
         // messages.
-        view = (View)finder.findRequiredView(source, R.id.Cv, "field 'ivTitleBackButton'");
-        target.ivTitleBackButton = (ImageView)finder.castView(view, R.id.Cv, "field 'ivTitleBackButton'");
-        view = (View)finder.findRequiredView(source, R.id.Vu0, "field 'tvTitleName'");
-        target.tvTitleName = (TextView)finder.castView(view, R.id.Vu0, "field 'tvTitleName'");
-        view = (View)finder.findRequiredView(source, R.id.Ru0, "field 'search'");
-        target.search = (TextView)finder.castView(view, R.id.Ru0, "field 'search'");
-        view = (View)finder.findRequiredView(source, R.id.cJ, "field 'lvSettingFavorite'");
-        target.lvSettingFavorite = (SwipeMenuListView)finder.castView(view, R.id.cJ, "field 'lvSettingFavorite'");
-        view = (View)finder.findRequiredView(source, R.id.n70, "field 'swipeMyFavoriteRefresh'");
-        target.swipeMyFavoriteRefresh = (SwipeRefreshLayout)finder.castView(view, R.id.n70, "field 'swipeMyFavoriteRefresh'");
-        view = (View)finder.findRequiredView(source, R.id.aB, "field 'llDialogLoading'");
-        target.llDialogLoading = (LinearLayout)finder.castView(view, R.id.aB, "field 'llDialogLoading'");
+        view = (View)finder.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBackButton'");
+        target.ivTitleBackButton = (ImageView)finder.castView(view, R.id.iv_title_back, "field 'ivTitleBackButton'");
+        view = (View)finder.findRequiredView(source, R.id.tv_favorite_title_name, "field 'tvTitleName'");
+        target.tvTitleName = (TextView)finder.castView(view, R.id.tv_favorite_title_name, "field 'tvTitleName'");
+        view = (View)finder.findRequiredView(source, R.id.tv_favorite_title_search, "field 'search'");
+        target.search = (TextView)finder.castView(view, R.id.tv_favorite_title_search, "field 'search'");
+        view = (View)finder.findRequiredView(source, R.id.lv_my_favorite, "field 'lvSettingFavorite'");
+        target.lvSettingFavorite = (SwipeMenuListView)finder.castView(view, R.id.lv_my_favorite, "field 'lvSettingFavorite'");
+        view = (View)finder.findRequiredView(source, R.id.swipe_favorite_list_refresh, "field 'swipeMyFavoriteRefresh'");
+        target.swipeMyFavoriteRefresh = (SwipeRefreshLayout)finder.castView(view, R.id.swipe_favorite_list_refresh, "field 'swipeMyFavoriteRefresh'");
+        view = (View)finder.findRequiredView(source, R.id.ll_loading_dialog, "field 'llDialogLoading'");
+        target.llDialogLoading = (LinearLayout)finder.castView(view, R.id.ll_loading_dialog, "field 'llDialogLoading'");
         // The color is resolved with the source's theme, so themed color values follow that
         // context.
         Context context = finder.getContext(source);

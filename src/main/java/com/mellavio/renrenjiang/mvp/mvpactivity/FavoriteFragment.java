@@ -47,17 +47,17 @@ import me.maxwin.view.XListView;
 public class FavoriteFragment extends BaseFragment implements XListView.IXListViewListener, View.OnClickListener {
     private static final String TAG = MyFavoriteActivity.class.getSimpleName();
 
-    @BindView(R.id.Cv)
+    @BindView(R.id.iv_title_back)
     ImageView ivTitleBackButton;
-    @BindView(R.id.Vu0)
+    @BindView(R.id.tv_favorite_title_name)
     TextView tvTitleName;
-    @BindView(R.id.Ru0)
+    @BindView(R.id.tv_favorite_title_search)
     TextView search;
-    @BindView(R.id.cJ)
+    @BindView(R.id.lv_my_favorite)
     SwipeMenuListView lvSettingFavorite;
-    @BindView(R.id.n70)
+    @BindView(R.id.swipe_favorite_list_refresh)
     SwipeRefreshLayout swipeMyFavoriteRefresh;
-    @BindView(R.id.aB)
+    @BindView(R.id.ll_loading_dialog)
     LinearLayout llDialogLoading;
     @BindColor(R.color.ga)
     int refreshRed;

@@ -24,16 +24,16 @@ public class FinishPayActivity$$ViewBinder<T extends FinishPayActivity> implemen
     public Unbinder bind(final Finder finder, final T target, Object source) {
         FinishPayActivity$$ViewBinder.InnerUnbinder<T> unbinder = this.createUnbinder(target);
         View view;
-        view = (View)finder.findRequiredView(source, R.id.qk, "field 'imgBack'");
-        target.imgBack = (ImageView)finder.castView(view, R.id.qk, "field 'imgBack'");
-        view = (View)finder.findRequiredView(source, R.id.Ck, "field 'tvTitle'");
-        target.tvTitle = (TextView)finder.castView(view, R.id.Ck, "field 'tvTitle'");
-        view = (View)finder.findRequiredView(source, R.id.jN, "field 'tvPayPrice'");
-        target.tvPayPrice = (TextView)finder.castView(view, R.id.jN, "field 'tvPayPrice'");
-        view = (View)finder.findRequiredView(source, R.id.dN, "field 'imgCheck'");
-        target.imgCheck = (ImageView)finder.castView(view, R.id.dN, "field 'imgCheck'");
-        view = (View)finder.findRequiredView(source, R.id.gN, "field 'rvPay'");
-        target.rvPay = (RecyclerView)finder.castView(view, R.id.gN, "field 'rvPay'");
+        view = (View)finder.findRequiredView(source, R.id.iv_include_back, "field 'imgBack'");
+        target.imgBack = (ImageView)finder.castView(view, R.id.iv_include_back, "field 'imgBack'");
+        view = (View)finder.findRequiredView(source, R.id.tv_include_title, "field 'tvTitle'");
+        target.tvTitle = (TextView)finder.castView(view, R.id.tv_include_title, "field 'tvTitle'");
+        view = (View)finder.findRequiredView(source, R.id.tv_finish_pay_price, "field 'tvPayPrice'");
+        target.tvPayPrice = (TextView)finder.castView(view, R.id.tv_finish_pay_price, "field 'tvPayPrice'");
+        view = (View)finder.findRequiredView(source, R.id.iv_finish_pay_check, "field 'imgCheck'");
+        target.imgCheck = (ImageView)finder.castView(view, R.id.iv_finish_pay_check, "field 'imgCheck'");
+        view = (View)finder.findRequiredView(source, R.id.rv_finish_pay, "field 'rvPay'");
+        target.rvPay = (RecyclerView)finder.castView(view, R.id.rv_finish_pay, "field 'rvPay'");
         return unbinder;
     }
 

@@ -28,15 +28,15 @@ import retrofit2.Response;
  */
 public class FinishPayActivity extends BaseActivity {
 
-    @BindView(R.id.qk)
+    @BindView(R.id.iv_include_back)
     ImageView imgBack;
-    @BindView(R.id.Ck)
+    @BindView(R.id.tv_include_title)
     TextView tvTitle;
-    @BindView(R.id.jN)
+    @BindView(R.id.tv_finish_pay_price)
     TextView tvPayPrice;
-    @BindView(R.id.dN)
+    @BindView(R.id.iv_finish_pay_check)
     ImageView imgCheck;
-    @BindView(R.id.gN)
+    @BindView(R.id.rv_finish_pay)
     RecyclerView rvPay;
     private PayFinishAdapter adapter;
 

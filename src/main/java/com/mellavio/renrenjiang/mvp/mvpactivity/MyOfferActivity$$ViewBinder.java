@@ -15,8 +15,8 @@ public class MyOfferActivity$$ViewBinder<T extends MyOfferActivity> implements V
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> innerUnbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView(source, R.id.Cv, "field 'ivTitleBackButton' and method 'onClick'");
-        target.ivTitleBackButton = finder.castView(view, R.id.Cv,
+        view = finder.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBackButton' and method 'onClick'");
+        target.ivTitleBackButton = finder.castView(view, R.id.iv_title_back,
                 "field 'ivTitleBackButton'");
         // The clickable views are kept so clearBindings can detach their listeners later.
         innerUnbinder.backButtonView = view;
@@ -29,13 +29,13 @@ public class MyOfferActivity$$ViewBinder<T extends MyOfferActivity> implements V
             }
         });
         target.tabTitle =  finder.castView(
-                finder.findRequiredView(source, R.id.X70, "field 'tabTitle'"),R.id.X70,
+                finder.findRequiredView(source, R.id.tab_my_offer_title, "field 'tabTitle'"),R.id.tab_my_offer_title,
                 "field 'tabTitle'");
         target.vpMyOfferList =  finder.castView(
-                finder.findRequiredView(source, R.id.hF0, "field 'vpMyOfferList'"),R.id.hF0,
+                finder.findRequiredView(source, R.id.vp_my_offer_list, "field 'vpMyOfferList'"),R.id.vp_my_offer_list,
                 "field 'vpMyOfferList'");
-        view = finder.findRequiredView(source, R.id.TT, "field 'rlCreateOffer' and method 'onClick'");
-        target.rlCreateOffer = finder.castView(view, R.id.TT,
+        view = finder.findRequiredView(source, R.id.rl_create_offer, "field 'rlCreateOffer' and method 'onClick'");
+        target.rlCreateOffer = finder.castView(view, R.id.rl_create_offer,
                 "field 'rlCreateOffer'");
         innerUnbinder.createOfferView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -22,13 +22,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MyOfferActivity extends FragmentActivity {
-    @BindView(R.id.Cv)
+    @BindView(R.id.iv_title_back)
     ImageView ivTitleBackButton;
-    @BindView(R.id.X70)
+    @BindView(R.id.tab_my_offer_title)
     TabLayout tabTitle;
-    @BindView(R.id.hF0)
+    @BindView(R.id.vp_my_offer_list)
     ViewPager vpMyOfferList;
-    @BindView(R.id.TT)
+    @BindView(R.id.rl_create_offer)
     RelativeLayout rlCreateOffer;
 
     private MyOfferFragment firstFragment, secondFragment, thirdFragment,fourthFragment;
@@ -105,13 +105,13 @@ public class MyOfferActivity extends FragmentActivity {
         }
     }
 
-    @OnClick({R.id.Cv, R.id.TT})
+    @OnClick({R.id.iv_title_back, R.id.rl_create_offer})
     public void onClick(View view){
         switch (view.getId()){
-            case R.id.Cv:
+            case R.id.iv_title_back:
                 finish();
                 break;
-            case R.id.TT:
+            case R.id.rl_create_offer:
                 Intent intent = new Intent(this, MyOfferCreateActivity.class);
                 intent.putExtra("isCreate", true);
                 // 666 is the request code that onActivityResult treats as a finished create.

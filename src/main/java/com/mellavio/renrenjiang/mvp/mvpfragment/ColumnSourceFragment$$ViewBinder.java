@@ -22,11 +22,11 @@ public class ColumnSourceFragment$$ViewBinder<T extends ColumnSourceFragment> im
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.rvCourse = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.k9, "field 'rvCourse'"), R.id.k9, "field 'rvCourse'");
-    target.tl = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.n9, "field 'tl'"), R.id.n9, "field 'tl'");
-    target.columnRl = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.H7, "field 'columnRl'"), R.id.H7, "field 'columnRl'");
-    target.loading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.tC, "field 'loading'"), R.id.tC, "field 'loading'");
-    target.columnNscl = (NestedScrollView) finder.castView((View) finder.findRequiredView(source, R.id.G7, "field 'columnNscl'"), R.id.G7, "field 'columnNscl'");
+    target.rvCourse = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_column_source, "field 'rvCourse'"), R.id.rv_column_source, "field 'rvCourse'");
+    target.tl = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.srl_column_source, "field 'tl'"), R.id.srl_column_source, "field 'tl'");
+    target.columnRl = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_column_source_content, "field 'columnRl'"), R.id.rl_column_source_content, "field 'columnRl'");
+    target.loading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_column_source_loading, "field 'loading'"), R.id.ll_column_source_loading, "field 'loading'");
+    target.columnNscl = (NestedScrollView) finder.castView((View) finder.findRequiredView(source, R.id.nscl_column_source_empty, "field 'columnNscl'"), R.id.nscl_column_source_empty, "field 'columnNscl'");
     return unbinder;
   }
 

@@ -44,21 +44,21 @@ public class ColumnSourceFragment extends Fragment {
     private View rootView;
 
 
-    @BindView(R.id.G7)
+    @BindView(R.id.nscl_column_source_empty)
     NestedScrollView columnNscl;
 
-    @BindView(R.id.H7)
+    @BindView(R.id.rl_column_source_content)
     RelativeLayout columnRl;
 
     private FileListAdapter adapter;
 
-    @BindView(R.id.k9)
+    @BindView(R.id.rv_column_source)
     RecyclerView rvCourse;
 
-    @BindView(R.id.n9)
+    @BindView(R.id.srl_column_source)
     SmartRefreshLayout tl;
 
-    @BindView(R.id.tC)
+    @BindView(R.id.ll_column_source_loading)
     LinearLayout loading;
 
     /**

@@ -13,16 +13,16 @@ import butterknife.internal.ViewBinder;
 import com.mellavio.renrenjiang.R;
 
 /**
- * Binds the seven views and routes clicks on hb0 and jb0 to onViewClicked.
+ * Binds the seven views and routes clicks on view_course_brief_lecturer and iv_course_brief_lecturer_follow to onViewClicked.
  */
 public class CourseDetailBriefFragment$$ViewBinder<T extends CourseDetailBriefFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.wvTrilerSubscribe = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.LF0, "field 'wvTrilerSubscribe'"), R.id.LF0, "field 'wvTrilerSubscribe'");
-    target.trilerSubscribeWatchLecturer2Person = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.ob0, "field 'trilerSubscribeWatchLecturer2Person'"), R.id.ob0, "field 'trilerSubscribeWatchLecturer2Person'");
+    target.wvTrilerSubscribe = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.wv_course_brief_description, "field 'wvTrilerSubscribe'"), R.id.wv_course_brief_description, "field 'wvTrilerSubscribe'");
+    target.trilerSubscribeWatchLecturer2Person = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_course_brief_lecturer_person_count, "field 'trilerSubscribeWatchLecturer2Person'"), R.id.tv_course_brief_lecturer_person_count, "field 'trilerSubscribeWatchLecturer2Person'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.hb0, "field 'trilerSubscribeWatchLecturer2' and method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.view_course_brief_lecturer, "field 'trilerSubscribeWatchLecturer2' and method 'onViewClicked'");
     target.trilerSubscribeWatchLecturer2 = view;
     // The unbinder keeps both clickable views so clearFields can detach their listeners.
     unbinder.attentionView = view;
@@ -34,8 +34,8 @@ public class CourseDetailBriefFragment$$ViewBinder<T extends CourseDetailBriefFr
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.jb0, "field 'trilerSubscribeWatchLecturer2Attention' and method 'onViewClicked'");
-    target.trilerSubscribeWatchLecturer2Attention = (ImageView) finder.castView(view, R.id.jb0, "field 'trilerSubscribeWatchLecturer2Attention'");
+    view = (View) finder.findRequiredView(source, R.id.iv_course_brief_lecturer_follow, "field 'trilerSubscribeWatchLecturer2Attention' and method 'onViewClicked'");
+    target.trilerSubscribeWatchLecturer2Attention = (ImageView) finder.castView(view, R.id.iv_course_brief_lecturer_follow, "field 'trilerSubscribeWatchLecturer2Attention'");
     unbinder.watchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,10 +43,10 @@ public class CourseDetailBriefFragment$$ViewBinder<T extends CourseDetailBriefFr
         target.onViewClicked(p0);
       }
     });
-    target.trilerSubscribeWatchLecturer2Nickname = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.mb0, "field 'trilerSubscribeWatchLecturer2Nickname'"), R.id.mb0, "field 'trilerSubscribeWatchLecturer2Nickname'");
-    target.trilerSubscribeWatchLecturer2Num = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.nb0, "field 'trilerSubscribeWatchLecturer2Num'"), R.id.nb0, "field 'trilerSubscribeWatchLecturer2Num'");
+    target.trilerSubscribeWatchLecturer2Nickname = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_course_brief_lecturer_nickname, "field 'trilerSubscribeWatchLecturer2Nickname'"), R.id.tv_course_brief_lecturer_nickname, "field 'trilerSubscribeWatchLecturer2Nickname'");
+    target.trilerSubscribeWatchLecturer2Num = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_course_brief_lecturer_watch_num, "field 'trilerSubscribeWatchLecturer2Num'"), R.id.tv_course_brief_lecturer_watch_num, "field 'trilerSubscribeWatchLecturer2Num'");
     // Kept as a plain View, so no cast is needed.
-    target.lecturerTitleView = (View) finder.findRequiredView(source, R.id.Q9, "field 'lecturerTitleView'");
+    target.lecturerTitleView = (View) finder.findRequiredView(source, R.id.view_course_brief_lecturer_title, "field 'lecturerTitleView'");
     return unbinder;
   }
 

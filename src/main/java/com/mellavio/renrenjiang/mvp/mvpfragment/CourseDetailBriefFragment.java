@@ -30,19 +30,19 @@ public class CourseDetailBriefFragment extends Fragment {
     private View rootView;
 
 
-    @BindView(R.id.LF0)
+    @BindView(R.id.wv_course_brief_description)
     WebView wvTrilerSubscribe;
-    @BindView(R.id.ob0)
+    @BindView(R.id.tv_course_brief_lecturer_person_count)
     TextView trilerSubscribeWatchLecturer2Person;
-    @BindView(R.id.hb0)
+    @BindView(R.id.view_course_brief_lecturer)
     View trilerSubscribeWatchLecturer2;
-    @BindView(R.id.jb0)
+    @BindView(R.id.iv_course_brief_lecturer_follow)
     ImageView trilerSubscribeWatchLecturer2Attention;
-    @BindView(R.id.mb0)
+    @BindView(R.id.tv_course_brief_lecturer_nickname)
     TextView trilerSubscribeWatchLecturer2Nickname;
-    @BindView(R.id.nb0)
+    @BindView(R.id.tv_course_brief_lecturer_watch_num)
     TextView trilerSubscribeWatchLecturer2Num;
-    @BindView(R.id.Q9)
+    @BindView(R.id.view_course_brief_lecturer_title)
     View lecturerTitleView;
 
     private CourseDetailBriefFragmentCallback callback;
@@ -129,17 +129,17 @@ public class CourseDetailBriefFragment extends Fragment {
         webUtils.destroyWebView(wvTrilerSubscribe);
     }
 
-    @OnClick({R.id.hb0, R.id.jb0})
+    @OnClick({R.id.view_course_brief_lecturer, R.id.iv_course_brief_lecturer_follow})
     public void onViewClicked(View view) {
         Log.e(TAG, "onViewClicked: "+view.toString() );
         switch (view.getId()) {
-            case R.id.hb0:
+            case R.id.view_course_brief_lecturer:
                 // With no callback set, clicks are only logged.
                 if(callback != null){
                     callback.onLecturerClick();
                 }
                 break;
-            case R.id.jb0:
+            case R.id.iv_course_brief_lecturer_follow:
                 if(callback != null){
                     callback.onAttentionClick();
                 }

@@ -14,12 +14,12 @@ public class MyOfferFragment$$ViewBinder<T extends MyOfferFragment> implements V
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.lvOffer = finder.castView((View) finder.findRequiredView(source, R.id.RI, "field 'lvOffer'"), R.id.RI, "field 'lvOffer'");
-    target.swipeOfferRefresh = finder.castView((View) finder.findRequiredView(source, R.id.p70, "field 'swipeOfferRefresh'"), R.id.p70, "field 'swipeOfferRefresh'");
-    target.tvNoDataTitle = finder.castView((View) finder.findRequiredView(source, R.id.Em0, "field 'tvNoDataTitle'"), R.id.Em0, "field 'tvNoDataTitle'");
-    target.tvNoDataTip = finder.castView((View) finder.findRequiredView(source, R.id.Dm0, "field 'tvNoDataTip'"), R.id.Dm0, "field 'tvNoDataTip'");
-    target.rlNoData = finder.castView((View) finder.findRequiredView(source, R.id.cW, "field 'rlNoData'"), R.id.cW, "field 'rlNoData'");
-    target.llDialogLoading = finder.castView((View) finder.findRequiredView(source, R.id.aB, "field 'llDialogLoading'"), R.id.aB, "field 'llDialogLoading'");
+    target.lvOffer = finder.castView((View) finder.findRequiredView(source, R.id.lv_offer, "field 'lvOffer'"), R.id.lv_offer, "field 'lvOffer'");
+    target.swipeOfferRefresh = finder.castView((View) finder.findRequiredView(source, R.id.srl_offer_refresh, "field 'swipeOfferRefresh'"), R.id.srl_offer_refresh, "field 'swipeOfferRefresh'");
+    target.tvNoDataTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_offer_no_data_title, "field 'tvNoDataTitle'"), R.id.tv_offer_no_data_title, "field 'tvNoDataTitle'");
+    target.tvNoDataTip = finder.castView((View) finder.findRequiredView(source, R.id.tv_offer_no_data_tip, "field 'tvNoDataTip'"), R.id.tv_offer_no_data_tip, "field 'tvNoDataTip'");
+    target.rlNoData = finder.castView((View) finder.findRequiredView(source, R.id.rl_offer_no_data, "field 'rlNoData'"), R.id.rl_offer_no_data, "field 'rlNoData'");
+    target.llDialogLoading = finder.castView((View) finder.findRequiredView(source, R.id.ll_loading_dialog, "field 'llDialogLoading'"), R.id.ll_loading_dialog, "field 'llDialogLoading'");
     Context context = finder.getContext(source);
     // Resolved against the current theme, so themed colour values apply.
     target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.ga);

@@ -32,17 +32,17 @@ import me.maxwin.view.XListView;
  */
 public class MyOfferFragment extends BaseMvpFragment<MyOfferPresenter> implements MyOfferView, XListView.IXListViewListener {
 
-    @BindView(R.id.RI)
+    @BindView(R.id.lv_offer)
     XListView lvOffer;
-    @BindView(R.id.p70)
+    @BindView(R.id.srl_offer_refresh)
     CustomSwipeRefreshLayout swipeOfferRefresh;
-    @BindView(R.id.Em0)
+    @BindView(R.id.tv_offer_no_data_title)
     TextView tvNoDataTitle;
-    @BindView(R.id.Dm0)
+    @BindView(R.id.tv_offer_no_data_tip)
     TextView tvNoDataTip;
-    @BindView(R.id.cW)
+    @BindView(R.id.rl_offer_no_data)
     RelativeLayout rlNoData;
-    @BindView(R.id.aB)
+    @BindView(R.id.ll_loading_dialog)
     LinearLayout llDialogLoading;
 
     @BindColor(R.color.ga)

@@ -10,29 +10,29 @@ import butterknife.internal.ViewBinder;
 import com.mellavio.renrenjiang.R;
 
 /**
- * Binds the fragment's views and sends clicks on ids EK and FK to onClick, which opens
+ * Binds the fragment's views and sends clicks on ids view_purchased_all and view_purchased_all_more to onClick, which opens
  * PurchaseAllActivity.
  */
 public class PurchasedFragment$$ViewBinder<T extends PurchasedFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.lvListview = finder.castView((View) finder.findRequiredView(source, R.id.MI, "field 'lvListview'"), R.id.MI, "field 'lvListview'");
-    target.backgroundImage = finder.castView((View) finder.findRequiredView(source, R.id.Q5, "field 'backgroundImage'"), R.id.Q5, "field 'backgroundImage'");
-    target.studyCourseName = finder.castView((View) finder.findRequiredView(source, R.id.C60, "field 'studyCourseName'"), R.id.C60, "field 'studyCourseName'");
-    target.continueStudy = finder.castView((View) finder.findRequiredView(source, R.id.M8, "field 'continueStudy'"), R.id.M8, "field 'continueStudy'");
-    target.liveStudy = finder.castView((View) finder.findRequiredView(source, R.id.cz, "field 'liveStudy'"), R.id.cz, "field 'liveStudy'");
-    target.lastStudy = finder.castView((View) finder.findRequiredView(source, R.id.qx, "field 'lastStudy'"), R.id.qx, "field 'lastStudy'");
-    target.liveJiao = finder.castView((View) finder.findRequiredView(source, R.id.ez, "field 'liveJiao'"), R.id.ez, "field 'liveJiao'");
-    target.moreStudy = finder.castView((View) finder.findRequiredView(source, R.id.GK, "field 'moreStudy'"), R.id.GK, "field 'moreStudy'");
+    target.lvListview = finder.castView((View) finder.findRequiredView(source, R.id.lv_purchased_columns, "field 'lvListview'"), R.id.lv_purchased_columns, "field 'lvListview'");
+    target.backgroundImage = finder.castView((View) finder.findRequiredView(source, R.id.sdv_purchased_banner, "field 'backgroundImage'"), R.id.sdv_purchased_banner, "field 'backgroundImage'");
+    target.studyCourseName = finder.castView((View) finder.findRequiredView(source, R.id.tv_purchased_course_name, "field 'studyCourseName'"), R.id.tv_purchased_course_name, "field 'studyCourseName'");
+    target.continueStudy = finder.castView((View) finder.findRequiredView(source, R.id.iv_purchased_continue_study, "field 'continueStudy'"), R.id.iv_purchased_continue_study, "field 'continueStudy'");
+    target.liveStudy = finder.castView((View) finder.findRequiredView(source, R.id.iv_purchased_live_study, "field 'liveStudy'"), R.id.iv_purchased_live_study, "field 'liveStudy'");
+    target.lastStudy = finder.castView((View) finder.findRequiredView(source, R.id.iv_purchased_last_study, "field 'lastStudy'"), R.id.iv_purchased_last_study, "field 'lastStudy'");
+    target.liveJiao = finder.castView((View) finder.findRequiredView(source, R.id.iv_purchased_live_badge, "field 'liveJiao'"), R.id.iv_purchased_live_badge, "field 'liveJiao'");
+    target.moreStudy = finder.castView((View) finder.findRequiredView(source, R.id.iv_purchased_more_study, "field 'moreStudy'"), R.id.iv_purchased_more_study, "field 'moreStudy'");
     // banner is declared as View, so it needs no cast.
-    target.banner = finder.findRequiredView(source, R.id.e7, "field 'banner'");
-    target.noDataLayout = finder.castView((View) finder.findRequiredView(source, R.id.XL, "field 'noDataLayout'"), R.id.XL, "field 'noDataLayout'");
-    target.contentLayout = finder.castView((View) finder.findRequiredView(source, R.id.I8, "field 'contentLayout'"), R.id.I8, "field 'contentLayout'");
-    target.moreCourse = finder.castView((View) finder.findRequiredView(source, R.id.DK, "field 'moreCourse'"), R.id.DK, "field 'moreCourse'");
-    target.studyIng = finder.castView((View) finder.findRequiredView(source, R.id.D60, "field 'studyIng'"), R.id.D60, "field 'studyIng'");
+    target.banner = finder.findRequiredView(source, R.id.view_purchased_banner, "field 'banner'");
+    target.noDataLayout = finder.castView((View) finder.findRequiredView(source, R.id.ll_purchased_no_data, "field 'noDataLayout'"), R.id.ll_purchased_no_data, "field 'noDataLayout'");
+    target.contentLayout = finder.castView((View) finder.findRequiredView(source, R.id.ll_purchased_content, "field 'contentLayout'"), R.id.ll_purchased_content, "field 'contentLayout'");
+    target.moreCourse = finder.castView((View) finder.findRequiredView(source, R.id.iv_purchased_more_course, "field 'moreCourse'"), R.id.iv_purchased_more_course, "field 'moreCourse'");
+    target.studyIng = finder.castView((View) finder.findRequiredView(source, R.id.ll_purchased_studying, "field 'studyIng'"), R.id.ll_purchased_studying, "field 'studyIng'");
     // The click views are kept on the unbinder so unbindViews can remove their listeners.
-    unbinder.firstClickView = (View) finder.findRequiredView(source, R.id.EK, "method 'onClick'");
+    unbinder.firstClickView = (View) finder.findRequiredView(source, R.id.view_purchased_all, "method 'onClick'");
     // Debounced, so a rapid repeat tap does not start the screen twice.
     unbinder.firstClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class PurchasedFragment$$ViewBinder<T extends PurchasedFragment> implemen
         target.onClick();
       }
     });
-    unbinder.secondClickView = (View) finder.findRequiredView(source, R.id.FK, "method 'onClick'");
+    unbinder.secondClickView = (View) finder.findRequiredView(source, R.id.view_purchased_all_more, "method 'onClick'");
     unbinder.secondClickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

@@ -60,43 +60,43 @@ public class PurchasedFragment extends BaseMvpFragment<PurchasePresenter> implem
     PurchasedListViewAdapter adapter = new PurchasedListViewAdapter();
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.Q5)
+    @BindView(R.id.sdv_purchased_banner)
     SimpleDraweeView backgroundImage;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.C60)
+    @BindView(R.id.tv_purchased_course_name)
     TextView studyCourseName;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.M8)
+    @BindView(R.id.iv_purchased_continue_study)
     ImageView continueStudy;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.cz)
+    @BindView(R.id.iv_purchased_live_study)
     ImageView liveStudy;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.qx)
+    @BindView(R.id.iv_purchased_last_study)
     ImageView lastStudy;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.MI)
+    @BindView(R.id.lv_purchased_columns)
     MyListView lvListview;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.ez)
+    @BindView(R.id.iv_purchased_live_badge)
     ImageView liveJiao;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.GK)
+    @BindView(R.id.iv_purchased_more_study)
     ImageView moreStudy;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.e7)
+    @BindView(R.id.view_purchased_banner)
     View banner;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.XL)
+    @BindView(R.id.ll_purchased_no_data)
     LinearLayout noDataLayout;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.I8)
+    @BindView(R.id.ll_purchased_content)
     LinearLayout contentLayout;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.DK)
+    @BindView(R.id.iv_purchased_more_course)
     ImageView moreCourse;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.D60)
+    @BindView(R.id.ll_purchased_studying)
     LinearLayout studyIng;
 
     @Override
@@ -191,7 +191,7 @@ public class PurchasedFragment extends BaseMvpFragment<PurchasePresenter> implem
         this.context = context;
     }
 
-    @OnClick({R.id.EK, R.id.FK})
+    @OnClick({R.id.view_purchased_all, R.id.view_purchased_all_more})
     public void onClick() {
         Intent intent = new Intent();
         SysUtil.startActivityWithIntent(context, PurchaseAllActivity.class, intent);

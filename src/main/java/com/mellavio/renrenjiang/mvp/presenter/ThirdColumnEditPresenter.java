@@ -104,11 +104,11 @@ public class ThirdColumnEditPresenter extends BasePresenter<ThirdColumnEditView>
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         View dialog_paycolumn = inflater.inflate(R.layout.e7, null);
-        TextView tv_dialog_title = (TextView) dialog_paycolumn.findViewById(R.id.ph0);
-        TextView tv_message = (TextView) dialog_paycolumn.findViewById(R.id.Mm0);
-        EditText et_money = (EditText) dialog_paycolumn.findViewById(R.id.se);
-        TextView btn_cancle = (TextView) dialog_paycolumn.findViewById(R.id.yd0);
-        TextView btn_buy = (TextView) dialog_paycolumn.findViewById(R.id.zd0);
+        TextView tv_dialog_title = (TextView) dialog_paycolumn.findViewById(R.id.tv_prompt_dialog_title);
+        TextView tv_message = (TextView) dialog_paycolumn.findViewById(R.id.tv_prompt_dialog_message);
+        EditText et_money = (EditText) dialog_paycolumn.findViewById(R.id.et_prompt_dialog_money);
+        TextView btn_cancle = (TextView) dialog_paycolumn.findViewById(R.id.tv_prompt_dialog_cancel);
+        TextView btn_buy = (TextView) dialog_paycolumn.findViewById(R.id.tv_prompt_dialog_confirm);
 
         try {
             tv_dialog_title.setText(title);

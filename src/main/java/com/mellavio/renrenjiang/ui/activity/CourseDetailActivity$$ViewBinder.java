@@ -18,8 +18,8 @@ public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> im
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id.Ha0, "field 'trailerSubscribeWatchShare' and method 'onViewClicked'");
-    target.trailerSubscribeWatchShare = finder.castView(view, R.id.Ha0, "field 'trailerSubscribeWatchShare'");
+    view = finder.findRequiredView(source, R.id.ll_trailer_subscribe_share, "field 'trailerSubscribeWatchShare' and method 'onViewClicked'");
+    target.trailerSubscribeWatchShare = finder.castView(view, R.id.ll_trailer_subscribe_share, "field 'trailerSubscribeWatchShare'");
     // Each view that gets a listener is also stored in the unbinder, because unbindViews needs the
     // view itself to detach that listener.
     unbinder.watchShareView = view;
@@ -31,8 +31,8 @@ public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> im
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.Ia0, "field 'trailerSubscribeWatchSignup' and method 'onViewClicked'");
-    target.trailerSubscribeWatchSignup = finder.castView(view, R.id.Ia0, "field 'trailerSubscribeWatchSignup'");
+    view = finder.findRequiredView(source, R.id.tv_trailer_subscribe_signup_button, "field 'trailerSubscribeWatchSignup' and method 'onViewClicked'");
+    target.trailerSubscribeWatchSignup = finder.castView(view, R.id.tv_trailer_subscribe_signup_button, "field 'trailerSubscribeWatchSignup'");
     unbinder.watchSignupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,24 +40,24 @@ public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> im
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.Sa0, "field 'trilerSubscribeBackground'");
-    target.trilerSubscribeBackground = finder.castView(view, R.id.Sa0, "field 'trilerSubscribeBackground'");
-    view = finder.findRequiredView(source, R.id.db0, "field 'trilerSubscribeTitle'");
-    target.trilerSubscribeTitle = finder.castView(view, R.id.db0, "field 'trilerSubscribeTitle'");
-    view = finder.findRequiredView(source, R.id.Ta0, "field 'trilerSubscribeColumn'");
-    target.trilerSubscribeColumn = finder.castView(view, R.id.Ta0, "field 'trilerSubscribeColumn'");
-    view = finder.findRequiredView(source, R.id.cb0, "field 'trilerSubscribeTime'");
-    target.trilerSubscribeTime = finder.castView(view, R.id.cb0, "field 'trilerSubscribeTime'");
-    view = finder.findRequiredView(source, R.id.bb0, "field 'trilerSubscribeSignUp'");
-    target.trilerSubscribeSignUp = finder.castView(view, R.id.bb0, "field 'trilerSubscribeSignUp'");
-    view = finder.findRequiredView(source, R.id.ab0, "field 'trilerSubscribePrice'");
-    target.trilerSubscribePrice = finder.castView(view, R.id.ab0, "field 'trilerSubscribePrice'");
-    view = finder.findRequiredView(source, R.id.qb0, "field 'trilerSubscribeWatchLecturerIcon'");
-    target.trilerSubscribeWatchLecturerIcon = finder.castView(view, R.id.qb0, "field 'trilerSubscribeWatchLecturerIcon'");
-    view = finder.findRequiredView(source, R.id.rb0, "field 'trilerSubscribeWatchLecturerName'");
-    target.trilerSubscribeWatchLecturerName = finder.castView(view, R.id.rb0, "field 'trilerSubscribeWatchLecturerName'");
-    view = finder.findRequiredView(source, R.id.gb0, "field 'trilerSubscribeWatchLecturer' and method 'onViewClicked'");
-    target.trilerSubscribeWatchLecturer = finder.castView(view, R.id.gb0, "field 'trilerSubscribeWatchLecturer'");
+    view = finder.findRequiredView(source, R.id.sdv_trailer_subscribe_background, "field 'trilerSubscribeBackground'");
+    target.trilerSubscribeBackground = finder.castView(view, R.id.sdv_trailer_subscribe_background, "field 'trilerSubscribeBackground'");
+    view = finder.findRequiredView(source, R.id.tv_trailer_subscribe_title, "field 'trilerSubscribeTitle'");
+    target.trilerSubscribeTitle = finder.castView(view, R.id.tv_trailer_subscribe_title, "field 'trilerSubscribeTitle'");
+    view = finder.findRequiredView(source, R.id.tv_trailer_subscribe_column, "field 'trilerSubscribeColumn'");
+    target.trilerSubscribeColumn = finder.castView(view, R.id.tv_trailer_subscribe_column, "field 'trilerSubscribeColumn'");
+    view = finder.findRequiredView(source, R.id.tv_trailer_subscribe_time, "field 'trilerSubscribeTime'");
+    target.trilerSubscribeTime = finder.castView(view, R.id.tv_trailer_subscribe_time, "field 'trilerSubscribeTime'");
+    view = finder.findRequiredView(source, R.id.tv_trailer_subscribe_sign_up_count, "field 'trilerSubscribeSignUp'");
+    target.trilerSubscribeSignUp = finder.castView(view, R.id.tv_trailer_subscribe_sign_up_count, "field 'trilerSubscribeSignUp'");
+    view = finder.findRequiredView(source, R.id.tv_trailer_subscribe_price, "field 'trilerSubscribePrice'");
+    target.trilerSubscribePrice = finder.castView(view, R.id.tv_trailer_subscribe_price, "field 'trilerSubscribePrice'");
+    view = finder.findRequiredView(source, R.id.sdv_trailer_subscribe_lecturer_icon, "field 'trilerSubscribeWatchLecturerIcon'");
+    target.trilerSubscribeWatchLecturerIcon = finder.castView(view, R.id.sdv_trailer_subscribe_lecturer_icon, "field 'trilerSubscribeWatchLecturerIcon'");
+    view = finder.findRequiredView(source, R.id.tv_trailer_subscribe_lecturer_name, "field 'trilerSubscribeWatchLecturerName'");
+    target.trilerSubscribeWatchLecturerName = finder.castView(view, R.id.tv_trailer_subscribe_lecturer_name, "field 'trilerSubscribeWatchLecturerName'");
+    view = finder.findRequiredView(source, R.id.rl_trailer_subscribe_lecturer, "field 'trilerSubscribeWatchLecturer' and method 'onViewClicked'");
+    target.trilerSubscribeWatchLecturer = finder.castView(view, R.id.rl_trailer_subscribe_lecturer, "field 'trilerSubscribeWatchLecturer'");
     unbinder.watchLecturerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,28 +65,28 @@ public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> im
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tb0, "field 'trilerSubscribeWatchStatus'");
-    target.trilerSubscribeWatchStatus = finder.castView(view, R.id.tb0, "field 'trilerSubscribeWatchStatus'");
-    view = finder.findRequiredView(source, R.id.ub0, "field 'trilerSubscribeWatchStatus1'");
-    target.trilerSubscribeWatchStatus1 = finder.castView(view, R.id.ub0, "field 'trilerSubscribeWatchStatus1'");
-    view = finder.findRequiredView(source, R.id.vb0, "field 'trilerSubscribeWatchStatus2'");
-    target.trilerSubscribeWatchStatus2 = finder.castView(view, R.id.vb0, "field 'trilerSubscribeWatchStatus2'");
-    view = finder.findRequiredView(source, R.id.wb0, "field 'trilerSubscribeWatchStatus3'");
-    target.trilerSubscribeWatchStatus3 = finder.castView(view, R.id.wb0, "field 'trilerSubscribeWatchStatus3'");
-    view = finder.findRequiredView(source, R.id.ja0, "field 'trailerSubscribeStatus3Day'");
-    target.trailerSubscribeStatus3Day = finder.castView(view, R.id.ja0, "field 'trailerSubscribeStatus3Day'");
-    view = finder.findRequiredView(source, R.id.la0, "field 'trailerSubscribeStatus3Hour'");
-    target.trailerSubscribeStatus3Hour = finder.castView(view, R.id.la0, "field 'trailerSubscribeStatus3Hour'");
-    view = finder.findRequiredView(source, R.id.na0, "field 'trailerSubscribeStatus3Minute'");
-    target.trailerSubscribeStatus3Minute = finder.castView(view, R.id.na0, "field 'trailerSubscribeStatus3Minute'");
-    view = finder.findRequiredView(source, R.id.pa0, "field 'trailerSubscribeStatus3Second'");
-    target.trailerSubscribeStatus3Second = finder.castView(view, R.id.pa0, "field 'trailerSubscribeStatus3Second'");
-    view = finder.findRequiredView(source, R.id.yb0, "field 'trilerSubscribeWatchTitleText'");
-    target.trilerSubscribeWatchTitleText = finder.castView(view, R.id.yb0, "field 'trilerSubscribeWatchTitleText'");
-    view = finder.findRequiredView(source, R.id.xb0, "field 'trilerSubscribeWatchTitle'");
-    target.trilerSubscribeWatchTitle = finder.castView(view, R.id.xb0, "field 'trilerSubscribeWatchTitle'");
-    view = finder.findRequiredView(source, R.id.EY, "field 'rlTrilerSubscribeWatchBack' and method 'onViewClicked'");
-    target.rlTrilerSubscribeWatchBack = finder.castView(view, R.id.EY, "field 'rlTrilerSubscribeWatchBack'");
+    view = finder.findRequiredView(source, R.id.rl_trailer_subscribe_status, "field 'trilerSubscribeWatchStatus'");
+    target.trilerSubscribeWatchStatus = finder.castView(view, R.id.rl_trailer_subscribe_status, "field 'trilerSubscribeWatchStatus'");
+    view = finder.findRequiredView(source, R.id.ll_trailer_subscribe_status1, "field 'trilerSubscribeWatchStatus1'");
+    target.trilerSubscribeWatchStatus1 = finder.castView(view, R.id.ll_trailer_subscribe_status1, "field 'trilerSubscribeWatchStatus1'");
+    view = finder.findRequiredView(source, R.id.ll_trailer_subscribe_status2, "field 'trilerSubscribeWatchStatus2'");
+    target.trilerSubscribeWatchStatus2 = finder.castView(view, R.id.ll_trailer_subscribe_status2, "field 'trilerSubscribeWatchStatus2'");
+    view = finder.findRequiredView(source, R.id.ll_trailer_subscribe_status3, "field 'trilerSubscribeWatchStatus3'");
+    target.trilerSubscribeWatchStatus3 = finder.castView(view, R.id.ll_trailer_subscribe_status3, "field 'trilerSubscribeWatchStatus3'");
+    view = finder.findRequiredView(source, R.id.tv_trailer_subscribe_status3_day, "field 'trailerSubscribeStatus3Day'");
+    target.trailerSubscribeStatus3Day = finder.castView(view, R.id.tv_trailer_subscribe_status3_day, "field 'trailerSubscribeStatus3Day'");
+    view = finder.findRequiredView(source, R.id.tv_trailer_subscribe_status3_hour, "field 'trailerSubscribeStatus3Hour'");
+    target.trailerSubscribeStatus3Hour = finder.castView(view, R.id.tv_trailer_subscribe_status3_hour, "field 'trailerSubscribeStatus3Hour'");
+    view = finder.findRequiredView(source, R.id.tv_trailer_subscribe_status3_minute, "field 'trailerSubscribeStatus3Minute'");
+    target.trailerSubscribeStatus3Minute = finder.castView(view, R.id.tv_trailer_subscribe_status3_minute, "field 'trailerSubscribeStatus3Minute'");
+    view = finder.findRequiredView(source, R.id.tv_trailer_subscribe_status3_second, "field 'trailerSubscribeStatus3Second'");
+    target.trailerSubscribeStatus3Second = finder.castView(view, R.id.tv_trailer_subscribe_status3_second, "field 'trailerSubscribeStatus3Second'");
+    view = finder.findRequiredView(source, R.id.tv_trailer_subscribe_title_bar_text, "field 'trilerSubscribeWatchTitleText'");
+    target.trilerSubscribeWatchTitleText = finder.castView(view, R.id.tv_trailer_subscribe_title_bar_text, "field 'trilerSubscribeWatchTitleText'");
+    view = finder.findRequiredView(source, R.id.rl_trailer_subscribe_title_bar, "field 'trilerSubscribeWatchTitle'");
+    target.trilerSubscribeWatchTitle = finder.castView(view, R.id.rl_trailer_subscribe_title_bar, "field 'trilerSubscribeWatchTitle'");
+    view = finder.findRequiredView(source, R.id.iv_trailer_subscribe_back, "field 'rlTrilerSubscribeWatchBack' and method 'onViewClicked'");
+    target.rlTrilerSubscribeWatchBack = finder.castView(view, R.id.iv_trailer_subscribe_back, "field 'rlTrilerSubscribeWatchBack'");
     unbinder.watchBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,17 +94,17 @@ public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> im
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.Ea0, "field 'llDialogLoading'");
-    target.llDialogLoading = finder.castView(view, R.id.Ea0, "field 'llDialogLoading'");
-    view = finder.findRequiredView(source, R.id.ka0, "field 'trailerSubscribeStatus3DayText'");
-    target.trailerSubscribeStatus3DayText = finder.castView(view, R.id.ka0, "field 'trailerSubscribeStatus3DayText'");
-    view = finder.findRequiredView(source, R.id.aw, "field 'ivTrilerSubscribeFlag'");
-    target.ivTrilerSubscribeFlag = finder.castView(view, R.id.aw, "field 'ivTrilerSubscribeFlag'");
-    view = finder.findRequiredView(source, R.id.kW, "field 'rlPlay'");
-    target.rlPlay = finder.castView(view, R.id.kW, "field 'rlPlay'");
+    view = finder.findRequiredView(source, R.id.rl_course_detail_loading, "field 'llDialogLoading'");
+    target.llDialogLoading = finder.castView(view, R.id.rl_course_detail_loading, "field 'llDialogLoading'");
+    view = finder.findRequiredView(source, R.id.tv_trailer_subscribe_status3_day_text, "field 'trailerSubscribeStatus3DayText'");
+    target.trailerSubscribeStatus3DayText = finder.castView(view, R.id.tv_trailer_subscribe_status3_day_text, "field 'trailerSubscribeStatus3DayText'");
+    view = finder.findRequiredView(source, R.id.iv_trailer_subscribe_flag, "field 'ivTrilerSubscribeFlag'");
+    target.ivTrilerSubscribeFlag = finder.castView(view, R.id.iv_trailer_subscribe_flag, "field 'ivTrilerSubscribeFlag'");
+    view = finder.findRequiredView(source, R.id.rl_course_detail_play, "field 'rlPlay'");
+    target.rlPlay = finder.castView(view, R.id.rl_course_detail_play, "field 'rlPlay'");
     // This view goes to onClick, not onViewClicked like the other clickable views.
-    view = finder.findRequiredView(source, R.id.T20, "field 'sdvSendLiwu' and method 'onClick'");
-    target.sdvSendLiwu = finder.castView(view, R.id.T20, "field 'sdvSendLiwu'");
+    view = finder.findRequiredView(source, R.id.sdv_course_detail_send_gift, "field 'sdvSendLiwu' and method 'onClick'");
+    target.sdvSendLiwu = finder.castView(view, R.id.sdv_course_detail_send_gift, "field 'sdvSendLiwu'");
     unbinder.sendLiwuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,12 +112,12 @@ public class CourseDetailActivity$$ViewBinder<T extends CourseDetailActivity> im
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.U7, "field 'tlColumn'");
-    target.tlColumn = finder.castView(view, R.id.U7, "field 'tlColumn'");
-    view = finder.findRequiredView(source, R.id.k8, "field 'vpColumn'");
-    target.vpColumn = finder.castView(view, R.id.k8, "field 'vpColumn'");
-    view = finder.findRequiredView(source, R.id.Z8, "field 'couponIv' and method 'onViewClicked'");
-    target.couponIv = finder.castView(view, R.id.Z8, "field 'couponIv'");
+    view = finder.findRequiredView(source, R.id.tab_course_detail_column, "field 'tlColumn'");
+    target.tlColumn = finder.castView(view, R.id.tab_course_detail_column, "field 'tlColumn'");
+    view = finder.findRequiredView(source, R.id.vp_course_detail_column, "field 'vpColumn'");
+    target.vpColumn = finder.castView(view, R.id.vp_course_detail_column, "field 'vpColumn'");
+    view = finder.findRequiredView(source, R.id.iv_course_detail_coupon, "field 'couponIv' and method 'onViewClicked'");
+    target.couponIv = finder.castView(view, R.id.iv_course_detail_coupon, "field 'couponIv'");
     unbinder.couponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -19,10 +19,10 @@ public class ParticularlyRecommendActivity$$ViewBinder<T extends ParticularlyRec
     // The unbinder is created before the fields are assigned. It only holds the target until
     // unbind is called.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.includeImgBack = finder.castView((View) finder.findRequiredView(source, R.id.qk, "field 'includeImgBack'"), R.id.qk, "field 'includeImgBack'");
-    target.includeTvJump = finder.castView((View) finder.findRequiredView(source, R.id.Bk, "field 'includeTvJump'"), R.id.Bk, "field 'includeTvJump'");
-    target.particularlyRv = finder.castView((View) finder.findRequiredView(source, R.id.RM, "field 'particularlyRv'"), R.id.RM, "field 'particularlyRv'");
-    target.particularlyBtn = finder.castView((View) finder.findRequiredView(source, R.id.QM, "field 'particularlyBtn'"), R.id.QM, "field 'particularlyBtn'");
+    target.includeImgBack = finder.castView((View) finder.findRequiredView(source, R.id.iv_include_back, "field 'includeImgBack'"), R.id.iv_include_back, "field 'includeImgBack'");
+    target.includeTvJump = finder.castView((View) finder.findRequiredView(source, R.id.include_tv_jump, "field 'includeTvJump'"), R.id.include_tv_jump, "field 'includeTvJump'");
+    target.particularlyRv = finder.castView((View) finder.findRequiredView(source, R.id.rv_particularly_recommend, "field 'particularlyRv'"), R.id.rv_particularly_recommend, "field 'particularlyRv'");
+    target.particularlyBtn = finder.castView((View) finder.findRequiredView(source, R.id.btn_particularly_recommend_enter, "field 'particularlyBtn'"), R.id.btn_particularly_recommend_enter, "field 'particularlyBtn'");
     return unbinder;
   }
 

@@ -36,13 +36,13 @@ import retrofit2.Response;
 
 public class ParticularlyRecommendActivity extends AppCompatActivity
 {
-   @BindView(R.id.qk)
+   @BindView(R.id.iv_include_back)
    ImageView includeImgBack;
-   @BindView(R.id.Bk)
+   @BindView(R.id.include_tv_jump)
    TextView includeTvJump;
-   @BindView(R.id.RM)
+   @BindView(R.id.rv_particularly_recommend)
    RecyclerView particularlyRv;
-   @BindView(R.id.QM)
+   @BindView(R.id.btn_particularly_recommend_enter)
    Button particularlyBtn;
    private ParticularlyAdapter adapter;
    private List<ChannelBean.ActivitiesBean> activities;

@@ -29,18 +29,18 @@ public class BlockAdapter extends BaseQuickAdapter<BlockList.ListBean, BaseViewH
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, BlockList.ListBean item) {
-        helper.setText(R.id.W2,item.getTitle());
-        helper.setText(R.id.V2, DateUtil.formatMonthDayTime(item.getStart_at() * 1000L));
+        helper.setText(R.id.tv_block_title,item.getTitle());
+        helper.setText(R.id.tv_block_start_time, DateUtil.formatMonthDayTime(item.getStart_at() * 1000L));
 
-        // Status 1 makes both S2 and O2 visible and hides U2. Any other value makes U2 visible and hides S2 and O2.
+        // Status 1 makes both submitted views visible and hides the not-submitted one; any other value does the reverse.
         if (item.getSubmission_status() == 1){
-            helper.setVisible(R.id.S2, true);
-            helper.setVisible(R.id.O2, true);
-            helper.setVisible(R.id.U2, false);
+            helper.setVisible(R.id.view_block_submitted_badge, true);
+            helper.setVisible(R.id.view_block_submitted_icon, true);
+            helper.setVisible(R.id.view_block_not_submitted, false);
         }else{
-            helper.setVisible(R.id.S2, false);
-            helper.setVisible(R.id.O2, false);
-            helper.setVisible(R.id.U2, true);
+            helper.setVisible(R.id.view_block_submitted_badge, false);
+            helper.setVisible(R.id.view_block_submitted_icon, false);
+            helper.setVisible(R.id.view_block_not_submitted, true);
         }
 
         try {
@@ -59,21 +59,21 @@ public class BlockAdapter extends BaseQuickAdapter<BlockList.ListBean, BaseViewH
                     // Only text-type entries show their own text. Other types, and empty text,
                     // show the fixed prompt.
                     if (type.contains("text")){
-                        helper.setText(R.id.T2,TextUtils.isEmpty(text)?"点击查看打卡内容":text);
+                        helper.setText(R.id.tv_block_content,TextUtils.isEmpty(text)?"点击查看打卡内容":text);
                     }else{
-                        helper.setText(R.id.T2, "点击查看打卡内容");
+                        helper.setText(R.id.tv_block_content, "点击查看打卡内容");
                     }
 
                 }else{
-                    helper.setText(R.id.T2,"快去打卡吧!");
+                    helper.setText(R.id.tv_block_content,"快去打卡吧!");
                 }
             }else{
-                helper.setText(R.id.T2,"快去打卡吧!");
+                helper.setText(R.id.tv_block_content,"快去打卡吧!");
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            helper.setText(R.id.T2, "点击查看打卡内容");
+            helper.setText(R.id.tv_block_content, "点击查看打卡内容");
         }
     }
 }

@@ -25,7 +25,7 @@ public class PayPacketDisAdapter extends BaseQuickAdapter<PacketDis.ListBean, Ba
     @Override
     protected void convert(@NonNull BaseViewHolder helper, PacketDis.ListBean item) {
         // The title passes through StringUtils.getStr before display.
-        helper.setText(R.id.ac, StringUtils.getStr(item.getTitle()));
-        helper.setText(R.id.bc,"折扣：¥"+item.getPromotion_price());
+        helper.setText(R.id.tv_packet_dis_title, StringUtils.getStr(item.getTitle()));
+        helper.setText(R.id.tv_packet_dis_price,"折扣：¥"+item.getPromotion_price());
     }
 }

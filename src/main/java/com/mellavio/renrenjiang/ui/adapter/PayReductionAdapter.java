@@ -23,9 +23,9 @@ public class PayReductionAdapter extends BaseQuickAdapter<ColumnBean.ColumnsBean
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ColumnBean.ColumnsBean item) {
 
-        helper.<SimpleDraweeView>getView(R.id.Dl).setImageURI(item.getBackground());
-        helper.setText(R.id.Fl, item.getTitle());
-        helper.setText(R.id.Al, "原价："+"¥" + item.getPrice());
+        helper.<SimpleDraweeView>getView(R.id.sdv_item_pic).setImageURI(item.getBackground());
+        helper.setText(R.id.tv_list_item_title, item.getTitle());
+        helper.setText(R.id.tv_column_original_price, "原价："+"¥" + item.getPrice());
 
     }
 }

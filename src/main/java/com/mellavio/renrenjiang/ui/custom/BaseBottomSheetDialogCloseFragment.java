@@ -165,7 +165,7 @@ public abstract class BaseBottomSheetDialogCloseFragment extends BottomSheetDial
     protected void setupRatio(BottomSheetDialog bottomSheetDialog) {
         // The sheet container must already exist, so this is only valid once the dialog is
         // showing.
-        FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.ob);
+        FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.fl_bottom_sheet);
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) bottomSheet.getLayoutParams();
         layoutParams.height = dp2px(height);
         bottomSheet.setLayoutParams(layoutParams);

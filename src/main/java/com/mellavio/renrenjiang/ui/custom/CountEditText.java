@@ -109,8 +109,8 @@ public class CountEditText extends RelativeLayout {
                 countTextSize, getResources().getDisplayMetrics()));
         a.recycle();
         LayoutInflater.from(context).inflate(R.layout.a4, this, true);
-        editText = (EditText) findViewById(R.id.fd);
-        countView = (TextView) findViewById(R.id.Eb0);
+        editText = (EditText) findViewById(R.id.et_count_input);
+        countView = (TextView) findViewById(R.id.tv_input_count);
         if (mode == MODE_REMAINING) {
             countView.setText(String.valueOf(maxLength));
         } else if (mode == MODE_COUNT) {

@@ -33,7 +33,7 @@ public class ShowChangeLayout extends RelativeLayout {
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.show_change_layout,this);
         iconView=findViewById(R.id.iv_center);
-        progressBar=findViewById(R.id.pb);
+        progressBar=findViewById(R.id.pb_horizontal_progress);
         hideRunnable=new HideRunnable();
         // Starts hidden until show() is called.
         this.setVisibility(GONE);

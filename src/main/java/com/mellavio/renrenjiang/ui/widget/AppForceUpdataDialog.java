@@ -16,7 +16,7 @@ public class AppForceUpdataDialog extends BasePayDialog {
     public void bindView(View v) {
         // The callback runs before dismiss, while the dialog is still attached. With no callback
         // set, a click only dismisses.
-        v.findViewById(R.id.ti0).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.view_force_update_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onclick != null){

@@ -35,10 +35,10 @@ public abstract class ApplyLicenseDialog extends Dialog {
         // must be requested before content is added.
         View v = View.inflate(mcontext,R.layout.b4,null);
         setContentView(v);
-        TextView tvTitle = v.findViewById(R.id.ph0);
-        TextView tvTip = v.findViewById(R.id.Mm0);
-        EditText editText = v.findViewById(R.id.se);
-        TextView ivSure = v.findViewById(R.id.zd0);
+        TextView tvTitle = v.findViewById(R.id.tv_prompt_dialog_title);
+        TextView tvTip = v.findViewById(R.id.tv_prompt_dialog_message);
+        EditText editText = v.findViewById(R.id.et_prompt_dialog_money);
+        TextView ivSure = v.findViewById(R.id.tv_prompt_dialog_confirm);
         tvTip.setText("现在您可以使用讲师后台所有功能");
         tvTitle.setText("提交成功");
         tvTip.setVisibility(View.VISIBLE);

@@ -33,8 +33,8 @@ public class ConfirmExitDialog extends BaseBottomSheetDialogFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        rootView.findViewById(R.id.nx0).setOnClickListener(v -> onExitApp());
-        rootView.findViewById(R.id.mx0).setOnClickListener(v -> onCancel());
+        rootView.findViewById(R.id.view_confirm_exit_sure).setOnClickListener(v -> onExitApp());
+        rootView.findViewById(R.id.view_confirm_exit_cancel).setOnClickListener(v -> onCancel());
     }
 
     public void onCancel() {

@@ -62,18 +62,18 @@ public class LinkBottomDialog  extends BaseBottomDialog{
 
     @Override
     public void bindView(View v) {
-        ImageView ivLinkAction = v.findViewById(R.id.um);
-        TextView tvLinkAction = v.findViewById(R.id.zc0);
-        rlLinkCannel = v.findViewById(R.id.sV);
-        llLinkApply = v.findViewById(R.id.mC);
-        ivLinkAudio= v.findViewById(R.id.vm);
+        ImageView ivLinkAction = v.findViewById(R.id.iv_link_action);
+        TextView tvLinkAction = v.findViewById(R.id.tv_link_action);
+        rlLinkCannel = v.findViewById(R.id.rl_link_cancel);
+        llLinkApply = v.findViewById(R.id.ll_link_apply);
+        ivLinkAudio= v.findViewById(R.id.iv_link_audio);
 
-        ivLinkVideo = v.findViewById(R.id.wm);
-        rlApplyLinkAudio=v.findViewById(R.id.rS);
+        ivLinkVideo = v.findViewById(R.id.iv_link_video);
+        rlApplyLinkAudio=v.findViewById(R.id.rl_apply_link_audio);
         if(!isSHowAudioButtn){
             rlApplyLinkAudio.setVisibility(View.GONE);
         }
-        v.findViewById(R.id.rS).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.rl_apply_link_audio).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismisses before the login check, so the dialog closes even when the click is
@@ -87,7 +87,7 @@ public class LinkBottomDialog  extends BaseBottomDialog{
                 }
             }
         });
-        v.findViewById(R.id.sS).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.view_apply_link_video).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -18,14 +18,14 @@ public class PurchasedListViewAdapter$ViewHolder$$ViewBinder<T extends Purchased
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
         // The string names the bound field, so the library can say which binding failed.
-        view = finder.findRequiredView(source, R.id.mP, "field 'headView'");
-        target.headView = finder.castView(view, R.id.mP, "field 'headView'");
-        view = finder.findRequiredView(source, R.id.pP, "field 'titleView'");
-        target.titleView = finder.castView(view, R.id.pP, "field 'titleView'");
-        view = finder.findRequiredView(source, R.id.oP, "field 'nikeNameView'");
-        target.nikeNameView = finder.castView(view, R.id.oP, "field 'nikeNameView'");
-        view = finder.findRequiredView(source, R.id.lP, "field 'columnNameView'");
-        target.columnNameView = finder.castView(view, R.id.lP, "field 'columnNameView'");
+        view = finder.findRequiredView(source, R.id.sdv_purchased_cover, "field 'headView'");
+        target.headView = finder.castView(view, R.id.sdv_purchased_cover, "field 'headView'");
+        view = finder.findRequiredView(source, R.id.tv_purchased_title, "field 'titleView'");
+        target.titleView = finder.castView(view, R.id.tv_purchased_title, "field 'titleView'");
+        view = finder.findRequiredView(source, R.id.tv_purchased_nickname, "field 'nikeNameView'");
+        target.nikeNameView = finder.castView(view, R.id.tv_purchased_nickname, "field 'nikeNameView'");
+        view = finder.findRequiredView(source, R.id.tv_purchased_subtitle, "field 'columnNameView'");
+        target.columnNameView = finder.castView(view, R.id.tv_purchased_subtitle, "field 'columnNameView'");
         return unbinder;
     }
 

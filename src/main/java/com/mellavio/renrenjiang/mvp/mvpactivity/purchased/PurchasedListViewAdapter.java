@@ -100,13 +100,13 @@ public class PurchasedListViewAdapter extends BaseAdapter {
      * binder assigns them directly.
      */
     static class ViewHolder {
-        @BindView(R.id.mP)
+        @BindView(R.id.sdv_purchased_cover)
         SimpleDraweeView headView;
-        @BindView(R.id.pP)
+        @BindView(R.id.tv_purchased_title)
         TextView titleView;
-        @BindView(R.id.oP)
+        @BindView(R.id.tv_purchased_nickname)
         TextView nikeNameView;
-        @BindView(R.id.lP)
+        @BindView(R.id.tv_purchased_subtitle)
         TextView columnNameView;
 
         ViewHolder(View view) {

@@ -21,23 +21,23 @@ public class PtManageListAdapter$ViewHolder$$ViewBinder<T extends PtManageListAd
         // assigned.
         InnerUnbinder<T> unbinder = createUnbinder(target);
         target.ivMemberProfile = finder.<SimpleDraweeView>castView(
-                (View) finder.findRequiredView(source, R.id.pr, "field 'ivMemberProfile'"),
-                R.id.pr,
+                (View) finder.findRequiredView(source, R.id.iv_pt_member_avatar, "field 'ivMemberProfile'"),
+                R.id.iv_pt_member_avatar,
                 "field 'ivMemberProfile'"
         );
         target.tvMemberNickname = finder.<TextView>castView(
-                (View) finder.findRequiredView(source, R.id.Fl0, "field 'tvMemberNickname'"),
-                R.id.Fl0,
+                (View) finder.findRequiredView(source, R.id.tv_pt_member_nickname, "field 'tvMemberNickname'"),
+                R.id.tv_pt_member_nickname,
                 "field 'tvMemberNickname'"
         );
         target.tvColumnTitle = finder.<TextView>castView(
-                (View) finder.findRequiredView(source, R.id.hf0, "field 'tvColumnTitle'"),
-                R.id.hf0,
+                (View) finder.findRequiredView(source, R.id.tv_item_column_title, "field 'tvColumnTitle'"),
+                R.id.tv_item_column_title,
                 "field 'tvColumnTitle'"
         );
         target.tvSendMsg = finder.<TextView>castView(
-                (View) finder.findRequiredView(source, R.id.Xq0, "field 'tvSendMsg'"),
-                R.id.Xq0,
+                (View) finder.findRequiredView(source, R.id.tv_pt_member_send_msg, "field 'tvSendMsg'"),
+                R.id.tv_pt_member_send_msg,
                 "field 'tvSendMsg'"
         );
         return unbinder;

@@ -107,13 +107,13 @@ public class PtManageListAdapter extends BaseAdapter {
 
     static class ViewHolder {
 
-        @BindView(R.id.pr)
+        @BindView(R.id.iv_pt_member_avatar)
         SimpleDraweeView ivMemberProfile;
-        @BindView(R.id.Fl0)
+        @BindView(R.id.tv_pt_member_nickname)
         TextView tvMemberNickname;
-        @BindView(R.id.hf0)
+        @BindView(R.id.tv_item_column_title)
         TextView tvColumnTitle;
-        @BindView(R.id.Xq0)
+        @BindView(R.id.tv_pt_member_send_msg)
         TextView tvSendMsg;
 
         ViewHolder(View view) {

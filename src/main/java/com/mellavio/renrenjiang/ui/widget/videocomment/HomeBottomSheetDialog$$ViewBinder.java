@@ -30,7 +30,7 @@ public class HomeBottomSheetDialog$$ViewBinder<T extends HomeBottomSheetDialog> 
         target.rlVideoComment = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rl_video_comment, "field 'rlVideoComment'"), R.id.rl_video_comment, "field 'rlVideoComment'");
         target.tvCommentCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_comment_count, "field 'tvCommentCount'"), R.id.tv_comment_count, "field 'tvCommentCount'");
         target.etInputComment = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_input_comment, "field 'etInputComment'"), R.id.et_input_comment, "field 'etInputComment'");
-        target.bg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.bg, "field 'bg'"), R.id.bg, "field 'bg'");
+        target.bg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_comment_input_bg, "field 'bg'"), R.id.iv_comment_input_bg, "field 'bg'");
         target.ivOk = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_ok, "field 'ivOk'"), R.id.iv_ok, "field 'ivOk'");
         target.ivClose = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_close, "field 'ivClose'"), R.id.iv_close, "field 'ivClose'");
         target.flEdit = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.fl_edit, "field 'flEdit'"), R.id.fl_edit, "field 'flEdit'");

@@ -29,7 +29,7 @@ public class HomeBottomSheetDialog$ReferCommentAdapter$ViewHodler$$ViewBinder<T 
         target.sdvAvatar = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.sdv_avatar, "field 'sdvAvatar'"), R.id.sdv_avatar, "field 'sdvAvatar'");
         target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
         target.ivCreator = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_creator, "field 'ivCreator'"), R.id.iv_creator, "field 'ivCreator'");
-        target.ll = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll, "field 'll'"), R.id.ll, "field 'll'");
+        target.ll = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.view_toggle, "field 'll'"), R.id.view_toggle, "field 'll'");
         target.ivLike = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_like, "field 'ivLike'"), R.id.iv_like, "field 'ivLike'");
         target.tvLike = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_like, "field 'tvLike'"), R.id.tv_like, "field 'tvLike'");
         target.commnetContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.commnet_content, "field 'commnetContent'"), R.id.commnet_content, "field 'commnetContent'");

@@ -74,7 +74,7 @@ public class HomeBottomSheetDialog extends BaseBottomSheetDialog implements Home
     TextView tvCommentCount;
     @BindView(R.id.et_input_comment)
     EditText etInputComment;
-    @BindView(R.id.bg)
+    @BindView(R.id.iv_comment_input_bg)
     ImageView bg;
     @BindView(R.id.iv_ok)
     ImageView ivOk;
@@ -648,7 +648,7 @@ public class HomeBottomSheetDialog extends BaseBottomSheetDialog implements Home
             TextView tvName;
             @BindView(R.id.iv_creator)
             ImageView ivCreator;
-            @BindView(R.id.ll)
+            @BindView(R.id.view_toggle)
             LinearLayout ll;
             @BindView(R.id.iv_like)
             ImageView ivLike;

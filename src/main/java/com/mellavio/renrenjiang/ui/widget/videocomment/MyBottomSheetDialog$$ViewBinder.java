@@ -30,8 +30,8 @@ public class MyBottomSheetDialog$$ViewBinder<T extends MyBottomSheetDialog> impl
     target.tvCommentCount = finder.castView(view, R.id.tv_comment_count, "field 'tvCommentCount'");
     view = finder.findRequiredView(source, R.id.et_input_comment, "field 'etInputComment'");
     target.etInputComment = finder.castView(view, R.id.et_input_comment, "field 'etInputComment'");
-    view = finder.findRequiredView(source, R.id.bg, "field 'bg'");
-    target.bg = finder.castView(view, R.id.bg, "field 'bg'");
+    view = finder.findRequiredView(source, R.id.iv_comment_input_bg, "field 'bg'");
+    target.bg = finder.castView(view, R.id.iv_comment_input_bg, "field 'bg'");
     view = finder.findRequiredView(source, R.id.iv_ok, "field 'ivOk'");
     target.ivOk = finder.castView(view, R.id.iv_ok, "field 'ivOk'");
     view = finder.findRequiredView(source, R.id.iv_close, "field 'ivClose'");

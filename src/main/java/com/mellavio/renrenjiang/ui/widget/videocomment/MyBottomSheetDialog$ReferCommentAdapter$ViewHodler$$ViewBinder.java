@@ -28,8 +28,8 @@ public class MyBottomSheetDialog$ReferCommentAdapter$ViewHodler$$ViewBinder<T ex
     target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.iv_creator, "field 'ivCreator'");
     target.ivCreator = finder.castView(view, R.id.iv_creator, "field 'ivCreator'");
-    view = finder.findRequiredView(source, R.id.ll, "field 'll'");
-    target.ll = finder.castView(view, R.id.ll, "field 'll'");
+    view = finder.findRequiredView(source, R.id.view_toggle, "field 'll'");
+    target.ll = finder.castView(view, R.id.view_toggle, "field 'll'");
     view = finder.findRequiredView(source, R.id.iv_like, "field 'ivLike'");
     target.ivLike = finder.castView(view, R.id.iv_like, "field 'ivLike'");
     view = finder.findRequiredView(source, R.id.tv_like, "field 'tvLike'");

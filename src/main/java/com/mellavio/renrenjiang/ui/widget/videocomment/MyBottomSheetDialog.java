@@ -71,7 +71,7 @@ public class MyBottomSheetDialog extends BaseBottomSheetDialog implements ShortV
     RecommendedShortVideoPresenter presenter;
     @BindView(R.id.et_input_comment)
     EditText etInputComment;
-    @BindView(R.id.bg)
+    @BindView(R.id.iv_comment_input_bg)
     ImageView bg;
     @BindView(R.id.iv_ok)
     ImageView ivOk;
@@ -711,7 +711,7 @@ public class MyBottomSheetDialog extends BaseBottomSheetDialog implements ShortV
             TextView tvName;
             @BindView(R.id.iv_creator)
             ImageView ivCreator;
-            @BindView(R.id.ll)
+            @BindView(R.id.view_toggle)
             LinearLayout ll;
             @BindView(R.id.iv_like)
             ImageView ivLike;

@@ -57,9 +57,9 @@ public class HomeCertificationAdapter extends RecyclerView.Adapter<HomeCertifica
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            coverView = itemView.findViewById(R.id.Dn);
-            titleView = itemView.findViewById(R.id.be0);
-            subtitleView = itemView.findViewById(R.id.ae0);
+            coverView = itemView.findViewById(R.id.iv_home_card_cover);
+            titleView = itemView.findViewById(R.id.tv_home_hot_card_title);
+            subtitleView = itemView.findViewById(R.id.tv_home_card_subtitle);
         }
     }
 

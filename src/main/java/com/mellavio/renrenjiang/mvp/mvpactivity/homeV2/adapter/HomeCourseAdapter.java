@@ -60,11 +60,11 @@ public class HomeCourseAdapter extends RecyclerView.Adapter<HomeCourseAdapter.Co
 
         public CourseViewHolder(@NonNull View itemView) {
             super(itemView);
-            indexView = itemView.findViewById(R.id.Qm0);
-            titleView = itemView.findViewById(R.id.mm0);
-            priceView = itemView.findViewById(R.id.Ho0);
-            coverView = itemView.findViewById(R.id.Ho);
-            freeTagView = itemView.findViewById(R.id.Xs0);
+            indexView = itemView.findViewById(R.id.tv_home_course_rank);
+            titleView = itemView.findViewById(R.id.tv_home_course_title);
+            priceView = itemView.findViewById(R.id.tv_home_course_price);
+            coverView = itemView.findViewById(R.id.sdv_home_item_cover);
+            freeTagView = itemView.findViewById(R.id.tv_home_course_free_tag);
             // Numeric font weights via Typeface.create(family, weight, italic) exist only from API
             // 28. Older devices fall back to plain bold.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

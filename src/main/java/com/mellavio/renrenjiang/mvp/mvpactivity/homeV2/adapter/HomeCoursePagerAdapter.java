@@ -42,7 +42,7 @@ public class HomeCoursePagerAdapter extends RecyclerView.Adapter<HomeCoursePager
 
         public PagerViewHolder(@NonNull View itemView) {
             super(itemView);
-            pagerView = itemView.findViewById(R.id.QZ);
+            pagerView = itemView.findViewById(R.id.rv_home_course_page);
         }
     }
 

@@ -59,10 +59,10 @@ public class HomeFreeStarAdapter extends RecyclerView.Adapter<HomeFreeStarAdapte
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            coverView = itemView.findViewById(R.id.Ap);
-            titleView = itemView.findViewById(R.id.Ai0);
-            descView = itemView.findViewById(R.id.zi0);
-            nicknameView = itemView.findViewById(R.id.yi0);
+            coverView = itemView.findViewById(R.id.iv_free_star_cover);
+            titleView = itemView.findViewById(R.id.tv_free_star_title);
+            descView = itemView.findViewById(R.id.tv_free_star_desc);
+            nicknameView = itemView.findViewById(R.id.tv_free_star_nickname);
         }
     }
 

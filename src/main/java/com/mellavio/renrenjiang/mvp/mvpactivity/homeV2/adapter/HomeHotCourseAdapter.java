@@ -57,11 +57,11 @@ public class HomeHotCourseAdapter extends RecyclerView.Adapter<HomeHotCourseAdap
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            coverView = itemView.findViewById(R.id.Mo);
-            titleView = itemView.findViewById(R.id.Ju0);
-            priceView = itemView.findViewById(R.id.Ho0);
-            creatorView = itemView.findViewById(R.id.Rc0);
-            subscriptionsView = itemView.findViewById(R.id.do0);
+            coverView = itemView.findViewById(R.id.iv_hot_course_cover);
+            titleView = itemView.findViewById(R.id.tv_home_card_title);
+            priceView = itemView.findViewById(R.id.tv_home_course_price);
+            creatorView = itemView.findViewById(R.id.tv_home_card_nickname);
+            subscriptionsView = itemView.findViewById(R.id.tv_hot_course_subscriptions);
         }
     }
 

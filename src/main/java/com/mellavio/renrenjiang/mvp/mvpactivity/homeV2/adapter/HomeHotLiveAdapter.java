@@ -95,10 +95,10 @@ public class HomeHotLiveAdapter extends RecyclerView.Adapter<HomeHotLiveAdapter.
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            cover = itemView.findViewById(R.id.Dn);
-            statusIcon = itemView.findViewById(R.id.Qq);
-            title = itemView.findViewById(R.id.be0);
-            popularity = itemView.findViewById(R.id.ae0);
+            cover = itemView.findViewById(R.id.iv_home_card_cover);
+            statusIcon = itemView.findViewById(R.id.iv_hot_live_status);
+            title = itemView.findViewById(R.id.tv_home_hot_card_title);
+            popularity = itemView.findViewById(R.id.tv_home_card_subtitle);
         }
     }
 

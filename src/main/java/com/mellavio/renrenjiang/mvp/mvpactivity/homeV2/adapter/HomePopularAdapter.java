@@ -94,10 +94,10 @@ public class HomePopularAdapter extends RecyclerView.Adapter<HomePopularAdapter.
 
         public PopularViewHolder(@NonNull View itemView) {
             super(itemView);
-            title = itemView.findViewById(R.id.Ju0);
-            description = itemView.findViewById(R.id.lg0);
-            nickname = itemView.findViewById(R.id.Rc0);
-            cover = itemView.findViewById(R.id.Ho);
+            title = itemView.findViewById(R.id.tv_home_card_title);
+            description = itemView.findViewById(R.id.tv_popular_description);
+            nickname = itemView.findViewById(R.id.tv_home_card_nickname);
+            cover = itemView.findViewById(R.id.sdv_home_item_cover);
         }
     }
 

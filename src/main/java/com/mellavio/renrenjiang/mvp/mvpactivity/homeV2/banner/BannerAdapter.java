@@ -64,8 +64,8 @@ public class BannerAdapter extends BaseRecyclerAdapter<MainRecommendBannerBean> 
 
         BannerListHolder(View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(R.id.ES);
-            cycleViewPager = itemView.findViewById(R.id.Ia);
+            imageView = itemView.findViewById(R.id.iv_home_banner);
+            cycleViewPager = itemView.findViewById(R.id.cycle_view_home_banner);
 
             // The pager height comes from its width: screen width minus 30dp, divided by a
             // width-to-height ratio of 2.653. For example, a 1080px screen at density 3 gives 1080

@@ -88,10 +88,10 @@ public class AllCertificationAdapter extends RecyclerView.Adapter<AllCertificati
         public AllCertificationViewHolder(@NonNull View itemView) {
             super(itemView);
 
-          titleView = itemView.findViewById(R.id.Ju0);
+          titleView = itemView.findViewById(R.id.tv_home_card_title);
 
-            nameView = itemView.findViewById(R.id.Rc0);
-            coverView = itemView.findViewById(R.id.Ho);
+            nameView = itemView.findViewById(R.id.tv_home_card_nickname);
+            coverView = itemView.findViewById(R.id.sdv_home_item_cover);
         }
     }
 }

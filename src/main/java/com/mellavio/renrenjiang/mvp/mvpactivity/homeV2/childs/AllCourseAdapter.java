@@ -199,12 +199,12 @@ public class AllCourseAdapter extends RecyclerView.Adapter<AllCourseAdapter.AllC
 
         public AllCourseViewHolder(@NonNull View v) {
             super(v);
-            layout = v.findViewById(R.id.JQ);
-           coverView = v.findViewById(R.id.MQ);
-           titleView = v.findViewById(R.id.KQ);
-           creatorView = v.findViewById(R.id.TQ);
-           timeView = v.findViewById(R.id.QQ);
-           priceView = v.findViewById(R.id.WQ);
+            layout = v.findViewById(R.id.ll_all_course_item);
+           coverView = v.findViewById(R.id.sdv_all_course_cover);
+           titleView = v.findViewById(R.id.tv_all_course_title);
+           creatorView = v.findViewById(R.id.tv_all_course_creator);
+           timeView = v.findViewById(R.id.tv_all_course_time);
+           priceView = v.findViewById(R.id.tv_all_course_price);
         }
     }
 }

@@ -16,10 +16,10 @@ public class AllCourseRankActivity$$ViewBinder<T extends AllCourseRankActivity> 
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
-    target.swipeRefreshLayout = finder.castView((View) finder.findRequiredView(source,R.id.x1, "field 'swipeRefreshLayout'"), R.id.x1, "field 'swipeRefreshLayout'");
-    target.recyclerView = finder.castView((View) finder.findRequiredView(source,R.id.z1, "field 'recyclerView'"), R.id.z1, "field 'recyclerView'");
-    target.titleView = finder.castView((View) finder.findRequiredView(source,R.id.Ck, "field 'titleView'"), R.id.Ck, "field 'titleView'");
-    target.backImage = finder.castView((View) finder.findRequiredView(source,R.id.qk, "field 'backImage'"), R.id.qk, "field 'backImage'");
+    target.swipeRefreshLayout = finder.castView((View) finder.findRequiredView(source,R.id.trl_list_refresh, "field 'swipeRefreshLayout'"), R.id.trl_list_refresh, "field 'swipeRefreshLayout'");
+    target.recyclerView = finder.castView((View) finder.findRequiredView(source,R.id.rv_all_course_rank, "field 'recyclerView'"), R.id.rv_all_course_rank, "field 'recyclerView'");
+    target.titleView = finder.castView((View) finder.findRequiredView(source,R.id.tv_include_title, "field 'titleView'"), R.id.tv_include_title, "field 'titleView'");
+    target.backImage = finder.castView((View) finder.findRequiredView(source,R.id.iv_include_back, "field 'backImage'"), R.id.iv_include_back, "field 'backImage'");
     return unbinder;
   }
 

@@ -38,20 +38,20 @@ public class AllCourseRankActivity extends BaseMvpActivity<HomeV2Presenter> {
 
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.x1)
+    @BindView(R.id.trl_list_refresh)
     TwinklingRefreshLayout swipeRefreshLayout;
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.z1)
+    @BindView(R.id.rv_all_course_rank)
     RecyclerView recyclerView;
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.Ck)
+    @BindView(R.id.tv_include_title)
     TextView titleView;
 
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.qk)
+    @BindView(R.id.iv_include_back)
     ImageView backImage;
 
     private AllCourseAdapter adapter;

@@ -90,10 +90,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
         public CommentViewHolder(@NonNull View itemView) {
             super(itemView);
-            headerText = itemView.findViewById(R.id.Du0);
-            avatarView = itemView.findViewById(R.id.Rm);
-            nicknameText = itemView.findViewById(R.id.Zq0);
-            contentText = itemView.findViewById(R.id.yf0);
+            headerText = itemView.findViewById(R.id.tv_offer_time);
+            avatarView = itemView.findViewById(R.id.sdv_comment_avatar);
+            nicknameText = itemView.findViewById(R.id.tv_comment_nickname);
+            contentText = itemView.findViewById(R.id.tv_comment_content_text);
         }
     }
 }

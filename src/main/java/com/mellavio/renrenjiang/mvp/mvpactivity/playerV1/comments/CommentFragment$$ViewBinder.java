@@ -20,8 +20,8 @@ public class CommentFragment$$ViewBinder<T extends CommentFragment> implements V
     View view;
     // The description string names the field in the error raised when the view is missing or has
     // the wrong type.
-    view = finder.findRequiredView(source, R.id.m8, "field 'recyclerView'");
-    target.recyclerView = finder.castView(view, R.id.m8, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.rv_player_comment, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.rv_player_comment, "field 'recyclerView'");
     return unbinder;
   }
 

@@ -31,7 +31,7 @@ public class CommentFragment extends Fragment {
     private List<CommentBean> comments;
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.m8)
+    @BindView(R.id.rv_player_comment)
     RecyclerView recyclerView;
     private CommentAdapter adapter;
 

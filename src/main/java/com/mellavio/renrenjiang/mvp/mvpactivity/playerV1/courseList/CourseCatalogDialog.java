@@ -100,7 +100,7 @@ public class CourseCatalogDialog extends Dialog {
 
             }
         });
-        findViewById(R.id.X5).startAnimation(animation);
+        findViewById(R.id.view_catalog_container).startAnimation(animation);
     }
 
     private void onCloseClick(View view) {
@@ -185,7 +185,7 @@ public class CourseCatalogDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.o5);
 
-        chapterList = (ListView) findViewById(R.id.wI);
+        chapterList = (ListView) findViewById(R.id.lv_chapter_list);
 
         // The window is sized only here, so changing the height or full-screen setting after the
         // first show has no effect.
@@ -217,7 +217,7 @@ public class CourseCatalogDialog extends Dialog {
             dialogWindow.setGravity(Gravity.BOTTOM);
         }
 
-        ImageView iconClose = (ImageView) findViewById(R.id.Sn);
+        ImageView iconClose = (ImageView) findViewById(R.id.iv_catalog_close);
         iconClose.setOnClickListener(this::onCloseClick);
 
         adapter = new ChapterAdapter();
@@ -229,14 +229,14 @@ public class CourseCatalogDialog extends Dialog {
         // The entry animation runs on the same container that the exit animation and the
         // outside-touch check use.
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.Q0);
-        findViewById(R.id.X5).startAnimation(animation);
+        findViewById(R.id.view_catalog_container).startAnimation(animation);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // A press outside the container's hit rectangle closes the sheet and is consumed.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            View container = findViewById(R.id.X5);
+            View container = findViewById(R.id.view_catalog_container);
 
             Rect rect = new Rect();
             container.getHitRect(rect);
@@ -296,10 +296,10 @@ public class CourseCatalogDialog extends Dialog {
                 convertView = View.inflate(MellavioApplication.getAppContext(), R.layout.O9, null);
             }
             CourseBean.ListBean chapter = chapters.get(position);
-            TextView chapterNameText = convertView.findViewById(R.id.we0);
-            TextView chapterDurationText = convertView.findViewById(R.id.ue0);
-            LinearLayout chapterRoot = convertView.findViewById(R.id.te0);
-            ImageView playingIcon = convertView.findViewById(R.id.ve0);
+            TextView chapterNameText = convertView.findViewById(R.id.tv_chapter_name);
+            TextView chapterDurationText = convertView.findViewById(R.id.tv_chapter_duration);
+            LinearLayout chapterRoot = convertView.findViewById(R.id.ll_chapter_item);
+            ImageView playingIcon = convertView.findViewById(R.id.iv_chapter_playing);
 
             String progressText = "";
             if (chapter.getDuration() > 0 && chapter.getVideo_length() > 0

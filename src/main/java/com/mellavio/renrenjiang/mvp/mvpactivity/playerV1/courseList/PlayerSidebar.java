@@ -55,7 +55,7 @@ public class PlayerSidebar extends Dialog {
      * this cannot work before then.
      */
     private void dismissWithAnimation() {
-        findViewById(R.id.c50).startAnimation(hideAnimation);
+        findViewById(R.id.view_player_sidebar_panel).startAnimation(hideAnimation);
         hideAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -108,7 +108,7 @@ public class PlayerSidebar extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tk);
 
-        chapterList = (ListView) findViewById(R.id.wI);
+        chapterList = (ListView) findViewById(R.id.lv_chapter_list);
 
         // Both animations are loaded once and reused each time the panel is shown or hidden.
         showAnimation = AnimationUtils.loadAnimation(context, R.anim.K0);
@@ -120,14 +120,14 @@ public class PlayerSidebar extends Dialog {
             onItemClick(parent, view, position, id);
         });
 
-        findViewById(R.id.c50).startAnimation(showAnimation);
+        findViewById(R.id.view_player_sidebar_panel).startAnimation(showAnimation);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // A press outside the panel container closes it and is consumed.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            View container = findViewById(R.id.c50);
+            View container = findViewById(R.id.view_player_sidebar_panel);
 
             Rect rect = new Rect();
             container.getHitRect(rect);
@@ -187,8 +187,8 @@ public class PlayerSidebar extends Dialog {
                 convertView = View.inflate(MellavioApplication.getAppContext(), R.layout.ua, null);
             }
             CourseBean.ListBean chapter = chapters.get(position);
-            TextView chapterNameText = convertView.findViewById(R.id.ng0);
-            ImageView playingIcon = convertView.findViewById(R.id.kg0);
+            TextView chapterNameText = convertView.findViewById(R.id.tv_sidebar_chapter_name);
+            ImageView playingIcon = convertView.findViewById(R.id.iv_sidebar_chapter_playing);
 
             chapterNameText.setText(chapter.getTitle());
 

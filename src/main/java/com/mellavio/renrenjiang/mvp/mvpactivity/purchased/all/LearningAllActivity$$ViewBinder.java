@@ -14,7 +14,7 @@ public class LearningAllActivity$$ViewBinder<T extends LearningAllActivity> impl
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView(source, R.id.oj, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.view_learning_all_back, "method 'onViewClicked'");
         unbinder.view = view;
         // Debouncing drops taps that come right after a previous one, so rapid repeat taps do not
         // each reach onViewClicked.

@@ -23,7 +23,7 @@ public class LearningAllActivity extends BaseActivity {
         setTheme(R.style.t);
         setContentView(R.layout.v1);
         ButterKnife.bind(this);
-        if (getSupportFragmentManager().findFragmentById(R.id.nh) != null) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_purchased_all_container) != null) {
             return;
         }
         ScheduleTabFragment scheduleTabFragment = new ScheduleTabFragment();
@@ -31,7 +31,7 @@ public class LearningAllActivity extends BaseActivity {
         // builds itself.
         scheduleTabFragment.setType(5);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.nh, scheduleTabFragment);
+        transaction.add(R.id.fl_purchased_all_container, scheduleTabFragment);
         transaction.commit();
     }
 
@@ -40,9 +40,9 @@ public class LearningAllActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.id.oj)
+    @OnClick(R.id.view_learning_all_back)
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.oj) {
+        if (view.getId() == R.id.view_learning_all_back) {
             finish();
         }
     }

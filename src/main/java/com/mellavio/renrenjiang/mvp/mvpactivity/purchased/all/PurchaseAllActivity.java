@@ -25,10 +25,10 @@ public class PurchaseAllActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             scheduleFragment = new ScheduleFragment();
             FragmentTransaction frg = getSupportFragmentManager().beginTransaction();
-            frg.add(R.id.nh, scheduleFragment);
+            frg.add(R.id.fl_purchased_all_container, scheduleFragment);
             frg.commit();
         } else {
-            scheduleFragment = (ScheduleFragment) getSupportFragmentManager().findFragmentById(R.id.nh);
+            scheduleFragment = (ScheduleFragment) getSupportFragmentManager().findFragmentById(R.id.fl_purchased_all_container);
         }
     }
 }

@@ -124,11 +124,11 @@ public class PurchaseAllCourseAdapter extends RecyclerView.Adapter<RecyclerView.
          */
         public AllCourseViewHolder(View v) {
             super(v);
-            LinearLayout checkBoxLayout = v.findViewById(R.id.RD);
-            cover = v.findViewById(R.id.mP);
-            titleView = v.findViewById(R.id.pP);
-            nicknameView = v.findViewById(R.id.oP);
-            subtitleView = v.findViewById(R.id.lP);
+            LinearLayout checkBoxLayout = v.findViewById(R.id.ll_purchase_course_check);
+            cover = v.findViewById(R.id.sdv_purchased_cover);
+            titleView = v.findViewById(R.id.tv_purchased_title);
+            nicknameView = v.findViewById(R.id.tv_purchased_nickname);
+            subtitleView = v.findViewById(R.id.tv_purchased_subtitle);
             checkBoxLayout.setOnClickListener(new View.OnClickListener () {
                 @Override
                 public void onClick(View v) {

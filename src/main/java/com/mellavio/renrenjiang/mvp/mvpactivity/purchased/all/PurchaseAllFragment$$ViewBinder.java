@@ -17,18 +17,18 @@ public class PurchaseAllFragment$$ViewBinder<T extends PurchaseAllFragment> impl
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // castView casts to the field's type; the quoted field name labels any lookup or cast
         // failure.
-        target.scheduleSwiperefresh = finder.castView((View) finder.findRequiredView(source, R.id.t10, "field 'scheduleSwiperefresh'"), R.id.t10, "field 'scheduleSwiperefresh'");
-        target.scheduleRecyclear = finder.castView((View) finder.findRequiredView(source, R.id.h10, "field 'scheduleRecyclear'"), R.id.h10, "field 'scheduleRecyclear'");
-        target.llDialogLoading = finder.castView((View) finder.findRequiredView(source,R.id.g10, "field 'llDialogLoading'"), R.id.g10, "field 'llDialogLoading'");
-        target.llDialogLoadingBackground = finder.castView((View) finder.findRequiredView(source, R.id.f10, "field 'llDialogLoadingBackground'"), R.id.f10, "field 'llDialogLoadingBackground'");
-        target.none = finder.castView((View) finder.findRequiredView(source, R.id.c10, "field 'none'"), R.id.c10, "field 'none'");
-        target.none_text = finder.castView((View) finder.findRequiredView(source,  R.id.e10, "field 'none_text'"),  R.id.e10, "field 'none_text'");
+        target.scheduleSwiperefresh = finder.castView((View) finder.findRequiredView(source, R.id.srl_purchase_all, "field 'scheduleSwiperefresh'"), R.id.srl_purchase_all, "field 'scheduleSwiperefresh'");
+        target.scheduleRecyclear = finder.castView((View) finder.findRequiredView(source, R.id.rv_purchase_all, "field 'scheduleRecyclear'"), R.id.rv_purchase_all, "field 'scheduleRecyclear'");
+        target.llDialogLoading = finder.castView((View) finder.findRequiredView(source,R.id.ll_purchase_all_loading, "field 'llDialogLoading'"), R.id.ll_purchase_all_loading, "field 'llDialogLoading'");
+        target.llDialogLoadingBackground = finder.castView((View) finder.findRequiredView(source, R.id.iv_purchase_all_loading_background, "field 'llDialogLoadingBackground'"), R.id.iv_purchase_all_loading_background, "field 'llDialogLoadingBackground'");
+        target.none = finder.castView((View) finder.findRequiredView(source, R.id.rl_purchase_all_empty, "field 'none'"), R.id.rl_purchase_all_empty, "field 'none'");
+        target.none_text = finder.castView((View) finder.findRequiredView(source,  R.id.tv_purchase_all_empty, "field 'none_text'"),  R.id.tv_purchase_all_empty, "field 'none_text'");
 
-        target.scheduleLoading = finder.castView((View) finder.findRequiredView(source, R.id.b10, "field 'scheduleLoading'"), R.id.b10, "field 'scheduleLoading'");
+        target.scheduleLoading = finder.castView((View) finder.findRequiredView(source, R.id.rl_purchase_all_bottom_loading, "field 'scheduleLoading'"), R.id.rl_purchase_all_bottom_loading, "field 'scheduleLoading'");
 
-        target.llRvFooterLoading = finder.castView((View) finder.findRequiredView(source,R.id.AE, "field 'llRvFooterLoading'"), R.id.AE, "field 'llRvFooterLoading'");
+        target.llRvFooterLoading = finder.castView((View) finder.findRequiredView(source,R.id.ll_purchase_all_footer_loading, "field 'llRvFooterLoading'"), R.id.ll_purchase_all_footer_loading, "field 'llRvFooterLoading'");
 
-        target.rvFooterNoMoreData = finder.castView((View) finder.findRequiredView(source, R.id.UZ, "field 'rvFooterNoMoreData'"), R.id.UZ, "field 'rvFooterNoMoreData'");
+        target.rvFooterNoMoreData = finder.castView((View) finder.findRequiredView(source, R.id.tv_purchase_all_no_more_data, "field 'rvFooterNoMoreData'"), R.id.tv_purchase_all_no_more_data, "field 'rvFooterNoMoreData'");
 
         return unbinder;
     }

@@ -42,30 +42,30 @@ public class PurchaseAllFragment extends BaseMvpFragment<PurchasePresenter> impl
 
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.t10)
+    @BindView(R.id.srl_purchase_all)
     SwipeRefreshLayout scheduleSwiperefresh;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.h10)
+    @BindView(R.id.rv_purchase_all)
     RecyclerView scheduleRecyclear;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.g10)
+    @BindView(R.id.ll_purchase_all_loading)
     LinearLayout llDialogLoading;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.f10)
+    @BindView(R.id.iv_purchase_all_loading_background)
     ImageView llDialogLoadingBackground;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.c10)
+    @BindView(R.id.rl_purchase_all_empty)
     RelativeLayout none;
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.e10)
+    @BindView(R.id.tv_purchase_all_empty)
     TextView none_text;
     private Context context;
 
-    @BindView(R.id.b10)
+    @BindView(R.id.rl_purchase_all_bottom_loading)
     RelativeLayout scheduleLoading;
-    @BindView(R.id.AE)
+    @BindView(R.id.ll_purchase_all_footer_loading)
     LinearLayout llRvFooterLoading;
-    @BindView(R.id.UZ)
+    @BindView(R.id.tv_purchase_all_no_more_data)
     TextView rvFooterNoMoreData;
     private PurchaseAllCourseAdapter adapter;
 
