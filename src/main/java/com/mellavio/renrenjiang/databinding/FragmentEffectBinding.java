@@ -17,7 +17,7 @@ import com.mellavio.renrenjiang.R;
 import com.warkiz.widget.IndicatorSeekBar;
 
 /**
- * Binding for the beauty panel layout (H7): the on/off switch, the strength bar and the effect
+ * Binding for the beauty panel layout (fragment_effect): the on/off switch, the strength bar and the effect
  * list. It has no variables; BeautyDialog fills the views itself.
  */
 public abstract class FragmentEffectBinding extends ViewDataBinding {
@@ -67,7 +67,7 @@ public abstract class FragmentEffectBinding extends ViewDataBinding {
   @NonNull
   public static FragmentEffectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentEffectBinding>inflateInternal(inflater, R.layout.H7, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentEffectBinding>inflateInternal(inflater, R.layout.fragment_effect, root, attachToRoot, component);
   }
 
   @NonNull
@@ -82,11 +82,11 @@ public abstract class FragmentEffectBinding extends ViewDataBinding {
   @NonNull
   public static FragmentEffectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentEffectBinding>inflateInternal(inflater, R.layout.H7, null, false, component);
+    return ViewDataBinding.<FragmentEffectBinding>inflateInternal(inflater, R.layout.fragment_effect, null, false, component);
   }
 
   /**
-   * The view must be the root of a H7 layout, or the cast to this type fails.
+   * The view must be the root of a fragment_effect layout, or the cast to this type fails.
    */
   public static FragmentEffectBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -97,6 +97,6 @@ public abstract class FragmentEffectBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentEffectBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentEffectBinding)bind(component, view, R.layout.H7);
+    return (FragmentEffectBinding)bind(component, view, R.layout.fragment_effect);
   }
 }

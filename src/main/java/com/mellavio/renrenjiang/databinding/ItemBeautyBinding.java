@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mellavio.renrenjiang.R;
 
 /**
- * Binding for one beauty effect cell (layout x9): its icon and its name. It has no variables.
+ * Binding for one beauty effect cell (layout item_beauty): its icon and its name. It has no variables.
  */
 public abstract class ItemBeautyBinding extends ViewDataBinding {
   @NonNull
@@ -47,7 +47,7 @@ public abstract class ItemBeautyBinding extends ViewDataBinding {
   @NonNull
   public static ItemBeautyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemBeautyBinding>inflateInternal(inflater, R.layout.x9, root, attachToRoot, component);
+    return ViewDataBinding.<ItemBeautyBinding>inflateInternal(inflater, R.layout.item_beauty, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,11 +62,11 @@ public abstract class ItemBeautyBinding extends ViewDataBinding {
   @NonNull
   public static ItemBeautyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemBeautyBinding>inflateInternal(inflater, R.layout.x9, null, false, component);
+    return ViewDataBinding.<ItemBeautyBinding>inflateInternal(inflater, R.layout.item_beauty, null, false, component);
   }
 
   /**
-   * The view must be the root of a x9 layout, or the cast to this type fails.
+   * The view must be the root of an item_beauty layout, or the cast to this type fails.
    */
   public static ItemBeautyBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -77,6 +77,6 @@ public abstract class ItemBeautyBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ItemBeautyBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemBeautyBinding)bind(component, view, R.layout.x9);
+    return (ItemBeautyBinding)bind(component, view, R.layout.item_beauty);
   }
 }

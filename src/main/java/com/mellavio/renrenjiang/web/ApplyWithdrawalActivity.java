@@ -53,7 +53,7 @@ public class ApplyWithdrawalActivity extends BaseActivity {
         // Created before setContentView so that initWebview and initData, which use it, never see
         // null.
         myWebView = new BridgeWebView(this);
-        setContentView(R.layout.Y);
+        setContentView(R.layout.activity_apply_withdrawal);
         rl_container_framework=(RelativeLayout) findViewById(R.id.rl_withdrawal_web_container);
         mTvBack=(ImageView) findViewById(R.id.iv_withdrawal_web_back);
         mTvClose=(ImageView) findViewById(R.id.iv_withdrawal_web_close);

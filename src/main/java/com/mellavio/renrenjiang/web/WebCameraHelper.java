@@ -110,7 +110,7 @@ public class WebCameraHelper {
      */
     public void showPicker(final Activity act) {
         activity=act;
-        View rootView = LayoutInflater.from(act).inflate(R.layout.o4, null);
+        View rootView = LayoutInflater.from(act).inflate(R.layout.dialog_photo_picker, null);
         final BottomSheetDialog dialog = new BottomSheetDialog(act);
         dialog.setContentView(rootView);
         dialog.setCanceledOnTouchOutside(false);

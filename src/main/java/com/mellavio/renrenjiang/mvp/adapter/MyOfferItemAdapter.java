@@ -159,7 +159,7 @@ public class MyOfferItemAdapter extends BaseAdapter {
         // Rows are recycled. The holder is kept in the view's tag so a reused row skips the view
         // lookups.
         if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.gc, null);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_offer, null);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {

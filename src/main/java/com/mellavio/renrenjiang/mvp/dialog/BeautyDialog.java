@@ -118,7 +118,7 @@ public class BeautyDialog extends BaseBottomSheetDialog {
         @Override
         public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ItemBeautyBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext),
-                    R.layout.x9,
+                    R.layout.item_beauty,
                     parent,
                     false);
             binding.getRoot().setTag(binding);
@@ -153,7 +153,7 @@ public class BeautyDialog extends BaseBottomSheetDialog {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.H7, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_effect, container, false);
         initView();
         return binding.getRoot();
     }

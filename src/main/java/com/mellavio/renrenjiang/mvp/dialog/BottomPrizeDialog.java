@@ -12,7 +12,7 @@ import com.mellavio.renrenjiang.ui.widget.BaseBottomDialog;
 public class BottomPrizeDialog extends BaseBottomDialog {
     @Override
     public int getLayoutRes() {
-        return R.layout.q6;
+        return R.layout.dialog_bottom_prize;
     }
 
     @Override

@@ -123,7 +123,7 @@ public class RankDialog extends BaseBottomSheetDialog {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding has to happen before initRankList and the close listener run, since both use
         // the bound fields.
-        View view = inflater.inflate(R.layout.t6, null, false);
+        View view = inflater.inflate(R.layout.dialog_rank, null, false);
         ButterKnife.bind(this, view);
         initRankList();
         close.setOnClickListener(new View.OnClickListener() {

@@ -8,6 +8,6 @@ import com.mellavio.renrenjiang.R;
 public class SelectShowTypeDialog extends ListSelectDialog {
     @Override
     public int getLayoutRes() {
-        return R.layout.Nh;
+        return R.layout.dialog_select_show_type;
     }
 }

@@ -164,7 +164,7 @@ public class AnnouncementActivity extends BaseMvpActivity {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.iv_announcement_more) {
-                    View contentView = LayoutInflater.from(AnnouncementActivity.this).inflate(R.layout.N0, null);
+                    View contentView = LayoutInflater.from(AnnouncementActivity.this).inflate(R.layout.dialog_announcement_delete, null);
                     final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(AnnouncementActivity.this);
                     bottomSheetDialog.setContentView(contentView);
                     // Outside taps do not close the sheet; only the delete and cancel rows dismiss
@@ -269,7 +269,7 @@ public class AnnouncementActivity extends BaseMvpActivity {
     protected void initData() {
         title.setText("公告");
         announcementRv.setLayoutManager(new LinearLayoutManager(AnnouncementActivity.this));
-        adapter = new AnnouncementAdapter(R.layout.t9);
+        adapter = new AnnouncementAdapter(R.layout.item_announcement);
         announcementRv.setAdapter(adapter);
         RRJHeaderView headerView = new RRJHeaderView(AnnouncementActivity.this);
         RRJBottomView bottomView = new RRJBottomView(AnnouncementActivity.this);
@@ -283,7 +283,7 @@ public class AnnouncementActivity extends BaseMvpActivity {
     @Override
     protected void initViews() {
         initStatusBarColor();
-        setContentView(R.layout.K);
+        setContentView(R.layout.activity_announcement);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class BookView extends FrameLayout {
 
     public BookView(@NonNull Context context) {
         super(context);
-        LayoutInflater.from(context).inflate(R.layout.wa, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_book_view, this);
         titleView = findViewById(R.id.tv_book_title);
     }
 

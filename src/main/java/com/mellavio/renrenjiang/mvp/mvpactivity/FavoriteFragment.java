@@ -92,7 +92,7 @@ public class FavoriteFragment extends BaseFragment implements XListView.IXListVi
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = LayoutInflater.from(context).inflate(R.layout.o7,container, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.fragment_favorite,container, false);
         unbinder = ButterKnife.bind(this, view);
         initListView();
         initTitleBar();

@@ -42,7 +42,7 @@ public class FinishPayActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        setContentView(R.layout.j1);
+        setContentView(R.layout.activity_finish_pay);
 
         tvTitle.setVisibility(View.GONE);
         // A missing "price" extra shows as the text null, since string concatenation prints null.
@@ -55,7 +55,7 @@ public class FinishPayActivity extends BaseActivity {
             }
         };
         rvPay.setLayoutManager(manager);
-        adapter = new PayFinishAdapter(R.layout.yc);
+        adapter = new PayFinishAdapter(R.layout.item_pay_finish);
         rvPay.setAdapter(adapter);
     }
 

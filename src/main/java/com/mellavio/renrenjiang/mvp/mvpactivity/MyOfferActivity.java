@@ -122,7 +122,7 @@ public class MyOfferActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.S1);
+        setContentView(R.layout.activity_my_offer);
         // Binding must come first, because setupTabs and initData use the bound views.
         ButterKnife.bind(this);
         setupTabs();

@@ -198,7 +198,7 @@ public class ColumnSourceFragment extends Fragment {
             @Nullable Bundle savedInstanceState) {
 
         if (!isInited) {
-            rootView = LayoutInflater.from(getActivity()).inflate(R.layout.G7, null);
+            rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_column_source, null);
             ButterKnife.bind(this, rootView);
 
             rvCourse.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -117,7 +117,7 @@ public class CourseDetailBriefFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.F7, null);
+        rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_course_detail_brief, null);
         ButterKnife.bind(this, rootView);
         return rootView;
     }

@@ -112,7 +112,7 @@ public class MyOfferFragment extends BaseMvpFragment<MyOfferPresenter> implement
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
         // Inflated with no parent, so layout_* attributes on the layout root are not applied.
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.Xg, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_my_offer, null);
         ButterKnife.bind(this, view);
         return view;
     }

@@ -298,7 +298,7 @@ public class PurchasedFragment extends BaseMvpFragment<PurchasePresenter> implem
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated against container without attaching; the fragment manager adds the view.
-        View view = LayoutInflater.from(context).inflate(R.layout.d8, container, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.fragment_purchased, container, false);
         ButterKnife.bind(this, view);
         return view;
     }

@@ -103,7 +103,7 @@ public class ThirdColumnEditPresenter extends BasePresenter<ThirdColumnEditView>
     private void showSubmitDialog(String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
-        View dialog_paycolumn = inflater.inflate(R.layout.e7, null);
+        View dialog_paycolumn = inflater.inflate(R.layout.dialog_submit_prompt, null);
         TextView tv_dialog_title = (TextView) dialog_paycolumn.findViewById(R.id.tv_prompt_dialog_title);
         TextView tv_message = (TextView) dialog_paycolumn.findViewById(R.id.tv_prompt_dialog_message);
         EditText et_money = (EditText) dialog_paycolumn.findViewById(R.id.et_prompt_dialog_money);

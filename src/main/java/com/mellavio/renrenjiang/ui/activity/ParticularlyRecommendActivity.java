@@ -53,7 +53,7 @@ public class ParticularlyRecommendActivity extends AppCompatActivity
       super.onCreate(savedInstanceState);
       // ButterKnife.bind must run before initData and bindClickListeners, which both use the bound
       // view fields.
-      setContentView(R.layout.j2);
+      setContentView(R.layout.activity_particularly_recommend);
       ButterKnife.bind(this);
        initData();
       bindClickListeners();
@@ -201,7 +201,7 @@ public class ParticularlyRecommendActivity extends AppCompatActivity
      */
     private void initData(){
         particularlyRv.setLayoutManager(new LinearLayoutManager(this));
-        adapter=new ParticularlyAdapter(R.layout.wc,particularlyBtn);
+        adapter=new ParticularlyAdapter(R.layout.item_particularly_recommend,particularlyBtn);
         particularlyRv.setAdapter(adapter);
         ArrayList<Integer> ids=getIntent().getIntegerArrayListExtra("ids");
         if (ids!=null && ids.size()>0) {

@@ -108,7 +108,7 @@ public class CountEditText extends RelativeLayout {
         countTextSize = a.getDimension(1, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
                 countTextSize, getResources().getDisplayMetrics()));
         a.recycle();
-        LayoutInflater.from(context).inflate(R.layout.a4, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_count_edit_text, this, true);
         editText = (EditText) findViewById(R.id.et_count_input);
         countView = (TextView) findViewById(R.id.tv_input_count);
         if (mode == MODE_REMAINING) {

@@ -9,7 +9,7 @@ public class AppForceUpdataDialog extends BasePayDialog {
     private Onclick onclick;
     @Override
     public int getLayoutRes() {
-        return  R.layout.a7;
+        return  R.layout.dialog_app_force_update;
     }
 
     @Override

@@ -33,7 +33,7 @@ public abstract class ApplyLicenseDialog extends Dialog {
 
         // Content is set only after the no-title feature is requested, because window features
         // must be requested before content is added.
-        View v = View.inflate(mcontext,R.layout.b4,null);
+        View v = View.inflate(mcontext,R.layout.dialog_apply_license_success,null);
         setContentView(v);
         TextView tvTitle = v.findViewById(R.id.tv_prompt_dialog_title);
         TextView tvTip = v.findViewById(R.id.tv_prompt_dialog_message);

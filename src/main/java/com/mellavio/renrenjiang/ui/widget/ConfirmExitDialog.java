@@ -28,7 +28,7 @@ public class ConfirmExitDialog extends BaseBottomSheetDialogFragment {
 
     @Override
     public int getLayoutResId() {
-        return R.layout.j7;
+        return R.layout.dialog_confirm_exit;
     }
 
     @Override

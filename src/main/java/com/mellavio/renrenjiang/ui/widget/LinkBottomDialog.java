@@ -57,7 +57,7 @@ public class LinkBottomDialog  extends BaseBottomDialog{
     }
     @Override
     public int getLayoutRes() {
-        return R.layout.S5;
+        return R.layout.dialog_link_bottom;
     }
 
     @Override

@@ -59,7 +59,7 @@ public class PurchasedListViewAdapter extends BaseAdapter {
         // getCount returns 0 while data is null, so getView only runs once data is set.
         ScheduleColumnBean.ColumnsBean bean = data.get(position);
         if (convertView == null) {
-            convertView = View.inflate(MellavioApplication.getContext(), R.layout.pl, null);
+            convertView = View.inflate(MellavioApplication.getContext(), R.layout.item_purchased_course, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

@@ -68,7 +68,7 @@ public class PtManageListAdapter extends BaseAdapter {
         if (convertView == null) {
             // Inflating with a null parent means the row root's layout params from XML are not
             // applied.
-            convertView = LayoutInflater.from(context).inflate(R.layout.Fd, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_pt_manage_user, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

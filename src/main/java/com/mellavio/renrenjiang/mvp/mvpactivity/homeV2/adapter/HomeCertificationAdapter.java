@@ -86,7 +86,7 @@ public class HomeCertificationAdapter extends RecyclerView.Adapter<HomeCertifica
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.N8, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_home_hot_certification, parent, false);
         return new ViewHolder(view);
     }
 

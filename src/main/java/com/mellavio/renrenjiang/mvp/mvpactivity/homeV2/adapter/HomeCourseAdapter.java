@@ -114,7 +114,7 @@ public class HomeCourseAdapter extends RecyclerView.Adapter<HomeCourseAdapter.Co
     @NonNull
     @Override
     public CourseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.F8, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_home_course, parent, false);
         return new CourseViewHolder(view);
     }
 

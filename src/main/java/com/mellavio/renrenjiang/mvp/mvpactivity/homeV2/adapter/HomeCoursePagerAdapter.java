@@ -83,7 +83,7 @@ public class HomeCoursePagerAdapter extends RecyclerView.Adapter<HomeCoursePager
     @NonNull
     @Override
     public PagerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.T8, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_home_course_list, parent, false);
         return new PagerViewHolder(view);
     }
 

@@ -93,19 +93,19 @@ public class HomeFragmentAdapter extends BaseRecyclerAdapter<Integer> {
     @Override
     public BaseRecyclerAdapter.BaseRecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_BANNER) {
-            return new HomeBannerHolder(LayoutInflater.from(mContext).inflate(R.layout.jb, parent, false));
+            return new HomeBannerHolder(LayoutInflater.from(mContext).inflate(R.layout.item_home_banner, parent, false));
         } else if (viewType == TYPE_HOT_CER) {
-            return new HomeHotCerHolder(LayoutInflater.from(mContext).inflate(R.layout.N8, parent, false));
+            return new HomeHotCerHolder(LayoutInflater.from(mContext).inflate(R.layout.item_home_hot_certification, parent, false));
         } else if (viewType == TYPE_HOT_LIVE) {
-            return new HomeHotLiveHolder(LayoutInflater.from(mContext).inflate(R.layout.P8, parent, false));
+            return new HomeHotLiveHolder(LayoutInflater.from(mContext).inflate(R.layout.item_home_hot_live, parent, false));
         } else if (viewType == TYPE_PREMIUM_COURSE) {
-            return new HomePremiumCourseHolder(LayoutInflater.from(mContext).inflate(R.layout.T8, parent, false));
+            return new HomePremiumCourseHolder(LayoutInflater.from(mContext).inflate(R.layout.item_home_course_list, parent, false));
         } else if (viewType == TYPE_POPULAR_STAR) {
-            return new HomePopularStarHolder(LayoutInflater.from(mContext).inflate(R.layout.Q8, parent, false));
+            return new HomePopularStarHolder(LayoutInflater.from(mContext).inflate(R.layout.item_home_popular, parent, false));
         } else if (viewType == TYPE_FREE_STAR) {
-            return new HomeFreeStarHolder(LayoutInflater.from(mContext).inflate(R.layout.O8, parent, false));
+            return new HomeFreeStarHolder(LayoutInflater.from(mContext).inflate(R.layout.item_home_free_star, parent, false));
         } else if (viewType == TYPE_HOT_COURSE) {
-            return new HomeHotCourseHolder(LayoutInflater.from(mContext).inflate(R.layout.K8, parent, false));
+            return new HomeHotCourseHolder(LayoutInflater.from(mContext).inflate(R.layout.item_home_hot_course, parent, false));
         }
         return null;
     }

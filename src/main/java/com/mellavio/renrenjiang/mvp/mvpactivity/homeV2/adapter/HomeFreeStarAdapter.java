@@ -88,7 +88,7 @@ public class HomeFreeStarAdapter extends RecyclerView.Adapter<HomeFreeStarAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.O8, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_home_free_star, parent, false);
         return new ViewHolder(view);
     }
 

@@ -94,7 +94,7 @@ public class HomeHotCourseAdapter extends RecyclerView.Adapter<HomeHotCourseAdap
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.K8, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_home_hot_course, parent, false);
         return new ViewHolder(view);
     }
 

@@ -51,7 +51,7 @@ public class HomeHotLiveAdapter extends RecyclerView.Adapter<HomeHotLiveAdapter.
     @NonNull
     @Override
     public HomeHotLiveAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.P8, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_home_hot_live, parent, false);
         return new HomeHotLiveAdapter.ViewHolder(view);
     }
 

@@ -49,7 +49,7 @@ public class HomePopularAdapter extends RecyclerView.Adapter<HomePopularAdapter.
     @Override
     public PopularViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflates with the parent's context, not the one passed to the constructor.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.Q8, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_popular, parent, false);
         return new PopularViewHolder(view);
     }
 

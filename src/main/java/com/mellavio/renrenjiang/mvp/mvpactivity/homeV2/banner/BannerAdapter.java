@@ -54,7 +54,7 @@ public class BannerAdapter extends BaseRecyclerAdapter<MainRecommendBannerBean> 
     @NonNull
     @Override
     public BaseRecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new BannerListHolder(LayoutInflater.from(mContext).inflate(R.layout.A8, viewGroup, false));
+        return new BannerListHolder(LayoutInflater.from(mContext).inflate(R.layout.item_banner, viewGroup, false));
     }
 
     class BannerListHolder extends BaseRecyclerAdapter.BaseRecyclerViewHolder {

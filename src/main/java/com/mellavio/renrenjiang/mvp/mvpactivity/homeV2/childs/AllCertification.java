@@ -130,7 +130,7 @@ public class AllCertification extends BaseMvpActivity<HomeV2Presenter> {
 
     @Override
     protected void initViews() {
-        setContentView(R.layout.U3);
+        setContentView(R.layout.activity_all_certification);
         ButterKnife.bind(this);
 
         titleView.setText("热门星球");

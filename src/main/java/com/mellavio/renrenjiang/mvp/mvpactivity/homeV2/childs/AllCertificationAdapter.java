@@ -50,7 +50,7 @@ public class AllCertificationAdapter extends RecyclerView.Adapter<AllCertificati
     @NonNull
     @Override
     public AllCertificationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.yj, parent, false);
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_all_certification, parent, false);
         return new AllCertificationViewHolder(rootView);
     }
 

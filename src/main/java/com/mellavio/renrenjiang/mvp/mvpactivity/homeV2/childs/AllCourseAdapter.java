@@ -52,7 +52,7 @@ public class AllCourseAdapter extends RecyclerView.Adapter<AllCourseAdapter.AllC
     @Override
     public AllCourseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.V3, parent, false);
+                .inflate(R.layout.item_all_course, parent, false);
         return new AllCourseViewHolder(rootView);
     }
 

@@ -124,7 +124,7 @@ public class AllCourseRankActivity extends BaseMvpActivity<HomeV2Presenter> {
 
     @Override
     protected void initViews() {
-        setContentView(R.layout.W3);
+        setContentView(R.layout.activity_all_course_rank);
         ButterKnife.bind(this);
 
         Intent intent = getIntent();

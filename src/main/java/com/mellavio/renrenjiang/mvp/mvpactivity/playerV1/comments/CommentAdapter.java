@@ -65,7 +65,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     @NonNull
     @Override
     public CommentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.C4, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_player_comment, parent, false);
         return new CommentViewHolder(view);
     }
 

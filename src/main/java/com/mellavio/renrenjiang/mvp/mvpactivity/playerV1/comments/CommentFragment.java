@@ -108,7 +108,7 @@ public class CommentFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = LayoutInflater.from(getActivity()).inflate(R.layout.C7, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_comment, null);
         // Binding must come before initView, which uses recyclerView.
         ButterKnife.bind(this, view);
         initView();

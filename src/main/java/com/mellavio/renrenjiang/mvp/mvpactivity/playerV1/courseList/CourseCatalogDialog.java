@@ -183,7 +183,7 @@ public class CourseCatalogDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.o5);
+        setContentView(R.layout.dialog_course_catalog);
 
         chapterList = (ListView) findViewById(R.id.lv_chapter_list);
 
@@ -293,7 +293,7 @@ public class CourseCatalogDialog extends Dialog {
             if (convertView == null) {
                 // Rows are inflated with the application context, so the dialog's theme does not
                 // reach them.
-                convertView = View.inflate(MellavioApplication.getAppContext(), R.layout.O9, null);
+                convertView = View.inflate(MellavioApplication.getAppContext(), R.layout.item_course_chapter, null);
             }
             CourseBean.ListBean chapter = chapters.get(position);
             TextView chapterNameText = convertView.findViewById(R.id.tv_chapter_name);

@@ -106,7 +106,7 @@ public class PlayerSidebar extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.tk);
+        setContentView(R.layout.dialog_player_sidebar);
 
         chapterList = (ListView) findViewById(R.id.lv_chapter_list);
 
@@ -184,7 +184,7 @@ public class PlayerSidebar extends Dialog {
             if (convertView == null) {
                 // Inflated with the application context, so the dialog's theme does not reach the
                 // rows.
-                convertView = View.inflate(MellavioApplication.getAppContext(), R.layout.ua, null);
+                convertView = View.inflate(MellavioApplication.getAppContext(), R.layout.item_player_sidebar_chapter, null);
             }
             CourseBean.ListBean chapter = chapters.get(position);
             TextView chapterNameText = convertView.findViewById(R.id.tv_sidebar_chapter_name);

@@ -21,7 +21,7 @@ public class LearningAllActivity extends BaseActivity {
     protected void initViews() {
         // The theme is set before setContentView so the inflated layout uses it.
         setTheme(R.style.t);
-        setContentView(R.layout.v1);
+        setContentView(R.layout.activity_learning_all);
         ButterKnife.bind(this);
         if (getSupportFragmentManager().findFragmentById(R.id.fl_purchased_all_container) != null) {
             return;

@@ -21,7 +21,7 @@ public class PurchaseAllActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The theme is applied before setContentView so the layout inflates with it.
         setTheme(R.style.t);
-        setContentView(R.layout.t2);
+        setContentView(R.layout.activity_purchase_all);
         if (savedInstanceState == null) {
             scheduleFragment = new ScheduleFragment();
             FragmentTransaction frg = getSupportFragmentManager().beginTransaction();

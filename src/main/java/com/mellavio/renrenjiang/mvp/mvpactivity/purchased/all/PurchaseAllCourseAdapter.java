@@ -38,7 +38,7 @@ public class PurchaseAllCourseAdapter extends RecyclerView.Adapter<RecyclerView.
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.pl, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_purchased_course, parent, false);
         return new AllCourseViewHolder(v);
     }
 

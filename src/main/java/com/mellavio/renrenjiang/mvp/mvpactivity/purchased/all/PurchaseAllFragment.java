@@ -315,7 +315,7 @@ public class PurchaseAllFragment extends BaseMvpFragment<PurchasePresenter> impl
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.rl, container, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.fragment_purchase_all, container, false);
         ButterKnife.bind(this, inflate);
         return inflate;
     }
