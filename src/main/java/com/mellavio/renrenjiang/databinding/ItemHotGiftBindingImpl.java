@@ -159,7 +159,7 @@ public class ItemHotGiftBindingImpl extends ItemHotGiftBinding {
         int hotGiftSeletor = 0;
         // hotGift.seletor == 0
         boolean hotGiftSeletor00 = false;
-        // hotGift.seletor == 0 ? price.getResources().getDimension(R.dimen.h2) : price.getResources().getDimension(R.dimen.h3)
+        // hotGift.seletor == 0 ? price.getResources().getDimension(R.dimen.hot_gift_price_text_size) : price.getResources().getDimension(R.dimen.hot_gift_price_text_size_selected)
         float priceGetResourcesGetDimensionRHId2PriceGetResourcesGetDimensionRHId3 = 0f;
         // hotGift.seletor == 0 ? getColorFromResource(price, R.color.color_646A79) : getColorFromResource(price, R.color.white)
         int priceGetColorFromResourceRColorColor646A79PriceGetColorFromResourceRColorWhite = 0;
@@ -188,7 +188,7 @@ public class ItemHotGiftBindingImpl extends ItemHotGiftBinding {
             }
             if ((dirtyFlags & 0x23L) != 0) {
 
-                    // A null bean leaves seletor at 0, so it takes the h2 size, color_646A79 and
+                    // A null bean leaves seletor at 0, so it takes the hot_gift_price_text_size size, color_646A79 and
                     // the seletor-0 background.
                     if (hotGift != null) {
                         // read hotGift.seletor
@@ -212,8 +212,8 @@ public class ItemHotGiftBindingImpl extends ItemHotGiftBinding {
                 }
 
 
-                    // read hotGift.seletor == 0 ? price.getResources().getDimension(R.dimen.h2) : price.getResources().getDimension(R.dimen.h3)
-                    priceGetResourcesGetDimensionRHId2PriceGetResourcesGetDimensionRHId3 = ((hotGiftSeletor00) ? (price.getResources().getDimension(R.dimen.h2)) : (price.getResources().getDimension(R.dimen.h3)));
+                    // read hotGift.seletor == 0 ? price.getResources().getDimension(R.dimen.hot_gift_price_text_size) : price.getResources().getDimension(R.dimen.hot_gift_price_text_size_selected)
+                    priceGetResourcesGetDimensionRHId2PriceGetResourcesGetDimensionRHId3 = ((hotGiftSeletor00) ? (price.getResources().getDimension(R.dimen.hot_gift_price_text_size)) : (price.getResources().getDimension(R.dimen.hot_gift_price_text_size_selected)));
                     // read hotGift.seletor == 0 ? getColorFromResource(price, R.color.color_646A79) : getColorFromResource(price, R.color.white)
                     priceGetColorFromResourceRColorColor646A79PriceGetColorFromResourceRColorWhite = ((hotGiftSeletor00) ? (getColorFromResource(price, R.color.color_646A79)) : (getColorFromResource(price, R.color.white)));
             }

@@ -116,7 +116,7 @@ public class WebCameraHelper {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnCancelListener(new ReOnCancelListener());
         FrameLayout bottomSheet = (FrameLayout) dialog.getDelegate().findViewById(R.id.fl_bottom_sheet);
-        bottomSheet.setBackgroundColor(act.getResources().getColor(R.color.Ta));
+        bottomSheet.setBackgroundColor(act.getResources().getColor(R.color.bottom_sheet_white));
         dialog.show();
         ((TextView) rootView.findViewById(R.id.tv_take_photo))
                 .setOnClickListener(new View.OnClickListener() {

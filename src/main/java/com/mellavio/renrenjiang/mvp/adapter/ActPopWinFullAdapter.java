@@ -25,6 +25,6 @@ public class ActPopWinFullAdapter extends BaseQuickAdapter<ColumnBean.ColumnsBea
         helper.setText(R.id.tv_act_pop_column_price,"¥"+item.getPrice());
         // Set on every bind in both branches, so a recycled row never keeps the previous item's
         // icon.
-        helper.setImageResource(R.id.iv_column_selected_state,item.isAddActSp()?R.drawable.j6:R.drawable.i6);
+        helper.setImageResource(R.id.iv_column_selected_state,item.isAddActSp()?R.drawable.ic_column_selected:R.drawable.ic_column_unselected);
     }
 }

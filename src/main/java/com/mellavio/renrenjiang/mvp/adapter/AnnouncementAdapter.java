@@ -33,14 +33,14 @@ public class AnnouncementAdapter extends BaseQuickAdapter<AnnouncementBean.ListB
         // Only statuses 1, -1 and -2 assign both drawables; any other status leaves them null
         // and shows no icons.
         if(status==1){
-            newStatis =  getContext().getResources().getDrawable(R.drawable.D4);
-            time = getContext().getResources().getDrawable(R.drawable.Pt);
+            newStatis =  getContext().getResources().getDrawable(R.drawable.ic_announcement_status_active);
+            time = getContext().getResources().getDrawable(R.drawable.ic_announcement_time);
         }else if (status==-1){
-            newStatis =  getContext().getResources().getDrawable(R.drawable.g2);
-            time = getContext().getResources().getDrawable(R.drawable.Pt);
+            newStatis =  getContext().getResources().getDrawable(R.drawable.ic_announcement_status_not_effective);
+            time = getContext().getResources().getDrawable(R.drawable.ic_announcement_time);
         }else if (status==-2){
-            newStatis =  getContext().getResources().getDrawable(R.drawable.f2);
-            time = getContext().getResources().getDrawable(R.drawable.Qt);
+            newStatis =  getContext().getResources().getDrawable(R.drawable.ic_announcement_status_expired);
+            time = getContext().getResources().getDrawable(R.drawable.ic_announcement_time_gray);
         }
         // Status -2 greys every text, while other statuses use dark colours.
         tvTime.setTextColor(status==-2?Color.parseColor("#8C8C8C"):Color.parseColor("#000000"));
@@ -69,7 +69,7 @@ public class AnnouncementAdapter extends BaseQuickAdapter<AnnouncementBean.ListB
         helper.setText(R.id.tv_announcement_deadline,DateUtil.formatWithDefaultLocale( item.getDeadline(),"yyyy-MM-dd"));
         TextView tvToCheckDetails = helper.getView(R.id.tv_announcement_check_details);
         // The detail link's right drawable gets fixed 18×18 dp bounds for the same reason.
-        Drawable drawable = getContext().getResources().getDrawable(R.drawable.d2);
+        Drawable drawable = getContext().getResources().getDrawable(R.drawable.ic_announcement_details_arrow);
         drawable.setBounds(0,0,ScreenUtil.dpToPx(18,getContext()),ScreenUtil.dpToPx(18,getContext()));
         tvToCheckDetails.setCompoundDrawables(null,null,drawable,null);
 

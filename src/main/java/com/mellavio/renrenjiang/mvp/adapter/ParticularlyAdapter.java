@@ -30,7 +30,7 @@ public class ParticularlyAdapter extends BaseQuickAdapter<ChannelBean.TeachersBe
         helper.setText(R.id.tv_teacher_description,teachersBean.getDescription());
         SimpleDraweeView simpleDraweeView = helper.getView(R.id.sdv_item_pic);
         simpleDraweeView.setImageURI(teachersBean.getAvatar());
-        helper.setImageResource(R.id.view_toggle,teachersBean.isSelector() ? R.drawable.e7 : R.drawable.J7);
+        helper.setImageResource(R.id.view_toggle,teachersBean.isSelector() ? R.drawable.ic_teacher_chosen : R.drawable.ic_unchosen);
         ImageView imageView = helper.getView(R.id.view_toggle);
             // Flipping the flag and refreshing redraws the toggle icon. The count is then taken
             // again over all data, so the button text always matches the full list.

@@ -181,7 +181,7 @@ public class BeautyDialog extends BaseBottomSheetDialog {
         beautyEnabled = false;
         BeautyProxy.getInstance().beautyEnabled = beautyEnabled;
         binding.beautySwitchText.setText("已关闭");
-        binding.ivBeautySwitch.setImageResource(R.drawable.T1);
+        binding.ivBeautySwitch.setImageResource(R.drawable.beauty_off);
         binding.effectContainer.setVisibility(View.GONE);
         adapter.notifyDataSetChanged();
         showToast("美颜已关闭");
@@ -209,7 +209,7 @@ public class BeautyDialog extends BaseBottomSheetDialog {
         beautyEnabled = true;
         BeautyProxy.getInstance().beautyEnabled = beautyEnabled;
         binding.beautySwitchText.setText("已开启");
-        binding.ivBeautySwitch.setImageResource(R.drawable.U1);
+        binding.ivBeautySwitch.setImageResource(R.drawable.beauty_on);
         binding.effectContainer.setVisibility(View.VISIBLE);
         adapter.notifyDataSetChanged();
         showToast("美颜已开启");
@@ -306,7 +306,7 @@ public class BeautyDialog extends BaseBottomSheetDialog {
         // The switch icon and panel visibility start from BeautyProxy's flag, which keeps the
         // value the last toggle set.
         beautyEnabled = BeautyProxy.getInstance().beautyEnabled;
-        binding.ivBeautySwitch.setImageResource(BeautyProxy.getInstance().beautyEnabled? R.drawable.U1 : R.drawable.T1);
+        binding.ivBeautySwitch.setImageResource(BeautyProxy.getInstance().beautyEnabled? R.drawable.beauty_on : R.drawable.beauty_off);
         binding.effectContainer.setVisibility(BeautyProxy.getInstance().beautyEnabled? View.VISIBLE : View.GONE);
 
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

@@ -172,7 +172,7 @@ public class AnnouncementActivity extends BaseMvpActivity {
                     bottomSheetDialog.setCanceledOnTouchOutside(false);
 
                     FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.getDelegate().findViewById(R.id.fl_bottom_sheet);
-                    bottomSheet.setBackgroundColor(getResources().getColor(R.color.Ta));
+                    bottomSheet.setBackgroundColor(getResources().getColor(R.color.bottom_sheet_white));
 
                     bottomSheetDialog.show();
                     TextView rd = (TextView) contentView.findViewById(R.id.tv_announcement_delete);

@@ -44,7 +44,7 @@ public class FavoriteFragment$$ViewBinder<T extends FavoriteFragment> implements
         // The color is resolved with the source's theme, so themed color values follow that
         // context.
         Context context = finder.getContext(source);
-        target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.ga);
+        target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.refresh_red_fa5d5c);
         return unbinder;
     }
 

@@ -59,7 +59,7 @@ public class FavoriteFragment extends BaseFragment implements XListView.IXListVi
     SwipeRefreshLayout swipeMyFavoriteRefresh;
     @BindView(R.id.ll_loading_dialog)
     LinearLayout llDialogLoading;
-    @BindColor(R.color.ga)
+    @BindColor(R.color.refresh_red_fa5d5c)
     int refreshRed;
 
     private Context context;
@@ -114,7 +114,7 @@ public class FavoriteFragment extends BaseFragment implements XListView.IXListVi
 
     private void initTitleBar() {
         swipeMyFavoriteRefresh.setColorSchemeColors(refreshRed);
-        tvTitleName.setText(R.string.Je);
+        tvTitleName.setText(R.string.my_favorite);
         search.setText("");
         ivTitleBackButton.setVisibility(View.GONE);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) search.getLayoutParams();
@@ -123,7 +123,7 @@ public class FavoriteFragment extends BaseFragment implements XListView.IXListVi
         layoutParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18, getResources().getDisplayMetrics());
         layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18, getResources().getDisplayMetrics());
         layoutParams.setMargins(0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics()), 0);
-        search.setBackgroundResource(R.drawable.gq);
+        search.setBackgroundResource(R.drawable.ic_favorite_search);
     }
 
     private void initListView() {

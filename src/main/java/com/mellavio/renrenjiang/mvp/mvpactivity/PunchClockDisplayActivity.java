@@ -233,11 +233,11 @@ public class PunchClockDisplayActivity extends AppCompatActivity implements Punc
         // The full view width equals 100 percentage points. With a width of 1080, a move of -270
         // subtracts 25 from startProgress. Only the bound in the direction of the move is clamped.
         if (move <= 0) {
-            scl.setImageResource(R.drawable.fr);
+            scl.setImageResource(R.drawable.ic_gesture_fast_rewind);
             seekProgress = (int) (startProgress + move / changelayout.getWidth() * 100);
             if (seekProgress < 0) seekProgress = 0;
         } else {
-            scl.setImageResource(R.drawable.ff);
+            scl.setImageResource(R.drawable.ic_gesture_fast_forward);
             seekProgress = (int) (startProgress + move / changelayout.getWidth() * 100);
             if (seekProgress > 100) seekProgress = 100;
         }

@@ -1274,7 +1274,7 @@ public class ShortVideoPlayActivity extends AppCompatActivity implements Recomme
         Log.d(tag, "onFF_REWGesture: offset " + distance);
         Log.d(tag, "onFF_REWGesture: ly_VG.getWidth()" + gestureLayout.getWidth());
         if(distance > 0) {
-            changeLayout.setImageResource(R.drawable.ff);
+            changeLayout.setImageResource(R.drawable.ic_gesture_fast_forward);
             // A drag across the full view width moves the position by 100 %. Example: starting at
             // 30 % and dragging a quarter of the width gives 55 %. Forward drags are capped at 100
             // and backward drags floored at 0.
@@ -1283,7 +1283,7 @@ public class ShortVideoPlayActivity extends AppCompatActivity implements Recomme
                 seekProgress = 100;
             }
         } else {
-            changeLayout.setImageResource(R.drawable.fr);
+            changeLayout.setImageResource(R.drawable.ic_gesture_fast_rewind);
             seekProgress = (int)(startProgress + (distance / gestureLayout.getWidth()) * 100);
             if(seekProgress < 0) {
                 seekProgress = 0;

@@ -73,9 +73,9 @@ public class CourseDetailBriefFragment extends Fragment {
     }
     public void setFollowed(boolean followed){
         if (followed) {
-            trilerSubscribeWatchLecturer2Attention.setImageResource(R.drawable.KM);
+            trilerSubscribeWatchLecturer2Attention.setImageResource(R.drawable.triler_subscribe_watch_followed);
         } else {
-            trilerSubscribeWatchLecturer2Attention.setImageResource(R.drawable.JM);
+            trilerSubscribeWatchLecturer2Attention.setImageResource(R.drawable.triler_subscribe_watch_follow);
         }
     }
     public void setCallback(CourseDetailBriefFragmentCallback callback) {

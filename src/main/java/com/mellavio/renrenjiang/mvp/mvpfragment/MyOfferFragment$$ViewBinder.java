@@ -22,7 +22,7 @@ public class MyOfferFragment$$ViewBinder<T extends MyOfferFragment> implements V
     target.llDialogLoading = finder.castView((View) finder.findRequiredView(source, R.id.ll_loading_dialog, "field 'llDialogLoading'"), R.id.ll_loading_dialog, "field 'llDialogLoading'");
     Context context = finder.getContext(source);
     // Resolved against the current theme, so themed colour values apply.
-    target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.ga);
+    target.refreshRed = Utils.getColor(context.getResources(), context.getTheme(), R.color.refresh_red_fa5d5c);
     return unbinder;
   }
 

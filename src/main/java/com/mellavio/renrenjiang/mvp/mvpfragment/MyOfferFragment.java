@@ -45,7 +45,7 @@ public class MyOfferFragment extends BaseMvpFragment<MyOfferPresenter> implement
     @BindView(R.id.ll_loading_dialog)
     LinearLayout llDialogLoading;
 
-    @BindColor(R.color.ga)
+    @BindColor(R.color.refresh_red_fa5d5c)
     int refreshRed;
     /**
      * Tab index from the "page" argument: -1, 0, 1 or 2, as checked in hideProgress. It stays 0

@@ -114,7 +114,7 @@ public abstract class BaseBottomSheetDialogCloseFragment extends BottomSheetDial
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, R.style.y);
+        setStyle(STYLE_NORMAL, R.style.TransBottomSheetDialogStyle);
     }
 
     @NonNull

@@ -95,7 +95,7 @@ public class CountEditText extends RelativeLayout {
      * 初始化
      */
     private void init(Context context, AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.qi);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CountEditText);
         // Attributes are read by index within the styleable. The length defaults to 100.
         maxLength = a.getInt(5, maxLength);
         if (a.hasValue(0)) {

@@ -36,7 +36,7 @@ public abstract class BaseCenterDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, R.style.N3);
+        setStyle(STYLE_NO_TITLE, R.style.CenterDialogStyle);
     }
 
     @Override

@@ -33,7 +33,7 @@ public abstract class BaseDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, R.style.v4);
+        setStyle(STYLE_NORMAL, R.style.BaseDialogStyle);
     }
 
     @Override

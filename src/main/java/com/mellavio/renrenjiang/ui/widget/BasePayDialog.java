@@ -34,7 +34,7 @@ public abstract class BasePayDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, R.style.v4);
+        setStyle(STYLE_NORMAL, R.style.BaseDialogStyle);
     }
 
     @Override

@@ -123,13 +123,13 @@ public class LinkBottomDialog  extends BaseBottomDialog{
             llLinkApply.setVisibility(View.GONE);
             tvLinkAction.setText("取消连麦申请");
 
-            ivLinkAction.setImageResource(R.drawable.sm);
+            ivLinkAction.setImageResource(R.drawable.ic_link_cancel_apply);
         }else if(linkMode==3){
             tvLinkAction.setText("结束连麦");
             llLinkApply.setVisibility(View.GONE);
             rlLinkCannel.setVisibility(View.VISIBLE);
 
-            ivLinkAction.setImageResource(R.drawable.um);
+            ivLinkAction.setImageResource(R.drawable.ic_link_end);
         }
 
     }

@@ -574,7 +574,7 @@ public class HomeBottomSheetDialog extends BaseBottomSheetDialog implements Home
                 StringBuffer sb1 = new StringBuffer();
                 sb1.append("回复").append(refCommentName).append(":").append(refCommentContent);
                 SpannableStringBuilder spannableString = new SpannableStringBuilder(sb1.toString());
-                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.c3));
+                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.comment_reply_name_fa5d5c));
                 AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.dpToPx(getContext(), 12));
                 // Both spans start at 2, after the two characters of "回复", and cover exactly the
                 // name, e.g. indices 2..5 for "Tom".

@@ -623,7 +623,7 @@ public class MyBottomSheetDialog extends BaseBottomSheetDialog implements ShortV
                 buffer.append("回复").append(commentUserName).append(":").append(commentContent);
 
                 SpannableStringBuilder style = new SpannableStringBuilder(buffer.toString());
-                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(MyBottomSheetDialog.this.getResources().getColor(R.color.c3));
+                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(MyBottomSheetDialog.this.getResources().getColor(R.color.comment_reply_name_fa5d5c));
                 AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.dpToPx(MyBottomSheetDialog.this.getContext(), 12));
                 // The span starts at 2, after the two characters "回复", and covers just the name.
                 // For "回复Ann:hi" that is [2, 5).

@@ -73,8 +73,8 @@ public class HomeCertificationAdapter extends RecyclerView.Adapter<HomeCertifica
         // error drawable, so the cover never stays blank.
         Glide.with(context)
                 .load(data.getBackground())
-                .placeholder(R.drawable.BB) // 设置占位图
-                .error(R.drawable.Bd) // 设置加载失败时的图片
+                .placeholder(R.drawable.bg_cover_placeholder) // 设置占位图
+                .error(R.drawable.bg_cover_load_error) // 设置加载失败时的图片
                 .into(holder.coverView);
 
         holder.titleView.setText(data.getTitle());

@@ -72,8 +72,8 @@ public class HomeFreeStarAdapter extends RecyclerView.Adapter<HomeFreeStarAdapte
         // Glide shows the placeholder while loading and the error drawable if the load fails.
         Glide.with(context)
                 .load(data.getBackground())
-                .placeholder(R.drawable.BB) // 设置占位图
-                .error(R.drawable.Bd) // 设置加载失败时的图片
+                .placeholder(R.drawable.bg_cover_placeholder) // 设置占位图
+                .error(R.drawable.bg_cover_load_error) // 设置加载失败时的图片
                 .into(holder.coverView);
 
         holder.titleView.setText(data.getTitle());

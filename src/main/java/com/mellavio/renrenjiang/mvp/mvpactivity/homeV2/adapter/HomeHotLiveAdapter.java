@@ -61,14 +61,14 @@ public class HomeHotLiveAdapter extends RecyclerView.Adapter<HomeHotLiveAdapter.
         LiveRecommendsBean bean = items.get(position);
         LiveRecommendsBean.ActivityLiveRecommend activity = bean.getActivity();
         Glide.with(context).load(activity.getBackground())
-                .placeholder(R.drawable.BB)
-                .error(R.drawable.Bd)
+                .placeholder(R.drawable.bg_cover_placeholder)
+                .error(R.drawable.bg_cover_load_error)
                 .into(holder.cover);
         // The status icon depends only on isLive() and is one of two fixed drawables.
         if (bean.isLive()) {
-            holder.statusIcon.setImageResource(R.drawable.Gg);
+            holder.statusIcon.setImageResource(R.drawable.iv_live_status_live);
         } else {
-            holder.statusIcon.setImageResource(R.drawable.Hg);
+            holder.statusIcon.setImageResource(R.drawable.iv_live_status_notice);
         }
         holder.title.setText(activity.getTitle());
         // For example, a popularity of 120 shows as "120人参与".

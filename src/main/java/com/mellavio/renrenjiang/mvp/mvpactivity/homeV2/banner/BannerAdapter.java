@@ -77,7 +77,7 @@ public class BannerAdapter extends BaseRecyclerAdapter<MainRecommendBannerBean> 
 
             cycleViewPager.setLayoutParams(params);
             // Indicators and delay are set once per holder here, not on each bind.
-            cycleViewPager.setIndicators(R.drawable.Un, R.drawable.Tn);
+            cycleViewPager.setIndicators(R.drawable.indicator_selected, R.drawable.indicator_unselected);
             cycleViewPager.setDelay(4000);
         }
 

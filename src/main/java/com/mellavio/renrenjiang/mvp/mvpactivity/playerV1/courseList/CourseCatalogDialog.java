@@ -83,7 +83,7 @@ public class CourseCatalogDialog extends Dialog {
      * not vanish partway through.
      */
     private void dismissWithAnimation() {
-        Animation animation = AnimationUtils.loadAnimation(context, R.anim.G0);
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.slide_out_to_bottom);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -228,7 +228,7 @@ public class CourseCatalogDialog extends Dialog {
 
         // The entry animation runs on the same container that the exit animation and the
         // outside-touch check use.
-        Animation animation = AnimationUtils.loadAnimation(context, R.anim.Q0);
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.slide_in_from_bottom);
         findViewById(R.id.view_catalog_container).startAnimation(animation);
     }
 

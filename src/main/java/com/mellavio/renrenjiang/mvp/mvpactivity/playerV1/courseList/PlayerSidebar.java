@@ -111,8 +111,8 @@ public class PlayerSidebar extends Dialog {
         chapterList = (ListView) findViewById(R.id.lv_chapter_list);
 
         // Both animations are loaded once and reused each time the panel is shown or hidden.
-        showAnimation = AnimationUtils.loadAnimation(context, R.anim.K0);
-        hideAnimation = AnimationUtils.loadAnimation(context, R.anim.L0);
+        showAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_in_from_right);
+        hideAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_out_to_right);
 
         adapter = new CourseAdapter();
         chapterList.setAdapter(adapter);

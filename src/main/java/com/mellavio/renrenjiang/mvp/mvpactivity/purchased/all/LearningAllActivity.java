@@ -20,7 +20,7 @@ public class LearningAllActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // The theme is set before setContentView so the inflated layout uses it.
-        setTheme(R.style.t);
+        setTheme(R.style.PurchasedAllTheme);
         setContentView(R.layout.activity_learning_all);
         ButterKnife.bind(this);
         if (getSupportFragmentManager().findFragmentById(R.id.fl_purchased_all_container) != null) {

@@ -20,7 +20,7 @@ public class PurchaseAllActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The theme is applied before setContentView so the layout inflates with it.
-        setTheme(R.style.t);
+        setTheme(R.style.PurchasedAllTheme);
         setContentView(R.layout.activity_purchase_all);
         if (savedInstanceState == null) {
             scheduleFragment = new ScheduleFragment();
