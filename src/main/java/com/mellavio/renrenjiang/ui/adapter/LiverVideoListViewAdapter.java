@@ -3,6 +3,8 @@ package com.mellavio.renrenjiang.ui.adapter;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +15,20 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NetworkImageView;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.model.bean.VideoItemBean;
 import com.mellavio.renrenjiang.model.images.ImageCacheManager;
+import com.mellavio.renrenjiang.model.images.RequestManager;
+import com.mellavio.renrenjiang.ui.activity.TrailerSubscribeActivity;
+import com.mellavio.renrenjiang.ui.activity.VideoActivity;
+import com.mellavio.renrenjiang.utils.AsyncRequestable;
+import com.mellavio.renrenjiang.utils.Executable;
 import com.mellavio.renrenjiang.utils.HttpUtils;
 import com.mellavio.renrenjiang.utils.ItemBeanCache;
+import com.mellavio.renrenjiang.utils.LogUtil;
 import com.mellavio.renrenjiang.utils.ScreenUtil;
 import com.mellavio.renrenjiang.utils.SysUtil;
 
@@ -283,7 +293,7 @@ public class LiverVideoListViewAdapter extends BaseAdapter {
 
 		}
 		// The listener is rebuilt on each bind so a recycled row opens its current item.
-		viewHolder.background.setOnClickListener(new LiverVideoListViewAdapter$1(this, itemBean));
+		viewHolder.background.setOnClickListener(new RowClickListener(this, itemBean));
 
 		return convertView;
 	}
@@ -291,10 +301,10 @@ public class LiverVideoListViewAdapter extends BaseAdapter {
 	 * 请求视频的接口，看看是否该用户有权限
 	 */
 	final void requestVideoAccess(int videoId, final VideoItemBean itemBean) {
-		// Asks the server whether the user may watch videoId. A reply goes to $3, and a network
+		// Asks the server whether the user may watch videoId. A reply goes to AccessReplyHandler, and a network
 		// failure shows the no-permission dialog.
-		HttpUtils.enqueueGetVolley(new LiverVideoListViewAdapter$2(this), HttpUtils.allowWatchUrl(videoId),
-				new LiverVideoListViewAdapter$3(this, itemBean), new LiverVideoListViewAdapter$4(this));
+		HttpUtils.enqueueGetVolley(new AccessRequestSettings(this), HttpUtils.allowWatchUrl(videoId),
+				new AccessReplyHandler(this, itemBean), new AccessFailureHandler(this));
 	}
 
 	/**
@@ -332,7 +342,137 @@ public class LiverVideoListViewAdapter extends BaseAdapter {
 		btnDialogNegative.setVisibility(View.GONE);
 		btnDialogPositive.setVisibility(View.VISIBLE);
 
-		btnDialogPositive.setOnClickListener(new LiverVideoListViewAdapter$5(this, dialog));
+		btnDialogPositive.setOnClickListener(new DismissDialogListener(this, dialog));
 		dialog.show();
+	}
+
+	/**
+	 * Row click handler. Converting items open the subscribe page. Restricted items (member-only,
+	 * visible 0, or locked) ask the server first. All others open the player directly.
+	 */
+	static class RowClickListener implements View.OnClickListener {
+		final LiverVideoListViewAdapter adapter;
+		final VideoItemBean bean;
+
+		RowClickListener(LiverVideoListViewAdapter adapter, VideoItemBean bean) {
+			this.adapter = adapter;
+			this.bean = bean;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (bean.getStatus() == VideoItemBean.VideoStatus.CONVERTING) {
+				Intent intent1 = new Intent(adapter.context, TrailerSubscribeActivity.class);
+				// The target screens read the item and its creator under these extra keys.
+				intent1.putExtra("videoBean", bean);
+				intent1.putExtra("userBean", bean.getCreator());
+				adapter.context.startActivity(intent1);
+			} else {
+				// 受限的视频先向服务器确认权限
+				if (bean.isMemberVisible() || bean.getVisible() == 0 || bean.isLocked()) {
+					adapter.requestVideoAccess(bean.getVideoId(),bean);
+
+				}
+				else {
+					Intent intent = new Intent(adapter.context, VideoActivity.class);
+
+					intent.putExtra("videoBean", bean);
+					intent.putExtra("userBean", bean.getCreator());
+					adapter.context.startActivity(intent);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Request settings for the permission check: a null tag and the shared RequestManager queue.
+	 */
+	static class AccessRequestSettings implements AsyncRequestable{
+		final LiverVideoListViewAdapter adapter;
+
+		AccessRequestSettings(LiverVideoListViewAdapter adapter) {
+			this.adapter = adapter;
+		}
+
+		@Override
+		public String getQueueTag() {
+			return null;
+		}
+
+		@Override
+		public RequestQueue getQueue() {
+			return RequestManager.getRequestQueue();
+		}
+	}
+
+	/**
+	 * Handles the permission reply. Only a non-empty body containing both "result" and "ok" grants
+	 * access. Anything else shows the no-permission dialog.
+	 */
+	static class AccessReplyHandler implements Executable<String> {
+		final LiverVideoListViewAdapter adapter;
+		final VideoItemBean bean;
+
+		AccessReplyHandler(LiverVideoListViewAdapter adapter, VideoItemBean bean) {
+			this.adapter = adapter;
+			this.bean = bean;
+		}
+
+		@Override
+		public void execute(String resultStr) {
+			LogUtil.logDebugMessage("resultStr=> "+resultStr);
+			if (!TextUtils.isEmpty(resultStr) && resultStr.contains("result")) {
+				if (resultStr.contains("ok")) {
+
+					Intent intent = new Intent(adapter.context, VideoActivity.class);
+					// Locked videos are handed to HttpUtils.openLockedVideo with the prepared intent
+					// instead of being started here.
+					if (bean.isLocked()) {
+						HttpUtils.showPasswordDialog(bean, intent, adapter.context, false);
+					} else {
+						intent.putExtra("videoBean", bean);
+						intent.putExtra("userBean", bean.getCreator());
+						adapter.context.startActivity(intent);
+					}
+					return;
+				}
+			}
+			adapter.showNoPermissionDialog();
+		}
+	}
+
+	/**
+	 * Any network failure of the permission request is treated as no permission.
+	 */
+	static class AccessFailureHandler implements Executable<VolleyError> {
+		final LiverVideoListViewAdapter adapter;
+
+		AccessFailureHandler(LiverVideoListViewAdapter adapter) {
+			this.adapter = adapter;
+		}
+
+		@Override
+		public void execute(VolleyError volleyError) {
+			adapter.showNoPermissionDialog();
+		}
+	}
+
+	/**
+	 * Confirm button of the no-permission dialog. It only dismisses the dialog and takes no other
+	 * action.
+	 */
+	static class DismissDialogListener implements View.OnClickListener {
+		final LiverVideoListViewAdapter adapter;
+		final AlertDialog dialog;
+
+		DismissDialogListener(LiverVideoListViewAdapter adapter, AlertDialog dialog) {
+			this.adapter = adapter;
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.dismiss();
+		}
 	}
 }
