@@ -31,7 +31,7 @@ class NewUserInfoMvpActivity$20 implements StudioShareBottomPopupWindow.OnShareI
       this.activity.executor = Executors.newCachedThreadPool();
     switch (view.getId()) {
     case R.id.ll_share_wechat:
-      this.activity.executor.execute(new NewUserInfoMvpActivity$20$1(this));
+      this.activity.executor.execute(new WechatShareTask(this));
       break;
     case R.id.ll_column_share_wxprog:
       // For user id 42 this gives "/pages/teacherLiveroompkg/teacherpage?uid=42&from=share".
@@ -45,13 +45,13 @@ class NewUserInfoMvpActivity$20 implements StudioShareBottomPopupWindow.OnShareI
 
       break;
     case R.id.ll_share_group:
-      this.activity.executor.execute(new NewUserInfoMvpActivity$20$2(this));
+      this.activity.executor.execute(new CircleShareTask(this));
       break;
     case R.id.ll_share_qq:
       this.activity.shareToQQ(this.activity.presenter.getUserBean().getNickname(), this.activity.presenter.getShowBean().getDescription(), this.activity.presenter.getShowBean().getHome_page_url(), this.activity.presenter.getShowBean().getBackground());
       break;
     case R.id.ll_share_weibo:
-      this.activity.executor.execute(new NewUserInfoMvpActivity$20$3(this));
+      this.activity.executor.execute(new WeiboShareTask(this));
       break;
     case R.id.ll_copy_address:
       SysUtil.copyLinkWithToast(this.activity.presenter.getHomePageUrl());
@@ -61,5 +61,50 @@ class NewUserInfoMvpActivity$20 implements StudioShareBottomPopupWindow.OnShareI
     }
 
     this.shareWindow.dismiss();
+  }
+
+  static class WechatShareTask implements Runnable {
+    final NewUserInfoMvpActivity$20 listener;
+
+    WechatShareTask(NewUserInfoMvpActivity$20 listener) {
+      this.listener = listener;
+    }
+
+    /**
+     * Runs on the executor. Share content and background URL are read at run time, not at click
+     * time.
+     */
+    @Override
+    public void run() { listener.shareWindow.shareToWechat(listener.activity, listener.activity.presenter.buildShareJson(), listener.activity.presenter.getBackgroundUrl()); }
+  }
+
+  static class CircleShareTask implements Runnable {
+    final NewUserInfoMvpActivity$20 listener;
+
+    CircleShareTask(NewUserInfoMvpActivity$20 listener) {
+      this.listener = listener;
+    }
+
+    /**
+     * Runs on the executor. Share content and background URL are read at run time, not at click
+     * time.
+     */
+    @Override
+    public void run() { listener.shareWindow.shareToCircle(listener.activity, listener.activity.presenter.buildShareJson(), listener.activity.presenter.getBackgroundUrl()); }
+  }
+
+  static class WeiboShareTask implements Runnable {
+    final NewUserInfoMvpActivity$20 listener;
+
+    WeiboShareTask(NewUserInfoMvpActivity$20 listener) {
+      this.listener = listener;
+    }
+
+    /**
+     * Runs on the executor. Share content and background URL are read at run time, not at click
+     * time.
+     */
+    @Override
+    public void run() { listener.shareWindow.shareToWeibo(listener.activity, listener.activity.presenter.buildShareJson(), listener.activity.presenter.getBackgroundUrl()); }
   }
 }
