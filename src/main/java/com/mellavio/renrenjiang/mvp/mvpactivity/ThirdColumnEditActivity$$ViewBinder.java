@@ -29,7 +29,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
     view = finder.findRequiredView(source, R.id.iv_column_background, "field 'ivColumnBackground' and method 'onViewClicked'");
     target.ivColumnBackground = finder.castView(view, R.id.iv_column_background, "field 'ivColumnBackground'");
     // Kept so unbind can remove this listener.
-    unbinder.c = view;
+    unbinder.ivColumnBackgroundView = view;
     // ButterKnife's DebouncingOnClickListener drops a second click arriving before the next frame,
     // across all views sharing it. A quick double tap therefore opens one dialog, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
     });
     view = finder.findRequiredView(source, R.id.iv_column_poster_delete, "field 'ivColumnPosterDelete' and method 'onViewClicked'");
     target.ivColumnPosterDelete = finder.castView(view, R.id.iv_column_poster_delete, "field 'ivColumnPosterDelete'");
-    unbinder.d = view;
+    unbinder.ivColumnPosterDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
     target.rlColumnShipinhaoPosterOpen = finder.castView(view, R.id.rl_column_shipinhao_poster_open, "field 'rlColumnShipinhaoPosterOpen'");
     view = finder.findRequiredView(source, R.id.iv_column_shipinhao_background_1, "field 'ivColumnShipinhaoBackground1' and method 'onViewClicked'");
     target.ivColumnShipinhaoBackground1 = finder.castView(view, R.id.iv_column_shipinhao_background_1, "field 'ivColumnShipinhaoBackground1'");
-    unbinder.e = view;
+    unbinder.ivColumnShipinhaoBackground1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
     });
     view = finder.findRequiredView(source, R.id.iv_column_shipinhao_background_2, "field 'ivColumnShipinhaoBackground2' and method 'onViewClicked'");
     target.ivColumnShipinhaoBackground2 = finder.castView(view, R.id.iv_column_shipinhao_background_2, "field 'ivColumnShipinhaoBackground2'");
-    unbinder.f = view;
+    unbinder.ivColumnShipinhaoBackground2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
     });
     view = finder.findRequiredView(source, R.id.iv_column_shipinhao_background_3, "field 'ivColumnShipinhaoBackground3' and method 'onViewClicked'");
     target.ivColumnShipinhaoBackground3 = finder.castView(view, R.id.iv_column_shipinhao_background_3, "field 'ivColumnShipinhaoBackground3'");
-    unbinder.g = view;
+    unbinder.ivColumnShipinhaoBackground3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
     });
     view = finder.findRequiredView(source, R.id.iv_column_shipinhao_poster__delete1, "field 'ivColumnShipinhaoPosterDelete1' and method 'onViewClicked'");
     target.ivColumnShipinhaoPosterDelete1 = finder.castView(view, R.id.iv_column_shipinhao_poster__delete1, "field 'ivColumnShipinhaoPosterDelete1'");
-    unbinder.h = view;
+    unbinder.ivColumnShipinhaoPosterDelete1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
     });
     view = finder.findRequiredView(source, R.id.iv_column_shipinhao_poster__delete2, "field 'ivColumnShipinhaoPosterDelete2' and method 'onViewClicked'");
     target.ivColumnShipinhaoPosterDelete2 = finder.castView(view, R.id.iv_column_shipinhao_poster__delete2, "field 'ivColumnShipinhaoPosterDelete2'");
-    unbinder.i = view;
+    unbinder.ivColumnShipinhaoPosterDelete2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
     });
     view = finder.findRequiredView(source, R.id.iv_column_shipinhao_poster__delete3, "field 'ivColumnShipinhaoPosterDelete3' and method 'onViewClicked'");
     target.ivColumnShipinhaoPosterDelete3 = finder.castView(view, R.id.iv_column_shipinhao_poster__delete3, "field 'ivColumnShipinhaoPosterDelete3'");
-    unbinder.j = view;
+    unbinder.ivColumnShipinhaoPosterDelete3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
     target.rlColumnXiaohongshuPosterOpen = finder.castView(view, R.id.rl_column_xiaohongshu_poster_open, "field 'rlColumnXiaohongshuPosterOpen'");
     view = finder.findRequiredView(source, R.id.iv_column_xiaohongshu_background, "field 'ivColumnXiaohongshuBackground' and method 'onViewClicked'");
     target.ivColumnXiaohongshuBackground = finder.castView(view, R.id.iv_column_xiaohongshu_background, "field 'ivColumnXiaohongshuBackground'");
-    unbinder.k = view;
+    unbinder.ivColumnXiaohongshuBackgroundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
     });
     view = finder.findRequiredView(source, R.id.iv_column_xiaohongshu_poster_delete, "field 'ivColumnXiaohongshuPosterDelete' and method 'onViewClicked'");
     target.ivColumnXiaohongshuPosterDelete = finder.castView(view, R.id.iv_column_xiaohongshu_poster_delete, "field 'ivColumnXiaohongshuPosterDelete'");
-    unbinder.l = view;
+    unbinder.ivColumnXiaohongshuPosterDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
     target.etColumnCousernum = finder.castView(view, R.id.et_column_cousernum, "field 'etColumnCousernum'");
     view = finder.findRequiredView(source, R.id.rl_column_cousernum, "field 'rlColumnCousernum' and method 'onViewClicked'");
     target.rlColumnCousernum = finder.castView(view, R.id.rl_column_cousernum, "field 'rlColumnCousernum'");
-    unbinder.m = view;
+    unbinder.rlColumnCousernumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,7 +142,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
     });
     view = finder.findRequiredView(source, R.id.et_column_price, "field 'etColumnPrice' and method 'onViewClicked'");
     target.etColumnPrice = finder.castView(view, R.id.et_column_price, "field 'etColumnPrice'");
-    unbinder.n = view;
+    unbinder.etColumnPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
     target.etColumnAddActivity = finder.castView(view, R.id.et_column_add_activity, "field 'etColumnAddActivity'");
     view = finder.findRequiredView(source, R.id.rl_column_add_activity, "field 'rlColumnAddActivity' and method 'onViewClicked'");
     target.rlColumnAddActivity = finder.castView(view, R.id.rl_column_add_activity, "field 'rlColumnAddActivity'");
-    unbinder.o = view;
+    unbinder.rlColumnAddActivityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -168,7 +168,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
     target.ivCouserNumLine = finder.castView(view, R.id.iv_couser_num_line, "field 'ivCouserNumLine'");
     view = finder.findRequiredView(source, R.id.rl_douyin_num, "field 'rlDouyinNum' and method 'onViewClicked'");
     target.rlDouyinNum = finder.castView(view, R.id.rl_douyin_num, "field 'rlDouyinNum'");
-    unbinder.p = view;
+    unbinder.rlDouyinNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -189,7 +189,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
     target.etXiaohongshuStore = finder.castView(view, R.id.et_xiaohongshu_store, "field 'etXiaohongshuStore'");
     view = finder.findRequiredView(source, R.id.rl_video_num, "field 'rlVideoNum' and method 'onViewClicked'");
     target.rlVideoNum = finder.castView(view, R.id.rl_video_num, "field 'rlVideoNum'");
-    unbinder.q = view;
+    unbinder.rlVideoNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -200,7 +200,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
     target.etVideoFansNum = finder.castView(view, R.id.et_video_fans_num, "field 'etVideoFansNum'");
     // From here on the views only carry a click handler and are not stored in any activity field.
     view = finder.findRequiredView(source, R.id.tv_xhs_rules, "method 'onViewClicked'");
-    unbinder.r = view;
+    unbinder.tvXhsRulesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -208,7 +208,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
       }
     });
     view = finder.findRequiredView(source, R.id.tv_douyin_fans_gone, "method 'onViewClicked'");
-    unbinder.s = view;
+    unbinder.tvDouyinFansGoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -216,7 +216,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
       }
     });
     view = finder.findRequiredView(source, R.id.tv_xhs_account_add, "method 'onViewClicked'");
-    unbinder.t = view;
+    unbinder.tvXhsAccountAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -224,7 +224,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
       }
     });
     view = finder.findRequiredView(source, R.id.tv_xhs_store_gone, "method 'onViewClicked'");
-    unbinder.u = view;
+    unbinder.tvXhsStoreGoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -232,7 +232,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
       }
     });
     view = finder.findRequiredView(source, R.id.tv_xhs_fans_gone, "method 'onViewClicked'");
-    unbinder.v = view;
+    unbinder.tvXhsFansGoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -240,7 +240,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
       }
     });
     view = finder.findRequiredView(source, R.id.iv_image, "method 'onViewClicked'");
-    unbinder.w = view;
+    unbinder.ivImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -248,7 +248,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
       }
     });
     view = finder.findRequiredView(source, R.id.iv_info, "method 'onViewClicked'");
-    unbinder.x = view;
+    unbinder.ivInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -256,7 +256,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
       }
     });
     view = finder.findRequiredView(source, R.id.tv_rules, "method 'onViewClicked'");
-    unbinder.y = view;
+    unbinder.tvRulesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -264,7 +264,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
       }
     });
     view = finder.findRequiredView(source, R.id.rl_column_title, "method 'onViewClicked'");
-    unbinder.z = view;
+    unbinder.rlColumnTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -272,7 +272,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
       }
     });
     view = finder.findRequiredView(source, R.id.rl_column_introduction, "method 'onViewClicked'");
-    unbinder.A = view;
+    unbinder.rlColumnIntroductionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -280,7 +280,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
       }
     });
     view = finder.findRequiredView(source, R.id.et_column_price2, "method 'onViewClicked'");
-    unbinder.B = view;
+    unbinder.etColumnPrice2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -288,7 +288,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
       }
     });
     view = finder.findRequiredView(source, R.id.tv_price, "method 'onViewClicked'");
-    unbinder.C = view;
+    unbinder.tvPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -296,7 +296,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
       }
     });
     view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    unbinder.D = view;
+    unbinder.ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -304,7 +304,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
       }
     });
     view = finder.findRequiredView(source, R.id.rl_column_class, "method 'onViewClicked'");
-    unbinder.E = view;
+    unbinder.rlColumnClassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -312,7 +312,7 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
       }
     });
     view = finder.findRequiredView(source, R.id.tv_home_xhs_num, "method 'onViewClicked'");
-    unbinder.F = view;
+    unbinder.tvHomeXhsNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -337,65 +337,65 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
      * c through F each hold one clicked view, in bind order: c is iv_column_background and F is
      * tv_home_xhs_num.
      */
-    View c;
+    View ivColumnBackgroundView;
 
-    View d;
+    View ivColumnPosterDeleteView;
 
-    View e;
+    View ivColumnShipinhaoBackground1View;
 
-    View f;
+    View ivColumnShipinhaoBackground2View;
 
-    View g;
+    View ivColumnShipinhaoBackground3View;
 
-    View h;
+    View ivColumnShipinhaoPosterDelete1View;
 
-    View i;
+    View ivColumnShipinhaoPosterDelete2View;
 
-    View j;
+    View ivColumnShipinhaoPosterDelete3View;
 
-    View k;
+    View ivColumnXiaohongshuBackgroundView;
 
-    View l;
+    View ivColumnXiaohongshuPosterDeleteView;
 
-    View m;
+    View rlColumnCousernumView;
 
-    View n;
+    View etColumnPriceView;
 
-    View o;
+    View rlColumnAddActivityView;
 
-    View p;
+    View rlDouyinNumView;
 
-    View q;
+    View rlVideoNumView;
 
-    View r;
+    View tvXhsRulesView;
 
-    View s;
+    View tvDouyinFansGoneView;
 
-    View t;
+    View tvXhsAccountAddView;
 
-    View u;
+    View tvXhsStoreGoneView;
 
-    View v;
+    View tvXhsFansGoneView;
 
-    View w;
+    View ivImageView;
 
-    View x;
+    View ivInfoView;
 
-    View y;
+    View tvRulesView;
 
-    View z;
+    View rlColumnTitleView;
 
-    View A;
+    View rlColumnIntroductionView;
 
-    View B;
+    View etColumnPrice2View;
 
-    View C;
+    View tvPriceView;
 
-    View D;
+    View ivBackView;
 
-    View E;
+    View rlColumnClassView;
 
-    View F;
+    View tvHomeXhsNumView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -407,43 +407,43 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
      */
     protected void unbindViews(T target) {
       target.rlUploadBackground = null;
-      c.setOnClickListener(null);
+      ivColumnBackgroundView.setOnClickListener(null);
       target.ivColumnBackground = null;
-      d.setOnClickListener(null);
+      ivColumnPosterDeleteView.setOnClickListener(null);
       target.ivColumnPosterDelete = null;
       target.rlColumnShipinhaoPosterOpen = null;
-      e.setOnClickListener(null);
+      ivColumnShipinhaoBackground1View.setOnClickListener(null);
       target.ivColumnShipinhaoBackground1 = null;
-      f.setOnClickListener(null);
+      ivColumnShipinhaoBackground2View.setOnClickListener(null);
       target.ivColumnShipinhaoBackground2 = null;
-      g.setOnClickListener(null);
+      ivColumnShipinhaoBackground3View.setOnClickListener(null);
       target.ivColumnShipinhaoBackground3 = null;
-      h.setOnClickListener(null);
+      ivColumnShipinhaoPosterDelete1View.setOnClickListener(null);
       target.ivColumnShipinhaoPosterDelete1 = null;
-      i.setOnClickListener(null);
+      ivColumnShipinhaoPosterDelete2View.setOnClickListener(null);
       target.ivColumnShipinhaoPosterDelete2 = null;
-      j.setOnClickListener(null);
+      ivColumnShipinhaoPosterDelete3View.setOnClickListener(null);
       target.ivColumnShipinhaoPosterDelete3 = null;
       target.rlColumnXiaohongshuPosterOpen = null;
-      k.setOnClickListener(null);
+      ivColumnXiaohongshuBackgroundView.setOnClickListener(null);
       target.ivColumnXiaohongshuBackground = null;
-      l.setOnClickListener(null);
+      ivColumnXiaohongshuPosterDeleteView.setOnClickListener(null);
       target.ivColumnXiaohongshuPosterDelete = null;
       target.etColumnClass = null;
       target.etColumnTitle = null;
       target.etColumnIntroduction = null;
       target.etColumnCousernum = null;
-      m.setOnClickListener(null);
+      rlColumnCousernumView.setOnClickListener(null);
       target.rlColumnCousernum = null;
-      n.setOnClickListener(null);
+      etColumnPriceView.setOnClickListener(null);
       target.etColumnPrice = null;
       target.etColumnAddActivity = null;
-      o.setOnClickListener(null);
+      rlColumnAddActivityView.setOnClickListener(null);
       target.rlColumnAddActivity = null;
       target.tvUploadMessage = null;
       target.llDialogLoading = null;
       target.ivCouserNumLine = null;
-      p.setOnClickListener(null);
+      rlDouyinNumView.setOnClickListener(null);
       target.rlDouyinNum = null;
       target.etDouyinNum = null;
       target.etDouyinFansNum = null;
@@ -451,24 +451,24 @@ public class ThirdColumnEditActivity$$ViewBinder<T extends ThirdColumnEditActivi
       target.etXiaohongshuNum = null;
       target.etXiaohongshuFansNum = null;
       target.etXiaohongshuStore = null;
-      q.setOnClickListener(null);
+      rlVideoNumView.setOnClickListener(null);
       target.rlVideoNum = null;
       target.etVideoFansNum = null;
-      r.setOnClickListener(null);
-      s.setOnClickListener(null);
-      t.setOnClickListener(null);
-      u.setOnClickListener(null);
-      v.setOnClickListener(null);
-      w.setOnClickListener(null);
-      x.setOnClickListener(null);
-      y.setOnClickListener(null);
-      z.setOnClickListener(null);
-      A.setOnClickListener(null);
-      B.setOnClickListener(null);
-      C.setOnClickListener(null);
-      D.setOnClickListener(null);
-      E.setOnClickListener(null);
-      F.setOnClickListener(null);
+      tvXhsRulesView.setOnClickListener(null);
+      tvDouyinFansGoneView.setOnClickListener(null);
+      tvXhsAccountAddView.setOnClickListener(null);
+      tvXhsStoreGoneView.setOnClickListener(null);
+      tvXhsFansGoneView.setOnClickListener(null);
+      ivImageView.setOnClickListener(null);
+      ivInfoView.setOnClickListener(null);
+      tvRulesView.setOnClickListener(null);
+      rlColumnTitleView.setOnClickListener(null);
+      rlColumnIntroductionView.setOnClickListener(null);
+      etColumnPrice2View.setOnClickListener(null);
+      tvPriceView.setOnClickListener(null);
+      ivBackView.setOnClickListener(null);
+      rlColumnClassView.setOnClickListener(null);
+      tvHomeXhsNumView.setOnClickListener(null);
     }
 
     @Override
