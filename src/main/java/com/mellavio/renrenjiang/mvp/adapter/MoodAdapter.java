@@ -24,6 +24,6 @@ public class MoodAdapter extends BaseQuickAdapter<AchievementCardBean.PoetrysBea
         // accepts, such as "#RRGGBB" or "#AARRGGBB".
         helper.setTextColor(R.id.tv_mood_poetry, Color.parseColor(poetrysBean.getTextColor()));
         helper.setText(R.id.tv_mood_poetry,poetrysBean.getPoetry());
-        helper.setBackgroundResource(R.id.srl_column_refresh,poetrysBean.isCheck() ? R.drawable.bg_mood_checked : R.drawable.bg_mood_unchecked);
+        helper.setBackgroundResource(R.id.layout_body,poetrysBean.isCheck() ? R.drawable.bg_mood_checked : R.drawable.bg_mood_unchecked);
     }
 }

@@ -33,7 +33,7 @@ public class FragmentColumnCourse$$ViewBinder<T extends FragmentColumnCourse> im
         target.llMenu = finder.castView((View)finder.findRequiredView(source, R.id.ll_menu, "field 'llMenu'"), R.id.ll_menu, "field 'llMenu'");
         target.flContent = finder.castView((View)finder.findRequiredView(source, R.id.fl_content, "field 'flContent'"), R.id.fl_content, "field 'flContent'");
         target.rlDataDefault = finder.castView((View)finder.findRequiredView(source, R.id.rl_data_default, "field 'rlDataDefault'"), R.id.rl_data_default, "field 'rlDataDefault'");
-        target.tl = finder.castView((View)finder.findRequiredView(source, R.id.srl_column_refresh, "field 'tl'"), R.id.srl_column_refresh, "field 'tl'");
+        target.tl = finder.castView((View)finder.findRequiredView(source, R.id.layout_body, "field 'tl'"), R.id.layout_body, "field 'tl'");
         target.llColumnMenu = finder.castView((View)finder.findRequiredView(source, R.id.ll_column_menu, "field 'llColumnMenu'"), R.id.ll_column_menu, "field 'llColumnMenu'");
         target.columnNscl = finder.castView((View)finder.findRequiredView(source, R.id.column_nscl, "field 'columnNscl'"), R.id.column_nscl, "field 'columnNscl'");
         target.columnRl = finder.castView((View)finder.findRequiredView(source, R.id.column_rl, "field 'columnRl'"), R.id.column_rl, "field 'columnRl'");

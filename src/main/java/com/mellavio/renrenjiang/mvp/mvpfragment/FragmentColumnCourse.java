@@ -84,7 +84,7 @@ public class FragmentColumnCourse extends Fragment implements NamingStickyHeader
     CustomFrameLayout flContent;
     @BindView(R.id.rl_data_default)
     RelativeLayout rlDataDefault;
-    @BindView(R.id.srl_column_refresh)
+    @BindView(R.id.layout_body)
     SmartRefreshLayout tl;
     @BindView(R.id.ll_column_menu)
     LinearLayout llColumnMenu;

@@ -24,7 +24,7 @@ public class FragmentColumnPushCard$$ViewBinder<T extends com.mellavio.renrenjia
     InnerUnbinder<T> unbinder = createUnbinder(target);
     target.rvClock = finder.castView((View) finder.findRequiredView(source, R.id.rv_clock, "field 'rvClock'"), R.id.rv_clock, "field 'rvClock'");
     target.rlDataDefault = finder.castView((View) finder.findRequiredView(source, R.id.rl_data_default, "field 'rlDataDefault'"), R.id.rl_data_default, "field 'rlDataDefault'");
-    target.refreshLayout = finder.castView((View) finder.findRequiredView(source, R.id.srl_column_refresh, "field 'tl'"), R.id.srl_column_refresh, "field 'tl'");
+    target.refreshLayout = finder.castView((View) finder.findRequiredView(source, R.id.layout_body, "field 'tl'"), R.id.layout_body, "field 'tl'");
     target.blockNsl = finder.castView((View) finder.findRequiredView(source, R.id.block_nsl, "field 'blockNsl'"), R.id.block_nsl, "field 'blockNsl'");
     target.blockLl = finder.castView((View) finder.findRequiredView(source, R.id.block_ll, "field 'blockLl'"), R.id.block_ll, "field 'blockLl'");
     return unbinder;

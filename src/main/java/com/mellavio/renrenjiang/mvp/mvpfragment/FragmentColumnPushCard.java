@@ -46,7 +46,7 @@ public class FragmentColumnPushCard extends Fragment {
     RecyclerView rvClock;
     @BindView(R.id.rl_data_default)
     RelativeLayout rlDataDefault;
-    @BindView(R.id.srl_column_refresh)
+    @BindView(R.id.layout_body)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.block_nsl)
     NestedScrollView blockNsl;
