@@ -63,7 +63,7 @@ public final class Screens {
 
     /**
      * Taps v as a user would: it is brought on screen (a scrolling parent scrolls to it), then it must be shown and
-     * have a size on the phone's screen (720x1280) before it is clicked (a list's row as its list's item).
+     * have a size on the phone's screen before it is clicked (a list's row as its list's item).
      */
     public static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,11 +74,7 @@ public final class Screens {
         if (!v.isShown() || !v.getGlobalVisibleRect(onScreen) || onScreen.width() <= 0 || onScreen.height() <= 0) {
             throw new AssertionError("a user can't tap " + name + ": shown " + v.isShown() + ", on screen " + onScreen);
         }
-        boolean blank = v instanceof TextView && !(v instanceof android.widget.EditText)
-                && ((TextView) v).getText().length() == 0 && android.text.TextUtils.isEmpty(((TextView) v).getHint())
-                && java.util.Arrays.stream(((TextView) v).getCompoundDrawables()).allMatch(d -> d == null)
-                || v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() == null;
-        if (blank && v.getBackground() == null) {
+        if (!showsWhatItDoes(v)) {
             throw new AssertionError("a user can't see what " + name + " does: no word and no picture");
         }
         if (!v.hasOnClickListeners() && v.getParent() instanceof android.widget.AdapterView) {
@@ -89,6 +85,16 @@ public final class Screens {
             v.performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether v shows a word or a picture (its own, or a background) that tells a user what tapping it does. */
+    public static boolean showsWhatItDoes(View v) {
+        boolean blank = v instanceof TextView && !(v instanceof android.widget.EditText)
+                && ((TextView) v).getText().length() == 0 && android.text.TextUtils.isEmpty(((TextView) v).getHint())
+                && java.util.Arrays.stream(((TextView) v).getCompoundDrawables()).allMatch(d -> d == null)
+                || v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() == null
+                || v instanceof ViewGroup && ((ViewGroup) v).getChildCount() == 0;
+        return !blank || v.getBackground() != null;
     }
 
     /**
@@ -146,9 +152,9 @@ public final class Screens {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** Lays root out at a phone's size and saves it as a PNG. */
+    /** Lays root out at the phone's screen size and saves it as a PNG. */
     public static File capture(View root, String name) throws IOException {
-        int w = 720, h = 1280;
+        int w = root.getResources().getDisplayMetrics().widthPixels, h = root.getResources().getDisplayMetrics().heightPixels;
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, w, h);
