@@ -123,12 +123,12 @@ public class WalkFromStartTest {
         if (!v.isShown()) {
             return;
         }
-        if (v.hasOnClickListeners() && !scrollable(v)) {
+        if (v.hasOnClickListeners()) {
             String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
             Rect place = new Rect();
             boolean shown = v.getGlobalVisibleRect(place);
-            assertEquals(name + " has a size and lies on the screen " + place, true,
-                    shown && v.getWidth() > 0 && v.getHeight() > 0 && screen.contains(place));
+            assertEquals(name + " has a size", true, v.getWidth() > 0 && v.getHeight() > 0);
+            assertEquals(name + " lies on the screen " + place, true, scrollable(v) || shown && screen.contains(place));
             if (!(v instanceof ViewGroup) || ((ViewGroup) v).getChildCount() == 0) {
                 assertEquals(name + " shows a word or a picture", true, Screens.showsWhatItDoes(v));
             }
