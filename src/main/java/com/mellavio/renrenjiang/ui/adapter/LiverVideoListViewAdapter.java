@@ -32,6 +32,9 @@ import com.mellavio.renrenjiang.utils.LogUtil;
 import com.mellavio.renrenjiang.utils.ScreenUtil;
 import com.mellavio.renrenjiang.utils.SysUtil;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -406,8 +409,8 @@ public class LiverVideoListViewAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Handles the permission reply. Only a non-empty body containing both "result" and "ok" grants
-	 * access. Anything else shows the no-permission dialog.
+	 * Handles the permission reply. Only a JSON body whose "result" field is "ok" grants access.
+	 * Anything else shows the no-permission dialog.
 	 */
 	static class AccessReplyHandler implements Executable<String> {
 		final LiverVideoListViewAdapter adapter;
@@ -422,7 +425,13 @@ public class LiverVideoListViewAdapter extends BaseAdapter {
 		public void execute(String resultStr) {
 			LogUtil.logDebugMessage("resultStr=> "+resultStr);
 			if (!TextUtils.isEmpty(resultStr) && resultStr.contains("result")) {
-				if (resultStr.contains("ok")) {
+				String result = "";
+				try {
+					result = new JSONObject(resultStr).optString("result");
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+				if ("ok".equals(result)) {
 
 					Intent intent = new Intent(adapter.context, VideoActivity.class);
 					// Locked videos are handed to HttpUtils.openLockedVideo with the prepared intent
