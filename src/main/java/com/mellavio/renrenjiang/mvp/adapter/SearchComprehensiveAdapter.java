@@ -108,9 +108,9 @@ public class SearchComprehensiveAdapter extends RecyclerView.Adapter {
                 holder1.setKeyword(keyword);
                 holder1.setSearchBean(data);
                 holder1.setSearchTypes(items);
+                final HomeSearchBean.ColumnsBean bean = data.getColumns().get(items.get(position).getTypeIndex());
+                holder1.bindColumn(bean, 1);
             }
-            final HomeSearchBean.ColumnsBean bean = data.getColumns().get(items.get(position).getTypeIndex());
-            holder1.bindColumn(bean, 1);
         }
         else if(currentViewType == TYPE_ACTIVITY){
             SearchActivityHolder holder1 = (SearchActivityHolder) holder;
