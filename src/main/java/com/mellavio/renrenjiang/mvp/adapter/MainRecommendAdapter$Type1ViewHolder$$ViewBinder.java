@@ -9,8 +9,8 @@ import butterknife.internal.ViewBinder;
 import com.mellavio.renrenjiang.R;
 
 /**
- * Binder for Type1ViewHolder. bind assigns recommendType1Recyclerview from the view with its id,
- * and the returned Unbinder clears that field again.
+ * Binder for Type1ViewHolder. bind assigns recommendType1Recyclerview and banner from the views
+ * with their ids, and the returned Unbinder clears those fields again.
  */
 public class MainRecommendAdapter$Type1ViewHolder$$ViewBinder<T extends MainRecommendAdapter.Type1ViewHolder> implements ViewBinder<T> {
   @Override
@@ -20,6 +20,8 @@ public class MainRecommendAdapter$Type1ViewHolder$$ViewBinder<T extends MainReco
     view = finder.findRequiredView(source, R.id.recommend_type1_recyclerview, "field 'recommendType1Recyclerview'");
     // The description string names the field in the error raised when the view has the wrong type.
     target.recommendType1Recyclerview = finder.castView(view, R.id.recommend_type1_recyclerview, "field 'recommendType1Recyclerview'");
+    view = finder.findRequiredView(source, R.id.recommend_type1_banner, "field 'banner'");
+    target.banner = finder.castView(view, R.id.recommend_type1_banner, "field 'banner'");
     return unbinder;
   }
 
@@ -46,6 +48,7 @@ public class MainRecommendAdapter$Type1ViewHolder$$ViewBinder<T extends MainReco
 
     protected void clearViews(T target) {
       target.recommendType1Recyclerview = null;
+      target.banner = null;
     }
   }
 }

@@ -339,6 +339,7 @@ public class MainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.View
     static class Type1ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.recommend_type1_recyclerview)
         HorizontalRecyclerView recommendType1Recyclerview;
+        @BindView(R.id.recommend_type1_banner)
         ConvenientBanner banner;
         public Type1ViewHolder(View view) {
             super(view);

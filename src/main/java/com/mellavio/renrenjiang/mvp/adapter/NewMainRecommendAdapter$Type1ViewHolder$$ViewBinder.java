@@ -6,11 +6,12 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.mvp.mvpactivity.homeV2.HorizontalRecyclerView;
 
 /**
- * Binds the channel list by id into the one annotated field of Type1ViewHolder.
+ * Binds the channel list and the banner by id into the annotated fields of Type1ViewHolder.
  */
 public class NewMainRecommendAdapter$Type1ViewHolder$$ViewBinder<T extends NewMainRecommendAdapter.Type1ViewHolder> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
@@ -18,6 +19,8 @@ public class NewMainRecommendAdapter$Type1ViewHolder$$ViewBinder<T extends NewMa
     View view;
     view = (View) finder.findRequiredView(source, R.id.recommend_type1_recyclerview, "field 'recommendType1Recyclerview'");
     target.recommendType1Recyclerview = (HorizontalRecyclerView) finder.castView(view, R.id.recommend_type1_recyclerview, "field 'recommendType1Recyclerview'");
+    view = (View) finder.findRequiredView(source, R.id.recommend_type1_banner, "field 'banner'");
+    target.banner = (ConvenientBanner) finder.castView(view, R.id.recommend_type1_banner, "field 'banner'");
     return unbinder;
   }
 
@@ -33,10 +36,11 @@ public class NewMainRecommendAdapter$Type1ViewHolder$$ViewBinder<T extends NewMa
     }
 
     /**
-     * Clears only the field that bind assigns.
+     * Clears the fields that bind assigns.
      */
     protected void releaseFields(T target) {
       target.recommendType1Recyclerview = null;
+      target.banner = null;
     }
 
     @Override

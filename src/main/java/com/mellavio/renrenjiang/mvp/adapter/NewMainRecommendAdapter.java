@@ -328,6 +328,7 @@ public class NewMainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Row 1 holds the banner and the horizontal channel list.
      */
     static class Type1ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.recommend_type1_banner)
          ConvenientBanner banner;
         @BindView(R.id.recommend_type1_recyclerview)
         HorizontalRecyclerView recommendType1Recyclerview;
