@@ -34,6 +34,9 @@ import com.mellavio.renrenjiang.utils.ItemBeanCache;
 import com.mellavio.renrenjiang.utils.LogUtil;
 import com.mellavio.renrenjiang.utils.SysUtil;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -277,8 +280,8 @@ public class UserVideoListViewAdapter extends BaseAdapter {
     }
 
     /**
-     * Permission counts as granted when the response body contains both "result" and "ok" as
-     * substrings; the body is not parsed. A network error shows the same dialog as a refusal.
+     * Permission counts as granted when the response body's "result" field is "ok". A network
+     * error shows the same dialog as a refusal.
      */
     private void openVideo(int videoId, final VideoItemBean video) {
         HttpUtils.enqueueGetVolley(new AsyncRequestable() {
@@ -294,7 +297,13 @@ public class UserVideoListViewAdapter extends BaseAdapter {
         }, HttpUtils.allowWatchUrl(videoId), new Executable<String>() {
             @Override
             public void execute(String data) {
-                if (!TextUtils.isEmpty(data) && data.contains("result") && data.contains("ok")) {
+                String result = "";
+                try {
+                    result = new JSONObject(data).optString("result");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (!TextUtils.isEmpty(data) && "ok".equals(result)) {
                     Intent intent = new Intent(context, NewVideoActivity.class);
                     // Locked videos are handed to HttpUtils.openLockedVideo together with the
                     // prepared intent instead of being started here.
