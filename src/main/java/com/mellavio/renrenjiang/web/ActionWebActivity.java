@@ -280,7 +280,9 @@ public class ActionWebActivity extends BaseActivity {
         if (data != null) {
             String typeValue = data.getQueryParameter("link");
             String titleValue = data.getQueryParameter("title");
-            if (!TextUtils.isEmpty(typeValue) && !TextUtils.isEmpty(titleValue)) {
+            // the bridged page gets the user's token: an outside link opens only the app's own pages
+            if (!TextUtils.isEmpty(typeValue) && !TextUtils.isEmpty(titleValue)
+                    && (typeValue.startsWith(AppContext.apiUrl + "/") || typeValue.startsWith(AppContext.SHARE_WEBPAGE_URL))) {
                 intent.putExtra("url", typeValue);
                 intent.putExtra("title", titleValue);
             } else {

@@ -3,6 +3,7 @@ package com.mellavio.renrenjiang.user;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +30,8 @@ import com.tencent.imsdk.TIMTextElem;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -198,6 +201,20 @@ public class MessagesAndSettingsTest extends UserTestBase {
         assertNotNull("the placeholder picture as its thumbnail", wechat.getByteArrayExtra("_wxobject_thumbdata"));
     }
 
+    /** Job 70: a link from outside (renrenjiang://link) opens the app's own page in the H5 screen, and no other site's. */
+    @Test
+    public void anOutsideLinkOpensOnlyTheAppsOwnPages() {
+        String page = server.url() + "/pages/event";
+        ActivityController<ActionWebActivity> own = Robolectric.buildActivity(
+                ActionWebActivity.class, outsideLink(page, "活动")).setup();
+        assertEquals(page, webView().getLastLoadedUrl());
+        own.pause().stop().destroy();
+
+        open(ActionWebActivity.class, outsideLink("https://www.example.org/news", "新闻"));
+        assertNull("another site's page is not loaded", webView().getLastLoadedUrl());
+        assertEquals("推送信息异常！", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Job 73: the main screen's start uploads the crash logs left behind and reads the log switch. */
     @Test
     public void theStartUploadsCrashLogsAndReadsTheLogSwitch() throws IOException {
@@ -250,6 +267,12 @@ public class MessagesAndSettingsTest extends UserTestBase {
         TIMMessage message = new TIMMessage();
         message.addElement(elem);
         return message;
+    }
+
+    /** The intent the system starts the H5 screen with for a renrenjiang://link?link=...&title=... link. */
+    private static Intent outsideLink(String link, String title) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("renrenjiang://link?link=" + Uri.encode(link)
+                + "&title=" + Uri.encode(title)));
     }
 
     private static ShadowWebView webView() {
