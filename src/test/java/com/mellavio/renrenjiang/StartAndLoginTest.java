@@ -173,6 +173,26 @@ public class StartAndLoginTest {
         assertEquals("13900000001", server.store.find("users", "email", "trinity@example.com").get("phone"));
     }
 
+    /** Job 5: turning the phone on the bind screen keeps the new account signed in, and the binding goes on. */
+    @Test
+    public void bindPhoneScreenTurnedKeepsTheAccount() {
+        Intent intent = signUp("switch@example.com");
+        Object userId = server.store.find("users", "email", "switch@example.com").get("user_id");
+        Activity bind = Robolectric.buildActivity(activityClass(intent), intent).setup().recreate().get();
+        Screens.settle(300);
+        assertNull("the start is not opened again", next());
+        assertEquals(userId, AppContext.getUserId(app()));
+
+        type(bind, R.id.et_input_phone, "13900000003");
+        Screens.tap(bind.findViewById(R.id.tv_get_secure_code));
+        Screens.settle(800);
+        type(bind, R.id.et_input_secure_code, server.smsInbox("13900000003"));
+        Screens.tap(bind.findViewById(R.id.tv_next_step));
+        Screens.settle(1000);
+        assertEquals(MAIN, next().getComponent().getClassName());
+        assertEquals("13900000003", server.store.find("users", "email", "switch@example.com").get("phone"));
+    }
+
     /** Job 5b: Mine → About → change phone: the new number, with the code sent to it, replaces the old one. */
     @Test
     public void changePhoneFromAbout() {

@@ -280,8 +280,8 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter>
         super.onDestroy();
 
         // Leaving the screen in bind mode (type 0) without reaching MainActivity clears the
-        // account and returns to SplashActivity.
-        if (!navigatedToMain & type == 0) {
+        // account and returns to SplashActivity; a recreation (rotation) is no leaving.
+        if (isFinishing() && !navigatedToMain & type == 0) {
             AppContext.clearUserInfo();
             clearLoginCache();
             SysUtil.startActivityOf(this, SplashActivity.class);
