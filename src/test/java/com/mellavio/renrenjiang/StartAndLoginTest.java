@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.mellavio.renrenjiang.ui.activity.SplashActivity;
+import com.mellavio.renrenjiang.utils.LoginUtils;
 import com.mellavio.renrenjiang.utils.constant.AppContext;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -69,9 +70,7 @@ public class StartAndLoginTest {
     /** Job 1: the first start asks for the agreement, checks the version, then logs in with the saved account. */
     @Test
     public void launchAsksAgreementChecksVersionAndLogsInAutomatically() {
-        // what an earlier e-mail login left on the phone
-        prefs("pref").edit().putString("usermail", "wang@example.com").putString("userpassword", "secret01").commit();
-        AppContext.setLoginType("email");
+        earlierEmailLogin("wang@example.com", "secret01");
 
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog agreement = Screens.topDialog();
@@ -123,6 +122,7 @@ public class StartAndLoginTest {
         assertEquals(MAIN, next().getComponent().getClassName());
         assertEquals(1003, AppContext.getUserId(app()));
         assertEquals("zhang@example.com", prefs("pref").getString("usermail", ""));
+        assertEquals("no password kept on the phone", "", prefs("pref").getString("userpassword", ""));
     }
 
     /** Job 3b: sign up with e-mail; the new account is signed in and asked to bind a phone. */
@@ -132,6 +132,7 @@ public class StartAndLoginTest {
         assertEquals("com.mellavio.renrenjiang.mvp.mvpactivity.BindPhoneActivity", bind.getComponent().getClassName());
         assertNotNull(server.store.find("users", "email", "neo@example.com"));
         assertEquals(server.store.find("users", "email", "neo@example.com").get("user_id"), AppContext.getUserId(app()));
+        assertEquals("no password kept on the phone", "", prefs("pref").getString("userpassword", ""));
     }
 
     /** Job 4: WeChat sign-in (a signed-in WeChat account on the phone) logs in its linked account. */
@@ -388,11 +389,16 @@ public class StartAndLoginTest {
         return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
     }
 
+    /** What an earlier e-mail login left on the phone: its login type and the session's refresh token. */
+    private static void earlierEmailLogin(String email, String password) {
+        new LoginUtils().loginByAccount(email, password, "email");
+        Screens.settle(800);
+    }
+
     /** The main screen after the start logged in with the account an earlier e-mail login saved. */
     private static Activity openMainLoggedIn() {
-        prefs("pref").edit().putBoolean("isShowAgreement", true)
-                .putString("usermail", "wang@example.com").putString("userpassword", "secret01").commit();
-        AppContext.setLoginType("email");
+        prefs("pref").edit().putBoolean("isShowAgreement", true).commit();
+        earlierEmailLogin("wang@example.com", "secret01");
         Robolectric.buildActivity(SplashActivity.class).setup();
         Screens.settle(1500);
         // the main screen's avatar cycle always wants a next frame: hold frames and let the clock follow

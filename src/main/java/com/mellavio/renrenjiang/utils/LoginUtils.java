@@ -177,11 +177,12 @@ public class LoginUtils {
         //根据本地保存的登录类型自动登录
         if (!TextUtils.isEmpty(loginType)) {
             if (!TextUtils.isEmpty(loginType) && "email".equals(loginType)) {
-                SharedPreferences pref = MellavioApplication.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
-                String userName = pref.getString("usermail", "");
-                String password = pref.getString("userpassword", "");
-
-                loginByAccount(userName, password, loginType);
+                String refreshToken = AppContext.getRefreshToken();
+                if (!TextUtils.isEmpty(refreshToken)) {
+                    loginWithRefreshToken(refreshToken,
+                            String.valueOf(SysUtil.getVersionCode()),
+                            Build.MODEL, systemVersion);
+                }
             }
 
 

@@ -594,7 +594,6 @@ public class SysUtil {
                     SharedPreferences sharedPreferences = MellavioApplication.getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
                     SharedPreferences.Editor localEditor = sharedPreferences.edit();
                     localEditor.putString("usermail", username);
-                    localEditor.putString("userpassword", userpassword);
                     localEditor.commit();
                     JSONObject json1 = new JSONObject(resultStr);
                     JSONObject json2 = json1.getJSONObject("secure_params");

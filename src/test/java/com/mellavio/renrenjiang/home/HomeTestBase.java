@@ -17,6 +17,7 @@ import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 import com.mellavio.renrenjiang.ui.activity.SplashActivity;
 import com.mellavio.renrenjiang.ui.fragment.MainHomeFragment;
+import com.mellavio.renrenjiang.utils.LoginUtils;
 import com.mellavio.renrenjiang.utils.constant.AppContext;
 
 import org.junit.Before;
@@ -106,8 +107,10 @@ public abstract class HomeTestBase {
     /** The start with the account an earlier login saved: splash, auto login, main screen. */
     protected static MainActivity startMain(String email, String password) {
         SharedPreferences prefs = app().getSharedPreferences("pref", Context.MODE_PRIVATE);
-        prefs.edit().putBoolean("isShowAgreement", true).putString("usermail", email).putString("userpassword", password).commit();
-        AppContext.setLoginType("email");
+        prefs.edit().putBoolean("isShowAgreement", true).commit();
+        // what the earlier e-mail login left on the phone: its login type and the session's refresh token
+        new LoginUtils().loginByAccount(email, password, "email");
+        pass(800);
         Robolectric.buildActivity(SplashActivity.class).setup();
         pass(1500);
         // the Find feed's live strip cycles its avatars for as long as it is on screen (see holdFrames)

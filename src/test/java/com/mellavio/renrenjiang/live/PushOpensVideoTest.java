@@ -15,7 +15,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.UserColumnDetailActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 import com.mellavio.renrenjiang.ui.activity.SplashActivity;
 import com.mellavio.renrenjiang.ui.task.PushVideoInfoTask;
-import com.mellavio.renrenjiang.utils.constant.AppContext;
+import com.mellavio.renrenjiang.utils.LoginUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,9 +81,10 @@ public class PushOpensVideoTest extends LiveTestBase {
     /** A push while the app is closed starts it with the video's link; once the start has led to the main screen, it opens the video. */
     @Test
     public void pushWhileClosedOpensTheVideoAfterTheStart() {
-        app().getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putBoolean("isShowAgreement", true)
-                .putString("usermail", "zhang@example.com").putString("userpassword", "secret03").commit();
-        AppContext.setLoginType("email");
+        app().getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putBoolean("isShowAgreement", true).commit();
+        // what the earlier e-mail login left on the phone: its login type and the session's refresh token
+        new LoginUtils().loginByAccount("zhang@example.com", "secret03", "email");
+        Screens.settle(800);
         // what the push SDK runs for a pushed video (not shown as a dialog, starting now)
         new PushVideoInfoTask().execute("false", "video", "7503", String.valueOf(System.currentTimeMillis() / 1000));
         Screens.settle(1500);

@@ -17,6 +17,7 @@ import com.mellavio.renrenjiang.mvp.mvpactivity.ShortVideoListActivity;
 import com.mellavio.renrenjiang.ui.activity.HomeInterestSelectActivity;
 import com.mellavio.renrenjiang.ui.activity.MainActivity;
 import com.mellavio.renrenjiang.ui.activity.SplashActivity;
+import com.mellavio.renrenjiang.utils.LoginUtils;
 import com.mellavio.renrenjiang.utils.constant.AppContext;
 
 import org.junit.Before;
@@ -59,9 +60,10 @@ public abstract class ShortVideoTestBase {
 
     /** Signs in as the program does on a phone where that account logged in before: the start logs in again. */
     protected static void login(String email, String password) {
-        app().getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putBoolean("isShowAgreement", true)
-                .putString("usermail", email).putString("userpassword", password).commit();
-        AppContext.setLoginType("email");
+        app().getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putBoolean("isShowAgreement", true).commit();
+        // what the earlier e-mail login left on the phone: its login type and the session's refresh token
+        new LoginUtils().loginByAccount(email, password, "email");
+        pass(800);
         Robolectric.buildActivity(SplashActivity.class).setup();
         pass(1500);
         ShadowChoreographer.setPaused(false); // frames run on their own again until the main screen is built

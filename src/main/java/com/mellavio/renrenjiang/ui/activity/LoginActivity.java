@@ -108,7 +108,6 @@ public class LoginActivity extends CustomStatusBarActivity implements View.OnCli
                         SharedPreferences.Editor editor = MellavioApplication.getContext().
                                 getSharedPreferences("pref", MODE_PRIVATE).edit();
                         editor.putString("usermail",email);
-                        editor.putString("userpassword",password);
                         editor.commit();
                         String userId = String.valueOf(AppContext.getUserId(MellavioApplication.getContext()));
                         recordUserId(userId);

@@ -215,7 +215,6 @@ public class SignUpActivity extends CustomStatusBarActivity implements View.OnCl
                 SharedPreferences sharedPreferences= getSharedPreferences("pref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("usermail", email.trim());
-                editor.putString("userpassword", password.trim());
                 editor.commit();
                 // 注册成功，直接登录
                 checkLoginStatus();
@@ -242,7 +241,7 @@ public class SignUpActivity extends CustomStatusBarActivity implements View.OnCl
         threadFactory.newThread(new Runnable() {
             @Override
             public void run() {
-                JSONObject autoLoginResultObj = SysUtil.autoLogin();
+                JSONObject autoLoginResultObj = SysUtil.loginWithCredentials(email.trim(), password.trim());
                 try {
                     int rc = autoLoginResultObj.getInt("result");
                     if (rc == 200) {
