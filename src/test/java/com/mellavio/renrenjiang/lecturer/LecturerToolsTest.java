@@ -8,6 +8,7 @@ import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.mvp.mvpactivity.AddCourseActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CreateColumnDataActivity;
+import com.mellavio.renrenjiang.mvp.mvpactivity.CreateCouserActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CreateNewCloumnSettingActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CreateTrainingCamp2Activity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.CreateTrainingCampActivity1;
@@ -276,6 +277,17 @@ public class LecturerToolsTest extends LecturerTestBase {
         String name = "暑期声乐训练营：从零基础的发声练习到舞台演唱，三十天系统提升歌唱技巧与舞台表现力，名师每天陪练和指导";
         enter(first, R.id.rl_edit_column_title, name);
         assertTrue(texts(first).toString(), texts(first).contains(name));
+    }
+
+    /** The live-course form: the paid image offers the price input and its presets, the free image takes them away. */
+    @Test
+    public void liveCoursePriceOnlyForAPaidCourse() {
+        loginLecturer();
+        CreateCouserActivity form = start(CreateCouserActivity.class);
+        tap(form, R.id.iv_create_couse_all);
+        assertTrue("a paid course is priced", form.findViewById(R.id.tv_price).isShown() && form.findViewById(R.id.rg_select).isShown());
+        tap(form, R.id.iv_create_couse_free);
+        assertTrue("a free course has no price", !form.findViewById(R.id.tv_price).isShown() && !form.findViewById(R.id.rg_select).isShown());
     }
 
     /** Job 62: 专栏 counts a column's own and bound courses; its 课程管理 lists its courses; 添加已有课程 offers those in no column, and one is added. */

@@ -106,16 +106,16 @@ public class CreateCouserActivity extends BaseMvpActivity {
             case R.id.iv_create_couse_free:
                 ivCreateCouseFree.setImageResource(R.drawable.ic_create_couse_free_press);
                 ivCreateCouseAll.setImageResource(R.drawable.ic_create_couse_price_nomal);
-                tvPrice.setVisibility(View.VISIBLE);
-                tvPriceTitle.setVisibility(View.VISIBLE);
-                rgSelect.setVisibility(View.VISIBLE);
+                tvPrice.setVisibility(View.GONE);
+                tvPriceTitle.setVisibility(View.GONE);
+                rgSelect.setVisibility(View.GONE);
                 break;
             case R.id.iv_create_couse_all:
                 ivCreateCouseFree.setImageResource(R.drawable.ic_create_couse_free_nomal);
                 ivCreateCouseAll.setImageResource(R.drawable.ic_create_couse_price_press);
-                tvPrice.setVisibility(View.GONE);
-                tvPriceTitle.setVisibility(View.GONE);
-                rgSelect.setVisibility(View.GONE);
+                tvPrice.setVisibility(View.VISIBLE);
+                tvPriceTitle.setVisibility(View.VISIBLE);
+                rgSelect.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_create_time:
                 timePicker.show();
