@@ -255,6 +255,30 @@ public class CouponsAndSalesTest extends UserTestBase {
         assertTrue(texts.toString(), texts.contains("总提成: 12.90"));
     }
 
+    /** Job 57: a saler's page pulled down shows each sale once; 查看更多 brings the next page under the first. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void salerRecordsRefreshAndNextPage() {
+        for (int i = 1; i <= 10; i++) { // with the two seeded ones, twelve sales of 小张: two pages
+            server.store.insert("distribution_sales", Json.obj("vender_id", 1001, "saler_id", 1003, "kind", "activity",
+                    "subject", "声乐课" + i, "price", 9.9, "share_income", 1.0, "time_at", 1765300000 + i));
+        }
+        click(lecturerCentre(), R.id.ll_distribution_statistics);
+        DistributionManageActivity sales = follow(DistributionManageActivity.class);
+        tapRow(sales.findViewById(R.id.lv_distribution_manage), 0);
+        DistributionDetailActivity detail = follow(DistributionDetailActivity.class);
+        ListView list = detail.findViewById(R.id.lv_distribution_detail);
+        pullToRefresh(detail.findViewById(R.id.srl_distribution_detail));
+        pass(1500);
+        assertEquals("the first page, once", 10, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+        tap(detail.getWindow().getDecorView(), "查看更多");
+        pass(1500);
+        assertEquals("both pages", 12, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        List<String> texts = shown(detail, "user_distribution_saler_pages");
+        assertTrue(texts.toString(), texts.contains("流行歌曲演唱技巧"));
+    }
+
     /** Job 58: the lecturer's drawn lotteries are listed with their live; a row opens its winners, the title row goes back. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -309,6 +333,32 @@ public class CouponsAndSalesTest extends UserTestBase {
             }
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /**
+     * A finger's pull down across the refresh layout, from near its top to near its bottom, and the end of its spinner's
+     * settling (Robolectric runs a view's animation without drawing it, so the end the spinner waits for is handed to it).
+     */
+    private static void pullToRefresh(ViewGroup layout) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        for (int i = 0; i <= 8; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 8 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 15 * i, action, x, layout.getHeight() * (0.2f + 0.075f * i), 0));
+        }
+        pass(500);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View spinner = layout.getChildAt(i);
+            if ("CircleImageView".equals(spinner.getClass().getSimpleName())) {
+                try {
+                    java.lang.reflect.Method end = spinner.getClass().getDeclaredMethod("onAnimationEnd");
+                    end.setAccessible(true);
+                    end.invoke(spinner);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
     }
 
     /** Turns the picker's date wheels to tomorrow and confirms. */

@@ -156,12 +156,12 @@ public class DistributionDetailActivity extends BaseMvpActivity<DistributionPres
 
     @Override
     public void showItems(List<? extends ItemBean> beans) {
-        adapter.appendRecords((List) beans);
+        adapter.replaceRecords((List) beans);
     }
 
     @Override
     public void appendItems(List<? extends ItemBean> beans) {
-        adapter.replaceRecords((List) beans);
+        adapter.appendRecords((List) beans);
     }
 
 
