@@ -1,6 +1,8 @@
 package com.mellavio.renrenjiang.lecturer;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,7 +18,9 @@ import backend.Json;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -112,6 +116,32 @@ public class PostsTest extends LecturerTestBase {
         assertEquals(2, replies.size());
         assertTrue(replies.stream().anyMatch(r -> String.valueOf(r.get("content")).contains("大家加油练习")));
         assertEquals("发送评论成功", lastToast());
+    }
+
+    /**
+     * The post's page goes to the background before its details arrive: they are shown when the lecturer comes back; a page
+     * closed before they arrive lets them go.
+     */
+    @Test
+    public void postDetailsArriveAfterThePageIsLeft() {
+        DynamicListActivity list = myPosts();
+        Screens.tap(rowWith(list.getWindow().getDecorView(), "本周练声作业"));
+        pass(1000);
+        Intent open = started(list, DynamicDetailsActivity.class);
+        ActivityController<DynamicDetailsActivity> post;
+        synchronized (server.store) {   // the server answers only once the page is in the background
+            post = Robolectric.buildActivity(DynamicDetailsActivity.class, open).setup();
+            post.pause().saveInstanceState(new Bundle()).stop();
+        }
+        pass(1500);
+        post.restart().resume();
+        pass(1500);
+        assertTrue("the post: " + texts(post.get()), texts(post.get()).contains("本周练声作业"));
+
+        synchronized (server.store) {   // and only once the page is closed
+            Robolectric.buildActivity(DynamicDetailsActivity.class, open).setup().pause().stop().destroy();
+        }
+        pass(1500);
     }
 
     /** The lecturer deletes his own comment, the last row under the post: it is gone, the reply stays. */

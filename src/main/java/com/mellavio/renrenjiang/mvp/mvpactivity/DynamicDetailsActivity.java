@@ -194,6 +194,6 @@ public class DynamicDetailsActivity extends BaseMvpCustomStatusBarActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.ll_content, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 }
