@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
 import com.mellavio.renrenjiang.model.bean.UserItemBean;
+import com.mellavio.renrenjiang.mvp.mvpactivity.FillInUserInfo4Activity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewLecturerCenterActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.NewUserInfoMvpActivity;
 import com.mellavio.renrenjiang.ui.activity.ApplyCashActivity;
@@ -124,6 +125,18 @@ public class UserCenterTest extends UserTestBase {
         click(edit, R.id.tv_edit_finish);
         assertEquals("昵称不能为空！", ShadowToast.getTextOfLatestToast());
         assertEquals("小张", server.store.find("users", "user_id", 1003).get("nickname"));
+    }
+
+    /** The lecturer's self-introduction step, whose save the server answers with an error, stays open and says so. */
+    @Test
+    public void selfIntroductionStepStaysWhenItsSaveFails() {
+        startMain("wang@example.com", "secret01");
+        FillInUserInfo4Activity step = open(FillInUserInfo4Activity.class, new Intent(app(), FillInUserInfo4Activity.class));
+        type(step, R.id.et_input_user_description, "十年声乐教学经验");
+        step.findViewById(R.id.tv_next_step).performClick();   // its layout's next button has no word yet to find it by
+        pass(1000);
+        assertEquals("修改信息失败", ShadowToast.getTextOfLatestToast());
+        assertTrue("the step stays open", !step.isFinishing());
     }
 
     /** Job 49: my follows list the lecturers I follow; a row opens the homepage, the icon the search, its button unfollows. */

@@ -60,13 +60,17 @@ public class FillInUserInfo4Activity extends BaseMvpActivity<FillInUserInfoPrese
     }
 
     /**
-     * Every request result, whatever its value, is sent on to showProgress, which opens the
-     * service screen and closes this one.
+     * Only a saved introduction goes on to showProgress, which opens the service screen and
+     * closes this one; any other result keeps this step open and says the save failed.
      */
     @Override
     public void onRequestResult(AppConstants.REQUEST_RESULT result) {
 
-        showProgress();
+        if (result == AppConstants.REQUEST_RESULT.RESULT_OK) {
+            showProgress();
+        } else {
+            Toastor.showShort("修改信息失败");
+        }
 
     }
 
