@@ -133,7 +133,7 @@ public class UserCenterTest extends UserTestBase {
         startMain("wang@example.com", "secret01");
         FillInUserInfo4Activity step = open(FillInUserInfo4Activity.class, new Intent(app(), FillInUserInfo4Activity.class));
         type(step, R.id.et_input_user_description, "十年声乐教学经验");
-        step.findViewById(R.id.tv_next_step).performClick();   // its layout's next button has no word yet to find it by
+        click(step, R.id.tv_next_step);
         pass(1000);
         assertEquals("修改信息失败", ShadowToast.getTextOfLatestToast());
         assertTrue("the step stays open", !step.isFinishing());

@@ -16,6 +16,7 @@ import com.mellavio.renrenjiang.mvp.iview.FillInUserInfoProgressView;
 import com.mellavio.renrenjiang.mvp.model.UserModelImpl;
 import com.mellavio.renrenjiang.mvp.presenter.FillInUserInfoPresenter;
 import com.mellavio.renrenjiang.utils.SysUtil;
+import com.mellavio.renrenjiang.utils.Toastor;
 import com.mellavio.renrenjiang.utils.constant.AppConstants;
 import com.mellavio.renrenjiang.utils.constant.AppContext;
 
@@ -87,8 +88,12 @@ public class FillInUserInfo2Activity extends BaseMvpActivity<FillInUserInfoPrese
 
     @Override
     public void onRequestResult(AppConstants.REQUEST_RESULT result) {
-        // The result value is not inspected; every callback advances to the next step.
-        showProgress();
+        // Only a saved step advances to the next one.
+        if (result == AppConstants.REQUEST_RESULT.RESULT_OK) {
+            showProgress();
+        } else {
+            Toastor.showShort("修改信息失败");
+        }
     }
 
 
