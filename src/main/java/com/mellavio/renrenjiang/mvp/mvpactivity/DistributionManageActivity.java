@@ -142,8 +142,7 @@ public class DistributionManageActivity extends BaseMvpActivity<DistributionPres
 
     @Override
     public void appendItems(List<? extends ItemBean> items) {
-        // This replaces the whole adapter list, while showItems appends to it.
-        distributionAdapter.replaceSalers((List) items);
+        distributionAdapter.appendSalers((List) items);
     }
 
     @Override
@@ -237,7 +236,7 @@ public class DistributionManageActivity extends BaseMvpActivity<DistributionPres
     @Override
     public void showItems(List<? extends ItemBean> items) {
         //显示分销和内容
-        distributionAdapter.appendSalers((List) items);
+        distributionAdapter.replaceSalers((List) items);
     }
 
     @Override
