@@ -146,6 +146,7 @@ public class BestSellerRankingListActivity extends BaseActivity implements NewCl
         // Page 1 puts a placeholder UserBean in front of the results. It takes position 0 and is
         // drawn as the header.
         if(pageIndex==1){
+            adapter.clear();
             if(result.getList()!=null&&result.getList().size()>0){
                 adapter.add(new LoginfoBean.UserBean());
                 adapter.addAll(result.getList());
