@@ -288,6 +288,50 @@ public class WatchLiveTest extends LiveTestBase {
                 paid.get("target_id"), paid.get("amount"), paid.get("channel"), paid.get("order_status")));
     }
 
+    /** The live's coupons come ten a page: pulled up at its end, the list shows the next page after the first. */
+    @Test
+    public void liveCouponsNextPage() {
+        for (int amount = 31; amount <= 41; amount++) {   // with the seed's one (10 yuan), twelve coupons handed out in the live
+            server.store.insert("coupons", backend.Json.obj("id", 930 + amount, "target_type", "column", "target_id", 301, "amount", (double) amount,
+                    "count", 100, "user_id", 1001, "deadline", 1893456000));
+            server.store.insert("cart_coupons", backend.Json.obj("activity_id", 506, "coupon_id", 930 + amount, "at", 1765300000));
+        }
+        TrailerSubscribeWatchActivity page = coursePageFromFind("zhang@example.com", "secret03", "合唱排练公开课（直播）");
+        Screens.tap(page.findViewById(R.id.trailer_subscribe_watch_signup));
+        passTime(1000);
+        NewVideoWatchActivity room = open(nextOf(NewVideoWatchActivity.class), NewVideoWatchActivity.class);
+        passTime(1000);
+        Screens.tap(room.findViewById(R.id.iv_tool_shopping));
+        passTime(1000);
+        androidx.recyclerview.widget.RecyclerView goods = shownDialog(room, com.mellavio.renrenjiang.mvp.dialog.ShoppingCartDialog.class)
+                .findViewById(R.id.recycler_view);
+        Screens.tap(goods.getChildAt(0).findViewById(R.id.ll_goto_coupon_dialog));
+        passTime(1500);
+        View coupons = shownDialog(room, com.mellavio.renrenjiang.mvp.dialog.ReceiceCouponDialog.class);
+        androidx.recyclerview.widget.RecyclerView list = coupons.findViewById(R.id.rv_coupon_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);   // scrolled to the end, where a pull up loads the next page
+        drawFrames(list);
+        swipeUp(coupons.findViewById(R.id.srl_main_Refresh));
+        passTime(1500);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        drawFrames(list);
+        assertTrue("the next page's last coupon: " + Screens.texts(coupons), Screens.texts(coupons).contains("41"));
+        list.scrollToPosition(0);
+        drawFrames(list);
+        assertTrue("the first page's first coupon stays: " + Screens.texts(coupons), Screens.texts(coupons).contains("10"));
+    }
+
+    /** A finger's swipe up across view, from near its bottom to near its top. */
+    private static void swipeUp(View view) {
+        float x = view.getWidth() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 8; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 8 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 15 * i, action, x, view.getHeight() * (0.8f - 0.075f * i), 0));
+        }
+        passTime(300);
+    }
+
     /** The window of the room's shown dialog of that type. */
     private static android.view.View shownDialog(NewVideoWatchActivity room, Class<? extends androidx.fragment.app.DialogFragment> type) {
         for (androidx.fragment.app.Fragment f : room.getSupportFragmentManager().getFragments()) {

@@ -71,8 +71,8 @@ public class ReceiceCouponDialog extends BaseBottomSheetDialog implements NewVid
     private int activityId;
     private boolean overdue = false;
     /**
-     * Rebuilt on every load: this page's live coupons first, then a divider row and the received
-     * coupons. The whole list is then handed to the adapter.
+     * Rebuilt on every load: the live coupons of the pages loaded so far first, then a divider row
+     * and the received coupons. The whole list is then handed to the adapter.
      */
     List<LiveCouponBean> couponList = new ArrayList<>();
 
@@ -174,8 +174,15 @@ public class ReceiceCouponDialog extends BaseBottomSheetDialog implements NewVid
      */
     @Override
     public void onLiveCouponsLoaded(LiveCouponList liveCouponList) {
+        // A later page keeps the live coupons of the pages before it. The divider and received
+        // rows after them are dropped and added again below the new page.
+        List<LiveCouponBean> earlierPages = new ArrayList<>();
+        for (LiveCouponBean coupon : couponList) {
+            if (pageIndex > 1 && coupon.getItem_type() == 0) earlierPages.add(coupon);
+        }
         couponAdapter.clear();
         couponList.clear();
+        couponList.addAll(earlierPages);
         couponList.addAll(liveCouponList.getCoupons());
         presenter.loadReceivedCoupons(activityId);
     }
