@@ -57,6 +57,34 @@ public class PostsTest extends LecturerTestBase {
         assertTrue(form.isFinishing());
     }
 
+    /** Turned while the topics are open, the form shows them again, the chosen topic still marked. */
+    @Test
+    public void topicsOpenAcrossATurn() {
+        Screens.tap(myPosts().findViewById(R.id.tv_send_dynamic));
+        pass(1000);
+        android.content.Intent started = null;
+        for (android.content.Intent i = next(); i != null; i = next()) {
+            started = SendPostsActivity.class.getName().equals(i.getComponent().getClassName()) ? i : started;
+        }
+        org.robolectric.android.controller.ActivityController<SendPostsActivity> form =
+                org.robolectric.Robolectric.buildActivity(SendPostsActivity.class, started).setup();
+        pass(1500);
+        View root = form.get().getWindow().getDecorView();
+        tapText(root, form.get().getString(R.string.lay_select_topic));
+        pass(1000);
+        tapText(Screens.topDialog().getWindow().getDecorView(), "合唱排练公开课（直播）");
+        Screens.tap(Screens.topDialog().findViewById(R.id.tv_save));
+        pass(500);
+        tapText(root, form.get().getString(R.string.lay_select_topic));
+        pass(1000);
+
+        Screens.turnToLandscape(form);
+        pass(1500);
+        View row = viewWithText(Screens.topDialog().getWindow().getDecorView(), "合唱排练公开课（直播）");
+        assertNotNull("the topics are shown again", row);
+        assertTrue("the chosen one marked", ((View) row.getParent().getParent()).findViewById(R.id.radioButton).isSelected());
+    }
+
     /** A post needs a title: nothing is sent without one. */
     @Test
     public void postNeedsATitle() {

@@ -46,11 +46,19 @@ public class SeletorTopicDialog extends DialogFragment {
     ShortVideoAudioRecordPlayerUtil audioPlayer;
 
     /**
+     * Used when the system restores the dialog; the topic id comes back with the arguments.
+     */
+    public SeletorTopicDialog() {
+    }
+
+    /**
      * topicId marks which row starts out selected. A value matching no item leaves every row
      * unselected.
      */
     public SeletorTopicDialog(int topicId) {
-        this.selectedTopicId = topicId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("topicId", topicId);
+        setArguments(arguments);
     }
 
     private void loadTopics(){
@@ -241,6 +249,7 @@ public class SeletorTopicDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        selectedTopicId = requireArguments().getInt("topicId");
         // setStyle runs here because it must be called before the dialog is created.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.MyFullDialogStyle);
     }
