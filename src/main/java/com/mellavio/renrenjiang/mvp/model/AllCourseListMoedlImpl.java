@@ -35,8 +35,8 @@ public class AllCourseListMoedlImpl implements IAllCourseListModel {
      */
     @Override
     public void searchColumnCourses(Callback<MyTrailerListBean> callback, String word, final int mediaId) {
-        RetrofitManager.getInstance().create(ApiUserInfoService.class)
-                .getFinishedActivities(word, 1).enqueue(callback);
+        RetrofitManager.getInstance().create(ApiHomeSearch.class)
+                .searchTrailers(mediaId, word).enqueue(callback);
 
     }
 
