@@ -189,8 +189,8 @@ public class ReceiceCouponDialog extends BaseBottomSheetDialog implements NewVid
 
     /**
      * Final row order is live coupons (type 0), one divider (type 1), then received coupons (type
-     * 4). If there are fewer than 10 rows, a no-more-data footer (type 3) follows. If there are no
-     * rows at all, a single empty row (type 2) is shown instead.
+     * 4). If there are fewer than 10 rows a page, a no-more-data footer (type 3) follows. If there
+     * are no rows at all, a single empty row (type 2) is shown instead.
      */
     @Override
     public void onReceiverCouponsLoaded(ReceiverCouponList receiverCouponList) {
@@ -209,10 +209,10 @@ public class ReceiceCouponDialog extends BaseBottomSheetDialog implements NewVid
         }
         if (couponList != null && couponList.size() > 0) {
             couponAdapter.setList(couponList);
-            // The count includes the divider and received rows. For example, 3 live coupons + 1
-            // divider + 2 received = 6 rows, which is under 10, so the footer is added and
-            // load-more is turned off.
-            if (couponList.size() < 10) {
+            // The count includes the divider and received rows, and the pages loaded before. For
+            // example, on page 1, 3 live coupons + 1 divider + 2 received = 6 rows, which is under
+            // 10, so the footer is added and load-more is turned off.
+            if (couponList.size() < 10 * pageIndex) {
                 LiveCouponBean createCouponListBean = new LiveCouponBean();
                 createCouponListBean.setItem_type(3);
                 couponAdapter.add(createCouponListBean);
