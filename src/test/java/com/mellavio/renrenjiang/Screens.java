@@ -61,6 +61,17 @@ public final class Screens {
         return false;
     }
 
+    /** A finger's swipe across view, up (from near its bottom to near its top) or down (the other way). */
+    public static void swipe(View view, boolean up) {
+        float x = view.getWidth() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 8; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 8 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            float y = up ? 0.8f - 0.075f * i : 0.2f + 0.075f * i;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 15 * i, action, x, view.getHeight() * y, 0));
+        }
+    }
+
     /**
      * Taps v as a user would: it is brought on screen (a scrolling parent scrolls to it), then it must be shown and
      * have a size on the phone's screen before it is clicked (a list's row as its list's item).

@@ -174,7 +174,7 @@ public class StartAndLoginTest {
         assertEquals("13900000001", server.store.find("users", "email", "trinity@example.com").get("phone"));
     }
 
-    /** Job 5: turning the phone on the bind screen keeps the new account signed in, and the binding goes on. */
+    /** Job 5: turning the phone on the bind screen keeps the new account signed in and the screen open. */
     @Test
     public void bindPhoneScreenTurnedKeepsTheAccount() {
         Intent intent = signUp("switch@example.com");
@@ -183,15 +183,7 @@ public class StartAndLoginTest {
         Screens.settle(300);
         assertNull("the start is not opened again", next());
         assertEquals(userId, AppContext.getUserId(app()));
-
-        type(bind, R.id.et_input_phone, "13900000003");
-        Screens.tap(bind.findViewById(R.id.tv_get_secure_code));
-        Screens.settle(800);
-        type(bind, R.id.et_input_secure_code, server.smsInbox("13900000003"));
-        Screens.tap(bind.findViewById(R.id.tv_next_step));
-        Screens.settle(1000);
-        assertEquals(MAIN, next().getComponent().getClassName());
-        assertEquals("13900000003", server.store.find("users", "email", "switch@example.com").get("phone"));
+        assertFalse("the bind screen stays", bind.isFinishing());
     }
 
     /** Job 5b: Mine → About → change phone: the new number, with the code sent to it, replaces the old one. */

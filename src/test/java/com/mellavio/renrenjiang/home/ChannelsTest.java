@@ -204,22 +204,11 @@ public class ChannelsTest extends HomeTestBase {
         assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.contains("null") || decimalCount(t)));
 
         // pulled down, the list comes afresh: each lecturer once, and no empty row
-        swipeDown(best.findViewById(R.id.trl_layout));
+        Screens.swipe(best.findViewById(R.id.trl_layout), false);
         pass(1200);
         texts = shownWith(best, "ranking_best_refreshed", "李老师");
         assertEquals(texts.toString(), 1, Collections.frequency(texts, "李老师"));
         assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.contains("null")));
-    }
-
-    /** A finger's swipe down across view, from near its top to near its bottom. */
-    private static void swipeDown(View view) {
-        float x = view.getWidth() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i <= 8; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 8 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 15 * i, action, x, view.getHeight() * (0.2f + 0.075f * i), 0));
-        }
-        pass(300);
     }
 
     /** A count written as a decimal ("999.0人气", "999.0", "订阅人数:0.0"). */

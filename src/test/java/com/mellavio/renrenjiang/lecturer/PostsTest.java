@@ -202,28 +202,19 @@ public class PostsTest extends LecturerTestBase {
         View refresh = post.findViewById(R.id.trl_refresh);
         View replies = post.findViewById(R.id.rv_comment_list);
         for (int i = 0; i < 20 && replies.canScrollVertically(1); i++) {
-            swipeUp(refresh);
+            Screens.swipe(refresh, true);
+            pass(300);
         }
-        swipeUp(refresh);
+        Screens.swipe(refresh, true);
         pass(1500);
         for (int i = 0; i < 20 && replies.canScrollVertically(1); i++) {
-            swipeUp(refresh);
+            Screens.swipe(refresh, true);
+            pass(300);
         }
 
         List<String> shown = texts(post);
         assertEquals("the older reply, once: " + shown, 1, shown.stream().filter("老师，这是我今天的练习"::equals).count());
         assertTrue("with its comment: " + shown, shown.stream().anyMatch(t -> t.contains("气息再稳一点会更好")));
-    }
-
-    /** A finger's swipe up across view, from near its bottom to near its top. */
-    private static void swipeUp(View view) {
-        float x = view.getWidth() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i <= 8; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 8 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 15 * i, action, x, view.getHeight() * (0.8f - 0.075f * i), 0));
-        }
-        pass(300);
     }
 
     /** Teach → 动态: the lecturer's posts. */

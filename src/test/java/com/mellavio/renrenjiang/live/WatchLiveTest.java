@@ -311,7 +311,7 @@ public class WatchLiveTest extends LiveTestBase {
         androidx.recyclerview.widget.RecyclerView list = coupons.findViewById(R.id.rv_coupon_list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);   // scrolled to the end, where a pull up loads the next page
         drawFrames(list);
-        swipeUp(coupons.findViewById(R.id.srl_main_Refresh));
+        Screens.swipe(coupons.findViewById(R.id.srl_main_Refresh), true);
         passTime(1500);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         drawFrames(list);
@@ -319,17 +319,6 @@ public class WatchLiveTest extends LiveTestBase {
         list.scrollToPosition(0);
         drawFrames(list);
         assertTrue("the first page's first coupon stays: " + Screens.texts(coupons), Screens.texts(coupons).contains("10"));
-    }
-
-    /** A finger's swipe up across view, from near its bottom to near its top. */
-    private static void swipeUp(View view) {
-        float x = view.getWidth() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i <= 8; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 8 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 15 * i, action, x, view.getHeight() * (0.8f - 0.075f * i), 0));
-        }
-        passTime(300);
     }
 
     /** The window of the room's shown dialog of that type. */

@@ -340,12 +340,7 @@ public class CouponsAndSalesTest extends UserTestBase {
      * settling (Robolectric runs a view's animation without drawing it, so the end the spinner waits for is handed to it).
      */
     private static void pullToRefresh(ViewGroup layout) {
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        for (int i = 0; i <= 8; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 8 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 15 * i, action, x, layout.getHeight() * (0.2f + 0.075f * i), 0));
-        }
+        Screens.swipe(layout, false);
         pass(500);
         for (int i = 0; i < layout.getChildCount(); i++) {
             View spinner = layout.getChildAt(i);
