@@ -1,5 +1,7 @@
 package com.mellavio.renrenjiang.course;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.mellavio.renrenjiang.R;
@@ -78,5 +80,23 @@ public class PurchasedTabTest extends CourseTestBase {
         pass(1000);
         assertTrue("no sign-up left", rows("activity_subscriptions", "user_id", 1003).isEmpty());
         assertFalse(texts(main).toString(), texts(main).contains("流行歌曲演唱技巧"));
+    }
+
+    /** Job 23: the private-teaching page, empty at first, pulled down once a class is bought lists it and drops its empty line. */
+    @Test
+    public void privateClassesPulledDownAfterABuy() {
+        MainActivity main = loginToMain("zhang@example.com", "secret03");
+        Screens.tap(main.findViewById(R.id.rl_favorite));
+        pass(1500);
+        ViewPager pages = main.findViewById(R.id.schedulu_viewpager);
+        pages.setCurrentItem(2, false);
+        pass(1000);
+        assertTrue(texts(main).toString(), texts(main).contains("您还没有购买私教哦"));
+        server.store.insert("private_teach_orders", backend.Json.obj("user_id", 1003, "pt_id", 701, "class_id", 7103, "joined_at", 1765000000));
+        View page = (View) viewWithText(pages, "您还没有购买私教哦").getParent().getParent();
+        Screens.swipe(page.findViewById(R.id.rf_info_column), false);
+        passUntilShown(main, R.id.schedulu_viewpager, "声乐小班 1班");
+        assertTrue(texts(main).toString(), texts(main).contains("声乐小班 1班"));
+        assertFalse("no empty line under the bought class", texts(main).contains("您还没有购买私教哦"));
     }
 }

@@ -69,12 +69,13 @@ public class SchedulePtTabFragment extends BaseMvpFragment {
             @Override
             public void onResponse(Call<MyClassManageBean> call, Response<MyClassManageBean> response) {
                 // With a non-empty result, a refresh replaces the list and a load-more appends to
-                // it. An empty or missing body shows the empty view on refresh and hides it on
-                // load-more.
+                // it, and hides the empty view. An empty or missing body shows the empty view on
+                // refresh and hides it on load-more.
                 if (response.body() != null && response.body().getClasses() != null && response.body().getClasses().size() > 0) {
                     if (isRefreshing)
                         classes.clear();
                     classes.addAll(response.body().getClasses());
+                    scheduleNone.setVisibility(View.GONE);
                 } else {
                     if (isRefreshing) {
                         scheduleNone.setVisibility(View.VISIBLE);
