@@ -134,11 +134,19 @@ public class HomeContentType1 extends BaseMvpFragment<HomeV2Presenter> implement
     TwinklingRefreshLayout swipeRefreshLayout;
 
     /**
-     * The tab id is fixed for the life of this fragment; every request and every "more" intent
-     * that takes a tab reads this value.
+     * Used when the system restores the fragment; the tab id comes back with the arguments.
+     */
+    public HomeContentType1() {
+    }
+
+    /**
+     * The tab id is fixed for the life of this fragment, kept in the arguments; every request and
+     * every "more" intent that takes a tab reads this value.
      */
     public HomeContentType1(int tabId) {
-        this.tabId = tabId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("tabId", tabId);
+        setArguments(arguments);
     }
 
     /**
@@ -428,6 +436,7 @@ public class HomeContentType1 extends BaseMvpFragment<HomeV2Presenter> implement
 
     @Override
     protected void initData() {
+        tabId = requireArguments().getInt("tabId");
         super.initData();
         loadData();
     }

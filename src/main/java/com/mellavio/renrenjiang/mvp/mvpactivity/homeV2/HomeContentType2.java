@@ -114,10 +114,18 @@ public class HomeContentType2 extends BaseMvpFragment<HomeV2Presenter> implement
     private int tabId;
 
     /**
-     * tabId is sent with every request and passed to the "more" screens.
+     * Used when the system restores the fragment; the tab id comes back with the arguments.
+     */
+    public HomeContentType2() {
+    }
+
+    /**
+     * tabId, kept in the arguments, is sent with every request and passed to the "more" screens.
      */
     public HomeContentType2(int tabId) {
-        this.tabId = tabId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("tabId", tabId);
+        setArguments(arguments);
     }
 
     /**
@@ -185,6 +193,7 @@ public class HomeContentType2 extends BaseMvpFragment<HomeV2Presenter> implement
 
     @Override
     protected void initData() {
+        tabId = requireArguments().getInt("tabId");
         // Created before the first request, so onHotCoursesLoaded always has a list to fill.
         hotCourseList = new ArrayList<>();
         super.initData();
