@@ -181,6 +181,7 @@ public class ChildChannelDetailFragment extends BaseMvpFragment<ChildDetailPrese
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 refreshing=true;
+                page=1;
                 presenter.loadLiveSeen("1", channelId + "", "10");
             }
         });
