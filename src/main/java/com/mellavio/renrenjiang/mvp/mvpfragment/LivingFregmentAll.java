@@ -80,6 +80,7 @@ public class LivingFregmentAll
                 LivingFregmentAll.this.isLoadingMore = true;
                 // For example, two load-more gestures after start move the page from 1 to 3.
                 LivingFregmentAll.this.page += 1;
+                LivingFregmentAll.this.presenter.loadLiving("all", LivingFregmentAll.this.page);
             }
 
             @Override
@@ -117,5 +118,6 @@ public class LivingFregmentAll
 
     @Override
     public void showLivingEnded(HomepageLivingBean livingBean) {
+        updateRefreshState();
     }
 }
