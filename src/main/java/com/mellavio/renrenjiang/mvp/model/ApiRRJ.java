@@ -27,6 +27,9 @@ public interface ApiRRJ {
     @GET("/api/v2/columns/{column_id}/offer")
     Call<String> getColumnInfo(@Path("column_id") String columnId);
 
+    @POST("/api/v2/columns/{column_id}/offer/delete")
+    Call<String> deleteColumnOffer(@Path("column_id") String columnId);
+
     @FormUrlEncoded
     @POST("/api/v2/columns/{column_id}/offer")
     Call<String> updateColumn(@Path("column_id") String columnId,

@@ -15,6 +15,7 @@ import retrofit2.Callback;
 public interface IRRJModel {
     void getColumnOffers(Callback<ColumnOfferBean> callback, String phase, int page);
     void getColumnInfo(Callback<String> callback, String columnId);
+    void deleteColumnOffer(Callback<String> callback, String columnId);
     void updateColumn(Callback<String> callback, String column_id, String initial_price, String column_price, String started_at, String deadline);
     void getThirdColumn(Callback<ThirdColumnBean> callback, int targetId, String way);
     void getTeachChannels(Callback<ColumnTeachChannelBean> callback);

@@ -30,6 +30,11 @@ public class RRJModelImpl implements IRRJModel {
     }
 
     @Override
+    public void deleteColumnOffer(Callback<String> callback, String column_id){
+        RetrofitManager.getInstance().create(ApiRRJ.class).deleteColumnOffer(column_id).enqueue(callback);
+    }
+
+    @Override
     public void updateColumn(Callback<String> callback, String column_id, String initial_price, String column_price,
                              String started_at, String deadline){
         RetrofitManager.getInstance().create(ApiRRJ.class).updateColumn(column_id, initial_price, column_price, started_at, deadline).enqueue(callback);

@@ -321,7 +321,7 @@ public class MyOfferPresenter extends BasePresenter<MyOfferView> {
                 DialogUtil.showConfirmDialog(((MyOfferFragment) offerView).getActivity(), "是否删除" + o.getColumn().getTitle() + "的限时特惠", "取消", "删除", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        model.getColumnInfo(new Callback<String>() {
+                        model.deleteColumnOffer(new Callback<String>() {
                             @Override
                             public void onResponse(Call<String> call, Response<String> response) {
                                 // TextUtils.isEmpty also covers a null body. Any body containing
