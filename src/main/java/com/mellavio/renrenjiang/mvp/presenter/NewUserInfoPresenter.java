@@ -33,6 +33,8 @@ import com.mellavio.renrenjiang.utils.RequestCallbackable;
 import com.mellavio.renrenjiang.utils.constant.AppContext;
 import com.mellavio.renrenjiang.utils.net.NetContext;
 
+import org.json.JSONObject;
+
 import java.util.List;
 
 import retrofit2.Call;
@@ -322,22 +324,23 @@ public class NewUserInfoPresenter extends BasePresenter<NewUserInfoMvpView> {
                 description = description.substring(0, 50);
             }
 
+            // Every value is JSON-quoted, so quotes, backslashes or line breaks can't break the JSON.
             StringBuilder builder = new StringBuilder();
             builder.append("{")
                     .append("\"wechat\":").append("{")
-                    .append("\"title\":").append("\"").append(bean.getNickname()).append("的直播间").append("\"").append(',')
-                    .append("\"description\":").append("\"").append(description).append("\"").append(',')
-                    .append("\"url\":").append("\"").append(bean.getHome_page_url()).append("\"")
+                    .append("\"title\":").append(JSONObject.quote(bean.getNickname() + "的直播间")).append(',')
+                    .append("\"description\":").append(JSONObject.quote(String.valueOf(description))).append(',')
+                    .append("\"url\":").append(JSONObject.quote(String.valueOf(bean.getHome_page_url())))
                     .append("},")
                     .append("\"group\":").append("{")
-                    .append("\"title\":").append("\"").append(bean.getNickname()).append("\"").append(',')
-                    .append("\"description\":").append("\"").append(description).append("\"").append(',')
-                    .append("\"url\":").append("\"").append(bean.getHome_page_url()).append("\"")
+                    .append("\"title\":").append(JSONObject.quote(String.valueOf(bean.getNickname()))).append(',')
+                    .append("\"description\":").append(JSONObject.quote(String.valueOf(description))).append(',')
+                    .append("\"url\":").append(JSONObject.quote(String.valueOf(bean.getHome_page_url())))
                     .append("},")
                     .append("\"weibo\":").append("{")
-                    .append("\"title\":").append("\"").append(bean.getNickname()).append("\"").append(',')
-                    .append("\"description\":").append("\"").append(description).append("\"").append(',')
-                    .append("\"url\":").append("\"").append(bean.getHome_page_url()).append("\"")
+                    .append("\"title\":").append(JSONObject.quote(String.valueOf(bean.getNickname()))).append(',')
+                    .append("\"description\":").append(JSONObject.quote(String.valueOf(description))).append(',')
+                    .append("\"url\":").append(JSONObject.quote(String.valueOf(bean.getHome_page_url())))
                     .append("}")
                     .append("}");
             return builder.toString();
