@@ -106,14 +106,14 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
     }
 
     /**
-     * The body is read without a null check, so a response with no body throws here. Network
-     * failures leave the forbidden state unchanged.
+     * A response with no body (an error status) and network failures leave the forbidden state
+     * unchanged.
      */
     private void loadForbidStatus() {
         watchModel.isCommentForbidden("" + teacherId, new Callback<ResultBean>() {
             @Override
             public void onResponse(Call<ResultBean> call, Response<ResultBean> response) {
-                if (getView() != null) {
+                if (getView() != null && response.body() != null) {
                     if (response.body().isIs_forbid()) {
                         getView().setForbidden(true);
                     } else {
@@ -606,10 +606,10 @@ public class VideoWatchPresenter extends BasePresenter<VideoWatchView> {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 Gson gson = new Gson();
-                // If the body is null, Gson returns null, so result must be non-null before
+                // If the body is null, Gson returns null, so result is checked before
                 // getResult() is read.
                 BaseResult result = gson.fromJson(response.body(), BaseResult.class);
-                if (result.getResult() == null || result.getResult().equals("fail")) {
+                if (result == null || result.getResult() == null || result.getResult().equals("fail")) {
                     ToastUtil.showToast("评论失败！");
                 }
             }
