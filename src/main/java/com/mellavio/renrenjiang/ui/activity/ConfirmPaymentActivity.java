@@ -160,16 +160,18 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
      * <p>
      * 解析服务订单信息
      */
-    private void parseOrderResponse(String orderStr) {
+    private boolean parseOrderResponse(String orderStr) {
         try {
             JSONObject obj = new JSONObject(orderStr);
             int id = obj.getInt("order_id");
 
             order = new OrderBean();
             order.setId(id);
+            return true;
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     private void requestVerifyCode(String phone) {
@@ -246,8 +248,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
             @Override
             public void onSuccess(Object response) {
                 String orderInfo = (String) response;
-                if (orderInfo.contains("ok")) {
-                    parseOrderResponse(orderInfo);
+                if (orderInfo.contains("ok") && parseOrderResponse(orderInfo)) {
                     startPayment();
                 } else {
                     tvPayOrApplyFor.setEnabled(true);
