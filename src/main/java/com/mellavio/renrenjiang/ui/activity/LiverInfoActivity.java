@@ -560,10 +560,10 @@ public class LiverInfoActivity extends BaseShareActivity implements View.OnClick
             memberPrice = getShowBean().getMember_price();
             int anchorId = getShowBean().getUser_id();
 
-            // member_price must be numeric text, because Float.parseFloat throws on null or
-            // non-numeric input. The bar is hidden when the price is 0 or when the anchor is the
-            // current user.
-            if (Float.parseFloat(memberPrice) == 0 || (anchorId == AppContext.getUserId(this)))
+            // member_price must be numeric text when set, because Float.parseFloat throws on
+            // non-numeric input. The bar is hidden when the price is empty or 0 or when the anchor
+            // is the current user.
+            if (TextUtils.isEmpty(memberPrice) || Float.parseFloat(memberPrice) == 0 || (anchorId == AppContext.getUserId(this)))
             {
                 llMemberApply.setVisibility(View.GONE);
             } else
