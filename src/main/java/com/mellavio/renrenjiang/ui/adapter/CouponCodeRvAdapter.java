@@ -36,6 +36,7 @@ public class CouponCodeRvAdapter extends BaseAdapter {
 
     public CouponCodeRvAdapter(Context context){
         this.context = context;
+        itemCache = new ItemBeanCache(ItemBeanCache.CacheType.GLOBAL);
     }
 
     /**
@@ -49,7 +50,8 @@ public class CouponCodeRvAdapter extends BaseAdapter {
         this.items.addAll(itemList);
     }
     /**
-     * Must be set before appendItems or updateItems are used, since both call it without a check.
+     * Set in the constructor, with the type whose keys are built from UserItemBean, since
+     * appendItems and updateItems both call it without a check.
      */
     private ItemBeanCache itemCache;
     public void appendItems(List<UserItemBean> itemList) {
