@@ -83,13 +83,16 @@ public class MyOrdersTest extends CourseTestBase {
         assertEquals("5", row("orders", "id", 7002).get("buyer_evaluation_level"));
     }
 
-    /** The seller refuses a refund; the buyer's order then offers a complaint. */
+    /** The seller's chat reaches the buyer; the seller refuses a refund; the buyer's order then offers a complaint. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void refusedRefundLeadsToComplaint() throws java.io.IOException {
         login("wang@example.com", "secret01");
         OrderDetailActivity seller = detail(7003, false);
         Screens.capture(seller, "order_detail_seller_refund");
+        Screens.tap(seller.findViewById(R.id.tv_order_detail_chat));
+        pass(300);
+        assertEquals("1003", next().getStringExtra("identify"));
         Screens.tap(seller.findViewById(R.id.tv_order_detail_refund_refuse));
         pass(1000);
         assertEquals(-3, row("orders", "id", 7003).get("order_status"));

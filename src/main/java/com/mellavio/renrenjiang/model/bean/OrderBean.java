@@ -9,6 +9,7 @@ import java.util.List;
 public class OrderBean extends ItemBean implements Serializable {
     private int order_status;
     private int id;
+    private int user_id;
     private int target_id;
     private String target_background;
     private String vender_avatar;
@@ -51,6 +52,14 @@ public class OrderBean extends ItemBean implements Serializable {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public int getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
     }
 
     public int getTarget_id() {

@@ -680,9 +680,9 @@ public class OrderDetailActivity extends CustomStatusBarActivity {
     }
 
     /**
-     * Opens a C2C chat with the service's creator and sends a friend request first if they are not
-     * already friends. The chat opens without waiting for that result. service must already be
-     * loaded.
+     * Opens a C2C chat with the other side of the order (the service's creator for the buyer, the
+     * buyer for the vendor) and sends a friend request first if they are not already friends. The
+     * chat opens without waiting for that result. service must already be loaded.
      */
     private void openChat() {
         if (service == null) {
@@ -707,16 +707,18 @@ public class OrderDetailActivity extends CustomStatusBarActivity {
                     }
                 });
         // The numeric user id is turned into a string by concatenation. That string is the
-        // identifier for both the friend check and the chat.
-        if (!FriendshipInfo.getInstance().isFriend("" + service.getCreator().getUser_id())) {
-            presenter.addFriend("" + service.getCreator().getUser_id(), service.getCreator()
-                    .getNickname(), "", "订单好友");
+        // identifier for both the friend check and the chat: the buyer talks to the service's
+        // creator, the vendor to the order's buyer.
+        String identify = "" + (buyerOrVender ? service.getCreator().getUser_id() : order.getUser_id());
+        String nickname = buyerOrVender ? service.getCreator().getNickname() : order.getUser_nickname();
+        if (!FriendshipInfo.getInstance().isFriend(identify)) {
+            presenter.addFriend(identify, nickname, "", "订单好友");
         }
         Intent intent = new Intent(this, ChatActivity.class);
-        intent.putExtra("identify", "" + service.getCreator().getUser_id());
+        intent.putExtra("identify", identify);
         intent.putExtra("type", TIMConversationType.C2C);
-        intent.putExtra("titlename", "" + service.getCreator().getNickname());
-        intent.putExtra("headimg", service.getCreator().getAvatar());
+        intent.putExtra("titlename", "" + nickname);
+        intent.putExtra("headimg", buyerOrVender ? service.getCreator().getAvatar() : order.getUser_avatar());
         startActivity(intent);
     }
 
