@@ -102,7 +102,7 @@ public class MySubscribePresenter extends BasePresenter<IMySubscribeView>
         }
 
         // A null body skips the append but still finishes the refresh. An empty or missing
-        // activity list returns early, so finishSubscribeRefresh is not called for it.
+        // activity list skips the append too, and finishes the refresh before returning.
         private void handleActivityLoadMore(Message msg)
         {
             MyTrailerListBean bean = (MyTrailerListBean) msg.obj;
@@ -112,6 +112,7 @@ public class MySubscribePresenter extends BasePresenter<IMySubscribeView>
                 List<MyTrailerListBean.ActivitiesBean> activities = bean.getActivities();
                 if (activities == null || activities.size() <= 0)
                 {
+                    view.finishSubscribeRefresh();
                     return;
                 }
                 activityAdapter.appendActivities(bean);
