@@ -812,7 +812,7 @@ final class LiveRoutes {
 
     // ---- the swipe player's list ----
 
-    /** LiveSeenResult: the lives now of a channel (0: every channel), each with its stream for the viewer. */
+    /** LiveSeenResult: the lives now of a channel (0: every channel), each with its stream for the viewer; ten a page where a page is asked for. */
     private Object channelLives(BackendServer.Request req) {
         Map<String, Object> me = user(req);
         int channel = req.getInt("channelId", 0);
@@ -845,7 +845,7 @@ final class LiveRoutes {
             }
             list.add(m);
         }
-        return Json.obj("result", "ok", "list", list);
+        return Json.obj("result", "ok", "list", req.get("page") == null ? list : Json.page(list, req.getInt("page", 1), req.getInt("pageSize", 10)));
     }
 
     // ---- lotteries, coupons and red packets ----

@@ -153,19 +153,74 @@ public class ChannelsTest extends HomeTestBase {
         assertTrue(line.apply("音乐").isShown() && line.apply("音乐").getHeight() > 0 && !line.apply("摄影").isShown());
     }
 
-    /** Job 13: with three lives in the channel, its class page shows the live strip, whose "正在直播" opens the channel's lives. */
+    /** Job 13: with lives in the channel, its class page shows the live strip, whose "正在直播" opens the channel's lives, ten a page. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void classPageLiveStripOpensChannelLives() {
         server.store.find("activities", "id", 501).put("channel_id", 2);
         server.store.find("activities", "id", 506).put("channel_id", 2);
+        for (int i = 1; i <= 8; i++) { // eleven lives in all
+            java.util.Map<String, Object> live = new java.util.HashMap<>(server.store.find("activities", "id", 503));
+            live.put("id", 5100 + i);
+            live.put("title", "夜景实拍第" + i + "场");
+            server.store.insert("activities", live);
+            java.util.Map<String, Object> video = new java.util.HashMap<>(server.store.find("live_videos", "activity_id", 503));
+            video.put("id", 7600 + i);
+            video.put("activity_id", 5100 + i);
+            server.store.insert("live_videos", video);
+        }
         NewClassCurriculumActivity page = classPage();
         shownWith(page, "channel_class_lives", "正在直播");
         waitFor(java.time.Duration.ofSeconds(7)); // the strip's avatars move on every 2.1 s
         List<String> texts = shown(page, "channel_class_lives");
         assertTrue(texts.toString(), texts.contains("正在直播"));
         tap(page.getWindow().getDecorView(), "正在直播");
-        next(ChannelLiveActivity.class);
+        ChannelLiveActivity lives = open(ChannelLiveActivity.class, next(ChannelLiveActivity.class));
+        View refresh = lives.findViewById(R.id.trl_layout);
+        View list = lives.findViewById(R.id.rv_live_list);
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+            Screens.swipe(refresh, true);
+            pass(300);
+        }
+        Screens.swipe(refresh, true); // pulled up at the end: the next page
+        pass(1500);
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+            Screens.swipe(refresh, true);
+            pass(300);
+        }
+        texts = shown(lives, "channel_lives_next_page");
+        assertTrue("the eleventh live, after the first ten: " + texts, texts.contains("夜景实拍第7场") && texts.contains("夜景实拍第8场"));
+    }
+
+    /** Job 13: the training channel (30) lists its columns ten a page; pulled up past the last page, the list still ends at its last column. */
+    @Test
+    public void trainingChannelEndsAtItsLastColumn() {
+        server.store.insert("channels", new java.util.HashMap<>(java.util.Map.of("id", 30, "name", "训练营", "icon", "/images/channel/3.png", "description", "集训")));
+        for (int i = 1; i <= 11; i++) {
+            java.util.Map<String, Object> column = new java.util.HashMap<>(server.store.find("columns", "title", "手机摄影进阶"));
+            column.put("id", 3000 + i);
+            column.put("title", "训练营" + i + "期");
+            column.put("channel_id", 30);
+            server.store.insert("columns", column);
+        }
+        NewClassCurriculumActivity page = classPage();
+        tap(page.findViewById(R.id.slide_tab), "训练营");
+        pass(1200);
+        View training = page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.mellavio.renrenjiang.mvp.mvpfragment.ChannelTrainingFregment).findFirst().get().getView();
+        View refresh = training.findViewById(R.id.rf_channel);
+        androidx.recyclerview.widget.RecyclerView list = training.findViewById(R.id.rc_recyclerview);
+        for (int pull = 0; pull < 2; pull++) { // the second page (one column), then the third (none)
+            for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+                Screens.swipe(refresh, true);
+                pass(300);
+            }
+            Screens.swipe(refresh, true);
+            pass(1500);
+        }
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertTrue(Screens.texts(last).toString(), Screens.texts(last).contains("训练营11期"));
+        assertEquals("no line under the last column", View.GONE, last.findViewById(R.id.iv_channel_list_line).getVisibility());
     }
 
     /** The class page of the Find feed's channel 摄影 (the feed's second channel). */

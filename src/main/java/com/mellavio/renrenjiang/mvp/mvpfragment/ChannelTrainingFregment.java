@@ -184,6 +184,8 @@ public class ChannelTrainingFregment extends BaseMvpFragment<ChildDetailPresente
         }
         if(columnsResult.getColumns() !=null && columnsResult.getColumns().size()>0){
             columns = columnsResult.getColumns();
+        } else {
+            columns = new ArrayList<>();
         }
         if (contentAdapter == null) {
             contentAdapter = new ChanneContentAdapter(getContext());

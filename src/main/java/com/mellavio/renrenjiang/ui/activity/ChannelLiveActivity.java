@@ -143,8 +143,14 @@ public class ChannelLiveActivity extends BaseActivity implements NewClassPresent
     public void onLiveSeenLoaded(LiveSeenResult result) {
         liveSeenResult = result;
 
-        adapter.setList(result.getList());
-        trlLayout.setEnableLoadmore(false);
+        if (page == 1) {
+            adapter.setList(result.getList());
+        } else {
+            adapter.addAll(result.getList());
+        }
+        if (result.getList() == null || result.getList().isEmpty()) {
+            trlLayout.setEnableLoadmore(false);
+        }
         if (page == 1) {
             trlLayout.finishRefreshing();
         } else {
