@@ -1,20 +1,28 @@
 package com.mellavio.renrenjiang.lecturer;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.Screens;
+import com.mellavio.renrenjiang.mvp.adapter.PunchClockPhotoAdapter;
 import com.mellavio.renrenjiang.mvp.mvpactivity.DynamicDetailsActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.DynamicListActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.SendPostsActivity;
 import com.mellavio.renrenjiang.mvp.mvpactivity.StartTalkActivity;
 
 import backend.Json;
+
+import cn.finalteam.galleryfinal.PhotoPickActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +95,22 @@ public class PostsTest extends LecturerTestBase {
         View row = viewWithText(Screens.topDialog().getWindow().getDecorView(), "合唱排练公开课（直播）");
         assertNotNull("the topics are shown again", row);
         assertTrue("the chosen one marked", ((View) row.getParent().getParent()).findViewById(R.id.radioButton).isSelected());
+    }
+
+    /** Photos picked in two goes up to the nine a post takes keep their order, and the add slot goes. */
+    @Test
+    public void ninePhotosKeepTheirOrder() throws java.io.IOException {
+        SendPostsActivity form = tapTo(myPosts().findViewById(R.id.tv_send_dynamic), SendPostsActivity.class);
+        RecyclerView photos = photoList(form.getWindow().getDecorView());
+        pickPhotos(photos, 2);
+        PunchClockPhotoAdapter shown = (PunchClockPhotoAdapter) photos.getAdapter();
+        List<String> first = List.of(shown.getItem(0).getInfo().getPhotoPath(), shown.getItem(1).getInfo().getPhotoPath());
+        pickPhotos(photos, 7);
+
+        assertEquals(9, shown.getItemCount());
+        assertEquals("the first two stay first", first, List.of(shown.getItem(0).getInfo().getPhotoPath(),
+                shown.getItem(1).getInfo().getPhotoPath()));
+        assertEquals("no add slot", 5, shown.getItem(8).getType());
     }
 
     /** A post needs a title: nothing is sent without one. */
@@ -232,6 +256,37 @@ public class PostsTest extends LecturerTestBase {
             v = (View) v.getParent();
         }
         return v;
+    }
+
+    /** Taps the add slot, the list's last photo, and picks count photos in the phone's gallery. */
+    private static void pickPhotos(RecyclerView photos, int count) throws java.io.IOException {
+        Screens.tap(photos.getChildAt(photos.getChildCount() - 1));
+        pass(300);
+        PhotoPickActivity gallery = opened(PhotoPickActivity.class);
+        ClipData picked = ClipData.newRawUri("", Uri.fromFile(poster()));
+        for (int i = 1; i < count; i++) {
+            picked.addItem(new ClipData.Item(Uri.fromFile(poster())));
+        }
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(gallery).receiveResult(shadowOf(gallery).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        pass(1000);
+    }
+
+    /** The post form's row of picked photos. */
+    private static RecyclerView photoList(View root) {
+        if (root instanceof RecyclerView) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = photoList(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static EditText editWithHint(View root, String hint) {

@@ -247,6 +247,9 @@ public class SendPostsActivity extends BaseMvpActivity {
                     p.setType(5);
                     photoBeans.add(p);
                 }
+                // Inserts before the adapter's last item, the add slot, read before the slot is
+                // removed. For example, with 2 photos plus the add slot, the insert index is 2.
+                int insertIndex = photoAdapter.getItemCount()-1;
                 // Once the maximum is reached, the add slot is removed from the adapter.
                 if(photoAdapter.getMaxCount() == photoAdapter.getSelectedCount()){
                     for(int i=0;i<photoAdapter.getItemCount();i++){
@@ -271,9 +274,7 @@ public class SendPostsActivity extends BaseMvpActivity {
                     if(photoAdapter.getSelectedCount() > photoAdapter.getMaxCount()){
                         postsInfoModel.mPostsImageContent.getValue().remove(postsInfoModel.mPostsImageContent.getValue().size()-1);
                     }
-                    // Inserts before the adapter's last item. For example, with 2 photos plus the
-                    // add slot, the insert index is 2, which keeps the slot last.
-                    postsInfoModel.mPostsImageContent.getValue().addAll(photoAdapter.getItemCount()-1 ,photoBeans);
+                    postsInfoModel.mPostsImageContent.getValue().addAll(insertIndex ,photoBeans);
                     postsInfoModel.mPostsImageContent.setValue(postsInfoModel.mPostsImageContent.getValue());
                 }
             }
