@@ -176,7 +176,9 @@ final class CourseRoutes {
         m.put("status", col.get("status") == null ? 1 : num(col.get("status")));
         m.put("subscriptions", store.where("column_subscriptions", s -> same(s.get("column_id"), col.get("id"))).size());
         m.put("max_subscription", num(col.get("max_subscription")));
+        m.put("started_at", num(col.get("started_at")));
         m.put("subscribe_end_at", num(col.get("subscribe_end_at")));
+        m.put("stopped_at", num(col.get("stopped_at")));
         m.put("activities_count", lessons(store, col).size());
         m.put("activity_allow_buy", !Boolean.FALSE.equals(col.get("activity_allow_buy")));
         m.put("activity_sort", "DESC");

@@ -94,6 +94,19 @@ public class ColumnPurchaseTest extends CourseTestBase {
         assertEquals(null, Screens.topDialog());
     }
 
+    /** A training camp that opened yesterday and closes in a month is shown as under way. */
+    @Test
+    public void runningTrainingCampIsUnderWay() {
+        long now = System.currentTimeMillis() / 1000;
+        int id = ((Number) server.store.insert("columns", Json.obj("title", "暑期声乐训练营", "user_id", 1001, "channel_id", 1,
+                "price", 199.0, "ctype", 5, "started_at", now - 86400, "stopped_at", now + 30 * 86400)).get("id")).intValue();
+        login("zhang@example.com", "secret03");
+        UserColumnDetailActivity camp = openColumn(id, 1001);
+        TextView status = camp.findViewById(R.id.tv_teaching_status);
+        assertTrue(status.isShown());
+        assertEquals("授课中", status.getText().toString());
+    }
+
     /** Checkout for the column, by a buyer who received the lecturer's ¥10 coupon for it. */
     private static ConfirmPaymentActivity checkout() {
         server.store.insert("coupon_receipts", Json.obj("coupon_id", 901, "user_id", 1003, "kind", "coupon", "received_at", 1765000000));

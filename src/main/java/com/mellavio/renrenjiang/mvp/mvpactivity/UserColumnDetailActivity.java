@@ -1691,10 +1691,10 @@ public class UserColumnDetailActivity extends BaseMvpCustomStatusBarActivity<Use
                     } else {
                         tvTeachingStatus.setText("授课中");
                     }
-                } else if (bean.getStarted_at() < System.currentTimeMillis()
-                        && System.currentTimeMillis() < bean.getStopped_at()) {
+                } else if (bean.getStarted_at() * 1000L < System.currentTimeMillis()
+                        && System.currentTimeMillis() < bean.getStopped_at() * 1000L) {
                     tvTeachingStatus.setText("授课中");
-                } else if (System.currentTimeMillis() > bean.getStopped_at()) {
+                } else if (System.currentTimeMillis() > bean.getStopped_at() * 1000L) {
                     tvTeachingStatus.setText("已结课");
                 }
             } else {
