@@ -73,6 +73,23 @@ public final class Screens {
     }
 
     /**
+     * Asks a paged list for its next page as a user does: swipes up on swiped until list shows its end, once more
+     * there (pulled up at the end), then on to the new end. pass lets the test's time run on after each swipe.
+     */
+    public static void pullNextPage(View swiped, View list, java.util.function.LongConsumer pass) {
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+            swipe(swiped, true);
+            pass.accept(300);
+        }
+        swipe(swiped, true);
+        pass.accept(1500);
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+            swipe(swiped, true);
+            pass.accept(300);
+        }
+    }
+
+    /**
      * Taps v as a user would: it is brought on screen (a scrolling parent scrolls to it), then it must be shown and
      * have a size on the phone's screen before it is clicked (a list's row as its list's item).
      */

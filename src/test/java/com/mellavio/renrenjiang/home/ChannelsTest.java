@@ -178,16 +178,7 @@ public class ChannelsTest extends HomeTestBase {
         ChannelLiveActivity lives = open(ChannelLiveActivity.class, next(ChannelLiveActivity.class));
         View refresh = lives.findViewById(R.id.trl_layout);
         View list = lives.findViewById(R.id.rv_live_list);
-        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
-            Screens.swipe(refresh, true);
-            pass(300);
-        }
-        Screens.swipe(refresh, true); // pulled up at the end: the next page
-        pass(1500);
-        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
-            Screens.swipe(refresh, true);
-            pass(300);
-        }
+        Screens.pullNextPage(refresh, list, ChannelsTest::pass);
         texts = shown(lives, "channel_lives_next_page");
         assertTrue("the eleventh live, after the first ten: " + texts, texts.contains("夜景实拍第7场") && texts.contains("夜景实拍第8场"));
     }
@@ -210,14 +201,8 @@ public class ChannelsTest extends HomeTestBase {
                 .filter(f -> f instanceof com.mellavio.renrenjiang.mvp.mvpfragment.ChannelTrainingFregment).findFirst().get().getView();
         View refresh = training.findViewById(R.id.rf_channel);
         androidx.recyclerview.widget.RecyclerView list = training.findViewById(R.id.rc_recyclerview);
-        for (int pull = 0; pull < 2; pull++) { // the second page (one column), then the third (none)
-            for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
-                Screens.swipe(refresh, true);
-                pass(300);
-            }
-            Screens.swipe(refresh, true);
-            pass(1500);
-        }
+        Screens.pullNextPage(refresh, list, ChannelsTest::pass); // the second page (one column)
+        Screens.pullNextPage(refresh, list, ChannelsTest::pass); // the third (none)
         View last = list.getChildAt(list.getChildCount() - 1);
         assertTrue(Screens.texts(last).toString(), Screens.texts(last).contains("训练营11期"));
         assertEquals("no line under the last column", View.GONE, last.findViewById(R.id.iv_channel_list_line).getVisibility());

@@ -225,16 +225,7 @@ public class PostsTest extends LecturerTestBase {
         pass(1500);
         View refresh = post.findViewById(R.id.trl_refresh);
         View replies = post.findViewById(R.id.rv_comment_list);
-        for (int i = 0; i < 20 && replies.canScrollVertically(1); i++) {
-            Screens.swipe(refresh, true);
-            pass(300);
-        }
-        Screens.swipe(refresh, true);
-        pass(1500);
-        for (int i = 0; i < 20 && replies.canScrollVertically(1); i++) {
-            Screens.swipe(refresh, true);
-            pass(300);
-        }
+        Screens.pullNextPage(refresh, replies, PostsTest::pass);
 
         List<String> shown = texts(post);
         assertEquals("the older reply, once: " + shown, 1, shown.stream().filter("老师，这是我今天的练习"::equals).count());
