@@ -111,7 +111,16 @@ public class NewMainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         } else if (holder instanceof Type3ViewHolder) {
             type3Holder = (Type3ViewHolder) holder;
-
+            // The hot adapter is only created here, so updateHotItems does nothing until row 3 has
+            // been bound.
+            if (hotAdapter == null) {
+                hotAdapter = new MainHotAdapter(context);
+            }
+            RecyclerView hotList = (RecyclerView) type3Holder.itemView.findViewById(R.id.recommend_type3_recyclerview);
+            if (hotList.getAdapter() == null) {
+                hotList.setLayoutManager(new LinearLayoutManager(context));
+                hotList.setAdapter(hotAdapter);
+            }
         }
     }
 
@@ -352,7 +361,7 @@ public class NewMainRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Row 3 binds no views of its own.
+     * Row 3 binds no views of its own; onBindViewHolder looks up its hot list.
      */
     static class Type3ViewHolder extends RecyclerView.ViewHolder {
         public Type3ViewHolder(View itemView) {

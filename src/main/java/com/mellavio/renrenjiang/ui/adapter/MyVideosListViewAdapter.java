@@ -163,8 +163,8 @@ public class MyVideosListViewAdapter extends BaseAdapter{
             viewHolder.durationView.setText(String.format("%02d:%02d:%02d", liveTime / 3600, (liveTime % 3600) / 60, liveTime % 60));
         }
 
-        String stopString = SysUtil.formatShortDateTime(stopTime);
-        viewHolder.startTimeView.setText(stopString);
+        String startString = SysUtil.formatShortDateTime(startTime);
+        viewHolder.startTimeView.setText(startString);
         String url = null;
         // With a null or empty preview URL no image is set, and the recycled view keeps its old
         // picture.

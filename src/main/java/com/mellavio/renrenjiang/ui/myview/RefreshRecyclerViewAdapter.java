@@ -107,9 +107,9 @@ public class RefreshRecyclerViewAdapter<T extends RecyclerView.Adapter> extends 
 
     @Override
     public int getItemCount() {
-        // The extra 1 is the load-more slot. It is counted even when no load-more view has been
+        // The extra 1 is the load-more slot. It is counted only once a load-more view has been
         // set.
-        return getWrappedItemCount() + getHeaderCount() + getFooterCount() + 1;
+        return getWrappedItemCount() + getHeaderCount() + getFooterCount() + (loadMoreView != null ? 1 : 0);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class RefreshRecyclerViewAdapter<T extends RecyclerView.Adapter> extends 
         }
 
         // This is checked before footers because the last position also passes isFooterPosition.
-        if (position == getItemCount() - 1) {
+        if (isLoadMorePosition(position)) {
             return LOAD_MORE_TYPE;
         }
 
