@@ -60,6 +60,36 @@ public class ChannelsTest extends HomeTestBase {
         assertEquals(3, Collections.frequency(shown(timetable, "timetable_reserved"), "已预约"));
     }
 
+    /** A class reserved from the timetable still shows 已预约 when its row comes back after scrolling the day's list. */
+    @Test
+    public void timetableKeepsAReservationWhenScrolledBack() {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        java.util.Map<String, Object> open = server.store.find("activities", "id", 506);
+        open.put("status", 2);
+        open.put("start_time", today + " 08:00:00");
+        for (int i = 1; i <= 8; i++) { // later open classes of the same channel fill more than a screen
+            java.util.Map<String, Object> more = new java.util.HashMap<>(open);
+            more.put("id", 590 + i);
+            more.put("start_time", today + " 22:0" + i + ":00");
+            server.store.insert("activities", more);
+        }
+        MainActivity main = startMain("zhang@example.com", "secret03");
+        tap(home(main).getView(), R.id.iv_live);
+        FeaturedCurriculumActivity timetable = open(FeaturedCurriculumActivity.class, next(FeaturedCurriculumActivity.class));
+        shownWith(timetable, "timetable_long", "预约直播");
+        tap(timetable.getWindow().getDecorView(), "预约直播");
+        View list = timetable.findViewById(R.id.rv_list);
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+            Screens.swipe(list, true);
+            pass(300);
+        }
+        for (int i = 0; i < 20 && list.canScrollVertically(-1); i++) {
+            Screens.swipe(list, false);
+            pass(300);
+        }
+        assertEquals(1, Collections.frequency(shown(timetable, "timetable_scrolled_back"), "已预约"));
+    }
+
     /** Without interest channels the timetable button first asks for them; once saved the timetable opens. */
     @Test
     public void timetableAsksANewUserForChannelsFirst() {

@@ -370,6 +370,20 @@ public class LecturerToolsTest extends LecturerTestBase {
         assertTrue(started(page, CreateSmartCouser1.class).getBooleanExtra("isedit", false));
     }
 
+    /** Job 63: a price typed as a bare decimal point reads as 0. in the new private teaching's form. */
+    @Test
+    public void privateTeachingPriceStartingWithAPoint() {
+        MainActivity main = mine("wang@example.com", "secret01");
+        tap(main, R.id.rl_privatetea);
+        MyPrivateTeacherActivity mine = follow(main, MyPrivateTeacherActivity.class);
+        tap(mine, R.id.tv_create);
+        CreateSmartCouserAtivity kind = follow(mine, CreateSmartCouserAtivity.class);
+        tap(kind, R.id.tv_create_oto);
+        CreateSmartCouser2Activity form = follow(kind, CreateSmartCouser2Activity.class);
+        type(form, R.id.et_smart_couser_price, ".");
+        assertEquals("0.", ((android.widget.EditText) form.findViewById(R.id.et_smart_couser_price)).getText().toString());
+    }
+
     /** Job 63: the private teaching's share panel turns to its card tab and back to its link tab. */
     @Test
     public void sharePanelTabsOfAPrivateTeaching() {

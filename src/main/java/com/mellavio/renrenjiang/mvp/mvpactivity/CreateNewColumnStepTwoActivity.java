@@ -181,6 +181,7 @@ public class CreateNewColumnStepTwoActivity extends BaseMvpCustomStatusBarActivi
     private void showClassEndTimePicker() {
         if (pickerDialog == null) {
             pickerDialog = new PickerDialog();
+            pickerDialog.setupPickers(this);
         }
         pickerDialog.show(getSupportFragmentManager());
         pickerDialog.setListener(time -> showClassEndTimeText(time));

@@ -520,7 +520,7 @@ public class CreateSmartCouser2Activity extends BaseMvpActivity<CreateSmartCouse
                     }
                 }
                 if (s.toString().trim().substring(0).equals(".")) {
-                    s = "" + s;
+                    s = "0" + s;
                     editText.setText(s);
                     editText.setSelection(2);
                 }

@@ -472,6 +472,7 @@ public class FeaturedCurriculumActivity extends BaseMvpFragmentActivity {
                         public void onResponse(Call<ItemBean> call, Response<ItemBean> response) {
                             ItemBean itemBean = response.body();
                             if (itemBean != null && itemBean.getResult() != null && itemBean.getResult().equals("ok")) {
+                                data.setReservation(true);
                                 updateSubscribeButton(data.getId(), curricuViewHolder.tvSubscribe);
                             }
                         }
