@@ -1,5 +1,6 @@
 package com.mellavio.renrenjiang.course;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.mellavio.renrenjiang.R;
@@ -100,5 +101,32 @@ public class PrivateTeachingTest extends CourseTestBase {
         login("wang@example.com", "secret01");
         PrivetaTeaDetailActivity teacher = push("renrenjiang://privateteach?id=701", PrivetaTeaDetailActivity.class);
         assertTrue(texts(teacher).toString(), texts(teacher).contains(String.valueOf(cls.get("name"))));
+    }
+
+    /** A class's page shared before its detail arrives: the page stays, and once the detail is in, the class's link is copied. */
+    @Test
+    public void classSharedBeforeItsDetailArrives() {
+        PrivetaStuDetailActivity course = openCourse(lecturerPage("zhang@example.com", "secret03"));
+        Screens.tap(rowShowing(course.getWindow().getDecorView(), "声乐一对一班级 1班"));
+        android.content.Intent open = next();
+        SmartClassStuDetailActivity classPage;
+        View panel;
+        synchronized (server.store) {   // the server answers only once 分享 and 复制链接 are tapped
+            classPage = org.robolectric.Robolectric.buildActivity(SmartClassStuDetailActivity.class, open).setup().get();
+            frames();
+            Screens.tap(classPage.findViewById(R.id.iv_title_share));
+            frames();
+            panel = shadowOf(app()).getLatestPopupWindow().getContentView();
+            Screens.tap(panel.findViewById(R.id.ll_copy_address));
+        }
+        pass(1500);
+        Screens.tap(panel.findViewById(R.id.ll_copy_address));
+        assertEquals(server.url() + "/pages/privateteach/701", String.valueOf(((android.content.ClipboardManager) app()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText()));
+    }
+
+    /** The phone draws its next frames (the server's answers stay held). */
+    private static void frames() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.util.List;
 import java.util.Map;
@@ -95,6 +96,46 @@ public class PostsTest extends LecturerTestBase {
         View row = viewWithText(Screens.topDialog().getWindow().getDecorView(), "合唱排练公开课（直播）");
         assertNotNull("the topics are shown again", row);
         assertTrue("the chosen one marked", ((View) row.getParent().getParent()).findViewById(R.id.radioButton).isSelected());
+    }
+
+    /** A voice recorded for the post, the phone then turned: the post goes out with the voice. */
+    @Test
+    public void voiceKeptAcrossATurn() {
+        grantCameraAndMic();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offset, int size, boolean blocking) {
+                java.util.concurrent.locks.LockSupport.parkNanos(size * 11338L);   // the microphone's 88.2 kB a second
+                return size;
+            }
+        });
+        Screens.tap(myPosts().findViewById(R.id.tv_send_dynamic));
+        pass(1000);
+        Intent started = null;
+        for (Intent i = next(); i != null; i = next()) {
+            started = SendPostsActivity.class.getName().equals(i.getComponent().getClassName()) ? i : started;
+        }
+        ActivityController<SendPostsActivity> form = Robolectric.buildActivity(SendPostsActivity.class, started).setup();
+        pass(1500);
+        tapText(form.get().getWindow().getDecorView(), form.get().getString(R.string.lay_add_voice));
+        View recorder = Screens.topDialog().getWindow().getDecorView();
+        java.util.ArrayList<View> record = new java.util.ArrayList<>();
+        recorder.findViewsWithText(record, form.get().getString(R.string.lay_record_toggle), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tap(record.get(0));   // starts
+        tap(record.get(0));   // stops
+        tap(recorder.findViewById(R.id.tv_complete));
+        ShadowAudioRecord.clearSource();
+
+        Screens.turnToLandscape(form);
+        SendPostsActivity turned = form.visible().get();   // the phone shows the page made anew
+        pass(1000);
+        View root = turned.getWindow().getDecorView();
+        editWithHint(root, turned.getString(R.string.lay_hint_posts_title)).setText("今天的练声录音");
+        tapText(root, turned.getString(R.string.lay_publish));
+        pass(3000);
+        Map<String, Object> post = row("dynamic_exercises", "title", "今天的练声录音");
+        assertNotNull("the post reached the server: " + lastToast(), post);
+        assertTrue("with the voice: " + post.get("content"), String.valueOf(post.get("content")).contains("\"audio\""));
     }
 
     /** Photos picked in two goes up to the nine a post takes keep their order, and the add slot goes. */

@@ -228,8 +228,9 @@ public class SendPostsActivity extends BaseMvpActivity {
     @Override
     protected void onDestroy() {
         // The recorded audio file is deleted when the page is destroyed. The recording does not
-        // outlive this page.
-        FileUtils.deleteFile(audioPlayer.getAudioFilePath());
+        // outlive this page, but stays for the page that a turn of the phone recreates.
+        if (!isChangingConfigurations())
+            FileUtils.deleteFile(audioPlayer.getAudioFilePath());
         super.onDestroy();
     }
 

@@ -162,8 +162,11 @@ public class SmartClassStuDetailActivity extends BaseMvpActivity<SmartClassTeaDe
                     dialog.isCurrentIsRightPanel();
 
                     // Read at click time, so the latest loaded detail is shared. A reload between
-                    // clicks changes what gets shared.
-                    String bg = classDetail.getClass_info().getPrivateteach().getBackground();
+                    // clicks changes what gets shared. Before the detail has loaded there is nothing
+                    // to share, and a class without a private teacher shares no picture.
+                    if (classDetail == null)
+                        return;
+                    String bg = classDetail.getClass_info().getPrivateteach() == null ? null : classDetail.getClass_info().getPrivateteach().getBackground();
                     String title =classDetail.getClass_info().getName();
                     String url =  classDetail.getClass_info().getShare_url();
 
@@ -260,7 +263,7 @@ public class SmartClassStuDetailActivity extends BaseMvpActivity<SmartClassTeaDe
             case R.id.rl_class:
                 // Only a class with a private teacher is checked. The answer returns through
                 // handlePrivateTeachState.
-                if (classDetail.getClass_info().getPrivateteach()!=null)
+                if (classDetail != null && classDetail.getClass_info().getPrivateteach()!=null)
                 {
                     presenter.checkPrivateTeach(""+classDetail.getClass_info().getPrivateteach().getId());
                 }

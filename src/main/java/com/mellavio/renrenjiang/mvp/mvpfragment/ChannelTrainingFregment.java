@@ -178,7 +178,7 @@ public class ChannelTrainingFregment extends BaseMvpFragment<ChildDetailPresente
 
     @Override
     public void showColumns(ChannelColumnsResult columnsResult) {
-        for (int i = 0; i < columnsResult.getColumns().size(); i++) {
+        for (int i = 0; columnsResult.getColumns() != null && i < columnsResult.getColumns().size(); i++) {
             itemTypes.add(COLUMN_TYPE);
             sectionTypes.add(COLUMN_TYPE);
         }

@@ -91,9 +91,12 @@ public class FragmentColumnBrief extends Fragment {
     }
 
     /**
-     * The helper is created only here, so onDestroy tears down the WebView only if this ran.
+     * The helper is created only here, so onDestroy tears down the WebView only if this ran. An
+     * answer that comes after the fragment has left its activity binds nothing.
      */
     private void bindViews() {
+        if (getActivity() == null)
+            return;
         webViewHelper = new webviewUtils();
         webViewHelper.initWebView(wxColumnIntroduction, getActivity());
 
