@@ -70,7 +70,7 @@ final class LiveRoutes {
         server.route("GET", "api/v3/im/ppt/{activityId}", req -> l.store.where("live_ppt", p -> same(p.get("activity_id"), req.get("activityId")))
                 .stream().map(p -> p.get("image")).collect(Collectors.toList()));
         server.route("POST", "api/v1/videos/comment.json", l::comment);
-        server.route("GET", "api/v3/activities/comments", req -> l.comments(req.getInt("video_id", 0)));
+        server.route("GET", "api/v3/activities/comments", req -> l.comments(req.getInt("video_id", 0), req.getInt("last_id", 0)));
         server.route("POST", "api/v3/activities/{activityId}/share/forward", l::share);
         server.route("POST", "api/v1/videos/inform.json", req -> l.record(req, "live_reports", "video_id"));
         server.route("POST", "api/v3/activities/{activityId}/preview_time/save", req -> l.record(req, "live_preview_times", "activityId"));
@@ -556,8 +556,11 @@ final class LiveRoutes {
                 "data", Json.pick(row, "id", "comment", "user_id", "nickname", "avatar"));
     }
 
-    private Object comments(int videoId) {
-        return store.where("live_comments", c -> num(c.get("video_id")) == videoId);
+    /** A video's comments ten a page, newest first: those older than last_id (0: the newest). */
+    private Object comments(int videoId, int lastId) {
+        List<Map<String, Object>> older = store.where("live_comments", c -> num(c.get("video_id")) == videoId && (lastId == 0 || num(c.get("id")) < lastId));
+        older.sort(Comparator.comparingInt((Map<String, Object> c) -> num(c.get("id"))).reversed());
+        return older.subList(0, Math.min(10, older.size()));
     }
 
     /** A share of an activity: recorded (the friends it brings count in the ranking). */

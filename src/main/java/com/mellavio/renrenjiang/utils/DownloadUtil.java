@@ -74,6 +74,9 @@ public class DownloadUtil {
                 Log.w(logTag, "存储下载目录：" + _directory);
                 try {
                     is = response.body().byteStream();
+                    // An error status (404, 500...) brings an error page, not the file.
+                    if (!response.isSuccessful())
+                        throw new IOException("HTTP " + response.code());
                     // contentLength is -1 when the server sends no length. Progress is then
                     // negative instead of 0..100.
                     long total = response.body().contentLength();

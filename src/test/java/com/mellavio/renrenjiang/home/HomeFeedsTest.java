@@ -258,6 +258,35 @@ public class HomeFeedsTest extends HomeTestBase {
                 && Integer.valueOf(1).equals(c.get("msg_id")) && String.valueOf(c.get("content")).contains("讲得真好")));
     }
 
+    /** Comments come ten a page: after the next page, a reply to the first page's last comment goes under that comment. */
+    @Test
+    public void aReplyAfterTheNextPageGoesUnderItsComment() {
+        for (int i = 1; i <= 11; i++) {
+            server.store.insert("msg_comments", Json.obj("msg_id", 1, "user_id", 1002,
+                    "content", "{\"type\":\"text\",\"content\":\"第" + i + "条\"}", "created_at", 1765720000000L + i));
+        }
+        MainActivity main = startMain("zhang@example.com", "secret03");
+        View follow = followFeed(main);
+        shownWith(follow, "home_follow_comment", "王老师");
+        tap(follow, R.id.ll_comment);
+        pass(400);
+        View sheet = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeBottomSheetDialog)
+                .map(f -> ((HomeBottomSheetDialog) f).getDialog().getWindow().getDecorView()).findFirst().get();
+        Screens.pullNextPage(sheet.findViewById(R.id.srl_main_Refresh), sheet.findViewById(R.id.rl_video_comment), HomeFeedsTest::pass);
+        assertTrue("the next page: " + Screens.texts(sheet), Screens.texts(sheet).contains("期待！"));
+
+        tap(sheet, "第2条");
+        ((EditText) sheet.findViewById(R.id.et_input_comment)).setText("同意");
+        tap(sheet, R.id.iv_ok);
+        Map<String, Object> reply = server.store.where("msg_comments", c -> String.valueOf(c.get("content")).contains("同意")).get(0);
+        assertTrue(String.valueOf(server.store.find("msg_comments", "id", reply.get("refer_id")).get("content")).contains("第2条"));
+        View row = find(sheet, "第2条");
+        while (row.getParent() != sheet.findViewById(R.id.rl_video_comment)) {
+            row = (View) row.getParent();
+        }
+        assertTrue("shown under it: " + Screens.texts(row), Screens.texts(row).contains("展开1条回复"));
+    }
+
     /** Sharing a followed lecturer's post through the share sheet counts the share on the server. */
     @Test
     public void sharingAPostCountsTheShare() {

@@ -156,6 +156,32 @@ public class WatchLiveTest extends LiveTestBase {
                 ((Number) row("live_videos", "id", 7503).get("live_watch_count")).intValue()));
     }
 
+    /** Job 27, a replay: its comments come ten a page; the list dragged at its top shows the older ones, each once. */
+    @Test
+    public void replayCommentsDraggedAtTheTopShowEachOlderOneOnce() {
+        server.store.insert("activity_subscriptions", backend.Json.obj("user_id", 1003, "activity_id", 504));   // bought
+        for (int i = 1; i <= 13; i++) {
+            server.store.insert("live_comments", backend.Json.obj("video_id", 7504, "user_id", 1002, "nickname", "王老师", "comment", "第" + i + "条", "act", "COMMENT"));
+        }
+        TrailerSubscribeWatchActivity page = coursePageFromFind("zhang@example.com", "secret03", "气息与共鸣（回放）");
+        Screens.tap(page.findViewById(R.id.trailer_subscribe_watch_signup));
+        passTime(1000);
+        NewVideoWatchActivity room = Robolectric.buildActivity(NewVideoWatchActivity.class, nextOf(NewVideoWatchActivity.class)).setup().get();
+        passTime(2500);
+        androidx.recyclerview.widget.RecyclerView chat = room.findViewById(R.id.rv_bullet_chat);
+        for (int pull = 0; pull < 2; pull++) {   // to the top, dragged there once more; then to the older page's top
+            for (int i = 0; i < 10 && chat.canScrollVertically(-1); i++) {
+                Screens.swipe(chat, false);
+                passTime(300);
+            }
+            Screens.swipe(chat, false);
+            passTime(1500);
+        }
+        List<String> shown = Screens.texts(chat);
+        assertEquals("the oldest comment, once: " + shown, 1, shown.stream().filter("王老师:第1条"::equals).count());
+        assertTrue(shown.toString(), shown.contains("王老师:第4条"));
+    }
+
     /**
      * Jobs 31, 55, 56: the lecturer edits the course's share red packet in the live (their phone's in-live dialog sends it:
      * 8 yuan, on) and puts a private-teaching class, six services and a bundle beside the column in its cart; the course page and

@@ -102,4 +102,20 @@ public class SeriesStudioTest extends ShortVideoTestBase {
         tap(settings, R.id.but_short_video_series_done, 1000);
         assertEquals(2, row("tiny_series", "id", 9001).get("serise_type"));
     }
+
+    /** Job 37: a quick double tap on the series' name in its settings opens its name dialog once; the name typed there shows. */
+    @Test
+    public void doubleTappedSeriesNameOpensOneDialog() {
+        ShortVideoListActivity mine = openMyShortVideos("wang@example.com", "secret01");
+        tap(mine, R.id.tv_series, 1000);
+        tap(mine, R.id.rl_short_videos_series_item, 300);
+        ShortVideoSeriesStudio studio = launch(next(), ShortVideoSeriesStudio.class);
+        tap(studio, R.id.iv_stort_video_series_studio_edit, 300);
+        ShortVideoSeriesSettingActivity settings = launch(shadowOf(studio).getNextStartedActivityForResult().intent, ShortVideoSeriesSettingActivity.class);
+        tap(settings, R.id.ll_series_title, 0);
+        tap(settings, R.id.ll_series_title, 300);
+        ((android.widget.EditText) Screens.topDialog().findViewById(R.id.et_column_edit_item)).setText("每日练声");
+        tap(Screens.topDialog().getWindow().getDecorView(), R.id.tv_sure, 300);
+        assertTrue(texts(settings).toString(), texts(settings).contains("每日练声"));
+    }
 }

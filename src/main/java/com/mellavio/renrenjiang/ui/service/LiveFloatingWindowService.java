@@ -330,7 +330,8 @@ public class LiveFloatingWindowService extends Service {
         videoId = intent.getIntExtra("videoId", 0);
         isHorizontal = intent.getBooleanExtra("isHorizontal", false);
         loadVideoInfo(videoId);
-        return super.onStartCommand(intent, flags, startId);
+        // Not sticky: a restart after the process was killed would bring no intent and no video.
+        return START_NOT_STICKY;
     }
 
 

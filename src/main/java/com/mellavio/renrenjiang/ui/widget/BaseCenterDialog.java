@@ -78,10 +78,14 @@ public abstract class BaseCenterDialog extends DialogFragment {
      * the activity.
      */
     public void show(FragmentManager manager) {
-        // Adds under getTag() rather than getFragmentTag(). commitAllowingStateLoss lets this run
-        // after state is saved, but the add is then not kept across a restore.
+        // Adds under getFragmentTag(), once: while this instance is added, a second call (a quick
+        // double tap) does nothing. commitAllowingStateLoss lets this run after state is saved,
+        // but the add is then not kept across a restore.
+        if (isAdded()) {
+            return;
+        }
         FragmentTransaction ft = manager.beginTransaction();
-        ft.add(this, getTag());
+        ft.add(this, getFragmentTag());
         ft.commitAllowingStateLoss();
     }
 

@@ -195,9 +195,9 @@ public class BulletChatView extends LinearLayout implements RecordV3Presenter.Bu
                     }
                 }
                 // Only the sign of the argument matters to canScrollVertically; a negative value
-                // asks whether the list can still move up. This test runs on every scroll state
-                // change, not only on idle.
-                if (!recyclerView.canScrollVertically(-10) && mTopScrollEnable) {
+                // asks whether the list can still move up. This test runs only when the list comes
+                // to rest, so one drag asks for one older page.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(-10) && mTopScrollEnable) {
                     recordV3Presenter.loadHistoryBarrage(videoId, lastId, BulletChatView.this);
                 }
             }

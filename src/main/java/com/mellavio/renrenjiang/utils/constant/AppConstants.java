@@ -303,7 +303,7 @@ public class AppConstants {
     public static final int RESULT_NEG_TWO = -2;
     public static final int RESULT_NEG_THREE = -3;
     public static final int RESULT_NEG_FOUR = -4;
-    public static final int RESULT_NEG_FIVE = 5001;
+    public static final int RESULT_NEG_FIVE = -5;
     public static final int RESULT_ZERO = 0;
     public static final int RESULT_ONE = 1;
     public static final int RESULT_TWO = 2;

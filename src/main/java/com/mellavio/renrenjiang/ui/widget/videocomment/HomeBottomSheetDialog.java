@@ -100,8 +100,8 @@ public class HomeBottomSheetDialog extends BaseBottomSheetDialog implements Home
     private int size = 10;
     HomeFellowPresenter presenter;
     /**
-     * Replaced by every loaded page, so after a load-more it holds only the latest page, while
-     * commentAdapter holds every loaded page.
+     * Replaced by page 1 and handed to commentAdapter, so every later page appended there lands
+     * in it too: it holds every loaded page, in the adapter's order.
      */
     private List<CommentInfo> mDatas;
     private int commentCount;
@@ -132,6 +132,8 @@ public class HomeBottomSheetDialog extends BaseBottomSheetDialog implements Home
         rlVideoComment.setLayoutManager(manager);
         rlVideoComment.setAdapter(commentAdapter);
         tvCommentCount.setText(commentCount + "条评论");
+        // The caller asks for page 1 each time it opens the sheet, a reopened one too.
+        page = 1;
         // Still null if no page has arrived yet; the list then stays empty until
         // getCommentListSuccess.
         if (mDatas != null) {
@@ -756,15 +758,15 @@ public class HomeBottomSheetDialog extends BaseBottomSheetDialog implements Home
 
     @Override
     public void getCommentListSuccess(List<CommentInfo> mInfos) {
-        this.mDatas = mInfos;
         if (page == 1) {
+            this.mDatas = mInfos;
             if (commentAdapter != null) {
                 commentAdapter.setList(mDatas);
             }
             srlMainRefresh.finishRefreshing();
         } else {
             if (commentAdapter != null) {
-                commentAdapter.addAll(mDatas);
+                commentAdapter.addAll(mInfos);
             }
             srlMainRefresh.finishLoadmore();
         }
