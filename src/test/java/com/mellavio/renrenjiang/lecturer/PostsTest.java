@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -168,6 +169,35 @@ public class PostsTest extends LecturerTestBase {
         assertEquals(2, replies.size());
         assertTrue(replies.stream().anyMatch(r -> String.valueOf(r.get("content")).contains("大家加油练习")));
         assertEquals("发送评论成功", lastToast());
+    }
+
+    /**
+     * A reply box closed unsent, then a reply to the post deleted meanwhile (from another phone): the reply is refused,
+     * the lecturer is told so once, and his other post opens after it.
+     */
+    @Test
+    public void replyToADeletedPostFails() {
+        server.store.insert("dynamic_exercises", Json.obj("user_id", 1001, "title", "下周视唱练耳",
+                "content", "[{\"type\": \"text\", \"content\": \"听音写谱\"}]", "created_at", 1765710000));
+        DynamicListActivity list = myPosts();
+        DynamicDetailsActivity post = tapTo(rowWith(list.getWindow().getDecorView(), "本周练声作业"), DynamicDetailsActivity.class);
+        pass(1500);
+        tap(post, R.id.et_input);
+        Screens.topDialog().onBackPressed();
+        pass(500);
+        server.store.remove("dynamic_exercises", e -> Integer.valueOf(601).equals(e.get("id")));
+
+        tap(post, R.id.et_input);
+        ((EditText) Screens.topDialog().findViewById(R.id.et_input)).setText("大家加油练习");
+        int told = ShadowToast.shownToastCount();
+        tapInDialog(R.id.tv_send);
+        pass(1000);
+        assertEquals("请求失败", lastToast());
+        assertEquals("told once", told + 1, ShadowToast.shownToastCount());
+
+        DynamicDetailsActivity other = tapTo(rowWith(list.getWindow().getDecorView(), "下周视唱练耳"), DynamicDetailsActivity.class);
+        pass(1500);
+        assertTrue("the other post: " + texts(other), texts(other).contains("下周视唱练耳"));
     }
 
     /**

@@ -260,6 +260,31 @@ public class LiveToolsTest extends LiveTestBase {
         assertTrue("drawn today: " + drawTime, drawTime.startsWith(today) || drawTime.startsWith(orNext));
     }
 
+    /** A draw the server answers after the turntable's two seconds: its winner is listed all the same. */
+    @Test
+    public void slowDrawListsItsWinner() throws Exception {
+        String viewer = tokenOf("zhang@example.com", "secret03");
+        RecordActivityV3 live = goLive();
+        call("POST", "api/v1/videos/visit?video_id=7505", viewer, null);
+        Screens.tap(menuEntry(live, R.id.ll_lottery));
+        passTime(1000);
+        RecyclerView lotteries = shown(live, LiveLotteryDialog.class).getView().findViewById(R.id.rv_list);
+        Screens.tap(lotteries.getChildAt(0).findViewById(R.id.cv_create_lottery));
+        passTime(300);
+        Dialog form = Screens.topDialog();
+        ((EditText) form.findViewById(R.id.et_lottery_title)).setText("保温杯");
+        Screens.tap(form.findViewById(R.id.tv_lottery_people_3));
+        Screens.tap(form.findViewById(R.id.tv_create_and_draw));
+        passTime(1000);
+        synchronized (server.store) {   // the server answers the draw only once the turntable has spun
+            Screens.tap(Screens.topDialog().findViewById(R.id.tv_lottery_begin));
+            passTime(3000);
+        }
+        passTime(3000);
+        View winners = shown(live, LiveLotteryWinningListDialog.class).getDialog().getWindow().getDecorView();
+        assertTrue("the winner is listed: " + Screens.texts(winners), Screens.texts(winners).contains("恭喜以下1名学员中奖"));
+    }
+
     /** Job 31: the lecturer's bundle in the content store shows what it holds, and goes into the live's cart. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

@@ -61,11 +61,13 @@ public class DynamicReplyDialog extends BaseBottomDialog {
     PostCommentBean postComment;
     int replyIndex = 0;
     /**
-     * Observing mResult replays any value it already holds to the new observer. The first
-     * onChanged is skipped so a result left over from an earlier send does not close or toast this
-     * dialog.
+     * Observing mResult replays any value it already holds to the new observer within the observe
+     * call, the only time this is true. That onChanged is skipped so a result left over from an
+     * earlier send does not close or toast this dialog.
      */
     private boolean ignoreFirstResult = true;
+    private Observer<PostsDetailsResult> resultObserver;
+    private boolean sent;
     /**
      * Set position and type before the view is bound; bindView pushes them into the shared model
      * once.
@@ -117,14 +119,16 @@ public class DynamicReplyDialog extends BaseBottomDialog {
         postsInfo.position.setValue(position);
         postsInfo.type.setValue(type);
         // The observer follows the activity's lifecycle, not this dialog's, so it stays registered
-        // after dismiss.
-        postsInfo.mResult.observe(getActivity(), new Observer<PostsDetailsResult>() {
+        // after dismiss until the result of this dialog's send arrives; a dialog that sent nothing
+        // removes it in onDestroyView.
+        postsInfo.mResult.observe(getActivity(), resultObserver = new Observer<PostsDetailsResult>() {
             @Override
             public void onChanged(PostsDetailsResult mResult) {
                 if (ignoreFirstResult) {
                     ignoreFirstResult = false;
                     return;
                 }
+                postsInfo.mResult.removeObserver(this);
                 // A null body or any result other than "ok" shows the failure toast.
                 if (mResult != null && mResult.getResult().equals("ok")) {
                     dismiss();
@@ -133,6 +137,7 @@ public class DynamicReplyDialog extends BaseBottomDialog {
                 }
             }
         });
+        ignoreFirstResult = false;
         etInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -167,6 +172,7 @@ public class DynamicReplyDialog extends BaseBottomDialog {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        if (!sent) postsInfo.mResult.removeObserver(resultObserver);
     }
 
     /**
@@ -199,6 +205,7 @@ public class DynamicReplyDialog extends BaseBottomDialog {
                 }
                 // Same grade routing as above. The request text is read here, before dismiss
                 // unbinds etInput, and dismiss does not wait for the response.
+                sent = true;
                 if (postComment == null) {
                     sendComment(replyIndex);
                 } else {
@@ -217,14 +224,15 @@ public class DynamicReplyDialog extends BaseBottomDialog {
 
     /**
      * onFailure is empty: a network error gives no toast and leaves mResult unchanged. A response
-     * body is pushed into the shared model, and only "ok" toasts and calls listener with 0.
+     * body goes into mResult ("ok" as it came, any other as null), and only "ok" toasts and calls
+     * listener with 0.
      */
     public void sendSubmissionComment(int submissionIndex) {
         new SendPostsMolde().getPostDetailByKey(new Callback<PostsDetailsResult>() {
             @Override
             public void onResponse(Call<PostsDetailsResult> call, Response<PostsDetailsResult> response) {
                 if (response.body() != null) {
-                    postsInfo.mResult.setValue(response.body());
+                    postsInfo.mResult.setValue(response.body().getResult().equals("ok") ? response.body() : null);
                     if (response.body().getResult().equals("ok")) {
                         ToastUtil.showToast("发送评论成功");
                         if (listener != null) {
@@ -249,7 +257,7 @@ public class DynamicReplyDialog extends BaseBottomDialog {
             @Override
             public void onResponse(Call<PostsDetailsResult> call, Response<PostsDetailsResult> response) {
                 if (response.body() != null) {
-                    postsInfo.mResult.setValue(response.body());
+                    postsInfo.mResult.setValue(response.body().getResult().equals("ok") ? response.body() : null);
                     if (response.body().getResult().equals("ok")) {
                         ToastUtil.showToast("发送评论成功");
                         if (listener != null) {
@@ -271,7 +279,7 @@ public class DynamicReplyDialog extends BaseBottomDialog {
             @Override
             public void onResponse(Call<PostsDetailsResult> call, Response<PostsDetailsResult> response) {
                 if (response.body() != null) {
-                    postsInfo.mResult.setValue(response.body());
+                    postsInfo.mResult.setValue(response.body().getResult().equals("ok") ? response.body() : null);
                     if (response.body().getResult().equals("ok")) {
                         ToastUtil.showToast("发送评论成功");
                         if (listener != null) {

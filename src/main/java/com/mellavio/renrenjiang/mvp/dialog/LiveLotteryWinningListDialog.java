@@ -65,6 +65,11 @@ public class LiveLotteryWinningListDialog extends BaseDialog {
      * Read each time a winner row is bound, so changing it only affects rows bound afterwards.
      */
     private boolean maskPhone = false;
+    /**
+     * Turntable mode: the draw's answer and the 2000 ms spin still awaited before the winner list
+     * is fetched.
+     */
+    private int winnersWait = 2;
 
     @Override
     public int getLayoutRes() {
@@ -84,7 +89,7 @@ public class LiveLotteryWinningListDialog extends BaseDialog {
         recyclerView.setAdapter(adapter);
         if(showTurntable) {
 
-            // The winner list is fetched on a fixed 2000 ms timer, not after this call answers.
+            // The winner list is fetched once this call has answered and a 2000 ms timer has run.
             // The turntable spins for at least that long, even if the draw has failed.
             startLottery(lotteryId);
 
@@ -95,7 +100,7 @@ public class LiveLotteryWinningListDialog extends BaseDialog {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    loadWinners();
+                    if (--winnersWait == 0) loadWinners();
                 }
             }, 2000);
         }else {
@@ -209,8 +214,8 @@ public class LiveLotteryWinningListDialog extends BaseDialog {
 
 
     /**
-     * Starts the draw on the server. Only failures are reported, and a successful reply changes no
-     * state.
+     * Starts the draw on the server. Only failures are reported; either answer lets the winner list
+     * load once the turntable has spun.
      */
     public void startLottery(int lotteryId) {
         lotteryMgr.executeLottery(lotteryId, new Callback<String>() {
@@ -220,6 +225,7 @@ public class LiveLotteryWinningListDialog extends BaseDialog {
             public void onFailure(Call<String> call, Throwable t) {
 
                 ToastUtil.showToast("网络出错");
+                if (--winnersWait == 0) loadWinners();
             }
 
             @Override
@@ -229,6 +235,7 @@ public class LiveLotteryWinningListDialog extends BaseDialog {
                 } else {
                     ToastUtil.showToast("开始抽奖失败");
                 }
+                if (--winnersWait == 0) loadWinners();
             }
 
 

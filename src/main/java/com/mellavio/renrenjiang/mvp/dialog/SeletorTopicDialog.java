@@ -68,6 +68,9 @@ public class SeletorTopicDialog extends DialogFragment {
             @Override
             public void onFailure(String data) {
                 binding.loadingView.setVisibility(View.GONE);
+                binding.refreshLayout.finishRefreshing();
+                binding.refreshLayout.finishLoadmore();
+                if (page > 1) page--;
             }
 
             @Override
