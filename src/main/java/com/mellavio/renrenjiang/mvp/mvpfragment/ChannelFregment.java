@@ -345,7 +345,7 @@ public class ChannelFregment extends BaseMvpFragment<ChildDetailPresenter> imple
         // row put the first column at 6.
         columnStartIndex  =  itemTypes.size();
         Log.d("channelFram", "columnIndex" + columnStartIndex);
-        for (int i  =  0; i < channelColumnsResult.getColumns().size(); i++) {
+        for (int i  =  0; channelColumnsResult.getColumns() != null && i < channelColumnsResult.getColumns().size(); i++) {
             itemTypes.add(TYPE_COLUMN);
             sectionTypes.add(TYPE_COLUMN);
         }
@@ -359,7 +359,7 @@ public class ChannelFregment extends BaseMvpFragment<ChildDetailPresenter> imple
         // Five or more columns, the page size requested, adds a "more" row that opens the full
         // column list. Its section type stays TYPE_COLUMN so the sticky header groups it with the
         // columns.
-        if (channelColumnsResult.getColumns().size() >=5){
+        if (channelColumnsResult.getColumns() != null && channelColumnsResult.getColumns().size() >=5){
             itemTypes.add(TYPE_COLUMN_MORE);
             sectionTypes.add(TYPE_COLUMN);
         }
