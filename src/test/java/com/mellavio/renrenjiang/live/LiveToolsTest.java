@@ -85,6 +85,20 @@ public class LiveToolsTest extends LiveTestBase {
         return row;
     }
 
+    /** From the live's menu: a new lottery titled title, for three winners, created and drawn at once. */
+    private static void createAndDraw(RecordActivityV3 live, String title) {
+        Screens.tap(menuEntry(live, R.id.ll_lottery));
+        passTime(1000);
+        RecyclerView lotteries = shown(live, LiveLotteryDialog.class).getView().findViewById(R.id.rv_list);
+        Screens.tap(lotteries.getChildAt(0).findViewById(R.id.cv_create_lottery));
+        passTime(300);
+        Dialog form = Screens.topDialog();
+        ((EditText) form.findViewById(R.id.et_lottery_title)).setText(title);
+        Screens.tap(form.findViewById(R.id.tv_lottery_people_3));
+        Screens.tap(form.findViewById(R.id.tv_create_and_draw));
+        passTime(1000);
+    }
+
     /** The live menu's entry: the menu opens from the live screen's "more" icon. */
     private static View menuEntry(RecordActivityV3 live, int id) {
         Screens.tap(live.findViewById(R.id.iv_activity_menu));
@@ -175,16 +189,7 @@ public class LiveToolsTest extends LiveTestBase {
                 .getText().toString().contains("闭麦"));
 
         // the lottery: create and draw at once
-        Screens.tap(menuEntry(live, R.id.ll_lottery));
-        passTime(1000);
-        RecyclerView lotteries = shown(live, LiveLotteryDialog.class).getView().findViewById(R.id.rv_list);
-        Screens.tap(lotteries.getChildAt(0).findViewById(R.id.cv_create_lottery));
-        passTime(300);
-        Dialog form = Screens.topDialog();
-        ((EditText) form.findViewById(R.id.et_lottery_title)).setText("保温杯");
-        Screens.tap(form.findViewById(R.id.tv_lottery_people_3));
-        Screens.tap(form.findViewById(R.id.tv_create_and_draw));
-        passTime(1000);
+        createAndDraw(live, "保温杯");
         Map<String, Object> lottery = row("lotteries", "title", "保温杯");
         assertNotNull("the lottery is stored", lottery);
         assertEquals(505, lottery.get("activity_id"));
@@ -266,16 +271,7 @@ public class LiveToolsTest extends LiveTestBase {
         String viewer = tokenOf("zhang@example.com", "secret03");
         RecordActivityV3 live = goLive();
         call("POST", "api/v1/videos/visit?video_id=7505", viewer, null);
-        Screens.tap(menuEntry(live, R.id.ll_lottery));
-        passTime(1000);
-        RecyclerView lotteries = shown(live, LiveLotteryDialog.class).getView().findViewById(R.id.rv_list);
-        Screens.tap(lotteries.getChildAt(0).findViewById(R.id.cv_create_lottery));
-        passTime(300);
-        Dialog form = Screens.topDialog();
-        ((EditText) form.findViewById(R.id.et_lottery_title)).setText("保温杯");
-        Screens.tap(form.findViewById(R.id.tv_lottery_people_3));
-        Screens.tap(form.findViewById(R.id.tv_create_and_draw));
-        passTime(1000);
+        createAndDraw(live, "保温杯");
         synchronized (server.store) {   // the server answers the draw only once the turntable has spun
             Screens.tap(Screens.topDialog().findViewById(R.id.tv_lottery_begin));
             passTime(3000);
