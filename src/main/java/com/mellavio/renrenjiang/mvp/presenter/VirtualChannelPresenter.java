@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.mellavio.renrenjiang.model.bean.ItemBean;
 import com.mellavio.renrenjiang.model.bean.VirtualAgentBean;
@@ -219,6 +220,13 @@ public class VirtualChannelPresenter extends BasePresenter{
         }, virtualBean.getId(), lecturerId, AppContext.getUserId(context));
     }
 
+    // 转义后才能放进JSON字符串: a quote, backslash or newline in the name or description would
+    // otherwise break the share JSON. A null value stays the text null, as before.
+    private static String escapeJson(String value) {
+        String quoted = JSON.toJSONString(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
+    }
+
     /**
      * 获取网校分享内容
      */
@@ -235,9 +243,9 @@ public class VirtualChannelPresenter extends BasePresenter{
                 invite_content = invite_content.substring(0, 50);
             title_wechat = virtualBean.getName();
             // wechat, group and weibo all get the same title, description and share_url.
-            str_wechat = "{\"wechat\":{\"title\":\""+title_wechat+"\",\"description\":\""+invite_content+"\",\"url\":\""+virtualBean.getShare_url()+"\"}"
-                    +",\"group\":{\"title\":\""+title_wechat+"\",\"description\":\""+invite_content+"\",\"url\":\""+virtualBean.getShare_url()+"\"}"
-                    +",\"weibo\":{\"title\":\""+title_wechat+"\",\"description\":\""+invite_content+"\",\"url\":\""+virtualBean.getShare_url()+"\"}"+"}";
+            str_wechat = "{\"wechat\":{\"title\":\""+escapeJson(title_wechat)+"\",\"description\":\""+escapeJson(invite_content)+"\",\"url\":\""+escapeJson(virtualBean.getShare_url())+"\"}"
+                    +",\"group\":{\"title\":\""+escapeJson(title_wechat)+"\",\"description\":\""+escapeJson(invite_content)+"\",\"url\":\""+escapeJson(virtualBean.getShare_url())+"\"}"
+                    +",\"weibo\":{\"title\":\""+escapeJson(title_wechat)+"\",\"description\":\""+escapeJson(invite_content)+"\",\"url\":\""+escapeJson(virtualBean.getShare_url())+"\"}"+"}";
 
             return str_wechat;
         }else {
@@ -264,9 +272,9 @@ public class VirtualChannelPresenter extends BasePresenter{
             title_wechat = title_wechat.substring(0, 14);
         title_wechat = "来自网校“"+title_wechat+"”的入驻邀请";
         // All three targets link to invited_url.
-        str_wechat = "{\"wechat\":{\"title\":\""+title_wechat+"\",\"description\":\""+invite_content+"\",\"url\":\""+virtualBean.getInvited_url()+"\"}"
-                +",\"group\":{\"title\":\""+virtualBean.getName()+"\",\"description\":\""+invite_content+"\",\"url\":\""+virtualBean.getInvited_url()+"\"}"
-                +",\"weibo\":{\"title\":\""+virtualBean.getName()+"\",\"description\":\""+invite_content+"\",\"url\":\""+virtualBean.getInvited_url()+"\"}"+"}";
+        str_wechat = "{\"wechat\":{\"title\":\""+escapeJson(title_wechat)+"\",\"description\":\""+escapeJson(invite_content)+"\",\"url\":\""+escapeJson(virtualBean.getInvited_url())+"\"}"
+                +",\"group\":{\"title\":\""+escapeJson(virtualBean.getName())+"\",\"description\":\""+escapeJson(invite_content)+"\",\"url\":\""+escapeJson(virtualBean.getInvited_url())+"\"}"
+                +",\"weibo\":{\"title\":\""+escapeJson(virtualBean.getName())+"\",\"description\":\""+escapeJson(invite_content)+"\",\"url\":\""+escapeJson(virtualBean.getInvited_url())+"\"}"+"}";
         return str_wechat;
     }
 
@@ -288,9 +296,9 @@ public class VirtualChannelPresenter extends BasePresenter{
         title_wechat = "来自网校“"+title_wechat+"”的代理邀请";
         // The layout is the same as the lecturer invite, but every target links to
         // distributor_url.
-        str_wechat = "{\"wechat\":{\"title\":\""+title_wechat+"\",\"description\":\""+invite_content+"\",\"url\":\""+virtualBean.getDistributor_url()+"\"}"
-                +",\"group\":{\"title\":\""+virtualBean.getName()+"\",\"description\":\""+invite_content+"\",\"url\":\""+virtualBean.getDistributor_url()+"\"}"
-                +",\"weibo\":{\"title\":\""+virtualBean.getName()+"\",\"description\":\""+invite_content+"\",\"url\":\""+virtualBean.getDistributor_url()+"\"}"+"}";
+        str_wechat = "{\"wechat\":{\"title\":\""+escapeJson(title_wechat)+"\",\"description\":\""+escapeJson(invite_content)+"\",\"url\":\""+escapeJson(virtualBean.getDistributor_url())+"\"}"
+                +",\"group\":{\"title\":\""+escapeJson(virtualBean.getName())+"\",\"description\":\""+escapeJson(invite_content)+"\",\"url\":\""+escapeJson(virtualBean.getDistributor_url())+"\"}"
+                +",\"weibo\":{\"title\":\""+escapeJson(virtualBean.getName())+"\",\"description\":\""+escapeJson(invite_content)+"\",\"url\":\""+escapeJson(virtualBean.getDistributor_url())+"\"}"+"}";
         return str_wechat;
     }
 

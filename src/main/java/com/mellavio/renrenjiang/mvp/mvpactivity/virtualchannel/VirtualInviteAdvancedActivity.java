@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.alibaba.fastjson.JSON;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.model.bean.VirtualInviteAdvancedBean;
@@ -348,21 +349,28 @@ public class VirtualInviteAdvancedActivity extends BaseMvpActivity<VirtualChanne
         }
         String shareJson = "{" +
                 "\"wechat\":{" +
-                "\"title\":\"" + channelName + "\"," +
+                "\"title\":\"" + escapeJson(channelName) + "\"," +
                 "\"description\":\"" + title + "\"," +
-                "\"url\":\"" + inviteBean.getInvited_url() + "\"" +
+                "\"url\":\"" + escapeJson(inviteBean.getInvited_url()) + "\"" +
                 "}," +
                 "\"group\":{" +
-                "\"title\":\"" + channelName + "\"," +
+                "\"title\":\"" + escapeJson(channelName) + "\"," +
                 "\"description\":\"" + title + "\"," +
-                "\"url\":\"" + inviteBean.getInvited_url() + "\"" +
+                "\"url\":\"" + escapeJson(inviteBean.getInvited_url()) + "\"" +
                 "},\"weibo\":{" +
-                "\"title\":\"" + channelName + "\"," +
+                "\"title\":\"" + escapeJson(channelName) + "\"," +
                 "\"description\":\"" + title + "\"," +
-                "\"url\":\"" + inviteBean.getInvited_url() + "\"" +
+                "\"url\":\"" + escapeJson(inviteBean.getInvited_url()) + "\"" +
                 "}" +
                 "}";
         return shareJson;
+    }
+
+    // The channel name arrives as typed by its owner; a quote, backslash or newline in it would
+    // otherwise break the share JSON. A null value stays the text null, as before.
+    private static String escapeJson(String value) {
+        String quoted = JSON.toJSONString(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     @Override
