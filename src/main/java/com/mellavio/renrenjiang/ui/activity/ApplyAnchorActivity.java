@@ -43,6 +43,12 @@ public class ApplyAnchorActivity extends CustomStatusBarActivity implements View
     private static final int ERROR_CODE_PASSED = 2;
 
     /**
+     * Tag of the status request, cancelled when the screen pauses so that no answer shows a dialog
+     * once the screen is left; onResume asks again.
+     */
+    private static final String STATUS_QUEUE_TAG = "applyStatusVolleyQueue";
+
+    /**
      * message is a string resource id. The dialog cannot be cancelled, so only the "好的" button
      * closes it.
      */
@@ -87,7 +93,7 @@ public class ApplyAnchorActivity extends CustomStatusBarActivity implements View
 
             @Override
             public String getQueueTag() {
-                return null;
+                return STATUS_QUEUE_TAG;
             }
         }, HttpUtils.applyUsersUrl(), new Executable<String>() {
             @Override
@@ -171,5 +177,11 @@ public class ApplyAnchorActivity extends CustomStatusBarActivity implements View
     protected void onResume() {
         super.onResume();
         fetchApplyStatus();
+    }
+
+    @Override
+    protected void stopAsyncTask() {
+        super.stopAsyncTask();
+        VolleyRequestManager.cancelAllRequests(STATUS_QUEUE_TAG);
     }
 }

@@ -665,6 +665,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements View.OnClick
                 }
                 llCouponPrice.setVisibility(View.VISIBLE);
                 if (couponPosition < 0) {
+                    couponAmount = 0;
                     tvPayPrice.setText(price);
                     tvCouponPrice.setText("0" + "元");
                 } else {

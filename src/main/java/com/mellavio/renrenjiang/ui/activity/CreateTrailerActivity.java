@@ -136,9 +136,9 @@ public class CreateTrailerActivity extends BaseActivity implements View.OnClickL
         //时间对话框
         datePicker = new TimePickerView(this, TimePickerView.Type.ALL );
         Calendar c = Calendar.getInstance();
-        // The picker offers only the last 20 years up to the current year. In year Y that is Y-20
-        // through Y, so no later year can be picked.
-        datePicker.setRange(c.get(Calendar.YEAR) - 20, c.get(Calendar.YEAR));
+        // The picker offers the last 20 years up to two years ahead. In year Y that is Y-20
+        // through Y+2, so a start next year can be picked.
+        datePicker.setRange(c.get(Calendar.YEAR) - 20, c.get(Calendar.YEAR) + 2);
         datePicker.setTime(new Date());
         datePicker.setCyclic(false);
         datePicker.setCancelable(true);

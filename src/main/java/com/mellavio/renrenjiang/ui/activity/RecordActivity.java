@@ -1834,7 +1834,7 @@ public class RecordActivity extends BaseShareActivity implements Camera.PreviewC
             while (running && !sps_pps) {
                 try {
                     SamMediaFrame srcFrame = dequeue();
-                    if (srcFrame.data != null) {
+                    if (srcFrame != null && srcFrame.data != null) {
                         decodedFrame = useOpenH264 ? encodeOpenH264(srcFrame) : encodeFrame(srcFrame, true);
                         if (decodedFrame != null) {
                             // Byte 4 is the NAL header after a 4-byte prefix. In H.264 the low

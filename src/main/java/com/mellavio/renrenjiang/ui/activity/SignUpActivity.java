@@ -296,4 +296,13 @@ public class SignUpActivity extends CustomStatusBarActivity implements View.OnCl
         currentNickName = getIntent().getStringExtra("currentNickName");
     }
 
+    /**
+     * The auto-login timeout must not fire once the screen is gone: its handler would dismiss a
+     * dialog of a destroyed screen, or reach a screen already collected.
+     */
+    @Override
+    protected void releaseResources() {
+        loginHandler.removeCallbacksAndMessages(null);
+    }
+
 }
