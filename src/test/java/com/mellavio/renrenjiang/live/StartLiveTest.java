@@ -252,4 +252,21 @@ public class StartLiveTest extends LiveTestBase {
         passTime(1500);
         assertTrue("the live stops", live.isFinishing());
     }
+
+    /** Job 30: a live that viewers already watched goes on; once it is live again its screen shows the server's count of them. */
+    @Test
+    public void goingOnWithALiveShowsItsViewers() {
+        grantCameraAndMic();
+        TrailerSubscribeLecturerActivity page = myCoursePage("wang@example.com", "secret01", "合唱排练公开课（直播）");
+        Screens.tap(page.findViewById(R.id.trailer_subscribe_type1_play));
+        passTime(1500);
+        LiveRoomImp.getInstance().destroy();   // a live room of its own, as the app's process has, not one an earlier test left
+        RecordActivityV3 live = open(nextOf(RecordActivityV3.class), RecordActivityV3.class);
+        passTime(2000);
+        Screens.tap(live.findViewById(R.id.tv_record_start_prepare));
+        passTime(3000);
+        TextView online = live.findViewById(R.id.tv_record_online_audiences);
+        assertTrue("the count is shown", online.isShown());
+        assertEquals("540", online.getText().toString());
+    }
 }

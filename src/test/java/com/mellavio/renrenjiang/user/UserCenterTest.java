@@ -269,4 +269,15 @@ public class UserCenterTest extends UserTestBase {
         Screens.tap(done.findViewById(R.id.tv_cash_dialog_confirm));
         assertTrue(cash.isFinishing());
     }
+
+    /** Job 47: a user whose profile has no background picture still sees their avatar on the Mine tab. */
+    @Test
+    public void mineTabShowsTheAvatarWithoutABackground() {
+        server.store.find("users", "user_id", 1003).put("background", "");
+        NewSettingFragment mine = mineTab("zhang@example.com", "secret03");
+        com.facebook.drawee.view.SimpleDraweeView avatar = mine.getView().findViewById(R.id.iv_user_profile);
+        // the picture's controller names the image it asks for (Fresco's description of its request)
+        assertNotNull("the avatar is set", avatar.getController());
+        assertTrue(avatar.getController().toString(), avatar.getController().toString().contains("/images/avatar/1003.png"));
+    }
 }

@@ -57,6 +57,7 @@ public class FavoriteFragments extends BaseFragment implements XListView.IXListV
 	private List<VideoItemBean> videoBeans = new ArrayList<VideoItemBean>();
 
 	private boolean activitiesMode;
+	private static final String activitiesModeKey = "activitiesMode";
 	private String activitiesJson = null;
 	private String videosJson = null;
 
@@ -84,6 +85,10 @@ public class FavoriteFragments extends BaseFragment implements XListView.IXListV
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// A fragment the system re-creates through the empty constructor reads its mode back here.
+		if (getArguments() != null) {
+			this.activitiesMode = getArguments().getBoolean(activitiesModeKey);
+		}
 		View view = inflater.inflate(R.layout.main_fragment_favorite, container, false);
 		//下拉列表
 		refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_favorite_refresh);
@@ -308,9 +313,9 @@ public class FavoriteFragments extends BaseFragment implements XListView.IXListV
     }
 
     /**
-     * Type 0 selects activities mode and every other value selects videos. These values live only
-     * in fields, so if the system re-creates the fragment through the empty constructor, it falls
-     * back to videos mode with no preset JSON.
+     * Type 0 selects activities mode and every other value selects videos. The mode is also kept in
+     * the arguments, so a fragment the system re-creates through the empty constructor keeps it;
+     * the preset JSON lives only in its field and is not kept.
      */
     public FavoriteFragments(int type, String result) {
         if (type == 0) {
@@ -319,5 +324,8 @@ public class FavoriteFragments extends BaseFragment implements XListView.IXListV
             this.activitiesMode = false;
         }
         this.activitiesJson = result;
+        Bundle args = new Bundle();
+        args.putBoolean(activitiesModeKey, this.activitiesMode);
+        setArguments(args);
     }
 }

@@ -94,7 +94,7 @@ public class FragmentFactory extends BaseFragment {
                                 if (videoBeamsWtihAllInfo != null) {
                                     videoBeans.addAll(videoBeamsWtihAllInfo);
                                 }
-                                adapter.notifyDataSetChanged();
+                                ((TrailerChannelListAdapter) adapter).setVideos(videoBeans);
 
                             } else {
                                 // The cast below relies on onViewCreated having picked the adapter

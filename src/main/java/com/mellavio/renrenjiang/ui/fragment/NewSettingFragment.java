@@ -661,15 +661,15 @@ public class NewSettingFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * An empty blur URL returns before either image loads, including the avatar. The blurred image
-     * is requested at 480x270.
+     * The avatar is always set; an empty blur URL returns before the blurred image loads. The
+     * blurred image is requested at 480x270.
      */
     public void loadProfileImages(String originUrl, String blurUrl) {
         try {
+            ivUserProfile.setImageURI(Uri.parse(originUrl));
             if (TextUtils.isEmpty(blurUrl)) {
                 return;
             }
-            ivUserProfile.setImageURI(Uri.parse(originUrl));
             new CustomImageLoader(new Executable<Bitmap>() {
                 @Override
                 public void execute(Bitmap bitmap) {

@@ -767,12 +767,12 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * The avatar is set only when a background URL is present.
+     * The avatar is always set; the background is loaded only when its URL is present.
      */
     public void loadProfileImages(String avatarUrl, String background) {
         try {
+            ivUserProfile.setImageURI(Uri.parse(avatarUrl));
             if (!TextUtils.isEmpty(background)) {
-                ivUserProfile.setImageURI(Uri.parse(avatarUrl));
                 new CustomImageLoader(new Executable<Bitmap>() {
                     @Override
                     public void execute(Bitmap bitmap) {

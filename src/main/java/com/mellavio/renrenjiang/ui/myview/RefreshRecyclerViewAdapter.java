@@ -100,9 +100,15 @@ public class RefreshRecyclerViewAdapter<T extends RecyclerView.Adapter> extends 
     }
 
     public void setLoadMoreView(View loadMoreView) {
+        boolean replaced = this.loadMoreView != null;
         this.loadMoreView = loadMoreView;
-        // The load-more view always takes the last position.
-        notifyItemInserted(getItemCount() - 1);
+        // The load-more view always takes the last position. The first one set is inserted there;
+        // a later one replaces it, so the count stays and that position changes.
+        if (replaced) {
+            notifyItemChanged(getItemCount() - 1);
+        } else {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     @Override

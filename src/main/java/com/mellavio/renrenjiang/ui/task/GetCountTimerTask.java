@@ -7,11 +7,11 @@ import com.mellavio.renrenjiang.utils.ThreadManager;
 
 import java.util.TimerTask;
 
-import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
- * Runs on the Timer's thread, so the callback is not called on the main thread. Only the first
- * bean of the returned array is used.
+ * Runs on the Timer's thread, so the callback is not called on the main thread. The reply is one
+ * JSON object whose top-level counts fill the bean.
  */
 public class GetCountTimerTask extends TimerTask {
 
@@ -78,8 +78,7 @@ public class GetCountTimerTask extends TimerTask {
         audienceBean = null;
         resultJson = HttpUtils.fetchVideoUsers(roomId);
         try {
-            JSONArray jsonArray = new JSONArray(resultJson);
-            audienceBean =AudienceBean.getBeansFromJsonArray(jsonArray).get(0);
+            audienceBean = AudienceBean.createFromJsonObj(new JSONObject(resultJson));
         } catch (Exception e) {
             e.printStackTrace();
         }
