@@ -69,11 +69,12 @@ public class DownloadUtil {
                 byte[] buf = new byte[2048];
                 int len = 0;
                 FileOutputStream fos = null;
-                // 储存下载文件的目录
-                String _directory = ensureDirectory(saveDir);
-                Log.w(logTag, "存储下载目录：" + _directory);
                 try {
                     is = response.body().byteStream();
+                    // 储存下载文件的目录: made inside the try, so a folder that can't be made ends
+                    // in onError and the body is closed.
+                    String _directory = ensureDirectory(saveDir);
+                    Log.w(logTag, "存储下载目录：" + _directory);
                     // An error status (404, 500...) brings an error page, not the file.
                     if (!response.isSuccessful())
                         throw new IOException("HTTP " + response.code());

@@ -38,9 +38,10 @@ public class FloatingPlaybackTest extends LiveTestBase {
     public void liveFloatsInASmallWindowFromTheCoursePage() {
         ShadowSettings.setCanDrawOverlays(true);
         // the system's part of a bind: it creates the service, whose binder reaches the page's connection
+        // (its one onBind, with the page's intent, follows below)
         LiveFloatingWindowService service = Robolectric.buildService(LiveFloatingWindowService.class).create().get();
         org.robolectric.Shadows.shadowOf(app()).setComponentNameAndServiceForBindService(
-                new ComponentName(app(), LiveFloatingWindowService.class), service.onBind(new Intent()));
+                new ComponentName(app(), LiveFloatingWindowService.class), service.new MyBinder());
         TrailerSubscribeWatchActivity page = coursePageFromFind("zhang@example.com", "secret03", "夜景拍摄实战（直播）");
         assertEquals("the page binds the floating service", 1, bound().size());
         // the extras the page binds with (TrailerSubscribeWatchActivity.startLiveFloatingWindow)

@@ -188,6 +188,15 @@ public class LiveFloatingWindowService extends Service {
         if (Build.VERSION.SDK_INT < 23 || !Settings.canDrawOverlays(this)) {
             return;
         }
+        // A second start or bind brings a second reply: the earlier window and its player are
+        // taken down first, so only the newest stays and onDestroy removes it.
+        if (!isClosed && floatingView != null) {
+            windowManager.removeView(floatingView);
+            if (mediaPlayer != null) {
+                mediaPlayer.stopNoTxPlay();
+            }
+        }
+        isClosed = false;
 
         //填充悬浮窗的layout布局
         floatingView = LayoutInflater.from(this).inflate(R.layout.live_video_display, null);

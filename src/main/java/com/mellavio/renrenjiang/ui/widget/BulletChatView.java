@@ -1007,8 +1007,9 @@ public class BulletChatView extends LinearLayout implements RecordV3Presenter.Bu
 
     @Override
     public void getCommentFail() {
-        // Retries at once with the same videoId and lastId, with no limit or delay.
-        recordV3Presenter.loadHistoryBarrage(videoId, lastId, this);
+        // Ends the refresh instead of asking again at once; a later pull or drag at the top, where
+        // enabled, asks anew.
+        srlMainRefresh.finishRefreshing();
     }
 
     @OnClick(R.id.tv_not_read)

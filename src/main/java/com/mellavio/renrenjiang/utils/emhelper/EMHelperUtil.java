@@ -78,7 +78,8 @@ public class EMHelperUtil {
             //本人
             easeUser = getEaseUser(hxId);
         } else {
-            EMUserInfo emInfo = DBUtil.getInstance().findUserInfo(hxId);
+            // No database (no context, or it failed to open) leaves the nick and avatar unset.
+            EMUserInfo emInfo = DBUtil.getInstance() == null ? null : DBUtil.getInstance().findUserInfo(hxId);
             easeUser = new EaseUser(hxId);
             if (emInfo != null) {
                 easeUser.setNick(emInfo.getNick());
@@ -141,7 +142,9 @@ public class EMHelperUtil {
                     info.setUsername(userName);
                     info.setNick(nickName);
 
-                    DBUtil.getInstance().saveUserInfo(info);
+                    if (DBUtil.getInstance() != null) {
+                        DBUtil.getInstance().saveUserInfo(info);
+                    }
 
 
                     //应用在后台，不需要刷新UI,通知栏提示新消息
@@ -261,7 +264,9 @@ public class EMHelperUtil {
         info.setUsername(hxId);
         info.setNick(nick);
         info.setAvatar(pic);
-        DBUtil.getInstance().saveUserInfo(info);
+        if (DBUtil.getInstance() != null) {
+            DBUtil.getInstance().saveUserInfo(info);
+        }
     }
 
 
@@ -271,7 +276,7 @@ public class EMHelperUtil {
 
     public EaseUser getEaseUser(String username) {
         EaseUser easeUser = new EaseUser(username);
-        EMUserInfo emInfo = DBUtil.getInstance().findUserInfo(username);
+        EMUserInfo emInfo = DBUtil.getInstance() == null ? null : DBUtil.getInstance().findUserInfo(username);
         if (emInfo != null) {
             easeUser.setAvatar(emInfo.getAvatar());
             easeUser.setNick(emInfo.getNick());
