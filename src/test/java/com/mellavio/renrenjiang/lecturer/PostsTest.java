@@ -366,4 +366,37 @@ public class PostsTest extends LecturerTestBase {
         }
         return null;
     }
+
+    /** A lecturer with ten courses, one full page of topics, pulls the topics up for more: none come, and the loading sign goes. */
+    @Test
+    public void topicsEndAfterAFullPage() {
+        for (int i = 1; i <= 3; i++) {   // with the seven seeded, ten courses
+            Map<String, Object> course = new java.util.HashMap<>(server.store.find("activities", "id", 506));
+            course.put("id", 590 + i);
+            course.put("title", "视唱练耳第" + i + "课");
+            server.store.insert("activities", course);
+        }
+        SendPostsActivity form = tapTo(myPosts().findViewById(R.id.tv_send_dynamic), SendPostsActivity.class);
+        tapText(form.getWindow().getDecorView(), form.getString(R.string.lay_select_topic));
+        pass(1000);
+        View topics = Screens.topDialog().getWindow().getDecorView();
+        Screens.pullNextPage(topics.findViewById(R.id.trl_topic_refresh), topics.findViewById(R.id.rv_topic_list), PostsTest::pass);
+
+        assertEquals("the ten topics", 10, ((RecyclerView) topics.findViewById(R.id.rv_topic_list)).getAdapter().getItemCount());
+        java.util.ArrayList<View> shown = new java.util.ArrayList<>();
+        collect(topics, com.mellavio.renrenjiang.ui.myview.RRJBottomView.class, shown);
+        assertEquals("the loading sign is gone", 0, shown.size());
+    }
+
+    /** The shown views of that type under root. */
+    private static void collect(View root, Class<?> type, List<View> out) {
+        if (type.isInstance(root) && root.isShown()) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collect(((ViewGroup) root).getChildAt(i), type, out);
+            }
+        }
+    }
 }

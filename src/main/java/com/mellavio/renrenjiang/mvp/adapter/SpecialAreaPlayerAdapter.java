@@ -2,6 +2,7 @@ package com.mellavio.renrenjiang.mvp.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,7 +111,11 @@ public class SpecialAreaPlayerAdapter extends BaseRecyclerAdapter<ShortVideoBean
         viewHolder.sdvAvatar.setImageURI(video.getAvatar());
 //        播放量
         viewHolder.tvWatchCount.setText(StringUtils.getLikeCount(video.getWatch_count()) + "次观看");
-        // With no course, only the video title is written into the course-name view.
+        // A card closed on the video this row showed before comes back for this one.
+        viewHolder.rlCurriculum.setVisibility(View.VISIBLE);
+        viewHolder.llShopping.setVisibility(View.GONE);
+        // With no course, the video title goes into the course-name view and the course's cover,
+        // subscriptions and price are cleared.
         if (video.getCourse() != null) {
 //        课程封面
             viewHolder.sdvCover.setImageURI(video.getCourse().getBackground());
@@ -129,6 +134,9 @@ public class SpecialAreaPlayerAdapter extends BaseRecyclerAdapter<ShortVideoBean
         } else {
 //        视频介绍
             viewHolder.tvCurriculumName.setText(video.getTitle());
+            viewHolder.sdvCover.setImageURI((Uri) null);
+            viewHolder.tvCurriculumSubscriptions.setText("");
+            viewHolder.tvPrece.setText("");
         }
 
 //        主播昵称

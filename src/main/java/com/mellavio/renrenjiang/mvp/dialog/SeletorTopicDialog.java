@@ -76,28 +76,28 @@ public class SeletorTopicDialog extends DialogFragment {
             @Override
             public void onSuccess(String data) {
                 binding.loadingView.setVisibility(View.GONE);
+                binding.refreshLayout.finishRefreshing();
+                binding.refreshLayout.finishLoadmore();
                 MyTrailerListBean bean = MyTrailerListBean.parseBeanFromString(data);
                 if(bean != null) {
                     // Page 1 replaces the list and later pages append to it. A page with fewer
-                    // than 10 items counts as the last one, so load-more is switched off. A null
-                    // or empty result changes neither the list nor the refresh state.
+                    // than 10 items, an empty or missing one too, counts as the last one, so
+                    // load-more is switched off. A null or empty result leaves the list as it is.
                     if (page == 1) {
                         List<MyTrailerListBean.ActivitiesBean> list = bean.getActivities();
                         if (list != null && list.size() > 0) {
                             topicAdapter.setList(list);
-                            binding.refreshLayout.finishRefreshing();
-                            if (list.size() < 10) {
-                                binding.refreshLayout.setEnableLoadmore(false);
-                            }
+                        }
+                        if (list == null || list.size() < 10) {
+                            binding.refreshLayout.setEnableLoadmore(false);
                         }
                     }else {
                         List<MyTrailerListBean.ActivitiesBean> list = bean.getActivities();
                         if (list != null && list.size() > 0) {
                             topicAdapter.addAll(list);
-                            binding.refreshLayout.finishLoadmore();
-                            if (list.size() < 10) {
-                                binding.refreshLayout.setEnableLoadmore(false);
-                            }
+                        }
+                        if (list == null || list.size() < 10) {
+                            binding.refreshLayout.setEnableLoadmore(false);
                         }
                     }
                 }
