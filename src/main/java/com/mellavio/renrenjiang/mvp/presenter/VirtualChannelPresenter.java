@@ -222,7 +222,7 @@ public class VirtualChannelPresenter extends BasePresenter{
 
     // 转义后才能放进JSON字符串: a quote, backslash or newline in the name or description would
     // otherwise break the share JSON. A null value stays the text null, as before.
-    private static String escapeJson(String value) {
+    public static String escapeJson(String value) {
         String quoted = JSON.toJSONString(String.valueOf(value));
         return quoted.substring(1, quoted.length() - 1);
     }

@@ -17,13 +17,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import com.alibaba.fastjson.JSON;
 
 import com.mellavio.renrenjiang.R;
 import com.mellavio.renrenjiang.model.bean.VirtualInviteAdvancedBean;
 import com.mellavio.renrenjiang.mvp.listener.OnVirtualInviteListener;
 import com.mellavio.renrenjiang.mvp.mvpactivity.BaseMvpActivity;
 import com.mellavio.renrenjiang.mvp.presenter.VirtualChannePresenter;
+import com.mellavio.renrenjiang.mvp.presenter.VirtualChannelPresenter;
 import com.mellavio.renrenjiang.utils.SysUtil;
 import com.mellavio.renrenjiang.utils.Toastor;
 import com.mellavio.renrenjiang.utils.WXAndWeiboShare;
@@ -349,28 +349,21 @@ public class VirtualInviteAdvancedActivity extends BaseMvpActivity<VirtualChanne
         }
         String shareJson = "{" +
                 "\"wechat\":{" +
-                "\"title\":\"" + escapeJson(channelName) + "\"," +
+                "\"title\":\"" + VirtualChannelPresenter.escapeJson(channelName) + "\"," +
                 "\"description\":\"" + title + "\"," +
-                "\"url\":\"" + escapeJson(inviteBean.getInvited_url()) + "\"" +
+                "\"url\":\"" + VirtualChannelPresenter.escapeJson(inviteBean.getInvited_url()) + "\"" +
                 "}," +
                 "\"group\":{" +
-                "\"title\":\"" + escapeJson(channelName) + "\"," +
+                "\"title\":\"" + VirtualChannelPresenter.escapeJson(channelName) + "\"," +
                 "\"description\":\"" + title + "\"," +
-                "\"url\":\"" + escapeJson(inviteBean.getInvited_url()) + "\"" +
+                "\"url\":\"" + VirtualChannelPresenter.escapeJson(inviteBean.getInvited_url()) + "\"" +
                 "},\"weibo\":{" +
-                "\"title\":\"" + escapeJson(channelName) + "\"," +
+                "\"title\":\"" + VirtualChannelPresenter.escapeJson(channelName) + "\"," +
                 "\"description\":\"" + title + "\"," +
-                "\"url\":\"" + escapeJson(inviteBean.getInvited_url()) + "\"" +
+                "\"url\":\"" + VirtualChannelPresenter.escapeJson(inviteBean.getInvited_url()) + "\"" +
                 "}" +
                 "}";
         return shareJson;
-    }
-
-    // The channel name arrives as typed by its owner; a quote, backslash or newline in it would
-    // otherwise break the share JSON. A null value stays the text null, as before.
-    private static String escapeJson(String value) {
-        String quoted = JSON.toJSONString(String.valueOf(value));
-        return quoted.substring(1, quoted.length() - 1);
     }
 
     @Override
